@@ -1,0 +1,65 @@
+package a.a.a.a.d.roominvite
+
+import ai.ralnerel.eachchat.android.kt.models.RoomInviteDisplay
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.DiffUtil
+import app.client.android.core.base.BaseConstant
+import app.client.android.core.contact.group.toRoomInviteDisplay
+import g.d.a.a.q_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import m.a.B
+import q.g.a.a.a.k.p.d.h_2
+
+/**
+ * Rebuilds the invite list off the main thread and posts a DiffUtil result for the adapter.
+ */
+class InviteCoroutineObserver(private val inviteLiveData:MutableLiveData<DiffUtil.DiffResult>, private val viewModel: InviteViewModel):Observer<List<h_2>> {
+    override fun onChanged(summaryList: List<h_2>) {
+        // The previous run is cancelled so an older list is less likely to be published after a
+        // newer one.
+        viewModel.saveJob?.cancel()
+        viewModel.saveJob = viewModel.viewModelScope.launch (Dispatchers.Default){
+            val invitedRooms = arrayListOf<RoomInviteDisplay>()
+            // get latest invite rooms
+            B.e(summaryList).filter {
+                BaseConstant.E2EEnable || !it.q()
+            }.forEach {
+                invitedRooms.add(
+                    it.toRoomInviteDisplay(
+                        viewModel.matrixClient,
+                        viewModel.currentUserId
+                    )
+                )
+            }
+            // resume those accepted, but joining
+            viewModel.local.inviteRooms.forEach {
+                // Local entries are refreshed with inviter name and avatar, marked joined, and
+                // appended after the pending invites.
+                it.inviterName = viewModel.resolveInviterName(it.inviterId)
+                it.avatarUrl = viewModel.matrixClient?.a(it.inviterId ?: "")?.a()
+                it.isJoined = true
+                invitedRooms.add(it)
+            }
+            val invitedRoomsOld = viewModel.invitedRooms
+
+            val diffCallback = RoomInviteDiffCallback(
+                invitedRoomsOld,
+                invitedRooms,
+            )
+            // true turns on move detection.
+            val diffResult = DiffUtil.calculateDiff(diffCallback, true)
+            // The list is stored before the diff is posted, so observers read the list the diff
+            // was computed against.
+            withContext(Dispatchers.Main){
+                viewModel.setInvitedRooms(invitedRooms)
+
+                inviteLiveData.value = diffResult
+                q_2.b("-->", "observer invite room, notify")
+            }
+        }
+    }
+}

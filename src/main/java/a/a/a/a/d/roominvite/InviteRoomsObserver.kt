@@ -1,0 +1,39 @@
+package a.a.a.a.d.roominvite
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.client.android.core.base.BaseConstant
+import app.backup.prefs.AppConfig
+import app.client.android.core.ui.getCurrentUserId
+import q.g.a.a.a.k.p.d.h_2
+
+/**
+ * Publishes how many invites to show and stores their ids for the next pass.
+ */
+class InviteRoomsObserver(private val inviteCountLiveData:MutableLiveData<Int>, private val viewModel: InviteViewModel):Observer<List<h_2>> {
+
+    override fun onChanged(summaryList: List<h_2>) {
+        filterInviteRooms(summaryList)
+    }
+
+    private fun filterInviteRooms(summaryList: List<h_2>){
+        val userHomeServer = getCurrentUserId()
+        val reserveRoomIds = viewModel.getLastInviteRoomIds()
+
+        // A room whose id was saved last pass is always kept. Any other room must pass both the
+        // encryption check and the same-server filter. A null or empty saved list keeps nothing by
+        // itself.
+        val inviteRoomSummaryList = summaryList.filter { summary ->
+            (reserveRoomIds?.isNotEmpty() == true && reserveRoomIds.contains(summary.l())) ||
+                     (BaseConstant.E2EEnable || !summary.q()) &&
+                            (!AppConfig.isSameServerFilterEnabled() ||
+                                    summary.d()?.contains(userHomeServer) != true) // with the filter on, rooms whose alias contains the home server are hidden
+        }
+
+        // update invite view
+        inviteCountLiveData.value = inviteRoomSummaryList.size
+
+        // save the current invite room ids
+        viewModel.saveCurrentInviteRoomIds(inviteRoomSummaryList)
+    }
+}

@@ -1,0 +1,15 @@
+package a.a.a.a.d.roominvite
+
+import ai.ralnerel.eachchat.android.contact.invite.GroupInviteActivity
+import ai.ralnerel.eachchat.android.kt.models.RoomInviteDisplay
+import app.client.android.core.ui.adapter.ChildClickListener
+
+class RoomInviteViewHolder(private val activity: GroupInviteActivity, expandId: Int) : ChildClickListener<RoomInviteDisplay>(expandId) {
+    /**
+     * A child click accepts the invite for this item's room id.
+     */
+    override fun onChildClick(item: RoomInviteDisplay, position: Int) {
+        activity.viewModel.acceptInvite(item.roomId)
+    }
+
+}

@@ -1,0 +1,65 @@
+package a.a.a.a.d.roominvite
+
+import ai.ralnerel.eachchat.android.contact.group.RoomInviteDetail
+import androidx.lifecycle.MutableLiveData
+import app.contacts.awaitCall
+import app.contacts.dao.RoomInviteDao2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import q.g.a.a.a.k.b_2
+
+class RoomInviteViewModel(
+    private val session2: b_2?, private val local: RoomInviteDao2 // 本地数据库
+) : InviteViewModel(session2, local) {
+
+    val busy = MutableLiveData(false)
+
+    val inviteDetail = MutableLiveData<RoomInviteDetail>()
+
+    override fun acceptInvite(roomId: String) {
+        // With no session nothing is sent and busy is left unchanged.
+        if (session2 == null) return
+        val invite = invitedRooms.find { it.roomId == roomId }
+        awaitCall({ callback ->
+            session2.a(roomId, null, emptyList(), callback)
+        }) {
+            // Mutated before insert so the stored row carries handled, accepted and the timestamp.
+            invite?.apply {
+                setHandled(true)
+                updatedAt = System.currentTimeMillis()
+                accepted = true
+            }
+            // The room is only opened when the invite was found locally
+            invite?.let {
+                // The insert finishes on the IO dispatcher before openRoomChat runs, so the row is
+                // saved before the chat opens.
+                withContext(Dispatchers.IO) {
+                    local.insert(it)
+                }
+                openRoomChat(roomId)
+                busy.value = true
+            }
+        }
+    }
+
+    override fun refuseInvite(roomId: String) {
+        if (session2 == null) return
+        val invite = invitedRooms.find { it.roomId == roomId }
+        awaitCall({ callback ->
+            session2.b(roomId)?.a(null, callback)
+        }) {
+            invite?.apply {
+                setHandled(true)
+                updatedAt = System.currentTimeMillis()
+                accepted = false
+            }
+            invite?.let {
+                withContext(Dispatchers.IO) {
+                    local.insert(it)
+                }
+            }
+            // Unlike acceptInvite, busy is set here even when the invite is not in invitedRooms.
+            busy.value = true
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ai.ralnerel.eachchat.android.api;
+
+/**
+ * Empty class that declares no fields, constructors or methods.
+ */
+public class ApiUtils {
+}

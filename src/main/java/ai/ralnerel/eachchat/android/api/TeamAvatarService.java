@@ -1,0 +1,7 @@
+package ai.ralnerel.eachchat.android.api;
+
+/**
+ * Empty interface that declares no request methods.
+ */
+public interface TeamAvatarService {
+}

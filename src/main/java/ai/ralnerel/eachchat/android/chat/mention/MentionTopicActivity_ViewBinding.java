@@ -1,0 +1,45 @@
+package ai.ralnerel.eachchat.android.chat.mention;
+
+import ai.ralnerel.eachchat.R;
+import ai.ralnerel.eachchat.android.base.ui.TitleBar;
+import ai.ralnerel.eachchat.android.contacts.fragment.view.IndexView;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import app.click.ViewBinder;
+
+/**
+ * Copies the layout's views into MentionTopicActivity's public fields by id. unbind sets them back
+ * to null so the activity drops its views.
+ */
+public class MentionTopicActivity_ViewBinding implements Unbinder {
+  public MentionTopicActivity target;
+
+  public MentionTopicActivity_ViewBinding(MentionTopicActivity target, View source) {
+    this.target = target;
+
+    target.recyclerView = ViewBinder.findViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.titleBar = ViewBinder.findViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.mIndexView = ViewBinder.findViewAsType(source, R.id.index_view, "field 'mIndexView'", IndexView.class);
+    target.mIndexTV = ViewBinder.findViewAsType(source, R.id.index_tv, "field 'mIndexTV'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MentionTopicActivity target = this.target;
+    // Bindings can be cleared only once. A second unbind throws, because the first one nulled
+    // target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.titleBar = null;
+    target.mIndexView = null;
+    target.mIndexTV = null;
+  }
+}

@@ -1,0 +1,62 @@
+package ai.ralnerel.eachchat.android.chat.room.setting.feature.encryption
+
+import ai.ralnerel.eachchat.android.chat.R
+import app.ui.binding.FourPanelLayoutBinding
+import app.base.BaseVmActivity
+import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import g.a.a.a.b.a_2
+import q.g.a.a.a.k.p.f.b_2
+
+/**
+ * This path must match the string in Navigator.navigate, or navigation will not reach this screen.
+ */
+@Route(path = "/room/set/feature/encryption")
+class SetEncryptionControlActivity :
+    BaseVmActivity<EncryptionControlViewModel, FourPanelLayoutBinding>() {
+
+    /**
+     * Set by the generated injector from the "key_room_id" extra, and keeps its initial value when
+     * that extra is absent.
+     */
+    @Autowired(name = "key_room_id")
+    @JvmField
+    var roomId: String = ""
+
+    override fun getLayoutId(): Int = R.layout.activity_set_encryption_control
+
+    /**
+     * The view model gets roomId as it stands at this call, so injection has to run before this.
+     */
+    override fun createViewModel(): EncryptionControlViewModel = EncryptionControlViewModel(roomId)
+
+    override fun initView() {
+        binding.titleBar.setTitle(R.string.encryption_permission_control).setBackListener(BackClickListener(this))
+        viewModel.initRoomPermission()
+        viewModel.observePermissions(this)
+    }
+
+    override fun onClick(view: View) {
+        super.onClick(view)
+        when (view.id) {
+            R.id.oneLayout -> { viewModel.setEncryptionLevel(b_2.a_2.d.a()) }
+            R.id.twoLayout -> { viewModel.setEncryptionLevel(b_2.e_2.d.a()) }
+            R.id.threelayout -> { viewModel.setEncryptionLevel(10) }
+            R.id.fourLayout -> { viewModel.setEncryptionLevel(b_2.d_2.d.a()) }
+        }
+    }
+
+    companion object Navigator{
+        /**
+         * Opens the encryption control screen of the given room.
+         */
+        fun navigate(roomId: String) {
+            // The path and extra key must equal the @Route path and the @Autowired name above.
+            a_2.b().a("/room/set/feature/encryption")
+                    .withString("key_room_id", roomId)
+                    .navigation()
+        }
+    }
+
+}

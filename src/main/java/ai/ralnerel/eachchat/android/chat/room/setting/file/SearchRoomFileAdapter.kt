@@ -1,0 +1,102 @@
+package ai.ralnerel.eachchat.android.chat.room.setting.file
+
+import android.text.Html
+import android.text.TextUtils
+import android.widget.ImageView
+import app.attachment.DrawableIds2
+import app.attachment.LayoutRes
+import app.attachment.ViewIds
+import app.base.highlightKeyword
+import app.chat.room.search.file.FileSearchResult
+import app.glide.GlideApp
+import app.util.FileUtils
+import app.util.TimeFormatter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import org.gallarel.android.sdk.api.session.events.model.toModel
+import org.gallarel.android.sdk.api.session.room.model.message.MessageAudioContent
+import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent
+import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
+import org.gallarel.android.sdk.api.session.room.model.message.MessageVideoContent
+import q.g.a.a.a.k.p.d.b.MessageContent
+import q.g.a.a.a.k.p.d.b.MessageContentUtils
+
+/**
+ * Defaults to the room file layout and an empty list, and data is filled later through setNewData.
+ */
+class SearchRoomFileAdapter(layoutResId: Int = LayoutRes.item_room_file, data: List<FileSearchResult> = ArrayList())
+    : BaseQuickAdapter<FileSearchResult, BaseViewHolder>(layoutResId, data) {
+
+    var keyword: String? = null
+
+    override fun convert(helper: BaseViewHolder, wrap: FileSearchResult) {
+        val event = wrap.event
+        var fileSize: String? = null
+        var fileName: String? = ""
+        var mimeType: String? = ""
+        // Taps on the row and on the more button go to the adapter's item child click listener.
+        helper.addOnClickListener(ViewIds.root)
+                .addOnClickListener(ViewIds.iv_more)
+        val avatar = helper.getView<ImageView>(ViewIds.iv_avatar)
+
+
+        // Unparseable content leaves fileName "" and shows the default icon further down.
+        val messageContent = event.b().toModel<MessageContent>()
+        messageContent?.let {
+            val msgType = it.msgType
+            if (msgType == "m.file") {
+                val fileContent = event.b().toModel<MessageFileContent>()
+                fileSize = fileContent?.d()?.b()?.toString()
+                fileName = fileContent?.a()
+                mimeType = fileContent?.d()?.a()
+            } else if (msgType == "m.audio") {
+                val audioContent = event.b().toModel<MessageAudioContent>()
+                fileSize = audioContent?.b()?.c()?.toString()
+                fileName = audioContent?.let { audio -> MessageContentUtils.getFileName(audio) }
+                mimeType = audioContent?.b()?.b()
+            } else if (msgType == "m.video") {
+                val videoContent = event.b().toModel<MessageVideoContent>()
+                fileSize = videoContent?.a()?.d()?.toString()
+                fileName = videoContent?.let { video -> MessageContentUtils.getFileName(video) }
+                mimeType = videoContent?.a()?.c()
+            } else if (msgType == "m.image") {
+                val imageContent = event.b().toModel<MessageImageContent>()
+                fileSize = imageContent?.a()?.c()?.toString()
+                fileName = imageContent?.let { image -> MessageContentUtils.getFileName(image) }
+                mimeType = imageContent?.c()
+            }
+        }
+
+        helper.setText(ViewIds.tv_title, Html.fromHtml(highlightKeyword(fileName, keyword)))
+        // The size is kept as a string until here, then parsed back to Long for formatting.
+        fileSize = if (fileSize == null) null else FileUtils.formatFileSize(fileSize!!.toLong())
+        // The line reads size, display name, then time, joined by two spaces. A missing size or
+        // time is omitted, and a null display name becomes "".
+        var content: String = wrap.displayName ?: ""
+        event.j()?.let {
+            content = "$content  ${TimeFormatter.formatTime(it)}"
+        }
+        content = if (TextUtils.isEmpty(fileSize))
+            content
+        else "$fileSize  $content"
+        helper.setText(ViewIds.tv_content, content)
+        // Title and content text are already set, so only the icon falls back here.
+        if (messageContent == null) {
+            avatar.setImageResource(DrawableIds2.default_icon)
+            return
+        }
+        // Images load a thumbnail from the event, with the default icon as placeholder and on
+        // error. Other types get an icon chosen from their MIME type.
+        if (messageContent.msgType == "m.image") {
+            GlideApp.with(mContext)
+                    .load(event)
+                    .placeholder(DrawableIds2.default_icon)
+                    .error(DrawableIds2.default_icon)
+                    .into(avatar)
+        } else {
+            val attachType = FileUtils.getAttachType(mimeType)
+            val attachIcon = FileUtils.getAttachIcon(attachType)
+            avatar.setImageResource(attachIcon)
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package ai.ralnerel.eachchat.android.chat.room.setting.history
+
+import app.glide.GlideUtils
+import app.glide.MxcUrlResolver
+import app.util.TimeFormatter
+import ai.ralnerel.eachchat.android.chat.R
+import app.chat.render.EventRenderFactory
+import ai.ralnerel.eachchat.android.kt.highlightKeyword
+import android.text.Html
+import android.widget.ImageView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import org.gallarel.android.sdk.api.session.room.model.message.MessageVideoContent
+import q.g.a.a.a.k.p.d.b.e_2
+import q.g.a.a.b.d.i_2
+import u.a.b_2
+
+class SearchHistoryAdapter(
+    layoutResId: Int = R.layout.item_search_history,
+    data: MutableList<EventAndSenderWrap> = mutableListOf()
+) :
+    BaseQuickAdapter<EventAndSenderWrap, BaseViewHolder>(layoutResId, data) {
+
+    var highlightKeyword:String? = null
+
+    override fun convert(helper: BaseViewHolder, wrap: EventAndSenderWrap) {
+        val avatarIv = helper.getView(R.id.avatar) as ImageView
+
+        // Avatar sources are tried in order: the mxc url, then the contact's base64 image, then
+        // the contact url, then the default icon.
+        if (!wrap.avatarUrl.isNullOrEmpty()) {
+            GlideUtils.loadPersonAvatar(
+                avatarIv, MxcUrlResolver.resolveMxc(wrap.avatarUrl)
+            )
+        } else if (!wrap.contactBase64Avatar.isNullOrEmpty()) {
+            GlideUtils.loadBase64Avatar(mContext, avatarIv, wrap.contactBase64Avatar)
+        } else if (!wrap.contactUrlAvatar.isNullOrEmpty()) {
+            GlideUtils.loadPersonAvatar(avatarIv, wrap.contactUrlAvatar)
+        } else {
+            GlideUtils.loadDefaultPersonIcon(avatarIv)
+        }
+
+        helper.setText(
+            R.id.main_tv,
+            wrap.displayName
+        )
+            .addOnClickListener(R.id.root)
+
+        // Sets an empty time when there is no server timestamp, so a recycled row does not show
+        // another message's time.
+        if (wrap.event.originServerTs != null) {
+            helper.setText(
+                R.id.message_time_tv,
+                TimeFormatter.formatTime(mContext, wrap.event.originServerTs!!.toString())
+            )
+        } else {
+            helper.setText(
+                R.id.message_time_tv, ""
+            )
+        }
+
+
+        // If a row fails here, the error is only logged and minor_tv keeps whatever text it had
+        // before.
+        try {
+            bindMinorText(helper, wrap)
+        } catch (throwable: Throwable) {
+            throwable.printStackTrace()
+        }
+    }
+
+    fun bindMinorText(helper: BaseViewHolder, wrap: EventAndSenderWrap) {
+        var minorText = mContext.getString(R.string.unknown_message)
+
+        if (wrap.itemType == EventAndSenderWrap.TYPE_TEXT) {
+            val render = EventRenderFactory.getRender(wrap.event)
+            minorText = highlightKeyword(render.buildSummary(mContext, wrap.event),highlightKeyword)
+        } else {
+            // Every non-text item is decoded as MessageVideoContent. If decoding fails or yields
+            // null, the unknown-message label stays.
+            val content = wrap.event.content
+            val moshi = i_2.b.a()
+            val adapter = moshi.adapter(
+                MessageVideoContent::class.java
+            )
+            var attachmentContent: MessageVideoContent? = null
+            try {
+                attachmentContent = adapter.fromJsonValue(content)
+            } catch (e: Exception) {
+                b_2.a(e, "To model failed : $e")
+            }
+            if (attachmentContent != null) {
+                minorText = mContext.getString(R.string.file_message_content)+ ":"+highlightKeyword(e_2.a(attachmentContent),highlightKeyword)
+            }
+
+        }
+
+        // minorText is parsed as HTML, so both the summary and the attachment text are read as
+        // markup.
+        helper.setText(R.id.minor_tv, Html.fromHtml(minorText))
+    }
+}

@@ -1,0 +1,237 @@
+package ai.ralnerel.eachchat.android.collection.v2
+
+import ai.ralnerel.eachchat.android.collection.bean.CollectionBean
+import app.base.highlightKeyword
+import app.collection.ColorRes
+import app.collection.CollectionLayouts
+import app.collection.DrawableRes
+import app.collection.StringRes
+import app.collection.ViewIds
+import app.collection.adapter.CollectionFilePreviewListener
+import app.collection.adapter.CollectionItemActionListener
+import app.collection.adapter.CollectionItemSecondaryActionListener
+import app.collection.adapter.CollectionLinkClickListener
+import app.collection.adapter.CollectionPhoneClickListener
+import app.collection.adapter.CollectionSenderObserver
+import app.collection.adapter.CollectionTextLayoutClickListener
+import app.collection.adapter.CollectionTextLayoutLongClickListener
+import app.collection.adapter.CollectionUserLoader
+import app.collection.adapter.CollectionVoicePreviewListener
+import app.collection.adapter.ImageLayoutClickListener
+import app.collection.adapter.ImageLayoutLongClickListener
+import app.common.BaseConstant
+import app.glide.GlideUtils
+import app.util.FileUtils
+import app.util.TimeFormatter
+import app.backup.prefs.LinkMovementHelper
+import app.ui.widget.ClickableLinkSpan
+import android.text.Html
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.TextUtils
+import android.util.Patterns
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import g.d.a.a.B
+import io.reactivex.android.schedulers.AndroidSchedulers
+import k.a.o_2
+import k.a.k.b_2
+import java.util.regex.Pattern
+import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
+import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent
+import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
+
+/**
+ * Multi-type list of collected items. The type codes registered below must match
+ * CollectionBean.itemType, and convert binds nothing for any other code.
+ */
+class CollectionAdapter(data: MutableList<CollectionBean> = mutableListOf()) :BaseMultiItemQuickAdapter<CollectionBean, BaseViewHolder>(data) {
+
+    // item types: 101 text, 102 image, 103 file, 105 voice
+    init {
+        addItemType(101, CollectionLayouts.collection_text_item)
+        addItemType(102, CollectionLayouts.collection_image_item)
+        addItemType(103, CollectionLayouts.collection_file_item)
+        addItemType(105, CollectionLayouts.collection_voice_item)
+    }
+
+    /**
+     * When null or empty, text items get no keyword spans. It is also passed to highlightKeyword
+     * for file names and sender names.
+     */
+    var keyword:String? = null
+
+    public override fun convert(helper: BaseViewHolder, item: CollectionBean) {
+        if (item.itemType==101){
+            bindTextItem(helper,item)
+        }else if (item.itemType== 102){
+            bindImageItem(helper,item)
+        }else if (item.itemType== 103){
+            bindFileItem(helper,item)
+        }else if (item.itemType== 105){
+            bindVoiceItem(helper,item)
+        }
+    }
+
+    fun bindTextItem(helper: BaseViewHolder,item:CollectionBean,){
+        //设置时间和发送人
+        bindSender(helper,item)
+
+        // A click on the outer layout and a click on the text itself go to different listeners. A
+        // long press on the layout is reported through the adapter's item-child long-click
+        // listener.
+        helper.getView<View>(ViewIds.collection_text_layout).setOnClickListener(CollectionItemSecondaryActionListener(this,item) )
+        helper.getView<View>(ViewIds.collection_tv).setOnClickListener(CollectionTextLayoutClickListener(helper))
+        helper.getView<View>(ViewIds.collection_tv).setOnLongClickListener(CollectionTextLayoutLongClickListener(helper))
+        helper.addOnLongClickListener(ViewIds.collection_text_layout)
+
+        //匹配文本链接和电话
+        var displayText = item.content.body
+        // The URL, phone and keyword passes only add spans and never edit the text, so each
+        // matcher's start and end offsets stay valid. A keyword inside a link gets a second span
+        // over the same range.
+        var spannableString = SpannableStringBuilder(displayText)
+        val matcherATURL = Patterns.WEB_URL.matcher(spannableString)
+        var isFind = false
+        while (matcherATURL.find()) {
+            var matcherStr = matcherATURL.group()
+            isFind = true
+            if (matcherStr.startsWith("Http://")) {
+                matcherStr = matcherStr.replace("Http://", "http://")
+            }
+            // If colouring one link fails, the error is printed, that link stays plain, and the
+            // loop continues.
+            try {
+                val color = mContext.resources.getColor(ColorRes.linkedText)
+                val linkListener = CollectionLinkClickListener(this)
+                spannableString.setSpan(
+                    ClickableLinkSpan(
+                        matcherStr, color, true, linkListener
+                    ), matcherATURL.start(), matcherATURL.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+        }
+        //匹配电话号码
+        val matcherAtPhone = BaseConstant.MOBILE_PHONE.matcher(spannableString)
+        while (matcherAtPhone.find()) {
+            var matcherStr = matcherAtPhone.group()
+            isFind = true
+            val color = mContext.resources.getColor(ColorRes.linkedText)
+            val phoneListener =
+                CollectionPhoneClickListener(
+                    this
+                )
+            spannableString.setSpan(
+                ClickableLinkSpan(
+                    matcherStr, color, true, phoneListener
+                ), matcherAtPhone.start(), matcherAtPhone.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        }
+        //匹配搜索关键字
+        if (!TextUtils.isEmpty(keyword)) {
+            // Pattern.quote makes the keyword match literally and case-sensitively. For example,
+            // "a.b" matches "a.b" but not "axb".
+            val matchKey = Pattern.compile(Pattern.quote(keyword)).matcher(spannableString)
+            while (matchKey.find()) {
+                var matcherStr = matchKey.group()
+                isFind = true
+                val color = mContext.resources.getColor(ColorRes.send_btn_color)
+                // Keyword spans get no listener and false, unlike the link and phone spans.
+                spannableString.setSpan(
+                    ClickableLinkSpan(
+                        matcherStr, color, false, null
+                    ), matchKey.start(), matchKey.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
+        }
+        var textView = helper.getView<TextView>(ViewIds.collection_tv)
+        if (isFind) {
+            textView.movementMethod = LinkMovementHelper.getInstance()
+        }
+        textView.text = spannableString
+
+    }
+
+    fun bindImageItem(helper: BaseViewHolder, item: CollectionBean) {
+        //设置时间和发送人
+        bindSender(helper,item)
+        val imageView = helper.getView<ImageView>(ViewIds.collection_iv)
+        // Throws ClassCastException if a type-102 item's content is not MessageImageContent.
+        val messageImageContent = item.content as MessageImageContent
+        // Requests a square thumbnail of B.a(200.0f) on each side, cropped to fill.
+        GlideUtils.loadThumbnail(
+            imageView.context,
+            imageView,
+            messageImageContent.url,
+            DrawableRes.default_image_icon,
+            B.a(200.0f),
+            B.a(200.0f),
+            ContentUrlResolver.ThumbnailMethod.CROP
+        )
+        helper.addOnLongClickListener(ViewIds.collection_iv)
+            .addOnLongClickListener(ViewIds.image_layout)
+        imageView.setOnClickListener(ImageLayoutClickListener(helper))
+        imageView.setOnLongClickListener(ImageLayoutLongClickListener(helper))
+        helper.getView<View>(ViewIds.image_layout).setOnClickListener(CollectionItemActionListener(this,item))
+    }
+
+    fun bindFileItem(helper: BaseViewHolder, item: CollectionBean){
+        //设置时间和发送人
+        bindSender(helper,item)
+        // Throws ClassCastException if a type-103 item's content is not MessageFileContent.
+        val messageFileContent = item.content as MessageFileContent
+        // A null or empty name becomes "", so highlighting and extension lookup always receive a
+        // string.
+        val name = if (TextUtils.isEmpty(messageFileContent.a())) "" else messageFileContent.a()
+
+        // The name passes through Html.fromHtml, so the highlightKeyword output is treated as
+        // markup.
+        helper.setText(ViewIds.file_name, Html.fromHtml(highlightKeyword(name,keyword)))
+            .setText(ViewIds.file_info_tv, FileUtils.formatSize(item.size))
+        // The MIME type wins. The file name extension is used only when mimeType is null or empty.
+        val ext = if (!TextUtils.isEmpty(item.mimeType)) FileUtils.extensionFromMime(item.mimeType) else FileUtils.extensionFromName(name)
+        helper.setImageResource(ViewIds.file_icon, FileUtils.iconFor(ext))
+        helper.getView<View>(ViewIds.file_layout).setOnClickListener(CollectionFilePreviewListener(item))
+        helper.addOnLongClickListener(ViewIds.file_layout)
+    }
+
+    fun bindVoiceItem(helper: BaseViewHolder,item:CollectionBean){
+        //设置时间和发送人
+        bindSender(helper,item)
+        helper.setText(ViewIds.voice_length_tv, StringRes.voice_msg)
+        helper.getView<View>(ViewIds.voice_layout).setOnClickListener(CollectionVoicePreviewListener(item))
+        helper.addOnLongClickListener(ViewIds.voice_layout)
+    }
+
+    fun bindSender(helper: BaseViewHolder, item: CollectionBean){
+
+        if (item.displayName != null) {
+            // Html.fromHtml collapses plain spaces, so three &nbsp; entities keep a visible gap
+            // between the name and the time.
+            val keyWordInfo = highlightKeyword(item.displayName, keyword) + "&nbsp;&nbsp;&nbsp;" + TimeFormatter.formatTimestamp(
+                item.timestamp
+            )
+            helper.setText(ViewIds.collection_sender_tv, Html.fromHtml(keyWordInfo))
+        } else {
+            // With no display name, the sender is loaded by CollectionUserLoader, subscribed on
+            // b_2.c(). The result is delivered on the Android main thread so
+            // CollectionSenderObserver can set views on this holder.
+            o_2.create(
+                CollectionUserLoader(this,item)
+            ).subscribeOn(b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    CollectionSenderObserver(
+                        this,
+                        item,
+                        helper
+                    )
+                )
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package ai.ralnerel.eachchat.android.contact.search
+
+import ai.ralnerel.eachchat.android.base.search.ChatSearchActivity
+import ai.ralnerel.eachchat.android.base.search.ChatSearchAdapter
+import android.view.View
+import app.binding.StringIds
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+
+@Route(path = "/contact/search/more")
+class SearchMoreMyContactsActivity : ChatSearchActivity() {
+
+    /**
+     * Optional starting query. Null or blank leaves the search box empty.
+     */
+    @Autowired(name = "keyword")
+    @JvmField
+    var keyword: String? = ""
+
+    /**
+     * The back arrow is made visible only when this is true.
+     */
+    @Autowired(name = "needShowBack")
+    @JvmField
+    var needShowBack: Boolean? = false
+
+    override fun initView() {
+        super.initView()
+        if (!keyword.isNullOrBlank()) {
+            binding.searchTitleBar.searchEdit.setText(keyword)
+        }
+        binding.searchTitleBar.searchEdit.setHint(StringIds.search_my_contacts)
+
+        if (needShowBack == true) {
+            binding.searchTitleBar.backIv.visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * Stops any running search before closing.
+     */
+    override fun onBackPressed() {
+        searchJob?.cancel()
+        finish()
+    }
+
+    /**
+     * Empty, so the base keyboard behaviour does not run here.
+     */
+    override fun showKeyboard() {
+
+    }
+
+    /**
+     * Cancels the previous search so stale results for an older keyword are not applied.
+     */
+    override fun onKeywordChanged(keyWord: String) {
+        searchJob?.cancel()
+        adapter.setKeyWord(keyWord)
+        setSearchJob(viewModel.searchMyContacts(keyWord))
+    }
+
+    /**
+     * Results arriving after the screen starts closing are dropped.
+     */
+    override fun showResults(results: List<ChatSearchAdapter.ChatItem>) {
+        if (isFinishing || isDestroyed) {
+            return
+        }
+        showLoading(false)
+        adapter.setNewData(results)
+    }
+}

@@ -1,0 +1,39 @@
+package ai.ralnerel.eachchat.android.contact.select.org
+
+import android.os.Bundle
+import app.backup.prefs.BaseCompatActivity
+import app.binding.ContactLayoutRes
+import app.binding.ResourceIds
+import app.selection.EmptySelection
+import com.alibaba.android.arouter.facade.annotation.Route
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Arguments must be attached before the fragment is added, which is why the bundle is set first.
+ */
+@Route(path = "/contact/org/select")
+class SelectOrgMemberActivity : BaseCompatActivity() {
+    override fun init() {
+        setContentView(ContactLayoutRes.activity_select_org_member)
+        val selectContactFragment = SelectMemberFragment()
+        val bundle = Bundle()
+        bundle.putBoolean("key_single_choose", true)
+        selectContactFragment.arguments = bundle
+        // Shows the fragment in the container
+        val fm = supportFragmentManager
+        val transaction = fm.b()
+        transaction.b(ResourceIds.container, selectContactFragment, null)
+        transaction.a()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSelectFinishEvent(selectFinishEvent: EmptySelection) {
+        // The event can arrive while the activity is already closing; this check skips a repeated
+        // finish().
+        if (this.isFinishing) {
+            return
+        }
+        finish()
+    }
+}

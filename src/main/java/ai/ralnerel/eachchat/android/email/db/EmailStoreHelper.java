@@ -1,0 +1,4 @@
+package ai.ralnerel.eachchat.android.email.db;
+
+public class EmailStoreHelper {
+}

@@ -1,0 +1,8 @@
+package ai.ralnerel.eachchat.android.im.mqtt;
+
+public interface IConnectStatus {
+
+    void onConnected();
+    void onConnecting();
+    void onConnectError();
+}

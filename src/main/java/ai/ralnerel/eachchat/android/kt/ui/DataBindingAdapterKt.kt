@@ -1,0 +1,1 @@
+package ai.ralnerel.eachchat.android.kt.ui

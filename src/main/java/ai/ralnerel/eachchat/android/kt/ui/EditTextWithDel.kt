@@ -1,0 +1,24 @@
+package ai.ralnerel.eachchat.android.kt.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.core.content.ContextCompat
+import app.dialog.DeleteIconClickListener
+import app.resources.DrawableIds2
+
+class EditTextWithDel constructor(
+    context: Context,
+    attr: AttributeSet?
+) : EditTextWithEndIcon(context, attr) {
+    constructor(context: Context) : this(context, null)
+
+    /**
+     * The icon and listener are set before initIconWatcher, so the first visibility check already
+     * shows the delete icon.
+     */
+    init {
+        icon = ContextCompat.getDrawable(context, DrawableIds2.ic_delete)
+        iconClickListener = DeleteIconClickListener(this)
+        initIconWatcher()
+    }
+}

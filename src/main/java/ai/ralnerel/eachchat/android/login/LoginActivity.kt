@@ -1,0 +1,75 @@
+package ai.ralnerel.eachchat.android.login
+
+import android.content.Intent
+
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+
+import app.common.chat.client.ColorIds
+import app.auth.SocialLoginManager
+import app.resources.AppGlobals
+import app.login.listeners.CertificateTrustListener
+import app.login.listeners.LoginErrorHandler
+import app.login.listeners.LoginEventObserver
+import app.common.chat.client.login.viewmodel.LoginViewModel
+import app.base.FragmentHostActivity
+import app.dialog.CertificateDialog
+
+import ai.ralnerel.eachchat.android.login.fragment.LoginStartFragment
+
+import com.alibaba.android.arouter.facade.annotation.Route
+
+import org.gallarel.android.sdk.api.failure.Failure
+
+import q.g.a.a.a.e.b_2
+
+@Route(path = "/login/login")
+class LoginActivity : FragmentHostActivity<LoginViewModel>() {
+
+    private val matrixHolder by lazy { AppGlobals.config }
+    private val unrecognizedCertificateDialog by lazy {
+        CertificateDialog.create(matrixHolder, resources)
+    }
+
+    override fun createViewModel(): LoginViewModel =
+        ViewModelProvider(this, LoginViewModel.ViewModelFactory(matrixHolder))[LoginViewModel::class.java]
+
+    override fun initView() {
+        setStatusBarColor(ContextCompat.getColor(this, ColorIds.white))
+        SocialLoginManager.instance.register(this)
+        if (isFirstLaunch()) {
+            replaceFragment(LoginStartFragment(), LoginStartFragment::class.simpleName)
+        }
+        viewModel.getErrorLiveData().a(this)
+        viewModel.getErrorLiveData().observe(this, LoginErrorHandler(this))
+        viewModel.getLoginFlowsLiveData().observe(this, LoginEventObserver(this))
+    }
+
+    fun showUnrecognizedCertificate(failure: Failure.UnrecognizedCertificateFailure) {
+        unrecognizedCertificateDialog.show(
+            this,
+            failure.fingerprint,
+            failure.url,
+            CertificateTrustListener(this, failure)
+        )
+    }
+
+    // Global errors are ignored on this screen
+    override fun handleGlobalError(globalError: b_2.c_2) {
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        SocialLoginManager.instance.unregister(this)
+    }
+
+    // Logs in with the token carried by the incoming link, if any
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        intent?.data?.let { data ->
+            data.runCatching { getQueryParameter("loginToken") }.getOrNull()?.let { loginToken ->
+                viewModel.loginWithToken(loginToken)
+            }
+        }
+    }
+}

@@ -1,0 +1,338 @@
+package ai.ralnerel.eachchat.android.preview.imagevideo
+
+import ai.ralnerel.eachchat.R
+import ai.ralnerel.eachchat.android.base.preview.ImageVideoPreviewBean
+import ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog
+import ai.ralnerel.eachchat.android.im.model.Message
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.common.core.module.base.permission.PermissionRequest
+import app.chat.store.MessageStoreHelper
+import app.common.core.module.base.transfer.download.DownloadManager
+import app.util.FileUtils
+import app.util.ToastUtils2
+import app.loading.LoadingDialog
+import app.base.ViewClickListener
+import app.avatar.upload.UploadAvatarViewModel
+import app.common.core.module.mvvm.error.ContactStore
+import app.common.core.module.mvvm.error.MessageFormatter
+import app.preview.actions.DeleteItemListener
+import app.preview.actions.ErrorConsumer
+import app.preview.actions.FinishRunnable
+import app.preview.actions.ForwardActionListener
+import app.preview.actions.ImageMenuListener
+import app.preview.actions.OpenFileListener
+import app.preview.actions.PreviewResultConsumer
+import app.preview.actions.SaveImageClickListener
+import app.preview.actions.SaveResultConsumer
+import app.preview.actions.ToggleLoadingConsumer
+import com.luck.picture.lib.PictureSelector
+import com.previewlibrary.GPreviewActivity
+import com.previewlibrary.enitity.IThumbViewInfo
+import java.io.File
+
+class PreviewImageActivity : GPreviewActivity(), ViewClickListener {
+    var permissionHandler: PermissionRequest.Callback? = null
+
+    var groupId: String? = null
+
+    var imgUrls: ArrayList<IThumbViewInfo>? = null
+
+    /**
+     * Lazy because an activity's resources are not usable until its context is attached, after
+     * construction.
+     */
+    val errorFormatter: MessageFormatter by lazy {
+        ContactStore(resources)
+    }
+
+    var previewType: Int = 0
+        private set
+
+    var teamId: Int = 0
+
+    var loadingDialog: LoadingDialog? = null
+
+    lateinit var vm: UploadAvatarViewModel
+    lateinit var ivSaveToGallery: ImageView
+    lateinit var tvReplaceAvatar: TextView
+
+    override fun s(): Int {
+        return R.layout.activity_preview_image
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Views must be bound before the type checks below change their visibility.
+        initViews()
+        imgUrls = intent.getParcelableArrayListExtra("imagePaths")
+        previewType = intent.getIntExtra("preview_type", 0)
+        if (previewType == 0) {
+            // Requires an item at the current page; `!!` throws when imagePaths is missing or
+            // shorter than the page index. The save button shows (0 is VISIBLE) only while the
+            // item has no uploadedUrl; 8 is GONE.
+            ivSaveToGallery.visibility = if (TextUtils.isEmpty(getCurrentBean()!!.uploadedUrl)) 0 else 8
+            tvReplaceAvatar.visibility = 8
+        } else if (previewType == 1 || previewType == 2 || previewType == 3) {
+            ivSaveToGallery.visibility = 8
+            tvReplaceAvatar.visibility = 0
+            if (previewType == 2) {
+                groupId = intent.getStringExtra("group_id")
+            } else if (previewType == 3) {
+                teamId = intent.getIntExtra("team_id", 0)
+            }
+        }
+    }
+
+    fun initViews() {
+        ivSaveToGallery = findViewById(R.id.iv_save_to_gallery)
+        tvReplaceAvatar = findViewById(R.id.tv_replace_avatar)
+        vm = UploadAvatarViewModel()
+        vm.loading.observe(this, ToggleLoadingConsumer(this))
+        vm.error.observe(this, ErrorConsumer(this))
+        vm.saveResult.observe(this, SaveResultConsumer(this))
+        vm.uploadResult.observe(this, PreviewResultConsumer(this))
+    }
+
+    fun getCurrentBean(): ImageVideoPreviewBean? {
+        val currentItem = viewPager.currentItem
+        var bean: ImageVideoPreviewBean? = null
+        if (imgUrls != null && imgUrls!!.size > currentItem) {
+            // Throws ClassCastException if an item is not an ImageVideoPreviewBean;
+            // getCurrentMessage checks the type instead.
+            bean = imgUrls!![currentItem] as ImageVideoPreviewBean
+        }
+        return bean
+    }
+
+    fun showActionSheet() {
+        val itemNames = arrayOf(getString(R.string.choose_photo_from_gallery), getString(R.string.take_photo))
+        val imageMenuListener: ActionSheetDialog.OnItemClickListener = ImageMenuListener(this)
+        val actionSheetDialogBuild = ActionSheetDialog(this).build()
+        for (str in itemNames) {
+            actionSheetDialogBuild.addSheetItem(str, ActionSheetDialog.SheetItemColor.Black, imageMenuListener)
+        }
+        actionSheetDialogBuild.show()
+    }
+
+    override fun finish() {
+        // setResult must precede super.finish, or the caller never receives RESULT_OK (-1).
+        t()
+        setResult(-1)
+        super.finish()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (resultCode == -1) {
+            if (requestCode == 10000) {
+                if (data == null) {
+                    return
+                }
+                var androidQToPath: String? = null
+                // With several picks only the last one's path survives. Per item the preference is
+                // androidQToPath, then compressPath, then path.
+                for (localMedia in PictureSelector.obtainMultipleResult(data)) {
+                    androidQToPath = if (!TextUtils.isEmpty(localMedia.androidQToPath)) {
+                        localMedia.androidQToPath
+                    } else if (!TextUtils.isEmpty(localMedia.compressPath)) {
+                        localMedia.compressPath
+                    } else {
+                        localMedia.path
+                    }
+                }
+                vm.startCrop(this, FileUtils.getUriForFile(this, File(androidQToPath ?: "")), true)
+            } else if (requestCode == 10001) {
+                if (data != null && data.data != null) {
+                    // The false flag separates this source from the picker branch above, which
+                    // passes true.
+                    vm.startCrop(this, data.data, false)
+                }
+            } else if (requestCode == 10002 && vm.cropOutputUri != null) {
+                // The cropped image is named after the source file, with a fallback name
+                if (teamId > 0) {
+                    val uri = vm.cropOutputUri!!
+                    val fileName = getFileNameFromUri(this, vm.cropOutputUri!!)
+                    vm.onCropResult(uri, fileName ?: "avatar_cut_camera_yql_android.png")
+                } else {
+                    val uri2 = vm.cropOutputUri!!
+                    val fileName = getFileNameFromUri(this, vm.cropOutputUri!!)
+                    vm.uploadCroppedAvatar(uri2, fileName ?: "avatar_cut_camera_yql_android.png")
+                }
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    fun onFileUploaded(filePath: String?, url: String?) {
+        showToast(getString(R.string.upload_success))
+        val currentItem = viewPager.currentItem
+        // Removing and re-inserting at the same index keeps the page order while the item is
+        // updated with the new URL.
+        val info = imgUrls?.removeAt(currentItem)
+        (info as? ImageVideoPreviewBean)?.let {
+            it.uploadedUrl = url
+            imgUrls?.add(currentItem, it)
+        }
+        val previewImageFragment = p()[currentItem] as PreviewImageFragment
+        val filePrefix = "file://"
+        var cacheFile: File? = null
+        if (filePath != null) {
+            cacheFile = if (filePath.startsWith(filePrefix)) {
+                File(filePath.substring(filePrefix.length))
+            } else {
+                File(filePath)
+            }
+        }
+        previewImageFragment.loadImage(cacheFile, url)
+    }
+
+    fun showLoading(loadingText: String?) {
+        if (loadingDialog == null) {
+            // One dialog is created on first use and reused afterwards.
+            loadingDialog = LoadingDialog.create(this)
+        }
+        // Showing on a finishing activity is skipped, as is a second show over a visible dialog.
+        if (loadingDialog!!.isShowing || isFinishing) {
+            return
+        }
+        loadingDialog!!.setMessage(loadingText)
+        loadingDialog!!.show()
+    }
+
+    fun dismissLoading() {
+        val loadingDialog = this.loadingDialog
+        if (loadingDialog == null || !loadingDialog.isShowing) {
+            return
+        }
+        loadingDialog.dismiss()
+    }
+
+    fun showToast(message: String?) {
+        ToastUtils2.showToast(this, message)
+    }
+
+    fun getCurrentMessage(): Message? {
+        val currentItem = viewPager.currentItem
+        var messageId: String? = null
+        if (imgUrls != null && imgUrls!!.size > currentItem) {
+            val imageVideoPreviewBean: IThumbViewInfo = imgUrls!![currentItem]
+            if (imageVideoPreviewBean is ImageVideoPreviewBean) {
+                messageId = imageVideoPreviewBean.messageId
+            }
+        }
+        // An empty or absent id yields null without a store lookup.
+        return if (!TextUtils.isEmpty(messageId)) {
+            MessageStoreHelper.getMessageById(messageId)
+        } else {
+            null
+        }
+    }
+
+    override fun onClick(view: View) {
+        val id = view.id
+        if (id == R.id.iv_save_to_gallery) {
+            val currentBean = getCurrentBean()
+            vm.saveToLocal(
+                this,
+                currentBean?.url,
+                currentBean?.fileName,
+                currentBean?.thumbnailUrl,
+                currentBean?.mimeType,
+                currentBean?.fileSize ?: 0
+            )
+        } else if (id == R.id.tv_replace_avatar) {
+            showActionSheet()
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Forwarded so a pending PermissionRequest callback receives the grant results.
+        permissionHandler?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    private fun getFileNameFromUri(context: Context?, uri: Uri): String? {
+        // Content URIs carry the name in the provider's display-name column; if the query returns
+        // no rows, the last path segment is used, e.g. "/a/b/crop.png" gives "crop.png".
+        if (context != null && uri.scheme == "content") {
+            val cursorQuery = context.contentResolver.query(uri, null, null, null, null)
+            cursorQuery?.use {
+                if (it.moveToFirst()) {
+                    return it.getString(it.getColumnIndex("_display_name"))
+                }
+            }
+        }
+        return uri.path?.substringAfterLast('/')
+    }
+
+    fun showOptionsDialog(context: Activity, favoriteId: String?, isShare: Boolean) {
+        val actionSheetDialogBuild = ActionSheetDialog(context)
+        actionSheetDialogBuild.build()
+        val currentMessage = getCurrentMessage()
+        // Forwarding is offered only for messages with no secretId and a teamId of 0.
+        if (currentMessage != null && currentMessage.secretId == null && currentMessage.teamId == 0) {
+            actionSheetDialogBuild.addSheetItem(context.getString(R.string.forward), ActionSheetDialog.SheetItemColor.Black, ForwardActionListener(isShare, context, currentMessage))
+        }
+        var url: String? = null
+        var fileName: String? = null
+        // Inside this activity the URL comes from the current preview item; other hosts fall back
+        // to the message's local file.
+        if (context is PreviewImageActivity) {
+            val currentBean = context.getCurrentBean()
+            if (currentBean != null) {
+                url = currentBean.url
+                fileName = currentBean.fileName
+            }
+        } else if (currentMessage != null && !TextUtils.isEmpty(currentMessage.msgId)) {
+            val file = if (currentMessage.fileLocalPath != null) File(currentMessage.fileLocalPath) else null
+            if (file == null || !file.exists() || !file.isFile) {
+                // Fall back to a finished download of the same message
+                val downloader = DownloadManager.getInstance().getTask(currentMessage.msgId)
+                if (downloader != null) {
+                    val progress = downloader.progress
+                    if (progress.status == 5) {
+                        val file2 = File(progress.filePath)
+                        // The download counts only when the file exists and its length equals
+                        // totalSize, so partial files are not offered.
+                        if (file2.exists() && file2.isFile && file2.length() == downloader.progress.totalSize) {
+                            url = "file://" + downloader.progress.filePath
+                        }
+                    }
+                }
+            } else {
+                url = "file://" + currentMessage.fileLocalPath
+            }
+        }
+        // Saving is never offered for messages with a secretId.
+        if (!TextUtils.isEmpty(url) && currentMessage != null && currentMessage.secretId == null) {
+            val str2 = url
+            actionSheetDialogBuild.addSheetItem(context.getString(R.string.save_to_local), ActionSheetDialog.SheetItemColor.Black, SaveImageClickListener(this, context, str2, fileName))
+            val str3 = "file://"
+            if (str2 != null && str2.startsWith(str3)) {
+                actionSheetDialogBuild.addSheetItem(context.getString(R.string.open_with_3rd_app), ActionSheetDialog.SheetItemColor.Black, OpenFileListener(context, str2, str3))
+            }
+        }
+        if (!TextUtils.isEmpty(favoriteId)) {
+            actionSheetDialogBuild.addSheetItem(context.getString(R.string.delete_from_favorites), ActionSheetDialog.SheetItemColor.Red, DeleteItemListener(this, favoriteId, context))
+        }
+        val sheetItems = actionSheetDialogBuild.sheetItems
+        // With no applicable entries the sheet is not shown at all.
+        if (sheetItems == null || sheetItems.size == 0) {
+            return
+        }
+        actionSheetDialogBuild.show()
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        // FinishRunnable is posted to run one second after the back press.
+        ivSaveToGallery.postDelayed(FinishRunnable(this), 1000L)
+    }
+}

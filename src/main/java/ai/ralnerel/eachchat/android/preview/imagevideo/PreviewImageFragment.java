@@ -1,0 +1,57 @@
+package ai.ralnerel.eachchat.android.preview.imagevideo;
+
+import ai.ralnerel.eachchat.R;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.glide.GlideRequest;
+import app.glide.GlideWrapper;
+
+import com.previewlibrary.view.BasePhotoFragment;
+
+import g.e.a.d.b.q_2;
+
+import java.io.File;
+
+public class PreviewImageFragment extends BasePhotoFragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.layout_fragment_preview_image, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The long-press handler shows the options dialog only while the host activity is alive
+        // and its preview type is 0. It returns false, so the press is never consumed.
+        d.setOnLongClickListener(v -> {
+            // This cast assumes the fragment is hosted by PreviewImageActivity; any other host
+            // throws ClassCastException here.
+            PreviewImageActivity activity = (PreviewImageActivity) getActivity();
+            if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
+                if (activity.getPreviewType() == 0) {
+                    activity.showOptionsDialog(activity, null, false);
+                }
+            }
+            return false;
+        });
+    }
+
+    /**
+     * The request for the local file is built first and then passed into the url request.
+     */
+    public void loadImage(File file, String url) {
+        GlideRequest<Drawable> thumbnailRequest = GlideWrapper.getRequests(this).a(file).a(true).a(q_2.b);
+        GlideWrapper.getRequests(this)
+                .a(url)
+                .a(thumbnailRequest)
+                .a(d);
+    }
+}

@@ -1,0 +1,24 @@
+package ai.ralnerel.eachchat.android.search.model;
+
+import ai.ralnerel.eachchat.android.base.bean.contacts.IDisplayBean;
+import ai.ralnerel.eachchat.android.base.store.helper.user.DepartmentStoreHelper;
+import ai.ralnerel.eachchat.android.search.SearchParam;
+
+import java.util.List;
+
+/**
+ * 根据 key 和 departmentId 搜索
+ */
+public class SearchDepartmentModel extends AbsSearchModel {
+
+    public SearchDepartmentModel(SearchParam param) {
+        super(param);
+    }
+
+    @Override
+    public List<IDisplayBean> searchOperation(String text) {
+        // Returns departments rather than users, scoped to param.getDepartmentId() and limited by
+        // param.getCount().
+        return DepartmentStoreHelper.search(text, param.getCount(), param.getDepartmentId());
+    }
+}

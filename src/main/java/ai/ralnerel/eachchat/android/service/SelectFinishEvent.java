@@ -1,0 +1,4 @@
+package ai.ralnerel.eachchat.android.service;
+
+public class SelectFinishEvent {
+}

@@ -1,0 +1,56 @@
+package ai.ralnerel.eachchat.android.usercenter.profile.find
+
+import ai.ralnerel.eachchat.android.kt.MVVMBaseFragment
+import ai.ralnerel.eachchat.android.usercenter.R
+import app.settings.binding.CancelContinueBinding
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import q.g.a.a.a.k.k.d_2
+
+class EmailSharingConfirmFragment : MVVMBaseFragment<CancelContinueBinding>() {
+
+    private val viewModel by activityViewModels<FindMeHomeViewModel>()
+
+    private var email: String? = null
+
+    override fun getLayoutId(): Int = R.layout.fragment_email_sharing_confirm_layout
+
+    override fun initView() {
+        arguments?.let {
+            email = it.getString("email")
+        }
+        v.btnContinue.requestFocus()
+
+        v.titleBar.setBackListener(EmailSharingBackListener(this))
+    }
+
+    override fun onClick(view: View) {
+        when(view.id) {
+            R.id.btn_continue -> {
+                email?.run { viewModel.addThreePid(d_2.a_2(this)) }
+            }
+
+            R.id.btn_cancel -> {
+                email?.run { viewModel.unbindThreePid(d_2.a_2(this)) }
+            }
+        }
+    }
+
+    override fun isBackIntercepted(): Boolean {
+        email?.run { viewModel.unbindThreePid(d_2.a_2(this)) }
+        return true
+    }
+
+    companion object {
+
+        fun newInstance(threePid: d_2): EmailSharingConfirmFragment {
+            return EmailSharingConfirmFragment()
+                .also {
+                    val bundle = Bundle()
+                    bundle.putString("email", threePid.a())
+                    it.arguments = bundle
+                }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package ai.ralnerel.eachchat.android.usercenter.profile.find
+
+import ai.ralnerel.eachchat.android.kt.MVVMBaseFragment
+import ai.ralnerel.eachchat.android.usercenter.R
+import app.settings.binding.CodeVerifyBinding
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import q.g.a.a.a.d.a_2
+import q.g.a.a.a.k.k.d_2
+
+class PhoneSharingConfirmFragment : MVVMBaseFragment<CodeVerifyBinding>() {
+
+    private val vm by activityViewModels<FindMeHomeViewModel>()
+
+    private var phoneNumber: String? = null
+
+    override fun getLayoutId(): Int = R.layout.fragment_phone_sharing_comfirm_layout
+
+    override fun initView() {
+        arguments?.let {
+            phoneNumber = it.getString("phone_number")
+            var tempPhone : String? = null
+            // Strip the leading country code before showing the number
+            if (a_2.a(phoneNumber?.startsWith("86"))) {
+                tempPhone = phoneNumber?.run { substring(2) }
+            }else {
+                tempPhone = phoneNumber
+            }
+            v.tvSubtitle.text = getString(R.string.verification_code_sent_to,
+                tempPhone ?: getString(R.string.unknown_phone_number))
+        }
+        v.viewModel = vm
+
+        v.titleBar.setBackListener(BackClickListener(this))
+        vm.startCountdown(v.btnResend, formatResId = R.string.can_resend_verification_code_with_seconds)
+
+        vm.stateEvents.observe(this, ShareStatusObserver(this))
+
+        v.codeEditText.setOnInputFinishListener {
+            vm.validateSmsCode(d_2.b_2(phoneNumber!!), it)
+        }
+        v.codeEditText.requestFocus()
+        v.codeEditText.requestFocusFromTouch()
+        v.codeEditText.postDelayed(ShowKeyboardRunnable(this), 200L)
+    }
+
+    override fun onClick(view: View) {
+        when(view.id) {
+            R.id.btn_resend -> {
+                phoneNumber?.run { vm.resendSmsCode(d_2.b_2(this)) }
+            }
+
+            R.id.btn_ok -> {
+                vm.validateSmsCode(d_2.b_2(phoneNumber!!), vm.msisdnCodeValue.value!!)
+            }
+
+            R.id.btn_cancel -> {
+                phoneNumber?.run { vm.unbindThreePid(d_2.b_2(this)) }
+            }
+        }
+    }
+
+    override fun isBackIntercepted(): Boolean {
+        phoneNumber?.run { vm.unbindThreePid(d_2.b_2(this)) }
+        return true
+    }
+
+    companion object {
+
+        fun newInstance(threePid: d_2): PhoneSharingConfirmFragment {
+            return PhoneSharingConfirmFragment().also {
+                val bundle = Bundle()
+                bundle.putString("phone_number", threePid.a())
+                it.arguments = bundle
+            }
+        }
+    }
+}

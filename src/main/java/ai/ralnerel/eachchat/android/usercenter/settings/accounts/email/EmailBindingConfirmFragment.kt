@@ -1,0 +1,70 @@
+package ai.ralnerel.eachchat.android.usercenter.settings.accounts.email
+
+import ai.ralnerel.eachchat.android.kt.MVVMBaseFragment
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import app.settings.binding.ConfirmUnbindBinding
+import app.usercenter.AppLayout
+import app.usercenter.ResourceIds
+import app.usercenter.accounts.threepid.email.BackClickListener
+import app.usercenter.accounts.threepid.email.EmailSettingViewModel
+import q.g.a.a.a.k.k.d_2
+
+//添加邮箱确认绑定
+class EmailBindingConfirmFragment: MVVMBaseFragment<ConfirmUnbindBinding>() {
+
+    companion object {
+        /**
+         * The address is stored in the arguments bundle under "address", the same key initView
+         * reads, so it survives fragment re-creation.
+         */
+        fun newInstance(address: String) = EmailBindingConfirmFragment().apply {
+            arguments = Bundle().apply {
+                putString("address", address)
+            }
+        }
+    }
+    private var address: String? = null
+    private val viewModel: EmailSettingViewModel by activityViewModels()
+
+    override fun getLayoutId(): Int {
+        return AppLayout.fragment_email_binding_confirm
+    }
+
+    override fun initView() {
+        arguments?.apply {
+            address = getString("address")
+        }
+
+        v.continueButton.requestFocus()
+
+        v.titleBar.setOnBackClickListener(BackClickListener(this))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onClick(view: View) {
+        when (view.id) {
+            ResourceIds.btn_continue -> {//点击继续
+                // When no address argument was given, both buttons do nothing.
+                address?.run { viewModel.continueThreePid(d_2.a_2(this))}
+            }
+            ResourceIds.btn_cancel -> {
+                address?.run { viewModel.cancelThreePid(d_2.a_2(this))}
+            }
+        }
+    }
+
+    /**
+     * Back always counts as handled. It cancels like the cancel button, and it still returns true
+     * when address is null.
+     */
+    override fun isBackIntercepted(): Boolean {
+        address?.run { viewModel.cancelThreePid(d_2.a_2(this))}
+        return true
+    }
+
+}

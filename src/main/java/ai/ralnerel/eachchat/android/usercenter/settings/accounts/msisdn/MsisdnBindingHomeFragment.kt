@@ -1,0 +1,52 @@
+package ai.ralnerel.eachchat.android.usercenter.settings.accounts.msisdn
+
+import ai.ralnerel.eachchat.android.kt.MVVMBaseFragment
+import ai.ralnerel.eachchat.android.usercenter.R
+import app.settings.binding.PhoneInputBinding
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import com.analysys.allgro.plugin.ASMProbeHelp
+
+/**
+ * First binding step, phone number entry. It shares the activity-scoped view model with the
+ * confirm screen.
+ */
+class MsisdnBindingHomeFragment : MVVMBaseFragment<PhoneInputBinding>() {
+
+    private val viewModel: PhoneSettingViewModel by activityViewModels()
+
+    override val layoutId = R.layout.fragment_msisdn_binding_home
+
+    override fun initView() {
+
+        viewBinding.viewModel = viewModel
+        viewBinding.phoneEditText.requestFocus()
+        viewBinding.phoneEditText.requestFocusFromTouch()
+        // The keyboard opens 200 ms after focus is requested.
+        viewBinding.phoneEditText.postDelayed(ShowPhoneKeyboardRunnable(this), 200)
+        viewBinding.phoneEditText.setOnEditorActionListener(PhoneSubmitEditorListener(this))
+        viewBinding.titleBar.setOnBackClickListener(HomeBackClickListener(this))
+    }
+
+    override fun onClick(view: View) {
+        when (view.id) {
+            R.id.btn_add -> {
+                submitPhone()
+            }
+            else -> {}
+        }
+        // Tracking failures are ignored so clicks are unaffected.
+        try {
+            ASMProbeHelp.getInstance().trackViewOnClick(view, false)
+        } catch (t: Throwable) {}
+    }
+
+    private fun submitPhone() {
+        val context = requireContext()
+        // A code is requested only after validation passes.
+        if (viewModel.validateMsisdnLogin(context, false)) {
+            viewModel.sendMsisdnVerCode(viewModel.msisdnValue.value!!)
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.account.binding
+
+import app.usercenter.accounts.threepid.ThreePidEvent
+import app.usercenter.accounts.threepid.ThreePidOperation
+import org.gallarel.android.sdk.api.MatrixCallback
+import org.gallarel.android.sdk.api.session.identity.ThreePid
+
+class AddThreePidCallback(
+        private val owner: PhoneSettingViewModel,
+        private val threePid: ThreePid
+) : MatrixCallback<Unit> {
+
+    /**
+     * Clears all three inputs, then posts the bind result and NavigateBack. Failure hands the same
+     * operation and event pair to handleFailure.
+     */
+    override fun onSuccess(data: Unit) {
+        owner.hideLoading()
+        owner.updatePendingThreePid()
+        owner.msisdnInput.postValue("")
+        owner.emailInput.postValue("")
+        owner.passwordInput.postValue("")
+        owner.operations.postValue(ThreePidOperation.BindSuccess(threePid))
+        owner.events.postValue(ThreePidEvent.NavigateBack)
+    }
+
+    override fun onFailure(failure: Throwable) {
+        owner.handleFailure(failure, ThreePidOperation.BindSuccess(threePid), ThreePidEvent.NavigateBack)
+    }
+}

@@ -1,0 +1,192 @@
+package app.account.binding
+
+import ai.ralnerel.eachchat.android.kt.exception.DeveloperError
+import ai.ralnerel.eachchat.android.matrix.SsoFlowNotSupportedYet
+import android.content.res.Resources
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.backup.prefs.AlertDialogBuilder
+import app.common.awaitCall
+import app.login.viewmodel.LoginSwitchViewModel
+import app.usercenter.accounts.threepid.ThreePidEvent
+import app.usercenter.accounts.threepid.ThreePidOperation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.gallarel.android.sdk.api.failure.Failure
+import q.g.a.a.a.k.k.d_2
+
+class PhoneSettingViewModel(resources: Resources, private val session: q.g.a.a.a.k.b_2?, ) :
+	LoginSwitchViewModel(resources) {
+	val events = MutableLiveData<ThreePidEvent>()
+	val operations = MutableLiveData<ThreePidOperation>()
+	val failures = MutableLiveData<Throwable>()
+
+	/**
+	 * Null when there is no session, and then no confirmed-list source is attached.
+	 */
+	val threePidsLive: LiveData<List<d_2>>? = session?.b(true)
+	val threePidsPending= MutableLiveData<List<d_2>>()
+
+	private val emailsLive = MediatorLiveData<List<d_2.b_2>>()
+	private val pendingEmailsLive = MediatorLiveData<List<d_2.b_2>>()
+	val emails: MediatorLiveData<List<d_2.b_2>> get() = emailsLive
+	val pendingEmails: MediatorLiveData<List<d_2.b_2>> get() = pendingEmailsLive
+
+	private var pendingThreePid: d_2? = null
+	private var pendingSession: String? = null
+
+	var requestHandle: AlertDialogBuilder? = null
+	init {
+
+		threePidsLive?.let {
+			emailsLive.addSource(it, ThreePidListObserver(emailsLive))
+		}
+		pendingEmailsLive.addSource(threePidsPending, ThreePidListForwarder(pendingEmailsLive))
+	}
+
+	private fun threePidCallback(threePid: d_2): q.g.a.a.a.b_2<Unit> = ThreePidCallback(this, threePid)
+
+	fun submitSmsCode(threePid: d_2.b_2, code: String) {
+		val session = session ?: return
+		viewModelScope.launch(Dispatchers.IO) {
+			awaitCall({ session.a(threePid, code, it) }) {
+				loading.postValue(true)
+				// Set before the follow-up call, so a password request raised by that call can
+				// replay it.
+				pendingThreePid = threePid
+				withContext(Dispatchers.Main) {
+					session.a(threePid, null, null, threePidCallback(threePid))
+				}
+			}
+		}
+	}
+
+	// Phone numbers entered here are bound with the +86 country code prefix.
+	override fun bindPhoneNumber(msisdn: String) {
+		addThreePid(d_2.b_2("+86$msisdn"))
+	}
+
+	fun addPhoneNumber(msisdn: String) {
+		d_2.b_2(msisdn).let { threePid ->
+			cancelThreePid(threePid, event = null) {
+				pendingEmails.value = null
+				pendingThreePid = null
+				pendingSession = null
+				threePidsPending.value = session?.o()
+				addThreePid(threePid, false)
+			}
+		}
+	}
+
+	fun cancelThreePid(threePid: d_2, event: ThreePidEvent? = ThreePidEvent.NavigateBack, onSuccess: (() -> Unit)? = null) {
+		val session = session ?: return
+		loading.value = true
+
+		viewModelScope.launch {
+			session.a(threePid, EventCallback(this@PhoneSettingViewModel, event, onSuccess))
+		}
+	}
+
+	fun deleteThreePid(threePid: d_2) {
+		val session = session ?: return
+		loading.value = true
+		viewModelScope.launch {
+			val stage = ThreePidOperation.UnbindSuccess()
+			session.c(threePid, UnbindCallback(this@PhoneSettingViewModel, stage))
+		}
+	}
+
+	fun addThreePid(threePid: d_2, toNextStage: Boolean = true) {
+		val session = session ?: return
+		// The duplicate check covers confirmed and pending addresses, so re-adding a pending one
+		// fails too.
+		val allKnownAddress = threePidsLive?.value.orEmpty() + threePidsPending.value.orEmpty()
+		if (allKnownAddress.any { it.a() == threePid.a() }) {
+			events.postValue(ThreePidEvent.ThreePidAlreadyDefined(threePid))
+		} else {
+			loading.value = true
+			viewModelScope.launch {
+				// With toNextStage false no navigation event is sent; non-phone, non-email kinds
+				// also send none.
+				val event = if (!toNextStage) null else
+					if (threePid is d_2.b_2) ThreePidEvent.BindMsisdnConfirm(threePid.b(), true) else {
+						if (threePid is d_2.a_2) ThreePidEvent.BindEmailConfirm(threePid.b()) else null
+					}
+				session.b(threePid, SendVerCodeCallback(this@PhoneSettingViewModel, event))
+			}
+		}
+	}
+
+	/**
+	 * Needs both pendingSession from a password-requesting failure and pendingThreePid set
+	 * earlier. If either is missing, it posts a DeveloperError and sends nothing.
+	 */
+	fun handleAccountPassword(password: String, operation: ThreePidOperation?, event: ThreePidEvent?) {
+		val session = session ?: return
+		val safeSession = pendingSession ?: return run {
+			error.value = DeveloperError("no pending session")
+		}
+		val threePid = pendingThreePid ?: return run {
+			error.value = DeveloperError("no pending threePid")
+		}
+		loading.value = true
+		viewModelScope.launch {
+			session.a(threePid, safeSession, password, OperationCallback(this@PhoneSettingViewModel, operation, event))
+		}
+	}
+
+	fun updatePendingThreePid() {
+		viewModelScope.launch(Dispatchers.IO) {
+			threePidsPending.postValue(session?.o())
+		}
+	}
+
+	fun reset() {
+		loading.value = false
+		pendingThreePid = null
+		pendingSession = null
+		requestHandle?.dismiss()
+	}
+
+	/**
+	 * A registration-flow failure that offers an "m.login.password" stage is treated as a request
+	 * to re-authenticate. Any other flow posts SsoFlowNotSupportedYet, and any non-flow failure is
+	 * posted as is.
+	 */
+	fun handleFailure(failure: Throwable, operation: ThreePidOperation? = null, event: ThreePidEvent? = null) {
+		loading.value = false
+		if (failure is Failure.RegistrationFlowError) {
+			var isPasswordRequestFound = false
+			failure.registrationFlowResponse.b()?.forEach {
+				// Stops checking further flows once one offers the password stage.
+				if (!isPasswordRequestFound) {
+					isPasswordRequestFound = it.a()?.any { stage -> stage == "m.login.password" } ?: false
+				}
+			}
+			if (isPasswordRequestFound) {
+				// Stored so handleAccountPassword can resend the operation in the same session; it
+				// stays set until reset or addPhoneNumber clears it.
+				pendingSession = failure.registrationFlowResponse.d()
+				events.postValue(ThreePidEvent.RequestPassword(operation, event))
+			} else {
+				error.postValue(SsoFlowNotSupportedYet())
+			}
+		} else {
+			error.postValue(failure)
+		}
+	}
+
+	class ViewModelFactory(private val resources: Resources, private val session: q.g.a.a.a.k.b_2?) :
+		ViewModelProvider.Factory {
+
+		override fun <T : ViewModel> create(modelClass: Class<T>): T {
+			// Always builds a PhoneSettingViewModel, whatever modelClass asks for.
+			return PhoneSettingViewModel(resources, session) as T
+		}
+	}
+}

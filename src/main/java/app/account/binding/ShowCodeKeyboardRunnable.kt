@@ -1,0 +1,20 @@
+package app.account.binding
+
+import ai.ralnerel.eachchat.android.usercenter.settings.accounts.msisdn.MsisdnBindingConfirmFragment
+import app.settings.binding.MsisdnCodeVerifyBinding
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+
+/**
+ * Opens the keyboard on the code field.
+ */
+class ShowCodeKeyboardRunnable(private val fragment: MsisdnBindingConfirmFragment) : Runnable {
+
+    override fun run() {
+        val text = (fragment.viewBinding as MsisdnCodeVerifyBinding).codeEditText
+        val context = text.context
+        // The as? cast and the ?. call skip this quietly when no input method service is returned.
+        val inputManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        inputManager?.showSoftInput((fragment.viewBinding as MsisdnCodeVerifyBinding).codeEditText, 0)
+    }
+}

@@ -1,0 +1,22 @@
+package app.account.binding
+
+import app.usercenter.accounts.threepid.ThreePidOperation
+import org.gallarel.android.sdk.api.MatrixCallback
+
+class UnbindCallback(
+        private val owner: UnbindRequest,
+        private val bindEvent: ThreePidOperation.UnbindSuccess
+) : MatrixCallback<Unit> {
+
+    /**
+     * The operation is set with value, so success must arrive on the main thread.
+     */
+    override fun onSuccess(data: Unit) {
+        owner.viewModel.hideLoading()
+        owner.viewModel.operations.value = bindEvent
+    }
+
+    override fun onFailure(failure: Throwable) {
+        owner.viewModel.handleFailure(failure, bindEvent)
+    }
+}

@@ -1,0 +1,152 @@
+package app.attachment
+
+import android.net.Uri
+import app.util.Logger
+import com.squareup.moshi.JsonAdapter
+import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
+import org.gallarel.android.sdk.api.session.events.model.Event
+import org.gallarel.android.sdk.api.session.room.model.message.MessageAudioContent
+import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent
+import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
+import org.gallarel.android.sdk.api.session.room.model.message.MessageVideoContent
+import q.g.a.a.a.k.p.d.b.a_2
+import q.g.a.a.b.d.i_2
+
+/**
+ * Builds the attachment data of a file, image, video or audio message event.
+ */
+fun toAttachmentData(event: Event): ContentAttachmentData? {
+    // Never reassigned, so null is returned when the first parse fails or msgType matches none of
+    // the four branches.
+    var result: ContentAttachmentData? = null
+    // The content is parsed twice: first into a_2 only to read msgType, then into the class for
+    // that message type.
+    val jsonAdapter: JsonAdapter<a_2> =
+        i_2.b.a().adapter(a_2::class.java)
+    // Parse errors are logged and turned into null, so malformed content yields null instead of an
+    // exception.
+    val messageType: a_2? = try {
+        jsonAdapter.fromJsonValue(event.b())
+    } catch (e: Exception) {
+        Logger.error(e, "To model failed : $e")
+        null
+    }
+    if (messageType != null) {
+        // msgType is compared exactly, case included, against the Matrix message type strings.
+        if (messageType.msgType == "m.file") {
+            val jsonAdapter: JsonAdapter<MessageFileContent> =
+                i_2.b.a()
+                    .adapter(MessageFileContent::class.java)
+            // A failed parse here also ends this branch with null.
+            val messageFileContent = try {
+                jsonAdapter.fromJsonValue(event.b())
+            } catch (e: Exception) {
+                Logger.error(e, "To model failed : $e")
+                null
+            }
+            return if (messageFileContent != null) {
+                // d() is checked once; the !! calls below rely on it giving the same non-null
+                // value on every call.
+                if (messageFileContent.d() != null) {
+                    ContentAttachmentData(
+                        size = messageFileContent.d()!!.b(),
+                        mimeType = messageFileContent.d()!!.a(),
+                        queryUri = Uri.parse(messageFileContent.url),
+                        name = messageFileContent.body,
+                        type = ContentAttachmentData.Type.FILE
+                    )
+                } else {
+                    null
+                }
+            } else {
+                null
+            }
+        } else if (messageType.msgType == "m.image") {
+            val jsonAdapter: JsonAdapter<MessageImageContent> =
+                i_2.b.a()
+                    .adapter(MessageImageContent::class.java)
+            val messageImageContent = try {
+                jsonAdapter.fromJsonValue(event.b())
+            } catch (e: Exception) {
+                Logger.error(e, "To model failed : $e")
+                null
+            }
+            return if (messageImageContent != null) {
+                // a() must stay non-null across the repeated calls below, or the !! would throw.
+                if (messageImageContent.a() != null) {
+                    ContentAttachmentData(
+                        size = messageImageContent.a()!!.c(),
+                        mimeType = messageImageContent.a()!!.b(),
+                        height = messageImageContent.a()!!.a().toLong(),
+                        width = messageImageContent.a()!!.g().toLong(),
+                        queryUri = Uri.parse(messageImageContent.url),
+                        name = messageImageContent.body,
+                        type = ContentAttachmentData.Type.IMAGE
+                    )
+                } else {
+                    null
+                }
+            } else {
+                null
+            }
+        } else if (messageType.msgType == "m.video") {
+            val jsonAdapter: JsonAdapter<MessageVideoContent> =
+                i_2.b.a()
+                    .adapter(MessageVideoContent::class.java)
+            val messageVideoContent = try {
+                jsonAdapter.fromJsonValue(event.b())
+            } catch (e: Exception) {
+                Logger.error(e, "To model failed : $e")
+                null
+            }
+            return if (messageVideoContent != null) {
+                // Without a(), no attachment is built for this branch.
+                if (messageVideoContent.a() != null) {
+                    ContentAttachmentData(
+                        size = messageVideoContent.a()!!.d(),
+                        mimeType = messageVideoContent.a()!!.c(),
+                        height = messageVideoContent.a()!!.b().toLong(),
+                        width = messageVideoContent.a()!!.h().toLong(),
+                        queryUri = Uri.parse((messageVideoContent.url)),
+                        name = messageVideoContent.body,
+                        type = ContentAttachmentData.Type.IMAGE
+                    )
+                } else {
+                    null
+                }
+            } else {
+                null
+            }
+        } else if (messageType.msgType == "m.audio") {
+
+            val jsonAdapter: JsonAdapter<MessageAudioContent> =
+                i_2.b.a()
+                    .adapter(MessageAudioContent::class.java)
+            val messageAudioContent = try {
+                jsonAdapter.fromJsonValue(event.b())
+            } catch (e: Exception) {
+                Logger.error(e, "To model failed : $e")
+                null
+            }
+            return if (messageAudioContent != null) {
+                // This branch checks b(), not a(), before building the result.
+                if (messageAudioContent.b() != null) {
+                    ContentAttachmentData(
+                        size = messageAudioContent.b()!!.c(),
+                        mimeType = messageAudioContent.b()!!.b(),
+                        height = 0L,
+                        width = 0L,
+                        queryUri = Uri.parse((messageAudioContent.url)),
+                        name = messageAudioContent.body,
+                        type = ContentAttachmentData.Type.IMAGE
+                    )
+                } else {
+                    null
+                }
+            } else {
+                null
+            }
+        }
+    }
+    return result
+}

@@ -1,0 +1,315 @@
+package app.attachment
+
+import ai.ralnerel.eachchat.android.chat.call.WebRtcPeerConnectionManager
+import ai.ralnerel.eachchat.android.service.EachChatRoomService
+import android.content.Context
+import android.text.TextUtils
+import app.chat.render.EventRenderFactory
+import app.chat.home.RoomSummaryComparator
+import app.base.TextHolder
+import app.contacts.dao.ContactsRepository
+import app.crypto.keyshare.SessionManager
+import app.resources.AppConstants
+import app.resources.BaseModule
+import app.contacts.store.UserStoreHelper
+import com.alibaba.android.arouter.facade.annotation.Route
+import g.a.a.a.b.ARouter
+import g.j.b.a.b_2
+import n.a.Dispatchers
+import n.a.GlobalScope
+import n.a.launch
+import n.a.withContext
+import org.gallarel.android.sdk.api.session.events.model.Event
+import org.gallarel.android.sdk.api.session.room.model.Membership
+import org.gallarel.android.sdk.api.session.room.model.RoomDirectoryVisibility
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomPreset
+import q.g.a.a.a.MatrixCallback
+import q.g.a.a.a.k.Session
+import q.g.a.a.a.k.p.RoomSummaryQueryParams
+import q.g.a.a.a.k.p.d.RoomSummary
+import q.g.a.a.a.k.p.d.a.CreateRoomParams
+import q.g.a.a.a.k.p.roomSummaryQueryParams
+import q.g.a.a.a.l.Cancelable
+import java.util.Comparator
+
+/**
+ * Registered under "/room/service" so ARouter can resolve this implementation by path.
+ */
+@Route(path = "/room/service", name = "Room Service")
+class RoomServiceImpl : EachChatRoomService {
+    private var store: ContactsRepository? = null
+
+    /**
+     * store stays null when context is null, and updateLastSeenTs then does nothing.
+     */
+    override fun init(context: Context?) {
+        if (context != null) {
+            store = ContactsRepository.instance
+        }
+    }
+
+    override fun startDirectChat(
+        matrixId: String?,
+        isE2E: Boolean,
+        callback: MatrixCallback<in String>
+    ): Cancelable? {
+        // Every early exit reports through the callback and returns null, since no request was
+        // started.
+        if (matrixId.isNullOrEmpty()) {
+            callback.onFailure(Throwable("matrixId is null"))
+            return null
+        }
+        var session = SessionManager.getOrCreate(BaseModule.getContext()).currentSession
+        if (session == null) {
+            callback.onFailure(Throwable("session is null"))
+            return null
+        }
+        // An id equal to session.g() is rejected with a localized message before any room lookup.
+        if (matrixId == session.g()) {
+            callback.onFailure(
+                Throwable(
+                    BaseModule.getContext().getString(StringRes.cannot_chat_with_yourself)
+                )
+            )
+            return null
+        }
+        // Invited rooms are searched as well as joined ones, so a pending invite is matched
+        // instead of a new room being created.
+        val roomQuery: RoomSummaryQueryParams = roomSummaryQueryParams {
+            memberships = listOf(Membership.JOIN, Membership.INVITE)
+        }
+        val rooms: List<RoomSummary> = session.c(
+            roomQuery
+        )
+
+        var find: String = ""
+        var isJoin = false
+        for (room in rooms) {
+            // isJoin is overwritten for each room visited; the loop breaks right after a match, so
+            // when find is set it holds the matched room's value.
+            isJoin = room.g() == Membership.JOIN
+            // Only rooms passing room.p() with a non-empty room.j() count, and only the first
+            // entry of room.j() is compared.
+            if (!room.p() || room.j().isEmpty()) continue
+            // room.q() must agree with isE2E, so an encrypted room and a plain room with the same
+            // user are never mistaken for each other.
+            if (isE2E && room.q()) {
+                if (room.j()[0] == matrixId) {
+                    find = room.l()
+                    break
+                }
+            } else if (!isE2E && !room.q()) {
+                if (room.j()[0] == matrixId) {
+                    find = room.l()
+                    break
+                }
+            }
+        }
+        if (find.length > 0) {
+            // A matched room that is only an invite reports failure and routes to the invite
+            // screen with that room id.
+            if (!isJoin) {
+                callback.onFailure(Throwable(BaseModule.getContext().getString(StringRes.join_room_first)))
+                ARouter.getInstance().build("/room/invite")
+                    .withString("key_room_id", find).navigation()
+                return null
+            }
+            // The existing room is reused, so the last-seen time is updated and no Cancelable is
+            // returned.
+            callback.onSuccess(find)
+            updateLastSeenTs(matrixId)
+            return null
+        } else {
+            // Entries keep the requested matrixId in text and the room id in hint.
+            val directRoomEntity =
+                AppConstants.CREATE_DIRECT_ROOMS.find() { it.text == matrixId }
+            if (directRoomEntity != null) {
+                val roomId = directRoomEntity.hint
+                if (roomId == null || roomId.isEmpty()) {
+                    return null
+                }
+                // A direct room was already requested: report it once its summary lists other members
+                GlobalScope.launch(Dispatchers.c()) {
+                    val roomSummary = withContext(Dispatchers.b()) {
+                        session.b(directRoomEntity.hint!!)?.b()
+                    }
+                    val needJoin = roomSummary?.j();
+                    if (!needJoin.isNullOrEmpty()) {
+                        callback.onSuccess(directRoomEntity.hint!!)
+                    }
+                }
+            } else {
+                // Only text is set here, so hint is empty until something fills it in.
+                AppConstants.CREATE_DIRECT_ROOMS.add(
+                    TextHolder().also { it.setText(matrixId) }
+                )
+            }
+        }
+
+        val request = CreateRoomParams()
+        if (isE2E) {
+            request.a()
+        }
+        request.h().add(matrixId);
+        request.p()
+        return session.a(request, PinyinCallbackWrapper(this, callback, matrixId))
+    }
+
+    override fun createGroupRoom(
+        groupNameStr: String?,
+        matrixIds: List<String>,
+        publicDirectory: Boolean,
+        isE2E: Boolean,
+        preset: CreateRoomPreset,
+        callback: MatrixCallback<in String>
+    ): Cancelable? {
+        val session =
+            SessionManager.getOrCreate(BaseModule.getContext()).currentSession ?: run {
+                callback.onFailure(Throwable("session is null"))
+                return null
+            }
+        val request = CreateRoomParams()
+        if (isE2E) {
+            request.a()
+        }
+        request.preset = preset
+        if (publicDirectory) {
+            request.visibility = RoomDirectoryVisibility.PUBLIC
+        } else {
+            request.visibility = RoomDirectoryVisibility.PRIVATE
+        }
+        // One entry equal to session.g() is removed after the ids are added.
+        request.h().addAll(matrixIds)
+        request.a(false)
+        if (request.h().contains(session.g())) {
+            request.h().remove(session.g())
+        }
+        // A name of only spaces trims to empty and falls through to the generated name.
+        var groupName = groupNameStr
+        if (!groupName.isNullOrEmpty()) {
+            groupName = groupName.trim()
+        }
+        if (groupName.isNullOrEmpty()) {
+            // No usable group name: build one from the sorted member names
+            val sb = StringBuilder()
+            // Members whose names resolve to empty are left out, but the session.g() name below is
+            // always added.
+            val memberNames = mutableListOf<String>()
+            for (memberId in request.h()) {
+                val name = resolveDisplayName(session, memberId)
+                if (name.length > 0) {
+                    memberNames.add(name)
+                }
+            }
+            memberNames.add(resolveDisplayName(session, session.g()))
+            memberNames.sortWith(MemberNameComparator(this))
+            for ((index, element) in memberNames.withIndex()) {
+                // Example: sorted names "A", "B", "C" join to "A、B、C".
+                sb.append(if (index == 0) element else "、" + element)
+            }
+            val temp = sb.toString()
+            // Empty only when every collected name was empty; then the localized empty label is
+            // used.
+            request.a(if (temp.isEmpty()) BaseModule.getContext().getString(StringRes.empty) else sb.toString())
+        } else {
+            request.a(groupName)
+        }
+        return session.a(request, callback)
+    }
+
+    fun sectionKey(name: String): String {
+        // An empty name maps to "#"; otherwise only the first character is passed to b_2.c.
+        return if (TextUtils.isEmpty(name)) "#" else b_2.c(name[0])
+    }
+
+    fun startsWithLetter(py: String): Boolean {
+        // Example: "abc" gives true, "1a" and "" give false; only the first character must be an
+        // ASCII letter.
+        return !TextUtils.isEmpty(py) && py.matches(("^[a-zA-Z][\\s\\S]*").toRegex());
+    }
+
+    override fun renderEventText(context: Context, event: Event): String {
+        val render = EventRenderFactory.getRender(event)
+        return render.buildSummary(context, event)
+    }
+
+    override fun getRoomComparator(): Comparator<RoomSummary> {
+        return RoomSummaryComparator()
+    }
+
+    /**
+     * Returns false only while a call is in progress; with a null or empty list, or a null last
+     * id, nothing starts but true is still returned.
+     */
+    override fun startCall(roomId: String, otherMemberIds: List<String?>?, isVideo: Boolean): Boolean {
+        val mgr = WebRtcPeerConnectionManager.getInstance()
+        if (mgr.currentCall != null) {
+            return false
+        }
+        otherMemberIds?.lastOrNull()?.let {
+            mgr.startOutgoingCall(roomId, it, isVideo)
+        }
+        return true
+    }
+
+    override fun createPrivateChatRoom(
+        matrixIds: List<String>,
+        callback: MatrixCallback<in String>
+    ): Cancelable? {
+        val session =
+            SessionManager.getOrCreate(BaseModule.getContext()).currentSession ?: run {
+                callback.onFailure(Throwable("session is null"))
+                return null
+            }
+        val request = CreateRoomParams()
+        request.h().addAll(matrixIds)
+        request.a(false)
+        request.preset = CreateRoomPreset.PRESET_PRIVATE_CHAT
+        if (request.h().contains(session.g())) {
+            request.h().remove(session.g())
+        }
+        // Example: own name "Me" and members "A", "B", "C" give "Me、A、B" followed by the localized
+        // et suffix.
+        var name = resolveDisplayName(session, session.g())
+        // Only the first two other members are named; the rest is abbreviated
+        for ((index, memberId) in request.h().withIndex()) {
+            // The index counts members whose names resolve to empty, so they still use up one of
+            // the two slots.
+            if (index == 2) {
+                name = name + BaseModule.getContext().getString(StringRes.et)
+                break
+            }
+            var temp = resolveDisplayName(session, memberId)
+            if (temp.length > 0) {
+                name = if (name.isNullOrEmpty()) temp else "${name}、${temp}"
+            }
+        }
+        if (name.isNullOrEmpty()) {
+            name = BaseModule.getContext().getString(StringRes.empty)
+        }
+        request.a(name)
+        return session.a(request, callback)
+    }
+
+    /**
+     * Prefers the organization user store, then the session lookup; returns "" when neither knows
+     * the id.
+     */
+    fun resolveDisplayName(session: Session, matrixId: String): String {
+        val orgUser = UserStoreHelper.getBasicUserByMatrixId(matrixId)
+        orgUser?.let {
+            return orgUser.name;
+        }
+        var matrixUser = session.a(matrixId)
+        matrixUser?.let {
+            return matrixUser.b();
+        }
+        return "";
+    }
+
+    fun updateLastSeenTs(matrixId: String) {
+        GlobalScope.launch(Dispatchers.b()) {
+            store?.updateLastSeen(matrixId, System.currentTimeMillis())
+        }
+    }
+}

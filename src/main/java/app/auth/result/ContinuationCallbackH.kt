@@ -1,0 +1,19 @@
+package app.auth.result
+
+import kotlin.coroutines.Continuation
+import org.gallarel.android.sdk.api.MatrixCallback
+
+/**
+ * Resumes the coroutine with the callback result; the SDK must answer once.
+ */
+class ContinuationCallbackH(val continuation : Continuation<Any?>) : MatrixCallback<Any?> {
+
+    override fun onFailure(failure: Throwable) {
+        continuation.resumeWith(Result.failure(failure))
+    }
+
+    override fun onSuccess(data: Any?) {
+        continuation.resumeWith(Result.success(data))
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.backup.prefs;
+
+/**
+ * Has no members, so implementing it adds no methods.
+ */
+public interface Marker {
+}

@@ -1,0 +1,18 @@
+package app.call.state
+
+import ai.ralnerel.eachchat.android.chat.call.WebRtcPeerConnectionManager
+import app.device.RxTimer
+
+/**
+ * Adds each tick to the call duration and shows it formatted.
+ */
+class CallDurationListener(private val viewModel: CallViewModel) : RxTimer.TickListener {
+    override fun onTick(number: Long) {
+        // The duration is set, not accumulated, from the base plus the tick value, e.g. 5000 + 3 =
+        // 5003.
+        viewModel.setCallDuration(viewModel.pollIntervalMs + number)
+        val format = viewModel.rxTimer.formatDuration(viewModel.callDuration)
+        viewModel.timeText.text = format
+        WebRtcPeerConnectionManager.setDuration(viewModel.callDuration)
+    }
+}

@@ -1,0 +1,29 @@
+package app.call.state
+
+import ai.ralnerel.eachchat.android.chat.call.WebRtcPeerConnectionManager
+import k.a.e.g_2
+import org.webrtc.IceCandidate
+import u.a.b_2
+
+/** Sends the local ice candidates to the call. */
+class IceCandidateSender(
+    private val session: WebRtcPeerConnectionManager.CallContext
+) : g_2<List<IceCandidate>> {
+    /**
+     * An empty list sends nothing.
+     */
+    override fun accept(iceCandidates: List<IceCandidate>) {
+        // Send local candidates as emitted
+        if (iceCandidates.isNotEmpty()) {
+            b_2.d("## Sending local ice candidates to call")
+            // Any exception from sending is printed and swallowed, so it never reaches the caller
+            // of accept.
+            try {
+                session.call.a(iceCandidates)
+            } catch(ex: Throwable) {
+                ex.printStackTrace()
+            }
+
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.call.state
+
+import org.gallarel.android.sdk.api.MatrixCallback
+import org.gallarel.android.sdk.api.session.call.TurnServerResponse
+import u.a.b_2
+
+class TurnServerCallback2(callback: ConnectionTimeoutTask) : MatrixCallback<TurnServerResponse> {
+
+    private val owner: ConnectionTimeoutTask = callback
+
+    /**
+     * A failed TURN request still reports the timeout, with null data, so the view hears about the
+     * timeout either way.
+     */
+    override fun onFailure(failure: Throwable) {
+        owner.callManager.viewModel.viewEvents.post(CallState.ConnectionTimeout(null))
+        b_2.d("## VOIP callState.ConnectionTimeout = " + owner.callSession)
+    }
+
+    /**
+     * On success the fetched TURN response travels with the timeout.
+     */
+    override fun onSuccess(data: TurnServerResponse) {
+        owner.callManager.viewModel.viewEvents.post(CallState.ConnectionTimeout(data))
+        b_2.d("## VOIP callState.ConnectionTimeout = " + owner.callSession)
+    }
+}

@@ -1,0 +1,126 @@
+package app.chat.apps.actions;
+
+import app.resources.DrawableIds;
+
+import emoticon.keyboard.bean.EmoticonBean;
+
+/**
+ * Emoji for one keyboard page, kept as plain data with no behaviour.
+ */
+public class AnimalEmojiData {
+    /**
+     * Built once, when the class is first initialized, and shared by every caller. final fixes
+     * only the reference, so writing a slot through it changes what every reader sees. {0x1f415,
+     * 0x200d, 0x1f9ba} joins two emoji with the Unicode zero-width joiner, 0x200d, into one
+     * sequence. In UTF-16 that is 2 + 1 + 2 = 5 chars. Deleting or cutting it at any inner point
+     * leaves stray parts, so it must be handled as one unit. Where no combined glyph exists,
+     * renderers show the joined parts side by side. {0x1f43f, 0xfe0f} and {0x1f54a, 0xfe0f} add
+     * the variation selector that asks for emoji rather than text presentation, at 2 + 1 = 3 chars
+     * each. Single supplementary code points here, such as 0x1f435, are two chars. Any length or
+     * cursor math over inserted text must count these sequences as single items.
+     */
+    public static final EmoticonBean[] emojis = new EmoticonBean[]{
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f435)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f412)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f98d)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f9a7)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f436)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f415)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f9ae)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoints(new int[]{0x1f415, 0x200d, 0x1f9ba})),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f429)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f43a)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f98a)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f99d)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f431)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f408)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f981)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f42f)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f405)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f406)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f434)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f40e)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f984)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f993)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f98c)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f42e)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f402)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f403)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f404)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f437)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f416)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f417)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f43d)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f40f)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f411)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f410)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f42a)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f42b)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f999)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f992)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f418)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f98f)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f99b)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f42d)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f401)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f400)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f439)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f430)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f407)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoints(new int[]{0x1f43f, 0xfe0f})),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f994)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f987)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f43b)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f428)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f43c)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f9a5)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f9a6)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f9a8)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f998)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f9a1)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f43e)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f983)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f414)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f413)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f423)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f424)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f425)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f426)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f427)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoints(new int[]{0x1f54a, 0xfe0f})),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f985)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f986)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f9a2)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f989)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f9a9)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f99a)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f99c)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f438)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f40a)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f422)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f98e)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f40d)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f432)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f409)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f995)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f996)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f433)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f40b)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f42c)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f41f)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f420)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f421)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f988)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f419)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f41a)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f40c)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f98b)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f41b)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f41c)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f41d)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f41e)),
+            new EmoticonBean(DrawableIds.emoji_1f47b, EmojiCodePoints.fromCodePoint(0x1f997)),
+
+    };
+
+}

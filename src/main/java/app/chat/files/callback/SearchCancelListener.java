@@ -1,0 +1,30 @@
+package app.chat.files.callback;
+
+import ai.ralnerel.eachchat.android.chat.files.GroupFileListActivity;
+import ai.ralnerel.eachchat.android.chat.files.GroupFileListActivity_ViewBinding;
+
+import android.view.View;
+
+import app.click.b_2;
+
+/**
+ * Click handler for the search cancel control.
+ */
+public class SearchCancelListener extends b_2 {
+
+    public final GroupFileListActivity activity;
+    public final GroupFileListActivity_ViewBinding binding;
+
+    public SearchCancelListener(GroupFileListActivity_ViewBinding binding, GroupFileListActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    /**
+     * Every click goes straight to the activity's onSearchCancel.
+     */
+    @Override
+    public void a(View v) {
+        activity.onSearchCancel();
+    }
+}

@@ -1,0 +1,49 @@
+package app.chat.files.callback;
+
+import ai.ralnerel.eachchat.android.chat.files.GroupFileListActivity;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+/**
+ * Debounces search input. Each edit cancels the pending request and, for non-empty text, schedules
+ * a new one 600 ms later.
+ */
+public class SearchTextWatcher implements TextWatcher {
+
+    public final GroupFileListActivity activity;
+
+    public SearchTextWatcher(GroupFileListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Edits outside search mode, or without a group id, are ignored.
+        if (!activity.isSearching() || TextUtils.isEmpty(activity.getGroupId())) return;
+        // 110: delayed search request
+        if (activity.getHandler().hasMessages(110)) {
+            activity.getHandler().removeMessages(110);
+        }
+        // Old results are dropped on every edit. Cleared text shows an empty list and ends loading
+        // without sending a request.
+        activity.getSearchResults().clear();
+        if (TextUtils.isEmpty(s)) {
+            activity.setSearchLoading(false);
+            activity.getAdapter().setNewData(activity.getSearchResults());
+        } else {
+            activity.getHandler().sendEmptyMessageDelayed(110, 600);
+        }
+    }
+}

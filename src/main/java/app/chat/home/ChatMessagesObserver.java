@@ -1,0 +1,24 @@
+package app.chat.home;
+
+import app.rx.SimpleObserver;
+
+import ai.ralnerel.eachchat.android.chat.home.ChatActivity;
+import ai.ralnerel.eachchat.android.im.model.Message;
+
+import java.util.List;
+
+public class ChatMessagesObserver extends SimpleObserver<List<Message>> {
+    public final ChatActivity activity;
+
+    public ChatMessagesObserver(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNext(List<Message> items) {
+        // Adds messages one at a time in list order. An empty list adds nothing.
+        for (Message message : items) {
+            ChatActivity.getAdapter(activity).addItem(message);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.chat.home
+
+import app.event.EventHelper
+import app.backup.prefs.AppConfig
+import g.d.a.a.q_2
+import q.e.a.e_2
+
+class DismissLoadingRunnable(val owner: SyncStateObserver): Runnable {
+
+    override fun run() {
+        // Dismisses only when both the global flag and the fragment flag are set, then clears
+        // both.
+        if (AppConfig.isLoadingDialogShowing() && owner.fragment.loadingShown) {
+            owner.fragment.dialog?.run { owner.fragment.dialog.dismiss(); q_2.b("-->", "loading dismiss") };
+            owner.fragment.loadingShown = false;
+            AppConfig.setLoadingDialogShowing(false)
+        }
+        // Posted on every run, dismissed or not.
+        e_2.b().b(EventHelper())
+    }
+}

@@ -1,0 +1,17 @@
+package app.chat.home
+
+import app.resources.logger.Logger
+import org.gallarel.android.sdk.api.MatrixCallback
+
+class TrustDeviceCallback: MatrixCallback<Unit> {
+    override fun onSuccess(data: Unit) {
+        super.onSuccess(data)
+    }
+
+    /**
+     * Failure is only logged; nothing is rethrown or shown.
+     */
+    override fun onFailure(failure: Throwable) {
+        Logger.log("trustDevice", "Failed to sign my device after recovery")
+    }
+}

@@ -1,0 +1,38 @@
+package app.chat.info;
+
+import app.rx.SimpleObserver;
+
+import ai.ralnerel.eachchat.R;
+import ai.ralnerel.eachchat.android.YQLApplication;
+import ai.ralnerel.eachchat.android.base.store.helper.bean.Group;
+
+import android.text.TextUtils;
+
+import app.event.GroupHolder;
+import q.e.a.e_2;
+
+/**
+ * Receives the group produced by GroupInfoPresenterImpl.setGroupStatus, which is never null: a
+ * blank Group stands in when no group could be found.
+ */
+public class SetGroupStatusObserver extends SimpleObserver<Group> {
+    public final GroupInfoPresenterImpl presenter;
+
+    public SetGroupStatusObserver(GroupInfoPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(Group group) {
+        GroupInfoPresenterImpl.getView(presenter).dismiss();
+        // An empty group id marks failure, because the blank fallback Group has no id.
+        if (TextUtils.isEmpty(group.getGroupId())) {
+            GroupInfoPresenterImpl.getView(presenter).showMessage(YQLApplication.getApplication().getString(R.string.set_group_status_fail), true);
+        } else {
+            //如果修改成功，那么发送个事件
+            e_2.b().b(new GroupHolder(group));
+        }
+        // This runs on both paths, so after a failure the view receives the blank Group.
+        GroupInfoPresenterImpl.getView(presenter).showGroup(group);
+    }
+}

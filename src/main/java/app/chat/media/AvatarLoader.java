@@ -1,0 +1,32 @@
+package app.chat.media;
+
+import ai.ralnerel.eachchat.R;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import app.glide.GlideWrapper;
+import app.util.DensityUtils;
+
+import g.e.a.d.d.a.y;
+
+public class AvatarLoader {
+    /**
+     * An empty or null url shows the default person icon at once and starts no request. Otherwise
+     * the same icon is passed to both later icon calls. 50 dp is converted to pixels for this
+     * device first.
+     */
+    public static void loadAvatar(Context context, String url, final ImageView imageView) {
+        if (TextUtils.isEmpty(url)) {
+            imageView.setImageResource(R.mipmap.default_person_icon);
+        } else {
+            GlideWrapper.getRequests(context)
+                    .a(url)
+                    .a(new y(DensityUtils.dp2px(context, 50.0F)))
+                    .a(R.mipmap.default_person_icon)
+                    .c(R.mipmap.default_person_icon)
+                    .a(imageView);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.chat.media;
+
+/**
+ * Marker interface that declares no methods.
+ */
+public interface MediaEventMarker {
+}

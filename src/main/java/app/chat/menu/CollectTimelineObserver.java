@@ -1,0 +1,35 @@
+package app.chat.menu;
+
+import app.rx.SimpleObserver;
+import app.util.ToastUtils2;
+
+import ai.ralnerel.eachchat.R;
+
+import android.content.Context;
+
+import app.event.LoadingBean;
+
+import q.e.a.e_2;
+
+public final class CollectTimelineObserver extends SimpleObserver<Integer> {
+
+    public final Context context;
+
+    public CollectTimelineObserver(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onNext(Integer result) {
+        // Ends the loading state begun in collectTimeline. This runs on the main thread, where the
+        // toasts are shown.
+        e_2.b().b(new LoadingBean(false));
+        if (result == 200) {
+            ToastUtils2.showSuccess(context, R.string.collection_success);
+        } else if (result == 513) {
+            ToastUtils2.showError(context, R.string.cannot_collection_send_fail_message);
+        } else {
+            ToastUtils2.showError(context, R.string.collection_fail);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.chat.menu2
+
+import android.content.Context
+import android.text.TextUtils
+import app.event.QuoteBean
+import app.event.ReplyDraft
+import org.gallarel.android.sdk.api.session.events.model.Event
+import q.e.a.e_2
+import q.g.a.a.a.k.p.m.a_2
+
+class ImageMenu : MenuOperation() {
+
+    override fun menusFor(event: Event, hasDeletePermission: Boolean): MutableList<String> {
+        val menus = defaultMenus(event, hasDeletePermission)
+        // Quote and reply are added only when event.n().isSent() is true; otherwise only the
+        // default items remain.
+        if (event.n().isSent()) {
+            menus.add(MessageMenuItems.quoteLabel)
+            menus.add(MessageMenuItems.replyLabel)
+        }
+        return menus
+    }
+
+    override fun performOperation(context: Context, timelineEvent: a_2, operation: String, text: String?) {
+        // The base class handles the default items first; only the quote and reply labels are
+        // dispatched here.
+        super.performOperation(context, timelineEvent, operation, text)
+
+        if (TextUtils.equals(operation, MessageMenuItems.quoteLabel)) {
+            e_2.b().b(QuoteBean(timelineEvent))
+        } else if (TextUtils.equals(operation, MessageMenuItems.replyLabel)) {
+            e_2.b().b(ReplyDraft(timelineEvent))
+        }
+    }
+}

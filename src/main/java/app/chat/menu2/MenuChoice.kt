@@ -1,0 +1,11 @@
+package app.chat.menu2
+
+import org.gallarel.android.sdk.api.session.events.model.Event
+
+/**
+ * The defaults mean single selection with no event chosen.
+ */
+class MenuChoice(
+    val isMultiMode: Boolean = false,
+    val chooseEvent: Event? = null
+)

@@ -1,0 +1,81 @@
+package app.chat.menu2
+
+import android.app.Activity
+import android.graphics.Point
+import app.attachment.StringRes
+import app.popup2.FloatMenuItem
+import app.popup2.PopupMenu
+import app.resources.AppGlobals
+import org.gallarel.android.sdk.api.session.room.model.Membership
+import q.g.a.a.a.k.p.d.h_2
+import q.g.a.a.a.k.p.m.a_2
+
+object MenuHelper {
+
+    // 创建 floatMenu
+    fun showEventMenu(
+        activity: Activity,
+        timelineEvent: a_2,
+        point: Point,
+        hasDeletePermission: Boolean,
+        text: String?,
+    ) {
+        // A finishing activity can no longer host a popup, so nothing is shown.
+        if (activity.isFinishing) {
+            return
+        }
+        val event = timelineEvent.d()
+        // An event without content gets no menu.
+        val content = event.b() ?: return
+        val msgType = content["msgtype"] as String
+        val floatMenu: PopupMenu = PopupMenu(activity)
+        val operation = MessageMenuItems.operationFor(msgType)
+        val labels = operation.menusFor(event, hasDeletePermission)
+        // An operation that offers no labels, such as EmptyMenuOperation, shows no popup at all.
+        if (labels.isEmpty()) {
+            return
+        }
+        val items = ArrayList<FloatMenuItem>()
+        for (i in labels.indices) {
+            // The delete entry is found by comparing against the localized delete string, and only
+            // it gets the extra true flag.
+            if (AppGlobals.getAppContext().getString(StringRes.message_menu_delete) == labels[i]) {
+                items.add(FloatMenuItem(labels[i], true))
+            } else {
+                items.add(FloatMenuItem(labels[i]))
+            }
+        }
+        floatMenu.items = items
+        floatMenu.onItemClickListener = MenuItemClickListener(operation, activity, timelineEvent, items, text)
+        floatMenu.showAtPoint(point)
+    }
+
+    fun showRoomMenu(
+        activity: Activity?,
+        point: Point?,
+        roomSummary: h_2?,
+        listener: MenuListener?,
+    ) {
+        // Only rooms with JOIN membership get a menu; a null activity or summary also shows
+        // nothing.
+        if (activity == null || activity.isFinishing || roomSummary == null || roomSummary.g() !== Membership.JOIN) {
+            return
+        }
+        val floatMenu: PopupMenu = PopupMenu(activity)
+        val items: MutableList<FloatMenuItem> = ArrayList()
+        // Mark read is offered only when roomSummary.i() is above zero.
+        if (roomSummary.i() > 0) {
+            items.add(FloatMenuItem(activity.getString(StringRes.mark_read)))
+        }
+        if (roomSummary.r()) {
+            items.add(FloatMenuItem(activity.getString(StringRes.cancel_top)))
+        } else {
+            items.add(FloatMenuItem(activity.getString(StringRes.set_top_group)))
+        }
+        // Delete is always the last entry.
+        items.add(FloatMenuItem(activity.getString(StringRes.delete), true))
+        floatMenu.items = items
+        floatMenu.onItemClickListener = FloatMenuClickListener(listener, floatMenu, activity)
+        floatMenu.showAtPoint(point)
+    }
+}

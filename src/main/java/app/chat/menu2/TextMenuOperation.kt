@@ -1,0 +1,78 @@
+package app.chat.menu2
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.text.TextUtils
+import app.attachment.StringRes
+import app.event.QuoteBean
+import app.event.ReplyDraft
+import app.resources.AppGlobals
+import app.util.ToastUtils2
+import org.gallarel.android.sdk.api.session.events.model.Event
+import org.gallarel.android.sdk.api.session.room.model.message.MessageTextContent
+import q.e.a.e_2
+import q.g.a.a.a.k.p.m.a_2
+import q.g.a.a.b.d.i_2
+import u.a.b_2
+
+class TextMenuOperation : MenuOperation() {
+    override fun performOperation(
+        context: Context,
+        timelineEvent: a_2,
+        operation: String,
+        text: String?,
+    ) {
+        val event = timelineEvent.d()
+        // The base operation runs for every label before the text-specific branches below.
+        super.performOperation(context, timelineEvent, operation, text)
+        val content = event.b()
+        val adapter = i_2.b.a().adapter(
+            MessageTextContent::class.java
+        )
+        var model: MessageTextContent? = null
+        // Content that fails to parse leaves model null, and copy still runs with a null body.
+        try {
+            model = adapter.fromJsonValue(content)
+        } catch (e: Exception) {
+            b_2.a(e, "To model failed : $e")
+        }
+
+        // Operations are matched by their localized label text, not by an id.
+        if (TextUtils.equals(operation, MessageMenuItems.getCopyLabel())) {
+            val clipData = ClipData.newPlainText("Label", model?.body)
+            val cm =
+                AppGlobals.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            //将ClipData内容放到系统剪贴板里。
+            cm.setPrimaryClip(clipData)
+            ToastUtils2.showToast(AppGlobals.getAppContext(), StringRes.copy_text_msg_success)
+        } else if (TextUtils.equals(operation, MessageMenuItems.getQuoteLabel())) {
+            val roomId = event.m()
+            // Quote and reply are dropped for events without a room id.
+            if (roomId.isNullOrEmpty()) {
+                return
+            }
+            val quote = QuoteBean(timelineEvent, text)
+            e_2.b().b(quote)
+        } else if (TextUtils.equals(operation, MessageMenuItems.getReplyLabel())) {
+            val roomId = event.m()
+            if (roomId.isNullOrEmpty()) {
+                return
+            }
+            val draft = ReplyDraft(timelineEvent, text)
+            e_2.b().b(draft)
+        }
+    }
+
+    override fun menusFor(event: Event, hasDeletePermission: Boolean): List<String> {
+        val menus: MutableList<String> = buildMenus(event, hasDeletePermission)
+        // Copy is always first, ahead of the labels from buildMenus.
+        menus.add(0, MessageMenuItems.getCopyLabel())
+        // Quote and reply are offered only for events already sent.
+        if (event.n().isSent()) {
+            menus.add(MessageMenuItems.getQuoteLabel())
+            menus.add(MessageMenuItems.getReplyLabel())
+        }
+        return menus
+    }
+}

@@ -1,0 +1,44 @@
+package app.chat.merge
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import org.gallarel.android.sdk.api.session.events.model.Event
+import q.g.a.a.a.k.p.d.b.a_2
+import q.g.a.a.b.d.i_2
+import u.a.b_2
+
+class EventWrap(
+    val event: Event
+) : MultiItemEntity{
+
+    /**
+     * Row types: text 101, image 102, file 103, merged 106. Any other type, and content that fails
+     * to parse, gives -1.
+     */
+    override fun getItemType(): Int {
+        // Events that are not room messages get -1 without parsing.
+        if ("m.room.message" != event.r()) return -1
+        val content = event.b()
+        val adapter = i_2.b.a().adapter(
+            a_2::class.java
+        )
+        var model: a_2? = null
+        try {
+            model = adapter.fromJsonValue(content)
+        } catch (e: Exception) {
+            b_2.a(e, "To model failed : $e")
+        }
+        return model?.let {
+            if(it.msgType == "m.text"){
+                101
+            } else if(it.msgType == "m.image"){
+                102
+            } else if(it.msgType == "m.file"){
+                103
+            } else if(it.msgType == "each.chat.merge"){
+                106
+            } else {
+                 -1
+            }
+        } ?: -1
+    }
+}

@@ -1,0 +1,65 @@
+package app.chat.merge
+
+import ai.ralnerel.eachchat.android.chat.room.merge.MergeListActivity
+import android.view.View
+import app.attachment.ViewIds
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import g.a.a.a.b.a_2
+import org.gallarel.android.sdk.api.session.events.model.Event
+import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent
+import q.g.a.a.a.k.p.d.b.e_2
+import q.g.a.a.b.d.i_2
+import u.a.b_2
+
+class MergeItemClickListener(private val activity : MergeListActivity) :
+    BaseQuickAdapter.OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+        val id = view.id
+        // The cast assumes every row is an EventWrap.
+        val event: Event = (adapter.data[position] as EventWrap).event
+        if (id == ViewIds.image_iv) {
+            // The image preview opens at this row's position.
+            MergeListActivity.openPreviewAt(activity, position)
+        } else if (id == ViewIds.file_layout) {
+            val content = event.b()
+            val adapter = i_2.b.a().adapter(
+                MessageFileContent::class.java
+            )
+            var model: MessageFileContent? = null
+            try {
+                model = adapter.fromJsonValue(content)
+            } catch (e: Exception) {
+                b_2.a(e, "To model failed : $e")
+            }
+            // Without model.d() there is no size or MIME type to pass, so the tap is ignored;
+            // content that fails to parse ends here too.
+            if (model?.d() == null) return
+            // The preview route gets the URL, file name, size and MIME type under these keys.
+            a_2.b().a(
+                "/app/preview"
+            ).withString(
+                "key_url",
+                e_2.b(model)
+            ).withString(
+                "key_file_name",
+                model.a()
+            ).withLong(
+                "key_file_size",
+                model.d()!!.b()
+            ).withString(
+                "key_mime_type",
+                model.d()!!.a()
+            ).navigation()
+        } else if (id == ViewIds.combine_layout) {
+            // A nested merge needs both event.m() and event.e(); otherwise the tap is ignored.
+            if (event.m() == null || event.e() == null) return
+            MergeListActivity.navigateToMerge(
+                event.m()!!,
+                event.e()!!,
+                event
+            )
+        }
+    }
+
+}

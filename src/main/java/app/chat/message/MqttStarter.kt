@@ -1,0 +1,31 @@
+package app.chat.message
+
+import android.app.Application
+import android.content.Intent
+import app.resources.AppGlobals
+import app.resources.log.Logger
+import g.d.a.a.q_2
+import org.eclipse.paho.android.service.MqttService
+
+/**
+ * Mirrors the connect result into both connected flags; only success starts MqttService.
+ */
+class MqttStarter(private val application: Application) : ConnectCallback {
+    override fun onSuccess() {
+        try {
+            ModuleLoader.connected = true
+            AppGlobals.mqttConnected = true
+            application.startService(Intent(application, MqttService::class.java))
+        } catch (e: Throwable) {
+            Logger.e("ModuleLoader", e.stackTraceToString())
+        }
+        // Logged even when starting the service threw, since the catch ends before this line.
+        q_2.b("mqtt", "mqtt connect onSuccess")
+    }
+
+    override fun onError(errorCode: Int) {
+        AppGlobals.mqttConnected = false
+        ModuleLoader.connected = false
+        q_2.b("mqtt", "mqtt connect onError errorCode = $errorCode")
+    }
+}

@@ -1,0 +1,48 @@
+package app.chat.render
+
+import android.app.Activity
+import android.view.View
+import app.glide.MxcUrlResolver
+import app.util.FileUtils
+import app.util.ImageLoader
+import cc.shinichi.library.bean.ImageInfo
+import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
+import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
+import q.g.a.a.a.k.p.d.b.e_2
+import q.g.a.a.b.d.i_2
+import u.a.b_2
+
+class ImageClickListener(val sourceItem: MessageItemContext) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val moshi = i_2.b.a()
+        val adapter = moshi.a(MessageImageContent::class.java)
+        val content = try {
+            adapter.fromJsonValue(sourceItem.quoteEvent.b())
+        } catch (e: Exception) {
+            b_2.a(e, "To model failed : $e")
+            null
+        }
+        // If the image content fails to parse, nothing opens.
+        content?.let {
+            // The thumbnail is requested at no more than 1080 by 1080 using the SCALE method.
+            val thumbnailMax = 1080
+            val mediaList: MutableList<ImageInfo> = mutableListOf()
+            val image = ImageInfo()
+            image.originUrl = MxcUrlResolver.resolveMxcFullSize(e_2.b(it))
+            image.formatSize = it.a()?.let { FileUtils.formatFileSize(it.c()) }
+            image.originSize = it.a()?.let { it.c()?.toLong() }!!
+            // When the body names an image file, a scaled thumbnail is used. Otherwise the
+            // full-size URL also serves as the thumbnail.
+            if (ImageLoader.isImageFile(it.body)) {
+                image.thumbnailUrl = MxcUrlResolver.resolveMxcThumbnailWithType(e_2.b(it),
+                        thumbnailMax, thumbnailMax, ContentUrlResolver.ThumbnailMethod.SCALE, it)
+            } else {
+                image.thumbnailUrl = MxcUrlResolver.resolveMxcFullSize(e_2.b(it))
+            }
+            mediaList.add(image)
+
+            // The preview needs the item's context to be an Activity.
+            ImageLoader.preview(sourceItem.context as Activity, mediaList)
+        }
+    }
+}

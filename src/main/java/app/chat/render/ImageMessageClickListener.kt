@@ -1,0 +1,75 @@
+package app.chat.render
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.widget.LinearLayout
+import app.glide.MxcUrlResolver
+import app.util.FileUtils
+import app.util.ImageLoader
+import com.analysys.allgro.plugin.ASMProbeHelp
+import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
+import org.gallarel.android.sdk.api.session.events.model.Event
+import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
+import q.g.a.a.a.k.p.d.b.e_2
+import q.g.a.a.b.d.i_2
+import u.a.b_2
+
+class ImageMessageClickListener(
+    private val event: Event,
+    private val layout: LinearLayout,
+    private val context: Context
+) : View.OnClickListener {
+    override fun onClick(it: View) {
+        try {
+            val imageMessage = event.b()
+            var mMessageImageContent: MessageImageContent? = null
+
+            // A parse failure is logged and leaves the content null, which the check below
+            // handles.
+            try {
+                mMessageImageContent = i_2.b.a().a(MessageImageContent::class.java).fromJsonValue(imageMessage)
+            } catch (e: Exception) {
+                b_2.a(e, "To model failed : " + e)
+            }
+
+            // With no parsed content there is nothing to show. The click is tracked here because
+            // this return skips the tracking at the end.
+            if (mMessageImageContent == null) {
+                ASMProbeHelp.getInstance().trackViewOnClick(it, false)
+                return
+            }
+            val imgList = arrayListOf<cc.shinichi.library.bean.ImageInfo>()
+            val imageInfoEntity = cc.shinichi.library.bean.ImageInfo()
+            imageInfoEntity.originUrl =
+                MxcUrlResolver.resolveMxcFullSize(e_2.b(mMessageImageContent))
+            imageInfoEntity.formatSize = mMessageImageContent.a()?.let {
+                FileUtils.formatFileSize(it.c().toLong())
+            }
+            // `!!` throws when size info is missing. The outer catch swallows it, so no viewer
+            // opens.
+            imageInfoEntity.originSize = mMessageImageContent.a()?.c()?.toLong()!!
+            // GIFs get a 1080x1080 scaled thumbnail. Other images use the full-size URL as their
+            // thumbnail too.
+            if (ImageLoader.isGif(mMessageImageContent.getBody())) {
+                imageInfoEntity.thumbnailUrl = MxcUrlResolver.resolveMxcThumbnailWithType(
+                    e_2.b(mMessageImageContent), 1080,
+                    1080, ContentUrlResolver.ThumbnailMethod.SCALE, mMessageImageContent
+                )
+            } else {
+                imageInfoEntity.thumbnailUrl =
+                    MxcUrlResolver.resolveMxcFullSize(e_2.b(mMessageImageContent))
+            }
+            imgList.add(imageInfoEntity)
+            // The cast requires the context to be an Activity. A failed cast is swallowed by the
+            // catch below.
+            ImageLoader.showImages(context as Activity, imgList)
+        } catch (e: Throwable) {
+        }
+        try {
+            ASMProbeHelp.getInstance().trackViewOnClick(it, false)
+        } catch (e: Throwable) {
+        }
+
+    }
+}

@@ -1,0 +1,162 @@
+package app.chat.render
+
+import ai.ralnerel.eachchat.android.matrix.bean.MessageMergeContent
+import android.content.Context
+import android.text.SpannableStringBuilder
+import android.view.View
+import app.base.getContactName
+import app.chat.R
+import app.chat.room.MessageWrapper
+import app.core.BaseModule
+import app.crypto.keyshare.SessionManager
+import com.chad.library.adapter.base.BaseViewHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.gallarel.android.sdk.api.session.events.model.Event
+import java.util.WeakHashMap
+
+/**
+ * Renders a merged-message record: a title from up to two sender names and a preview of at most
+ * four events, cached per timelineEvent.b() key.
+ */
+class MergeRender : BaseRender() {
+    /**
+     * Keys are held weakly, so an entry can vanish once nothing else holds the key string, and the
+     * next bind then parses again.
+     */
+    val titles = WeakHashMap<String, String>()
+    val contents = WeakHashMap<String, SpannableStringBuilder>()
+    private val session: q.g.a.a.a.k.b_2? = SessionManager.getOrCreate(BaseModule.getContext()).currentSession
+
+    override fun bindData(context: Context, helper: BaseViewHolder, timelineEventWrap: MessageWrapper, keyword: String?, isMultiMode: Boolean) {
+        helper.getView<View>(R.id.content_tv)
+
+        // A cached title means parsing already finished, so bind from the caches only.
+        if (titles[timelineEventWrap.timelineEvent.b()] != null) {
+            // 直接渲染已经有的
+            bindTexts(helper, timelineEventWrap)
+            return
+        }
+        // 解析
+        val content = timelineEventWrap.timelineEvent.d()
+        val json = content.b()
+        val moshi = q.g.a.a.b.d.i_2.a()
+        val moshiAdapter = moshi.a(MessageMergeContent::class.java)
+        // On a parse failure mergeContent is null, so an empty title and empty content are cached
+        // and bound.
+        val mergeContent = try {
+            moshiAdapter.fromJsonValue(json)
+        } catch (e: Exception) {
+            u.a.b_2.a(e, "To model failed : $e")
+            null
+        }
+        GlobalScope.launch(Dispatchers.Main) {
+            // 获得 Title
+            var content = SpannableStringBuilder("")
+            var title = ""
+            // Checked again because another bind may have filled the cache first; in that case
+            // this launch binds nothing.
+            if (titles[timelineEventWrap.timelineEvent.b()] == null) {
+                // Contact lookups and event summaries run on IO, while the caches and the view are
+                // only touched back on Main.
+                withContext(Dispatchers.IO) {
+                    mergeContent?.let { mergeContent ->
+                        mergeContent.events?.let { events ->
+                            var index = 0
+                            for (event in events) {
+                                index++
+                                var name = SpannableStringBuilder("")
+                                // The "name:" prefix is added only when the sender and a contact
+                                // name are both known; otherwise the summary stands alone.
+                                if (event.o() != null) {
+                                    val userId = event.o()!!
+                                    val user = session?.a(userId)
+                                    getContactName(user?.b(), userId)?.let { n ->
+                                        name = SpannableStringBuilder("${n}:")
+                                    }
+                                }
+                                // A nested merge event gets MergeRender, whose summary is the
+                                // message_record string.
+                                val render = EventRenderFactory.createRender(event)
+                                val summary = render.getText(context, event)
+                                content = content.append(name).append(SpannableStringBuilder(summary))
+                                // Stops after the fourth event with no trailing newline; with
+                                // three events the text ends in "\n" after the third.
+                                if (index == 4) {
+                                    break
+                                } else {
+                                    content = content.append("\n")
+                                }
+                            }
+                            val fromMatrixIds = mergeContent.fromMatrixIds
+                            // A null or empty list gives the generic group title.
+                            if (fromMatrixIds.isNullOrEmpty()) {
+                                title = context.getString(R.string.combine_group_title)
+                            } else {
+                                var idx = 0
+                                var name1 = ""
+                                var name2 = ""
+                                for (userId in fromMatrixIds) {
+                                    // Empty ids are skipped and not counted, and the loop stops at
+                                    // two non-empty ids. If the first has no name, name1 stays ""
+                                    // and the second still fills name2.
+                                    if (userId.isEmpty()) {
+                                        continue
+                                    }
+                                    val user = session?.a(userId)
+                                    val name = getContactName(user?.b(), userId)
+                                    idx++
+                                    if (idx == 1 && name != null && name.isNotEmpty()) {
+                                        name1 = name
+                                    } else if (name != null && name.isNotEmpty()) {
+                                        name2 = name
+                                    }
+                                    if (idx == 2) {
+                                        // 最多展示两个
+                                        break
+                                    }
+                                }
+                                title = String.format(context.getString(R.string.combine_user_title), name1, name2)
+                            }
+                        }
+                    }
+                }
+                // Stored before binding because bindTexts reads only from the maps.
+                titles[timelineEventWrap.timelineEvent.b()] = title
+                contents[timelineEventWrap.timelineEvent.b()] = content
+                bindTexts(helper, timelineEventWrap)
+            }
+        }
+    }
+
+    private fun bindTexts(helper: BaseViewHolder, timelineEventWrap: MessageWrapper) {
+        // A missing title entry becomes the text "null" through toString().
+        helper
+                .setText(R.id.title_tv, titles[timelineEventWrap.timelineEvent.b()].toString())
+                .setText(R.id.content_tv, contents[timelineEventWrap.timelineEvent.b()])
+                .setBackgroundRes(R.id.combine_layout, if (timeHeaderEnabled) R.drawable.msg_tiled_bg else R.drawable.message_sendtxt_bg)
+                .addOnClickListener(R.id.combine_layout)
+                .addOnLongClickListener(R.id.combine_layout)
+    }
+
+    override fun getText(context: Context, event: Event): String {
+        return context.getString(R.string.message_record)
+    }
+
+    companion object {
+        fun getLayoutRes(isMe: Boolean, isTiled: Boolean = false): Int {
+            // isTiled takes precedence over isMe.
+            return if (isTiled) {
+                R.layout.chat_msg_merge_tiled_item
+            } else {
+                if (isMe) {
+                    R.layout.chat_msg_merge_right_item
+                } else {
+                    R.layout.chat_msg_merge_left_item
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.chat.render
+
+import android.view.View
+import app.chat.room.EventHolder
+import com.analysys.allgro.plugin.ASMProbeHelp
+import q.e.a.e_2
+
+class ResendConfirmListener(private val parent: ResendClickListener) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Posting the event comes before tracking, so a tracking failure cannot block the resend.
+        e_2.b().b(EventHolder(parent.presenter.event))
+        try {
+            ASMProbeHelp.getInstance().trackViewOnClick(v, false)
+        } catch (e: Throwable) {
+            // Click tracking failures are ignored.
+        }
+    }
+}

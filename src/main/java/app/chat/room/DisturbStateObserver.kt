@@ -1,0 +1,26 @@
+package app.chat.room
+
+import ai.ralnerel.eachchat.android.chat.room.RoomChatActivity
+import app.attachment.DrawableIds2
+import c.s.J
+
+class DisturbStateObserver(private val activity: RoomChatActivity) : J<Boolean> {
+
+    override fun a(it: Boolean) {
+        onDisturbChanged(it)
+    }
+
+    /**
+     * The icon follows each emission, so the title reflects the latest mute state.
+     */
+    private fun onDisturbChanged(mute: Boolean) {
+        when (mute) {
+            true -> {
+                activity.titleBar.setCenterLeftIcon(DrawableIds2.disturb_icon)
+            }
+            else -> {
+                activity.titleBar.setCenterLeftIcon(0)
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.chat.room
+
+import ai.ralnerel.eachchat.android.chat.room.RoomChatActivity
+import app.util.ToastUtils2
+import c.s.J
+
+class ErrorObserver(private val activity: RoomChatActivity) : J<Throwable> {
+
+    override fun a(it: Throwable) {
+        onError(it)
+    }
+
+    /**
+     * Each error becomes a toast, worded by the activity's error formatter.
+     */
+    private fun onError(throwable: Throwable) {
+        ToastUtils2.show(activity, activity.errorFormatter.format(throwable))
+    }
+}

@@ -1,0 +1,24 @@
+package app.chat.room
+
+import app.base.log.Logger
+import q.g.a.a.a.b_2
+
+/**
+ * Description: Room member data sync callback
+ */
+class MemberSyncCallback : b_2<Unit> {
+
+    /**
+     * The inherited handler always runs first; both outcomes are only logged, and a failure is not
+     * rethrown.
+     */
+    override fun onSuccess(data: Unit) {
+        super.onSuccess(data)
+        Logger.info("chat","同步Room member")
+    }
+
+    override fun a(failure: Throwable) {
+        super.a(failure)
+        Logger.info("chat","同步Room member fail")
+    }
+}

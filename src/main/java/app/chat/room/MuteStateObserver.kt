@@ -1,0 +1,14 @@
+package app.chat.room
+
+import c.s.J
+import org.gallarel.android.sdk.api.session.room.notification.RoomNotificationState
+
+class MuteStateObserver(private val roomFragment: ChatModel) : J<RoomNotificationState> {
+
+    override fun a(state: RoomNotificationState?) {
+        // Only MUTE sets the flag; any other state, including null, clears it.
+        roomFragment.muteState.set(
+            state == RoomNotificationState.MUTE
+        )
+    }
+}

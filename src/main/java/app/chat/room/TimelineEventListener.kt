@@ -1,0 +1,30 @@
+package app.chat.room
+
+import g.d.a.a.q_2
+import org.gallarel.android.sdk.api.session.room.timeline.Timeline
+
+/**
+ * Description: timeline event listener
+ */
+class TimelineEventListener(private val roomFragment: ChatModel) : Timeline.a_2 {
+    /**
+     * Timeline failures are ignored here.
+     */
+    override fun a(throwable: Throwable) {
+
+    }
+
+    override fun a(eventIds: List<String>) {
+        q_2.b("chat-->", "onNewTimelineEvents \t size = ${eventIds.size}")
+        // New events only reset the swipe state; list contents change through b below.
+        roomFragment.actions.a(
+            ChatRoomAction.ResetSwipeStateAction(true)
+        )
+    }
+
+    override fun b(snapshot: List<q.g.a.a.a.k.p.m.a_2>) {
+        q_2.b("chat-->", "onTimelineUpdated \t size = ${snapshot.size}")
+        // Each call replaces the adapter's list with the full snapshot.
+        roomFragment.timelineAdapterOf().updateList(snapshot)
+    }
+}

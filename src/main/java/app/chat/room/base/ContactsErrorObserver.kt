@@ -1,0 +1,27 @@
+package app.chat.room.base
+
+import ai.ralnerel.eachchat.android.base.ui.view.SwitchView
+import ai.ralnerel.eachchat.android.chat.room.setting.RoomSettingActivity
+import app.base.error.ContactStore
+import app.attachment.ViewIds
+import c.s.J
+
+class ContactsErrorObserver(
+        private val activity: RoomSettingActivity,
+        private val errorFormatter: ContactStore
+) : J<Throwable> {
+
+    /**
+     * An empty formatted message is not shown. The switch is then reset from the stored contact,
+     * so it does not stay in the state the user picked.
+     */
+    override fun a(t: Throwable) {
+        errorFormatter.format(t).let {
+            if (it.isNotEmpty()) {
+                activity.showMessage(it, true)
+            }
+        }
+        val switchView = activity.findCachedViewById(ViewIds.sv_save_contact) as SwitchView
+        switchView.setChecked(activity.model.contacts.a() != null)
+    }
+}

@@ -1,0 +1,33 @@
+package app.chat.room.base
+
+import ai.ralnerel.eachchat.android.chat.room.setting.RoomSettingActivity
+import app.attachment.StringRes
+import app.util.ToastUtils2
+import org.gallarel.android.sdk.api.failure.Failure
+import q.g.a.a.a.b_2
+
+class InviteMembersCallback(private val activity: RoomSettingActivity)
+    : b_2<Unit> {
+    override fun onSuccess(data: Unit) {
+        super.onSuccess(data)
+        // The count drops on success and on failure alike, so each finished invite lowers it once.
+        activity.selectedCount--
+        RoomSettingActivity.updateSelectedView(activity)
+    }
+
+    override fun a(failure: Throwable) {
+        super.a(failure)
+        activity.selectedCount--
+        RoomSettingActivity.updateSelectedView(activity)
+        (failure as? Failure.ServerError)?.let {
+            // M_INVALID_PARAM shows a local tip instead of the server's message.
+            if (it.error.b() == "M_INVALID_PARAM") {
+                ToastUtils2.show(activity.baseContext,
+                        activity.getString(StringRes.invite_error_tips))
+                return
+            }
+            ToastUtils2.show(activity.baseContext, it.error.e())
+        }
+        ToastUtils2.show(activity.baseContext, StringRes.network_error)
+    }
+}

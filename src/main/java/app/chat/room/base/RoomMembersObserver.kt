@@ -1,0 +1,36 @@
+package app.chat.room.base
+
+import ai.ralnerel.eachchat.android.chat.room.setting.RoomSettingActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import app.chat.R
+import app.glide.GlideUtils
+import q.g.a.a.a.k.p.d.g_2
+import q.g.a.a.a.k.p.d.h_2
+
+/**
+ * Loads the avatar from the member list, then hands the list to updateMembers.
+ */
+class RoomMembersObserver(private val activity: RoomSettingActivity, private val liveData: LiveData<q.g.a.a.a.l.g_2<h_2>>) :Observer<List<g_2>> {
+    override fun onChanged(t: List<g_2>) {
+        onMembersChanged(t)
+    }
+    private fun onMembersChanged(it: List<g_2>){
+        // No avatar is loaded when liveData has no value or a() is null, but updateMembers still
+        // runs.
+        liveData.value?.let { optionalIt ->
+            optionalIt.a()?.let { roomSummary->
+                for (item in it) {
+                    // While isSaveToCollection is false the loop exits on its first item.
+                    if (!activity.isSaveToCollection)
+                        break
+                    // every member except the current user
+                    if(item.d() != activity.sessionHolder.currentSession()?.g())
+                        // Each non-current member is loaded into the same roomAvatarIV.
+                        GlideUtils.loadAvatarByPriority(activity,activity.findViewById(R.id.roomAvatarIV),roomSummary.a(),item.d())
+                }
+            }
+        }
+        RoomSettingActivity.updateMembers(activity, it)
+    }
+}

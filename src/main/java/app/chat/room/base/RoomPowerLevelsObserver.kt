@@ -1,0 +1,47 @@
+package app.chat.room.base
+
+import c.s.J
+import org.gallarel.android.sdk.api.session.events.model.Event
+import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
+import q.e.a.e_2
+import q.g.a.a.a.k.p.f.a_2
+import q.g.a.a.a.l.g_2
+import q.g.a.a.b.d.i_2
+import u.a.b_2
+
+class RoomPowerLevelsObserver(private val viewModel: RoomSettingViewModel)
+    : J<g_2<Event>> {
+
+    override fun a(it: g_2<Event>?) {
+        // A null emission returns here, so the permissions already held stay in place.
+        it ?: return
+        if (it.b()?.b() == null) {
+            return
+        }
+        val json = it.b()?.b()
+        val moshi = i_2.a()
+        val adapter = moshi.a(PowerLevelsContent::class.java)
+        var pl: PowerLevelsContent? = null
+        try {
+            pl = adapter.fromJsonValue(json)
+        } catch (ex: Exception) {
+            b_2.a(ex, "To model failed : $ex")
+        }
+        // A failed parse still stores null here, so the checks that need content return false; the
+        // helper and userRole keep their earlier values.
+        viewModel.powerLevelsContent = pl
+        if (viewModel.powerLevelsContent == null) {
+            return
+        }
+        viewModel.powerLevelsContent?.let {
+            viewModel.powerLevelsHelper = a_2(it)
+        }
+        if (viewModel.powerLevelsHelper == null) {
+            return
+        }
+        // The role is refreshed only after the helper is rebuilt, and the change event is posted
+        // last so listeners read the new values.
+        viewModel.userRole = viewModel.powerLevelsHelper?.b(viewModel.repository.g())
+        e_2.b().b(PowerLevelsChangedEvent())
+    }
+}

@@ -1,0 +1,182 @@
+package app.chat.room.base
+
+import ai.ralnerel.eachchat.android.kt.models.ContactsRoom
+import ai.ralnerel.eachchat.android.kt.room.AppDatabase
+import ai.ralnerel.eachchat.android.service.EachChatRoomService
+import ai.ralnerel.eachchat.android.user.api.bean.ContactRoomBean
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.chat.R
+import app.contacts.api.ContactService
+import app.resources.BaseModule
+import app.crypto.keyshare.SessionManager
+import com.alibaba.android.arouter.launcher.ARouter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.gallarel.android.sdk.api.failure.Failure
+import org.gallarel.android.sdk.api.session.room.model.Membership
+import org.gallarel.android.sdk.api.session.room.notification.RoomNotificationState
+
+/**
+ * Settings actions for one room. Each action that needs the room reports a bare Throwable to its
+ * callback when the room could not be resolved.
+ */
+class RoomSettingModel(val roomId: String) : BaseViewModel() {
+
+    /**
+     * Resolved once at construction. It is null when there is no current session or the lookup
+     * finds nothing, and nothing here reassigns it.
+     */
+    var room: q.g.a.a.a.k.p.a_2? = SessionManager.getOrCreate(BaseModule.getContext()).getCurrentSession()?.b(roomId)
+        private set
+    val roomService: EachChatRoomService? by lazy { ARouter.getInstance().build("/room/service").navigation() as EachChatRoomService }
+    val loading3 = MutableLiveData<Boolean>(false)
+
+    private val contactsDao = AppDatabase.getDatabase(BaseModule.getContext()).telephoneDao
+    val contacts: LiveData<ContactsRoom?> = contactsDao.observeRoom(roomId)
+
+    private val _api by lazy {
+        ContactService.factory.get()
+    }
+    val error3 = MutableLiveData<Throwable>()
+
+    fun getRoomSummary(): LiveData<q.g.a.a.a.l.g_2<q.g.a.a.a.k.p.d.h_2>>? = room?.c()
+    fun getRoomMembers(): LiveData<List<q.g.a.a.a.k.p.d.g_2>>? = (room as q.g.a.a.a.k.p.c.b_2?)?.b(q.g.a.a.a.k.p.c.d_2.a { params ->
+        params.a(listOf(Membership.JOIN))
+    })
+    fun getNotificationState(): LiveData<RoomNotificationState>? = (room as q.g.a.a.a.k.p.e.a_2?)?.h()
+
+    // Toggles the "m.favourite" tag of the room
+    fun setUserRole(callback: q.g.a.a.a.b_2<Unit>) {
+        val room = this.room
+        if (room == null) {
+            callback.a(Throwable())
+            return
+        }
+        if (room.b()!!.r()) {
+            (room as q.g.a.a.a.k.p.l.a_2).e("m.favourite", callback)
+        } else {
+            (room as q.g.a.a.a.k.p.l.a_2).a("m.favourite", 0.5, callback)
+        }
+    }
+
+    fun markAsRead(callback: q.g.a.a.a.b_2<Unit>) {
+        val room = this.room
+        if (room == null) {
+            callback.a(Throwable())
+            return
+        }
+        (room as q.g.a.a.a.k.p.c.b_2).a(null, callback)
+    }
+
+    fun setNotificationState(roomNotificationState: RoomNotificationState, callback: q.g.a.a.a.b_2<Unit>) {
+        val room = this.room
+        if (room == null) {
+            callback.a(Throwable())
+            return
+        }
+        (room as q.g.a.a.a.k.p.e.a_2).a(roomNotificationState, callback)
+    }
+
+    fun inviteUsers(userIds: List<String>, callback: q.g.a.a.a.b_2<Unit>) {
+        if (this.room == null) {
+            callback.a(Throwable())
+            return
+        }
+        // The same callback is passed to every invite, so it can fire once per user id. It never
+        // fires for an empty list.
+        viewModelScope.launch(Dispatchers.IO) {
+            userIds.forEach {
+                (room!! as q.g.a.a.a.k.p.c.b_2).b(it, "", callback)
+            }
+        }
+    }
+
+    fun startChat(isDirect: Boolean, isE2E: Boolean, userIds: List<String>, callback: q.g.a.a.a.b_2<String?>) {
+        if (roomService == null) {
+            callback.a(Throwable("service is null"))
+            return
+        }
+        if (isDirect) {
+            // A direct chat uses only userIds[0], so the list must be non-empty. Comparing against
+            // the session value blocks starting a chat with yourself.
+            if (userIds[0] == session()?.g()) {
+                callback.a(Throwable(BaseModule.getContext().getString(R.string.cannot_chat_with_yourself)))
+                return
+            }
+            roomService!!.startDirectChat(userIds[0], isE2E, callback)
+        } else {
+            roomService!!.startGroupChat(userIds, callback)
+        }
+    }
+
+    fun setSavedToContacts(selected: Boolean) {
+        if (selected) {
+            saveToContact()
+        } else {
+            deleteRoomFromContact()
+        }
+    }
+
+    fun saveToContact() {
+        // Uses setValue, so this must be called on the main thread. The coroutine clears the flag
+        // with postValue on every path.
+        loading.value = true
+        viewModelScope.launch(Dispatchers.IO) {
+            // Any exception thrown by the call becomes null here and is reported as a network
+            // failure.
+            runCatching {
+                _api.addContactRoom(ContactRoomBean(roomId))
+            }.getOrNull().let {
+                if (it == null) {
+                    error3.postValue(Failure.NetworkConnection())
+                } else {
+                    // A reply that is not successful, or that succeeds without obj, is reported
+                    // with the server's message.
+                    if (!it.isSuccess() || it.obj == null) {
+                        error3.postValue(Throwable(it.message))
+                    } else {
+                        // The local row is written only after the server accepts, so the observed
+                        // contacts follow server state.
+                        contactsDao.insert(it.obj!!)
+                    }
+                }
+            }
+            loading.postValue(false)
+        }
+    }
+
+    fun deleteRoomFromContact() {
+        loading.value = true
+        viewModelScope.launch(Dispatchers.IO) {
+            runCatching {
+                _api.deleteContactRoom(ContactRoomBean(roomId))
+            }.getOrNull().let {
+                if (it == null) {
+                    error3.postValue(Failure.NetworkConnection())
+                } else {
+                    if (!it.isSuccess()) {
+                        error3.postValue(Throwable(it.message))
+                    } else {
+                        // The local row is removed only after the server confirms the deletion.
+                        contactsDao.delete(roomId)
+                    }
+                }
+            }
+            loading.postValue(false)
+        }
+    }
+
+    /**
+     * Ignores modelClass and always builds a RoomSettingModel for the given room.
+     */
+    class RoomSettingModelFactory(private val roomId: String) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return RoomSettingModel(roomId) as T
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package app.chat.room.base
+
+import app.base.BaseViewModel
+import app.resources.AppGlobals
+import app.crypto.keyshare.SessionManager
+import c.s.y
+import org.gallarel.android.sdk.api.query.QueryStringValue
+import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
+import q.g.a.a.a.k.p.f.a_2
+import q.g.a.a.a.k.p.f.b_2
+
+open class RoomSettingViewModel : BaseViewModel() {
+
+    val repository =
+        SessionManager.getOrCreate(AppGlobals.appContext).currentSession
+    var powerLevelsContent: PowerLevelsContent? = null
+    var powerLevelsHelper: a_2? = null
+    var userRole: b_2? = null
+
+    /**
+     * Requires a current session: with none, the !! below throws.
+     */
+    fun observePowerLevels(owner: y, roomId: String) {
+        //observe power levels changes
+        repository?.b(roomId)!!
+                .a("m.room.power_levels", QueryStringValue.g_2)
+                .a(owner, RoomPowerLevelsObserver(this))
+    }
+
+    /**
+     * Returns false while the role or content is unknown, and also for any event type missing from
+     * the content's map, so a type without an entry is never granted. Example: role level 50
+     * against a required 50 gives true.
+     */
+    fun canSendEventType(eventType: String): Boolean {
+        if (userRole == null || powerLevelsContent == null) {
+            return false
+        }
+        val pl = powerLevelsContent ?: return false
+        if (!pl.b().containsKey(eventType)) {
+            return false
+        }
+        val required = pl.b()[eventType]!!
+        return userRole!!.a() >= required
+    }
+
+    fun canChangeAvatar(): Boolean {
+        return canSendEventType("m.room.avatar")
+    }
+
+    fun canChangeName(): Boolean {
+        return canSendEventType("m.room.name")
+    }
+
+    fun canChangeCanonicalAlias(): Boolean {
+        return canSendEventType("m.room.canonical_alias")
+    }
+
+    fun canChangeHistoryVisibility(): Boolean {
+        return canSendEventType("m.room.history_visibility")
+    }
+
+    fun canChangeEncryption(): Boolean {
+        return canSendEventType("m.room.encryption")
+    }
+
+    /**
+     * Role b_2.a_2.d may change the topic even when m.room.topic has no entry.
+     */
+    fun canChangeTopic(): Boolean {
+        return userRole == b_2.a_2.d || canSendEventType("m.room.topic")
+    }
+
+    /**
+     * Needs both the power-levels level and the encryption level.
+     */
+    fun canChangePowerLevels(): Boolean {
+        return canSendEventType("m.room.power_levels") && canChangeEncryption()
+    }
+
+    fun canInviteUsers(): Boolean {
+        if (userRole == null || powerLevelsContent == null) {
+            return false
+        }
+
+        return userRole!!.a() >= powerLevelsContent!!.d()
+    }
+
+    fun canKickUsers(): Boolean {
+        if (userRole == null || powerLevelsContent == null) {
+            return false
+        }
+
+        return userRole!!.a() >= powerLevelsContent!!.g()
+    }
+
+    fun canBanUsers(): Boolean {
+        if (userRole == null || powerLevelsContent == null) {
+            return false
+        }
+
+        return userRole!!.a() >= powerLevelsContent!!.e()
+    }
+
+    fun canRedactEvents(): Boolean {
+        if (userRole == null || powerLevelsContent == null) {
+            return false
+        }
+
+        return userRole!!.a() >= powerLevelsContent!!.h()
+    }
+
+    /**
+     * Uses the same threshold as canRedactEvents.
+     */
+    fun canRemoveOwnEvents(): Boolean {
+        if (userRole == null || powerLevelsContent == null) {
+            return false
+        }
+
+        return userRole!!.a() >= powerLevelsContent!!.h()
+    }
+
+    /**
+     * Needs only a role, not content, and compares it against the level of b_2.a_2.d.
+     */
+    fun isAdmin(): Boolean {
+        if (userRole == null) {
+            return false
+        }
+
+        return userRole!!.a() >= b_2.a_2.d.a()
+    }
+
+    /**
+     * Returns 0 while no role is known.
+     */
+    fun getMyPowerLevel(): Int {
+        if (userRole == null) {
+            return 0
+        }
+
+        return userRole!!.a()
+    }
+}

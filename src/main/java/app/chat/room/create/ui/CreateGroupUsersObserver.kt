@@ -1,0 +1,18 @@
+package app.chat.room.create.ui
+
+import ai.ralnerel.eachchat.android.base.bean.contacts.User
+import ai.ralnerel.eachchat.android.chat.room.create.CreateGroupActivity
+import androidx.lifecycle.Observer
+
+class CreateGroupUsersObserver(private val activity: CreateGroupActivity) :
+    Observer<List<User>> {
+
+    override fun onChanged(users: List<User>) {
+        // Order matters: prepare runs before the adapter gets the new list, and update runs after,
+        // once the adapter holds it.
+        activity.selectionStore.prepare(activity)
+        activity.memberAdapter.setNewData(users)
+        activity.selectionStore.update(activity, activity.memberAdapter, users)
+    }
+
+}

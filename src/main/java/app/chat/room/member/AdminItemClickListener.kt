@@ -1,0 +1,14 @@
+package app.chat.room.member
+
+import ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog
+
+class AdminItemClickListener(
+    private val callback: MemberManagementActivityBase.MemberActionCallback,
+    private val member: RoomMemberBean
+) : ActionSheetDialog.OnItemClickListener {
+
+    override fun onItemClick(position: Int) {
+        // Requests level 100 through the callback, which applies and sends it.
+        callback.onPowerLevelChanged(member, 100)
+    }
+}

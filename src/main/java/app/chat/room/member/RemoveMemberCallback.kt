@@ -1,0 +1,20 @@
+package app.chat.room.member
+
+import app.util.ToastUtils2
+
+import org.gallarel.android.sdk.api.failure.Failure
+
+class RemoveMemberCallback(private val owner: MemberActionHandler) : q.g.a.a.a.b_2<Unit> {
+
+    override fun onSuccess(data: Unit) {
+        super.onSuccess(data)
+        // Dismisses what onRemoveMember showed. The member list is not refreshed here.
+        owner.activity.dismiss()
+    }
+
+    override fun a(failure: Throwable) {
+        super.a(failure)
+        owner.activity.dismiss()
+        ToastUtils2.showToast(owner.activity.baseContext, (failure as Failure.ServerError).error.e())
+    }
+}

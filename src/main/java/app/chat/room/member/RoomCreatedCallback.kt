@@ -1,0 +1,30 @@
+package app.chat.room.member
+
+import app.util.ToastUtils2
+
+import ai.ralnerel.eachchat.android.chat.room.RoomChatActivity
+
+class RoomCreatedCallback(
+        private val owner: MemberManagementActivityBase<*, *>
+) : q.g.a.a.a.b_2<String> {
+
+    override fun onSuccess(roomId: String) {
+        super.onSuccess(roomId)
+        // Results that arrive while the activity is finishing are dropped, so a closing screen
+        // gets no loading change and no toast.
+        if (owner.isFinishing) {
+            return
+        }
+        // Loading is cleared before the room opens.
+        owner.viewModel.loading.value = false
+        RoomChatActivity.openRoom(roomId)
+    }
+
+    override fun a(t: Throwable) {
+        super.a(t)
+        if (owner.isFinishing) {
+            return
+        }
+        ToastUtils2.showToast(owner.baseContext, t.message)
+    }
+}

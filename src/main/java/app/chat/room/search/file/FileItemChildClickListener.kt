@@ -1,0 +1,23 @@
+package app.chat.room.search.file
+
+import ai.ralnerel.eachchat.android.chat.room.setting.file.RoomFileActivity
+import android.view.View
+import app.chat.R
+import com.chad.library.adapter.base.BaseQuickAdapter
+
+class FileItemChildClickListener(private val activity: RoomFileActivity) : BaseQuickAdapter.OnItemChildClickListener {
+
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // The cast assumes every item in this adapter is an UploadEventWrap.
+        val item = adapter.data[position] as UploadEventWrap
+        val viewParent = view.parent as View
+        // The avatar is found through the clicked view's parent, so both views must share that
+        // parent.
+        val imageView = viewParent.findViewById<View>(R.id.iv_avatar)
+        if (view.id == R.id.iv_more) {
+            RoomFileActivity.showItemMenu(activity, item, imageView, position)
+        } else {
+            RoomFileActivity.openMessage(activity, item, imageView, position)
+        }
+    }
+}

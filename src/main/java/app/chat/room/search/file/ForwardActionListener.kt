@@ -1,0 +1,21 @@
+package app.chat.room.search.file
+
+import ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog
+import ai.ralnerel.eachchat.android.chat.forward.ForwardMatrixMessageActivity
+import app.attachment.AttachmentMapper
+import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
+
+class ForwardActionListener(private val item: UploadEventWrap) : ActionSheetDialog.OnItemClickListener {
+
+    override fun onItemClick(which: Int) {
+        val listText: ArrayList<String> = arrayListOf()
+        val listAttachment: ArrayList<ContentAttachmentData> = arrayListOf()
+        val attachmentData = AttachmentMapper.toAttachmentData(item.uploadEvent.contentWithAttachmentContent)
+        // Only attachments that map to attachment data are forwarded; otherwise the click does
+        // nothing. The text list is always sent empty.
+        if (null != attachmentData) {
+            listAttachment.add(attachmentData)
+            ForwardMatrixMessageActivity.start(listText, listAttachment)
+        }
+    }
+}

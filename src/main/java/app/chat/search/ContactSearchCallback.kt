@@ -1,0 +1,30 @@
+package app.chat.search
+
+import org.gallarel.android.sdk.api.MatrixCallback
+import q.g.a.a.a.k.k.a_2
+
+class ContactSearchCallback(
+    val state: ContactSearchState
+) : MatrixCallback<List<a_2>> {
+    override fun onSuccess(data: List<a_2>) {
+        // The first match is looked up as a Matrix user. With no match, a query with no "@" and no
+        // leading "86" is retried with "86" prefixed. Otherwise loading stops and the contact is
+        // cleared.
+        if (data.isNotEmpty()) {
+            state.owner.searchMatrixUser(data[0].a())
+        } else if (!state.query.contains("@") && !state.query.startsWith("86")) {
+            val phone = "86${state.query}"
+            state.owner.searchMatrixUserByEmailOrPhone(phone)
+        } else {
+            state.owner.loading.value = false
+            state.owner.contact.value = null
+        }
+        super.onSuccess(data)
+    }
+
+    override fun onFailure(failure: Throwable) {
+        state.owner.loading.value = false
+        state.owner.contact.value = null
+        super.onFailure(failure)
+    }
+}

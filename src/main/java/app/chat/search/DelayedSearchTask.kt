@@ -1,0 +1,10 @@
+package app.chat.search
+
+class DelayedSearchTask internal constructor(private val activity: SearchAllActivity) : Runnable {
+    override fun run() {
+        activity.showSearchResults(null, false)
+        activity.adapter.setKeyword(activity.query)
+        activity.performSearch(activity.query)
+    }
+
+}

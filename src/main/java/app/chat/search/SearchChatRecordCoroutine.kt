@@ -1,0 +1,15 @@
+package app.chat.search
+
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+internal suspend fun ChatSearchViewModel.searchChatRecordCoroutine(keyword: String) =
+    coroutineScope {
+        val contactBeans = arrayListOf<ChatItem>()
+        val searchJob3 = async { searchChatRecordJob(keyword) }
+        val mZBMatchContacts = searchJob3.await()
+        // A null search result reaches appendRoomBeansFor as null, not as an empty list.
+        this@searchChatRecordCoroutine.appendRoomBeansFor(contactBeans, mZBMatchContacts?.toList(), 555)
+        this@searchChatRecordCoroutine.contactItems.value = contactBeans
+
+    }

@@ -1,0 +1,14 @@
+package app.chat.search
+
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+internal suspend fun ChatSearchViewModel.searchCloseContactCoroutine(keyword: String) = coroutineScope {
+    val contactBeans = arrayListOf<ChatItem>()
+    // Awaited at once, so nothing runs alongside it.
+    val searchJob1 = async { searchCloseContactJob(keyword) }
+    val matchedContcts = searchJob1.await()
+    this@searchCloseContactCoroutine.appendContactBeansFor(contactBeans, matchedContcts.toList(), 111)
+    // Replaces previous items with these contacts only.
+    contactItems.value = contactBeans
+}

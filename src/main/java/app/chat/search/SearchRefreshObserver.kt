@@ -1,0 +1,16 @@
+package app.chat.search
+
+import ai.ralnerel.eachchat.android.base.search.ChatSearchActivity
+import ai.ralnerel.eachchat.android.base.search.ChatSearchAdapter
+import androidx.lifecycle.Observer
+
+class SearchRefreshObserver<T>(
+    val activity: ChatSearchActivity
+) : Observer<List<ChatSearchAdapter.ChatItem>> {
+
+    override fun onChanged(results: List<ChatSearchAdapter.ChatItem>?) {
+        // Refreshed lists hide the back icon. A null list is passed on unchanged.
+        activity.setShowBackIcon(false)
+        activity.showResults(results)
+    }
+}

@@ -1,0 +1,16 @@
+package app.chat.search
+
+import ai.ralnerel.eachchat.android.base.search.ChatSearchActivity
+import ai.ralnerel.eachchat.android.base.search.ChatSearchAdapter
+import androidx.lifecycle.Observer
+
+class SearchResultsObserver<T>(
+    val activity: ChatSearchActivity
+) : Observer<List<ChatSearchAdapter.ChatItem>> {
+
+    override fun onChanged(results: List<ChatSearchAdapter.ChatItem>?) {
+        // Search results show the back icon, while refreshed lists hide it.
+        activity.setShowBackIcon(true)
+        activity.showResults(results)
+    }
+}

@@ -1,0 +1,23 @@
+package app.chat.start
+
+import ai.ralnerel.eachchat.android.chat.room.RoomChatActivity
+import q.g.a.a.a.b_2
+
+class RoomNavigationCallback(private val owner: StartChatViewModel) : b_2<String> {
+
+    /**
+     * Loading is cleared on both paths before navigating or reporting, so the spinner cannot stay
+     * on.
+     */
+    override fun onSuccess(data: String) {
+        super.onSuccess(data)
+        owner.loading.a(false)
+        RoomChatActivity.start(data)
+    }
+
+    override fun a(failure: Throwable) {
+        super.a(failure)
+        owner.loading.a(false)
+        owner.error.a(failure)
+    }
+}

@@ -1,0 +1,7 @@
+package app.chat.ui;
+
+/**
+ * Empty class with no fields, methods or constructors.
+ */
+public class StubC {
+}

@@ -1,0 +1,38 @@
+package app.collection.adapter
+
+import ai.ralnerel.eachchat.android.collection.bean.CollectionBean
+
+import android.view.View
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.analysys.allgro.plugin.ASMProbeHelp
+
+import app.crypto.keyshare.SessionManager
+
+import org.gallarel.android.sdk.api.session.room.model.message.MessageAudioContent
+
+import q.g.a.a.a.k.p.d.b.e_2
+
+class CollectionVoicePreviewListener(private val bean: CollectionBean) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        //arouter open voice preview.
+        val url = (bean.content as MessageAudioContent).a()
+        val path = "/app/voice/preview"
+        // The collection id goes under "collection_id" here, unlike "key_collection_id" in the
+        // file preview; each key must match its own screen.
+        ARouter.getInstance().build(path).withString("key_url", SessionManager.getAvatarUrl(url))
+                .withString("key_matrix_id", bean.fromMatrixId)
+                .withLong("key_send_time", bean.fromTimestamp)
+                .withString("key_file_name", e_2.a((bean.content as MessageAudioContent)))
+                .withLong("key_file_size", bean.size)
+                .withString("key_mime_type", bean.mimeType)
+                .withString("collection_id", bean.collectionId)
+                .navigation()
+        try {
+            ASMProbeHelp.getInstance().trackViewOnClick(v, false)
+        } catch (e: Throwable) {
+        }
+    }
+
+}

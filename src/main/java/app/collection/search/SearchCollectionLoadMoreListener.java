@@ -1,0 +1,24 @@
+package app.collection.search;
+
+import ai.ralnerel.eachchat.android.collection.fragment.search.SearchCollectionActivity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+public class SearchCollectionLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
+
+    public final SearchCollectionActivity activity;
+
+    public SearchCollectionLoadMoreListener(SearchCollectionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        // When there are no more pages, no request is made.
+        if (!SearchCollectionActivity.hasMore(this.activity)) return;
+        SearchCollectionActivity searchCollectionActivity = this.activity;
+        // Loads the next page for the keyword the adapter currently holds, with true as the second
+        // argument.
+        searchCollectionActivity.search(SearchCollectionActivity.getAdapter(searchCollectionActivity).getKeyword(), true);
+    }
+}

@@ -1,0 +1,82 @@
+package app.contact
+
+import ai.ralnerel.eachchat.android.base.bean.contacts.Department
+import ai.ralnerel.eachchat.android.base.bean.contacts.User
+import ai.ralnerel.eachchat.android.kt.models.toContactsDisplayBean
+import androidx.lifecycle.viewModelScope
+import app.contacts.store.DepartmentStore
+import app.contacts.store.UserStoreHelper
+import app.log.Logger
+import c.s.G
+import c.s.J
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class UserIdObserver(
+    private val liveData: G<User?>,
+    private val viewModel: UserViewModel
+) : J<String> {
+    override fun a(userId: String?) {
+        // Null or empty IDs trigger no lookup.
+        if (userId.isNullOrEmpty()) return
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val tempId = userId
+                var user = UserStoreHelper.getUserById(tempId, true, true)
+                // Tries the Matrix-ID lookup only when the ID contains '@' and the first lookup
+                // found nothing.
+                if (user == null && tempId.contains("@")) {
+                    user = UserStoreHelper.getUserByMatrixIdWithDetails(tempId, true, true)
+                }
+                liveData.a(user)
+                val isContact = if (tempId.isNullOrBlank()) false else {
+                    // Uses the found user's Matrix ID, else the current query, else an empty
+                    // string.
+                    viewModel.localStore.findByMatrixId(user?.matrixId
+                        ?: viewModel.userIdQuery.a() ?: "") != null
+                }
+                viewModel.contactAddedFlag.a(isContact)
+
+                val departments = arrayListOf<Department>()
+                var departmentId = user!!.departmentId
+                var company = ""
+                var groupWithDepartments = ""
+                // 遍历department
+                while (!departmentId.isNullOrEmpty()) {
+                    val department = kotlin.runCatching {
+                        // A failed lookup ends the walk like a missing parent.
+                        DepartmentStore.findById(departmentId!!)
+                    }.getOrNull()
+                    departmentId = department?.parentId
+                    if (department == null || departmentId.isNullOrEmpty()) {
+                        // company
+                        viewModel.companyName.a(company)
+                        break
+                    }
+                    company = department.name.orEmpty()
+                    groupWithDepartments = if (groupWithDepartments.isNotEmpty()) {
+                        "${department.name} / $groupWithDepartments"
+                    } else {
+                        department.name.orEmpty()
+                    }
+                    departments.add(department)
+                }
+                viewModel.contactName.a(groupWithDepartments)
+                viewModel.departments.a(departments)
+
+                viewModel.contactsDisplay.a(
+                    user.toContactsDisplayBean(
+                        company,
+                        isContact
+                    ).also { it.status = viewModel.status?.a()?.a() }
+                )
+            } catch (e: Throwable) {
+                // Failures are only logged; values posted before the failure stay as they are.
+                Logger.e(
+                    "UserViewModel",
+                    e.stackTraceToString()
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.contact.add.search
+
+import kotlin.Result
+import kotlin.coroutines.Continuation
+import org.gallarel.android.sdk.api.MatrixCallback
+
+/**
+ * Resumes [continuation] with the callback's result or failure.
+ */
+class ResumeWithFailureCallback(private val continuation: Continuation<Any?>) : MatrixCallback<Any?> {
+    /**
+     * The continuation may resume only once, so only one of these two callbacks may fire.
+     */
+    override fun onFailure(failure: Throwable) {
+        continuation.resumeWith(Result.failure(failure))
+    }
+
+    override fun onSuccess(data: Any?) {
+        continuation.resumeWith(Result.success(data))
+    }
+}

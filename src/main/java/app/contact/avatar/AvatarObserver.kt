@@ -1,0 +1,51 @@
+package app.contact.avatar
+
+import ai.ralnerel.eachchat.android.contact.preview.ContactAvatarPreviewActivity
+import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBeanV2
+import androidx.lifecycle.Observer
+import app.binding.DrawableIds
+import app.contact.binding.AvatarBaseBinding
+import app.glide.GlideUtils
+import app.glide.GlideWrapper
+import app.glide.MxcUrlResolver
+
+class AvatarObserver(val activity: ContactAvatarPreviewActivity) :
+    Observer<ContactsDisplayBeanV2> {
+
+    /**
+     * The avatar source is picked in this order: remote URL, then inline base64, then the error
+     * drawable.
+     */
+    override fun onChanged(contactDisplayBean: ContactsDisplayBeanV2?) {
+        // A null bean changes nothing on screen.
+        if (contactDisplayBean == null) return
+
+        if (!contactDisplayBean.avatarUrl.isNullOrEmpty()) {
+            activity.restoreFragment()
+            // Only this branch attaches AvatarRequestListener, so only a URL load dismisses the
+            // activity when it finishes.
+            GlideWrapper.getGlide(activity)
+                .load(MxcUrlResolver.resolveMxc(contactDisplayBean.avatarUrl))
+                .a(DrawableIds.ic_user_avatar_pre_error)
+                .c(DrawableIds.ic_user_avatar_pre_error)
+                .b()
+                .b(AvatarRequestListener(this))
+                .into((activity.binding as AvatarBaseBinding).avatar)
+
+        } else {
+            if (!contactDisplayBean.avatarBase64.isNullOrEmpty()) {
+                // The non-null assertion relies on avatarBase64 being checked non-empty just
+                // above.
+                GlideUtils.loadBase64(
+                    activity, (activity.binding as AvatarBaseBinding).avatar,
+                    contactDisplayBean.avatarBase64!!
+                )
+            } else {
+                (activity.binding as AvatarBaseBinding).avatar.setImageResource(
+                    DrawableIds.ic_user_avatar_pre_error
+                )
+            }
+        }
+    }
+
+}

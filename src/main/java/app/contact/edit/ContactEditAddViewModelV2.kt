@@ -1,0 +1,143 @@
+package app.contact.edit
+
+import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBeanV2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.contacts.dao.ContactsDao
+import app.contacts.dao.ContactsRepository
+import app.router.ContactNavigator
+import app.contacts.api.ContactServiceV2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.io.File
+
+/**
+ * Status values go through postValue from IO coroutines, so observers receive them later on the
+ * main thread.
+ */
+class ContactEditAddViewModelV2(
+    private val local: ContactsDao,
+    private val session: q.g.a.a.a.k.b_2?
+) : BaseViewModel() {
+    // 1 added, 2 add failed, 3 updated, 4 update failed, 5 matrix id already in contacts, 6 invalid matrix id
+    val statusLiveData = MutableLiveData<Int>()
+    val contactLiveData =
+        MutableLiveData<ContactsDisplayBeanV2>()
+
+    var avatarFileLiveData = MutableLiveData<File>()
+
+    val resultCodeLiveData = MutableLiveData(0)
+
+    companion object {
+    }
+
+    fun getContact(id: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val contact = local.getByMatrixId(id)
+            contactLiveData.postValue(contact)
+        }
+    }
+
+    fun addContact(contact: ContactsDisplayBeanV2) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val matrixId = contact.matrixId
+                // A null or empty matrix id skips the duplicate check, validation and user lookup,
+                // and goes straight to the server.
+                if (!matrixId.isNullOrEmpty()) {
+                    val repository = ContactsRepository.getInstance()
+                    val oldContact = repository.findByMatrixId(matrixId)
+                    // The duplicate check runs before validation, so an id already in contacts
+                    // reports 5 even if it would also fail validation.
+                    if (oldContact != null) {
+                        statusLiveData.postValue(5)
+                        return@launch
+                    }
+                    if (!q.g.a.a.a.d_2.m_3.a(matrixId)) {
+                        statusLiveData.postValue(6)
+                        return@launch
+                    }
+                    val user = findContact(matrixId)
+                    if (user != null) {
+                        contact.userId = user.a()
+                        // Names found by the lookup only fill fields the user left empty.
+                        if (contact.displayName.isNullOrEmpty())
+                            contact.displayName = user.c()
+                        if (contact.nickName.isNullOrEmpty())
+                            contact.nickName = user.c()
+                    }
+                }
+                val resp = ContactServiceV2.Factory.getInstance()
+                    .queryContactInfo(contact)
+                if (resp.code == 200) {
+                    // The contact returned by the server is stored, not the one that was
+                    // submitted.
+                    local.insert(resp.obj)
+                    ContactNavigator.instance.openContactInfoV2(resp.obj?.contactId)
+                    statusLiveData.postValue(1)
+                } else {
+                    statusLiveData.postValue(2)
+                }
+            } catch (e: Throwable) {
+                e.printStackTrace()
+                statusLiveData.postValue(2)
+            }
+        }
+    }
+
+    fun updateContact(contact: ContactsDisplayBeanV2, needCheckRepeatId: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val matrixId = contact.matrixId
+                // When needCheckRepeatId is false, no duplicate check, validation or lookup runs.
+                if (!matrixId.isNullOrEmpty() && needCheckRepeatId) {
+                    val repository = ContactsRepository.getInstance()
+                    val oldContact = repository.findByMatrixId(matrixId)
+                    if (oldContact != null) {
+                        statusLiveData.postValue(5)
+                        return@launch
+                    }
+                    if (!q.g.a.a.a.d_2.m_3.a(matrixId)) {
+                        statusLiveData.postValue(6)
+                        return@launch
+                    }
+                    val user = findContact(matrixId)
+                    if (user != null) {
+                        contact.userId = user.a()
+                        if (contact.displayName.isNullOrEmpty())
+                            contact.displayName = user.c()
+                        if (contact.nickName.isNullOrEmpty())
+                            contact.nickName = user.c()
+                    }
+                }
+
+                val resp = ContactServiceV2.Factory.getInstance()
+                    .updateContactInfo(contact)
+                if (resp.code == 200) {
+                    // A 200 response with a null obj posts no status.
+                    if (resp.obj != null) {
+                        // Unlike addContact, the submitted contact is stored locally.
+                        local.insert(contact)
+                        statusLiveData.postValue(3)
+                    }
+                } else {
+                    statusLiveData.postValue(4)
+                }
+            } catch (e: Throwable) {
+                e.printStackTrace()
+                statusLiveData.postValue(4)
+            }
+        }
+    }
+
+    /**
+     * A null session or any error from the lookup yields null, so saving continues without a user
+     * id.
+     */
+    private fun findContact(matrixId: String) = try {
+        session?.a(matrixId)
+    } catch (e: Throwable) {
+        null
+    }
+}

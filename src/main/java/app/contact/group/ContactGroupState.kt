@@ -1,0 +1,12 @@
+package app.contact.group
+
+/**
+ * Both states are data-less objects, so the observers compare them with ==.
+ */
+sealed class ContactGroupState {
+
+    object Idle : ContactGroupState()
+
+    object Search : ContactGroupState()
+
+}

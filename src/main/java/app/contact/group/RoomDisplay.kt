@@ -1,0 +1,74 @@
+package app.contact.group
+
+import ai.ralnerel.eachchat.android.kt.models.RoomInviteDisplay
+import ai.ralnerel.eachchat.android.kt.models.nameFromMatrixId
+import app.base.buildHighlightedSpannable
+import app.contacts.dao.ContactsRepository
+import app.contacts.store.UserStoreHelper
+import q.g.a.a.a.k.b_2
+import q.g.a.a.a.k.p.d.h_2
+
+/**
+ * A null receiver yields an empty placeholder row instead of throwing.
+ */
+fun h_2?.toRoomListDisplay(searchWord: String?, sortIndex: Int): RoomListDisplay {
+    if (this == null) {
+        return RoomListDisplay("", "", "", false)
+    } else {
+        // searchWord is null when building the full list and is the keyword when building search
+        // results.
+        val title = buildHighlightedSpannable(c(), searchWord)
+        return RoomListDisplay(l(), title, a(), q(), sortIndex)
+    }
+}
+
+fun h_2?.toRoomInviteDisplay(session: b_2?, contactDao: ContactsRepository): RoomInviteDisplay {
+    if (this == null) {
+        return RoomInviteDisplay("", "", "", false, false, null).apply { isSelected = false }
+    }
+    // When q() is true, the title is wrapped in a font tag, so it is HTML rather than plain text.
+    val title = if (q()) {
+        "<font color='#24B36B'>" + this.c() + "</font>"
+    } else {
+        this.c()
+    }
+
+    var avatar: String? = null
+    var name: String = ""
+    val roomDescMatrixId = this.d()
+    if (roomDescMatrixId != null) {
+        val matrixProfileInfo = session?.a(roomDescMatrixId)
+        avatar = matrixProfileInfo?.a()
+        val contact = contactDao.findByMatrixId(roomDescMatrixId)
+        // Fallback order: contact name, stored user name, profile name, then the name derived from
+        // the id. Empty strings fall through.
+        name = contact?.displayName?.takeIf { it.isNotEmpty() }
+            ?: UserStoreHelper.getUserByMatrixIdWithDetails(roomDescMatrixId, needPresenceInfo = false, needStatusInfo = false)?.displayName?.takeIf { it.isNotEmpty() }
+            ?: matrixProfileInfo?.b()?.takeIf { it.isNotEmpty() }
+            ?: roomDescMatrixId.nameFromMatrixId().orEmpty()
+    }
+    // When p() is true, the row shows the resolved name and avatar for d(). Otherwise it shows the
+    // room title and a().
+    return RoomInviteDisplay(
+        this.l(),
+        if (this.p()) {
+            name
+        } else {
+            title
+        },
+        if (this.p()) {
+            avatar
+        } else {
+            this.a()
+        },
+        this.q(),
+        isDM = this.p(),
+        matrixId = this.d(),
+        roomAlias = this.b(),
+        topic = this.m(),
+    ).apply {
+        // userName is set even when p() is false, and stays empty when d() is null.
+        userName = name
+        isSelected = false
+    }
+}

@@ -1,0 +1,36 @@
+package app.contact.info
+
+import ai.ralnerel.eachchat.android.contact.info.ContactInfoActivity
+import androidx.lifecycle.Observer
+import app.glide.GlideUtils
+import app.contact.binding.ContactDetailBaseBinding
+import q.g.a.a.a.k.w.a.a_2
+
+class ContactInfoObserver(
+    private val activity: ContactInfoActivity,
+) : Observer<a_2> {
+    override fun onChanged(it: a_2) {
+        with(activity) {
+            GlideUtils.loadAvatarByPriority(
+                this,
+                (binding as ContactDetailBaseBinding).ivUserAvatar,
+                it.a(),
+                it.d()
+            )
+            // Falls back to it.b() when no display name is loaded or the activity has no contact;
+            // otherwise the contact's own displayName is shown.
+            val titleData: String? = (viewModel as ContactInfoViewModel).getContactsDisplay()
+                .value?.displayName
+            if (titleData.isNullOrEmpty()) {
+                (binding as ContactDetailBaseBinding).tvUserName.text = it.b()
+            } else {
+                if (activity.contact != null) {
+                    (binding as ContactDetailBaseBinding).tvUserName.text =
+                        activity.contact?.displayName
+                } else {
+                    (binding as ContactDetailBaseBinding).tvUserName.text = it.b()
+                }
+            }
+        }
+    }
+}

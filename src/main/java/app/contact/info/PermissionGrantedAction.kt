@@ -1,0 +1,13 @@
+package app.contact.info
+
+import app.common.permission.ActionBase
+
+/**
+ * type is passed to startCall as isVideo; true places a video call.
+ */
+class PermissionGrantedAction(private val viewModel: ContactInfoViewModel2, private val type: Boolean) :
+    ActionBase() {
+    override fun onAction() {
+        viewModel.startCall(type)
+    }
+}

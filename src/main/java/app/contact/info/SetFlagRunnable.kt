@@ -1,0 +1,15 @@
+package app.contact.info
+
+import app.backup.action.ActionBase
+
+class SetFlagRunnable(
+    private val viewModel: ContactInfoViewModel,
+    private val toAudioChat: Boolean,
+) : ActionBase() {
+    /**
+     * Runs later as an action, passing toAudioChat unchanged to startCall.
+     */
+    override fun run() {
+        viewModel.startCall(toAudioChat)
+    }
+}

@@ -1,0 +1,24 @@
+package app.contact.info
+
+import q.g.a.a.a.b_2
+
+/**
+ * Callback for the profile request; updates the avatar on the UI thread
+ */
+class UserInfoCallback : b_2<MutableMap<String, Any>> {
+    
+    val host: BaseInfoLoader
+    
+    constructor(host: BaseInfoLoader) {
+        this.host = host
+    }
+
+    override fun onSuccess(data: MutableMap<String, Any>) {
+        // Both outcomes go through runOnUiThread because the runnables touch views.
+        host.activity.runOnUiThread(UserInfoLoadRunnable(this, data))
+    }
+
+    override fun a(failure: Throwable) {
+        host.activity.runOnUiThread(UserInfoErrorRunnable(this))
+    }
+}

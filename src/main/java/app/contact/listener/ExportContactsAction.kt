@@ -1,0 +1,13 @@
+package app.contact.listener
+
+import android.app.Activity
+import app.resources.action.ActionBase
+import app.router.FilePickerNavigator
+
+class ExportContactsAction(private val activity: Activity) : ActionBase() {
+
+    override fun execute() {
+        // Export asks for a folder rather than a file, unlike import.
+        FilePickerNavigator.instance.pickFolder(activity, null, 883)
+    }
+}

@@ -1,0 +1,25 @@
+package app.contact.select.callbacks
+
+import q.g.a.a.a.b_2
+import q.g.a.a.a.k.k.a_2
+
+class ContactLookupCallback(private val outer: ContactLookupTask) : b_2<List<a_2>> {
+    override fun onSuccess(data: List<a_2>) {
+        // The first hit is searched as a user. Otherwise, input without "@" or a leading "86" is
+        // retried with "86" prepended, and anything else ends with no contact.
+        if (data.isNotEmpty()) {
+            outer.viewModel.searchMatrixUser(data[0].a())
+        } else if (outer.input.contains("@") || outer.input.startsWith("86")) {
+            outer.viewModel.loading.value = false
+            outer.viewModel.contactDetail.value = null
+        } else {
+            outer.viewModel.searchByEmailOrPhone("86" + outer.input)
+        }
+        super.onSuccess(data)
+    }
+    override fun a(failure: Throwable) {
+        outer.viewModel.loading.value = false
+        outer.viewModel.contactDetail.value = null
+        super.a(failure)
+    }
+}

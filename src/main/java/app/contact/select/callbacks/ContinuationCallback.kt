@@ -1,0 +1,18 @@
+package app.contact.select.callbacks
+
+import q.g.a.a.a.b_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+/**
+ * Bridges the callback to a coroutine. A continuation may be resumed only once.
+ */
+class ContinuationCallback(private val continuation: Continuation<Any?>) : b_2<Any?> {
+    override fun a(failure: Throwable) {
+        continuation.resumeWithException(failure)
+    }
+    override fun onSuccess(data: Any?) {
+        continuation.resume(data)
+    }
+}

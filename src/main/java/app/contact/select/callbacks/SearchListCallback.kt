@@ -1,0 +1,32 @@
+package app.contact.select.callbacks
+
+import ai.ralnerel.eachchat.android.base.bean.contacts.User
+import app.base.highlightKeyword
+import q.g.a.a.a.b_2
+import q.g.a.a.a.k.w.a.a_2
+
+class SearchListCallback(private val outer: MemberSearchTask, private val results: MutableList<User>) : b_2<List<a_2>> {
+    override fun onSuccess(data: List<a_2>) {
+        super.onSuccess(data)
+        // userMatches is cleared first, so each response replaces earlier matches instead of
+        // accumulating.
+        outer.viewModel.userMatches.clear()
+        data.forEach{
+            val user = User()
+            user.userId = it.d()
+            user.displayName = it.b().highlightKeyword(outer.viewModel.searchKeyword)
+            user.avatarUrl = it.a()
+            user.searchType = 12
+            outer.viewModel.userMatches.add(user)
+        }
+        outer.viewModel.addSearchSection(results, outer.viewModel.userMatches, 444)
+    }
+
+    /**
+     * On failure userMatches is not cleared, so it keeps the matches from the previous response.
+     */
+    override fun a(failure: Throwable) {
+        super.a(failure)
+        outer.viewModel.error.value = failure
+    }
+}

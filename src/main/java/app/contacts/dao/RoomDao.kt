@@ -1,0 +1,38 @@
+package app.contacts.dao
+
+import ai.ralnerel.eachchat.android.kt.models.ContactsRoom
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+
+@Dao
+interface RoomDao {
+    /**
+     * Emits null while no row matches roomId.
+     */
+    @Query("select * from rooms where roomId=:roomId limit 1")
+    fun observeRoom(roomId: String): LiveData<ContactsRoom?>
+
+    /**
+     * distinct collapses repeated roomIds, so each id appears once.
+     */
+    @Query("select distinct roomId from rooms")
+    fun getRoomIds(): List<String>
+
+    @Query("select distinct roomId from rooms")
+    fun observeRoomIds(): LiveData<List<String>>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(vararg rooms: ContactsRoom)
+
+    /**
+     * Removes every row with this roomId.
+     */
+    @Query("delete from rooms where roomId=:roomId")
+    fun delete(roomId: String)
+
+    @Query("delete from rooms")
+    fun clear()
+}

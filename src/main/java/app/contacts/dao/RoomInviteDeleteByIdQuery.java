@@ -1,0 +1,22 @@
+package app.contacts.dao;
+
+import androidx.room.RoomDatabase;
+
+import c.z.ma;
+
+/**
+ * Delete statement for a single invite. The caller binds the id at index 1.
+ */
+public class RoomInviteDeleteByIdQuery extends ma {
+    public final RoomInviteDao dao;
+
+    public RoomInviteDeleteByIdQuery(RoomInviteDao dao, RoomDatabase database) {
+        super(database);
+        this.dao = dao;
+    }
+
+    @Override
+    public String d() {
+        return "DELETE FROM contacts_rooms_invite where id = ?";
+    }
+}

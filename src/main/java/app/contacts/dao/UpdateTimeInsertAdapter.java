@@ -1,0 +1,33 @@
+package app.contacts.dao;
+
+import ai.ralnerel.eachchat.android.kt.models.UpdateTime;
+
+import androidx.room.RoomDatabase;
+
+import c.C.a.f_2;
+import c.z.G;
+
+/**
+ * Writes one (id, time) pair. Saving an existing id replaces its time.
+ */
+public class UpdateTimeInsertAdapter extends G<UpdateTime> {
+    public final UpdateTimeDao dao;
+
+    public UpdateTimeInsertAdapter(UpdateTimeDao dao, RoomDatabase database) {
+        super(database);
+        this.dao = dao;
+    }
+
+    @Override
+    public String d() {
+        return "INSERT OR REPLACE INTO `update_time` (`id`,`time`) VALUES (?,?)";
+    }
+
+    @Override
+    public void a(f_2 stmt, UpdateTime value) {
+        // The id goes at index 1 and the time at 2, matching the column list.
+        stmt.a(1, value.getId());
+
+        stmt.a(2, value.getTime());
+    }
+}

@@ -1,0 +1,27 @@
+package app.contacts.select.search.listener
+
+import ai.ralnerel.eachchat.android.contact.select.search.SelectSearchFragment
+
+import android.text.Editable
+import android.text.TextWatcher
+
+class SearchTextWatcher(private val fragment: SelectSearchFragment) : TextWatcher {
+    override fun afterTextChanged(s: Editable) {
+        val ctext = s.toString()
+        // Whitespace-only input counts as empty, so "   " clears results instead of searching.
+        if (ctext.isNotEmpty() && ctext.trim().isNotEmpty()) {
+            // Old results are cleared before the indicator shows, so stale rows never appear while
+            // searching.
+            SelectSearchFragment.onResults(fragment, null)
+            SelectSearchFragment.toggleSearchingIndicator(fragment, true)
+            SelectSearchFragment.onSearchRequested(fragment, ctext.trim())
+            return
+        }
+        SelectSearchFragment.toggleSearchingIndicator(fragment, false)
+        SelectSearchFragment.onResults(fragment, null)
+    }
+
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+}

@@ -1,0 +1,16 @@
+package app.contacts.select.search.listener
+
+import ai.ralnerel.eachchat.android.contact.select.search.SelectSearchFragment
+
+import c.s.J
+
+class SelectedIdsObserver(private val fragment: SelectSearchFragment) : J<List<String>> {
+    /**
+     * Replaces the whole set, so ids dropped upstream stop being disabled.
+     */
+    override fun a(ids: List<String>) {
+        fragment.adapter2.disabledIds.clear()
+        fragment.adapter2.disabledIds.addAll(ids)
+        fragment.adapter2.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,20 @@
+package app.contacts.ui
+
+import g.a.a.a.b.a_2
+import q.g.a.a.a.b_2
+
+class ChatRoomCallback(private val viewModel: RealContactsViewModel) : b_2<String> {
+    override fun onSuccess(data: String) {
+        super.onSuccess(data)
+        // The success value is passed as the room id for the chat route.
+        a_2.b().a("/room/chat")
+                .withString("key_room_id", data)
+                .navigation()
+    }
+
+    override fun a(failure: Throwable) {
+        super.a(failure)
+        // Failures reach errorLiveData after the base handling runs.
+        viewModel.errorLiveData.a(failure)
+    }
+}

@@ -1,0 +1,72 @@
+package app.contacts.ui
+
+import ai.ralnerel.eachchat.android.base.bean.contacts.User
+import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBean
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import app.backup.prefs.AppConfig
+import app.contacts.dao.ContactsRepository
+import app.contacts.store.UserStoreHelper
+import app.util.EventOrderComparator
+import kotlinx.coroutines.launch
+import n.a.ea
+import q.g.a.a.a.k.p.d.h_2
+
+class CloseContactsObserver(private val viewModel: RealContactsViewModel) : Observer<MutableList<h_2>?> {
+    override fun onChanged(it: MutableList<h_2>?) {
+        loadCloseContacts(it)
+    }
+
+    private fun loadCloseContacts(it: List<h_2>?) {
+        // Null or empty input returns early and posts nothing, so the last posted users stay.
+        if (it.isNullOrEmpty()) {
+            return
+        }
+
+        val users = mutableListOf<User>()
+        val roomSummaries = mutableListOf<h_2>()
+        viewModel.viewModelScope.launch(ea.b()) {
+            try {
+                // Keep direct rooms that have another member
+                it.forEach { roomSummary ->
+                    if (roomSummary.p() && roomSummary.j().isNotEmpty()) {
+                        roomSummaries.add(roomSummary)
+                    }
+                }
+                // Rooms with equal j() lists collapse to the first one kept. Every remaining room
+                // has a non-empty j(), so index 0 below cannot fail.
+                roomSummaries.distinctBy {
+                    it.j()
+                }.sortedWith(EventOrderComparator()).forEach { roomSummary ->
+                    val matrixUser = viewModel.matrixClient.a(roomSummary.j()[0])
+                    // A room whose lookup returns null adds no user.
+                    if (matrixUser != null) {
+                        // Prefer the organization user, then the local contact, then one built from the profile
+                        var user = if (AppConfig.isOrgContactsEnabled()) UserStoreHelper.getBasicUserByMatrixId(matrixUser.d()) else null
+                        var localUser: ContactsDisplayBean? = null
+                        // The local lookup is skipped when d() is empty.
+                        if (matrixUser.d().isNotEmpty() && AppConfig.isLocalContactsEnabled()) {
+                            localUser = ContactsRepository.getInstance().findByMatrixId(matrixUser.d())
+                        }
+                        user = when {
+                            user != null -> user
+                            user == null && localUser != null -> localUser.user
+                            else -> User().apply {
+                                displayName = matrixUser.c()
+                                avatar = matrixUser.a()
+                                avatarUrl = matrixUser.a()
+                                matrixId = matrixUser.d()
+                            }
+                        }
+                        users.add(user)
+                    }
+                }
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+            // This is posted even after a failure, so users gathered before the exception still
+            // show, in sorted room order.
+            viewModel.usersLiveData.a(users)
+        }
+    }
+}

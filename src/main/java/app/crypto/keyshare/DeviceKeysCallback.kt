@@ -1,0 +1,74 @@
+package app.crypto.keyshare
+
+import app.resources.log.Logger
+import q.g.a.a.a.b_2
+import app.crypto.crosssigning.f_2
+import q.g.a.a.b.b.g.c_2
+import q.g.a.a.b.b.g.j_2
+
+class DeviceKeysCallback constructor(
+    val dialogHelper: KeyShareDialogHelper,
+    val userId: String,
+    val deviceId: String,
+) :
+    b_2<j_2<c_2>> {
+    override fun onSuccess(data: j_2<c_2>) {
+        // A null result stops here with only a log entry, and no dialog is shown.
+        val deviceInfo = data.a(userId, deviceId)
+
+        if (null == deviceInfo) {
+            Logger.error(
+                KeyShareDialogHelper.getLogTag(dialogHelper), "## displayKeyShareDialog() : No details found for device $userId:$deviceId")
+            return
+        }
+
+        // Both branches show the dialog. Only this one resets trust first and passes true.
+        if (deviceInfo.m()) {
+            // Apply a fresh trust state to the device, on the session side and locally
+
+            val session = dialogHelper.getSession()
+            // With no session, only the local device info gets the new trust state.
+            session?.d()?.let {
+                it.a(f_2(false,false), userId, deviceId)
+            }
+            deviceInfo.a(f_2(false,false))
+            val session1 =dialogHelper.getSession()
+            // This is read after the trust update. Without a matching entry, the shorter dialog
+            // overload is used.
+            val deviceInfoParcelable = session1?.d()?.c()?.firstOrNull { it.b() == deviceId }
+
+            if (deviceInfoParcelable != null) {
+                dialogHelper.showKeyShareDialog(
+                    KeyShareDialogHelper.getDialogContext(dialogHelper),
+                    userId,
+                    deviceId,
+                    true,
+                    deviceInfo,
+                    deviceInfoParcelable
+                )
+            } else {
+                dialogHelper.showKeyShareDialog(
+                    KeyShareDialogHelper.getDialogContext(dialogHelper),
+                    userId,
+                    deviceId,
+                    true,
+                    deviceInfo
+                )
+            }
+        } else {
+          dialogHelper.showKeyShareDialog(
+                KeyShareDialogHelper.getDialogContext(dialogHelper),
+                userId,
+                deviceId,
+                false,
+                deviceInfo)
+        }
+    }
+
+    /**
+     * Failures are only logged, so the user sees no dialog.
+     */
+    override fun a(failure: Throwable) {
+        Logger.error(KeyShareDialogHelper.getLogTag(dialogHelper), "## displayKeyShareDialog : downloadKeys: " + failure.localizedMessage)
+    }
+}

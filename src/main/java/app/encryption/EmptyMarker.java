@@ -1,0 +1,4 @@
+package app.encryption;
+
+public class EmptyMarker {
+}

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Stateless singleton: every back action shares this one instance.
+ */
+object BackEvent : UiEvent()

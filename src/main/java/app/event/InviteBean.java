@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Has no fields; receivers can act only on its type.
+ */
+public class InviteBean {
+}

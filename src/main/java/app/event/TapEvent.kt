@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Stateless singleton: every tap shares this one instance.
+ */
+object TapEvent : UiEvent()

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Open base for UI events; it holds no state itself.
+ */
+open class UiEvent

@@ -1,0 +1,44 @@
+package app.feature.room;
+
+import app.attachment.SessionHolder;
+
+import ai.ralnerel.eachchat.android.base.ui.BaseFragment;
+import ai.ralnerel.eachchat.android.chat.call.WebRtcPeerConnectionManager;
+import ai.ralnerel.eachchat.android.chat.home.RoomHomeFragment;
+
+import sdk.api.session.MatrixSession;
+
+public class RoomFeatureImpl implements RoomFeature {
+
+
+
+    @Override
+    public BaseFragment createHomeFragment() {
+        return new RoomHomeFragment();
+    }
+
+    @Override
+    public void setGmsUrl(String gmsUrl) {
+        SessionHolder.instance.setGmsUrl(gmsUrl);
+    }
+
+    @Override
+    public void bindCallManager(MatrixSession session) {
+
+        // The listener goes on the given session, but unbind reads SessionHolder.session, so both
+        // must be the same session.
+        session.getListeners().add(WebRtcPeerConnectionManager.getCallListener());
+
+    }
+
+    @Override
+    public void unbindCallManager() {
+
+        MatrixSession session = SessionHolder.session;
+
+        // With no session held there is nothing to remove.
+        if (session != null) {
+            session.getListeners().remove(WebRtcPeerConnectionManager.Companion.getInstance());
+        }
+    }
+}

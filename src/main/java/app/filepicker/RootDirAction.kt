@@ -1,0 +1,14 @@
+package app.filepicker
+
+import ai.ralnerel.eachchat.android.filepicker.FilePickerActivity
+import app.action.ActionBase
+
+class RootDirAction(private val activity:FilePickerActivity):ActionBase(){
+
+    /**
+     * Returns the picker to the list of root folders.
+     */
+    override fun onAction() {
+        (activity.vm as FilePickerViewModel).loadRootFolders(activity)
+    }
+}

@@ -1,0 +1,84 @@
+package app.filepicker.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import app.resources.ViewIds;
+
+/**
+ * Binding with no variables. d() only clears mDirtyFlags and sets no view.
+ */
+public class ErrorLayoutBinding extends ErrorMessageBaseBinding {
+
+    @Nullable
+    public static final ViewDataBinding.b_2 sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        // Slot 1 here must match bindings[1] cast in the constructor. Slot 0 is errorLayout.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.tv_error_message, 1);
+    }
+
+    public long mDirtyFlags = -1;
+    @NonNull
+    public final LinearLayout errorLayout;
+
+    public ErrorLayoutBinding(@NonNull c.m.f_2 component, @NonNull View root) {
+        // The 2 covers slots 0 and 1.
+        this(component, root, ViewDataBinding.a(component, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    public ErrorLayoutBinding(c.m.f_2 component, View root, Object[] bindings) {
+        super(component, root, 0
+                , (TextView)bindings[1]
+        );
+        errorLayout = (LinearLayout) bindings[0];
+        errorLayout.setTag(null);
+        b(root);
+        // q() sets mDirtyFlags to 1 and replaces the initial -1, so i() still reports pending.
+        q();
+    }
+
+    @Override
+    public void q() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        s();
+    }
+
+    @Override
+    public boolean i() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean a(int varId, @Nullable Object model) {
+        return true;
+    }
+
+    @Override
+    public boolean b(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void d() {
+        long flag = 0;
+        synchronized (this) {
+            flag = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,584 @@
+package app.forward
+
+import androidx.exifinterface.media.ExifInterface
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.attachment.StringRes
+import app.base.BaseViewModel
+import app.chat.home.RoomSummaryComparator
+import app.crypto.keyshare.SessionManager
+import app.resources.AppGlobals
+import app.resources.DebugFlags
+import android.net.Uri
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ai.ralnerel.eachchat.android.matrix.bean.MessageMergeContent
+import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
+import org.gallarel.android.sdk.api.session.events.model.Content
+import org.gallarel.android.sdk.api.session.events.model.Event
+import org.gallarel.android.sdk.api.session.room.model.Membership
+import org.gallarel.android.sdk.api.session.room.model.message.FileInfo
+import org.gallarel.android.sdk.api.session.room.model.message.ImageInfo
+import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent
+import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
+import org.gallarel.android.sdk.api.session.room.model.message.MessageTextContent
+import q.g.a.a.a.k.p.roomSummaryQueryParams
+import q.g.a.a.a.k.p.d.h_2
+import q.g.a.a.a.k.p.d.b.a_2
+import q.g.a.a.a.k.p.d.b.getFileUrl
+import q.g.a.a.b.d.i_2
+import u.a.b_2
+
+/**
+ * Holds one forward operation: texts, attachments and selectedEvents are sent, in that order, to
+ * every room passed to forwardEvents.
+ */
+class ForwardViewModel : BaseViewModel() {
+
+    val roomItems = MutableLiveData<MutableList<SelectableRoom>>()
+
+    val roomNames = MutableLiveData<MutableList<String>>()
+    
+    private val contentHelper = RoomSummaryComparator()
+    val session = SessionManager.getOrCreate(AppGlobals.appContext).getCurrentSession()
+    var texts = ArrayList<String>()
+        private set
+    var attachments = ArrayList<ContentAttachmentData>()
+        private set
+
+    var maxForwardCount = 9
+        private set
+
+    val loadingState = MutableLiveData(false)
+
+    var selectedEvents = ArrayList<Event>()
+        private set
+
+    fun getRooms() {
+        viewModelScope.launch(Dispatchers.IO) {
+
+            val queryParams = roomSummaryQueryParams {
+                // Only rooms with JOIN membership are offered as targets.
+                a(listOf(Membership.JOIN))
+            }
+
+            val summaries: MutableList<h_2> = ArrayList<h_2>()
+
+            val selectableRooms: MutableList<SelectableRoom> = ArrayList<SelectableRoom>()
+            val result = session?.c(queryParams)
+
+            // A null or empty result still posts an empty list, so observers always receive a
+            // value.
+            if (!result.isNullOrEmpty()) {
+                summaries.addAll(result)
+                summaries.sortWith(contentHelper)
+            }
+
+            for (summary in summaries) {
+                // When DebugFlags.enabled is false, summaries whose q() is true are left out; a
+                // null q() keeps the room.
+                if (!DebugFlags.enabled && summary.q() == true) {
+                    continue
+                }
+                selectableRooms.add(SelectableRoom(summary))
+            }
+
+            roomItems.postValue(selectableRooms)
+        }
+    }
+
+    /**
+     * Both lists are stored by reference, not copied, so later changes made by the caller are seen
+     * when forwarding runs.
+     */
+    fun setForwardContent(texts: ArrayList<String>, attachments: ArrayList<ContentAttachmentData>) {
+        this.texts = texts
+        this.attachments = attachments
+    }
+
+    fun forwardEvents(roomIds: MutableList<String>, extraMessage: String?) {
+        // Loading is raised before the coroutine starts so the indicator shows at once.
+        loading.postValue(true)
+        viewModelScope.launch(Dispatchers.Main) {
+            withContext(Dispatchers.IO) {
+                roomIds.forEach {
+                    forwardToRoom(it, extraMessage)
+                    // Rooms are handled one after another, with a 300 ms pause after each one,
+                    // including the last. For example, 5 rooms add 1500 ms of pauses.
+                    delay(300)
+                }
+            }
+            // Both flags are posted once every room has been tried, even if some rooms posted an
+            // error and were skipped.
+            loading.postValue(false)
+            loadingState.postValue(true)
+        }
+    }
+
+    /**
+     * Sends, in order: plain texts, attachments, selected events, then extraMessage last. A
+     * missing room posts an error and skips only this room.
+     */
+    fun forwardToRoom(roomId: String, extraMessage: String?) {
+        val room = session?.b(roomId)
+        if (room == null) {
+            error.postValue(Throwable("room is null"))
+            return
+        }
+
+        // handle pure text
+        texts.forEach {
+            q.g.a.a.a.k.p.h.c_2.a_2.a(room, it, null, false, 6, null)
+        }
+
+        // handle upload media
+        attachments.forEach {
+            val url = it.g().toString()
+            // An mxc attachment whose type is neither IMAGE nor FILE is not sent. Any other URI
+            // goes to room.a with this roomId as the only target.
+            if (url.startsWith("mxc://")) {
+                // already uploaded content is sent again as a message event
+                if (it.q() == ContentAttachmentData.Type.IMAGE) {
+                    room.a("m.room.message", toImageContent(it))
+                } else if (it.q() == ContentAttachmentData.Type.FILE) {
+                   room.a("m.room.message", toFileContent(it))
+                }
+            } else {
+                room.a(it, false, setOf(roomId))
+            }
+        }
+
+        // handle matrix events
+        selectedEvents.forEach {
+            // Only m.room.message events are forwarded; other event types are skipped without an
+            // error.
+            if (it.r() != "m.room.message") {
+                return@forEach
+            }
+
+            // This first parse only reads msgType. If parsing fails, the failure is logged and the
+            // event is skipped.
+            val content = it.b()?.let { json ->
+                try {
+                    i_2.a().adapter(a_2::class.java)
+                        .fromJsonValue(json)
+                } catch (e: Exception) {
+                    b_2.a(e, "To model failed : $e")
+                    null
+                }
+            } ?: return@forEach
+
+            when {
+                // Only the body is resent, as a new text message.
+                content.msgType == "m.text" -> {
+                    it.b()?.let { value ->
+                        try {
+                            i_2.a().adapter(MessageTextContent::class.java)
+                                .fromJsonValue(value)
+                        } catch (e: Exception) {
+                            b_2.a(e, "To model failed : $e")
+                            null
+                        }?.let { textContent ->
+                            q.g.a.a.a.k.p.h.c_2.a_2.a(room, textContent.body, null, false, 6, null)
+                        }
+                    }
+                }
+                content.msgType == "m.file"
+                        || content.msgType == "m.image" -> {
+
+                    val map = if (content.msgType == "m.file") {
+                        val fileMessage = it.b()?.let { value ->
+                            try {
+                                i_2.a().adapter(MessageFileContent::class.java)
+                                    .fromJsonValue(value)
+                            } catch (e: Exception) {
+                                b_2.a(e, "To model failed : $e")
+                                null
+                            }
+                        }
+
+                        // Without file info, map stays null and the file event is not sent. Unlike
+                        // resolveMergeEvents, there is no fallback to the original content here.
+                        fileMessage?.d()?.let { fi ->
+                            val data = ContentAttachmentData(
+                                size = fi.b().toLong(),
+                                fileName = fileMessage.a(),
+                                queryUri = Uri.parse(fileMessage.getFileUrl()),
+                                mimeType = fileMessage.c(),
+                                type = ContentAttachmentData.Type.FILE
+                            )
+
+                            toFileContent(data)
+                        }
+                    } else {
+                        val imageMessage = it.b()?.let { value ->
+                            try {
+                                i_2.a().adapter(MessageImageContent::class.java)
+                                    .fromJsonValue(value)
+                            } catch (e: Exception) {
+                                b_2.a(e, "To model failed : $e")
+                                null
+                            }
+                        }
+
+                        // Without image info, the image event is not sent.
+                        imageMessage?.a()?.let { ii ->
+                            val data = ContentAttachmentData(
+                                size = ii.c().toLong(),
+                                width = ii.g().toLong(),
+                                height = ii.a().toLong(),
+                                fileName = q.g.a.a.a.k.p.d.b.a(imageMessage),
+                                queryUri = Uri.parse(imageMessage.getFileUrl()),
+                                mimeType = imageMessage.c(),
+                                type = ContentAttachmentData.Type.IMAGE
+                            )
+                            toImageContent(data)
+                        }
+                    }
+
+                    map?.let { content ->
+                        room.a("m.room.message", map)
+                    }
+                }
+                content.msgType == "each.chat.merge" -> {
+                    it.d()?.let { content ->
+                        val mergeContent = try {
+                            i_2.a().adapter(MessageMergeContent::class.java)
+                                .fromJsonValue(content)
+                        } catch (e: Exception) {
+                            b_2.a(e, "To model failed : $e")
+                            null
+                        }
+
+                        mergeContent?.let { merge ->
+                            merge.events?.let { list ->
+                                val newMergeEvents = resolveMergeEvents(list)
+
+                                // Nested events are rebuilt before the merge content is serialized
+                                // again, so the resent copy carries the rebuilt list.
+                                merge.events = newMergeEvents
+
+                                val con = i_2.a().adapter(MessageMergeContent::class.java)
+                                    .toJsonValue(merge) as Content
+                                room.a(
+                                    "m.room.message",
+                                    con
+                                )
+                            }
+                        }
+                    }
+                }
+                else -> {
+                    // cannot recognize
+                }
+            }
+        }
+
+        // handle text
+        if (!extraMessage.isNullOrEmpty()) {
+            q.g.a.a.a.k.p.h.c_2.a_2.a(room, extraMessage, null, false, 6, null)
+        }
+    }
+
+    fun toImageContent(data: ContentAttachmentData): Content {
+
+        // Fix rotated image sizes
+        var width = data.r()
+        var height = data.d()
+        // Only these four EXIF orientations swap the image axes. Flips and 180-degree rotation
+        // keep width and height as stored.
+        when(data.c()) {
+            ExifInterface.ORIENTATION_TRANSPOSE, ExifInterface.ORIENTATION_TRANSVERSE,
+            ExifInterface.ORIENTATION_ROTATE_90, ExifInterface.ORIENTATION_ROTATE_270 -> {
+                // The old height is read before also() runs, then also() sets height to the old
+                // width. For example, 4000x3000 with ROTATE_90 becomes width 3000 and height 4000.
+                width =  height.also {
+                    height = width
+                }
+            }
+        }
+
+        // A null width or height is sent as 0. The size is narrowed to Int.
+        val imageInfo: ImageInfo = ImageInfo(
+            mimeType = data.h(),
+            width = width?.toInt() ?: 0,
+            height = height?.toInt() ?: 0,
+            size = data.i().toInt()
+        )
+
+        val url = data.g().toString()
+
+        val newContent = MessageImageContent(
+            msgType = "m.image",
+            body = data.f() ?: "image",
+            info = imageInfo,
+            url = url
+        )
+
+        return i_2.a().adapter(MessageImageContent::class.java)
+            .toJsonValue(newContent) as Content
+    }
+
+    fun toFileContent(data: ContentAttachmentData) : Content {
+        // A null or blank mime type is stored as null, not as an empty string.
+        val fileInfo : FileInfo ? = FileInfo(
+            mimeType = data.h().takeIf { it?.isNotBlank() == true },
+            size = data.i()
+        )
+
+        val url = data.g().toString()
+
+        val content = MessageFileContent(
+            msgType = "m.file",
+            url = url,
+            info = fileInfo,
+            body = data.f() ?: "file"
+        )
+
+        return i_2.a().adapter(MessageFileContent::class.java)
+            .toJsonValue(content) as Content
+    }
+
+    fun getRoomByIds(roomIds : MutableList<String>) {
+        viewModelScope.launch(Dispatchers.IO) {
+
+            val queryParams = roomSummaryQueryParams {
+                a(listOf(Membership.JOIN))
+            }
+
+            val summaries: MutableList<h_2> = ArrayList<h_2>()
+
+            val selectableRooms: MutableList<SelectableRoom> = ArrayList<SelectableRoom>()
+            val result = session?.c(queryParams)
+
+            if (!result.isNullOrEmpty()) {
+                summaries.addAll(result)
+                summaries.sortWith(contentHelper)
+            }
+
+            result?.let {
+                it.forEach { summary ->
+                    if (roomIds.contains(summary.l())) {
+                        selectableRooms.add(SelectableRoom(summary))
+                    }
+                }
+            }
+
+            roomItems.postValue(selectableRooms)
+        }
+    }
+
+    fun prepareMergeMessage(mergeEventIds : ArrayList<String>, forwardEventIds : ArrayList<String>, roomId: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val room = session?.b(roomId)
+            room ?: return@launch
+
+            // Ids that room.e cannot resolve are skipped without an error.
+            forwardEventIds.forEach { id ->
+                room.e(id)?.let {
+                    selectedEvents.add(it.d())
+                }
+            }
+
+            if (selectedEvents.isNotEmpty()) {
+                // Sorting into a new list and then refilling keeps the same selectedEvents
+                // instance.
+                val newList = selectedEvents.sortedWith(EventTimestampComparator())
+                selectedEvents.clear()
+                selectedEvents.addAll(newList)
+            }
+
+            val mergeEvents = ArrayList<Event>()
+            mergeEventIds.forEach { id ->
+                room.e(id)?.let {
+                    mergeEvents.add(it.d())
+                }
+            }
+
+            // With no resolvable merge ids, no merge message is built and only the selected events
+            // remain.
+            if (mergeEvents.isNotEmpty()) {
+
+                // a direct room records both members of the conversation
+                var members : ArrayList<String> ? = null
+
+                val summary = room.b()
+                // members stays null unless summary.p() is true and j() is non-empty. In that case
+                // it holds session.g() followed by the first entry of j().
+                if (summary?.p() == true) {
+
+                    val other = room.b()?.j()
+
+                    if (!other.isNullOrEmpty()) {
+                        members = ArrayList()
+                        members.add(session.g())
+                        members.add(summary.j()[0])
+                    }
+                }
+
+                val newMergeEvents = resolveMergeEvents(mergeEvents)
+
+                val content = MessageMergeContent(
+                    body = AppGlobals.appContext.getString(StringRes.cannot_show_message),
+                    msgType = "each.chat.merge",
+                    events = newMergeEvents,
+                    members = members,
+                    sourceRoomId = roomId,
+                    sourceRoomIcon = summary?.c()
+                )
+
+                // the merged message is forwarded together with the selected events
+                i_2.a().adapter(MessageMergeContent::class.java)
+                    .toJsonValue(content).let {
+                        // The merge message is added after sorting, so it is always the last
+                        // selected event and is forwarded after the individual events.
+                        selectedEvents.add(Event(
+                            type = "m.room.message",
+                            content = it as Content
+                        ))
+                    }
+            }
+        }
+    }
+
+    /**
+     * Rebuilds each event with normalized content. Nested merge messages are rebuilt recursively,
+     * so depth follows the nesting in the content. Events whose type cannot be read are dropped.
+     */
+    private fun resolveMergeEvents(mergeEvents : List<Event>) : ArrayList<Event> {
+        val newMergeEvents = ArrayList<Event>()
+
+        mergeEvents.forEach {
+            val content = it.b()?.let { json ->
+                try {
+                    i_2.a().adapter(a_2::class.java)
+                        .fromJsonValue(json)
+                } catch (e: Exception) {
+                    b_2.a(e, "To model failed : $e")
+                    null
+                }
+            } ?: return@forEach
+
+            val map = when {
+                content.msgType == "m.text" -> {
+                    it.b()?.let { value ->
+                        try {
+                            i_2.a().adapter(MessageTextContent::class.java)
+                                .fromJsonValue(value)
+                        } catch (e: Exception) {
+                            b_2.a(e, "To model failed : $e")
+                            null
+                        }?.let { textContent ->
+                            i_2.a().adapter(MessageTextContent::class.java).toJsonValue(textContent) as Content
+                        }
+                    }
+                }
+                content.msgType == "m.file" -> {
+                    val fileMessage = it.b()?.let { value ->
+                        try {
+                            i_2.a().adapter(MessageFileContent::class.java)
+                                .fromJsonValue(value)
+                        } catch (e: Exception) {
+                            b_2.a(e, "To model failed : $e")
+                            null
+                        }
+                    }
+
+                    val newMap = fileMessage?.d()?.let { fi ->
+                        val data = ContentAttachmentData(
+                            size = fi.b().toLong(),
+                            fileName = fileMessage.a(),
+                            queryUri = Uri.parse(fileMessage.getFileUrl()),
+                            mimeType = fileMessage.c(),
+                            type = ContentAttachmentData.Type.FILE
+                        )
+
+                        toFileContent(data)
+                    }
+
+                    // When file info is absent or parsing failed, it.d() is used unchanged, so the
+                    // entry is still kept.
+                    newMap ?: it.d()
+                }
+                content.msgType == "m.image" -> {
+                    val imageMessage = it.b()?.let { value ->
+                        try {
+                            i_2.a().adapter(MessageImageContent::class.java)
+                                .fromJsonValue(value)
+                        } catch (e: Exception) {
+                            b_2.a(e, "To model failed : $e")
+                            null
+                        }
+                    }
+
+                    val newMap = imageMessage?.a()?.let { ii ->
+                        val data = ContentAttachmentData(
+                            size = ii.c().toLong(),
+                            width = ii.g().toLong(),
+                            height = ii.a().toLong(),
+                            fileName = q.g.a.a.a.k.p.d.b.a(imageMessage),
+                            queryUri = Uri.parse(imageMessage.getFileUrl()),
+                            mimeType = imageMessage.c(),
+                            type = ContentAttachmentData.Type.IMAGE
+                        )
+                        toImageContent(data)
+                    }
+
+                    // Same fallback as for files: it.d() keeps the entry when image info is
+                    // absent.
+                    newMap ?: it.d()
+                }
+                content.msgType == "each.chat.merge" -> {
+                    val mergeContent = it.b()?.let { con ->
+                        try {
+                            i_2.a().adapter(MessageMergeContent::class.java)
+                                .fromJsonValue(con)
+                        } catch (e: Exception) {
+                            b_2.a(e, "To model failed : $e")
+                            null
+                        }
+                    }
+
+                    val res = mergeContent?.let { merge ->
+                        merge.events?.let { list ->
+                            val newList = resolveMergeEvents(list)
+                            merge.events = newList
+
+                            i_2.a().adapter(MessageMergeContent::class.java).toJsonValue(merge) as Content
+                        }
+                    }
+                    res
+                }
+                else -> {
+                    // unrecognized types keep their original content
+                    it.d()
+                }
+            }
+
+            // Entries whose content could not be rebuilt are left out, rather than kept with null
+            // content.
+            map ?: return@forEach
+
+            // Only type, id, timestamp, room id and sender are carried over with the new content.
+            // Any other event fields are not copied.
+            val ev = Event(
+                type = it.r(),
+                eventId = it.e(),
+                content = map,
+                originServerTs = it.j(),
+                roomId = it.o(),
+                sender = it.m()
+            )
+
+            newMergeEvents.add(ev)
+        }
+
+        // Resolution order does not matter, because the result is always re-sorted with
+        // EventTimestampSecondComparator.
+        val copyList = newMergeEvents.sortedWith(EventTimestampSecondComparator())
+
+        return ArrayList(copyList)
+    }
+}

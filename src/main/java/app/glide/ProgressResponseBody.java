@@ -1,0 +1,77 @@
+package app.glide;
+
+import java.io.IOException;
+
+import o.H;
+import o.y;
+
+import p.D;
+import p.r;
+
+/**
+ * 装饰响应体，监听文件下载进度
+ */
+public class ProgressResponseBody extends H {
+
+    public ProgressListener listener;
+    public H responseBody;
+    public p.k_2 bufferedSource;
+
+    public ProgressResponseBody(String url, H responseBody) {
+        this.responseBody = responseBody;
+        // The listener is looked up once here; one registered later for the same key is not seen.
+        this.listener = ProgressInterceptor.progressListeners.get(url);
+    }
+
+    @Override
+    public y contentType() {
+        return responseBody.contentType();
+    }
+
+    @Override
+    public long contentLength() {
+        return responseBody.contentLength();
+    }
+
+    @Override
+    public p.k_2 source() {
+        // Wrapped once and reused so progress is counted over a single stream.
+        if (bufferedSource == null) {
+            bufferedSource = r.a(new ProgressSource(responseBody.source()));
+        }
+        return bufferedSource;
+    }
+
+    private class ProgressSource extends p.m_2 {
+        public long totalBytesRead = 0L;
+        public int lastProgress;
+
+        public ProgressSource(D source) {
+            super(source);
+        }
+
+        @Override
+        public long read(p.i_2 sink, long byteCount) throws IOException {
+            long bytesRead = super.read(sink, byteCount);
+            long fullLength = responseBody.contentLength();
+            if (bytesRead == -1) {
+                // At end of stream the total is forced to the full length so the last report
+                // reaches 100.
+                totalBytesRead = fullLength;
+            } else {
+                totalBytesRead += bytesRead;
+            }
+            // Example: 512 of 2048 bytes read gives 25.
+            int progress = (int) (100f * totalBytesRead / fullLength);
+            if (listener != null && progress != lastProgress) {
+                listener.onProgress(progress);
+            }
+            // Once complete the listener is dropped, so it gets no further calls.
+            if (listener != null && totalBytesRead == fullLength) {
+                listener = null;
+            }
+            lastProgress = progress;
+            return bytesRead;
+        }
+    }
+}

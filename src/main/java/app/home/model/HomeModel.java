@@ -1,0 +1,141 @@
+package app.home.model;
+
+import app.chat.store.GroupStore;
+import app.chat.store.UserSession;
+import app.event.NoticeBean;
+import app.home.HomePresenter;
+import app.log.Logger;
+import app.chat.message.MessageDecryptor;
+
+import ai.ralnerel.eachchat.android.api.ApiService;
+import ai.ralnerel.eachchat.android.base.MQTTService;
+import ai.ralnerel.eachchat.android.base.net.response.Response;
+import ai.ralnerel.eachchat.android.im.model.GroupWithMessage;
+import ai.ralnerel.eachchat.android.im.model.Message;
+import ai.ralnerel.eachchat.android.im.mqtt.cmd.UpdateGroupValue;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import k.a.b.a_2;
+import k.a.o_2;
+
+/**
+ * Data related
+ */
+public class HomeModel {
+    private HomePresenter presenter;
+    private a_2 disposables;
+
+    public HomeModel(HomePresenter presenter) {
+        disposables = new a_2();
+        this.presenter = presenter;
+    }
+
+    public void syncAll() {
+        // Only user and department requests carry a stored update time. Contacts and contact rooms
+        // always start from "0".
+        MQTTService.sendCommand(new NoticeBean("updateUser", UserSession.getUserUpdateTime(), 0L));
+        MQTTService.sendCommand(new NoticeBean("updateContact", "0", 0L));
+        MQTTService.sendCommand(new NoticeBean("updateContactRoom", "0", 0L));
+        MQTTService.sendCommand(new NoticeBean("updateDepartment", UserSession.getDepartmentUpdateTime(), 0L));
+    }
+
+    /**
+     * Plain and encrypted groups have separate synced flags and are fetched independently until
+     * each succeeds once. The local-update command is always sent.
+     */
+    public void updateLocal(boolean initiative) {
+        if (!UserSession.isGroupsSynced()) {
+            fetchGroups(false);
+        }
+
+        if (!UserSession.isEncryptionGroupsSynced()) {
+            fetchGroups(true);
+        }
+
+        MQTTService.sendCommand(new NoticeBean("localUpdateAll", null, 0L));
+        if (!initiative) {
+            MQTTService.sendCommand(new NoticeBean("updateTeam", null, 0L));
+            MQTTService.sendCommand(new NoticeBean("updateConversation", null, 0L));
+        }
+    }
+
+    private void fetchGroups(final boolean encryption) {
+        // Plain groups are loaded page by page from time 0 through loadGroupsFrom. The rest of
+        // this method handles encrypted groups.
+        if (!encryption) {
+            loadGroupsFrom(0);
+            return;
+        }
+
+        o_2<Response<UpdateGroupValue, List<GroupWithMessage>>> end;
+
+        if (encryption) {
+            Map<String, String> body = new HashMap<>();
+            // Encrypted groups come in a single request from sequence 0 with up to 10000 per page,
+            // and are not paged further.
+            body.put("sequenceId", "0");
+            body.put("perPage", "10000");
+            end = ApiService.getGroupService().getGroupsBySequence(body);
+        } else {
+            end = ApiService.getGroupService().getGroups();
+        }
+
+        // Any exception while saving, decrypting or storing becomes false, so UpdateSubscriber
+        // leaves the synced flag unset.
+        end.map((k.a.e.o_2<Response<UpdateGroupValue, List<GroupWithMessage>>, Boolean>) response -> {
+            boolean success = true;
+            if (response != null && response.isSuccess() && response.getResults() != null) {
+                try {
+                    // save the time
+                    if (response.getObj() != null) {
+                        // The update time is saved before decryption and storing. If those fail,
+                        // the time stays saved but the group set is still not marked synced.
+                        UserSession.saveGroupUpdateTime(String.valueOf(response.getObj().getUpdateTime()), encryption);
+                    }
+
+                    // decrypt encryption latest message
+                    if (encryption) {
+                        List<GroupWithMessage> results = response.getResults();
+                        if (results != null) {
+                            for (GroupWithMessage result : results) {
+                                Message message = result.getMessage();
+                                // Each latest message goes through MessageDecryptor before the
+                                // groups are stored.
+                                MessageDecryptor.decryptMessage(message);
+                            }
+                        }
+                    }
+
+                    // save groups
+                    GroupStore.saveGroupsWithMessages(response.getResults(), encryption);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    success = false;
+                }
+            } else {
+                success = false;
+            }
+            return success;
+        }).subscribeOn(k.a.k.b_2.c())
+                .observeOn(k.a.a.b.b_2.a())
+                .subscribe(new UpdateSubscriber(this, encryption));
+    }
+
+    void loadGroupsFrom(long time) {
+        // Pages hold 50 groups. Unlike fetchGroups there is no observeOn, so SyncSubscriber runs
+        // on the subscribe scheduler's thread.
+        int perPage = 50;
+        ApiService.getGroupService().getGroupsSince(time, perPage)
+                .subscribeOn(k.a.k.b_2.c())
+                .subscribe(new SyncSubscriber(this));
+    }
+
+    public void notifyNewMessage(boolean isEncryption) {
+        Logger.log("HomeModel", "NewMessageCMD, isEncryption = " + isEncryption);
+        // Plain and encrypted syncs send differently named commands.
+        MQTTService.sendCommand(new NoticeBean(isEncryption ? "newEncryptionMessage" : "newMessage", null, 0L));
+    }
+}

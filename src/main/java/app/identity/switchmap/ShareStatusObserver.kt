@@ -1,0 +1,26 @@
+package app.identity.switchmap
+
+import ai.ralnerel.eachchat.android.usercenter.profile.find.PhoneSharingConfirmFragment
+import app.usercenter.StringResources
+import app.settings.binding.CodeVerifyBinding
+import c.s.J
+
+class ShareStatusObserver (
+    private val fragment: PhoneSharingConfirmFragment
+) : J<ShareStatus> {
+    /**
+     * Only IdleShareStatus reacts; null and RefreshShareStatus are ignored. The cast throws unless
+     * the fragment's v is a CodeVerifyBinding. The text resource replaces the timer's default.
+     */
+    override fun a(status: ShareStatus?) {
+        when (status) {
+            is ShareStatus.IdleShareStatus -> {
+                val viewModel = PhoneSharingConfirmFragment.getViewModel(fragment)
+                val viewBinding = fragment.v
+                val view = (viewBinding as CodeVerifyBinding).btnResend
+                val string = StringResources.can_resend_code_with_seconds
+                viewModel.startCountdown(view, countdownTextRes = string)
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.identity.switchmap
+
+import ai.ralnerel.eachchat.android.usercenter.profile.find.FindMeHomeFragment
+import android.view.View
+import com.analysys.allgro.plugin.ASMProbeHelp
+import org.gallarel.android.sdk.api.session.identity.SharedState
+
+class SharedStateClickListener(val entry: Map.Entry<q.g.a.a.a.k.k.d_2, SharedState>, val parent: SharedStatesObserver) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Turning sharing off needs confirmation first. Any other state sends a code right away,
+        // with no dialog.
+        when (entry.value) {
+            SharedState.SHARED -> {
+                // The dialog's confirm button gets a listener that holds this entry.
+                FindMeHomeFragment.accessConfirmDialog(parent.fragment, ThreePidRequestClickListener(this))
+            }
+            else -> {
+                FindMeHomeFragment.accessViewModel(parent.fragment).sendCode(entry.key)
+            }
+        }
+        // click tracking
+        try {
+            ASMProbeHelp.getInstance().trackViewOnClick(view, false)
+        } catch (e: Throwable) {
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.identity.switchmap
+
+import ai.ralnerel.eachchat.android.usercenter.profile.find.EmailSharingConfirmFragment
+import ai.ralnerel.eachchat.android.usercenter.profile.find.FindMeHomeActivity
+import ai.ralnerel.eachchat.android.usercenter.profile.find.PhoneSharingConfirmFragment
+import app.usercenter.R
+import c.s.J
+
+class SharingEventObserver(val activity: FindMeHomeActivity) : J<ShareEvent> {
+    override fun a(event: ShareEvent) {
+        when {
+            event is ShareEvent.ShareThreePidConfirm -> {
+                val threePid = event.threePid
+                // Each d_2 subtype gets its own confirm fragment; any other subtype adds nothing.
+                when (threePid) {
+                    is q.g.a.a.a.k.k.d_2.a_2 -> {
+                        FindMeHomeActivity.addFragment(activity, EmailSharingConfirmFragment.newInstance(event.threePid), EmailSharingConfirmFragment::class.simpleName)
+                    }
+                    is q.g.a.a.a.k.k.d_2.b_2 -> FindMeHomeActivity.addFragment(activity, PhoneSharingConfirmFragment.newInstance(event.threePid), PhoneSharingConfirmFragment::class.simpleName)
+                }
+            }
+            // A successful share clears every confirm screen before the toast, so the user lands
+            // back on the home screen.
+            event is ShareEvent.ShareSuccess -> {
+                // pop the whole back stack
+                activity.supportFragmentManager.a(null as String?, 1)
+                val hintMsg = activity.getString(R.string.sharing_turned_on)
+                activity.showToast(hintMsg)
+            }
+            event is ShareEvent.RevokeShareSuccess -> {
+                val hintMsg = activity.getString(R.string.sharing_is_off)
+                activity.showToast(hintMsg)
+            }
+            // Idle (sent after an unbind) pops the whole back stack too, but shows no toast.
+            event is ShareEvent.IdleShareEvent -> activity.supportFragmentManager.a(null as String?, 1)
+        }
+    }
+}

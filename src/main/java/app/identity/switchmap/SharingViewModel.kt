@@ -1,0 +1,94 @@
+package app.identity.switchmap
+
+import android.os.CountDownTimer
+import android.widget.TextView
+import app.base.BaseViewModel
+import c.s.G
+import c.s.I
+import c.s.Z
+import c.s.ca
+import androidx.lifecycle.LiveData
+import org.gallarel.android.sdk.api.session.identity.SharedState
+
+class SharingViewModel(val session: q.g.a.a.a.k.b_2?) : BaseViewModel() {
+    /**
+     * Every model it builds shares the given session, which may be null.
+     */
+    class SharingViewModelFactory(val session: q.g.a.a.a.k.b_2?) : ca.b_2 {
+        override fun <T : Z> a(modelClass: Class<T>): T {
+            @Suppress("UNCHECKED_CAST")
+            return SharingViewModel(session) as T
+        }
+    }
+
+    val events: I<ShareEvent> = I()
+
+    val stateEvents: I<ShareStatus> = I()
+
+    val messages: I<String> = I()
+
+    var countDownTimer: CountDownTimer? = null
+
+    /**
+     * Null when there is no session; then every session call below is a silent no-op.
+     */
+    val threePids: LiveData<List<q.g.a.a.a.k.k.d_2>>? = session?.b(true)
+
+    val sharedStates = G<Map<q.g.a.a.a.k.k.d_2, SharedState>>()
+
+    fun submitThreePids(threePids: List<q.g.a.a.a.k.k.d_2>?) {
+        // Null or empty input skips the lookup, and sharedStates keeps its last map.
+        if (threePids.isNullOrEmpty()) return
+        session?.c()?.a(threePids, SharedStatesCallback(this))
+    }
+
+    fun sendCode(threePid: q.g.a.a.a.k.k.d_2, isToNextStage: Boolean = true) {
+        loading.b(true)
+        // isToNextStage is passed to the callback unchanged; it defaults to true.
+        session?.c()?.b(threePid, ThreePidShareCallback(this, isToNextStage, threePid))
+    }
+
+    fun addThreePid(threePid: q.g.a.a.a.k.k.d_2) {
+        loading.b(true)
+        session?.c()?.d(threePid, ThreePidTokenCallback(this, threePid))
+    }
+
+    fun unbindThreePid(threePid: q.g.a.a.a.k.k.d_2) {
+        session?.c()?.c(threePid, UnbindCallback(this))
+    }
+
+    fun validateSmsCode(threePid: q.g.a.a.a.k.k.d_2, smsCode: String) {
+        loading.b(true)
+        session?.c()?.a(threePid, smsCode, ThreePidRetryCallback(this, threePid))
+    }
+
+    fun requestToken(threePid: q.g.a.a.a.k.k.d_2) {
+        loading.b(true)
+        session?.c()?.a(threePid, ThreePidRevokeCallback(this, threePid))
+    }
+
+    fun unbindMsisdn(threePid: q.g.a.a.a.k.k.d_2.b_2) {
+        session?.c()?.c(threePid, ThreePidConfirmCallback(this, threePid))
+    }
+
+    fun startCountdown(tvSend: TextView, delay: Long? = null, disabledText: Int? = null) {
+        // Cancels any running timer first, so only one countdown drives the button.
+        countDownTimer?.cancel()
+        countDownTimer = createTimer(tvSend, delay, disabledText)
+    }
+
+    fun createTimer(tvSend: TextView, delay: Long?, disabledText: Int?): CountDownTimer {
+        // With no delay, the timer runs 60000 ms in 1000 ms ticks, i.e. 60 ticks. The raw,
+        // possibly null delay is passed too.
+        return VerificationCountdownTimer(tvSend, disabledText, delay, delay
+                ?: 60000L, 1000L).also {
+            it.start()
+        }
+    }
+
+    override fun b() {
+        // Stops the timer before base cleanup, so no countdown outlives this model.
+        countDownTimer?.cancel()
+        super.b()
+    }
+}

@@ -1,0 +1,17 @@
+package app.identity.switchmap
+
+import ai.ralnerel.eachchat.android.usercenter.profile.find.PhoneSharingConfirmFragment
+import android.view.inputmethod.InputMethodManager
+import app.settings.binding.CodeVerifyBinding
+
+class ShowKeyboardRunnable(private val fragment : PhoneSharingConfirmFragment) : Runnable{
+    override fun run() {
+        val codeEditText = (fragment.v as CodeVerifyBinding).etCode
+        // The safe cast gives null when the service is absent or of another type, and then no
+        // keyboard is requested.
+        val systemService = codeEditText.context.getSystemService("input_method") as? InputMethodManager
+        if (systemService != null) {
+            systemService.showSoftInput((fragment.v as CodeVerifyBinding).etCode, 0)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.identity.switchmap
+
+import ai.ralnerel.eachchat.android.usercenter.profile.find.FindMeHomeFragment
+import c.s.J
+
+class StateEventObserver(val fragment: FindMeHomeFragment) : J<ShareStatus> {
+    override fun a(status: ShareStatus) {
+        // Re-submits the current list to fetch fresh shared states. A null value or null session
+        // makes this a no-op.
+        if (status is ShareStatus.RefreshShareStatus) {
+            val viewModel = FindMeHomeFragment.accessViewModel(fragment)
+            viewModel.submitThreePids(viewModel.threePids?.a())
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.identity.switchmap
+
+import q.g.a.a.a.b_2
+import q.g.a.a.a.k.k.d_2
+
+class ThreePidShareCallback(private val owner: SharingViewModel,
+                            private val confirm: Boolean,
+                            private val threePid: d_2) : b_2<Unit> {
+    /**
+     * confirm picks the outcome: a confirm event, or IdleShareStatus, which makes
+     * ShareStatusObserver start the resend countdown.
+     */
+    override fun onSuccess(data: Unit) {
+        owner.loading.b(false)
+        if (confirm) {
+            owner.events.a(ShareEvent.ShareThreePidConfirm(threePid))
+        } else {
+            owner.stateEvents.a(ShareStatus.IdleShareStatus)
+        }
+    }
+
+    override fun a(failure: Throwable) {
+        owner.loading.b(false)
+        owner.error.a(failure)
+    }
+}

@@ -1,0 +1,13 @@
+package app.identity.switchmap
+
+import ai.ralnerel.eachchat.android.usercenter.profile.find.FindMeHomeFragment
+import c.s.J
+
+class ThreePidsObserver(val fragment: FindMeHomeFragment) : J<List<q.g.a.a.a.k.k.d_2>> {
+    /**
+     * A null or empty list is ignored by submitThreePids, so no lookup runs.
+     */
+    override fun a(threePids: List<q.g.a.a.a.k.k.d_2>) {
+        (FindMeHomeFragment.accessViewModel(fragment).submitThreePids(threePids))
+    }
+}

@@ -1,0 +1,20 @@
+package app.login.listeners2
+
+import ai.ralnerel.eachchat.android.login.fragment.LoginStartFragment
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+
+class LoginStartOrgNameFocusRunner(@JvmField val fragment: LoginStartFragment) : Runnable {
+  override fun run() {
+    fragment.viewBinding.also {
+      it.etOrgName.run {
+        requestFocus()
+        requestFocusFromTouch()
+        // The keyboard is shown only if the service is an InputMethodManager. Focus moves either
+        // way.
+        context.getSystemService(Context.INPUT_METHOD_SERVICE)
+            .also { service -> (service as? InputMethodManager)?.showSoftInput(it.etOrgName, 0) }
+      }
+    }
+  }
+}

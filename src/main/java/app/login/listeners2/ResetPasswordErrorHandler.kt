@@ -1,0 +1,17 @@
+package app.login.listeners2
+
+import ai.ralnerel.eachchat.android.login.fragment.ResetPasswordFragment
+import androidx.lifecycle.Observer
+import app.R
+
+class ResetPasswordErrorHandler(@JvmField val fragment: ResetPasswordFragment) : Observer<Throwable> {
+  override fun onChanged(throwable: Throwable) {
+    // Errors that pass this check get a fixed unauthorized message. All others go to the shared
+    // error stream.
+    if (q.g.a.a.a.e.a_2.a(throwable)) {
+      fragment.showMessageResId(R.string.auth_reset_password_error_unauthorized)
+    } else {
+      fragment.sharedViewModel.errorLiveData.b(throwable)
+    }
+  }
+}

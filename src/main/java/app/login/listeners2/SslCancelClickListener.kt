@@ -1,0 +1,22 @@
+package app.login.listeners2
+
+import android.view.View
+import android.webkit.SslErrorHandler
+import app.core.StringRes
+import com.analysys.allgro.plugin.ASMProbeHelp
+
+class SslCancelClickListener(
+    private val sslObserver: SslErrorObserver,
+    private val handler: SslErrorHandler
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        handler.cancel()
+        sslObserver.fragment.webViewModel.sslErrorHandler.a(null)
+        sslObserver.fragment.webViewModel.errorMessage.a(StringRes.security_warning_info)
+        // click tracking for analytics, failures are ignored
+        try {
+            ASMProbeHelp.getInstance().trackViewOnClick(v, false)
+        } catch (e: Throwable) {
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.login.viewmodel
+
+import org.gallarel.android.sdk.api.auth.data.Credentials
+import sdk.api.auth.login.LoginFlowResult
+import sdk.api.session.MatrixSession
+
+/**
+ * Sealed, so an exhaustive `when` over results must handle every case; adding a subclass breaks
+ * such branches.
+ */
+sealed class LoginResult {
+    object Idle : LoginResult()
+    data class SSOLogin(val url: String) : LoginResult()
+    data class BindOAuthAccount(val type: String, val code: String, val supportedInputLoginFlows: ArrayList<String>) : LoginResult()
+    data class WebLoginSuccess(val modeRegister: Boolean, val credentials: Credentials) : LoginResult()
+    data class LoginFlowSuccess(val result: LoginFlowResult) : LoginResult()
+    data class LoginSuccess(val data: MatrixSession) : LoginResult()
+    /**
+     * modeRegister defaults to false when the caller omits it.
+     */
+    data class LoginModeNotSupported(val modeRegister: Boolean = false) : LoginResult()
+}

@@ -1,0 +1,28 @@
+package app.login.viewmodel
+
+import android.content.res.Resources
+import androidx.lifecycle.MediatorLiveData
+import sdk.api.session.MatrixSession
+
+class LoginViewModel constructor(
+    resources: Resources
+) : BaseBindViewModel(resources) {
+    var loginHandler: (suspend (MatrixSession) -> Unit)? = null
+    override val title3 = MediatorLiveData<String>()
+    override val subtitle = MediatorLiveData<String>()
+
+    /**
+     * Both mediators follow loginState; they hold no value until it emits, and observe it only
+     * while active.
+     */
+    init {
+        title3.addSource(loginState, TitleObserver<String>(title3, this, resources))
+        subtitle.addSource(loginState, SubtitleObserver<String>(subtitle, this, resources))
+    }
+
+    /**
+     * Reads loginHandler on each access, so a handler assigned after construction is still seen.
+     */
+    override val onLoginSuccess: (suspend (MatrixSession) -> Unit)?
+        get() = loginHandler
+}

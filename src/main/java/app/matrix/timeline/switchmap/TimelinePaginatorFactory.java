@@ -1,0 +1,56 @@
+package app.matrix.timeline.switchmap;
+
+import app.filter.di.FilterRepository;
+import app.room.RoomApi;
+import dagger.internal.Factory;
+import g.y.a.n_2;
+import javax.inject.Provider;
+import q.e.a.e_2;
+
+/**
+ * Builds a TimelinePaginator from five dependencies. The constructor, create and newInstance share
+ * one parameter order: API, n_2, filter repository, pagination task, e_2.
+ */
+public final class TimelinePaginatorFactory implements Factory<TimelinePaginator> {
+  public final Provider<RoomApi> roomAPIProvider;
+
+  public final Provider<n_2> monarchyProvider;
+
+  public final Provider<FilterRepository> filterRepositoryProvider;
+
+  public final Provider<PaginationTask> paginationTaskProvider;
+
+  public final Provider<e_2> eventBusProvider;
+
+  public TimelinePaginatorFactory(Provider<RoomApi> roomAPIProvider,
+      Provider<n_2> monarchyProvider, Provider<FilterRepository> filterRepositoryProvider,
+      Provider<PaginationTask> paginationTaskProvider, Provider<e_2> eventBusProvider) {
+    this.roomAPIProvider = roomAPIProvider;
+    this.monarchyProvider = monarchyProvider;
+    this.filterRepositoryProvider = filterRepositoryProvider;
+    this.paginationTaskProvider = paginationTaskProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  @Override
+  public TimelinePaginator get() {
+    // Every provider is resolved per call. A PaginationTask is shared between paginators only if
+    // its own binding makes it so.
+    return newInstance(roomAPIProvider.get(), monarchyProvider.get(), filterRepositoryProvider.get(), paginationTaskProvider.get(), eventBusProvider.get());
+  }
+
+  public static TimelinePaginatorFactory create(Provider<RoomApi> roomAPIProvider,
+      Provider<n_2> monarchyProvider, Provider<FilterRepository> filterRepositoryProvider,
+      Provider<PaginationTask> paginationTaskProvider, Provider<e_2> eventBusProvider) {
+    return new TimelinePaginatorFactory(roomAPIProvider, monarchyProvider, filterRepositoryProvider, paginationTaskProvider, eventBusProvider);
+  }
+
+  /**
+   * The five parameter types are distinct, so reordering the arguments breaks compilation rather
+   * than the wiring.
+   */
+  public static TimelinePaginator newInstance(RoomApi roomAPI, n_2 monarchy,
+      FilterRepository filterRepository, PaginationTask paginationTask, e_2 eventBus) {
+    return new TimelinePaginator(roomAPI, monarchy, filterRepository, paginationTask, eventBus);
+  }
+}

@@ -1,0 +1,55 @@
+package app.matrix.timeline.upload;
+
+import app.room.RoomApi;
+import app.sync.factory.SyncTokenStore;
+import dagger.internal.Factory;
+import g.y.a.n_2;
+import javax.inject.Provider;
+import q.e.a.e_2;
+
+public final class UploadTimelineFactory implements Factory<UploadTimeline> {
+
+  public final Provider<RoomApi> roomApiProvider;
+
+  public final Provider<SyncTokenStore> tokenStoreProvider;
+
+  public final Provider<n_2> monarchyProvider;
+
+  public final Provider<e_2> eventBusProvider;
+
+  /**
+   * All four providers are stored unresolved. None is touched until get() is called.
+   */
+  public UploadTimelineFactory(Provider<RoomApi> roomAPIProvider,
+      Provider<SyncTokenStore> tokenStoreProvider, Provider<n_2> monarchyProvider,
+      Provider<e_2> eventBusProvider) {
+    this.roomApiProvider = roomAPIProvider;
+    this.tokenStoreProvider = tokenStoreProvider;
+    this.monarchyProvider = monarchyProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  @Override
+  public UploadTimeline get() {
+    // All four providers are resolved on every call, in constructor order. Each get() therefore
+    // builds a new UploadTimeline, and an exception from any provider propagates before
+    // construction.
+    return newInstance(roomApiProvider.get(), tokenStoreProvider.get(),
+        monarchyProvider.get(), eventBusProvider.get());
+  }
+
+  public static UploadTimelineFactory create(
+      Provider<RoomApi> roomAPIProvider,
+      Provider<SyncTokenStore> tokenStoreProvider,
+      Provider<n_2> monarchyProvider,
+      Provider<e_2> eventBusProvider) {
+    return new UploadTimelineFactory(roomAPIProvider, tokenStoreProvider, monarchyProvider,
+        eventBusProvider);
+  }
+
+  /** Proxies {@link UploadTimeline#UploadTimeline(RoomApi, SyncTokenStore, n_2, e_2)}. */
+  public static UploadTimeline newInstance(RoomApi roomAPI, SyncTokenStore tokenStore,
+      n_2 monarchy, e_2 eventBus) {
+    return new UploadTimeline(roomAPI, tokenStore, monarchy, eventBus);
+  }
+}

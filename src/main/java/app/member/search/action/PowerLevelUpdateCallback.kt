@@ -1,0 +1,27 @@
+package app.member.search.action
+
+import app.chat.room.member.RoomMemberBean
+import q.g.a.a.a.b_2
+
+class PowerLevelUpdateCallback(
+    private val viewModel: SearchMemberViewModel,
+    private val levels: Int,
+    private val bean: RoomMemberBean
+) : b_2<Unit> {
+    override fun onSuccess(data: Unit) {
+        super.onSuccess(data)
+        viewModel.loading.postValue(false)
+
+        // The bean's role changes locally only after success, then the list is redrawn.
+        val role = q.g.a.a.a.k.p.f.b_2.a.a(levels, 0)
+        bean.role = role
+
+        viewModel.actionsLiveData.postValue(MemberAction.RefreshAction("update PowerLevels"))
+    }
+
+    override fun a(failure: Throwable) {
+        super.a(failure)
+        viewModel.loading.postValue(false)
+        viewModel.error.postValue(failure)
+    }
+}

@@ -1,0 +1,37 @@
+package app.mention;
+
+import app.backup.prefs.DepartmentDecoration;
+import app.rx.SimpleObserver;
+
+import ai.ralnerel.eachchat.android.base.bean.contacts.DepartmentUserBean;
+import ai.ralnerel.eachchat.android.chat.mention.MentionActivity;
+
+import android.view.View;
+
+import java.util.List;
+
+public class MentionDepartmentObserver extends SimpleObserver<List<DepartmentUserBean>> {
+
+    public final MentionActivity activity;
+
+    public MentionDepartmentObserver(MentionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNext(List<DepartmentUserBean> departmentUserBeans) {
+        // A result arriving after the screen closes is ignored.
+        if (activity.isFinishing()) {
+            return;
+        }
+        activity.mIndexView.setCHARSAsyncEx(departmentUserBeans);
+        activity.mIndexView.setVisibility(View.VISIBLE);
+        // Each call adds another decoration, so repeated loads would stack them.
+        activity.recyclerView.addItemDecoration(new DepartmentDecoration(MentionActivity.getAdapter(activity)));
+        MentionActivity.getAdapter(activity).setDepartmentUsers(departmentUserBeans);
+        MentionActivity.getAdapter(activity).notifyDataSetChanged();
+
+        // The header receives the member count from the loaded list.
+        MentionActivity.showAllMentionHeader(activity, departmentUserBeans.size());
+    }
+}

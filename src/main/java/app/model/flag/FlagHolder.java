@@ -1,0 +1,7 @@
+package app.model.flag;
+
+/**
+ * Declares no members; only the type itself can be used.
+ */
+public class FlagHolder {
+}

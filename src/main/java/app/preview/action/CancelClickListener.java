@@ -1,0 +1,27 @@
+package app.preview.action;
+
+import ai.ralnerel.eachchat.android.preview.start.PreviewStartActivity;
+import ai.ralnerel.eachchat.android.preview.start.PreviewStartActivity_ViewBinding;
+
+import android.view.View;
+
+import app.click.b_2;
+
+/**
+ * Routes any click on its view to PreviewStartActivity.cancel; the View argument is not inspected.
+ */
+public class CancelClickListener extends b_2 {
+    public final PreviewStartActivity activity;
+    public final PreviewStartActivity_ViewBinding viewBinding;
+
+    public CancelClickListener(PreviewStartActivity_ViewBinding viewBinding,
+                               PreviewStartActivity activity) {
+        this.viewBinding = viewBinding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View view) {
+        activity.cancel();
+    }
+}

@@ -1,0 +1,13 @@
+package app.preview.action
+
+import app.resources.action.ActionBase
+
+class SaveGrantedCallback(val owner: MoreActionListener) : ActionBase() {
+
+    /**
+     * Runs once the storage permissions asked for in MoreActionListener are granted.
+     */
+    override fun execute() {
+        owner.activity.viewModel.saveToLocal(owner.activity, owner.activity.fileName)
+    }
+}

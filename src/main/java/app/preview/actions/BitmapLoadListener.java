@@ -1,0 +1,33 @@
+package app.preview.actions;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+
+/**
+ * Forwards a bitmap load's outcome to the stored target; a failure passes null, a loaded bitmap
+ * uses the no-argument call.
+ */
+public class BitmapLoadListener implements g.e.a.h.f_2<Bitmap> {
+    public final g.q.a.b_2 target;
+    public final PreviewImageLoader owner;
+
+    public BitmapLoadListener(PreviewImageLoader owner, g.q.a.b_2 target) {
+        this.owner = owner;
+        this.target = target;
+    }
+
+    @Override
+    public boolean a(GlideException e, Object model, g.e.a.h.a.h_2<Bitmap> target, boolean isFirstResource) {
+        // this. is required because the parameter named target shadows the field.
+        this.target.a(null);
+        return false;
+    }
+
+    @Override
+    public boolean a(Bitmap resource, Object model, g.e.a.h.a.h_2<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+        this.target.a();
+        return false;
+    }
+}

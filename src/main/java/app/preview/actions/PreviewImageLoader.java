@@ -1,0 +1,158 @@
+package app.preview.actions;
+
+import ai.ralnerel.eachchat.R;
+import ai.ralnerel.eachchat.android.YQLApplication;
+import ai.ralnerel.eachchat.android.base.preview.ImageVideoPreviewBean;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import app.crypto.keyshare.SessionManager;
+import app.glide.GlideRequest;
+import app.glide.GlideWrapper;
+import app.glide.MxcUrlResolver;
+
+import com.previewlibrary.enitity.IThumbViewInfo;
+import com.previewlibrary.view.BasePhotoFragment;
+
+import g.q.a.a_2;
+
+import org.gallarel.android.sdk.api.session.events.model.Event;
+
+/**
+ * Loads preview images; a timeline event found for the preview bean takes priority over the url.
+ */
+public class PreviewImageLoader implements a_2 {
+    @Override
+    public void b(Fragment context, String url, ImageView imageView, g.q.a.b_2 target) {
+        // When an event is found it becomes the load model and target.a() runs at once, without
+        // waiting for the load; url and error image are then ignored.
+        Event event = findEvent(context);
+        if (event != null) {
+            g.e.a.c_2.a(imageView).b().a(event).a(imageView);
+            target.a();
+        } else {
+            GlideRequest<Bitmap> requests;
+            // url must be non-null, since isRemoteUrl calls startsWith on it. Remote urls also
+            // need context to be a BasePhotoFragment, because buildGlideUrl casts it.
+            if (isRemoteUrl(url)) {
+                requests = GlideWrapper.getRequests(context)
+                        .b()
+                        .a(buildGlideUrl((BasePhotoFragment) context, url));
+            } else {
+                requests = GlideWrapper.getRequests(context)
+                        .b()
+                        .a(url);
+            }
+            // The error image is the bean's own when it has a positive id, else the default.
+            requests.a(getErrorImageRes(context))
+                    .b(new BitmapLoadListener(this, target))
+                    .a(imageView);
+        }
+    }
+
+    @Override
+    public void a(Fragment context, String url, ImageView imageView, g.q.a.b_2 target) {
+        Event event = findEvent(context);
+        if (event != null) {
+            g.e.a.c_2.a(imageView).e().a(event).a(imageView);
+            target.a();
+        } else {
+            GlideRequest<g.e.a.d.d.e.c_2> requests;
+            if (isRemoteUrl(url)) {
+                requests = GlideWrapper.getRequests(context)
+                        .e()
+                        .a(buildGlideUrl((BasePhotoFragment) context, url));
+            } else {
+                requests = GlideWrapper.getRequests(context)
+                        .e()
+                        .a(url);
+            }
+            requests.a(getErrorImageRes(context))
+                    .b(new DrawableLoadListener(this, target))
+                    .a(imageView);
+        }
+    }
+
+    @Override
+    public void a(Fragment context) {
+        GlideWrapper.getRequests(context).onStop();
+    }
+
+    @Override
+    public void a(Context context) {
+        GlideWrapper.getGlide(context).b();
+    }
+
+    /**
+     * Returns null for an empty url. Both branches resolve mxc the same way; only an encrypted
+     * file adds the Encryption-File and File-Size headers.
+     */
+    public final g.e.a.d.c.l_2 buildGlideUrl(BasePhotoFragment beanViewInfo, String url) {
+        if (TextUtils.isEmpty(url)) {
+            return null;
+        }
+        g.e.a.d.c.l_2 glideUrl;
+        // Assumes the fragment's bean is an ImageVideoPreviewBean.
+        ImageVideoPreviewBean previewBean = (ImageVideoPreviewBean) beanViewInfo.b();
+        String encryptionFile = previewBean.getEncryptionFile();
+        if (TextUtils.isEmpty(encryptionFile)) {
+            String resolvedUrl = MxcUrlResolver.resolveMxc(url);
+            glideUrl = new g.e.a.d.c.l_2(resolvedUrl);
+        } else {
+            String resolvedUrl = MxcUrlResolver.resolveMxc(url);
+            g.e.a.d.c.p_2.a_2 builder = new g.e.a.d.c.p_2.a_2();
+            builder.a("Encryption-File", encryptionFile);
+            builder.a("File-Size", String.valueOf(previewBean.getFileSize()));
+            g.e.a.d.c.p_2 headers = builder.a();
+            glideUrl = new g.e.a.d.c.l_2(resolvedUrl, headers);
+        }
+        return glideUrl;
+    }
+
+    /**
+     * Null unless the fragment is a BasePhotoFragment whose bean has a room id, that room exists
+     * in the current session, and it holds the event id.
+     */
+    public final Event findEvent(Fragment fragment) {
+        if (fragment instanceof BasePhotoFragment) {
+            IThumbViewInfo beanViewInfo = ((BasePhotoFragment) fragment).b();
+            ImageVideoPreviewBean previewBean = (ImageVideoPreviewBean) beanViewInfo;
+            if (previewBean.getRoomId() == null) {
+                return null;
+            }
+            q.g.a.a.a.k.p.a_2 room = SessionManager.getOrCreate(YQLApplication.getApplication())
+                    .getCurrentSession()
+                    .b(previewBean.getRoomId());
+            if (room == null) {
+                return null;
+            }
+            q.g.a.a.a.k.p.m.a_2 timelineEvent = room.e(previewBean.getEventId());
+            if (timelineEvent == null) {
+                return null;
+            }
+            return timelineEvent.d();
+        }
+        return null;
+    }
+
+    public final boolean isRemoteUrl(String url) {
+        return url.startsWith("http://") || url.startsWith("https://") || url.startsWith("mxc://");
+    }
+
+    public final int getErrorImageRes(Fragment fragment) {
+        int res = 0;
+        if (fragment instanceof BasePhotoFragment) {
+            IThumbViewInfo beanViewInfo = ((BasePhotoFragment) fragment).b();
+            if (beanViewInfo instanceof ImageVideoPreviewBean) {
+                res = ((ImageVideoPreviewBean) beanViewInfo).getErrorImageRes();
+            }
+        }
+        // A bean value of 0 or below falls back to load_image_error.
+        return res > 0 ? res : R.mipmap.load_image_error;
+    }
+}

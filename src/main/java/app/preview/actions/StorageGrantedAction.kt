@@ -1,0 +1,18 @@
+package app.preview.actions
+
+import ai.ralnerel.eachchat.android.base.preview.ImageVideoPreviewBean
+import app.permission.ActionBase
+
+class StorageGrantedAction(private val parent: SaveImageClickListener?) : ActionBase() {
+    override fun execute() {
+        val viewModel = parent!!.activity!!.viewModel
+        val bean: ImageVideoPreviewBean? = parent!!.activity.getCurrentBean()
+        // Type falls back to 0 when there is no current bean. A null parent or activity throws
+        // earlier.
+        viewModel.saveToLocal(
+            parent!!.hostActivity, parent!!.path,
+            parent!!.name, null, null,
+            bean?.getType() ?: 0
+        )
+    }
+}

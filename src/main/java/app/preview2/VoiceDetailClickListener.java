@@ -1,0 +1,26 @@
+package app.preview2;
+
+import ai.ralnerel.eachchat.android.preview.VoiceDetailActivity;
+import ai.ralnerel.eachchat.android.preview.VoiceDetailActivity_ViewBinding;
+
+import android.view.View;
+
+import app.click.b_2;
+
+/**
+ * Forwards every click delivered to a(View) to activity.onClick, passing the clicked view along.
+ */
+public class VoiceDetailClickListener extends b_2 {
+    private final VoiceDetailActivity_ViewBinding binding;
+    private final VoiceDetailActivity activity;
+
+    public VoiceDetailClickListener(VoiceDetailActivity_ViewBinding binding, VoiceDetailActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View view) {
+        activity.onClick(view);
+    }
+}

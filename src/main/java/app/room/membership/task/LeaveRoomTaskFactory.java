@@ -1,0 +1,53 @@
+package app.room.membership.task;
+
+import app.room.RoomApi;
+import app.room.membership.factory.RoomChangeMembershipStateDataSource;
+import app.matrix.client.sdk.internal.session.room.read.ReadMarkersTask;
+import app.cache.K;
+import q.e.a.e_2;
+
+/**
+ * Builds LeaveRoomTaskImpl from five providers, all resolved again on every get().
+ */
+public final class LeaveRoomTaskFactory implements h.a.d_2<LeaveRoomTaskImpl> {
+    public final l.a.a_2<RoomApi> roomAPIProvider;
+
+    public final l.a.a_2<ReadMarkersTask> readMarkersTaskProvider;
+
+    public final l.a.a_2<K> realmConfigurationProvider;
+
+    /**
+     * Whether leave tasks share one data source depends on this provider.
+     * RoomChangeMembershipStateDataSourceFactory builds a new one on every get().
+     */
+    public final l.a.a_2<RoomChangeMembershipStateDataSource> roomChangeMembershipStateDataSourceProvider;
+
+    public final l.a.a_2<e_2> eventBusProvider;
+
+    public LeaveRoomTaskFactory(l.a.a_2<RoomApi> roomAPIProvider, l.a.a_2<ReadMarkersTask> readMarkersTaskProvider, l.a.a_2<K> realmConfigurationProvider, l.a.a_2<RoomChangeMembershipStateDataSource> roomChangeMembershipStateDataSourceProvider, l.a.a_2<e_2> eventBusProvider) {
+        this.roomAPIProvider = roomAPIProvider;
+        this.readMarkersTaskProvider = readMarkersTaskProvider;
+        this.realmConfigurationProvider = realmConfigurationProvider;
+        this.roomChangeMembershipStateDataSourceProvider = roomChangeMembershipStateDataSourceProvider;
+        this.eventBusProvider = eventBusProvider;
+    }
+
+    @Override
+    public LeaveRoomTaskImpl get() {
+        // Arguments evaluate left to right, so the providers are resolved in constructor parameter
+        // order.
+        return newInstance(roomAPIProvider.get(), readMarkersTaskProvider.get(), realmConfigurationProvider.get(), roomChangeMembershipStateDataSourceProvider.get(), eventBusProvider.get());
+    }
+
+    public static LeaveRoomTaskFactory createProviders(l.a.a_2<RoomApi> roomAPIProvider, l.a.a_2<ReadMarkersTask> readMarkersTaskProvider, l.a.a_2<K> realmConfigurationProvider, l.a.a_2<RoomChangeMembershipStateDataSource> roomChangeMembershipStateDataSourceProvider, l.a.a_2<e_2> eventBusProvider) {
+        return new LeaveRoomTaskFactory(roomAPIProvider, readMarkersTaskProvider, realmConfigurationProvider, roomChangeMembershipStateDataSourceProvider, eventBusProvider);
+    }
+
+    /**
+     * Parameter order must match the LeaveRoomTaskImpl constructor. Each type differs, so a
+     * mismatch fails to compile.
+     */
+    public static LeaveRoomTaskImpl newInstance(RoomApi roomAPI, ReadMarkersTask readMarkersTask, K realmConfiguration, RoomChangeMembershipStateDataSource roomChangeMembershipStateDataSource, e_2 eventBus) {
+        return new LeaveRoomTaskImpl(roomAPI, readMarkersTask, realmConfiguration, roomChangeMembershipStateDataSource, eventBus);
+    }
+}

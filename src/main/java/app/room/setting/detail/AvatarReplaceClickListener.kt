@@ -1,0 +1,33 @@
+package app.room.setting.detail
+
+import ai.ralnerel.eachchat.android.base.preview.ImageVideoPreviewBean
+import ai.ralnerel.eachchat.android.chat.room.setting.detail.RoomDetailActivity
+import android.graphics.Rect
+import android.view.View
+import android.widget.ImageView
+import app.client.messenger.android.base.glide.resolveMxc
+import app.attachment.DrawableIds2
+import app.attachment.ViewIds
+import com.analysys.allgro.plugin.ASMProbeHelp
+
+class AvatarReplaceClickListener(private val activity: RoomDetailActivity)
+    : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // Users who cannot edit the avatar get click tracking only.
+        if (!activity.viewModel.canEditAvatar()) {
+            try {ASMProbeHelp.getInstance().trackViewOnClick(v, false)} catch (t: Throwable) {}
+            return
+        }
+        val bean = ImageVideoPreviewBean()
+        bean.setErrorRes(DrawableIds2.ic_room_avatar_pre_error)
+        bean.setUrl(activity.roomSummary.avatarUrl.resolveMxc())
+        val bounds = Rect()
+        activity.findViewById<ImageView>(ViewIds.groupIV).getGlobalVisibleRect(bounds)
+        bean.setViewRect(bounds)
+        // The dialog receives only the clicked view.
+        activity.showReplaceAvatarDialog(v)
+        // Tracking errors are swallowed so they never break the click.
+        try {ASMProbeHelp.getInstance().trackViewOnClick(v, false)} catch (t: Throwable) {}
+    }
+}

@@ -1,0 +1,34 @@
+package app.room.setting.detail
+
+import ai.ralnerel.eachchat.android.chat.room.setting.detail.PreviewImageFragment
+import ai.ralnerel.eachchat.android.chat.room.setting.detail.SetRoomAvatarActivity
+import androidx.viewpager.widget.ViewPager
+import app.attachment.SessionHolder
+import c.s.J
+import java.io.File
+import q.g.a.a.a.k.p.d.h_2
+import q.g.a.a.a.l.g_2
+
+class RoomAvatarPreviewObserver(
+    val activity: SetRoomAvatarActivity
+) : J<g_2<h_2>> {
+    override fun a(optional: g_2<h_2>?) {
+        // Acts once per pending upload. The flag is cleared before anything else, so later
+        // emissions return early.
+        if (!activity.avatarManager.isPendingUpload) {
+            return
+        }
+        activity.avatarManager.isPendingUpload = false
+        val pager: ViewPager = activity.viewPager
+        val currentItem = pager.currentItem
+        val previewFragment =
+            activity.previewFragments[currentItem] as PreviewImageFragment
+        // With no pending file, the flag stays cleared and the preview isn't refreshed.
+        if (activity.avatarManager.pendingUri == null) {
+            return
+        }
+        previewFragment.initContent(
+            File(activity.avatarManager.pendingUri?.path), SessionHolder.toContentUrl(optional!!.a().a())
+        )
+    }
+}

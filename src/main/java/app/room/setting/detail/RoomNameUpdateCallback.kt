@@ -1,0 +1,36 @@
+package app.room.setting.detail
+
+import ai.ralnerel.eachchat.android.chat.room.setting.detail.SetRoomNameActivity
+import app.R
+import app.util.ToastUtils2
+import org.gallarel.android.sdk.api.failure.Failure
+import q.g.a.a.a.b_2
+
+class RoomNameUpdateCallback(
+    val activity: SetRoomNameActivity
+) : b_2<Unit> {
+    override fun onSuccess(data: Unit) {
+        super.onSuccess(data)
+        // Dismiss is called before finishing the screen.
+        activity.dismiss()
+        activity.finish()
+    }
+
+    override fun a(failure: Throwable) {
+        super.a(failure)
+        activity.dismiss()
+        // A server error shows the server's own message. Any other failure shows a network error,
+        // and the screen stays open.
+        if (failure is Failure.ServerError) {
+            ToastUtils2.showToast(
+                activity.baseContext,
+                failure.error.e()
+            )
+        } else {
+            ToastUtils2.showToast(
+                activity.baseContext,
+                R.string.network_error
+            )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.room.setting.detail
+
+import ai.ralnerel.eachchat.android.chat.room.setting.detail.SetRoomTopicActivity
+import app.R
+import app.util.ToastUtils2
+import q.g.a.a.a.b_2
+
+class RoomTopicUpdateCallback(
+    val activity: SetRoomTopicActivity
+) : b_2<Unit> {
+    override fun onSuccess(data: Unit) {
+        super.onSuccess(data)
+        activity.dismiss()
+        activity.finish()
+    }
+
+    override fun a(failure: Throwable) {
+        super.a(failure)
+        activity.dismiss()
+        // Unlike the room-name callback, every failure, server errors included, shows the generic
+        // network error.
+        ToastUtils2.showToast(
+            activity.baseContext,
+            R.string.network_error
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.room.setting.encryption
+
+import q.g.a.a.a.b_2
+
+class SetEncryptionLevelCallback(val model: EncryptionControlViewModel, val newValue: Int) : b_2<Unit> {
+    override fun onSuccess(data: Unit) {
+        super.onSuccess(data)
+        model.loading.postValue(false)
+        // encryptionLevel uses value, not postValue, so this must run on the main thread.
+        model.encryptionLevel.value = newValue
+    }
+
+    override fun a(failure: Throwable) {
+        super.a(failure)
+        model.loading.postValue(false)
+        model.error.postValue(failure)
+    }
+}

@@ -1,0 +1,33 @@
+package app.room.setting.info
+
+import ai.ralnerel.eachchat.android.base.ui.view.SwitchView
+import ai.ralnerel.eachchat.android.chat.room.setting.feature.FeatureSettingActivity
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import app.attachment.StringRes
+import app.attachment.ViewIds
+import q.g.a.a.a.k.p.d.h_2
+import q.g.a.a.a.l.g_2
+
+/**
+ * Observer of room summary updates: encryption switch and alias
+ */
+class EncryptionStateObserver(
+        val activity: FeatureSettingActivity) : Observer<g_2<h_2>> {
+
+    override fun onChanged(roomSummary: g_2<h_2>) {
+        // The switch is reset from the summary on every update, which overrides any local toggle.
+        val e2eSwitch: SwitchView = activity.findViewById(ViewIds.e2eSwitch)
+        e2eSwitch.isChecked = roomSummary.a().q()
+
+        // A null alias shows the not-set-up text rather than leaving an earlier alias on screen.
+        if (roomSummary.a().b() != null) {
+            val aliasTV = activity.findViewById<TextView>(ViewIds.aliasTV)
+            aliasTV.text = roomSummary.a().b()
+        } else {
+            val aliasTV = activity.findViewById<TextView>(ViewIds.aliasTV)
+            aliasTV.setText(StringRes.no_set_up)
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.search;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import q.e.a.e_2;
+
+public final class SearchFactory implements Factory<Search> {
+
+  public final Provider<SearchApi> searchApiProvider;
+
+  public final Provider<e_2> eventBusProvider;
+
+  public SearchFactory(Provider<SearchApi> searchAPIProvider, Provider<e_2> eventBusProvider) {
+    this.searchApiProvider = searchAPIProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  @Override
+  public Search get() {
+    // Both providers are resolved on every call. Each Search receives whatever instances they
+    // supply at that moment.
+    return newInstance(searchApiProvider.get(), eventBusProvider.get());
+  }
+
+  public static SearchFactory create(Provider<SearchApi> searchAPIProvider,
+                                     Provider<e_2> eventBusProvider) {
+    // Building the factory does not touch either provider.
+    return new SearchFactory(searchAPIProvider, eventBusProvider);
+  }
+
+  /** Proxies {@link Search#Search(SearchApi, e_2)}. */
+  public static Search newInstance(SearchApi searchAPI, e_2 eventBus) {
+    return new Search(searchAPI, eventBus);
+  }
+}

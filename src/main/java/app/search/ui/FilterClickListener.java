@@ -1,0 +1,26 @@
+package app.search.ui;
+
+import ai.ralnerel.eachchat.android.search.v2.SearchMessageActivity;
+import ai.ralnerel.eachchat.android.search.v2.SearchMessageActivity_ViewBinding;
+
+import android.view.View;
+
+import app.click.b_2;
+
+public class FilterClickListener extends b_2 {
+
+    public final SearchMessageActivity_ViewBinding binding;
+    public final SearchMessageActivity activity;
+
+    public FilterClickListener(SearchMessageActivity_ViewBinding binding, SearchMessageActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View v) {
+        // Forwards the clicked view unchanged to the activity's filter handler.
+        activity.onFilterClick(v);
+    }
+
+}

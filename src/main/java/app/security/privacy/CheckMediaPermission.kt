@@ -1,0 +1,14 @@
+package app.security.privacy
+
+import android.app.Activity
+import app.resources.actions.ActionBase
+import app.usercenter.StringResources
+import app.util.ToastUtils2
+
+class CheckMediaPermission(private val activity: Activity) : ActionBase() {
+
+    override fun run() {
+        // Only shows a toast; nothing is requested or checked here.
+        ToastUtils2.showToast(activity,StringResources.permission_defined)
+    }
+}

@@ -1,0 +1,14 @@
+package app.security.privacy
+
+import kotlin.coroutines.Continuation
+import kotlin.Result
+import q.g.a.a.a.b_2
+
+/**
+ * Resumes the coroutine with the failure from a() or with the success value.
+ */
+class ContinuationCallback(private val continuation: Continuation<Any>) : b_2<Any> {
+    override fun a(failure: Throwable) = continuation.resumeWith(Result.failure(failure))
+
+    override fun onSuccess(data: Any) = continuation.resumeWith(Result.success(data))
+}

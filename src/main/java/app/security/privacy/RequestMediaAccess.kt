@@ -1,0 +1,13 @@
+package app.security.privacy
+
+import android.app.Activity
+import app.resources.actions.ActionBase
+import app.router.FilePickerNavigator
+
+class RequestMediaAccess(private val activity: Activity) : ActionBase() {
+
+    override fun run() {
+        // Request code 883 keeps this result apart from the file picker's 882.
+        FilePickerNavigator.instance.pickFolder(activity, null, 883)
+    }
+}

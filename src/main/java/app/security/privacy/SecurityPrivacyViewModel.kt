@@ -1,0 +1,333 @@
+package app.security.privacy
+
+import ai.ralnerel.eachchat.android.kt.models.getUserName
+import ai.ralnerel.eachchat.android.matrix.SsoFlowNotSupportedYet
+import android.content.Context
+import android.text.format.Formatter
+import android.view.View
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.contacts.dao.ContactsRepository
+import app.util.FileUtils
+import app.contacts.api.ContactServiceV2
+import app.usercenter.password.ChangePasswordUtils
+import app.usercenter.settings.security.model.DeviceInfoItem
+import app.usercenter.settings.security.model.DevicesState
+import java.io.BufferedOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.net.SocketTimeoutException
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import org.gallarel.android.sdk.api.failure.Failure
+import org.gallarel.android.sdk.internal.crypto.model.rest.DeviceInfo
+import org.gallarel.android.sdk.internal.crypto.model.rest.DevicesListResponse
+import retrofit2.HttpException
+
+class SecurityPrivacyViewModel(val session: q.g.a.a.a.k.b_2) : BaseViewModel(), q.g.a.a.a.k.f.d.h_2.b_2 {
+    val deviceActionState = MutableLiveData<Stage>()
+    val deviceEvents = MutableLiveData<SearchEvent>()
+    val vCardEvents = MutableLiveData<SearchEvent>()
+
+    private val visibility = ObservableInt(if (ChangePasswordUtils.getInstance().canChangePassword()) View.VISIBLE else View.GONE)
+    private val cryptoStatus  = session.d().g().c(session.g())
+    val devicesState = MediatorLiveData<DevicesState>().apply {
+        addSource(cryptoStatus, CrossSigningStatusObserver(this))
+    }
+    private val cryptoDevices = session.d().c(session.g())
+    private val deviceList = session.d().b()
+    val combinedDevices = MediatorLiveData<List<DeviceInfoItem>>().apply {
+        addSource(cryptoDevices, DeviceChangeObserver(this@SecurityPrivacyViewModel))
+        addSource(deviceList, DeviceListObserver2(this@SecurityPrivacyViewModel))
+    }
+
+    init {
+        // Registers this view model as a listener; onCleared removes it again.
+        session.d().f().a(this)
+    }
+
+    val cacheSizeText = MutableLiveData<String>()
+    var exportProgress = MutableLiveData<Int>()
+    private var removePassword: String? = null
+    var callback: ContactsRepository? = null
+    private var coroutines : Job? = null
+
+    private var currentDeviceId : String? = null
+
+    override fun a(tx: q.g.a.a.a.k.f.d.i_2) {
+        when(tx.state) {
+            // Only this state triggers a refresh; all other states are ignored.
+            q.g.a.a.a.k.f.d.j_2.p_2 -> {
+                refreshDevices()
+            }
+
+        }
+    }
+
+    fun combineFullDevices(cryptoList: List<q.g.a.a.b.b.g.c_2>?, infoList: List<DeviceInfo>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // Gives one item per infoList entry, in the same order. Each item is paired with the
+            // crypto entry whose e() equals its b(), or null when there is no match or cryptoList
+            // is null.
+            val combined = infoList.map { deviceInfo ->
+                DeviceInfoItem(
+                    deviceInfo,
+                    cryptoList?.firstOrNull { item -> item.e() == deviceInfo.b() }
+                )
+            }
+            combinedDevices.postValue(combined)
+        }
+
+    }
+
+    fun refreshDevices() {
+        // coroutines holds the last refresh job, and its isActive flag decides whether a new
+        // refresh is launched.
+        if (q.g.a.a.a.d.a_2.a(coroutines?.isActive)) {
+            return
+        }
+        coroutines = viewModelScope.launch(Dispatchers.Main) {
+            // Both fetches run in turn on IO. Their results are discarded, and any failure is
+            // swallowed here.
+            runCatching {
+                withContext(Dispatchers.IO) {
+                    suspendCoroutine<DevicesListResponse> {
+                        session.d().a(FetchDevicesCallback(it))
+                    }
+                    suspendCoroutine<q.g.a.a.b.b.g.j_2<q.g.a.a.b.b.g.c_2>> {
+                        session.d().a(listOf(session.g()), true, DownloadKeysCallback(it))
+                    }
+                }
+            }
+        }
+    }
+
+    fun removeDevice(deviceId : String?) {
+        if (deviceId.isNullOrEmpty()) {
+            return
+        }
+        launchRequest<Unit>({
+            session.d().b(deviceId, it)
+        }, { throwable ->
+            withContext(Dispatchers.IO) {
+                // The server asks for a password only if it offers the password login flow
+                var isPasswordRequestFound = false
+                if (throwable is Failure.RegistrationFlowError) {
+                    throwable.registrationFlowResponse.b()?.forEach { flow ->
+                        isPasswordRequestFound = isPasswordRequestFound
+                                || flow.a()?.any { stage -> stage == "m.login.password" } == true
+                    }
+                    if (isPasswordRequestFound) {
+                        // Kept so that handleDeviceRemovePassword can retry this same device with
+                        // the password the user enters.
+                        currentDeviceId = deviceId
+                        removePassword = throwable.registrationFlowResponse.d()
+                        deviceEvents.postValue(SearchEvent.PasswordRequiredEvent())
+                    } else {
+                        error.postValue(SsoFlowNotSupportedYet())
+                    }
+                } else {
+                    error.postValue(throwable)
+                }
+            }
+            null
+        }) {
+            deviceEvents.postValue(SearchEvent.DeviceRemovedEvent(deviceId))
+            refreshDevices()
+        }
+    }
+
+    fun renameDevice(deviceId: String, newName: String) {
+        launchRequest<Unit>({
+            session.d().a(deviceId, newName, it)
+        }) {
+            deviceEvents.postValue(SearchEvent.DeviceRenamedEvent(deviceId, newName))
+            // The device list is refreshed one second after the rename event is posted.
+            delay(1000)
+            refreshDevices()
+        }
+    }
+
+    fun handleDeviceRemovePassword(password : String) {
+        // currentDeviceId is set only when removeDevice hits a password request; without one, this
+        // call does nothing.
+        val deviceId = currentDeviceId ?: return
+        if (deviceId.isNullOrBlank())
+            return
+        launchRequest<Unit>({
+            session.d().a(deviceId, removePassword, password, it)
+        }, {
+        }) {
+            deviceEvents.postValue(SearchEvent.DeviceRemovedEvent(deviceId))
+            delay(1000)
+            refreshDevices()
+        }
+    }
+
+    fun exportKeys(password : String, folder : String, dateFormat : String) {
+        loading.value = true
+        viewModelScope.launch(Dispatchers.IO) {
+            val result = runCatching {
+                val key = suspendCoroutine<ByteArray> {
+                    session.d().a(password, ExportKeysCallback(it))
+                }
+                //save it
+
+                var fileName = "messenger-key-$dateFormat-${getUserName(session.g())}"
+                val suffix = ".txt"
+                var keyFile = File(folder, fileName + suffix)
+                // Pick a free name by appending (1)..(100)
+                if (keyFile.exists()) {
+                    var index = 1
+                    do {
+                        keyFile = File(folder, fileName + "($index)" + suffix)
+                        index++
+                    } while (keyFile.exists() && index <= 100)
+                }
+                keyFile.createNewFile()
+                BufferedOutputStream(FileOutputStream(keyFile)).use {
+                    it.write(key)
+                    it.flush()
+                }
+                keyFile
+            }.getOrNull()
+            if (result != null) {
+                loading.postValue(false)
+                // Reports whether the written file exists, together with its absolute path, or
+                // null if reading the path fails.
+                vCardEvents.postValue(SearchEvent.ExportKeysEvent(result.exists(), result.runCatching {
+                    absolutePath
+                }.getOrNull()))
+            } else {
+                loading.postValue(false)
+                vCardEvents.postValue(SearchEvent.ExportKeysEvent(false, null))
+            }
+        }
+    }
+
+    fun importKeys(password : String, file: String) {
+        launchRequest<q.g.a.a.b.b.g.g_2>({
+            val keyFile = File(file)
+            // Rejects missing paths, non-regular files and anything of 10 MiB (10 * 1024 * 1024 =
+            // 10,485,760 bytes) or more, because the whole file is read into memory next.
+            if (!keyFile.exists() || !keyFile.isFile || keyFile.length() >= 10*1024*1024) {
+                throw RuntimeException()
+            }
+            val fileContent = java.io.BufferedInputStream(java.io.FileInputStream(file)).use { it.readBytes() }
+            session.d().a(fileContent, password, null, it)
+        }, {
+            vCardEvents.value = SearchEvent.ImportKeysEvent(false,null)
+        }) {
+            vCardEvents.value = SearchEvent.ImportKeysEvent(true, it)
+        }
+    }
+
+    fun cacheClear(context: Context) {
+        loading.postValue(true)
+        viewModelScope.launch(Dispatchers.IO) {
+            FileUtils.deleteDir(context.cacheDir.absolutePath)
+            // externalCacheDir is null when external storage is unavailable, so only the internal
+            // cache is cleared then.
+            context.externalCacheDir?.let {
+                FileUtils.deleteDir(it.absolutePath)
+            }
+            loading.postValue(false)
+            // Recomputes the size after deletion so that cacheSizeText shows the cleared state.
+            updateCacheSize(context)
+        }
+    }
+
+    fun loadCacheSize(context: Context) {
+        updateCacheSize(context)
+    }
+
+    private fun updateCacheSize(context: Context) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val externalCacheSize = FileUtils.getDirSize(context.externalCacheDir)
+            val cacheSize = FileUtils.getDirSize(context.cacheDir)
+            // The external and internal byte counts are summed before formatting into one display
+            // string.
+            cacheSizeText.postValue(Formatter.formatFileSize(context, externalCacheSize + cacheSize))
+        }
+    }
+
+    fun exportVcard(saveVCardsPath: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            loading.postValue(true)
+            runCatching {
+                val responseBody = ContactServiceV2.getInstance().exportContacts()
+                val vCardFile = File(saveVCardsPath, "contact.vcf")
+                val byteStream = responseBody.body()?.byteStream()
+                // The success event depends only on an HTTP 200 status. The body stream, when
+                // present, is still copied to contact.vcf whatever the status.
+                if (responseBody.code() == 200) {
+                    vCardEvents.postValue(SearchEvent.ExportVcardEvent(true))
+                } else {
+                    vCardEvents.postValue(SearchEvent.ExportVcardEvent(false))
+                }
+                byteStream?.let {
+                    q.g.a.a.b.m.h_2.a(it, vCardFile)
+                }
+                loading.postValue(false)
+            }.onFailure {
+                loading.postValue(false)
+                g.d.a.a.q_2.a(*arrayOf<Any?>("contact", it.message))
+                vCardEvents.postValue(SearchEvent.ExportVcardEvent(false))
+            }
+        }
+    }
+
+    fun loadVCards(vCardFile: File) {
+        if (!vCardFile.exists())
+            return
+        viewModelScope.launch(Dispatchers.IO) {
+            loading.postValue(true)
+            runCatching {
+                val fileRequest = vCardFile.asRequestBody("text/v-card".toMediaTypeOrNull())
+                val contactFormFile = MultipartBody.Part.createFormData("fileName", vCardFile.name, fileRequest)
+                val responseBody = ContactServiceV2.getInstance(100).uploadContacts(contactFormFile)
+                // A non-200 response posts no ImportVcardEvent; it only clears loading.
+                if (responseBody.code == 200) {
+                    vCardEvents.postValue(SearchEvent.ImportVcardEvent(true))
+                }
+                g.d.a.a.q_2.b("contact", responseBody.toString())
+                loading.postValue(false)
+            }.onFailure {
+                g.d.a.a.q_2.a("contact", it.message)
+                loading.postValue(false)
+                // Timeouts and HTTP exceptions clear loading without posting a failure event.
+                if (it !is SocketTimeoutException && it !is HttpException)
+                    vCardEvents.postValue(SearchEvent.ImportVcardEvent(false))
+            }
+        }
+    }
+
+    override fun onCleared() {
+        // Unregisters the listener added in init so that a cleared view model gets no further
+        // callbacks.
+        session.d().f().b(this)
+        super.onCleared()
+    }
+
+    class Factory(private val session: q.g.a.a.a.k.b_2) : ViewModelProvider.Factory {
+        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            // Always builds this class whatever modelClass is passed. The unchecked cast holds
+            // only when modelClass is this class or a supertype.
+            return SecurityPrivacyViewModel(session) as T
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,37 @@
+package app.select.department;
+
+import app.backup.prefs.DepartmentDecoration;
+import app.rx.SimpleObserver;
+
+import ai.ralnerel.eachchat.android.base.bean.contacts.DepartmentUserBean;
+import ai.ralnerel.eachchat.android.select.fragment.department.SelectDepartmentUserFragment;
+
+import android.view.View;
+
+import java.util.List;
+
+public class DepartmentUserListObserver extends SimpleObserver<List<DepartmentUserBean>> {
+    public final SelectDepartmentUserFragment fragment;
+
+    public DepartmentUserListObserver(SelectDepartmentUserFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext(List<DepartmentUserBean> users) {
+        if (fragment.isFinishing()) {
+            return;
+        }
+        // Index letters are built from users as received. The display list only grows when users
+        // is non-null.
+        fragment.mIndexView.setCHARSAsyncEx(users);
+        fragment.mIndexView.setVisibility(View.VISIBLE);
+        fragment.recyclerView.addItemDecoration(new DepartmentDecoration(SelectDepartmentUserFragment.getAdapter(fragment)));
+        if (users != null) {
+            // Users are appended to the existing display list, not replaced. Check states are
+            // refreshed afterwards.
+            SelectDepartmentUserFragment.getDisplayList(fragment).addAll(users);
+        }
+        fragment.updateSelectState();
+    }
+}

@@ -1,0 +1,45 @@
+package app.select.home;
+
+import ai.ralnerel.eachchat.android.contacts.fragment.view.IndexView;
+import ai.ralnerel.eachchat.android.select.fragment.home.SelectHomeFragment;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+public class HomeIndexListener implements IndexView.OnIndexChangeListener {
+
+    public final SelectHomeFragment fragment;
+
+    public HomeIndexListener(SelectHomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onLetterSelected(char currentIndex) {
+        int position = SelectHomeFragment.getAdapter(fragment).getPositionForLetter(currentIndex);
+        // A negative position means no entry for that letter, so the list stays where it is.
+        if (position >= 0) {
+            SelectHomeFragment.getLayoutManager(fragment).scrollToPositionWithOffset(position, 0);
+        }
+    }
+
+    @Override
+    public void onIndexTipChanged(String currentIndex, int curPos) {
+        if (currentIndex != null) {
+            // Example: index top 40, item height 20 and touched item 3 give a top margin of 40 +
+            // 60 + 10 = 110.
+            RelativeLayout.LayoutParams params =
+                    (RelativeLayout.LayoutParams) fragment.mIndexTV.getLayoutParams();
+            // Place the tip level with the middle of the touched index item
+            params.setMargins(0,
+                    (int) (fragment.mIndexView.getTop() + curPos * fragment.mIndexView.getItemHeight() + fragment.mIndexView.getItemHeight() / 2.0f),
+                    params.getMarginEnd(), 0);
+            fragment.mIndexTV.setLayoutParams(params);
+            fragment.mIndexTV.setText(currentIndex);
+            fragment.mIndexTV.setVisibility(View.VISIBLE);
+        } else {
+            // A null index hides the tip.
+            fragment.mIndexTV.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.select.home;
+
+import ai.ralnerel.eachchat.R;
+import ai.ralnerel.eachchat.android.base.ui.TitleBar;
+import ai.ralnerel.eachchat.android.select.fragment.group.SearchUserFragment;
+import ai.ralnerel.eachchat.android.select.fragment.home.SelectHomeFragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import c.p.a.qa;
+
+public class HomeSearchClickListener extends TitleBar.TitleBarClickListener {
+
+    public final SelectHomeFragment fragment;
+
+    public HomeSearchClickListener(SelectHomeFragment fragment, int viewId) {
+        super(viewId);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAction(View view) {
+        // Same guard as the group search: without a host activity there is no fragment manager.
+        if (fragment.isFinishing() ||
+                fragment.getActivity() == null) {
+            return;
+        }
+
+        FragmentManager manager = fragment.getActivity().getSupportFragmentManager();
+        qa ft = manager.b();
+        SearchUserFragment searchFragment = new SearchUserFragment();
+        Bundle bundle = new Bundle();
+        // No group, team or channel scope is passed here, only the deletion flag and the current
+        // title.
+        bundle.putBoolean("key_not_include_del", true);
+        bundle.putString("key_title_name", SelectHomeFragment.getTitleName(fragment));
+        searchFragment.setArguments(bundle);
+        ft.b(R.id.contacts_fragment_container, searchFragment);
+        ft.a((String) null);
+        ft.a();
+    }
+
+}

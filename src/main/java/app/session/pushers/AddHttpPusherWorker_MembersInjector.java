@@ -1,0 +1,50 @@
+package app.session.pushers;
+
+import dagger.MembersInjector;
+import g.y.a.n_2;
+import javax.inject.Provider;
+import org.gallarel.android.sdk.internal.session.pushers.AddHttpPusherWorker;
+import q.e.a.e_2;
+
+/**
+ * Fills an already-created AddHttpPusherWorker by assigning its fields directly. The worker lives
+ * in another package, so k, l and m_3 must stay public.
+ */
+public final class AddHttpPusherWorker_MembersInjector implements MembersInjector<AddHttpPusherWorker> {
+  private final Provider<PushersApi> pushersApiProvider;
+
+  private final Provider<n_2> monarchyProvider;
+
+  private final Provider<e_2> eventBusProvider;
+
+  public AddHttpPusherWorker_MembersInjector(Provider<PushersApi> pushersApiProvider,
+      Provider<n_2> monarchyProvider, Provider<e_2> eventBusProvider) {
+    this.pushersApiProvider = pushersApiProvider;
+    this.monarchyProvider = monarchyProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  @Override
+  public void injectMembers(AddHttpPusherWorker instance) {
+    // Each call resolves the providers again and overwrites earlier values, in this order: pushers
+    // API, monarchy, event bus.
+    injectPushersApi(instance, pushersApiProvider.get());
+    injectMonarchy(instance, monarchyProvider.get());
+    injectEventBus(instance, eventBusProvider.get());
+  }
+
+  /**
+   * Each static setter can inject one field alone, without the other two.
+   */
+  public static void injectPushersApi(AddHttpPusherWorker instance, PushersApi pushersApi) {
+    instance.k = pushersApi;
+  }
+
+  public static void injectMonarchy(AddHttpPusherWorker instance, n_2 monarchy) {
+    instance.l = monarchy;
+  }
+
+  public static void injectEventBus(AddHttpPusherWorker instance, e_2 eventBus) {
+    instance.m_3 = eventBus;
+  }
+}

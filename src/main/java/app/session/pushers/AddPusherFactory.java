@@ -1,0 +1,41 @@
+package app.session.pushers;
+
+import dagger.internal.Factory;
+import g.y.a.n_2;
+import javax.inject.Provider;
+import q.e.a.e_2;
+
+/**
+ * Each get() builds a separate AddPusherTask, and the factory keeps no instance between calls.
+ */
+public final class AddPusherFactory implements Factory<AddPusherTask> {
+  public final Provider<PushersApi> pushersApiProvider;
+
+  public final Provider<n_2> monarchyProvider;
+
+  public final Provider<e_2> eventBusProvider;
+
+  public AddPusherFactory(Provider<PushersApi> pushersApiProvider, Provider<n_2> monarchyProvider,
+      Provider<e_2> eventBusProvider) {
+    this.pushersApiProvider = pushersApiProvider;
+    this.monarchyProvider = monarchyProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  @Override
+  public AddPusherTask get() {
+    // Resolves the API, monarchy and event bus in that order, so a failure in an earlier provider
+    // skips the later ones.
+    return newInstance(pushersApiProvider.get(), monarchyProvider.get(), eventBusProvider.get());
+  }
+
+  public static AddPusherFactory create(Provider<PushersApi> pushersApiProvider,
+      Provider<n_2> monarchyProvider, Provider<e_2> eventBusProvider) {
+    return new AddPusherFactory(pushersApiProvider, monarchyProvider, eventBusProvider);
+  }
+
+  public static AddPusherTask newInstance(PushersApi pushersApi, n_2 monarchy,
+      e_2 eventBus) {
+    return new AddPusherTask(pushersApi, monarchy, eventBus);
+  }
+}

@@ -1,0 +1,41 @@
+package app.session.pushers;
+
+import dagger.internal.Factory;
+import g.y.a.n_2;
+import javax.inject.Provider;
+import q.e.a.e_2;
+
+/**
+ * Each get() builds a separate PusherTask from freshly resolved dependencies. This factory holds
+ * no instance.
+ */
+public final class PusherTaskFactory implements Factory<PusherTask> {
+  public final Provider<PushersApi> pushersApiProvider;
+
+  public final Provider<n_2> monarchyProvider;
+
+  public final Provider<e_2> eventBusProvider;
+
+  public PusherTaskFactory(Provider<PushersApi> pushersApiProvider,
+      Provider<n_2> monarchyProvider, Provider<e_2> eventBusProvider) {
+    this.pushersApiProvider = pushersApiProvider;
+    this.monarchyProvider = monarchyProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  @Override
+  public PusherTask get() {
+    // Resolves the API, monarchy and event bus in that order, so a failure in an earlier provider
+    // skips the later ones.
+    return newInstance(pushersApiProvider.get(), monarchyProvider.get(), eventBusProvider.get());
+  }
+
+  public static PusherTaskFactory create(Provider<PushersApi> pushersApiProvider,
+      Provider<n_2> monarchyProvider, Provider<e_2> eventBusProvider) {
+    return new PusherTaskFactory(pushersApiProvider, monarchyProvider, eventBusProvider);
+  }
+
+  public static PusherTask newInstance(PushersApi pushersApi, n_2 monarchy, e_2 eventBus) {
+    return new PusherTask(pushersApi, monarchy, eventBus);
+  }
+}

@@ -1,0 +1,45 @@
+package app.sync
+
+import ai.ralnerel.eachchat.android.demo.DemoSyncService
+import android.content.Context
+import android.content.Intent
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.session.MatrixSession
+import org.gallarel.android.sdk.api.session.sync.FilterService
+
+/**
+ * Opens the session and sets the filter before any syncing; the foreground service is requested
+ * before the in-process sync starts.
+ */
+fun MatrixSession.configureAndStart(context: Context) {
+    open()
+    setFilterPreset(FilterService.FilterPreset.RiotFilter)
+    startSyncing(context)
+    startSync()
+}
+
+fun MatrixSession.startSyncing(context: Context) {
+    val applicationContext = context.applicationContext
+    // When not syncing, starts the service with this session id; otherwise it only reports app
+    // visibility.
+    if (!isSyncing) {
+        val intent = Intent(applicationContext, DemoSyncService::class.java)
+                .apply {
+                    putExtra("EXTRA_SESSION_ID", sessionId)
+                }
+        // Starting a foreground service can throw; failures are printed and swallowed.
+        runCatching {
+            ContextCompat.startForegroundService(
+                    applicationContext,
+                    intent)
+        }.onFailure {
+            it.printStackTrace()
+        }
+    } else {
+        val owner = ProcessLifecycleOwner.get()
+        val foreground = owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+        setForeground(foreground)
+    }
+}

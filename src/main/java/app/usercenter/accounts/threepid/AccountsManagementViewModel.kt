@@ -1,0 +1,227 @@
+package app.usercenter.accounts.threepid
+
+import ai.ralnerel.eachchat.android.api.BindOAuthAccountInput
+import app.backup.prefs.AlertDialogBuilder
+import ai.ralnerel.eachchat.android.kt.exception.DeveloperError
+import ai.ralnerel.eachchat.android.kt.models.toDisplayName
+import app.login.viewmodel.LoginSwitchViewModel
+import ai.ralnerel.eachchat.android.matrix.SsoFlowNotSupportedYet
+import app.usercenter.UserCenterStatus
+import app.usercenter.api.OAuthPresenceApi
+import android.content.res.Resources
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.gallarel.android.sdk.api.failure.Failure
+import q.g.a.a.a.k.b_2
+import q.g.a.a.a.k.k.d_2
+
+class AccountsManagementViewModel(resources: Resources, private val session: b_2?) : LoginSwitchViewModel(resources) {
+
+    val displayNameLive = MutableLiveData(session?.g().toDisplayName())
+
+    val eventLive = MutableLiveData<ThreePidEvent>()
+
+    val operationLive = MutableLiveData<ThreePidOperation>()
+
+    private val threePidsSource = session?.b(true)
+
+    private val threePidsLive = MutableLiveData<List<d_2>>()
+
+    val mobileThreePidsLive = MediatorLiveData<d_2.b_2>()
+
+    val pendingMsisdnsLive = MediatorLiveData<d_2.b_2>()
+
+    val emailThreePidsLive = MediatorLiveData<d_2.a_2>()
+
+    val pendingEmailsLive = MediatorLiveData<d_2.a_2>()
+
+    val errorLive = MutableLiveData<Throwable>()
+
+    val isWeixinBoundLive = UserCenterStatus.getInstance().wechatBound
+
+    val isAlipayBoundLive = UserCenterStatus.getInstance().alipayBound
+
+    private val oAuthPresenceApi = OAuthPresenceApi.getInstance()
+
+    private var pendingSession: String? = null
+
+    private var pendingThreePid: d_2? = null
+
+    private var authDialog : AlertDialogBuilder? = null
+
+    init {
+        // Confirmed lists are fed from the session and pending lists from threePidsLive. With a
+        // null session the confirmed lists get no source.
+        threePidsSource?.let { mobileThreePidsLive.addSource(it, ThreePidsObserver(mobileThreePidsLive)) }
+        pendingMsisdnsLive.addSource(threePidsLive, PhonePidObserver(pendingMsisdnsLive))
+        threePidsSource?.let { emailThreePidsLive.addSource(it, EmailPidObserver(emailThreePidsLive)) }
+        pendingEmailsLive.addSource(threePidsLive, EmailPidObserverCopy(pendingEmailsLive))
+    }
+
+    fun setAuthFlowCallback(dialog: AlertDialogBuilder?) {
+        authDialog = dialog
+    }
+
+    fun createThreePidCallback(threePid: d_2): q.g.a.a.a.b_2<Unit> = ThreePidCallback(this, threePid)
+
+    override fun sendMsisdnVerCode(msisdn: String) {
+        // The number is taken without a country code, and +86 is prepended, so "5551234" is sent
+        // as "+865551234".
+        addThreePid(d_2.b_2("+86$msisdn"))
+    }
+
+    fun addThreePid(threePid: d_2, toNextStage: Boolean = true) {
+        // With no session the call does nothing and reports nothing.
+        session ?: return
+        // A duplicate is any entry in either the confirmed list or the pending list whose a()
+        // equals the new one's. A null list counts as empty.
+        val alreadyDefined = (threePidsSource?.value ?: emptyList()).plus(threePidsLive.value ?: emptyList())
+                .any {
+                    it.a() == threePid.a()
+                }
+
+        if (alreadyDefined) {
+            eventLive.postValue(ThreePidEvent.ThreePidAlreadyDefined(threePid))
+        } else {
+            loading.value = true
+            viewModelScope.launch {
+                var event: ThreePidEvent? = null
+                // With toNextStage false the callback receives a null event, so no confirm step
+                // follows.
+                if (toNextStage) {
+                    if (threePid is d_2.b_2) {
+                        event = ThreePidEvent.BindMsisdnConfirm(threePid.b(), true)
+                    } else if (threePid is d_2.a_2) {
+                        event = ThreePidEvent.BindEmailConfirm(threePid.b())
+                    }
+                }
+                session.b(threePid, SendVerCodeCallback(this@AccountsManagementViewModel, event))
+            }
+        }
+    }
+
+    fun handleAccountPassword(password: String, operation: ThreePidOperation?, event: ThreePidEvent?) {
+        session ?: return
+        // Both pending values must be present. Otherwise a DeveloperError is reported and loading
+        // is left unchanged.
+        val safeSession = pendingSession
+        if (safeSession != null) {
+            val safeThreePid = pendingThreePid
+            if (safeThreePid != null) {
+                loading.value = true
+                viewModelScope.launch {
+                    session.a(safeThreePid, safeSession, password, ThreePidOperationCallback(this@AccountsManagementViewModel, operation, event))
+                }
+                return
+            } else {
+                error.value = DeveloperError("no pending threePid")
+            }
+        } else {
+            error.value = DeveloperError("no pending session")
+        }
+    }
+
+    fun deleteThreePid(threePid: d_2) {
+        session ?: return
+        loading.value = true
+        viewModelScope.launch {
+            session.c(threePid, UpdateStateCallback(this@AccountsManagementViewModel, ThreePidOperation.UnbindSuccess()))
+        }
+    }
+
+    fun bindOAuthAccount(bindType: String, authCode: String) {
+        oAuthPresenceApi?.run {
+            awaitCall(null, {
+                bindOAuthAccount(BindOAuthAccountInput(bindType = bindType, code = authCode))
+            }, {
+
+                // An unrecognized bindType leaves both flags unchanged, but success is still
+                // posted.
+                when (bindType) {
+                    "weixin" -> { UserCenterStatus.getInstance().setWechatBound(true) }
+                    "alipay" -> { UserCenterStatus.getInstance().setAlipayBound(true) }
+                }
+
+                operationLive.postValue(ThreePidOperation.BindSuccess(null, bindType))
+            })
+        }
+    }
+
+    fun unbindOAuthAccount(bindType: String) {
+        oAuthPresenceApi?.run {
+            awaitCall(null, {
+                unbindOAuthAccount(unbindOAuthAccountInput = BindOAuthAccountInput(bindType = bindType))
+            }, {
+
+                when (bindType) {
+                    "weixin" -> { UserCenterStatus.getInstance().setWechatBound(false) }
+                    "alipay" -> { UserCenterStatus.getInstance().setAlipayBound(false) }
+                }
+
+                operationLive.postValue(ThreePidOperation.UnbindSuccess(bindType = bindType))
+            })
+        }
+    }
+
+
+    fun updatePending3Pid() {
+        // This runs off the main thread, so the result must be posted rather than assigned.
+        viewModelScope.launch(Dispatchers.IO) {
+            threePidsLive.postValue(session?.o())
+        }
+    }
+
+    /**
+     * Clears the saved password-retry state so a later prompt cannot reuse it.
+     */
+    fun resetState() {
+        loading.value = false
+        pendingThreePid = null
+        pendingSession = null
+        authDialog?.dismiss()
+    }
+
+    fun handleFailure(failure: Throwable, operation: ThreePidOperation? = null, event: ThreePidEvent? = null) {
+        // Setting value directly means this must run on the main thread. Errors are posted, so
+        // they need no such thread.
+        loading.value = false
+        // Only a RegistrationFlowError can be retried with a password. Every other failure is
+        // passed straight to error.
+        if (failure is Failure.RegistrationFlowError) {
+            var isPasswordRequestFound = false
+            failure.registrationFlowResponse.b()?.forEach {
+                if (!isPasswordRequestFound) {
+                    // Any one flow listing "m.login.password" is enough. Once a match is found,
+                    // later flows are not checked.
+                    isPasswordRequestFound = it.a()?.any { it == "m.login.password" } ?: false
+                }
+            }
+
+            if (isPasswordRequestFound) {
+                // The session from the flow response is kept so handleAccountPassword can resend
+                // the request with the password.
+                pendingSession = failure.registrationFlowResponse.d()
+                eventLive.postValue(ThreePidEvent.RequestPassword(operation, event))
+            } else {
+                // other way not supported yet
+                error.postValue(SsoFlowNotSupportedYet())
+            }
+        } else {
+            // other error
+            error.postValue(failure)
+        }
+    }
+
+    class ViewModelFactory(private val resources: Resources, private val session: b_2?) : ViewModelProvider.Factory {
+        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            // modelClass is ignored. This factory always builds this view model.
+            return AccountsManagementViewModel(resources, session) as T
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.usercenter.accounts.threepid
+
+import c.s.G
+import c.s.J
+import q.g.a.a.a.k.k.d_2
+
+// Passes the first e-mail entry of the three-pid list (or null) on to the mediator.
+class EmailPidObserver<T>(val mediator: G<d_2.a_2?>) :
+        J<List<d_2>> {
+    /**
+     * An empty list, or one with no d_2.a_2 entry, passes null to the mediator.
+     */
+    override fun a(obj: List<d_2>) {
+        mediator.b(
+            obj.firstOrNull { it is d_2.a_2 } as? d_2.a_2
+        )
+    }
+
+}

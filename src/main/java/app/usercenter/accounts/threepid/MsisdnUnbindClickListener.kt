@@ -1,0 +1,20 @@
+package app.usercenter.accounts.threepid
+
+import ai.ralnerel.eachchat.android.usercenter.settings.accounts.AccountsManagementHomeFragment
+import android.view.View
+import com.analysys.allgro.plugin.ASMProbeHelp
+
+class MsisdnUnbindClickListener(
+    private val fragment: AccountsManagementHomeFragment
+) : View.OnClickListener {
+
+    override fun onClick(it: View?) {
+        // boundMsisdn must hold a value here; a null throws before the tracking call runs.
+        AccountsManagementHomeFragment.viewModelOf(fragment).deleteThreePid(AccountsManagementHomeFragment.viewModelOf(fragment).boundMsisdn.value!!)
+        try {
+            ASMProbeHelp.getInstance().trackViewOnClick(it, false)
+        } catch (throwable: Throwable) {
+        }
+
+    }
+}

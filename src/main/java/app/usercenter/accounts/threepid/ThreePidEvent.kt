@@ -1,0 +1,23 @@
+package app.usercenter.accounts.threepid
+
+import q.g.a.a.a.k.k.d_2
+
+/**
+ * Events handled by the accounts management activity
+ */
+sealed class ThreePidEvent {
+    data class ThreePidAlreadyDefined(val threePid: d_2) : ThreePidEvent()
+    /**
+     * Holds the pending operation and event so they reach submitPassword together with the entered
+     * password.
+     */
+    data class RequestPassword(val operation: ThreePidOperation?, val event: ThreePidEvent?) : ThreePidEvent()
+    object ShowEmailHome : ThreePidEvent()
+    object ShowMsisdnHome : ThreePidEvent()
+    object NavigateBack : ThreePidEvent()
+    data class BindEmailConfirm(val address: String) : ThreePidEvent()
+    /**
+     * Callers that omit codeSent get true.
+     */
+    data class BindMsisdnConfirm(val address: String, val codeSent: Boolean = true) : ThreePidEvent()
+}

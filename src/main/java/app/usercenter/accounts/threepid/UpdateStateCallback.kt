@@ -1,0 +1,25 @@
+package app.usercenter.accounts.threepid
+
+import q.g.a.a.a.b_2
+
+class UpdateStateCallback(
+    val owner: BindEmailContext,
+    val state: ThreePidOperation.UnbindSuccess
+) : b_2<Unit> {
+
+    /**
+     * Success publishes the unbind state, and failure hands the same state to the shared handler.
+     */
+    override fun onSuccess(data: Unit) {
+        owner.viewModel.apply {
+            resetState()
+            operationLive.b(state)
+        }
+    }
+
+    override fun a(failure: Throwable) {
+        with(owner) {
+            handleFailureFor(viewModel, failure, operation = state)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.usercenter.accounts.threepid
+
+import ai.ralnerel.eachchat.android.usercenter.settings.accounts.AccountsManagementHomeFragment
+import android.view.View
+import com.analysys.allgro.plugin.ASMProbeHelp
+
+class WechatBindClickListener(
+        private val fragment: AccountsManagementHomeFragment
+) : View.OnClickListener {
+
+    override fun onClick(it: View?) {
+        // This unbinds "weixin", the same string OperationResultObserver matches for its unbind
+        // toast.
+        AccountsManagementHomeFragment.viewModelOf(fragment).unbindOAuthAccount("weixin")
+        try {
+            ASMProbeHelp.getInstance().trackViewOnClick(it, false)
+        } catch (throwable: Throwable) {
+        }
+    }
+}

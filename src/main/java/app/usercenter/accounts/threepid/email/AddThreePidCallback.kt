@@ -1,0 +1,52 @@
+package app.usercenter.accounts.threepid.email
+
+import ai.ralnerel.eachchat.android.api.SendVerCodeInput
+import app.usercenter.accounts.threepid.ThreePidEvent
+import org.gallarel.android.sdk.api.failure.Failure
+import q.g.a.a.a.b_2
+import q.g.a.a.a.k.k.d_2
+
+class AddThreePidCallback(
+    private val viewModel: EmailSettingViewModel,
+    private val threePid: d_2,
+    private val toNextStage: Boolean,
+    val event: ThreePidEvent?,
+) : b_2<Unit> {
+    override fun a(failure: Throwable) {
+        // Auth challenges go through handleFailure, which keeps the event for after the password
+        // step. Other errors stop loading and go to failures.
+        if (failure is Failure.RegistrationFlowError) {
+            viewModel.handleFailure(failure, null, event)
+        } else {
+            viewModel.loading.b(false)
+            viewModel.failures.b(failure)
+        }
+    }
+
+    override fun onSuccess(data: Unit) {
+        viewModel.resetState()
+        viewModel.updatePending3Pid()
+        event?.let {
+            viewModel.events.a(it)
+        }
+
+        // Without a next stage, the caller gets a verification-code result instead. ThreePid kinds
+        // other than these two post nothing.
+        if (!toNextStage) {
+            var type = ""
+            var content = ""
+            when (threePid) {
+                is d_2.b_2 -> {
+                    type = "msisdn"
+                    content = threePid.b()
+                }
+                is d_2.a_2 -> {
+                    type = "email"
+                    content = threePid.b()
+                }
+                else -> return
+            }
+            viewModel.verCodeResult.a(SendVerCodeInput(type, content))
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.usercenter.accounts.threepid.email
+
+import ai.ralnerel.eachchat.android.usercenter.settings.accounts.email.EmailBindingConfirmFragment
+import ai.ralnerel.eachchat.android.usercenter.settings.accounts.email.EmailBindingHomeFragment
+import ai.ralnerel.eachchat.android.usercenter.settings.accounts.email.EmailSettingActivity
+import androidx.lifecycle.Observer
+import app.usercenter.StringResources
+import app.usercenter.accounts.threepid.ThreePidEvent
+import q.g.a.a.a.k.k.d_2
+
+/**
+ * The activity is never null here, so the !! calls below cannot throw.
+ */
+class EmailEventObserver(activity: EmailSettingActivity) : Observer<ThreePidEvent> {
+    private val activity: EmailSettingActivity?
+
+    init {
+        this.activity = activity
+    }
+
+    /**
+     * Null matches no branch and is ignored.
+     */
+    override fun onChanged(it: ThreePidEvent?) {
+        when (it) {
+            is ThreePidEvent.ThreePidAlreadyDefined -> {
+                // With no else branch, this when must cover every d_2 subtype.
+                activity!!.showToast(activity.getString(when (it.threePid) {
+                    is d_2.a_2 -> StringResources.auth_email_already_defined
+                    is d_2.b_2 -> StringResources.auth_msisdn_already_defined
+                }))
+
+            }
+            is ThreePidEvent.RequestPassword -> EmailSettingActivity.accessRequestPassword(activity!!, it.operation, it.event)
+            ThreePidEvent.ShowEmailHome -> EmailSettingActivity.addFragment(activity!!, EmailBindingHomeFragment(), EmailBindingHomeFragment::class.simpleName)
+            // Flag 1 is POP_BACK_STACK_INCLUSIVE; with a null name every back stack entry is
+            // popped.
+            ThreePidEvent.NavigateBack -> activity!!.supportFragmentManager.popBackStack(null, 1)
+            is ThreePidEvent.BindEmailConfirm -> EmailSettingActivity.addFragment(activity!!, EmailBindingConfirmFragment.newInstance(it.address), EmailBindingConfirmFragment::class.simpleName)
+        }
+    }
+
+}

@@ -1,0 +1,252 @@
+package app.usercenter.accounts.threepid.email
+
+import ai.ralnerel.eachchat.android.kt.exception.DeveloperError
+import ai.ralnerel.eachchat.android.matrix.SsoFlowNotSupportedYet
+import android.content.res.Resources
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.backup.prefs.AlertDialogBuilder
+import app.login.viewmodel.LoginSwitchViewModel
+import app.usercenter.accounts.threepid.ThreePidEvent
+import app.usercenter.accounts.threepid.ThreePidOperation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.gallarel.android.sdk.api.failure.Failure
+import q.g.a.a.a.k.b_2
+import q.g.a.a.a.k.k.d_2
+
+/**
+ * Each action below returns silently, without touching loading, when session is null.
+ */
+class EmailSettingViewModel(resources: Resources, private val session: b_2?) :
+    LoginSwitchViewModel(resources) {
+    val events = MutableLiveData<ThreePidEvent>()
+    val operations = MutableLiveData<ThreePidOperation>()
+    val failures = MutableLiveData<Throwable>()
+
+    // 到期的threePid
+    private val threePids: LiveData<List<d_2>>? = session?.b(true)
+
+    // 等待验证中的
+    private val pendingThreePids = MutableLiveData<List<d_2>>()
+
+    // 到期以及待验证中的邮件
+    val emails = MediatorLiveData<List<d_2.a_2>>().apply {
+        // With no session there is no source, so emails never receives a value.
+        threePids?.let { addSource(it, ThreePidObserver(this)) }
+    }
+    val pendingEmails = MediatorLiveData<List<d_2.a_2>>()
+        .apply { addSource(pendingThreePids, MsisdnFilterObserver(this)) }
+
+
+    /**
+     * Set by continueThreePid and read by handleAccountPassword, which resends this same threePid
+     * after a password challenge.
+     */
+    private var pendingThreePid: d_2? = null
+    /**
+     * Set only by handleFailure when the server offers a password flow, and cleared by resetState.
+     */
+    private var pendingSession: String? = null
+
+    private var authCallback: AlertDialogBuilder? = null
+
+    fun setAuthCallback(dialog: AlertDialogBuilder?) {
+        authCallback = dialog
+    }
+
+    override fun sendEmailVerCode(address: String) {
+        addThreePid(d_2.a_2(address))
+    }
+
+    fun addThreePid(threePid: d_2, toNextStage: Boolean = true) {
+        if (session == null) {
+            return
+        }
+        // 当前验证中以及待验证邮箱里面是否已经存在该邮箱
+        val threePids = threePids?.value.orEmpty()
+        val currentThreePid = pendingThreePids.value.orEmpty()
+        val mix = threePids + currentThreePid
+        // Duplicates are matched on a() across both the confirmed and the pending lists. A match
+        // emits ThreePidAlreadyDefined and sends nothing.
+        val isExist = mix.any { it.a() == threePid.a() }
+        if (!isExist) {
+            loading.b(true)
+            viewModelScope.launch {
+                // 获取需要跳转的下一个页面
+                var event: ThreePidEvent? = null
+
+                // When toNextStage is false the event stays null, and AddThreePidCallback posts a
+                // verification-code result instead.
+                if (toNextStage) {
+                    when (threePid) {
+                        is d_2.b_2 -> {
+                            event = ThreePidEvent.BindMsisdnConfirm(threePid.b(), true)
+                        }
+
+                        is d_2.a_2 -> {
+                            event = ThreePidEvent.BindEmailConfirm(threePid.b())
+                        }
+
+                        else -> {}
+                    }
+                }
+
+                session.b(threePid, AddThreePidCallback(this@EmailSettingViewModel, threePid, toNextStage, event))
+            }
+        } else {
+            events.a(ThreePidEvent.ThreePidAlreadyDefined(threePid))
+        }
+    }
+
+    fun continueThreePid(
+        threePid: d_2,
+    ) {
+        if (session == null) {
+            return
+        }
+        loading.b(true)
+        // Stored before the call so a password retry after a RegistrationFlowError can resend it.
+        pendingThreePid = threePid
+        viewModelScope.launch {
+            session.a(threePid, null, null, createThreePidCallback(threePid))
+        }
+    }
+
+    fun cancelThreePid(
+        threePid: d_2,
+        event: ThreePidEvent? = ThreePidEvent.NavigateBack,
+        onSuccess: (() -> Unit)? = null,
+    ) {
+        if (session == null) {
+            return
+        }
+        loading.b(true)
+        viewModelScope.launch {
+            session.a(
+                threePid,
+                CancelThreePidCallback(
+                    this@EmailSettingViewModel,
+                    event,
+                    onSuccess,
+                )
+            )
+        }
+    }
+
+    fun deleteThreePid(
+        threePid: d_2,
+    ) {
+        if (session == null) {
+            return
+        }
+        loading.b(true)
+        viewModelScope.launch {
+            val operation = ThreePidOperation.UnbindSuccess()
+            session.c(
+                threePid,
+                BindFinishCallback(this@EmailSettingViewModel, operation)
+            )
+        }
+    }
+
+    fun handleAccountPassword(
+        password: String,
+        operation: ThreePidOperation?,
+        event: ThreePidEvent?
+    ) {
+        if (session == null) {
+            return
+        }
+        // Both values must already be set by an earlier failed continueThreePid. If either is
+        // missing, a DeveloperError is reported and nothing is sent.
+        val safeSession = pendingSession
+        if (safeSession != null) {
+            val safeThreePid = pendingThreePid
+            if (safeThreePid != null) {
+                loading.b(true)
+                viewModelScope.launch {
+                    session.a(
+                        safeThreePid,
+                        safeSession,
+                        password,
+                        OperationEventCallback(
+                            this@EmailSettingViewModel,
+                            operation,
+                            event
+                        )
+                    )
+                }
+            } else {
+                error.b(DeveloperError("no pending threePid"))
+            }
+        } else {
+            error.b(DeveloperError("no pending session"))
+        }
+    }
+
+    fun updatePending3Pid() {
+        viewModelScope.launch(Dispatchers.b()) {
+            pendingThreePids.a(session?.o())
+        }
+    }
+
+    /**
+     * Clears the pending pair so a later password prompt cannot reuse a stale auth session.
+     */
+    fun resetState() {
+        loading.b(false)
+        pendingThreePid = null
+        pendingSession = null
+        authCallback?.dismiss()
+    }
+
+    fun handleFailure(
+        failure: Throwable,
+        operation: ThreePidOperation? = null,
+        event: ThreePidEvent? = null
+    ) {
+        loading.b(false)
+        // Only registration flow errors are examined here. Any other failure is passed to error
+        // unchanged.
+        if (failure is Failure.RegistrationFlowError) {
+            val nonFallBackFlows = failure.registrationFlowResponse.b()
+            // A missing flow list counts as no password flow. For example, flows offering only
+            // m.login.sso lead to SsoFlowNotSupportedYet.
+            val isPassword =
+                nonFallBackFlows?.any { it.a()?.contains("m.login.password") == true } ?: false
+            if (isPassword) {
+                // Kept for handleAccountPassword. The caller's operation and event are carried in
+                // RequestPassword so they can be passed back with the password.
+                val session = failure.registrationFlowResponse.d()
+                pendingSession = session
+                events.a(
+                    ThreePidEvent.RequestPassword(
+                        operation,
+                        event
+                    )
+                )
+            } else {
+                error.a(SsoFlowNotSupportedYet())
+            }
+        } else {
+            error.a(failure)
+        }
+    }
+
+    private fun createThreePidCallback(
+        threePid: d_2,
+    ) =
+        app.usercenter.accounts.threepid.email.ResetStateCallback(this, threePid)
+
+
+    class ViewModelFactory(private val resources: Resources, private val session: b_2?) : ViewModelProvider.Factory {
+        // Builds an EmailSettingViewModel whatever modelClass is requested, and the cast is
+        // unchecked.
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = EmailSettingViewModel(resources, session) as T
+    }
+}

@@ -1,0 +1,20 @@
+package app.usercenter.accounts.threepid.email
+
+import ai.ralnerel.eachchat.android.usercenter.settings.accounts.email.EmailSettingActivity
+import app.usercenter.StringResources
+import c.s.J
+import org.gallarel.android.sdk.api.failure.Failure
+
+class TemporaryMsisdnErrorObserver(val activity: EmailSettingActivity) : J<Throwable?> {
+
+    override fun a(t: Throwable?) {
+       // This matches on the error code alone, at any HTTP status. Null and other errors get the
+       // generic message.
+       if (t is Failure.ServerError && t.error.b() == "M_TEMPORARY_NOT_BIND_MSISDN") {
+            val desc = activity.getString(StringResources.temporary_can_not_bind_msisdn)
+            activity.showToast(desc)
+        } else {
+            activity.showToast(activity.resourceHelper.errorMessage(t))
+        }
+    }
+}

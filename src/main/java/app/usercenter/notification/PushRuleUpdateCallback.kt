@@ -1,0 +1,40 @@
+package app.usercenter.notification
+
+import ai.ralnerel.eachchat.android.base.ui.view.SwitchView
+
+import q.g.a.a.a.b_2
+
+/**
+ * [PushRuleUpdateCallback] 推送规则变更Callback
+ */
+class PushRuleUpdateCallback(
+    private val owner: PushRuleViewModel,
+    /**
+     * Switch View
+     */
+    private val switchView: SwitchView,
+    /**
+     * New Value
+     */
+    private val newValue: Boolean
+) : b_2<Unit> {
+
+    /**
+     * Success
+     */
+    override fun onSuccess(data: Unit) {
+        super.onSuccess(data)
+        owner.loading.postValue(false)
+    }
+
+    /**
+     * Failure
+     */
+    override fun a(failure: Throwable) {
+        super.a(failure)
+        // On failure the switch goes back to its state before the toggle; loading is cleared on
+        // both paths.
+        switchView.setChecked(!newValue)
+        owner.loading.postValue(false)
+    }
+}

@@ -1,0 +1,69 @@
+package app.usercenter.notification
+
+import ai.ralnerel.eachchat.android.base.ui.view.SwitchView
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+import app.base.BaseViewModel
+
+import unnamed.NotificationIndex
+import unnamed.PushRuleActions
+
+/**
+ * [PushRuleViewModel] 推送规则开关变更
+ * view model
+ */
+class PushRuleViewModel(private val session: q.g.a.a.a.k.b_2?) : BaseViewModel() {
+
+    /**
+     * modelClass is ignored and a PushRuleViewModel is always built; the unchecked cast holds only
+     * when that class is requested.
+     */
+    class PushRuleViewModelFactory(private val session: q.g.a.a.a.k.b_2?) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return PushRuleViewModel(session) as T
+        }
+    }
+
+    fun applyRuleChange(pushRule: q.g.a.a.a.i.a.b_2?, newValue: Boolean, switchView: SwitchView) {
+        // Without pushRule.a() there is nothing to pass to the session update, so the call returns
+        // before loading is raised.
+        if (pushRule == null || pushRule.a() == null) {
+            return
+        }
+
+        // PushRuleUpdateCallback clears this on both success and failure.
+        loading.postValue(true)
+
+        val rule = pushRule.b()
+        val newIndex = if (newValue) {
+            NotificationIndex.NOISY
+        } else {
+            NotificationIndex.OFF
+        }
+        val newActionList = PushRuleActions.standardAction(rule.g(), newIndex)
+        if (newActionList != null) {
+            // Only SilentAction turns the rule off; its null action list is sent as an empty list.
+            val newRuleEnabled = newActionList != PushRuleAction.SilentAction
+            val actions = if (newActionList.actions == null) {
+                emptyList()
+            } else {
+                newActionList.actions!!
+            }
+
+            // The session gets both the original rule and this copy; only actions and enabled
+            // differ.
+            val pushRuleCopy = rule.copy(
+                actions = q.g.a.a.a.i.b_2.a(actions),
+                enabled = newRuleEnabled
+            )
+            session?.a(
+                pushRule.a(),
+                rule,
+                pushRuleCopy,
+                PushRuleUpdateCallback(this, switchView, newValue)
+            )
+        }
+    }
+}

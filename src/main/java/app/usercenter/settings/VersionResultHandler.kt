@@ -1,0 +1,24 @@
+package app.usercenter.settings
+
+import ai.ralnerel.eachchat.android.usercenter.api.VersionUpdateResult
+import ai.ralnerel.eachchat.android.usercenter.settings.SettingsHomeActivity
+import androidx.activity.result.ActivityResult
+import app.activity.b_2
+
+class VersionResultHandler (
+    private val activity: SettingsHomeActivity,
+) : b_2<ActivityResult> {
+    override fun a(it: ActivityResult) {
+        // A missing intent or extra does nothing. A null verCode becomes "0" and is skipped. The
+        // comparison is on strings, not numbers.
+        it.data?.also { intent ->
+            (intent.getParcelableExtra<VersionUpdateResult>("version_object")).also { versionUpdateResult ->
+                if ((versionUpdateResult?.verCode
+                        ?: "0") > "0"
+                ) {
+                    (activity.viewModel as SettingsViewModel).versionUpdate.a(versionUpdateResult)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.usercenter.settings
+
+import ai.ralnerel.eachchat.android.usercenter.api.VersionUpdateResult
+import ai.ralnerel.eachchat.android.usercenter.settings.SettingsHomeActivity
+import app.usercenter.api.VersionUpdateDialog
+import c.s.J
+
+class VersionUpdateObserver(private val activity : SettingsHomeActivity) : J<VersionUpdateResult>{
+    /**
+     * The dialog shows only for a newer forced update. isForceUpdate is not evaluated unless the
+     * version is newer.
+     */
+    override fun a(result: VersionUpdateResult) {
+        if (result.isNewerThanCurrent(activity) && result.isForceUpdate()) {
+            VersionUpdateDialog.show(activity, result)
+        }
+    }
+}

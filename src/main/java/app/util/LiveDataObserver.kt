@@ -1,0 +1,29 @@
+package app.util
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import app.glide.MxcUrlResolver
+import c.s.G
+import q.g.a.a.a.k.w.a.a_2
+import q.g.a.a.a.l.g_2
+
+class LiveDataObserver<Mx> constructor(
+        private val observer: G<Any?>,
+        val viewModel: vmIdentity,
+        val source: LiveData<*>,
+        private val target: LiveData<*>) : Observer<g_2<a_2>> {
+    /**
+     * A null t.b() is ignored entirely.
+     */
+    override fun onChanged(t: g_2<a_2>) {
+        val user = t.b()
+        if (user != null) {
+            // skip only when the avatar is empty and the user is the current account
+            if (!user.a().isNullOrEmpty() || user.d() != vmIdentity.accountOf(viewModel).userId()) {
+                // Both calls run together, in this order, on each change that passes the check.
+                observer.a(MxcUrlResolver.resolveMxc(user.a()))
+                observer.a(target)
+            }
+        }
+    }
+}

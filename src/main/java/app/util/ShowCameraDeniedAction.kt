@@ -1,0 +1,12 @@
+package app.util
+
+import app.permission.ActionBase
+import android.app.Activity
+import app.resources.AppStrings
+
+class ShowCameraDeniedAction(private val activity: Activity) : ActionBase() {
+    override fun run() {
+        // Registered as the denial action in requestStorage.
+        ToastUtils2.show(activity, AppStrings.permission_defined);
+    }
+}

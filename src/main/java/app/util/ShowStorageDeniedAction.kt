@@ -1,0 +1,13 @@
+package app.util
+
+import app.permission.ActionBase
+import android.app.Activity
+import app.resources.AppStrings
+
+class ShowStorageDeniedAction(private val activity: Activity) : ActionBase() {
+    override fun run() {
+        // Registered as the denial action in requestCameraAndStorage; it shows the same text as
+        // ShowCameraDeniedAction.
+        ToastUtils2.show(activity, AppStrings.permission_defined);
+    }
+}

@@ -1,0 +1,11 @@
+package app.util
+
+import app.permission.ActionBase
+import android.app.Activity
+
+class StartPickerAction(private val activity: Activity) : ActionBase() {
+    override fun run() {
+        // Uses the same request code, 10000, as OpenCameraAction.
+        FileUtils.pickImage(activity, 10000)
+    }
+}

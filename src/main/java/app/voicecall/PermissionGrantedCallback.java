@@ -1,0 +1,26 @@
+package app.voicecall;
+
+import app.resources.action.ActionBase;
+
+import ai.ralnerel.eachchat.android.voicevideocall.VideoCallActivity;
+import ai.ralnerel.eachchat.android.voicevideocall.VoiceCallActivity;
+
+public class PermissionGrantedCallback extends ActionBase {
+    public final VoiceCallActivity activity;
+
+    public PermissionGrantedCallback(VoiceCallActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAction() {
+        // The grant is reported before any call starts. Only call type 101 starts a call here,
+        // using the peer id from the activity.
+        activity.callManager.onPermissionGranted();
+        if (VoiceCallActivity.getCallType(activity) == 101) {
+            // The media type follows the activity's class: VideoCallActivity gives "video", and
+            // any other VoiceCallActivity gives "audio".
+            activity.callManager.startCall(VoiceCallActivity.getUserId(activity), activity instanceof VideoCallActivity ? "video" : "audio");
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.webview
+
+import ai.ralnerel.eachchat.android.kt.web.WebViewActivity
+import app.filepicker.databinding.ErrorWebBinding
+import app.resources.AppStrings
+import c.s.J
+
+internal class ErrorMessageObserver(private val activity: WebViewActivity) : J<Int> {
+    override fun a(t: Int?) {
+        val binding = activity.binding as ErrorWebBinding
+        binding.layoutError.tvErrorMessage.text = activity.getString(AppStrings.click_to_reload, activity.getString(t!!))
+    }
+}

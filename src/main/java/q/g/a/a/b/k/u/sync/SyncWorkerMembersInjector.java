@@ -1,0 +1,34 @@
+package q.g.a.a.b.k.u.sync;
+
+import dagger.MembersInjector;
+import org.gallarel.android.sdk.internal.session.sync.job.SyncWorker;
+
+import app.matrix.android.sdk.impl.di.WorkManagerProvider;
+import app.matrix.android.sdk.impl.network.NetworkConnectivityChecker;
+import q.g.a.a.b.k.u.sync.SyncTask;
+import app.matrix.android.sdk.impl.task.TaskExecutor;
+
+/**
+ * Sets SyncWorker's fields one at a time after the worker exists. SyncWorker is in another
+ * package, so these fields must stay public for the assignments to compile. Values, null included,
+ * are stored as given.
+ */
+public final class SyncWorkerMembersInjector implements MembersInjector<SyncWorker> {
+  public static void injectSyncTask(SyncWorker instance, SyncTask syncTask) {
+    instance.syncTask = syncTask;
+  }
+
+  public static void injectTaskExecutor(SyncWorker instance, TaskExecutor taskExecutor) {
+    instance.taskExecutor = taskExecutor;
+  }
+
+  public static void injectNetworkConnectivityChecker(SyncWorker instance,
+      NetworkConnectivityChecker networkConnectivityChecker) {
+    instance.networkConnectivityChecker = networkConnectivityChecker;
+  }
+
+  public static void injectWorkManagerProvider(SyncWorker instance,
+      WorkManagerProvider workManagerProvider) {
+    instance.workManagerProvider = workManagerProvider;
+  }
+}
