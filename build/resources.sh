@@ -1,0 +1,39 @@
+#!/bin/bash
+# Build step (run by Maven in generate-sources): unpacks the AARs that maven-dependency-plugin copied to
+# target/aar (their classes into target/classes, their res beside them), then lets Debian's aapt make R for
+# the app's packages and the libraries' packages, and the resource package that Robolectric loads.
+set -e
+cd "$(dirname "$0")/.."
+T=target
+FW=/usr/share/android-framework-res/framework-res.apk
+mkdir -p $T/aar-x $T/classes $T/generated-sources/r
+for a in $T/aar/*.aar; do
+  d=$T/aar-x/$(basename "$a" .aar)
+  [ -d "$d" ] && continue
+  mkdir -p "$d"
+  unzip -qq -o "$a" -d "$d" -x 'jni/*' 'assets/*' || true
+  for j in "$d"/classes.jar "$d"/libs/*.jar; do
+    [ -f "$j" ] && unzip -qq -o "$j" -d $T/classes -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF' 'module-info.class' || true
+  done
+  # Debian's aapt links against the API 29 framework: drop library resources for later APIs.
+  if [ -d "$d/res" ]; then
+    find "$d/res" -maxdepth 1 -type d -regex '.*-v\(3[0-9]\)' -exec rm -rf {} +
+    python3 build/fixres.py "$d/res"
+  fi
+done
+LIBRES=(); LIBPKGS=()
+for d in $T/aar-x/*; do
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+    LIBRES+=(-S "$d/res")
+    LIBPKGS+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
+  fi
+done
+PKGS=$( (printf '%s\n' "${LIBPKGS[@]}"; cat build/r-packages.txt) | sort -u | paste -sd: )
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${LIBRES[@]}" \
+  -I $FW -J $T/generated-sources/r --extra-packages "$PKGS" -F $T/resources.ap_
+mkdir -p $T/classes/com/android/tools
+cat > $T/classes/com/android/tools/test_config.properties <<PROPS
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_resource_apk=$PWD/$T/resources.ap_
+android_custom_package=ai.ralnerel.eachchat
+PROPS
