@@ -1,19 +1,19 @@
 #!/bin/bash
 # Build step (run by Maven in generate-sources): unpacks the AARs that maven-dependency-plugin copied to
-# target/aar (their classes into target/classes, their res beside them), then lets Debian's aapt make R for
+# target/aar (their classes into target/aar-classes and target/classes, their res beside them), then lets Debian's aapt make R for
 # the app's packages and the libraries' packages, and the resource package that Robolectric loads.
 set -e
 cd "$(dirname "$0")/.."
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
-mkdir -p $T/aar-x $T/classes $T/generated-sources/r
+mkdir -p $T/aar-x $T/aar-classes $T/classes $T/generated-sources/r
 for a in $T/aar/*.aar; do
   d=$T/aar-x/$(basename "$a" .aar)
   [ -d "$d" ] && continue
   mkdir -p "$d"
   unzip -qq -o "$a" -d "$d" -x 'jni/*' 'assets/*' || true
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$j" ] && unzip -qq -o "$j" -d $T/classes -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF' 'module-info.class' || true
+    [ -f "$j" ] && unzip -qq -o "$j" -d $T/aar-classes -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF' 'module-info.class' || true
   done
   # Debian's aapt links against the API 29 framework: drop library resources for later APIs.
   if [ -d "$d/res" ]; then
@@ -21,6 +21,7 @@ for a in $T/aar/*.aar; do
     python3 build/fixres.py "$d/res"
   fi
 done
+cp -ru $T/aar-classes/. $T/classes/
 LIBRES=(); LIBPKGS=()
 for d in $T/aar-x/*; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
