@@ -1,0 +1,159 @@
+package org.gallarel.android.sdk.api.session
+
+import androidx.lifecycle.LiveData
+import org.gallarel.android.sdk.api.MatrixCallback
+import org.gallarel.android.sdk.api.auth.data.SessionParams
+import org.gallarel.android.sdk.api.failure.GlobalError
+import org.gallarel.android.sdk.api.session.call.TurnServerResponse
+import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
+import org.gallarel.android.sdk.api.session.crypto.CryptoService
+import org.gallarel.android.sdk.api.session.file.ContentDownloadStateTracker
+import org.gallarel.android.sdk.api.session.file.FileService
+import org.gallarel.android.sdk.api.session.identity.IdentityService
+import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.gallarel.android.sdk.api.session.room.Room
+import org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.gallarel.android.sdk.api.session.room.model.roomdirectory.PublicRoomsParams
+import org.gallarel.android.sdk.api.session.room.model.roomdirectory.PublicRoomsResponse
+import org.gallarel.android.sdk.api.session.sync.FilterService
+import org.gallarel.android.sdk.api.session.sync.SyncState
+import org.gallarel.android.sdk.api.session.user.model.User
+import org.gallarel.android.sdk.api.util.Cancelable
+import org.gallarel.android.sdk.api.util.Optional
+
+/**
+ * A signed-in user on a homeserver: sync, rooms, users, profile, account, media, crypto.
+ */
+interface Session {
+
+    /** Identifies this session on this device (user and device). */
+    val sessionId: String
+
+    val myUserId: String
+
+    val sessionParams: SessionParams
+
+    /** True while the sync loop runs. */
+    val isSyncing: Boolean
+
+    /** Prepares the session for use (its stores); call once before anything else. */
+    fun open()
+
+    /** Stops sync and releases the stores; the session stays stored. */
+    fun close()
+
+    /** Starts the sync loop: /sync is called again and again and feeds rooms, summaries and timelines. */
+    fun startSync(fromForeground: Boolean = true)
+
+    fun stopSync()
+
+    /** Tells the sync loop whether the program is visible (it waits longer between syncs in the background). */
+    fun setForeground(foreground: Boolean)
+
+    /** True once a first sync has completed (now or in an earlier run). */
+    fun hasAlreadySynced(): Boolean
+
+    fun getSyncStateLive(): LiveData<SyncState>
+
+    /** Chooses the sync filter. */
+    fun setFilterPreset(filterPreset: FilterService.FilterPreset)
+
+    fun addListener(listener: Listener)
+
+    fun removeListener(listener: Listener)
+
+    // Services
+
+    fun contentUrlResolver(): ContentUrlResolver
+
+    fun fileService(): FileService
+
+    fun contentDownloadProgressTracker(): ContentDownloadStateTracker
+
+    fun cryptoService(): CryptoService
+
+    fun identityService(): IdentityService
+
+    // Rooms
+
+    fun getRoom(roomId: String): Room?
+
+    /** The summary of a room by id or alias. */
+    fun getRoomSummary(roomIdOrAlias: String): RoomSummary?
+
+    fun getRoomSummaries(queryParams: RoomSummaryQueryParams): List<RoomSummary>
+
+    fun getRoomSummariesLive(queryParams: RoomSummaryQueryParams): LiveData<List<RoomSummary>>
+
+    /** Creates a room; the callback gets its id. */
+    fun createRoom(createRoomParams: CreateRoomParams, callback: MatrixCallback<String>): Cancelable
+
+    fun joinRoom(roomIdOrAlias: String, reason: String? = null, viaServers: List<String> = emptyList(), callback: MatrixCallback<Unit>): Cancelable
+
+    /** The id of a direct room with that user that I am in, or null. */
+    fun getExistingDirectRoomWithUser(otherUserId: String): String?
+
+    /** A page of a room directory; server null or empty means my homeserver. */
+    fun getPublicRooms(server: String?, publicRoomsParams: PublicRoomsParams, callback: MatrixCallback<PublicRoomsResponse>): Cancelable
+
+    // Users and profile
+
+    /** A user known from the rooms or an earlier lookup. */
+    fun getUser(userId: String): User?
+
+    fun getUserLive(userId: String): LiveData<Optional<User>>
+
+    /** Looks the profile of a user up on the server and keeps it (getUser, getUserLive). */
+    fun fetchUser(userId: String)
+
+    fun searchUsersDirectory(search: String, limit: Int, excludedUserIds: Set<String>, callback: MatrixCallback<List<User>>): Cancelable
+
+    /** The profile as the server returns it (displayname, avatar_url). */
+    fun getProfile(userId: String, matrixCallback: MatrixCallback<Map<String, Any>>): Cancelable
+
+    fun setDisplayName(userId: String, newDisplayName: String, matrixCallback: MatrixCallback<Unit>): Cancelable
+
+    /** Uploads the picture and makes it my avatar. */
+    fun updateAvatar(userId: String, newAvatarUri: android.net.Uri, fileName: String, matrixCallback: MatrixCallback<Unit>): Cancelable
+
+    // Account
+
+    fun changePassword(password: String, newPassword: String, callback: MatrixCallback<Unit>): Cancelable
+
+    fun getThreePidsLive(refreshData: Boolean): LiveData<List<ThreePid>>
+
+    /** Addresses whose adding was started and not yet finished. */
+    fun getPendingThreePids(): List<ThreePid>
+
+    fun getPendingThreePidsLive(): LiveData<List<ThreePid>>
+
+    /** Asks the server to send a code (SMS) or a link (e-mail) to the address. */
+    fun addThreePid(threePid: ThreePid, callback: MatrixCallback<Unit>): Cancelable
+
+    fun submitSmsCode(threePid: ThreePid.Msisdn, code: String, callback: MatrixCallback<Unit>): Cancelable
+
+    /** Binds the validated address to the account; may ask for the password (uiaSession, accountPassword). */
+    fun finalizeAddingThreePid(threePid: ThreePid, uiaSession: String?, accountPassword: String?, callback: MatrixCallback<Unit>): Cancelable
+
+    fun cancelAddingThreePid(threePid: ThreePid, callback: MatrixCallback<Unit>): Cancelable
+
+    fun deleteThreePid(threePid: ThreePid, callback: MatrixCallback<Unit>): Cancelable
+
+    // Calls
+
+    fun getTurnServer(callback: MatrixCallback<TurnServerResponse>): Cancelable
+
+    // Sign out
+
+    /** Signs out (on the server too when asked) and forgets the stored session. */
+    fun signOut(signOutFromHomeserver: Boolean, callback: MatrixCallback<Unit>): Cancelable
+
+    /**
+     * Told about errors that concern the whole session.
+     */
+    interface Listener {
+        fun onGlobalError(globalError: GlobalError) = Unit
+    }
+}

@@ -1,0 +1,77 @@
+package org.gallarel.android.sdk.api.session.crypto
+
+import androidx.lifecycle.LiveData
+import org.gallarel.android.sdk.api.MatrixCallback
+import org.gallarel.android.sdk.api.session.events.model.Event
+import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersionResult
+import org.gallarel.android.sdk.internal.crypto.model.ImportRoomKeysResult
+import org.gallarel.android.sdk.internal.crypto.model.rest.DeviceInfo
+import org.gallarel.android.sdk.internal.crypto.model.rest.DevicesListResponse
+
+/**
+ * Devices, end-to-end keys, room-key files, key backup and cross-signing status of the session.
+ */
+interface CryptoService {
+
+    /** My devices as the server lists them (GET /devices). */
+    fun fetchDevicesList(callback: MatrixCallback<DevicesListResponse>)
+
+    /** My devices, refreshed by fetchDevicesList. */
+    fun getMyDevicesInfoLive(): LiveData<List<DeviceInfo>>
+
+    /** The devices of a user that the keys query knows. */
+    fun getUserDevices(userId: String): List<DeviceInfo>
+
+    fun getLiveCryptoDeviceInfo(userId: String): LiveData<List<DeviceInfo>>
+
+    /** Queries the device keys of these users (POST /keys/query). */
+    fun downloadKeys(userIds: List<String>, forceDownload: Boolean, callback: MatrixCallback<Map<String, List<DeviceInfo>>>)
+
+    fun setDeviceName(deviceId: String, deviceName: String, callback: MatrixCallback<Unit>)
+
+    /** Deletes a device; fails with Failure.RegistrationFlowError when the server asks for the password. */
+    fun deleteDevice(deviceId: String, callback: MatrixCallback<Unit>)
+
+    fun deleteDeviceWithUserPassword(deviceId: String, authSession: String?, password: String, callback: MatrixCallback<Unit>)
+
+    /** The room keys of this device, encrypted with the password, as the text of a key file. */
+    fun exportRoomKeys(password: String, callback: MatrixCallback<ByteArray>)
+
+    fun importRoomKeys(roomKeysAsArray: ByteArray, password: String, progressListener: ProgressListener?, callback: MatrixCallback<ImportRoomKeysResult>)
+
+    /** Asks the other devices for the key of an event that could not be decrypted. */
+    fun requestRoomKeyForEvent(event: Event)
+
+    fun keysBackupService(): KeysBackupService
+
+    fun crossSigningService(): CrossSigningService
+
+    interface ProgressListener {
+        fun onProgress(progress: Int, total: Int)
+    }
+}
+
+/**
+ * The server-side backup of room keys.
+ */
+interface KeysBackupService {
+
+    /** The current backup version on the server, or null when there is none. */
+    fun getCurrentVersion(callback: MatrixCallback<KeysVersionResult?>)
+
+    fun getTotalNumbersOfKeys(): Int
+
+    fun getTotalNumbersOfBackedUpKeys(): Int
+}
+
+/**
+ * Whether my identity is cross-signed, and whether this device holds the private keys.
+ */
+interface CrossSigningService {
+
+    fun isCrossSigningInitialized(): Boolean
+
+    fun canCrossSign(): Boolean
+
+    fun getLiveCrossSigningKeys(userId: String): LiveData<Boolean>
+}

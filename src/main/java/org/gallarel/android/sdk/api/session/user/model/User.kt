@@ -1,0 +1,10 @@
+package org.gallarel.android.sdk.api.session.user.model
+
+/**
+ * A Matrix user as the profile or the rooms tell it.
+ */
+data class User(
+        val userId: String,
+        val displayName: String? = null,
+        val avatarUrl: String? = null
+)
