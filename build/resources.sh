@@ -37,3 +37,8 @@ android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_
 android_custom_package=ai.ralnerel.eachchat
 PROPS
+# ButterKnife's R2: for each package whose R2 the code imports, a copy of that package's R named R2.
+for p in $(grep -rhoE '^import [a-zA-Z0-9_.]+\.R2;?' src/main/java src/pending/java 2>/dev/null | sed -E 's/^import (.*)\.R2;?/\1/' | sort -u); do
+  d=$T/generated-sources/r/${p//.//}
+  if [ -f "$d/R.java" ]; then sed 's/^public final class R {/public final class R2 {/' "$d/R.java" > "$d/R2.java"; fi
+done
