@@ -12,7 +12,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import app.client.android.core.BR;
+import app.login.BR;
 import app.base.ViewClickListener;
 import app.login.viewmodel.LoginSwitchViewModel;
 

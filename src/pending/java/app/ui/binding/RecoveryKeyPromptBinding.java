@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.ViewClickListener;
-import app.client.core.ui.main.BR;
+import app.ui.BR;
 import app.attachment.ViewIds;
 import app.auth.result.KeyBackupModel;
 
