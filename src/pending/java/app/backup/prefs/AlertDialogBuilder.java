@@ -17,7 +17,7 @@ import app.resources.AppStrings;
 import app.resources.ColorIds;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
-import app.backup.StyleIds;
+import app.resources.StyleIds;
 import app.resources.ViewIds;
 import app.util.DensityUtils;
 import c.j.b.b_2;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.resources.LayoutIds;
-import app.backup.StyleIds;
+import app.resources.StyleIds;
 import app.resources.ViewIds;
 
 /**

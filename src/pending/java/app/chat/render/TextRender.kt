@@ -16,7 +16,7 @@ import app.backup.prefs.LinkMovementHelper
 import app.ui.widget.ClickableLinkSpan
 import app.base.util.CommonUtils
 import app.util.HtmlUtils
-import app.chat.ColorIds
+import app.resources.ColorIds
 import app.attachment.DrawableIds
 import app.attachment.LayoutRes
 import app.attachment.StringRes

@@ -5,7 +5,7 @@ import app.popup2.ScreenUtil;
 import app.resources.ColorIds;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
-import app.StyleIds;
+import app.resources.StyleIds;
 import app.resources.ViewIds;
 
 import app.log.Logger;

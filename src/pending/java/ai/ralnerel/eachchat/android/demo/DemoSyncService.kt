@@ -1,8 +1,8 @@
 package ai.ralnerel.eachchat.android.demo
 
-import app.shared.common.android.ColorIds
+import app.resources.ColorIds
 import app.core.DrawableIds
-import app.shared.common.android.StringIds
+import app.binding.StringIds
 import org.gallarel.android.sdk.internal.session.sync.job.SyncService
 import android.app.AlarmManager
 import android.app.Notification

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 
-import app.common.chat.client.ColorIds
+import app.resources.ColorIds
 import app.auth.SocialLoginManager
 import app.resources.AppGlobals
 import app.login.listeners.CertificateTrustListener

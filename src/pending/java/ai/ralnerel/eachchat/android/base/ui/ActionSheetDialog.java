@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.base.ui;
 import app.resources.ColorIds;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
-import ai.ralnerel.eachchat.android.base.StyleIds;
+import app.resources.StyleIds;
 import app.resources.ViewIds;
 import app.util.DensityUtils;
 

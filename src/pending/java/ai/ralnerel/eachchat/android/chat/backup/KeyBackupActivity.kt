@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.chat.backup
 
-import app.client.android.lib.chat.ColorRes
+import app.collection.ColorRes
 import app.attachment.LayoutRes
 import app.attachment.StringRes
 import app.attachment.ViewIds

@@ -16,7 +16,7 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import app.base.BaseVmActivity
 import app.call.CallState
-import app.call.ColorRes
+import app.collection.ColorRes
 import app.attachment.DrawableIds2
 import app.attachment.LayoutRes
 import app.attachment.StringRes

@@ -9,7 +9,7 @@ import app.core.common.module.base.BaseModule
 import app.util.AvatarPlaceholder
 import app.glide.GlideUtils
 import app.glide.MxcUrlResolver
-import app.core.common.module.chat.ColorRes
+import app.collection.ColorRes
 import app.core.common.module.chat.DrawableIds2
 import app.attachment.LayoutRes
 import app.attachment.ViewIds

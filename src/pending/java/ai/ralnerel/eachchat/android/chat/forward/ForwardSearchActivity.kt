@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVmActivity
 import app.attachment.DrawableIds2
-import app.messenger.client.android.chat.LayoutIds
+import app.resources.LayoutIds
 import app.ui.binding.SearchUserSelectBinding
 import app.forward.ForwardBackClickListener
 import app.forward.ForwardConfirmClickListener

@@ -3,8 +3,8 @@ package ai.ralnerel.eachchat.android.chat.forward
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVmActivity
-import app.messenger.client.android.chat.LayoutIds
-import app.messenger.client.android.chat.StringIds
+import app.resources.LayoutIds
+import app.binding.StringIds
 import app.ui.binding.UserSelectBinding
 import app.forward.ForwardViewModel
 import app.forward.RemoveRoomClickListener

@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog
 import app.base.BaseVmActivity
 import app.attachment.DrawableIds2
 import app.attachment.LayoutRes
-import app.chat.StringRes
+import app.attachment.StringRes
 import app.ui.binding.VideoPlayerBase
 import app.chat.video.NoopPreparedListener
 import app.chat.video.PermissionDeniedCallback

@@ -9,7 +9,7 @@ import app.router.Router
 import app.router.UserCenterNavigator
 import app.backup.prefs.AlertDialogBuilder
 import app.backup.prefs.AppConfig
-import app.core.shared.lib.usercenter.AppIds
+import app.usercenter.AppIds
 import app.usercenter.AppLayout
 import app.usercenter.ColorRes
 import app.usercenter.StringResources

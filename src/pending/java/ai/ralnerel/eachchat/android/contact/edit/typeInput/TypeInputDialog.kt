@@ -17,7 +17,7 @@ import app.shared.base.core.contact.ContactDrawables
 import app.binding.ContactLayoutRes
 import app.binding.ResourceIds
 import app.binding.StringIds
-import app.shared.base.core.contact.StyleIds
+import app.resources.StyleIds
 import app.contact.typeinput.ConfirmEnableWatcher
 import app.contact.typeinput.CustomTypeFocusListener
 import app.contact.typeinput.CustomTypeWatcher

@@ -8,7 +8,7 @@ import android.provider.Settings
 import android.view.View
 import app.base.BaseVmActivity
 import app.util.ToastUtils2
-import app.core.shared.lib.usercenter.AppIds
+import app.usercenter.AppIds
 import app.usercenter.AppLayout
 import app.usercenter.StringResources
 import app.settings.binding.AppVersionBinding

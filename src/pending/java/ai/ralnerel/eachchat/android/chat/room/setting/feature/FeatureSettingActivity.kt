@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import androidx.lifecycle.ViewModelProvider
 import app.backup.prefs.AlertDialogBuilder
 import app.backup.prefs.ButterKnifeActivity
-import app.im.client.android.chat.ColorRes
+import app.collection.ColorRes
 import app.attachment.LayoutRes
 import app.attachment.StringRes
 import app.attachment.ViewIds

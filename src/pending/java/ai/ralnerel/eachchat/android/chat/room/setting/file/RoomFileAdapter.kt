@@ -2,7 +2,7 @@ package ai.ralnerel.eachchat.android.chat.room.setting.file
 
 import android.widget.ImageView
 import app.chat.DrawableIds
-import app.chat.LayoutIds
+import app.resources.LayoutIds
 import app.attachment.ViewIds
 import app.chat.room.search.file.UploadEventWrap
 import app.glide.GlideWrapper

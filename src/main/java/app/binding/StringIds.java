@@ -1,0 +1,87 @@
+package app.binding;
+
+import ai.ralnerel.eachchat.R;
+
+/**
+ * String resource ids, named as their callers use them.
+ */
+public final class StringIds {
+    public static final int accepted = R.string.accepted;
+    public static final int add_contact_failed = R.string.add_contact_failed;
+    public static final int add_contact_success = R.string.add_contact_success;
+    public static final int add_to_my_contacts = R.string.add_to_my_contacts;
+    public static final int added_to_my_contacts = R.string.added_to_my_contacts;
+    public static final int address = R.string.address;
+    public static final int anniversary = R.string.anniversary;
+    public static final int app_name = R.string.app_name;
+    public static final int birth_day = R.string.birth_day;
+    public static final int btn_remove = R.string.btn_remove;
+    public static final int cell_phone = R.string.cell_phone;
+    public static final int communication_tool = R.string.communication_tool;
+    public static final int confirm = R.string.confirm;
+    public static final int contacts = R.string.contacts;
+    public static final int create_group_limit_tip = R.string.create_group_limit_tip;
+    public static final int create_group_outside_limit_tip = R.string.create_group_outside_limit_tip;
+    public static final int custom = R.string.custom;
+    public static final int delete_contact_fail = R.string.delete_contact_fail;
+    public static final int delete_contact_success = R.string.delete_contact_success;
+    public static final int delete_from_my_contacts = R.string.delete_from_my_contacts;
+    public static final int department = R.string.department;
+    public static final int e_mail = R.string.e_mail;
+    public static final int edit_contact = R.string.edit_contact;
+    public static final int edit_contact_failed = R.string.edit_contact_failed;
+    public static final int edit_contact_success = R.string.edit_contact_success;
+    public static final int facebook = R.string.facebook;
+    public static final int group_add_limit_tip = R.string.group_add_limit_tip;
+    public static final int home = R.string.home;
+    public static final int home_phone = R.string.home_phone;
+    public static final int import_failed = R.string.import_failed;
+    public static final int import_success = R.string.import_success;
+    public static final int invaild_file_type = R.string.invaild_file_type;
+    public static final int invited_by_someone = R.string.invited_by_someone;
+    public static final int join_room_error = R.string.join_room_error;
+    public static final int key_date = R.string.key_date;
+    public static final int load_user_error = R.string.load_user_error;
+    public static final int loading_my_contacts = R.string.loading_my_contacts;
+    public static final int manage_contact = R.string.manage_contact;
+    public static final int matrix_user_info = R.string.matrix_user_info;
+    public static final int messenger = R.string.messenger;
+    public static final int mobile = R.string.mobile;
+    public static final int most_frequently_contacted = R.string.most_frequently_contacted;
+    public static final int my_contacts = R.string.my_contacts;
+    public static final int network_error = R.string.network_error;
+    public static final int new_contact = R.string.new_contact;
+    public static final int notification_initial_sync = R.string.notification_initial_sync;
+    public static final int notification_listening_for_events = R.string.notification_listening_for_events;
+    public static final int on_the_line = R.string.on_the_line;
+    public static final int online_search_result_title = R.string.online_search_result_title;
+    public static final int organization_framework = R.string.organization_framework;
+    public static final int other = R.string.other;
+    public static final int other_contacts = R.string.other_contacts;
+    public static final int output_failed = R.string.output_failed;
+    public static final int output_success = R.string.output_success;
+    public static final int permission_defined = R.string.permission_defined;
+    public static final int qq = R.string.qq;
+    public static final int refused = R.string.refused;
+    public static final int reporting_relationship_title = R.string.reporting_relationship_title;
+    public static final int search_close_contact = R.string.search_close_contact;
+    public static final int search_my_contacts = R.string.search_my_contacts;
+    public static final int search_organization_framework = R.string.search_organization_framework;
+    public static final int select_contacts = R.string.select_contacts;
+    public static final int select_group = R.string.select_group;
+    public static final int skype = R.string.skype;
+    public static final int team = R.string.team;
+    public static final int teams = R.string.teams;
+    public static final int tele_phone = R.string.tele_phone;
+    public static final int telegram = R.string.telegram;
+    public static final int telephone = R.string.telephone;
+    public static final int this_user_not_exist = R.string.this_user_not_exist;
+    public static final int title_video_call = R.string.title_video_call;
+    public static final int title_voice_call = R.string.title_voice_call;
+    public static final int user_not_found = R.string.user_not_found;
+    public static final int website = R.string.website;
+    public static final int wechat = R.string.wechat;
+    public static final int whatsapp = R.string.whatsapp;
+    public static final int work = R.string.work;
+    public static final int work_phone = R.string.work_phone;
+}

@@ -1,0 +1,14 @@
+package app.resources;
+
+import ai.ralnerel.eachchat.R;
+
+/**
+ * Style resource ids, named as their callers use them.
+ */
+public final class StyleIds {
+    public static final int ActionSheetDialogStyle = R.style.ActionSheetDialogStyle;
+    public static final int AlertDialogStyle = R.style.AlertDialogStyle;
+    public static final int AnimationMainTitleMore = R.style.AnimationMainTitleMore;
+    public static final int BottomDialog = R.style.BottomDialog;
+    public static final int transparentDialog = R.style.transparentDialog;
+}
