@@ -7,7 +7,7 @@ import ai.ralnerel.eachchat.android.base.store.helper.bean.DepartmentBean
 import android.content.Context
 
 import app.binding.DrawableIds
-import app.client.mobile.core.contacts.IconIds
+import app.resources.IconIds
 import app.binding.StringIds
 
 /**

@@ -1,7 +1,7 @@
 package app.login.databinding;
 
 import app.core.BindingVariables;
-import app.IdRes;
+import app.core.IdRes;
 import login.dialog.DialogInfo;
 
 import android.graphics.drawable.Drawable;

@@ -4,13 +4,13 @@ import android.text.Html
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.common.module.base.BaseDrawableIds
+import app.resources.BaseDrawableIds
 import app.core.common.module.base.BaseModule
 import app.util.AvatarPlaceholder
 import app.glide.GlideUtils
 import app.glide.MxcUrlResolver
 import app.collection.ColorRes
-import app.core.common.module.chat.DrawableIds2
+import app.resources.DrawableIds2
 import app.attachment.LayoutRes
 import app.attachment.ViewIds
 import app.forward.SelectableRoom

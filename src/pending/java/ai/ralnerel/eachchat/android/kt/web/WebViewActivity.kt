@@ -8,7 +8,7 @@ import android.view.View
 
 import androidx.lifecycle.ViewModelProvider
 
-import app.common.chat.client.base.DrawableIds
+import app.binding.DrawableIds
 import app.resources.LayoutIds
 import app.resources.ViewIds
 import app.filepicker.databinding.ErrorWebBinding

@@ -6,7 +6,7 @@ import app.chat.apps.actions.KeyboardFocusTouchListener;
 import app.chat.apps.actions.KeyboardInputWatcher;
 import app.resources.AppStrings;
 import app.resources.DrawableIds;
-import app.chat.client.base.core.IconIds;
+import app.resources.IconIds;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.client.android.main.base.getCurrentUserId
 import app.client.android.main.base.getServerName
-import app.client.android.main.chat.DrawableIds
+import app.binding.DrawableIds
 import app.attachment.LayoutRes
 import app.attachment.SessionHolder
 import app.attachment.StringRes

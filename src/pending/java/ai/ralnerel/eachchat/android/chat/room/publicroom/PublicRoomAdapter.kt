@@ -4,7 +4,7 @@ import android.text.Html
 import android.text.TextUtils
 import android.widget.ImageView
 import app.client.android.main.base.highlightKeyword
-import app.client.android.main.chat.DrawableIds
+import app.binding.DrawableIds
 import app.attachment.LayoutRes
 import app.attachment.SessionHolder
 import app.attachment.ViewIds

@@ -18,7 +18,7 @@ import app.popup2.FloatMenuItem
 import app.util.DensityUtils
 import app.usercenter.AppLayout
 import app.usercenter.ColorRes
-import app.client.mobile.android.usercenter.DimenRes
+import app.usercenter.DimenRes
 import app.usercenter.StringResources
 import app.settings.binding.SessionListBinding
 import app.security.privacy.DeviceActionClickListener

@@ -2,7 +2,7 @@ package ai.ralnerel.eachchat.android.chat.room.publicroom.detail
 
 import android.view.View
 import app.base.BaseVmActivity
-import app.client.android.core.chat.DrawableIds
+import app.binding.DrawableIds
 import app.attachment.LayoutRes
 import app.ui.binding.RoomInfoBindingBase
 import ui.publicroom.join.PublicJoinClickListener

@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.chat.room.setting.file
 
 import android.widget.ImageView
-import app.chat.DrawableIds
+import app.binding.DrawableIds
 import app.resources.LayoutIds
 import app.attachment.ViewIds
 import app.chat.room.search.file.UploadEventWrap
