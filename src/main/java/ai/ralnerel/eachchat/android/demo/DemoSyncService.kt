@@ -25,13 +25,13 @@ class DemoSyncService : SyncService() {
         }
     }
 
-    override fun a(sessionId: String, isInitialSync: Boolean, timeout: Int, delay: Int) {
+    override fun onRescheduleAsked(sessionId: String, isInitialSync: Boolean, timeout: Int, delay: Int) {
     }
 
     /**
      * Only delay is used here. It schedules a later restart of this service for the session.
      */
-    override fun b(sessionId: String, isInitialSync: Boolean, timeout: Int, delay: Int) {
+    override fun onNetworkError(sessionId: String, isInitialSync: Boolean, timeout: Int, delay: Int) {
         scheduleAlarm(sessionId, delay = delay)
     }
 
@@ -62,7 +62,7 @@ class DemoSyncService : SyncService() {
         }
     }
 
-    override fun a(isInitialSync: Boolean) {
+    override fun onStart(isInitialSync: Boolean) {
         // The subtitle differs between the initial sync and ongoing listening.
         val notificationSubtitleRes = if (isInitialSync) {
             StringIds.notification_initial_sync
@@ -86,17 +86,17 @@ class DemoSyncService : SyncService() {
         }
 
         val compatBuilder = NotificationCompat.Builder(context, channelId)
-        compatBuilder.b(-0x1)
+        compatBuilder.setDefaults(-0x1)
 
         val notificationIntent = Intent()
         notificationIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
 
-        compatBuilder.e(DrawableIds.push)
-        compatBuilder.a(context.resources.getColor(ColorIds.firebaseNotificationColor))
-        compatBuilder.b(3)
-        compatBuilder.c(context.getString(StringIds.app_name))
-        compatBuilder.b(context.getString(content))
-        compatBuilder.a(false)
-        return compatBuilder.a()
+        compatBuilder.setSmallIcon(DrawableIds.push)
+        compatBuilder.setColor(context.resources.getColor(ColorIds.firebaseNotificationColor))
+        compatBuilder.setDefaults(3)
+        compatBuilder.setContentTitle(context.getString(StringIds.app_name))
+        compatBuilder.setContentText(context.getString(content))
+        compatBuilder.setAutoCancel(false)
+        return compatBuilder.build()
     }
 }

@@ -1,10 +1,10 @@
 package app.crypto.keyshare
 
-import q.g.a.a.a.k.b_2
+import org.gallarel.android.sdk.api.session.Session
 
 class CurrentSessionHolder {
     /**
      * Plain mutable field, null until set. Unlike SessionManager, it is not atomic.
      */
-    var session: b_2? = null
+    var session: Session? = null
 }

@@ -3,25 +3,27 @@ package app.crypto.keyshare
 import ai.ralnerel.eachchat.android.service.BackupService
 import android.content.Context
 import app.base.GlobalErrorHandler
-import app.resources.BaseConstant
+import ai.ralnerel.eachchat.android.base.BaseConstant
 import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
-import q.g.a.a.a.k.b_2
+import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.Matrix
+import com.alibaba.android.arouter.launcher.ARouter
 import java.util.concurrent.atomic.AtomicReference
 
 class SessionManager private constructor(context: Context) {
 
-    val matrix: q.g.a.a.a.a_2 = q.g.a.a.a.a_2.c_4.a(context)
-    val clientConfig = matrix.c()
+    val matrix: Matrix = Matrix.getInstance(context)
+    val clientConfig = matrix.authenticationService()
     val pendingRequests = GlobalErrorHandler()
     private val keyShareDialog = KeyShareDialogHelper(context)
 
     interface SessionListener {
-        fun onSessionSet(matrixSession: b_2)
+        fun onSessionSet(matrixSession: Session)
         fun onSessionCleared()
     }
 
     private var listener: SessionListener? = null
-    private var currentSession = AtomicReference<b_2?>()
+    private var currentSession = AtomicReference<Session?>()
 
     companion object {
         private var instance: SessionManager? = null
@@ -33,7 +35,7 @@ class SessionManager private constructor(context: Context) {
         @JvmStatic
         fun getAvatarUrl(avatarUrl: String?): String? {
             // Returns the input unchanged when there is no instance or no session.
-            return instance?.getCurrentSession()?.b()?.a(avatarUrl) ?: avatarUrl
+            return instance?.getCurrentSession()?.contentUrlResolver()?.resolveFullSize(avatarUrl) ?: avatarUrl
         }
 
         @JvmStatic
@@ -41,8 +43,8 @@ class SessionManager private constructor(context: Context) {
             // Requests a 250 by 250 scaled thumbnail and falls back to the raw URL.
             return instance
                 ?.getCurrentSession()
-                ?.b()
-                ?.a(
+                ?.contentUrlResolver()
+                ?.resolveThumbnail(
                     avatarUrl,
                     250,
                     250,
@@ -52,7 +54,7 @@ class SessionManager private constructor(context: Context) {
         }
 
         fun getSessionId(): String? {
-            return instance?.getCurrentSession()?.g()
+            return instance?.getCurrentSession()?.myUserId
         }
     }
 
@@ -70,16 +72,16 @@ class SessionManager private constructor(context: Context) {
      * Starts the session. If an session already exist it will be dismissed.
      * And starts listening to a new one
      */
-    fun startSession(session: b_2) {
+    fun startSession(session: Session) {
         // The backup service starts on every startSession call while E2EEnable is set.
         if (BaseConstant.E2EEnable) {
-            (g.a.a.a.b.a_2.b().a("/matrix/backup/service").navigation() as BackupService).startBackup()
+            (ARouter.getInstance().build("/matrix/backup/service").navigation() as BackupService).startBackup()
         }
 
         // The previous session's b gets pendingRequests before the new session's a. The reference
         // is swapped before the helper and listener are told.
-        getCurrentSession()?.b(pendingRequests)
-        session.a(pendingRequests)
+        getCurrentSession()?.removeListener(pendingRequests)
+        session.addListener(pendingRequests)
         currentSession.set(session)
         keyShareDialog.attachSession(session)
         listener?.onSessionSet(session)
@@ -89,7 +91,7 @@ class SessionManager private constructor(context: Context) {
      * Clears the current session and stops listening to it.
      */
     fun clearSession() {
-        getCurrentSession()?.b(pendingRequests)
+        getCurrentSession()?.removeListener(pendingRequests)
         currentSession.set(null)
         // The error holder is cleared too, so an old error does not outlive the session.
         pendingRequests.getGlobalErrorHolder().set(null)
@@ -97,7 +99,7 @@ class SessionManager private constructor(context: Context) {
         listener?.onSessionCleared()
     }
 
-    fun getCurrentSession(): b_2? {
+    fun getCurrentSession(): Session? {
         return currentSession.get()
     }
 

@@ -6,21 +6,21 @@ import android.content.Intent
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.session.MatrixSession
+import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.sync.FilterService
 
 /**
  * Opens the session and sets the filter before any syncing; the foreground service is requested
  * before the in-process sync starts.
  */
-fun MatrixSession.configureAndStart(context: Context) {
+fun Session.configureAndStart(context: Context) {
     open()
     setFilterPreset(FilterService.FilterPreset.RiotFilter)
     startSyncing(context)
     startSync()
 }
 
-fun MatrixSession.startSyncing(context: Context) {
+fun Session.startSyncing(context: Context) {
     val applicationContext = context.applicationContext
     // When not syncing, starts the service with this session id; otherwise it only reports app
     // visibility.

@@ -1,0 +1,140 @@
+package app.sync
+
+import ai.ralnerel.eachchat.android.service.BackupService
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import app.crypto.keyshare.SessionManager
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.launcher.ARouter
+import org.gallarel.android.sdk.api.MatrixCallback
+import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
+import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.gallarel.android.sdk.api.session.room.timeline.Timeline
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineSettings
+import org.gallarel.android.sdk.internal.auth.DefaultAuthenticationService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.homeserver.HomeServer
+
+/**
+ * Alice logs in through the program's SessionManager and syncs through SyncHelper; she creates a room and invites
+ * Bob, whose own session joins it; her message reaches Bob's timeline through his /sync.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SessionSyncTest {
+
+    private lateinit var server: HomeServer
+    private val sessions = mutableListOf<Session>()
+
+    @Before
+    fun setUp() {
+        server = HomeServer.start(0)
+    }
+
+    @After
+    fun tearDown() {
+        sessions.forEach { it.stopSync() }
+        server.stop()
+    }
+
+    @Test
+    fun messageOfAliceArrivesInBobsTimeline() {
+        val app = RuntimeEnvironment.getApplication()
+        // The program's router, with the key-backup provider that SessionManager starts (a recording one here).
+        ARouter.openDebug()
+        ARouter.init(app)
+        ARouter.getInstance().addRouteGroup { atlas ->
+            atlas["/matrix/backup/service"] = RouteMeta.build(RouteType.PROVIDER, RecordingBackupService::class.java,
+                    "/matrix/backup/service", "matrix", -1, Int.MIN_VALUE)
+        }
+        val config = HomeServerConnectionConfig.Builder().withHomeServerUri(server.baseUrl()).build()
+
+        val manager = SessionManager.getOrCreate(app)
+        val alice = await<Session> { manager.clientConfig.directAuthentication(config, "alice", "password", "test", it) }
+        manager.startSession(alice)
+        alice.configureAndStart(app)
+        sessions += alice
+        assertEquals("@alice:localhost", SessionManager.getSessionId())
+        assertEquals(1, RecordingBackupService.started)
+
+        val current = manager.getCurrentSession()!!
+        val roomId = await<String> { current.createRoom(CreateRoomParams().apply { name = "Sync test" }, it) }
+        await<Unit> { current.getRoom(roomId)!!.invite("@bob:localhost", callback = it) }
+
+        val bob = await<Session> { DefaultAuthenticationService(app).directAuthentication(config, "bob", "password", "test", it) }
+        bob.configureAndStart(app)
+        sessions += bob
+        waitUntil("Bob's sync shows the invite") { bob.getRoom(roomId) != null }
+        await<Unit> { bob.joinRoom(roomId, callback = it) }
+
+        val timeline = bob.getRoom(roomId)!!.createTimeline(null, TimelineSettings(initialSize = 30))
+        var latest = emptyList<TimelineEvent>()
+        timeline.addListener(object : Timeline.Listener {
+            override fun onTimelineUpdated(snapshot: List<TimelineEvent>) {
+                latest = snapshot
+            }
+            override fun onTimelineFailure(throwable: Throwable) = Unit
+            override fun onNewTimelineEvents(eventIds: List<String>) = Unit
+        })
+        timeline.start()
+
+        current.getRoom(roomId)!!.sendTextMessage("Hello Bob")
+        waitUntil("the message in Bob's timeline") {
+            latest.any { it.root.senderId == "@alice:localhost" && it.root.content?.get("body") == "Hello Bob" }
+        }
+        timeline.dispose()
+    }
+
+    /** Runs the call and idles the main looper (where the SDK answers) until its callback comes. */
+    private fun <T> await(call: (MatrixCallback<T>) -> Unit): T {
+        var result: Result<T>? = null
+        call(object : MatrixCallback<T> {
+            override fun onSuccess(data: T) {
+                result = Result.success(data)
+            }
+
+            override fun onFailure(failure: Throwable) {
+                result = Result.failure(failure)
+            }
+        })
+        waitUntil("the callback") { result != null }
+        return result!!.getOrThrow()
+    }
+
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < deadline) { "Timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+}
+
+/** Stands in for the program's key-backup provider (BackupServiceImpl waits in src/pending): counts the starts. */
+class RecordingBackupService : BackupService {
+    override fun init(context: Context?) = Unit
+
+    override fun startBackup() {
+        started++
+    }
+
+    override fun scheduleBackup() = Unit
+
+    companion object {
+        var started = 0
+    }
+}
