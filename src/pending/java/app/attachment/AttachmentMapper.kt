@@ -9,8 +9,8 @@ import org.gallarel.android.sdk.api.session.room.model.message.MessageAudioConte
 import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent
 import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
 import org.gallarel.android.sdk.api.session.room.model.message.MessageVideoContent
-import q.g.a.a.a.k.p.d.b.a_2
-import q.g.a.a.b.d.i_2
+import org.gallarel.android.sdk.api.session.room.model.message.MessageContent
+import org.gallarel.android.sdk.internal.di.MoshiProvider
 
 /**
  * Builds the attachment data of a file, image, video or audio message event.
@@ -19,13 +19,13 @@ fun toAttachmentData(event: Event): ContentAttachmentData? {
     // Never reassigned, so null is returned when the first parse fails or msgType matches none of
     // the four branches.
     var result: ContentAttachmentData? = null
-    // The content is parsed twice: first into a_2 only to read msgType, then into the class for
+    // The content is parsed twice: first into MessageContent only to read msgType, then into the class for
     // that message type.
-    val jsonAdapter: JsonAdapter<a_2> =
-        i_2.b.a().adapter(a_2::class.java)
+    val jsonAdapter: JsonAdapter<MessageContent> =
+        MoshiProvider.b.a().adapter(MessageContent::class.java)
     // Parse errors are logged and turned into null, so malformed content yields null instead of an
     // exception.
-    val messageType: a_2? = try {
+    val messageType: MessageContent? = try {
         jsonAdapter.fromJsonValue(event.b())
     } catch (e: Exception) {
         Logger.error(e, "To model failed : $e")
@@ -35,7 +35,7 @@ fun toAttachmentData(event: Event): ContentAttachmentData? {
         // msgType is compared exactly, case included, against the Matrix message type strings.
         if (messageType.msgType == "m.file") {
             val jsonAdapter: JsonAdapter<MessageFileContent> =
-                i_2.b.a()
+                MoshiProvider.b.a()
                     .adapter(MessageFileContent::class.java)
             // A failed parse here also ends this branch with null.
             val messageFileContent = try {
@@ -63,7 +63,7 @@ fun toAttachmentData(event: Event): ContentAttachmentData? {
             }
         } else if (messageType.msgType == "m.image") {
             val jsonAdapter: JsonAdapter<MessageImageContent> =
-                i_2.b.a()
+                MoshiProvider.b.a()
                     .adapter(MessageImageContent::class.java)
             val messageImageContent = try {
                 jsonAdapter.fromJsonValue(event.b())
@@ -91,7 +91,7 @@ fun toAttachmentData(event: Event): ContentAttachmentData? {
             }
         } else if (messageType.msgType == "m.video") {
             val jsonAdapter: JsonAdapter<MessageVideoContent> =
-                i_2.b.a()
+                MoshiProvider.b.a()
                     .adapter(MessageVideoContent::class.java)
             val messageVideoContent = try {
                 jsonAdapter.fromJsonValue(event.b())
@@ -120,7 +120,7 @@ fun toAttachmentData(event: Event): ContentAttachmentData? {
         } else if (messageType.msgType == "m.audio") {
 
             val jsonAdapter: JsonAdapter<MessageAudioContent> =
-                i_2.b.a()
+                MoshiProvider.b.a()
                     .adapter(MessageAudioContent::class.java)
             val messageAudioContent = try {
                 jsonAdapter.fromJsonValue(event.b())

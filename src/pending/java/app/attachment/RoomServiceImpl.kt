@@ -23,13 +23,13 @@ import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.model.RoomDirectoryVisibility
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomPreset
-import q.g.a.a.a.MatrixCallback
-import q.g.a.a.a.k.Session
-import q.g.a.a.a.k.p.RoomSummaryQueryParams
-import q.g.a.a.a.k.p.d.RoomSummary
+import org.gallarel.android.sdk.api.MatrixCallback
+import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 import q.g.a.a.a.k.p.d.a.CreateRoomParams
-import q.g.a.a.a.k.p.roomSummaryQueryParams
-import q.g.a.a.a.l.Cancelable
+import org.gallarel.android.sdk.api.session.room.roomSummaryQueryParams
+import org.gallarel.android.sdk.api.util.Cancelable
 import java.util.Comparator
 
 /**

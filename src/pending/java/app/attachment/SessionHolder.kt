@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.chat.call.WebRtcPeerConnectionManager
 import app.crypto.keyshare.SessionManager
 import app.resources.BaseModule
 import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
-import q.g.a.a.a.k.Session
+import org.gallarel.android.sdk.api.session.Session
 
 class SessionHolder {
     companion object {

@@ -24,9 +24,9 @@ import android.util.Patterns
 import androidx.lifecycle.LiveData
 import c.s.J
 import c.s.y
-import q.g.a.a.a.k.p.d.b.a_2
+import org.gallarel.android.sdk.api.session.room.model.message.MessageContent
 import q.g.a.a.a.k.p.d.b.e_2
-import q.g.a.a.b.d.i_2
+import org.gallarel.android.sdk.internal.di.MoshiProvider
 import u.a.b_2
 import java.net.URLEncoder
 import java.util.regex.Pattern
@@ -197,7 +197,7 @@ fun getCurrentUserId(): String {
 // preview text of a message event
 fun getMessagePreview(event: Event) :String{
     val content = event.b()
-    val moshiAdapter = i_2.b.a().a(a_2::class.java)
+    val moshiAdapter = MoshiProvider.b.a().a(MessageContent::class.java)
     val messageContent = try {
         // A parse failure is logged, and the preview is then "".
         moshiAdapter.fromJsonValue(content)
@@ -232,7 +232,7 @@ fun getMessagePreview(event: Event) :String{
 
 fun getMessagePreviewWithText(event: q.g.a.a.a.k.p.m.a_2, text :String?) :String{
     val content = event.d().b()
-    val moshiAdapter = i_2.b.a().a(a_2::class.java)
+    val moshiAdapter = MoshiProvider.b.a().a(MessageContent::class.java)
     val messageContent = try {
         moshiAdapter.fromJsonValue(content)
     } catch (e: Exception) {
@@ -368,7 +368,7 @@ fun processMergeEvents(mergeEvents: List<Event>): ArrayList<Event> {
     mergeEvents.forEach { event ->
         val content: Content? = event.b() as Content?
         if (content != null) {
-            val moshiAdapter = i_2.b.a().a(a_2::class.java)
+            val moshiAdapter = MoshiProvider.b.a().a(MessageContent::class.java)
             val messageContent = try {
                 moshiAdapter.fromJsonValue(content)
             } catch (e: Exception) {
@@ -382,7 +382,7 @@ fun processMergeEvents(mergeEvents: List<Event>): ArrayList<Event> {
                 when (msgType) {
                     "m.file" -> {
                         val messageFileContent = event.b()?.let { fileContentMap ->
-                            val fileAdapter = i_2.b.a().a(MessageFileContent::class.java)
+                            val fileAdapter = MoshiProvider.b.a().a(MessageFileContent::class.java)
                             try {
                                 fileAdapter.fromJsonValue(fileContentMap)
                             } catch (e: Exception) {
@@ -406,7 +406,7 @@ fun processMergeEvents(mergeEvents: List<Event>): ArrayList<Event> {
                     }
                     "m.image" -> {
                         val messageImageContent = event.b()?.let { imageContentMap ->
-                            val imageAdapter = i_2.b.a().a(MessageImageContent::class.java)
+                            val imageAdapter = MoshiProvider.b.a().a(MessageImageContent::class.java)
                             try {
                                 imageAdapter.fromJsonValue(imageContentMap)
                             } catch (e: Exception) {
@@ -429,7 +429,7 @@ fun processMergeEvents(mergeEvents: List<Event>): ArrayList<Event> {
                     }
                     "each.chat.merge" -> {
                         val messageMergeContent = event.b()?.let { mergeContentMap ->
-                            val mergeAdapter = i_2.b.a().a(MessageMergeContent::class.java)
+                            val mergeAdapter = MoshiProvider.b.a().a(MessageMergeContent::class.java)
                             try {
                                 mergeAdapter.fromJsonValue(mergeContentMap)
                             } catch (e: Exception) {
@@ -444,7 +444,7 @@ fun processMergeEvents(mergeEvents: List<Event>): ArrayList<Event> {
                         // nested merge.
                         val newSubEvents = processMergeEvents(messageMergeContent.events!!)
                         messageMergeContent.events = newSubEvents
-                        newContent = i_2.b.a().a(MessageMergeContent::class.java).toJsonValue(messageMergeContent) as Content
+                        newContent = MoshiProvider.b.a().a(MessageMergeContent::class.java).toJsonValue(messageMergeContent) as Content
                     }
                     else -> {
                     }
@@ -484,7 +484,7 @@ fun imageAttachmentToContent(attachment: ContentAttachmentData): Content {
     val mimeType = attachment.h()
     val imageInfo = ImageInfo(mimeType, width?.toInt() ?: 0, height?.toInt() ?: 0, attachment.i().toInt())
     val imageContent = MessageImageContent("m.image", fileName, imageInfo, attachment.g().toString())
-    return i_2.b.a().a(MessageImageContent::class.java).toJsonValue(imageContent) as Content
+    return MoshiProvider.b.a().a(MessageImageContent::class.java).toJsonValue(imageContent) as Content
 }
 
 /**
@@ -496,5 +496,5 @@ fun fileAttachmentToContent(attachment: ContentAttachmentData): Content {
     val mimeType = attachment.h().takeIf { !it.isNullOrBlank() }
     val fileInfo = FileInfo(mimeType, attachment.i())
     val imageContent = MessageFileContent("m.file", fileName, null, fileInfo, attachment.g().toString())
-    return i_2.b.a().a(MessageFileContent::class.java).toJsonValue(imageContent) as Content
+    return MoshiProvider.b.a().a(MessageFileContent::class.java).toJsonValue(imageContent) as Content
 }

@@ -4,13 +4,13 @@ import androidx.lifecycle.viewModelScope
 import app.contacts.api.ContactService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import q.g.a.a.a.b_2
+import org.gallarel.android.sdk.api.MatrixCallback
 
 class BeanSyncCallback(
     private val viewModel: UserViewModel,
     private val userId: String,
     private val flag: Boolean
-) : b_2<String> {
+) : MatrixCallback<String> {
     override fun onSuccess(data: String) {
         super.onSuccess(data)
         viewModel.viewModelScope.launch(Dispatchers.IO) {

@@ -3,7 +3,7 @@ package app.core;
 import ai.ralnerel.eachchat.android.YQLApplication;
 
 import app.crypto.keyshare.SessionManager;
-import q.g.a.a.a.k.b_2;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Forwards session changes to the application holder so it mirrors SessionManager.
@@ -17,7 +17,7 @@ public class ChatSessionListener implements SessionManager.SessionListener {
     }
 
     @Override
-    public void onSessionSet(b_2 session) {
+    public void onSessionSet(Session session) {
         YQLApplication.getAppHolder().setSession(session);
     }
 

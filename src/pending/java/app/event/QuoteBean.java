@@ -1,16 +1,16 @@
 package app.event;
 
-import q.g.a.a.a.k.p.m.a_2;
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent;
 
 public class QuoteBean {
     public String text;
-    public a_2 quoteEvent;
+    public TimelineEvent quoteEvent;
 
-    public QuoteBean(a_2 quoteEvent) {
+    public QuoteBean(TimelineEvent quoteEvent) {
         this.quoteEvent = quoteEvent;
     }
 
-    public QuoteBean(a_2 quoteEvent, String text) {
+    public QuoteBean(TimelineEvent quoteEvent, String text) {
         this.quoteEvent = quoteEvent;
         this.text = text;
     }
@@ -22,7 +22,7 @@ public class QuoteBean {
         this.text = text;
     }
 
-    public a_2 getQuoteEvent() {
+    public TimelineEvent getQuoteEvent() {
         return quoteEvent;
     }
 

@@ -1,16 +1,16 @@
 package app.event
 
-import q.g.a.a.a.k.p.m.a_2
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 
 class ReplyDraft(
-        var replyEvent: a_2
+        var replyEvent: TimelineEvent
 ) {
     /**
      * Stays null unless the secondary constructor supplies the text.
      */
     var text: String? = null
 
-    constructor(replyEvent: a_2, text: String) : this(replyEvent) {
+    constructor(replyEvent: TimelineEvent, text: String) : this(replyEvent) {
         this.text = text
     }
 }

@@ -7,7 +7,7 @@ import app.feature.room.RoomFeatureImpl;
 
 import android.content.Context;
 
-import sdk.api.session.MatrixSession;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Process-wide holder for the collection and room features. Both stay null until initialize runs.
@@ -44,7 +44,7 @@ public class FeatureFacade {
         roomFeature = new RoomFeatureImpl();
     }
 
-    public void attachSession(MatrixSession session) {
+    public void attachSession(Session session) {
         // initialize must run first, otherwise roomFeature is still null here.
         roomFeature.bindCallManager(session);
     }

@@ -24,11 +24,11 @@ import org.gallarel.android.sdk.api.session.room.model.message.ImageInfo
 import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent
 import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
 import org.gallarel.android.sdk.api.session.room.model.message.MessageTextContent
-import q.g.a.a.a.k.p.roomSummaryQueryParams
-import q.g.a.a.a.k.p.d.h_2
-import q.g.a.a.a.k.p.d.b.a_2
-import q.g.a.a.a.k.p.d.b.getFileUrl
-import q.g.a.a.b.d.i_2
+import org.gallarel.android.sdk.api.session.room.roomSummaryQueryParams
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.gallarel.android.sdk.api.session.room.model.message.MessageContent
+import org.gallarel.android.sdk.api.session.room.model.message.getFileUrl
+import org.gallarel.android.sdk.internal.di.MoshiProvider
 import u.a.b_2
 
 /**
@@ -64,7 +64,7 @@ class ForwardViewModel : BaseViewModel() {
                 a(listOf(Membership.JOIN))
             }
 
-            val summaries: MutableList<h_2> = ArrayList<h_2>()
+            val summaries: MutableList<RoomSummary> = ArrayList<RoomSummary>()
 
             val selectableRooms: MutableList<SelectableRoom> = ArrayList<SelectableRoom>()
             val result = session?.c(queryParams)
@@ -162,7 +162,7 @@ class ForwardViewModel : BaseViewModel() {
             // event is skipped.
             val content = it.b()?.let { json ->
                 try {
-                    i_2.a().adapter(a_2::class.java)
+                    MoshiProvider.a().adapter(MessageContent::class.java)
                         .fromJsonValue(json)
                 } catch (e: Exception) {
                     b_2.a(e, "To model failed : $e")
@@ -175,7 +175,7 @@ class ForwardViewModel : BaseViewModel() {
                 content.msgType == "m.text" -> {
                     it.b()?.let { value ->
                         try {
-                            i_2.a().adapter(MessageTextContent::class.java)
+                            MoshiProvider.a().adapter(MessageTextContent::class.java)
                                 .fromJsonValue(value)
                         } catch (e: Exception) {
                             b_2.a(e, "To model failed : $e")
@@ -191,7 +191,7 @@ class ForwardViewModel : BaseViewModel() {
                     val map = if (content.msgType == "m.file") {
                         val fileMessage = it.b()?.let { value ->
                             try {
-                                i_2.a().adapter(MessageFileContent::class.java)
+                                MoshiProvider.a().adapter(MessageFileContent::class.java)
                                     .fromJsonValue(value)
                             } catch (e: Exception) {
                                 b_2.a(e, "To model failed : $e")
@@ -215,7 +215,7 @@ class ForwardViewModel : BaseViewModel() {
                     } else {
                         val imageMessage = it.b()?.let { value ->
                             try {
-                                i_2.a().adapter(MessageImageContent::class.java)
+                                MoshiProvider.a().adapter(MessageImageContent::class.java)
                                     .fromJsonValue(value)
                             } catch (e: Exception) {
                                 b_2.a(e, "To model failed : $e")
@@ -245,7 +245,7 @@ class ForwardViewModel : BaseViewModel() {
                 content.msgType == "each.chat.merge" -> {
                     it.d()?.let { content ->
                         val mergeContent = try {
-                            i_2.a().adapter(MessageMergeContent::class.java)
+                            MoshiProvider.a().adapter(MessageMergeContent::class.java)
                                 .fromJsonValue(content)
                         } catch (e: Exception) {
                             b_2.a(e, "To model failed : $e")
@@ -260,7 +260,7 @@ class ForwardViewModel : BaseViewModel() {
                                 // again, so the resent copy carries the rebuilt list.
                                 merge.events = newMergeEvents
 
-                                val con = i_2.a().adapter(MessageMergeContent::class.java)
+                                val con = MoshiProvider.a().adapter(MessageMergeContent::class.java)
                                     .toJsonValue(merge) as Content
                                 room.a(
                                     "m.room.message",
@@ -317,7 +317,7 @@ class ForwardViewModel : BaseViewModel() {
             url = url
         )
 
-        return i_2.a().adapter(MessageImageContent::class.java)
+        return MoshiProvider.a().adapter(MessageImageContent::class.java)
             .toJsonValue(newContent) as Content
     }
 
@@ -337,7 +337,7 @@ class ForwardViewModel : BaseViewModel() {
             body = data.f() ?: "file"
         )
 
-        return i_2.a().adapter(MessageFileContent::class.java)
+        return MoshiProvider.a().adapter(MessageFileContent::class.java)
             .toJsonValue(content) as Content
     }
 
@@ -348,7 +348,7 @@ class ForwardViewModel : BaseViewModel() {
                 a(listOf(Membership.JOIN))
             }
 
-            val summaries: MutableList<h_2> = ArrayList<h_2>()
+            val summaries: MutableList<RoomSummary> = ArrayList<RoomSummary>()
 
             val selectableRooms: MutableList<SelectableRoom> = ArrayList<SelectableRoom>()
             val result = session?.c(queryParams)
@@ -430,7 +430,7 @@ class ForwardViewModel : BaseViewModel() {
                 )
 
                 // the merged message is forwarded together with the selected events
-                i_2.a().adapter(MessageMergeContent::class.java)
+                MoshiProvider.a().adapter(MessageMergeContent::class.java)
                     .toJsonValue(content).let {
                         // The merge message is added after sorting, so it is always the last
                         // selected event and is forwarded after the individual events.
@@ -453,7 +453,7 @@ class ForwardViewModel : BaseViewModel() {
         mergeEvents.forEach {
             val content = it.b()?.let { json ->
                 try {
-                    i_2.a().adapter(a_2::class.java)
+                    MoshiProvider.a().adapter(MessageContent::class.java)
                         .fromJsonValue(json)
                 } catch (e: Exception) {
                     b_2.a(e, "To model failed : $e")
@@ -465,20 +465,20 @@ class ForwardViewModel : BaseViewModel() {
                 content.msgType == "m.text" -> {
                     it.b()?.let { value ->
                         try {
-                            i_2.a().adapter(MessageTextContent::class.java)
+                            MoshiProvider.a().adapter(MessageTextContent::class.java)
                                 .fromJsonValue(value)
                         } catch (e: Exception) {
                             b_2.a(e, "To model failed : $e")
                             null
                         }?.let { textContent ->
-                            i_2.a().adapter(MessageTextContent::class.java).toJsonValue(textContent) as Content
+                            MoshiProvider.a().adapter(MessageTextContent::class.java).toJsonValue(textContent) as Content
                         }
                     }
                 }
                 content.msgType == "m.file" -> {
                     val fileMessage = it.b()?.let { value ->
                         try {
-                            i_2.a().adapter(MessageFileContent::class.java)
+                            MoshiProvider.a().adapter(MessageFileContent::class.java)
                                 .fromJsonValue(value)
                         } catch (e: Exception) {
                             b_2.a(e, "To model failed : $e")
@@ -505,7 +505,7 @@ class ForwardViewModel : BaseViewModel() {
                 content.msgType == "m.image" -> {
                     val imageMessage = it.b()?.let { value ->
                         try {
-                            i_2.a().adapter(MessageImageContent::class.java)
+                            MoshiProvider.a().adapter(MessageImageContent::class.java)
                                 .fromJsonValue(value)
                         } catch (e: Exception) {
                             b_2.a(e, "To model failed : $e")
@@ -533,7 +533,7 @@ class ForwardViewModel : BaseViewModel() {
                 content.msgType == "each.chat.merge" -> {
                     val mergeContent = it.b()?.let { con ->
                         try {
-                            i_2.a().adapter(MessageMergeContent::class.java)
+                            MoshiProvider.a().adapter(MessageMergeContent::class.java)
                                 .fromJsonValue(con)
                         } catch (e: Exception) {
                             b_2.a(e, "To model failed : $e")
@@ -546,7 +546,7 @@ class ForwardViewModel : BaseViewModel() {
                             val newList = resolveMergeEvents(list)
                             merge.events = newList
 
-                            i_2.a().adapter(MessageMergeContent::class.java).toJsonValue(merge) as Content
+                            MoshiProvider.a().adapter(MessageMergeContent::class.java).toJsonValue(merge) as Content
                         }
                     }
                     res

@@ -1,12 +1,12 @@
 package app.forward
 
-import q.g.a.a.a.k.p.d.h_2
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 
 /**
  * selected is changed in place by the click listener and starts false.
  */
 class SelectableRoom(
-    val room: h_2,
+    val room: RoomSummary,
 ) {
     var selected: Boolean = false
 }

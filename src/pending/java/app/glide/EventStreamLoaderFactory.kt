@@ -10,9 +10,9 @@ import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.signature.ObjectKey
-import q.g.a.a.a.k.p.d.b.a_2
+import org.gallarel.android.sdk.api.session.room.model.message.MessageContent
 import q.g.a.a.a.k.p.d.b.e_2
-import q.g.a.a.b.d.i_2
+import org.gallarel.android.sdk.internal.di.MoshiProvider
 import u.a.b_2
 import java.io.File
 import java.io.InputStream
@@ -52,8 +52,8 @@ class EventStreamLoaderFactory : ModelLoaderFactory<Event, InputStream> {
 
         override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {
             val eventContent = event.b()
-            val moshi = i_2.b.a()
-            val moshiAdapter = moshi.adapter(a_2::class.java)
+            val moshi = MoshiProvider.b.a()
+            val moshiAdapter = moshi.adapter(MessageContent::class.java)
             val mxContent = try {
                 moshiAdapter.fromJsonValue(eventContent)
             } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package app.room;
 
-import app.chat.sdk.core.api.session.crypto.CryptoService;
+import org.gallarel.android.sdk.api.session.crypto.CryptoService;
 import app.chat.sdk.core.internal.session.room.call.RoomCallServiceImpl.RoomCallServiceFactory;
 import app.chat.sdk.core.internal.session.room.draft.DraftServiceImpl.DraftServiceFactory;
 import app.room.membership.factory.RoomMembershipTaskImpl.MembershipServiceFactory;
@@ -17,7 +17,7 @@ import app.matrix.timeline.switchmap.TimelineImpl.TimelineFactory;
 import app.chat.sdk.core.internal.session.room.typing.TypingServiceImpl.TypingServiceFactory;
 import app.chat.sdk.core.internal.session.room.uploads.UploadsServiceImpl.UploadsServiceFactory;
 import app.search.SearchTask;
-import app.chat.sdk.core.internal.task.TaskExecutor;
+import org.gallarel.android.sdk.internal.task.TaskExecutor;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

@@ -7,7 +7,7 @@ import app.room.membership.task.JoinRoomTask;
 import app.chat.sdk.core.internal.session.room.read.MarkAllRoomsReadTask;
 import org.gallarel.room.summary.di.RoomSummaryDataSource;
 import app.chat.sdk.core.internal.session.user.breadcrumbs.UpdateBreadcrumbsTask;
-import app.chat.sdk.core.internal.task.TaskExecutor;
+import org.gallarel.android.sdk.internal.task.TaskExecutor;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

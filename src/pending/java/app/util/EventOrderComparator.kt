@@ -1,16 +1,16 @@
 package app.util
 
-import q.g.a.a.a.k.p.d.h_2
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 
-class EventOrderComparator: Comparator<h_2> {
+class EventOrderComparator: Comparator<RoomSummary> {
 
-    override fun compare(o1: h_2, o2: h_2) =
+    override fun compare(o1: RoomSummary, o2: RoomSummary) =
             compareRooms(o1, o2)
 
     /**
      * Sorts the newest j() value first; items whose f() is null sort last.
      */
-    fun compareRooms(o1: h_2, o2: h_2): Int {
+    fun compareRooms(o1: RoomSummary, o2: RoomSummary): Int {
         if(o1.f() == null && o2.f() == null) {
             return 0
         }

@@ -4,18 +4,18 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.glide.MxcUrlResolver
 import c.s.G
-import q.g.a.a.a.k.w.a.a_2
-import q.g.a.a.a.l.g_2
+import org.gallarel.android.sdk.api.session.user.model.User
+import org.gallarel.android.sdk.api.util.Optional
 
 class LiveDataObserver<Mx> constructor(
         private val observer: G<Any?>,
         val viewModel: vmIdentity,
         val source: LiveData<*>,
-        private val target: LiveData<*>) : Observer<g_2<a_2>> {
+        private val target: LiveData<*>) : Observer<Optional<User>> {
     /**
      * A null t.b() is ignored entirely.
      */
-    override fun onChanged(t: g_2<a_2>) {
+    override fun onChanged(t: Optional<User>) {
         val user = t.b()
         if (user != null) {
             // skip only when the avatar is empty and the user is the current account

@@ -9,9 +9,9 @@ import app.usercenter.api.OAuthPresenceApi
 import c.s.I
 import c.s.Z
 import c.s.ca
-import q.g.a.a.a.k.b_2
+import org.gallarel.android.sdk.api.session.Session
 
-class ThirdBindViewModel(resources: Resources, private val session: b_2) : LoginSwitchViewModel(resources) {
+class ThirdBindViewModel(resources: Resources, private val session: Session) : LoginSwitchViewModel(resources) {
     val bindEvents = I<ThreePidOperation>()
     /**
      * When this is null, bindOAuth and unbindAccount do nothing: no request, no event.
@@ -25,7 +25,7 @@ class ThirdBindViewModel(resources: Resources, private val session: b_2) : Login
 
     class ViewModelFactory constructor(
             private val resources: Resources,
-            private val session: b_2)
+            private val session: Session)
         : ca.b_2 {
         // The cast is unchecked: whatever class is requested, a ThirdBindViewModel is returned.
         @Suppress("UNCHECKED_CAST")

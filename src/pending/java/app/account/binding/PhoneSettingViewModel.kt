@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.gallarel.android.sdk.api.failure.Failure
-import q.g.a.a.a.k.k.d_2
+import org.gallarel.android.sdk.api.session.identity.ThreePid
 
 class PhoneSettingViewModel(resources: Resources, private val session: q.g.a.a.a.k.b_2?, ) :
 	LoginSwitchViewModel(resources) {
@@ -29,15 +29,15 @@ class PhoneSettingViewModel(resources: Resources, private val session: q.g.a.a.a
 	/**
 	 * Null when there is no session, and then no confirmed-list source is attached.
 	 */
-	val threePidsLive: LiveData<List<d_2>>? = session?.b(true)
-	val threePidsPending= MutableLiveData<List<d_2>>()
+	val threePidsLive: LiveData<List<ThreePid>>? = session?.b(true)
+	val threePidsPending= MutableLiveData<List<ThreePid>>()
 
-	private val emailsLive = MediatorLiveData<List<d_2.b_2>>()
-	private val pendingEmailsLive = MediatorLiveData<List<d_2.b_2>>()
-	val emails: MediatorLiveData<List<d_2.b_2>> get() = emailsLive
-	val pendingEmails: MediatorLiveData<List<d_2.b_2>> get() = pendingEmailsLive
+	private val emailsLive = MediatorLiveData<List<ThreePid.b_2>>()
+	private val pendingEmailsLive = MediatorLiveData<List<ThreePid.b_2>>()
+	val emails: MediatorLiveData<List<ThreePid.b_2>> get() = emailsLive
+	val pendingEmails: MediatorLiveData<List<ThreePid.b_2>> get() = pendingEmailsLive
 
-	private var pendingThreePid: d_2? = null
+	private var pendingThreePid: ThreePid? = null
 	private var pendingSession: String? = null
 
 	var requestHandle: AlertDialogBuilder? = null
@@ -49,9 +49,9 @@ class PhoneSettingViewModel(resources: Resources, private val session: q.g.a.a.a
 		pendingEmailsLive.addSource(threePidsPending, ThreePidListForwarder(pendingEmailsLive))
 	}
 
-	private fun threePidCallback(threePid: d_2): q.g.a.a.a.b_2<Unit> = ThreePidCallback(this, threePid)
+	private fun threePidCallback(threePid: ThreePid): q.g.a.a.a.b_2<Unit> = ThreePidCallback(this, threePid)
 
-	fun submitSmsCode(threePid: d_2.b_2, code: String) {
+	fun submitSmsCode(threePid: ThreePid.b_2, code: String) {
 		val session = session ?: return
 		viewModelScope.launch(Dispatchers.IO) {
 			awaitCall({ session.a(threePid, code, it) }) {
@@ -68,11 +68,11 @@ class PhoneSettingViewModel(resources: Resources, private val session: q.g.a.a.a
 
 	// Phone numbers entered here are bound with the +86 country code prefix.
 	override fun bindPhoneNumber(msisdn: String) {
-		addThreePid(d_2.b_2("+86$msisdn"))
+		addThreePid(ThreePid.b_2("+86$msisdn"))
 	}
 
 	fun addPhoneNumber(msisdn: String) {
-		d_2.b_2(msisdn).let { threePid ->
+		ThreePid.b_2(msisdn).let { threePid ->
 			cancelThreePid(threePid, event = null) {
 				pendingEmails.value = null
 				pendingThreePid = null
@@ -83,7 +83,7 @@ class PhoneSettingViewModel(resources: Resources, private val session: q.g.a.a.a
 		}
 	}
 
-	fun cancelThreePid(threePid: d_2, event: ThreePidEvent? = ThreePidEvent.NavigateBack, onSuccess: (() -> Unit)? = null) {
+	fun cancelThreePid(threePid: ThreePid, event: ThreePidEvent? = ThreePidEvent.NavigateBack, onSuccess: (() -> Unit)? = null) {
 		val session = session ?: return
 		loading.value = true
 
@@ -92,7 +92,7 @@ class PhoneSettingViewModel(resources: Resources, private val session: q.g.a.a.a
 		}
 	}
 
-	fun deleteThreePid(threePid: d_2) {
+	fun deleteThreePid(threePid: ThreePid) {
 		val session = session ?: return
 		loading.value = true
 		viewModelScope.launch {
@@ -101,7 +101,7 @@ class PhoneSettingViewModel(resources: Resources, private val session: q.g.a.a.a
 		}
 	}
 
-	fun addThreePid(threePid: d_2, toNextStage: Boolean = true) {
+	fun addThreePid(threePid: ThreePid, toNextStage: Boolean = true) {
 		val session = session ?: return
 		// The duplicate check covers confirmed and pending addresses, so re-adding a pending one
 		// fails too.
@@ -114,8 +114,8 @@ class PhoneSettingViewModel(resources: Resources, private val session: q.g.a.a.a
 				// With toNextStage false no navigation event is sent; non-phone, non-email kinds
 				// also send none.
 				val event = if (!toNextStage) null else
-					if (threePid is d_2.b_2) ThreePidEvent.BindMsisdnConfirm(threePid.b(), true) else {
-						if (threePid is d_2.a_2) ThreePidEvent.BindEmailConfirm(threePid.b()) else null
+					if (threePid is ThreePid.b_2) ThreePidEvent.BindMsisdnConfirm(threePid.b(), true) else {
+						if (threePid is ThreePid.a_2) ThreePidEvent.BindEmailConfirm(threePid.b()) else null
 					}
 				session.b(threePid, SendVerCodeCallback(this@PhoneSettingViewModel, event))
 			}

@@ -3,12 +3,12 @@ package app.auth.result
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import q.g.a.a.a.b_2
+import org.gallarel.android.sdk.api.MatrixCallback
 
 /**
  * Resumes a suspended coroutine with the callback's result or failure.
  */
-class ResultResumerTwo<Value>(private val continuation: Continuation<Value?>):b_2<Value> {
+class ResultResumerTwo<Value>(private val continuation: Continuation<Value?>):MatrixCallback<Value> {
     /**
      * Only one of these callbacks should fire; a continuation must be resumed exactly once.
      */

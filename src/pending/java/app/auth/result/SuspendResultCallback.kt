@@ -3,12 +3,12 @@ package app.auth.result
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import q.g.a.a.a.b_2
+import org.gallarel.android.sdk.api.MatrixCallback
 
 /**
- * Bridges b_2 to a coroutine; only one of a() or onSuccess may be called, once.
+ * Bridges MatrixCallback to a coroutine; only one of a() or onSuccess may be called, once.
  */
-internal class SuspendResultCallback <T>(private val continuation: Continuation<T>) : b_2<T> {
+internal class SuspendResultCallback <T>(private val continuation: Continuation<T>) : MatrixCallback<T> {
     override fun a(failure: Throwable) {
         continuation.resumeWithException(failure)
     }

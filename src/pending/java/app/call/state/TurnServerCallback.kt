@@ -1,9 +1,9 @@
 package app.call.state
 
 import org.gallarel.android.sdk.api.session.call.TurnServerResponse
-import q.g.a.a.a.b_2
+import org.gallarel.android.sdk.api.MatrixCallback
 
-class TurnServerCallback(private val callback: (TurnServerResponse?) -> Unit) : b_2<TurnServerResponse> {
+class TurnServerCallback(private val callback: (TurnServerResponse?) -> Unit) : MatrixCallback<TurnServerResponse> {
     override fun onSuccess(data: TurnServerResponse) {
         callback(data)
     }

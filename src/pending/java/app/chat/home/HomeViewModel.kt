@@ -13,7 +13,7 @@ import app.backup.prefs.AppConfig
 import app.backup.prefs.BaseCompatActivity
 import app.core.log.Logger
 import app.crypto.keyshare.SessionManager
-import q.g.a.a.a.k.p.d.h_2
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomPreset
 import org.gallarel.android.sdk.api.session.room.read.ReadService
@@ -37,7 +37,7 @@ class HomeViewModel : BaseViewModel() {
     private val chatService: EachChatRoomService? by lazy {
         g.a.a.a.b.a_2.b().a("/room/service").navigation() as EachChatRoomService
     }
-    var roomSummaries: List<h_2>? = null
+    var roomSummaries: List<RoomSummary>? = null
     var isFirstLoad = true
     private val roomAdapter = RoomWrapComparator()
 
@@ -124,7 +124,7 @@ class HomeViewModel : BaseViewModel() {
         }
     }
 
-    fun refreshRooms(owner: y, it: List<h_2>) {
+    fun refreshRooms(owner: y, it: List<RoomSummary>) {
         GlobalScope.launch(n.a.ea.c()) {
             u.a.b_2.d("房间列表:接收数据")
             var unReadCount = 0
@@ -174,7 +174,7 @@ class HomeViewModel : BaseViewModel() {
         }
     }
 
-    fun onRoomSelected(owner: y, roomSummary: h_2) {
+    fun onRoomSelected(owner: y, roomSummary: RoomSummary) {
         if (roomSummary.i() != 0) {
             loading.a(true)
             val room = session.b(roomSummary.l())
@@ -340,7 +340,7 @@ class HomeViewModel : BaseViewModel() {
         }
     }
 
-    fun toggleFavourite(roomSummary: h_2) {
+    fun toggleFavourite(roomSummary: RoomSummary) {
         loading.a(true)
         val room = session.b(roomSummary.l())
         if (room == null) {
@@ -356,7 +356,7 @@ class HomeViewModel : BaseViewModel() {
         }
     }
 
-    fun markAsRead(roomSummary: h_2) {
+    fun markAsRead(roomSummary: RoomSummary) {
         loading.a(true)
         val room = session.b(roomSummary.l())
         if (room == null) {
@@ -367,7 +367,7 @@ class HomeViewModel : BaseViewModel() {
         room.a(ReadService.MarkAsReadParams.BOTH, StopLoadingAltCallback(this))
     }
 
-    fun toggleLowPriority(roomSummary: h_2) {
+    fun toggleLowPriority(roomSummary: RoomSummary) {
         loading.a(true)
         val room = session.b(roomSummary.l())
         if (room == null) {

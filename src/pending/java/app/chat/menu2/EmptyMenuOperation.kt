@@ -2,7 +2,7 @@ package app.chat.menu2
 
 import android.content.Context
 import org.gallarel.android.sdk.api.session.events.model.Event
-import q.g.a.a.a.k.p.m.a_2
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 
 /**
  * Offers no labels, so showEventMenu returns before any popup, and selecting does nothing.
@@ -10,7 +10,7 @@ import q.g.a.a.a.k.p.m.a_2
 class EmptyMenuOperation : MenuOperation() {
     override fun performOperation(
         context: Context,
-        event: a_2,
+        event: TimelineEvent,
         operation: String,
         text: String?,
     ) {

@@ -6,7 +6,7 @@ import app.event.QuoteBean
 import app.event.ReplyDraft
 import org.gallarel.android.sdk.api.session.events.model.Event
 import q.e.a.e_2
-import q.g.a.a.a.k.p.m.a_2
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 
 class FileMenu : MenuOperation() {
 
@@ -21,7 +21,7 @@ class FileMenu : MenuOperation() {
         return menus
     }
 
-    override fun performOperation(context: Context, timelineEvent: a_2, operation: String, text: String?) {
+    override fun performOperation(context: Context, timelineEvent: TimelineEvent, operation: String, text: String?) {
         // The base class handles the default items first; only the quote and reply labels are
         // dispatched here.
         super.performOperation(context, timelineEvent, operation, text)

@@ -7,15 +7,15 @@ import app.popup2.FloatMenuItem
 import app.popup2.PopupMenu
 import app.resources.AppGlobals
 import org.gallarel.android.sdk.api.session.room.model.Membership
-import q.g.a.a.a.k.p.d.h_2
-import q.g.a.a.a.k.p.m.a_2
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 
 object MenuHelper {
 
     // 创建 floatMenu
     fun showEventMenu(
         activity: Activity,
-        timelineEvent: a_2,
+        timelineEvent: TimelineEvent,
         point: Point,
         hasDeletePermission: Boolean,
         text: String?,
@@ -53,7 +53,7 @@ object MenuHelper {
     fun showRoomMenu(
         activity: Activity?,
         point: Point?,
-        roomSummary: h_2?,
+        roomSummary: RoomSummary?,
         listener: MenuListener?,
     ) {
         // Only rooms with JOIN membership get a menu; a null activity or summary also shows

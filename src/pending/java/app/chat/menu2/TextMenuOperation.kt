@@ -12,14 +12,14 @@ import app.util.ToastUtils2
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.room.model.message.MessageTextContent
 import q.e.a.e_2
-import q.g.a.a.a.k.p.m.a_2
-import q.g.a.a.b.d.i_2
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
+import org.gallarel.android.sdk.internal.di.MoshiProvider
 import u.a.b_2
 
 class TextMenuOperation : MenuOperation() {
     override fun performOperation(
         context: Context,
-        timelineEvent: a_2,
+        timelineEvent: TimelineEvent,
         operation: String,
         text: String?,
     ) {
@@ -27,7 +27,7 @@ class TextMenuOperation : MenuOperation() {
         // The base operation runs for every label before the text-specific branches below.
         super.performOperation(context, timelineEvent, operation, text)
         val content = event.b()
-        val adapter = i_2.b.a().adapter(
+        val adapter = MoshiProvider.b.a().adapter(
             MessageTextContent::class.java
         )
         var model: MessageTextContent? = null

@@ -2,8 +2,8 @@ package app.chat.merge
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import org.gallarel.android.sdk.api.session.events.model.Event
-import q.g.a.a.a.k.p.d.b.a_2
-import q.g.a.a.b.d.i_2
+import org.gallarel.android.sdk.api.session.room.model.message.MessageContent
+import org.gallarel.android.sdk.internal.di.MoshiProvider
 import u.a.b_2
 
 class EventWrap(
@@ -18,10 +18,10 @@ class EventWrap(
         // Events that are not room messages get -1 without parsing.
         if ("m.room.message" != event.r()) return -1
         val content = event.b()
-        val adapter = i_2.b.a().adapter(
-            a_2::class.java
+        val adapter = MoshiProvider.b.a().adapter(
+            MessageContent::class.java
         )
-        var model: a_2? = null
+        var model: MessageContent? = null
         try {
             model = adapter.fromJsonValue(content)
         } catch (e: Exception) {

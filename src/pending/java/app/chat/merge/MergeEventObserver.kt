@@ -11,7 +11,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.gallarel.android.sdk.api.session.events.model.Event
-import q.g.a.a.b.d.i_2
+import org.gallarel.android.sdk.internal.di.MoshiProvider
 import u.a.b_2
 
 class MergeEventObserver<T>(private val activity: MergeListActivity) : J<Event> {
@@ -22,7 +22,7 @@ class MergeEventObserver<T>(private val activity: MergeListActivity) : J<Event> 
     override fun a(t: Event?) {
         try {
             val content = t!!.b()
-            val adapter = i_2.b.a().adapter(
+            val adapter = MoshiProvider.b.a().adapter(
                 MessageMergeContent::class.java
             )
             var model: MessageMergeContent? = null

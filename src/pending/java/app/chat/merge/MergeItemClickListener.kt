@@ -9,7 +9,7 @@ import g.a.a.a.b.a_2
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent
 import q.g.a.a.a.k.p.d.b.e_2
-import q.g.a.a.b.d.i_2
+import org.gallarel.android.sdk.internal.di.MoshiProvider
 import u.a.b_2
 
 class MergeItemClickListener(private val activity : MergeListActivity) :
@@ -23,7 +23,7 @@ class MergeItemClickListener(private val activity : MergeListActivity) :
             MergeListActivity.openPreviewAt(activity, position)
         } else if (id == ViewIds.file_layout) {
             val content = event.b()
-            val adapter = i_2.b.a().adapter(
+            val adapter = MoshiProvider.b.a().adapter(
                 MessageFileContent::class.java
             )
             var model: MessageFileContent? = null

@@ -9,12 +9,12 @@ import cc.shinichi.library.bean.ImageInfo
 import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
 import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
 import q.g.a.a.a.k.p.d.b.e_2
-import q.g.a.a.b.d.i_2
+import org.gallarel.android.sdk.internal.di.MoshiProvider
 import u.a.b_2
 
 class ImageClickListener(val sourceItem: MessageItemContext) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val moshi = i_2.b.a()
+        val moshi = MoshiProvider.b.a()
         val adapter = moshi.a(MessageImageContent::class.java)
         val content = try {
             adapter.fromJsonValue(sourceItem.quoteEvent.b())

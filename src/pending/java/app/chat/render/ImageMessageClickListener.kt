@@ -12,7 +12,7 @@ import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
 import q.g.a.a.a.k.p.d.b.e_2
-import q.g.a.a.b.d.i_2
+import org.gallarel.android.sdk.internal.di.MoshiProvider
 import u.a.b_2
 
 class ImageMessageClickListener(
@@ -28,7 +28,7 @@ class ImageMessageClickListener(
             // A parse failure is logged and leaves the content null, which the check below
             // handles.
             try {
-                mMessageImageContent = i_2.b.a().a(MessageImageContent::class.java).fromJsonValue(imageMessage)
+                mMessageImageContent = MoshiProvider.b.a().a(MessageImageContent::class.java).fromJsonValue(imageMessage)
             } catch (e: Exception) {
                 b_2.a(e, "To model failed : " + e)
             }

@@ -7,8 +7,8 @@ import app.chat.room.MessageWrapper
 import app.crypto.keyshare.SessionManager
 import app.resources.AppGlobals
 import com.chad.library.adapter.base.BaseViewHolder
-import q.g.a.a.a.k.w.a.a_2
-import q.g.a.a.b.d.i_2
+import org.gallarel.android.sdk.api.session.user.model.User
+import org.gallarel.android.sdk.internal.di.MoshiProvider
 import org.gallarel.android.sdk.api.session.events.model.Content
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.events.model.UnsignedData
@@ -61,7 +61,7 @@ class StateEventTextProvider : BaseRender() {
         var summary = context.getString(R.string.unknown_message)
         // The sender stays null when the event has no o() value or there is no current session,
         // and most branches then keep the fallback text.
-        var sender: a_2? = null
+        var sender: User? = null
         event.o()?.let {
             sender = SessionManager.getOrCreate(AppGlobals.appContext).getCurrentSession()?.a(it)
         }
@@ -81,7 +81,7 @@ class StateEventTextProvider : BaseRender() {
                     summary = formatHistoryVisibilityEvent(summary, context, sender, content)
                 }
                 "m.room.name" -> {
-                    val moshi = i_2.b.a()
+                    val moshi = MoshiProvider.b.a()
                     val adapter = moshi.a(RoomNameContent::class.java)
                     // A malformed payload is logged and treated as null instead of thrown, so one
                     // bad event cannot stop the list from rendering.
@@ -107,7 +107,7 @@ class StateEventTextProvider : BaseRender() {
                 }
 
                 "m.room.topic" -> {
-                    val moshi = i_2.b.a()
+                    val moshi = MoshiProvider.b.a()
                     val adapter = moshi.a(RoomTopicContent::class.java)
                     val changed = try {
                         adapter.fromJsonValue(content)
@@ -121,7 +121,7 @@ class StateEventTextProvider : BaseRender() {
                 }
 
                 "m.room.canonical_alias" -> {
-                    val moshi = i_2.b.a()
+                    val moshi = MoshiProvider.b.a()
                     val adapter = moshi.a(RoomCanonicalAliasContent::class.java)
                     val changed = try {
                         adapter.fromJsonValue(content)
@@ -151,23 +151,23 @@ class StateEventTextProvider : BaseRender() {
      * Returns the incoming text unchanged when the content fails to parse or the membership has no
      * branch that sets text.
      */
-    fun formatMemberEvent(text: String, context: Context, sender: a_2?, content: Map<String, Any?>, stateKey: String?, unsignedData: UnsignedData?): String {
+    fun formatMemberEvent(text: String, context: Context, sender: User?, content: Map<String, Any?>, stateKey: String?, unsignedData: UnsignedData?): String {
         var summary = text
-        val memberAdapter = i_2.b.a().a(RoomMemberContent::class.java)
+        val memberAdapter = MoshiProvider.b.a().a(RoomMemberContent::class.java)
         val changed = try {
             memberAdapter.fromJsonValue(content)
         } catch (e: Exception) {
             b_2.a(e, "To model failed : $e")
             null
         }
-        val moshi = i_2.b.a()
+        val moshi = MoshiProvider.b.a()
         val oldMapJsonAdapter = moshi.a(Map::class.java)
         var prev: RoomMemberContent? = null
         // Previous content from the unsigned data is turned back into a JSON value, so the same
         // RoomMemberContent adapter can parse it.
         unsignedData?.b()?.let {
             val oldContent = oldMapJsonAdapter.toJsonValue(it) as Content
-            val prevAdapter = i_2.b.a().a(RoomMemberContent::class.java)
+            val prevAdapter = MoshiProvider.b.a().a(RoomMemberContent::class.java)
             prev = try {
                 prevAdapter.fromJsonValue(oldContent)
             } catch (e: Exception) {
@@ -235,9 +235,9 @@ class StateEventTextProvider : BaseRender() {
     /**
      * An unlisted guest access value leaves only the sender's b() as the summary, with no suffix.
      */
-    fun formatGuestAccessEvent(text: String, context: Context, sender: a_2?, content: Map<String, Any?>): String {
+    fun formatGuestAccessEvent(text: String, context: Context, sender: User?, content: Map<String, Any?>): String {
         var summary = text
-        val moshi = i_2.b.a()
+        val moshi = MoshiProvider.b.a()
         val adapter = moshi.a(RoomGuestAccessContent::class.java)
         val changed = try {
             adapter.fromJsonValue(content)
@@ -265,9 +265,9 @@ class StateEventTextProvider : BaseRender() {
      * Unlike the other formatters, an unlisted join rule resets the text to unknown-message
      * instead of leaving the bare sender.
      */
-    fun formatJoinRuleEvent(text: String, context: Context, sender: a_2?, content: Map<String, Any?>): String {
+    fun formatJoinRuleEvent(text: String, context: Context, sender: User?, content: Map<String, Any?>): String {
         var summary = text
-        val moshi = i_2.b.a()
+        val moshi = MoshiProvider.b.a()
         val adapter = moshi.a(RoomJoinRulesContent::class.java)
         val changed = try {
             adapter.fromJsonValue(content)
@@ -295,9 +295,9 @@ class StateEventTextProvider : BaseRender() {
     /**
      * An unlisted visibility value leaves only the sender's b() as the summary.
      */
-    fun formatHistoryVisibilityEvent(text: String, context: Context, sender: a_2?, content: Map<String, Any?>): String {
+    fun formatHistoryVisibilityEvent(text: String, context: Context, sender: User?, content: Map<String, Any?>): String {
         var summary = text
-        val moshi = i_2.b.a()
+        val moshi = MoshiProvider.b.a()
         val adapter = moshi.a(RoomHistoryVisibilityContent::class.java)
         val changed = try {
             adapter.fromJsonValue(content)

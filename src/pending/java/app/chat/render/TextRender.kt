@@ -33,8 +33,8 @@ import kotlinx.coroutines.withContext
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Element
 import org.gallarel.android.sdk.api.session.events.model.Event
-import q.g.a.a.a.k.p.d.b.a_2
-import q.g.a.a.b.d.i_2
+import org.gallarel.android.sdk.api.session.room.model.message.MessageContent
+import org.gallarel.android.sdk.internal.di.MoshiProvider
 import java.util.regex.Pattern
 import ai.ralnerel.eachchat.android.matrix.bean.MessageQuoteContent
 import u.a.b_2
@@ -228,7 +228,7 @@ class TextRender : BaseRender() {
         // If parsing fails, messageQuoteContent is null and the quote comes from the blockquote
         // text instead.
         val msgContent = timelineEventWrap.timelineEvent.d().content
-        val adapter = i_2.b.a().adapter(MessageQuoteContent::class.java)
+        val adapter = MoshiProvider.b.a().adapter(MessageQuoteContent::class.java)
         val messageQuoteContent: MessageQuoteContent? =
             try {
                 adapter.fromJsonValue(msgContent)
@@ -246,8 +246,8 @@ class TextRender : BaseRender() {
             val replyEvent = messageQuoteContent.event
             val quoteTextView = helper.getView<TextView>(ViewIds.quote_msg)
             replyEvent?.let {
-                var messageContent: a_2? = null
-                val contentJson = i_2.b.a().adapter(a_2::class.java)
+                var messageContent: MessageContent? = null
+                val contentJson = MoshiProvider.b.a().adapter(MessageContent::class.java)
                 try {
                     messageContent = contentJson.fromJsonValue(it.content)
 

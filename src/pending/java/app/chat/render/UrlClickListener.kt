@@ -5,7 +5,7 @@ import app.chat.room.MessageWrapper
 import app.ui.widget.ClickableLinkSpan
 import app.util.AppUtil
 import org.gallarel.android.sdk.api.session.room.model.message.MessageTextContent
-import q.g.a.a.b.d.i_2
+import org.gallarel.android.sdk.internal.di.MoshiProvider
 import u.a.b_2
 import java.util.Locale
 
@@ -30,7 +30,7 @@ class UrlClickListener(
             val event = eventWrap.timelineEvent.d()
             var title: String? = null
             // The message body serves as the link title
-            val moshi = i_2.b.a()
+            val moshi = MoshiProvider.b.a()
             val adapter = moshi.a(MessageTextContent::class.java)
             // If the body fails to parse, the title stays null and the link still opens.
             val messageContent = try {

@@ -4,8 +4,8 @@ import ai.ralnerel.eachchat.android.base.ui.chat.YQLKeyBoard
 import android.content.Context
 import app.resources.AppGlobals
 import app.attachment.StringRes
-import q.g.a.a.a.k.p.d.b.a_2
-import q.g.a.a.b.d.i_2
+import org.gallarel.android.sdk.api.session.room.model.message.MessageContent
+import org.gallarel.android.sdk.internal.di.MoshiProvider
 
 /**
  * Handles the selection-mode toolbar. Each action reads the presenter's current selection and
@@ -18,8 +18,8 @@ class ChatKeyboardListener(private val presenter: ChatModel) : YQLKeyBoard.Keybo
         if (events.isNullOrEmpty()) return
         if (events.size == 1) { // 单选
             val event = events[0]
-            var content: a_2? = null
-            val contentAdapter = i_2.a().adapter(a_2::class.java)
+            var content: MessageContent? = null
+            val contentAdapter = MoshiProvider.a().adapter(MessageContent::class.java)
             // A parse failure is logged and leaves content null, so the tap does nothing.
             try {
                 content = contentAdapter.fromJsonValue(event.b())
@@ -58,8 +58,8 @@ class ChatKeyboardListener(private val presenter: ChatModel) : YQLKeyBoard.Keybo
                 break
             }
 
-            var content: a_2? = null
-            val contentAdapter = i_2.a().adapter(a_2::class.java)
+            var content: MessageContent? = null
+            val contentAdapter = MoshiProvider.a().adapter(MessageContent::class.java)
             try {
                 content = contentAdapter.fromJsonValue(event.b())
             } catch (e: Exception) {

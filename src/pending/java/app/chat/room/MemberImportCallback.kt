@@ -1,8 +1,8 @@
 package app.chat.room
 
-import q.g.a.a.a.b_2
+import org.gallarel.android.sdk.api.MatrixCallback
 
-class MemberImportCallback : b_2<Unit> {
+class MemberImportCallback : MatrixCallback<Unit> {
 
     /**
      * Both outcomes defer entirely to the inherited handlers; nothing is logged.

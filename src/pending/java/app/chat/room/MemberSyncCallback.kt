@@ -1,12 +1,12 @@
 package app.chat.room
 
 import app.base.log.Logger
-import q.g.a.a.a.b_2
+import org.gallarel.android.sdk.api.MatrixCallback
 
 /**
  * Description: Room member data sync callback
  */
-class MemberSyncCallback : b_2<Unit> {
+class MemberSyncCallback : MatrixCallback<Unit> {
 
     /**
      * The inherited handler always runs first; both outcomes are only logged, and a failure is not

@@ -2,18 +2,18 @@ package app.chat.room
 
 import ai.ralnerel.eachchat.android.chat.room.RoomChatActivity
 import c.s.J
-import q.g.a.a.a.k.p.m.a_2
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 
 /**
  * Passes every emitted list to the activity to refresh the timeline.
  */
-class PendingQuotesObserver(val activity: RoomChatActivity) : J<List<a_2>> {
+class PendingQuotesObserver(val activity: RoomChatActivity) : J<List<TimelineEvent>> {
 
-    override fun a(it: List<a_2>) {
+    override fun a(it: List<TimelineEvent>) {
         onQuotesChanged(it)
     }
 
-    private fun onQuotesChanged(list: List<a_2>) {
+    private fun onQuotesChanged(list: List<TimelineEvent>) {
         activity.updateTimelineFor(list)
     }
 }

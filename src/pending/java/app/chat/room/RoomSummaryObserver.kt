@@ -10,12 +10,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import q.g.a.a.a.k.p.d.h_2
-import q.g.a.a.a.l.g_2
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.gallarel.android.sdk.api.util.Optional
 
-class RoomSummaryObserver(private val activity: RoomChatActivity) : J<g_2<h_2>> {
+class RoomSummaryObserver(private val activity: RoomChatActivity) : J<Optional<RoomSummary>> {
 
-    override fun a(it: g_2<h_2>) {
+    override fun a(it: Optional<RoomSummary>) {
         val summary = it.a()
         if (summary.q()) {
             activity.keyboardUtil.hideForwardButton()

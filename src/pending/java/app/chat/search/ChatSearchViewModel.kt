@@ -33,17 +33,17 @@ import n.a.Dispatchers
 import n.a.Job
 import n.a.launch
 
-import q.g.a.a.a.k.b_2
-import q.g.a.a.a.k.k.d_2
-import q.g.a.a.a.k.p.d.h_2
-import q.g.a.a.a.k.p.e_2
+import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams
 
 class ChatSearchViewModel: BaseViewModel() {
 
     /**
      * Creating this view model requires a current session; with none, the !! throws.
      */
-    var matrixClient: b_2 = SessionManager.getOrCreate(BaseModule.getContext()).getCurrentSession()!!
+    var matrixClient: Session = SessionManager.getOrCreate(BaseModule.getContext()).getCurrentSession()!!
     private val contactsDao = AppDatabase.getDatabase(BaseModule.getContext()).getUrlDao()
     var keyword: String = ""
 
@@ -252,10 +252,10 @@ class ChatSearchViewModel: BaseViewModel() {
     }
 
     private fun searchRooms(keys: String): List<SearchData> {
-        val request = e_2.a(JoinedRoomsFilterCopy)
+        val request = RoomSummaryQueryParams.a(JoinedRoomsFilterCopy)
         val rooms = matrixClient.c(request)
         roomSearchResults.clear()
-        val groupRooms = mutableListOf<h_2>()
+        val groupRooms = mutableListOf<RoomSummary>()
         for (room in rooms) {
             // Rooms where p() is true are left out. Matching on c() ignores case, and an empty
             // keyword matches every room.
@@ -441,14 +441,14 @@ class ChatSearchViewModel: BaseViewModel() {
         viewModelScope.launch(Dispatchers.b()) {
             try {
                 // 如果包含@，则为邮箱，否则为手机号
-                val data = mutableListOf<d_2>()
+                val data = mutableListOf<ThreePid>()
                 // Any "@" at all selects the email lookup, so nothing else about the string is
                 // checked.
                 if (string.contains("@")) {
-                    val email = d_2.a_2(string)
+                    val email = ThreePid.a_2(string)
                     data.add(email)
                 } else {
-                    val phone = d_2.b_2(string)
+                    val phone = ThreePid.b_2(string)
                     data.add(phone)
                 }
 
@@ -465,10 +465,10 @@ class ChatSearchViewModel: BaseViewModel() {
     }
 
     private fun searchMatrixUsers(keys: String): List<IDisplayBean> {
-        val request = e_2.a(JoinedRoomsFilter)
+        val request = RoomSummaryQueryParams.a(JoinedRoomsFilter)
         val rooms = matrixClient.c(request)
         searchUserResults.clear()
-        val directRooms = mutableListOf<h_2>()
+        val directRooms = mutableListOf<RoomSummary>()
         for (room in rooms) {
             if (room.p() && room.j().isNotEmpty()) {
                 directRooms.add(room)

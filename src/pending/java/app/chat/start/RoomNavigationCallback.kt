@@ -1,9 +1,9 @@
 package app.chat.start
 
 import ai.ralnerel.eachchat.android.chat.room.RoomChatActivity
-import q.g.a.a.a.b_2
+import org.gallarel.android.sdk.api.MatrixCallback
 
-class RoomNavigationCallback(private val owner: StartChatViewModel) : b_2<String> {
+class RoomNavigationCallback(private val owner: StartChatViewModel) : MatrixCallback<String> {
 
     /**
      * Loading is cleared on both paths before navigating or reporting, so the spinner cannot stay

@@ -3,14 +3,14 @@ package app.collection.file;
 import app.collection.ViewIds;
 import app.rx.SimpleObserver;
 import app.util.TimeFormatter;
-import q.g.a.a.a.k.w.a.a_2;
+import org.gallarel.android.sdk.api.session.user.model.User;
 
 import ai.ralnerel.eachchat.android.collection.bean.CollectionBean;
 import ai.ralnerel.eachchat.android.collection.fragment.file.CollectionFileAdapter;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
-public class SenderInfoObserver extends SimpleObserver<a_2> {
+public class SenderInfoObserver extends SimpleObserver<User> {
 
     private final CollectionFileAdapter adapter;
 
@@ -24,7 +24,7 @@ public class SenderInfoObserver extends SimpleObserver<a_2> {
     }
 
     @Override
-    public void onNext(a_2 matrixUser) {
+    public void onNext(User matrixUser) {
         // A null user keeps the bean's existing user, so the name falls back to what the bean
         // already had. Any failure is swallowed so that binding never throws.
         try {

@@ -10,9 +10,9 @@ import app.util.TimeFormatter;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import q.g.a.a.a.k.w.a.a_2;
+import org.gallarel.android.sdk.api.session.user.model.User;
 
-public class ImageSenderObserver extends SimpleObserver<a_2> {
+public class ImageSenderObserver extends SimpleObserver<User> {
 
     public final CollectionImageAdapter adapter;
     public final CollectionBean bean;
@@ -25,7 +25,7 @@ public class ImageSenderObserver extends SimpleObserver<a_2> {
     }
 
     @Override
-    public void onNext(a_2 matrixUser) {
+    public void onNext(User matrixUser) {
         try {
             // A null user leaves the bean's current user in place, so the label still shows its
             // existing display name.

@@ -13,9 +13,9 @@ import app.util.TimeFormatter;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import q.g.a.a.a.k.w.a.a_2;
+import org.gallarel.android.sdk.api.session.user.model.User;
 
-public class SearchCollectionSenderObserver extends SimpleObserver<a_2> {
+public class SearchCollectionSenderObserver extends SimpleObserver<User> {
 
     public final SearchCollectionAdapter adapter;
     public final CollectionBean bean;
@@ -28,7 +28,7 @@ public class SearchCollectionSenderObserver extends SimpleObserver<a_2> {
     }
 
     @Override
-    public void onNext(a_2 matrixUser) {
+    public void onNext(User matrixUser) {
         try {
             // A null user leaves the bean's current user in place.
             if (matrixUser != null) {

@@ -9,13 +9,13 @@ import ai.ralnerel.eachchat.android.collection.fragment.text.CollectionTextAdapt
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import q.g.a.a.a.k.w.a.a_2;
+import org.gallarel.android.sdk.api.session.user.model.User;
 
 /**
  * Fills one list row's sender line with the display name and formatted timestamp when the user
  * lookup emits.
  */
-public class TextSenderObserver extends SimpleObserver<a_2> {
+public class TextSenderObserver extends SimpleObserver<User> {
   private final CollectionTextAdapter adapter;
   private final CollectionBean bean;
   private final BaseViewHolder holder;
@@ -26,7 +26,7 @@ public class TextSenderObserver extends SimpleObserver<a_2> {
     this.holder = holder;
   }
 
-  @Override public void onNext(a_2 matrixUser) {
+  @Override public void onNext(User matrixUser) {
     try {
       // A null user keeps the user the bean already held, so the row still renders with that name.
       if (matrixUser != null) bean.setUser(matrixUser);

@@ -1,9 +1,9 @@
 package app.contact.avatar
 
-import q.g.a.a.a.b_2
+import org.gallarel.android.sdk.api.MatrixCallback
 
 class ContactLoadCallback(val owner: InitViewCallback) :
-    b_2<Map<String, Any>> {
+    MatrixCallback<Map<String, Any>> {
     override fun onSuccess(matchingServerAttributes: Map<String, Any>) {
         // Loading the avatar touches a view, so the loader is posted to the UI thread.
         this.owner.activity.runOnUiThread(

@@ -15,11 +15,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.gallarel.android.sdk.api.failure.Failure
-import q.g.a.a.a.k.b_2
+import org.gallarel.android.sdk.api.session.Session
 
 class ContactEditAddViewModel(
     val localRepository: ContactsRepository,
-    val session: b_2?,
+    val session: Session?,
 ) : BaseViewModel() {
 
     // 0: add a new contact, 1: modify an existing one

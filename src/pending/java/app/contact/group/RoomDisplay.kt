@@ -5,13 +5,13 @@ import ai.ralnerel.eachchat.android.kt.models.nameFromMatrixId
 import app.base.buildHighlightedSpannable
 import app.contacts.dao.ContactsRepository
 import app.contacts.store.UserStoreHelper
-import q.g.a.a.a.k.b_2
-import q.g.a.a.a.k.p.d.h_2
+import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 
 /**
  * A null receiver yields an empty placeholder row instead of throwing.
  */
-fun h_2?.toRoomListDisplay(searchWord: String?, sortIndex: Int): RoomListDisplay {
+fun RoomSummary?.toRoomListDisplay(searchWord: String?, sortIndex: Int): RoomListDisplay {
     if (this == null) {
         return RoomListDisplay("", "", "", false)
     } else {
@@ -22,7 +22,7 @@ fun h_2?.toRoomListDisplay(searchWord: String?, sortIndex: Int): RoomListDisplay
     }
 }
 
-fun h_2?.toRoomInviteDisplay(session: b_2?, contactDao: ContactsRepository): RoomInviteDisplay {
+fun RoomSummary?.toRoomInviteDisplay(session: Session?, contactDao: ContactsRepository): RoomInviteDisplay {
     if (this == null) {
         return RoomInviteDisplay("", "", "", false, false, null).apply { isSelected = false }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import n.a.ea
-import q.g.a.a.a.k.p.d.h_2
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 
 /**
  * 房间列表排序监听
@@ -14,8 +14,8 @@ import q.g.a.a.a.k.p.d.h_2
 class RoomListObserver(
     val viewModel: ContactsGroupListViewModel,
     private val lifecycleOwner: LifecycleOwner
-) : Observer<List<h_2>> {
-    override fun onChanged(allJoinedRooms: List<h_2>) {
+) : Observer<List<RoomSummary>> {
+    override fun onChanged(allJoinedRooms: List<RoomSummary>) {
         // Cancel the earlier rebuild, so only the newest room list gets published.
         viewModel.allRoomsJob?.cancel()
         viewModel.allRoomsJob = viewModel.viewModelScope.launch(ea.b()) {

@@ -4,12 +4,12 @@ import ai.ralnerel.eachchat.android.contact.info.ContactInfoActivity
 import androidx.lifecycle.Observer
 import app.glide.GlideUtils
 import app.contact.binding.ContactDetailBaseBinding
-import q.g.a.a.a.k.w.a.a_2
+import org.gallarel.android.sdk.api.session.user.model.User
 
 class ContactInfoObserver(
     private val activity: ContactInfoActivity,
-) : Observer<a_2> {
-    override fun onChanged(it: a_2) {
+) : Observer<User> {
+    override fun onChanged(it: User) {
         with(activity) {
             GlideUtils.loadAvatarByPriority(
                 this,

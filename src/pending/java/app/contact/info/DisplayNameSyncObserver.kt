@@ -2,12 +2,12 @@ package app.contact.info
 
 import ai.ralnerel.eachchat.android.contact.info.ContactInfoActivity
 import androidx.lifecycle.Observer
-import q.g.a.a.a.k.w.a.a_2
+import org.gallarel.android.sdk.api.session.user.model.User
 
 class DisplayNameSyncObserver(
     private val activity: ContactInfoActivity,
-) : Observer<a_2?> {
-    override fun onChanged(it: a_2?) {
+) : Observer<User?> {
+    override fun onChanged(it: User?) {
         if (it != null) {
             with(activity) {
                 val titleData: String? = (viewModel as ContactInfoViewModel)

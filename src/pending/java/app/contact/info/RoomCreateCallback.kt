@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.contacts.api.ContactServiceV2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import q.g.a.a.a.b_2
+import org.gallarel.android.sdk.api.MatrixCallback
 
 class RoomCreateCallback(
     private val viewModel: ContactInfoViewModel2,
@@ -12,7 +12,7 @@ class RoomCreateCallback(
     private val isE2E: Boolean,
     private val onSystem: (() -> Unit)?
 ) :
-    b_2<String> {
+    MatrixCallback<String> {
     /**
      * The contact update is launched separately, so the chat room opens without waiting for it.
      */

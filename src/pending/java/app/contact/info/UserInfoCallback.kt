@@ -1,11 +1,11 @@
 package app.contact.info
 
-import q.g.a.a.a.b_2
+import org.gallarel.android.sdk.api.MatrixCallback
 
 /**
  * Callback for the profile request; updates the avatar on the UI thread
  */
-class UserInfoCallback : b_2<MutableMap<String, Any>> {
+class UserInfoCallback : MatrixCallback<MutableMap<String, Any>> {
     
     val host: BaseInfoLoader
     

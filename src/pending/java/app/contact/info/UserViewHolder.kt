@@ -1,11 +1,11 @@
 package app.contact.info
 
-import q.g.a.a.a.b_2
+import org.gallarel.android.sdk.api.MatrixCallback
 
 /**
  * Carries the view model and Matrix ID of the shown user; both start null.
  */
-class UserViewHolder : b_2<String> {
+class UserViewHolder : MatrixCallback<String> {
 
     var viewModel: MoreUserInfoViewModel? = null
     var matrixId: String? = null

@@ -1,6 +1,6 @@
 package app.contacts.api
 
-import q.g.a.a.a.b_2
+import org.gallarel.android.sdk.api.MatrixCallback
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -9,7 +9,7 @@ import kotlin.coroutines.resumeWithException
  * A continuation may be resumed only once, so each instance must report a single outcome.
  */
 class ResumeContinuation(val continuation: Continuation<Any?>) :
-    b_2<Any?> {
+    MatrixCallback<Any?> {
     override fun a(failure: Throwable) {
         continuation.resumeWithException(failure)
     }

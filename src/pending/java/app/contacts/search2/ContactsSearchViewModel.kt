@@ -29,10 +29,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlin.coroutines.suspendCoroutine
-import q.g.a.a.a.k.b_2
-import q.g.a.a.a.k.k.d_2
-import q.g.a.a.a.k.p.e_2
-import q.g.a.a.a.k.p.d.h_2
+import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 import org.gallarel.android.sdk.api.session.room.model.Membership
 
 class ContactsSearchViewModel : BaseViewModel() {
@@ -41,7 +41,7 @@ class ContactsSearchViewModel : BaseViewModel() {
     /**
      * Throws at construction when there is no current session.
      */
-    var session: b_2 = SessionManager.getOrCreate(AppGlobals.getAppContext()).getCurrentSession()!!
+    var session: Session = SessionManager.getOrCreate(AppGlobals.getAppContext()).getCurrentSession()!!
         private set
     val matchedUser = MutableLiveData<ContactsDisplayBean>()
     val resultItems = MutableLiveData<MutableList<ContactsSearchAdapter.Item>>()
@@ -124,7 +124,7 @@ class ContactsSearchViewModel : BaseViewModel() {
                 appendTruncatedSection(ret, groupBeans.toMutableList(), 999)
             }
             // The placeholder is added only when every section came back empty and the keyword is
-            // an email, a phone number, or passes the d_2.a check; it carries the raw keyword.
+            // an email, a phone number, or passes the ThreePid.a check; it carries the raw keyword.
             val kwIsValid = TextChecks.isEmail(keyword) || TextChecks.isPhoneNumber(keyword) || q.g.a.a.a.d_2.a(keyword)
             if (ret.size == 0 && kwIsValid) {
                 ret.add(ContactsSearchAdapter.EmptyItem(1010,keyword))
@@ -187,11 +187,11 @@ class ContactsSearchViewModel : BaseViewModel() {
 
     fun searchRooms(keyword: String): MutableList<IDisplayBean> {
         val telephoneRooms = AppDatabase.getDatabase(AppGlobals.getAppContext()).getTelephoneDao().getAllRoomIds()
-        val qb = e_2.a {
+        val qb = RoomSummaryQueryParams.a {
             it.a(listOf<Membership>(Membership.JOIN))
         }
         val rooms = session.c(qb)
-        val users = mutableListOf<h_2>()
+        val users = mutableListOf<RoomSummary>()
         groupResults.clear()
         rooms.forEach {
             // Keeps joined rooms where p() is false and whose c() contains the keyword, ignoring
@@ -262,12 +262,12 @@ class ContactsSearchViewModel : BaseViewModel() {
 
     fun searchUsersInRooms(keyword: String): MutableList<IDisplayBean> {
         // 获取所有加入的房间
-        val qb = e_2.a {
+        val qb = RoomSummaryQueryParams.a {
             it.a(listOf<Membership>(Membership.JOIN))
         }
         val rooms = session.c(qb)
         userResults.clear()
-        val users = mutableListOf<h_2>()
+        val users = mutableListOf<RoomSummary>()
         rooms.forEach {
             // Only rooms with p() true and a non-empty j() are considered, so j()[0] below is
             // always present.
@@ -489,12 +489,12 @@ class ContactsSearchViewModel : BaseViewModel() {
         loading.postValue(true)
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val pids: MutableList<d_2> = mutableListOf()
+                val pids: MutableList<ThreePid> = mutableListOf()
                 // Anything that is not an email is sent as a phone number.
                 if (TextChecks.isEmail(string)) {
-                    pids.add(d_2.a_2(string))
+                    pids.add(ThreePid.a_2(string))
                 } else {
-                    pids.add(d_2.b_2(string))
+                    pids.add(ThreePid.b_2(string))
                 }
                 // On success the result and the loading state are posted by ContactsQueryCallback,
                 // not here; only a thrown exception clears loading in this method.

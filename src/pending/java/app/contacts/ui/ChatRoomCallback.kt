@@ -1,9 +1,9 @@
 package app.contacts.ui
 
 import g.a.a.a.b.a_2
-import q.g.a.a.a.b_2
+import org.gallarel.android.sdk.api.MatrixCallback
 
-class ChatRoomCallback(private val viewModel: RealContactsViewModel) : b_2<String> {
+class ChatRoomCallback(private val viewModel: RealContactsViewModel) : MatrixCallback<String> {
     override fun onSuccess(data: String) {
         super.onSuccess(data)
         // The success value is passed as the room id for the chat route.

@@ -10,21 +10,21 @@ import app.contacts.store.UserStoreHelper
 import app.util.EventOrderComparator
 import kotlinx.coroutines.launch
 import n.a.ea
-import q.g.a.a.a.k.p.d.h_2
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 
-class CloseContactsObserver(private val viewModel: RealContactsViewModel) : Observer<MutableList<h_2>?> {
-    override fun onChanged(it: MutableList<h_2>?) {
+class CloseContactsObserver(private val viewModel: RealContactsViewModel) : Observer<MutableList<RoomSummary>?> {
+    override fun onChanged(it: MutableList<RoomSummary>?) {
         loadCloseContacts(it)
     }
 
-    private fun loadCloseContacts(it: List<h_2>?) {
+    private fun loadCloseContacts(it: List<RoomSummary>?) {
         // Null or empty input returns early and posts nothing, so the last posted users stay.
         if (it.isNullOrEmpty()) {
             return
         }
 
         val users = mutableListOf<User>()
-        val roomSummaries = mutableListOf<h_2>()
+        val roomSummaries = mutableListOf<RoomSummary>()
         viewModel.viewModelScope.launch(ea.b()) {
             try {
                 // Keep direct rooms that have another member

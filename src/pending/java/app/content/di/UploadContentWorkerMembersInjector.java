@@ -1,6 +1,6 @@
 package app.content.di;
 
-import app.di.providers.FileService;
+import org.gallarel.android.sdk.api.session.file.FileService;
 import dagger.MembersInjector;
 import org.gallarel.android.sdk.internal.session.content.UploadContentWorker;
 import room.localecho.di.CancelSendTracker;

@@ -1,6 +1,6 @@
 package app.crypto.factories;
 
-import app.chat.client.sdk.api.session.crypto.CryptoService;
+import org.gallarel.android.sdk.api.session.crypto.CryptoService;
 import room.localecho.di.LocalEchoRepository;
 import h.a.d_2;
 import l.a.a_2;

@@ -21,7 +21,7 @@ import app.crypto.service.session.MegolmSessionDataImporter;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import org.gallarel.android.sdk.api.auth.data.Credentials;
-import app.task.TaskExecutor;
+import org.gallarel.android.sdk.internal.task.TaskExecutor;
 import app.util.CoroutineDispatchers;
 import kotlinx.coroutines.CoroutineScope;
 

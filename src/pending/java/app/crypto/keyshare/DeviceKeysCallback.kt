@@ -1,7 +1,7 @@
 package app.crypto.keyshare
 
 import app.resources.log.Logger
-import q.g.a.a.a.b_2
+import org.gallarel.android.sdk.api.MatrixCallback
 import app.crypto.crosssigning.f_2
 import q.g.a.a.b.b.g.c_2
 import q.g.a.a.b.b.g.j_2
@@ -11,7 +11,7 @@ class DeviceKeysCallback constructor(
     val userId: String,
     val deviceId: String,
 ) :
-    b_2<j_2<c_2>> {
+    MatrixCallback<j_2<c_2>> {
     override fun onSuccess(data: j_2<c_2>) {
         // A null result stops here with only a log entry, and no dialog is shown.
         val deviceInfo = data.a(userId, deviceId)

@@ -16,7 +16,7 @@ import app.crypto.service.device.CryptoSession;
 import app.crypto.service.session.KeysBackupManager;
 import app.crypto.service.session.MegolmSessionDataImporter;
 import app.crypto.store.CryptoStore;
-import app.crypto.tasks.TaskExecutor;
+import org.gallarel.android.sdk.internal.task.TaskExecutor;
 import app.crypto.verification.VerificationService;
 import app.room.membership.factory.LoadRoomMembersTask;
 import dagger.Lazy;

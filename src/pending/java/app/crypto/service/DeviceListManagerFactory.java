@@ -3,7 +3,7 @@ package app.crypto.service;
 import app.common.coroutines.CoroutineDispatchers;
 import app.crypto.factories.DownloadKeysForUsersTask;
 import app.crypto.store.CryptoStore;
-import app.crypto.tasks.TaskExecutor;
+import org.gallarel.android.sdk.internal.task.TaskExecutor;
 import app.sync.factory.SyncTokenStore;
 import dagger.internal.Factory;
 import javax.inject.Provider;

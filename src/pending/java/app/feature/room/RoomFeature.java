@@ -2,7 +2,7 @@ package app.feature.room;
 
 import ai.ralnerel.eachchat.android.base.ui.BaseFragment;
 
-import sdk.api.session.MatrixSession;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Room features exposed by the facade, including binding the call listener per session.
@@ -13,7 +13,7 @@ public interface RoomFeature {
 
     void setGmsUrl(String url);
 
-    void bindCallManager(MatrixSession session);
+    void bindCallManager(Session session);
 
     void unbindCallManager();
 

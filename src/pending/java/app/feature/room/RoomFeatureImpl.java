@@ -6,7 +6,7 @@ import ai.ralnerel.eachchat.android.base.ui.BaseFragment;
 import ai.ralnerel.eachchat.android.chat.call.WebRtcPeerConnectionManager;
 import ai.ralnerel.eachchat.android.chat.home.RoomHomeFragment;
 
-import sdk.api.session.MatrixSession;
+import org.gallarel.android.sdk.api.session.Session;
 
 public class RoomFeatureImpl implements RoomFeature {
 
@@ -23,7 +23,7 @@ public class RoomFeatureImpl implements RoomFeature {
     }
 
     @Override
-    public void bindCallManager(MatrixSession session) {
+    public void bindCallManager(Session session) {
 
         // The listener goes on the given session, but unbind reads SessionHolder.session, so both
         // must be the same session.
@@ -34,7 +34,7 @@ public class RoomFeatureImpl implements RoomFeature {
     @Override
     public void unbindCallManager() {
 
-        MatrixSession session = SessionHolder.session;
+        Session session = SessionHolder.session;
 
         // With no session held there is nothing to remove.
         if (session != null) {

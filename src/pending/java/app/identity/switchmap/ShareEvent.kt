@@ -1,13 +1,13 @@
 package app.identity.switchmap
 
-import q.g.a.a.a.k.k.d_2
+import org.gallarel.android.sdk.api.session.identity.ThreePid
 
 /**
  * IdleShareEvent is a single object; every other event carries its threePid.
  */
 sealed class ShareEvent {
     object IdleShareEvent : ShareEvent()
-    data class ShareSuccess(val threePid: d_2) : ShareEvent()
-    data class RevokeShareSuccess(val threePid: d_2) : ShareEvent()
-    data class ShareThreePidConfirm(val threePid: d_2) : ShareEvent()
+    data class ShareSuccess(val threePid: ThreePid) : ShareEvent()
+    data class RevokeShareSuccess(val threePid: ThreePid) : ShareEvent()
+    data class ShareThreePidConfirm(val threePid: ThreePid) : ShareEvent()
 }

@@ -1,6 +1,6 @@
 package app.identity.switchmap
 
-import q.g.a.a.a.k.k.d_2
+import org.gallarel.android.sdk.api.session.identity.ThreePid
 
 /**
  * IdleShareStatus starts the resend countdown; RefreshShareStatus names the threePid to reload.
@@ -8,6 +8,6 @@ import q.g.a.a.a.k.k.d_2
 sealed class ShareStatus {
 
     object IdleShareStatus : ShareStatus()
-    data class RefreshShareStatus(val threePid: d_2) : ShareStatus()
+    data class RefreshShareStatus(val threePid: ThreePid) : ShareStatus()
 
 }

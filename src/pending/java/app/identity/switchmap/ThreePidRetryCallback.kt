@@ -1,10 +1,10 @@
 package app.identity.switchmap
 
-import q.g.a.a.a.b_2
-import q.g.a.a.a.k.k.d_2
+import org.gallarel.android.sdk.api.MatrixCallback
+import org.gallarel.android.sdk.api.session.identity.ThreePid
 
 class ThreePidRetryCallback(private val owner: SharingViewModel,
-                            private val threePid: d_2) : b_2<Unit> {
+                            private val threePid: ThreePid) : MatrixCallback<Unit> {
     /**
      * Success calls addThreePid without touching loading; only failure calls loading.b(false).
      */

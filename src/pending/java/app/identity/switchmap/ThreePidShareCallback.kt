@@ -1,11 +1,11 @@
 package app.identity.switchmap
 
-import q.g.a.a.a.b_2
-import q.g.a.a.a.k.k.d_2
+import org.gallarel.android.sdk.api.MatrixCallback
+import org.gallarel.android.sdk.api.session.identity.ThreePid
 
 class ThreePidShareCallback(private val owner: SharingViewModel,
                             private val confirm: Boolean,
-                            private val threePid: d_2) : b_2<Unit> {
+                            private val threePid: ThreePid) : MatrixCallback<Unit> {
     /**
      * confirm picks the outcome: a confirm event, or IdleShareStatus, which makes
      * ShareStatusObserver start the resend countdown.

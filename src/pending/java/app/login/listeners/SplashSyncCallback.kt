@@ -1,9 +1,9 @@
 package app.login.listeners
 
 import ai.ralnerel.eachchat.android.login.SplashActivity
-import q.g.a.a.a.b_2
+import org.gallarel.android.sdk.api.MatrixCallback
 
-class SplashSyncCallback(val activity: SplashActivity) : b_2<Unit> {
+class SplashSyncCallback(val activity: SplashActivity) : MatrixCallback<Unit> {
 
     override fun onSuccess(data: Unit) {
         // The progress dialog closes before proceeding. On failure, closing it is left to

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import app.core.StringRes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import sdk.session.MatrixSession
+import org.gallarel.android.sdk.api.session.Session
 
 class BindThreePidViewModel(resources: Resources) : BaseBindViewModel(resources) {
     var oauthToken: String? = null
@@ -25,7 +25,7 @@ class BindThreePidViewModel(resources: Resources) : BaseBindViewModel(resources)
      * Binding is only attempted when both oauthToken and oauthSecret are non-blank; otherwise
      * bindSuccess is never posted.
      */
-    override val onLoginSuccess: suspend (MatrixSession) -> Unit = { matrixSession ->
+    override val onLoginSuccess: suspend (Session) -> Unit = { matrixSession ->
         loginService = LoginService.create(matrixSession.sessionParams.homeServerUrl)
         if (!oauthToken.isNullOrBlank() && !oauthSecret.isNullOrBlank() && loginService != null) {
             // The network call runs on the IO dispatcher, so results go out through postValue.

@@ -1,8 +1,8 @@
 package app.login.viewmodel
 
 import org.gallarel.android.sdk.api.auth.data.Credentials
-import sdk.api.auth.login.LoginFlowResult
-import sdk.api.session.MatrixSession
+import org.gallarel.android.sdk.api.auth.data.LoginFlowResult
+import org.gallarel.android.sdk.api.session.Session
 
 /**
  * Sealed, so an exhaustive `when` over results must handle every case; adding a subclass breaks
@@ -14,7 +14,7 @@ sealed class LoginResult {
     data class BindOAuthAccount(val type: String, val code: String, val supportedInputLoginFlows: ArrayList<String>) : LoginResult()
     data class WebLoginSuccess(val modeRegister: Boolean, val credentials: Credentials) : LoginResult()
     data class LoginFlowSuccess(val result: LoginFlowResult) : LoginResult()
-    data class LoginSuccess(val data: MatrixSession) : LoginResult()
+    data class LoginSuccess(val data: Session) : LoginResult()
     /**
      * modeRegister defaults to false when the caller omits it.
      */

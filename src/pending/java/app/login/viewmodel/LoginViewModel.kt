@@ -2,12 +2,12 @@ package app.login.viewmodel
 
 import android.content.res.Resources
 import androidx.lifecycle.MediatorLiveData
-import sdk.api.session.MatrixSession
+import org.gallarel.android.sdk.api.session.Session
 
 class LoginViewModel constructor(
     resources: Resources
 ) : BaseBindViewModel(resources) {
-    var loginHandler: (suspend (MatrixSession) -> Unit)? = null
+    var loginHandler: (suspend (Session) -> Unit)? = null
     override val title3 = MediatorLiveData<String>()
     override val subtitle = MediatorLiveData<String>()
 
@@ -23,6 +23,6 @@ class LoginViewModel constructor(
     /**
      * Reads loginHandler on each access, so a handler assigned after construction is still seen.
      */
-    override val onLoginSuccess: (suspend (MatrixSession) -> Unit)?
+    override val onLoginSuccess: (suspend (Session) -> Unit)?
         get() = loginHandler
 }

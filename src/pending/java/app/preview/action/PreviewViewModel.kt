@@ -20,14 +20,14 @@ import n.a.Dispatchers
 import n.a.launch
 import n.a.withContext
 import q.e.a.EventBus
-import q.g.a.a.a.MatrixCallback
-import q.g.a.a.a.k.MatrixSession
-import q.g.a.a.a.k.h.FileDownloadStateTracker
-import q.g.a.a.a.k.p.Room
+import org.gallarel.android.sdk.api.MatrixCallback
+import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.file.ContentDownloadStateTracker
+import org.gallarel.android.sdk.api.session.room.Room
 import q.g.a.a.a.k.p.d.b.MessageContentUtils
-import q.g.a.a.a.k.p.m.TimelineEvent
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 import q.g.a.a.a.l.CancelableTask
-import q.g.a.a.b.d.MoshiProvider
+import org.gallarel.android.sdk.internal.di.MoshiProvider
 import q.g.a.a.b.m.FileUtils
 import u.a.ErrorLogger
 import android.content.Context
@@ -65,7 +65,7 @@ class PreviewViewModel : BaseViewModel(){
 
     var room: Room? = null
     var timelineEvent: TimelineEvent? = null
-    var session: MatrixSession? = null
+    var session: Session? = null
     var mediaUrl: String? = null
     var event: Event? = null
         private set
@@ -127,12 +127,12 @@ class PreviewViewModel : BaseViewModel(){
         session?.takeIf { mediaUrl != null }?.e()?.b(mediaUrl!!, downloadListener)
     }
 
-    private class DownloadStateListener(val localFile: PreviewViewModel) : FileDownloadStateTracker.UpdateListener {
+    private class DownloadStateListener(val localFile: PreviewViewModel) : ContentDownloadStateTracker.UpdateListener {
         /**
          * Float division, e.g. 512 of 2048 bytes gives 0.25; a zero downloadSize gives NaN or
          * Infinity rather than an exception.
          */
-        override fun onUpdate(state: FileDownloadStateTracker.FileDownloadState) {
+        override fun onUpdate(state: ContentDownloadStateTracker.FileDownloadState) {
             localFile.getViewState().a(PreviewActions.ProgressStateAction(state.downloadedByteCount.toFloat()/state.downloadSize.toFloat()))
         }
     }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import app.content.di.FileUploader;
 import g.y.a.n_2;
 import javax.inject.Provider;
-import app.task.TaskExecutor;
+import org.gallarel.android.sdk.internal.task.TaskExecutor;
 import app.util.CoroutineDispatchers;
 
 /**

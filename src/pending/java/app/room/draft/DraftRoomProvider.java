@@ -6,7 +6,7 @@ import org.app.client.sdk.internal.session.room.draft.DefaultDraftService.DraftS
 
 import org.app.client.sdk.api.session.room.draft.RoomDraftController;
 
-import org.app.client.sdk.internal.task.TaskExecutor;
+import org.gallarel.android.sdk.internal.task.TaskExecutor;
 
 import org.app.client.sdk.internal.util.CoroutineDispatchers;
 

@@ -2,12 +2,12 @@ package app.security.privacy
 
 import kotlin.coroutines.Continuation
 import kotlin.Result
-import q.g.a.a.a.b_2
+import org.gallarel.android.sdk.api.MatrixCallback
 
 /**
  * Resumes the coroutine with the failure from a() or with the success value.
  */
-class ContinuationCallback(private val continuation: Continuation<Any>) : b_2<Any> {
+class ContinuationCallback(private val continuation: Continuation<Any>) : MatrixCallback<Any> {
     override fun a(failure: Throwable) = continuation.resumeWith(Result.failure(failure))
 
     override fun onSuccess(data: Any) = continuation.resumeWith(Result.success(data))

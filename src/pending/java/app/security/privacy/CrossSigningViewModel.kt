@@ -9,7 +9,7 @@ import app.security.privacy.model.CrossSigningDetails
 import app.security.privacy.model.CrossSigningState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import q.g.a.a.a.k.b_2
+import org.gallarel.android.sdk.api.session.Session
 import app.crypto.crosssigning.n_2
 
 class CrossSigningViewModel : BaseViewModel() {
@@ -84,5 +84,5 @@ class CrossSigningViewModel : BaseViewModel() {
     }
     lateinit var statusLiveData: MediatorLiveData<CrossSigningDetails>
 
-    lateinit var session: b_2
+    lateinit var session: Session
 }

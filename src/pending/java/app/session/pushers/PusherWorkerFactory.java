@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import g.y.a.n_2;
 import javax.inject.Provider;
 import app.work.WorkManagerProvider;
-import app.task.TaskExecutor;
+import org.gallarel.android.sdk.internal.task.TaskExecutor;
 
 /**
  * Builds a PusherWorkerTask from seven dependencies. No instance is kept, so each get() gives a

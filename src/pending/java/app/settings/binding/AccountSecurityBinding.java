@@ -22,7 +22,7 @@ import c.s.I;
 
 import com.analysys.allgro.plugin.ASMProbeHelp;
 
-import q.g.a.a.a.k.k.d_2;
+import org.gallarel.android.sdk.api.session.identity.ThreePid;
 
 /**
  * Binds the account security screen: the user name, whether mobile, email, wechat and alipay are
@@ -183,9 +183,9 @@ public class AccountSecurityBinding extends ThirdPartyIdsBinding  {
             case 2 :
                 return onChangeVmAlipayBound((I<Boolean>) object, fieldId);
             case 3 :
-                return onChangeVmBoundEmail((G<d_2.a_2>) object, fieldId);
+                return onChangeVmBoundEmail((G<ThreePid.a_2>) object, fieldId);
             case 4 :
-                return onChangeVmBoundMsisdn((G<d_2.b_2>) object, fieldId);
+                return onChangeVmBoundMsisdn((G<ThreePid.b_2>) object, fieldId);
         }
         return false;
     }
@@ -220,7 +220,7 @@ public class AccountSecurityBinding extends ThirdPartyIdsBinding  {
         }
         return false;
     }
-    public final boolean onChangeVmBoundEmail(G<d_2.a_2> VmBoundEmail, int fieldId) {
+    public final boolean onChangeVmBoundEmail(G<ThreePid.a_2> VmBoundEmail, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -229,7 +229,7 @@ public class AccountSecurityBinding extends ThirdPartyIdsBinding  {
         }
         return false;
     }
-    public final boolean onChangeVmBoundMsisdn(G<d_2.b_2> VmBoundMsisdn, int fieldId) {
+    public final boolean onChangeVmBoundMsisdn(G<ThreePid.b_2> VmBoundMsisdn, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -248,17 +248,17 @@ public class AccountSecurityBinding extends ThirdPartyIdsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        d_2.a_2 boundEmail = null;
+        ThreePid.a_2 boundEmail = null;
         java.lang.String vmBoundMsisdnBMsisdn = null;
         java.lang.String vmDisplayNameGet = null;
         java.lang.String vmIsAlipayBoundLiveTextP = null;
         java.lang.String vmIsWeixinBoundLiveTextV = null;
-        d_2.b_2 boundMsisdn = null;
-        G<d_2.b_2> vmBoundMsisdnG = null;
+        ThreePid.b_2 boundMsisdn = null;
+        G<ThreePid.b_2> vmBoundMsisdnG = null;
         java.lang.String vmBoundMsisdnText = null;
         Boolean vmIsAlipayBoundLiveGet = null;
         java.lang.String vmBoundEmailText = null;
-        G<d_2.a_2> vmBoundEmailG = null;
+        G<ThreePid.a_2> vmBoundEmailG = null;
         Boolean vmIsWeixinBoundLiveGet = null;
         java.lang.String vmBoundEmailJEmail = null;
         I<Boolean> vmIsWeixinBoundLive = null;

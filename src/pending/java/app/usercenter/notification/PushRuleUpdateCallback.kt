@@ -2,7 +2,7 @@ package app.usercenter.notification
 
 import ai.ralnerel.eachchat.android.base.ui.view.SwitchView
 
-import q.g.a.a.a.b_2
+import org.gallarel.android.sdk.api.MatrixCallback
 
 /**
  * [PushRuleUpdateCallback] 推送规则变更Callback
@@ -17,7 +17,7 @@ class PushRuleUpdateCallback(
      * New Value
      */
     private val newValue: Boolean
-) : b_2<Unit> {
+) : MatrixCallback<Unit> {
 
     /**
      * Success

@@ -8,7 +8,7 @@ import app.session.pushers.GetVelroViaTask;
 import app.session.pushers.RemovePushRuleTask;
 import app.session.pushers.UpdatePushRuleActionsTask;
 import app.session.pushers.UpdatePushRuleEnableStatusTask;
-import org.chat.android.sdk.internal.task.TaskExecutor;
+import org.gallarel.android.sdk.internal.task.TaskExecutor;
 
 /**
  * Supplies a PushRuleService built from five push rule tasks, a TaskExecutor and a Monarchy

@@ -21,8 +21,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import q.e.a.e_2
-import q.g.a.a.a.k.w.a.a_2
-import q.g.a.a.a.l.g_2
+import org.gallarel.android.sdk.api.session.user.model.User
+import org.gallarel.android.sdk.api.util.Optional
 
 class HomeDrawerViewModel(
   val matrixHolder: SessionManager,
@@ -35,7 +35,7 @@ class HomeDrawerViewModel(
   /**
    * Null when there is no current session, so no user-data sources are added below.
    */
-  val userLiveData: LiveData<g_2<a_2>>? = matrixHolder.getCurrentSession()?.d(matrixHolder.getCurrentSession()?.g() ?: "")
+  val userLiveData: LiveData<Optional<User>>? = matrixHolder.getCurrentSession()?.d(matrixHolder.getCurrentSession()?.g() ?: "")
   val matrixUserLiveData = local.getMatrixUserLive(matrixHolder.getCurrentSession()?.g() ?: "")
   val versionUpdateResult: MutableLiveData<VersionUpdateResult?> = MutableLiveData()
 

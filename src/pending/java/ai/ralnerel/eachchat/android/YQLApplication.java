@@ -22,8 +22,8 @@ import app.binding2.BuildFlags;
 import app.base.BaseApplication;
 import app.logging.Logger;
 import matrix.sdk.MatrixFactory;
-import matrix.sdk.auth.AuthenticationService;
-import matrix.sdk.session.MatrixSession;
+import org.gallarel.android.sdk.api.auth.AuthenticationService;
+import org.gallarel.android.sdk.api.session.Session;
 import matrix.sdk.init.MatrixInit;
 import preview.ui.ZoomMediaLoaderHolder;
 
@@ -156,7 +156,7 @@ public class YQLApplication extends BaseApplication implements MatrixFactory.Pro
         AuthenticationService authenticationService = sessionHolder.getMatrix().getAuthenticationService();
 
         if (authenticationService.isLoggedIn() && sessionHolder.getCurrentSession() == null) {
-            MatrixSession activeSession = authenticationService.getSession();
+            Session activeSession = authenticationService.getSession();
             // A logged-in state can still yield no session; in that case nothing is restored.
             if (activeSession != null) {
                 sessionHolder.onSessionReady(activeSession);

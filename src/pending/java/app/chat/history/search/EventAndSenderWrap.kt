@@ -2,8 +2,8 @@ package app.chat.history.search
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import org.gallarel.android.sdk.api.session.events.model.Event
-import q.g.a.a.a.k.p.d.b.a_2
-import q.g.a.a.b.d.i_2
+import org.gallarel.android.sdk.api.session.room.model.message.MessageContent
+import org.gallarel.android.sdk.internal.di.MoshiProvider
 import u.a.b_2
 
 data class EventAndSenderWrap(
@@ -24,7 +24,7 @@ data class EventAndSenderWrap(
         } else {
             // Parse the event content into a message content model; failures are logged and treated as text
             val messageContent = try {
-                i_2.a().a(a_2::class.java).fromJsonValue(event.b())
+                MoshiProvider.a().a(MessageContent::class.java).fromJsonValue(event.b())
             } catch (e: Exception) {
                 b_2.a(e, "To model failed : $e")
                 null

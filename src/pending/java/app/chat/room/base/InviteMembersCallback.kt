@@ -4,10 +4,10 @@ import ai.ralnerel.eachchat.android.chat.room.setting.RoomSettingActivity
 import app.attachment.StringRes
 import app.util.ToastUtils2
 import org.gallarel.android.sdk.api.failure.Failure
-import q.g.a.a.a.b_2
+import org.gallarel.android.sdk.api.MatrixCallback
 
 class InviteMembersCallback(private val activity: RoomSettingActivity)
-    : b_2<Unit> {
+    : MatrixCallback<Unit> {
     override fun onSuccess(data: Unit) {
         super.onSuccess(data)
         // The count drops on success and on failure alike, so each finished invite lowers it once.

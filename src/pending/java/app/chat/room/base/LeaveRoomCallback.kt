@@ -3,10 +3,10 @@ package app.chat.room.base
 import app.attachment.StringRes
 import app.util.ToastUtils2
 import g.a.a.a.b.a_2
-import q.g.a.a.a.b_2
+import org.gallarel.android.sdk.api.MatrixCallback
 
 class LeaveRoomCallback(private val parent: QuitGroupClickListener)
-    : b_2<Unit> {
+    : MatrixCallback<Unit> {
 
     override fun onSuccess(data: Unit) {
         super.onSuccess(data)

@@ -9,10 +9,10 @@ import app.attachment.ViewIds
 import app.glide.MxcUrlResolver
 import app.glide.GlideUtils
 import org.gallarel.android.sdk.api.session.room.model.Membership
-import q.g.a.a.a.k.p.d.g_2
-import q.g.a.a.a.k.p.f.b_2
+import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
+import org.gallarel.android.sdk.api.session.room.powerlevels.Role
 
-class MemberListUpdater(val activity: RoomSettingActivity, val members: List<g_2>) :
+class MemberListUpdater(val activity: RoomSettingActivity, val members: List<PowerLevelsContent>) :
     Runnable {
     override fun run() {
         // With no members only the count changes. The avatar row, edit icon and selected ids keep
@@ -53,7 +53,7 @@ class MemberListUpdater(val activity: RoomSettingActivity, val members: List<g_2
             }
             GlideUtils.loadAvatarByPriority(activity, imageView, url, it.d())
             if (activity.getModel().roleHolder()
-                    ?.b(it.d()) == b_2.a_2.d
+                    ?.b(it.d()) == Role.a_2.d
             ) {
                 activity.getSelectedIds().add(it.d())
             }

@@ -5,17 +5,17 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.chat.R
 import app.glide.GlideUtils
-import q.g.a.a.a.k.p.d.g_2
-import q.g.a.a.a.k.p.d.h_2
+import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 
 /**
  * Loads the avatar from the member list, then hands the list to updateMembers.
  */
-class RoomMembersObserver(private val activity: RoomSettingActivity, private val liveData: LiveData<q.g.a.a.a.l.g_2<h_2>>) :Observer<List<g_2>> {
-    override fun onChanged(t: List<g_2>) {
+class RoomMembersObserver(private val activity: RoomSettingActivity, private val liveData: LiveData<q.g.a.a.a.l.g_2<RoomSummary>>) :Observer<List<PowerLevelsContent>> {
+    override fun onChanged(t: List<PowerLevelsContent>) {
         onMembersChanged(t)
     }
-    private fun onMembersChanged(it: List<g_2>){
+    private fun onMembersChanged(it: List<PowerLevelsContent>){
         // No avatar is loaded when liveData has no value or a() is null, but updateMembers still
         // runs.
         liveData.value?.let { optionalIt ->

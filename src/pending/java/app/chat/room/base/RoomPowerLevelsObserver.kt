@@ -4,22 +4,22 @@ import c.s.J
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
 import q.e.a.e_2
-import q.g.a.a.a.k.p.f.a_2
-import q.g.a.a.a.l.g_2
-import q.g.a.a.b.d.i_2
+import org.gallarel.android.sdk.api.session.room.powerlevels.PowerLevelsHelper
+import org.gallarel.android.sdk.api.util.Optional
+import org.gallarel.android.sdk.internal.di.MoshiProvider
 import u.a.b_2
 
 class RoomPowerLevelsObserver(private val viewModel: RoomSettingViewModel)
-    : J<g_2<Event>> {
+    : J<Optional<Event>> {
 
-    override fun a(it: g_2<Event>?) {
+    override fun a(it: Optional<Event>?) {
         // A null emission returns here, so the permissions already held stay in place.
         it ?: return
         if (it.b()?.b() == null) {
             return
         }
         val json = it.b()?.b()
-        val moshi = i_2.a()
+        val moshi = MoshiProvider.a()
         val adapter = moshi.a(PowerLevelsContent::class.java)
         var pl: PowerLevelsContent? = null
         try {
@@ -34,7 +34,7 @@ class RoomPowerLevelsObserver(private val viewModel: RoomSettingViewModel)
             return
         }
         viewModel.powerLevelsContent?.let {
-            viewModel.powerLevelsHelper = a_2(it)
+            viewModel.powerLevelsHelper = PowerLevelsHelper(it)
         }
         if (viewModel.powerLevelsHelper == null) {
             return

@@ -6,16 +6,16 @@ import app.crypto.keyshare.SessionManager
 import c.s.y
 import org.gallarel.android.sdk.api.query.QueryStringValue
 import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
-import q.g.a.a.a.k.p.f.a_2
-import q.g.a.a.a.k.p.f.b_2
+import org.gallarel.android.sdk.api.session.room.powerlevels.PowerLevelsHelper
+import org.gallarel.android.sdk.api.session.room.powerlevels.Role
 
 open class RoomSettingViewModel : BaseViewModel() {
 
     val repository =
         SessionManager.getOrCreate(AppGlobals.appContext).currentSession
     var powerLevelsContent: PowerLevelsContent? = null
-    var powerLevelsHelper: a_2? = null
-    var userRole: b_2? = null
+    var powerLevelsHelper: PowerLevelsHelper? = null
+    var userRole: Role? = null
 
     /**
      * Requires a current session: with none, the !! below throws.
@@ -65,10 +65,10 @@ open class RoomSettingViewModel : BaseViewModel() {
     }
 
     /**
-     * Role b_2.a_2.d may change the topic even when m.room.topic has no entry.
+     * Role Role.a_2.d may change the topic even when m.room.topic has no entry.
      */
     fun canChangeTopic(): Boolean {
-        return userRole == b_2.a_2.d || canSendEventType("m.room.topic")
+        return userRole == Role.a_2.d || canSendEventType("m.room.topic")
     }
 
     /**
@@ -122,14 +122,14 @@ open class RoomSettingViewModel : BaseViewModel() {
     }
 
     /**
-     * Needs only a role, not content, and compares it against the level of b_2.a_2.d.
+     * Needs only a role, not content, and compares it against the level of Role.a_2.d.
      */
     fun isAdmin(): Boolean {
         if (userRole == null) {
             return false
         }
 
-        return userRole!!.a() >= b_2.a_2.d.a()
+        return userRole!!.a() >= Role.a_2.d.a()
     }
 
     /**

@@ -17,15 +17,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import q.g.a.a.a.k.p.d.h_2
-import q.g.a.a.a.l.g_2
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.gallarel.android.sdk.api.util.Optional
 
 /**
  * Lays out the settings screen from the summary in ob. The branch on roomSummary.p() decides which
  * layouts show. The checks after it run for both branches.
  */
-class RoomSummaryObserver(private val activity: RoomSettingActivity) :Observer<g_2<h_2>> {
-    override fun onChanged(ob: g_2<h_2>) {
+class RoomSummaryObserver(private val activity: RoomSettingActivity) :Observer<Optional<RoomSummary>> {
+    override fun onChanged(ob: Optional<RoomSummary>) {
         val roomSummary = ob.a()
         if (roomSummary.p()) {
             val groupDescLayout = activity.findViewById<LinearLayout>(R.id.group_desc_layout)

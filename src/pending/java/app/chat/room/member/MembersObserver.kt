@@ -12,16 +12,16 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.gallarel.android.sdk.api.session.room.model.Membership
-import q.g.a.a.a.k.p.d.g_2
-import q.g.a.a.a.k.p.f.a_2
-import q.g.a.a.a.k.p.f.b_2
+import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
+import org.gallarel.android.sdk.api.session.room.powerlevels.PowerLevelsHelper
+import org.gallarel.android.sdk.api.session.room.powerlevels.Role
 
 class MembersObserver(private val activity: RoomMemberActivity) : Observer<Any> {
     override fun onChanged(it: Any) {
-        updateMembers(it as List<g_2>)
+        updateMembers(it as List<PowerLevelsContent>)
     }
 
-    fun updateMembers(members: List<g_2>) {
+    fun updateMembers(members: List<PowerLevelsContent>) {
         if (activity.isFinishing) {
             return
         }
@@ -38,14 +38,14 @@ class MembersObserver(private val activity: RoomMemberActivity) : Observer<Any> 
 
 
             val matrixMembers = withContext(Dispatchers.IO) {
-                val powerLevelsHelper = a_2(activity.powerLevels!!)
+                val powerLevelsHelper = PowerLevelsHelper(activity.powerLevels!!)
 
                 val matrixMembers = mutableListOf<RoomMemberBean>()
                 val inviteMembers = mutableListOf<RoomMemberBean>()
                 val membersExcludeAdmin = mutableListOf<RoomMemberBean>()
                 val admins = mutableListOf<RoomMemberBean>()
                 // Read-only by default. It is unlocked only when the current user is found and
-                // roleFilter is b_2.a_2.d or b_2.e_2.d.
+                // roleFilter is Role.a_2.d or Role.e_2.d.
                 activity.adapter.setReadOnly(true)
                 members.forEach {
                     val avatarUrl = getAvatarUrl(it.a(), it.d())
@@ -57,14 +57,14 @@ class MembersObserver(private val activity: RoomMemberActivity) : Observer<Any> 
                     }
                     // The current user's own invite is handled by role like any joined member
                     if (it.c() == Membership.INVITE && it.d() != activity.cache?.g()) {
-                        inviteMembers.add(RoomMemberBean(it, b_2.d_2.d, avatarUrl, displayName, getDisplayName(it.d()), it.d()))
+                        inviteMembers.add(RoomMemberBean(it, Role.d_2.d, avatarUrl, displayName, getDisplayName(it.d()), it.d()))
                     } else {
                         val role = powerLevelsHelper.b(it.d())
-                        if (role == b_2.a_2.d) {
-                            // Inserting at 0 puts b_2.a_2.d members before b_2.e_2.d ones, in
+                        if (role == Role.a_2.d) {
+                            // Inserting at 0 puts Role.a_2.d members before Role.e_2.d ones, in
                             // reverse input order. Admins are never name-sorted.
                             admins.add(0, RoomMemberBean(it, role, avatarUrl, displayName, getDisplayName(it.d()), it.d()))
-                        } else if (role == b_2.e_2.d) {
+                        } else if (role == Role.e_2.d) {
                             admins.add(RoomMemberBean(it, role, avatarUrl, displayName, getDisplayName(it.d()), it.d()))
                         } else {
                             membersExcludeAdmin.add(RoomMemberBean(it, role, avatarUrl, displayName, getDisplayName(it.d()), it.d()))
@@ -72,7 +72,7 @@ class MembersObserver(private val activity: RoomMemberActivity) : Observer<Any> 
                         // The current user's own entry sets their role on the activity.
                         if (TextUtils.equals(activity.cache?.g(), it.d())) {
                             activity.setUserRole(role)
-                            if (activity.roleFilter == b_2.a_2.d || activity.roleFilter == b_2.e_2.d) {
+                            if (activity.roleFilter == Role.a_2.d || activity.roleFilter == Role.e_2.d) {
                                 activity.adapter.setReadOnly(false)
                             }
                         }

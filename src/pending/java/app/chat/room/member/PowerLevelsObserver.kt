@@ -4,15 +4,15 @@ import ai.ralnerel.eachchat.android.chat.room.member.RoomMemberActivity
 import androidx.lifecycle.Observer
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
-import q.g.a.a.a.k.p.a_2
-import q.g.a.a.a.l.g_2
-import q.g.a.a.b.d.i_2
+import org.gallarel.android.sdk.api.session.room.Room
+import org.gallarel.android.sdk.api.util.Optional
+import org.gallarel.android.sdk.internal.di.MoshiProvider
 import u.a.b_2
 
-class PowerLevelsObserver(private val activity: RoomMemberActivity, private val viewModel: a_2): Observer<g_2<Event>> {
-    override fun onChanged(it: g_2<Event>) {
+class PowerLevelsObserver(private val activity: RoomMemberActivity, private val viewModel: Room): Observer<Optional<Event>> {
+    override fun onChanged(it: Optional<Event>) {
         it.b()?.b().let {
-            val adapter = i_2.b.a().adapter(PowerLevelsContent::class.java)
+            val adapter = MoshiProvider.b.a().adapter(PowerLevelsContent::class.java)
             // A content that fails to parse leaves no power levels
             activity.powerLevels = try {
                 adapter.fromJsonValue(it)

@@ -24,7 +24,7 @@ import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
 import org.gallarel.android.sdk.api.session.room.powerlevels.PowerLevelsHelper
 import org.gallarel.android.sdk.api.session.room.powerlevels.Role
-import q.g.a.a.b.d.i_2
+import org.gallarel.android.sdk.internal.di.MoshiProvider
 import u.a.b_2
 
 /**
@@ -86,7 +86,7 @@ class MentionViewModel(roomId: String) : RoomSettingViewModel() {
                 // A power-levels event that cannot be parsed is logged and gives a null
                 // powerLevelsContent instead of ending the load.
                 powerLevelsContent = try {
-                    i_2.a().a(PowerLevelsContent::class.java).fromJsonValue(it)
+                    MoshiProvider.a().a(PowerLevelsContent::class.java).fromJsonValue(it)
                 }catch (e: Exception) {
                     b_2.a(e,"To model failed : $e")
                     null

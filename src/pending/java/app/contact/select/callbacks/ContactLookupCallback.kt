@@ -1,9 +1,9 @@
 package app.contact.select.callbacks
 
-import q.g.a.a.a.b_2
+import org.gallarel.android.sdk.api.MatrixCallback
 import q.g.a.a.a.k.k.a_2
 
-class ContactLookupCallback(private val outer: ContactLookupTask) : b_2<List<a_2>> {
+class ContactLookupCallback(private val outer: ContactLookupTask) : MatrixCallback<List<a_2>> {
     override fun onSuccess(data: List<a_2>) {
         // The first hit is searched as a user. Otherwise, input without "@" or a leading "86" is
         // retried with "86" prepended, and anything else ends with no contact.

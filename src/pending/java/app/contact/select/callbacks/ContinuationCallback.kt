@@ -1,6 +1,6 @@
 package app.contact.select.callbacks
 
-import q.g.a.a.a.b_2
+import org.gallarel.android.sdk.api.MatrixCallback
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -8,7 +8,7 @@ import kotlin.coroutines.resumeWithException
 /**
  * Bridges the callback to a coroutine. A continuation may be resumed only once.
  */
-class ContinuationCallback(private val continuation: Continuation<Any?>) : b_2<Any?> {
+class ContinuationCallback(private val continuation: Continuation<Any?>) : MatrixCallback<Any?> {
     override fun a(failure: Throwable) {
         continuation.resumeWithException(failure)
     }

@@ -9,7 +9,7 @@ import app.crypto.service.OlmDevice;
 import app.crypto.service.session.EnsureOlmSessionsForDevicesAction;
 import app.crypto.service.session.MessageEncrypter;
 import app.crypto.store.CryptoStore;
-import app.crypto.task.TaskExecutor;
+import org.gallarel.android.sdk.internal.task.TaskExecutor;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;

@@ -2,7 +2,7 @@ package app.di.providers.call;
 
 import org.gallarel.client.sdk.internal.session.room.send.LocalEchoEventFactory;
 import org.gallarel.client.sdk.internal.session.room.send.queue.EventSenderProcessor;
-import org.gallarel.client.sdk.internal.task.TaskExecutor;
+import org.gallarel.android.sdk.internal.task.TaskExecutor;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package app.matrix.timeline.room;
 
-import app.task.TaskExecutor;
+import org.gallarel.android.sdk.internal.task.TaskExecutor;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

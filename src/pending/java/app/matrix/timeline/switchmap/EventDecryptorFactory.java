@@ -1,6 +1,6 @@
 package app.matrix.timeline.switchmap;
 
-import app.chat.client.sdk.api.features.crypto.CryptoService;
+import org.gallarel.android.sdk.api.session.crypto.CryptoService;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.cache.K;

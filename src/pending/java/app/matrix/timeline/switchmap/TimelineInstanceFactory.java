@@ -1,11 +1,11 @@
 package app.matrix.timeline.switchmap;
 
-import app.chat.client.sdk.api.features.room.timeline.Room;
+import org.gallarel.android.sdk.api.session.room.Room;
 import app.chat.client.sdk.internal.database.RealmSessionProvider;
 import app.chat.client.sdk.internal.database.mapper.ReadReceiptsSummaryMapper;
 import app.chat.client.sdk.internal.database.mapper.TimelineEventMapper;
 import app.matrix.timeline.switchmap.TimelineImpl.TimelineFactory;
-import app.chat.client.sdk.internal.task.TaskExecutor;
+import org.gallarel.android.sdk.internal.task.TaskExecutor;
 import g.y.a.n_2;
 import javax.inject.Provider;
 import q.e.a.e_2;

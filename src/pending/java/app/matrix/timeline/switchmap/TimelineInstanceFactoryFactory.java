@@ -3,7 +3,7 @@ package app.matrix.timeline.switchmap;
 import app.chat.client.sdk.internal.database.RealmSessionProvider;
 import app.chat.client.sdk.internal.database.mapper.ReadReceiptsSummaryMapper;
 import app.chat.client.sdk.internal.database.mapper.TimelineEventMapper;
-import app.chat.client.sdk.internal.task.TaskExecutor;
+import org.gallarel.android.sdk.internal.task.TaskExecutor;
 import dagger.internal.Factory;
 import g.y.a.n_2;
 import javax.inject.Provider;

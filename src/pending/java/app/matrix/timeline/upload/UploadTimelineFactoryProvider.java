@@ -1,7 +1,7 @@
 package app.matrix.timeline.upload;
 
-import app.api.session.crypto.CryptoService;
-import app.task.TaskExecutor;
+import org.gallarel.android.sdk.api.session.crypto.CryptoService;
+import org.gallarel.android.sdk.internal.task.TaskExecutor;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

@@ -1,13 +1,13 @@
 package app.member.search.action
 
 import app.chat.room.member.RoomMemberBean
-import q.g.a.a.a.b_2
+import org.gallarel.android.sdk.api.MatrixCallback
 
 class PowerLevelUpdateCallback(
     private val viewModel: SearchMemberViewModel,
     private val levels: Int,
     private val bean: RoomMemberBean
-) : b_2<Unit> {
+) : MatrixCallback<Unit> {
     override fun onSuccess(data: Unit) {
         super.onSuccess(data)
         viewModel.loading.postValue(false)

@@ -4,17 +4,17 @@ import ai.ralnerel.eachchat.android.chat.room.member.search.SearchMemberActivity
 import androidx.lifecycle.Observer
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
-import q.g.a.a.a.l.g_2
-import q.g.a.a.b.d.i_2
+import org.gallarel.android.sdk.api.util.Optional
+import org.gallarel.android.sdk.internal.di.MoshiProvider
 import u.a.b_2
 
-class PowerLevelsObserver(private val activity: SearchMemberActivity) : Observer<g_2<Event>> {
-    override fun onChanged(it: g_2<Event>) {
+class PowerLevelsObserver(private val activity: SearchMemberActivity) : Observer<Optional<Event>> {
+    override fun onChanged(it: Optional<Event>) {
         val viewModel = activity.viewModel as SearchMemberViewModel
         val event = it.b()
         val contentMap = event?.b()
 
-        val moshi = i_2.b.a()
+        val moshi = MoshiProvider.b.a()
         val moshiAdapter = moshi.a(PowerLevelsContent::class.java)
         // Content that fails to convert becomes null instead of throwing, so the view model is
         // always updated, possibly with null.

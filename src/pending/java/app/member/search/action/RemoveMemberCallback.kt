@@ -1,12 +1,12 @@
 package app.member.search.action
 
 import app.chat.room.member.RoomMemberBean
-import q.g.a.a.a.b_2
+import org.gallarel.android.sdk.api.MatrixCallback
 
 class RemoveMemberCallback(
     private val viewModel: SearchMemberViewModel,
     private val bean: RoomMemberBean
-) : b_2<Unit> {
+) : MatrixCallback<Unit> {
     override fun onSuccess(data: Unit) {
         super.onSuccess(data)
         // Loading is cleared on both paths; only success removes the row, and failure posts no

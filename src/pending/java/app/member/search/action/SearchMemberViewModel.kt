@@ -18,11 +18,11 @@ import org.gallarel.android.sdk.api.session.events.model.Content
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
-import q.g.a.a.a.k.p.a_2
+import org.gallarel.android.sdk.api.session.room.Room
 import q.g.a.a.a.k.p.c.c_2
-import q.g.a.a.a.k.p.f.b_2
-import q.g.a.a.a.l.g_2
-import q.g.a.a.b.d.i_2
+import org.gallarel.android.sdk.api.session.room.powerlevels.Role
+import org.gallarel.android.sdk.api.util.Optional
+import org.gallarel.android.sdk.internal.di.MoshiProvider
 
 /**
  * Searches room members by name and applies power-level changes and removals for the search
@@ -30,13 +30,13 @@ import q.g.a.a.b.d.i_2
  */
 class SearchMemberViewModel : RoomSettingViewModel() {
 
-    var room: a_2? = null
+    var room: Room? = null
         private set
 
     val membersLiveData = MutableLiveData<List<RoomMemberBean>>()
     val actionsLiveData = MutableLiveData<MemberAction>()
 
-    val powerLevelsLiveData: LiveData<g_2<Event>>?
+    val powerLevelsLiveData: LiveData<Optional<Event>>?
         get() = room?.a("m.room.power_levels", QueryStringValue.g_2.a)
 
     /**
@@ -79,7 +79,7 @@ class SearchMemberViewModel : RoomSettingViewModel() {
                 if (memberName != null && memberName.contains(keyWord)) {
                     // Members unknown to the helper get a fixed default role.
                     val role = powerLevelsHelper?.b(it.d())
-                        ?: b_2.d_2.d
+                        ?: Role.d_2.d
 
                     val bean = RoomMemberBean(
                         it,
@@ -114,7 +114,7 @@ class SearchMemberViewModel : RoomSettingViewModel() {
         // received yet.
         powerLevelsContent!!.i()[bean.roomMemberSummary.d()] = levels
 
-        val moshi = i_2.b.a()
+        val moshi = MoshiProvider.b.a()
 
         val moshiAdapter = moshi.a(PowerLevelsContent::class.java)
         // The whole content is serialized and sent, so every other level is sent again unchanged.

@@ -4,7 +4,7 @@ import app.matrix.client.sdk.internal.session.room.membership.leaving.LeaveRoomT
 import app.room.membership.task.InviteTask;
 import app.room.membership.task.JoinRoomTask;
 import app.matrix.client.sdk.internal.session.room.membership.threepid.InviteThreePidTask;
-import app.matrix.client.sdk.internal.task.TaskExecutor;
+import org.gallarel.android.sdk.internal.task.TaskExecutor;
 import g.y.a.n_2;
 import org.gallarel.android.sdk.internal.session.room.membership.admin.MembershipAdminTask;
 

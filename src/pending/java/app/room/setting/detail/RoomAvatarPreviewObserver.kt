@@ -6,13 +6,13 @@ import androidx.viewpager.widget.ViewPager
 import app.attachment.SessionHolder
 import c.s.J
 import java.io.File
-import q.g.a.a.a.k.p.d.h_2
-import q.g.a.a.a.l.g_2
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.gallarel.android.sdk.api.util.Optional
 
 class RoomAvatarPreviewObserver(
     val activity: SetRoomAvatarActivity
-) : J<g_2<h_2>> {
-    override fun a(optional: g_2<h_2>?) {
+) : J<Optional<RoomSummary>> {
+    override fun a(optional: Optional<RoomSummary>?) {
         // Acts once per pending upload. The flag is cleared before anything else, so later
         // emissions return early.
         if (!activity.avatarManager.isPendingUpload) {

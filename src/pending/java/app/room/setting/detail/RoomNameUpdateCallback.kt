@@ -4,11 +4,11 @@ import ai.ralnerel.eachchat.android.chat.room.setting.detail.SetRoomNameActivity
 import app.R
 import app.util.ToastUtils2
 import org.gallarel.android.sdk.api.failure.Failure
-import q.g.a.a.a.b_2
+import org.gallarel.android.sdk.api.MatrixCallback
 
 class RoomNameUpdateCallback(
     val activity: SetRoomNameActivity
-) : b_2<Unit> {
+) : MatrixCallback<Unit> {
     override fun onSuccess(data: Unit) {
         super.onSuccess(data)
         // Dismiss is called before finishing the screen.

@@ -3,11 +3,11 @@ package app.room.setting.detail
 import ai.ralnerel.eachchat.android.chat.room.setting.detail.SetRoomTopicActivity
 import app.R
 import app.util.ToastUtils2
-import q.g.a.a.a.b_2
+import org.gallarel.android.sdk.api.MatrixCallback
 
 class RoomTopicUpdateCallback(
     val activity: SetRoomTopicActivity
-) : b_2<Unit> {
+) : MatrixCallback<Unit> {
     override fun onSuccess(data: Unit) {
         super.onSuccess(data)
         activity.dismiss()

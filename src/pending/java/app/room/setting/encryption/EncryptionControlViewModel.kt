@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.query.QueryStringValue
 import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
-import q.g.a.a.b.d.i_2
+import org.gallarel.android.sdk.internal.di.MoshiProvider
 import app.crypto.keyshare.SessionManager
 
 /**
@@ -43,7 +43,7 @@ class EncryptionControlViewModel(roomId: String) : RoomSettingViewModel() {
                 // Content that fails to parse is logged and passed on as null, so no role is
                 // derived from it.
                 val parsedContent = try {
-                    i_2.b.a()
+                    MoshiProvider.b.a()
                             .adapter(PowerLevelsContent::class.java).fromJsonValue(levelsEventContent)
                 } catch (e: Exception) {
                     u.a.b_2.a(e, "To model failed : $e")
@@ -83,7 +83,7 @@ class EncryptionControlViewModel(roomId: String) : RoomSettingViewModel() {
         // into the map from b() before the whole content is serialized.
         powerLevelsContent!!.b()["m.room.encryption"] = newValue
 
-        val contentMap = i_2.b.a()
+        val contentMap = MoshiProvider.b.a()
                 .adapter(PowerLevelsContent::class.java).toJsonValue(powerLevelsContent)
 
         // The complete power levels content is sent, so every other level is resent as it stands.

@@ -2,10 +2,10 @@ package app.room.setting.encryption
 
 import androidx.lifecycle.Observer
 import org.gallarel.android.sdk.api.session.events.model.Event
-import q.g.a.a.a.l.g_2
+import org.gallarel.android.sdk.api.util.Optional
 
-class EncryptionLevelObserver(val model: EncryptionControlViewModel) : Observer<g_2<Event>> {
-    override fun onChanged(optionalEvent: g_2<Event>) {
+class EncryptionLevelObserver(val model: EncryptionControlViewModel) : Observer<Optional<Event>> {
+    override fun onChanged(optionalEvent: Optional<Event>) {
         // Without an events map there is nothing to read, so the current level is kept.
         if (optionalEvent.a().b()?.get("events") == null) {
             return

@@ -1,8 +1,8 @@
 package app.room.setting.encryption
 
-import q.g.a.a.a.b_2
+import org.gallarel.android.sdk.api.MatrixCallback
 
-class SetEncryptionLevelCallback(val model: EncryptionControlViewModel, val newValue: Int) : b_2<Unit> {
+class SetEncryptionLevelCallback(val model: EncryptionControlViewModel, val newValue: Int) : MatrixCallback<Unit> {
     override fun onSuccess(data: Unit) {
         super.onSuccess(data)
         model.loading.postValue(false)

@@ -4,9 +4,9 @@ import ai.ralnerel.eachchat.android.base.ui.view.SwitchView
 import app.attachment.ViewIds
 import app.util.ToastUtils2
 import org.gallarel.android.sdk.api.failure.Failure
-import q.g.a.a.a.b_2
+import org.gallarel.android.sdk.api.MatrixCallback
 
-class EnableEncryptionCallback(val activity: EnableEncryptionClickListener) : b_2<Unit> {
+class EnableEncryptionCallback(val activity: EnableEncryptionClickListener) : MatrixCallback<Unit> {
     override fun onSuccess(data: Unit) {
         super.onSuccess(data)
         // dismiss() runs on success and on failure, pairing with show2 in the click listener.

@@ -6,16 +6,16 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.attachment.StringRes
 import app.attachment.ViewIds
-import q.g.a.a.a.k.p.d.h_2
-import q.g.a.a.a.l.g_2
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.gallarel.android.sdk.api.util.Optional
 
 /**
  * Observer of room summary updates: encryption switch and alias
  */
 class EncryptionStateObserver(
-        val activity: FeatureSettingActivity) : Observer<g_2<h_2>> {
+        val activity: FeatureSettingActivity) : Observer<Optional<RoomSummary>> {
 
-    override fun onChanged(roomSummary: g_2<h_2>) {
+    override fun onChanged(roomSummary: Optional<RoomSummary>) {
         // The switch is reset from the summary on every update, which overrides any local toggle.
         val e2eSwitch: SwitchView = activity.findViewById(ViewIds.e2eSwitch)
         e2eSwitch.isChecked = roomSummary.a().q()

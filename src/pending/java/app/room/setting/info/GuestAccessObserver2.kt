@@ -7,10 +7,10 @@ import androidx.lifecycle.Observer
 import app.attachment.StringRes
 import app.attachment.ViewIds
 import org.gallarel.android.sdk.api.session.events.model.Event
-import q.g.a.a.a.l.g_2
+import org.gallarel.android.sdk.api.util.Optional
 
-class GuestAccessObserver2(val activity: FeatureSettingActivity) : Observer<g_2<Event>> {
-    override fun onChanged(optionalEvent: g_2<Event>) {
+class GuestAccessObserver2(val activity: FeatureSettingActivity) : Observer<Optional<Event>> {
+    override fun onChanged(optionalEvent: Optional<Event>) {
         try {
             // With no content at all, the label keeps its current text.
             if (optionalEvent.a().b() == null) {

@@ -9,14 +9,14 @@ import androidx.lifecycle.Observer
 import app.attachment.StringRes
 import app.attachment.ViewIds
 import org.gallarel.android.sdk.api.session.events.model.Event
-import q.g.a.a.a.l.g_2
+import org.gallarel.android.sdk.api.util.Optional
 
 /**
  * Only a join_rule of "public" shows the alias row and the public label. Any other value shows the
  * private label and hides the alias row.
  */
-class JoinRuleObserver2(val activity: FeatureSettingActivity) : Observer<g_2<Event>> {
-    override fun onChanged(optionalEvent: g_2<Event>) {
+class JoinRuleObserver2(val activity: FeatureSettingActivity) : Observer<Optional<Event>> {
+    override fun onChanged(optionalEvent: Optional<Event>) {
         try {
             // A missing or non-text join_rule makes this cast throw. The catch below then logs it,
             // and both views keep their previous state.

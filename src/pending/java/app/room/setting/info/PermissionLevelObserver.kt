@@ -6,15 +6,15 @@ import androidx.lifecycle.Observer
 import app.attachment.StringRes
 import app.attachment.ViewIds
 import org.gallarel.android.sdk.api.session.events.model.Event
-import q.g.a.a.a.l.g_2
+import org.gallarel.android.sdk.api.util.Optional
 
 /**
  * Observer for the permissions updates
  */
 class PermissionLevelObserver(
-        val activity: FeatureSettingActivity) : Observer<g_2<Event>> {
+        val activity: FeatureSettingActivity) : Observer<Optional<Event>> {
 
-    override fun onChanged(powerLevelsEvent: g_2<Event>) {
+    override fun onChanged(powerLevelsEvent: Optional<Event>) {
         try {
             // Levels are compared as Double values. An Int 50 in this map would not equal 50.0 and
             // would fall through to the custom branch.

@@ -17,10 +17,10 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.failure.Failure
-import q.g.a.a.a.k.b_2
-import q.g.a.a.a.k.k.d_2
+import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.identity.ThreePid
 
-class AccountsManagementViewModel(resources: Resources, private val session: b_2?) : LoginSwitchViewModel(resources) {
+class AccountsManagementViewModel(resources: Resources, private val session: Session?) : LoginSwitchViewModel(resources) {
 
     val displayNameLive = MutableLiveData(session?.g().toDisplayName())
 
@@ -30,15 +30,15 @@ class AccountsManagementViewModel(resources: Resources, private val session: b_2
 
     private val threePidsSource = session?.b(true)
 
-    private val threePidsLive = MutableLiveData<List<d_2>>()
+    private val threePidsLive = MutableLiveData<List<ThreePid>>()
 
-    val mobileThreePidsLive = MediatorLiveData<d_2.b_2>()
+    val mobileThreePidsLive = MediatorLiveData<ThreePid.b_2>()
 
-    val pendingMsisdnsLive = MediatorLiveData<d_2.b_2>()
+    val pendingMsisdnsLive = MediatorLiveData<ThreePid.b_2>()
 
-    val emailThreePidsLive = MediatorLiveData<d_2.a_2>()
+    val emailThreePidsLive = MediatorLiveData<ThreePid.a_2>()
 
-    val pendingEmailsLive = MediatorLiveData<d_2.a_2>()
+    val pendingEmailsLive = MediatorLiveData<ThreePid.a_2>()
 
     val errorLive = MutableLiveData<Throwable>()
 
@@ -50,7 +50,7 @@ class AccountsManagementViewModel(resources: Resources, private val session: b_2
 
     private var pendingSession: String? = null
 
-    private var pendingThreePid: d_2? = null
+    private var pendingThreePid: ThreePid? = null
 
     private var authDialog : AlertDialogBuilder? = null
 
@@ -67,15 +67,15 @@ class AccountsManagementViewModel(resources: Resources, private val session: b_2
         authDialog = dialog
     }
 
-    fun createThreePidCallback(threePid: d_2): q.g.a.a.a.b_2<Unit> = ThreePidCallback(this, threePid)
+    fun createThreePidCallback(threePid: ThreePid): q.g.a.a.a.b_2<Unit> = ThreePidCallback(this, threePid)
 
     override fun sendMsisdnVerCode(msisdn: String) {
         // The number is taken without a country code, and +86 is prepended, so "5551234" is sent
         // as "+865551234".
-        addThreePid(d_2.b_2("+86$msisdn"))
+        addThreePid(ThreePid.b_2("+86$msisdn"))
     }
 
-    fun addThreePid(threePid: d_2, toNextStage: Boolean = true) {
+    fun addThreePid(threePid: ThreePid, toNextStage: Boolean = true) {
         // With no session the call does nothing and reports nothing.
         session ?: return
         // A duplicate is any entry in either the confirmed list or the pending list whose a()
@@ -94,9 +94,9 @@ class AccountsManagementViewModel(resources: Resources, private val session: b_2
                 // With toNextStage false the callback receives a null event, so no confirm step
                 // follows.
                 if (toNextStage) {
-                    if (threePid is d_2.b_2) {
+                    if (threePid is ThreePid.b_2) {
                         event = ThreePidEvent.BindMsisdnConfirm(threePid.b(), true)
-                    } else if (threePid is d_2.a_2) {
+                    } else if (threePid is ThreePid.a_2) {
                         event = ThreePidEvent.BindEmailConfirm(threePid.b())
                     }
                 }
@@ -126,7 +126,7 @@ class AccountsManagementViewModel(resources: Resources, private val session: b_2
         }
     }
 
-    fun deleteThreePid(threePid: d_2) {
+    fun deleteThreePid(threePid: ThreePid) {
         session ?: return
         loading.value = true
         viewModelScope.launch {
@@ -217,7 +217,7 @@ class AccountsManagementViewModel(resources: Resources, private val session: b_2
         }
     }
 
-    class ViewModelFactory(private val resources: Resources, private val session: b_2?) : ViewModelProvider.Factory {
+    class ViewModelFactory(private val resources: Resources, private val session: Session?) : ViewModelProvider.Factory {
         override fun <T : ViewModel?> create(modelClass: Class<T>): T {
             // modelClass is ignored. This factory always builds this view model.
             return AccountsManagementViewModel(resources, session) as T

@@ -1,12 +1,12 @@
 package app.usercenter.accounts.threepid
 
-import q.g.a.a.a.b_2
-import q.g.a.a.a.k.k.d_2
+import org.gallarel.android.sdk.api.MatrixCallback
+import org.gallarel.android.sdk.api.session.identity.ThreePid
 
 class BindEmailCallback(
     val owner: AccountsManagementViewModel,
-    val threePid: d_2
-) : b_2<Unit> {
+    val threePid: ThreePid
+) : MatrixCallback<Unit> {
 
     override fun onSuccess(data: Unit) {
         with(owner) {

@@ -1,8 +1,8 @@
 package app.usercenter.accounts.threepid
 
-import q.g.a.a.a.b_2
+import org.gallarel.android.sdk.api.MatrixCallback
 
-class CancelThreePidCallback(val owner: CancelThreePidRequest) : b_2<Unit> {
+class CancelThreePidCallback(val owner: CancelThreePidRequest) : MatrixCallback<Unit> {
 
     override fun onSuccess(data: Unit) {
         // The default refresh, reset and event run only when owner.onSuccess is null or returns

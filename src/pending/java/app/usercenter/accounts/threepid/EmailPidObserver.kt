@@ -2,17 +2,17 @@ package app.usercenter.accounts.threepid
 
 import c.s.G
 import c.s.J
-import q.g.a.a.a.k.k.d_2
+import org.gallarel.android.sdk.api.session.identity.ThreePid
 
 // Passes the first e-mail entry of the three-pid list (or null) on to the mediator.
-class EmailPidObserver<T>(val mediator: G<d_2.a_2?>) :
-        J<List<d_2>> {
+class EmailPidObserver<T>(val mediator: G<ThreePid.a_2?>) :
+        J<List<ThreePid>> {
     /**
-     * An empty list, or one with no d_2.a_2 entry, passes null to the mediator.
+     * An empty list, or one with no ThreePid.a_2 entry, passes null to the mediator.
      */
-    override fun a(obj: List<d_2>) {
+    override fun a(obj: List<ThreePid>) {
         mediator.b(
-            obj.firstOrNull { it is d_2.a_2 } as? d_2.a_2
+            obj.firstOrNull { it is ThreePid.a_2 } as? ThreePid.a_2
         )
     }
 

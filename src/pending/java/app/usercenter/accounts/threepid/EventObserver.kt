@@ -8,7 +8,7 @@ import ai.ralnerel.eachchat.android.usercenter.settings.accounts.msisdn.MsisdnBi
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import app.usercenter.R
-import q.g.a.a.a.k.k.d_2
+import org.gallarel.android.sdk.api.session.identity.ThreePid
 
 class EventObserver(
         private val activity: AccountsManagementActivity
@@ -23,8 +23,8 @@ class EventObserver(
                 activity.showToast(
                         activity.getString(
                                 when (it.threePid) {
-                                    is d_2.a_2 -> R.string.auth_email_already_defined
-                                    is d_2.b_2 -> R.string.auth_msisdn_already_defined
+                                    is ThreePid.a_2 -> R.string.auth_email_already_defined
+                                    is ThreePid.b_2 -> R.string.auth_msisdn_already_defined
                                 }))
             }
             is ThreePidEvent.RequestPassword -> {

@@ -1,13 +1,13 @@
 package app.usercenter.accounts.threepid
 
 import androidx.lifecycle.Observer
-import q.g.a.a.a.k.k.d_2
+import org.gallarel.android.sdk.api.session.identity.ThreePid
 
 /**
  * This stateless singleton ignores every value, so one instance serves every observer.
  */
-object NoOpEmailObserver : Observer<d_2.a_2> {
-    override fun onChanged(it: d_2.a_2?) {
+object NoOpEmailObserver : Observer<ThreePid.a_2> {
+    override fun onChanged(it: ThreePid.a_2?) {
         // NoOp
     }
 }

@@ -1,13 +1,13 @@
 package app.usercenter.accounts.threepid
 
 import androidx.lifecycle.Observer
-import q.g.a.a.a.k.k.d_2
+import org.gallarel.android.sdk.api.session.identity.ThreePid
 
 /**
  * This stateless singleton ignores every value, so one instance serves every observer.
  */
-object NoOpMsisdnObserver : Observer<d_2.b_2> {
-    override fun onChanged(it: d_2.b_2?) {
+object NoOpMsisdnObserver : Observer<ThreePid.b_2> {
+    override fun onChanged(it: ThreePid.b_2?) {
         // NoOp
     }
 }

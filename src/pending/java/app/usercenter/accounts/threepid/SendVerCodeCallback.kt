@@ -2,13 +2,13 @@ package app.usercenter.accounts.threepid
 
 import ai.ralnerel.eachchat.android.api.SendVerCodeInput
 import org.gallarel.android.sdk.api.failure.Failure
-import q.g.a.a.a.b_2
-import q.g.a.a.a.k.k.d_2
+import org.gallarel.android.sdk.api.MatrixCallback
+import org.gallarel.android.sdk.api.session.identity.ThreePid
 
 class SendVerCodeCallback(
     val owner: AddThreePidContext,
     val event: ThreePidEvent?
-) : b_2<Unit> {
+) : MatrixCallback<Unit> {
 
     override fun onSuccess(data: Unit) {
         with(owner.viewModel) {
@@ -21,8 +21,8 @@ class SendVerCodeCallback(
                 // Other three-pid kinds return without a request, but the reset and event above
                 // have already run.
                 val input = when (val threePid = owner.threePid) {
-                    is d_2.b_2 -> SendVerCodeInput("msisdn", threePid.b())
-                    is d_2.a_2 -> SendVerCodeInput("email", threePid.b())
+                    is ThreePid.b_2 -> SendVerCodeInput("msisdn", threePid.b())
+                    is ThreePid.a_2 -> SendVerCodeInput("email", threePid.b())
                     else -> return
                 }
                 sendVerCodeLive.a(input)

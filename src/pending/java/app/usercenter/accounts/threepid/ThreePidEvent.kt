@@ -1,12 +1,12 @@
 package app.usercenter.accounts.threepid
 
-import q.g.a.a.a.k.k.d_2
+import org.gallarel.android.sdk.api.session.identity.ThreePid
 
 /**
  * Events handled by the accounts management activity
  */
 sealed class ThreePidEvent {
-    data class ThreePidAlreadyDefined(val threePid: d_2) : ThreePidEvent()
+    data class ThreePidAlreadyDefined(val threePid: ThreePid) : ThreePidEvent()
     /**
      * Holds the pending operation and event so they reach submitPassword together with the entered
      * password.

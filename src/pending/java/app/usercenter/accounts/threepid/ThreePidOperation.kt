@@ -1,6 +1,6 @@
 package app.usercenter.accounts.threepid
 
-import q.g.a.a.a.k.k.d_2
+import org.gallarel.android.sdk.api.session.identity.ThreePid
 
 /**
  * This class represents an operation on third-party:id
@@ -10,6 +10,6 @@ sealed class ThreePidOperation {
      * OperationResultObserver shows a toast only for bindType "weixin" or "alipay"; null shows
      * none.
      */
-    data class BindSuccess(val threePid: d_2?, val bindType:String? = null) : ThreePidOperation()
+    data class BindSuccess(val threePid: ThreePid?, val bindType:String? = null) : ThreePidOperation()
     class UnbindSuccess(val bindType:String? = null) : ThreePidOperation()
 }

@@ -1,8 +1,8 @@
 package app.usercenter.accounts.threepid
 
-import q.g.a.a.a.b_2
+import org.gallarel.android.sdk.api.MatrixCallback
 
-class ThreePidOperationCallback(val owner: CancelThreePidContext) : b_2<Unit> {
+class ThreePidOperationCallback(val owner: CancelThreePidContext) : MatrixCallback<Unit> {
 
     override fun onSuccess(data: Unit) {
         owner.viewModel.apply {

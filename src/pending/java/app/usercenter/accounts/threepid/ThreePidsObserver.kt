@@ -2,15 +2,15 @@ package app.usercenter.accounts.threepid
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import q.g.a.a.a.k.k.d_2
+import org.gallarel.android.sdk.api.session.identity.ThreePid
 
 /**
  * Publishes the first phone number among the received third-party ids.
  */
-class ThreePidsObserver(private val boundThreePids: MediatorLiveData<d_2.b_2?>) : Observer<List<d_2>> {
+class ThreePidsObserver(private val boundThreePids: MediatorLiveData<ThreePid.b_2?>) : Observer<List<ThreePid>> {
 
-    override fun onChanged(threePids: List<d_2>) {
+    override fun onChanged(threePids: List<ThreePid>) {
         // An empty list or one with no b_2 publishes null and clears the previous value.
-        boundThreePids.value = threePids.find { it is d_2.b_2 } as? d_2.b_2
+        boundThreePids.value = threePids.find { it is ThreePid.b_2 } as? ThreePid.b_2
     }
 }

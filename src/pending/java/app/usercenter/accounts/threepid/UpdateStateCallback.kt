@@ -1,11 +1,11 @@
 package app.usercenter.accounts.threepid
 
-import q.g.a.a.a.b_2
+import org.gallarel.android.sdk.api.MatrixCallback
 
 class UpdateStateCallback(
     val owner: BindEmailContext,
     val state: ThreePidOperation.UnbindSuccess
-) : b_2<Unit> {
+) : MatrixCallback<Unit> {
 
     /**
      * Success publishes the unbind state, and failure hands the same state to the shared handler.

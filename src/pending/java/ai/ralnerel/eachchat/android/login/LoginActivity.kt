@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 
 import org.gallarel.android.sdk.api.failure.Failure
 
-import q.g.a.a.a.e.b_2
+import org.gallarel.android.sdk.api.failure.GlobalError
 
 @Route(path = "/login/login")
 class LoginActivity : FragmentHostActivity<LoginViewModel>() {
@@ -55,7 +55,7 @@ class LoginActivity : FragmentHostActivity<LoginViewModel>() {
     }
 
     // Global errors are ignored on this screen
-    override fun handleGlobalError(globalError: b_2.c_2) {
+    override fun handleGlobalError(globalError: GlobalError.c_2) {
     }
 
     override fun onDestroy() {

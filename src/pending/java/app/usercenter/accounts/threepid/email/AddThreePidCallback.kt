@@ -3,15 +3,15 @@ package app.usercenter.accounts.threepid.email
 import ai.ralnerel.eachchat.android.api.SendVerCodeInput
 import app.usercenter.accounts.threepid.ThreePidEvent
 import org.gallarel.android.sdk.api.failure.Failure
-import q.g.a.a.a.b_2
-import q.g.a.a.a.k.k.d_2
+import org.gallarel.android.sdk.api.MatrixCallback
+import org.gallarel.android.sdk.api.session.identity.ThreePid
 
 class AddThreePidCallback(
     private val viewModel: EmailSettingViewModel,
-    private val threePid: d_2,
+    private val threePid: ThreePid,
     private val toNextStage: Boolean,
     val event: ThreePidEvent?,
-) : b_2<Unit> {
+) : MatrixCallback<Unit> {
     override fun a(failure: Throwable) {
         // Auth challenges go through handleFailure, which keeps the event for after the password
         // step. Other errors stop loading and go to failures.
@@ -36,11 +36,11 @@ class AddThreePidCallback(
             var type = ""
             var content = ""
             when (threePid) {
-                is d_2.b_2 -> {
+                is ThreePid.b_2 -> {
                     type = "msisdn"
                     content = threePid.b()
                 }
-                is d_2.a_2 -> {
+                is ThreePid.a_2 -> {
                     type = "email"
                     content = threePid.b()
                 }

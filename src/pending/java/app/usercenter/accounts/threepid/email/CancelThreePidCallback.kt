@@ -1,14 +1,14 @@
 package app.usercenter.accounts.threepid.email
 
 import app.usercenter.accounts.threepid.ThreePidEvent
-import q.g.a.a.a.b_2
+import org.gallarel.android.sdk.api.MatrixCallback
 
 class CancelThreePidCallback(
     private val viewModel: EmailSettingViewModel,
     private val event: ThreePidEvent?,
     private val onSuccess: (() -> Unit)?,
 ) :
-    b_2<Unit> {
+    MatrixCallback<Unit> {
 
     override fun a(failure: Throwable) {
         viewModel.handleFailure(failure, null, event)

@@ -6,7 +6,7 @@ import ai.ralnerel.eachchat.android.usercenter.settings.accounts.email.EmailSett
 import androidx.lifecycle.Observer
 import app.usercenter.StringResources
 import app.usercenter.accounts.threepid.ThreePidEvent
-import q.g.a.a.a.k.k.d_2
+import org.gallarel.android.sdk.api.session.identity.ThreePid
 
 /**
  * The activity is never null here, so the !! calls below cannot throw.
@@ -24,10 +24,10 @@ class EmailEventObserver(activity: EmailSettingActivity) : Observer<ThreePidEven
     override fun onChanged(it: ThreePidEvent?) {
         when (it) {
             is ThreePidEvent.ThreePidAlreadyDefined -> {
-                // With no else branch, this when must cover every d_2 subtype.
+                // With no else branch, this when must cover every ThreePid subtype.
                 activity!!.showToast(activity.getString(when (it.threePid) {
-                    is d_2.a_2 -> StringResources.auth_email_already_defined
-                    is d_2.b_2 -> StringResources.auth_msisdn_already_defined
+                    is ThreePid.a_2 -> StringResources.auth_email_already_defined
+                    is ThreePid.b_2 -> StringResources.auth_msisdn_already_defined
                 }))
 
             }

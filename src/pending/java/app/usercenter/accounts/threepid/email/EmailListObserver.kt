@@ -9,15 +9,15 @@ import app.usercenter.ResourceIds
 import app.usercenter.StringResources
 import c.s.J
 import com.analysys.allgro.plugin.ASMProbeHelp
-import q.g.a.a.a.k.k.d_2
+import org.gallarel.android.sdk.api.session.identity.ThreePid
 
 /**
  * Rebuilds one row per non-null entry on every change, and a null or empty list hides the
  * container and its divider.
  */
-class EmailListObserver(val fragment: EmailHomeFragment) : J<List<d_2.a_2?>> {
+class EmailListObserver(val fragment: EmailHomeFragment) : J<List<ThreePid.a_2?>> {
 
-    override fun a(bindEmails: List<d_2.a_2?>?) {
+    override fun a(bindEmails: List<ThreePid.a_2?>?) {
         if (bindEmails.isNullOrEmpty()) {
             (fragment.viewBinding as EmailListBaseBinding).emailContainerFl.visibility = View.GONE
             (fragment.viewBinding as EmailListBaseBinding).divideV.visibility = View.GONE

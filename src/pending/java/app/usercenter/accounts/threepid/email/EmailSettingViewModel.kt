@@ -16,30 +16,30 @@ import app.usercenter.accounts.threepid.ThreePidOperation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.failure.Failure
-import q.g.a.a.a.k.b_2
-import q.g.a.a.a.k.k.d_2
+import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.identity.ThreePid
 
 /**
  * Each action below returns silently, without touching loading, when session is null.
  */
-class EmailSettingViewModel(resources: Resources, private val session: b_2?) :
+class EmailSettingViewModel(resources: Resources, private val session: Session?) :
     LoginSwitchViewModel(resources) {
     val events = MutableLiveData<ThreePidEvent>()
     val operations = MutableLiveData<ThreePidOperation>()
     val failures = MutableLiveData<Throwable>()
 
     // 到期的threePid
-    private val threePids: LiveData<List<d_2>>? = session?.b(true)
+    private val threePids: LiveData<List<ThreePid>>? = session?.b(true)
 
     // 等待验证中的
-    private val pendingThreePids = MutableLiveData<List<d_2>>()
+    private val pendingThreePids = MutableLiveData<List<ThreePid>>()
 
     // 到期以及待验证中的邮件
-    val emails = MediatorLiveData<List<d_2.a_2>>().apply {
+    val emails = MediatorLiveData<List<ThreePid.a_2>>().apply {
         // With no session there is no source, so emails never receives a value.
         threePids?.let { addSource(it, ThreePidObserver(this)) }
     }
-    val pendingEmails = MediatorLiveData<List<d_2.a_2>>()
+    val pendingEmails = MediatorLiveData<List<ThreePid.a_2>>()
         .apply { addSource(pendingThreePids, MsisdnFilterObserver(this)) }
 
 
@@ -47,7 +47,7 @@ class EmailSettingViewModel(resources: Resources, private val session: b_2?) :
      * Set by continueThreePid and read by handleAccountPassword, which resends this same threePid
      * after a password challenge.
      */
-    private var pendingThreePid: d_2? = null
+    private var pendingThreePid: ThreePid? = null
     /**
      * Set only by handleFailure when the server offers a password flow, and cleared by resetState.
      */
@@ -60,10 +60,10 @@ class EmailSettingViewModel(resources: Resources, private val session: b_2?) :
     }
 
     override fun sendEmailVerCode(address: String) {
-        addThreePid(d_2.a_2(address))
+        addThreePid(ThreePid.a_2(address))
     }
 
-    fun addThreePid(threePid: d_2, toNextStage: Boolean = true) {
+    fun addThreePid(threePid: ThreePid, toNextStage: Boolean = true) {
         if (session == null) {
             return
         }
@@ -84,11 +84,11 @@ class EmailSettingViewModel(resources: Resources, private val session: b_2?) :
                 // verification-code result instead.
                 if (toNextStage) {
                     when (threePid) {
-                        is d_2.b_2 -> {
+                        is ThreePid.b_2 -> {
                             event = ThreePidEvent.BindMsisdnConfirm(threePid.b(), true)
                         }
 
-                        is d_2.a_2 -> {
+                        is ThreePid.a_2 -> {
                             event = ThreePidEvent.BindEmailConfirm(threePid.b())
                         }
 
@@ -104,7 +104,7 @@ class EmailSettingViewModel(resources: Resources, private val session: b_2?) :
     }
 
     fun continueThreePid(
-        threePid: d_2,
+        threePid: ThreePid,
     ) {
         if (session == null) {
             return
@@ -118,7 +118,7 @@ class EmailSettingViewModel(resources: Resources, private val session: b_2?) :
     }
 
     fun cancelThreePid(
-        threePid: d_2,
+        threePid: ThreePid,
         event: ThreePidEvent? = ThreePidEvent.NavigateBack,
         onSuccess: (() -> Unit)? = null,
     ) {
@@ -139,7 +139,7 @@ class EmailSettingViewModel(resources: Resources, private val session: b_2?) :
     }
 
     fun deleteThreePid(
-        threePid: d_2,
+        threePid: ThreePid,
     ) {
         if (session == null) {
             return
@@ -239,12 +239,12 @@ class EmailSettingViewModel(resources: Resources, private val session: b_2?) :
     }
 
     private fun createThreePidCallback(
-        threePid: d_2,
+        threePid: ThreePid,
     ) =
         app.usercenter.accounts.threepid.email.ResetStateCallback(this, threePid)
 
 
-    class ViewModelFactory(private val resources: Resources, private val session: b_2?) : ViewModelProvider.Factory {
+    class ViewModelFactory(private val resources: Resources, private val session: Session?) : ViewModelProvider.Factory {
         // Builds an EmailSettingViewModel whatever modelClass is requested, and the cast is
         // unchecked.
         override fun <T : ViewModel> create(modelClass: Class<T>): T = EmailSettingViewModel(resources, session) as T

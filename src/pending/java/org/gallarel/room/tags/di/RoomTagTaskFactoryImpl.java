@@ -1,7 +1,7 @@
 package org.gallarel.room.tags.di;
 
 import app.chat.client.sdk.api.features.room.tags.RoomTagTask;
-import app.chat.client.sdk.internal.task.TaskExecutor;
+import org.gallarel.android.sdk.internal.task.TaskExecutor;
 import javax.inject.Provider;
 
 /**

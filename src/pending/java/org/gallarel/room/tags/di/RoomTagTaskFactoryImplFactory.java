@@ -1,6 +1,6 @@
 package org.gallarel.room.tags.di;
 
-import app.chat.client.sdk.internal.task.TaskExecutor;
+import org.gallarel.android.sdk.internal.task.TaskExecutor;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

@@ -12,13 +12,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import m.a.B
-import q.g.a.a.a.k.p.d.h_2
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 
 /**
  * Rebuilds the invite list off the main thread and posts a DiffUtil result for the adapter.
  */
-class InviteCoroutineObserver(private val inviteLiveData:MutableLiveData<DiffUtil.DiffResult>, private val viewModel: InviteViewModel):Observer<List<h_2>> {
-    override fun onChanged(summaryList: List<h_2>) {
+class InviteCoroutineObserver(private val inviteLiveData:MutableLiveData<DiffUtil.DiffResult>, private val viewModel: InviteViewModel):Observer<List<RoomSummary>> {
+    override fun onChanged(summaryList: List<RoomSummary>) {
         // The previous run is cancelled so an older list is less likely to be published after a
         // newer one.
         viewModel.saveJob?.cancel()

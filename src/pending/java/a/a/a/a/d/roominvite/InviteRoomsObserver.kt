@@ -5,18 +5,18 @@ import androidx.lifecycle.Observer
 import app.client.android.core.base.BaseConstant
 import app.backup.prefs.AppConfig
 import app.client.android.core.ui.getCurrentUserId
-import q.g.a.a.a.k.p.d.h_2
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 
 /**
  * Publishes how many invites to show and stores their ids for the next pass.
  */
-class InviteRoomsObserver(private val inviteCountLiveData:MutableLiveData<Int>, private val viewModel: InviteViewModel):Observer<List<h_2>> {
+class InviteRoomsObserver(private val inviteCountLiveData:MutableLiveData<Int>, private val viewModel: InviteViewModel):Observer<List<RoomSummary>> {
 
-    override fun onChanged(summaryList: List<h_2>) {
+    override fun onChanged(summaryList: List<RoomSummary>) {
         filterInviteRooms(summaryList)
     }
 
-    private fun filterInviteRooms(summaryList: List<h_2>){
+    private fun filterInviteRooms(summaryList: List<RoomSummary>){
         val userHomeServer = getCurrentUserId()
         val reserveRoomIds = viewModel.getLastInviteRoomIds()
 

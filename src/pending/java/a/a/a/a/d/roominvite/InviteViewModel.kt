@@ -26,8 +26,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.gallarel.android.sdk.api.session.room.model.Membership
-import q.g.a.a.a.k.p.d.h_2
-import q.g.a.a.a.k.p.e_2
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams
 
 open class InviteViewModel(private val session: q.g.a.a.a.k.b_2?,
                            private val local: RoomInviteDao) : BaseViewModel() {
@@ -50,7 +50,7 @@ open class InviteViewModel(private val session: q.g.a.a.a.k.b_2?,
     /**
      * 邀请的房间
      */
-    private val inviteRooms: LiveData<List<h_2>> = session?.a(e_2.a {
+    private val inviteRooms: LiveData<List<RoomSummary>> = session?.a(RoomSummaryQueryParams.a {
         a(listOf(Membership.INVITE))
     }) ?: MutableLiveData(emptyList())
 
@@ -72,7 +72,7 @@ open class InviteViewModel(private val session: q.g.a.a.a.k.b_2?,
         diffResult.addSource(inviteRooms, InviteCoroutineObserver(diffResult, this))
     }
 
-    fun saveCurrentInviteRoomIds(new: List<h_2>?) {
+    fun saveCurrentInviteRoomIds(new: List<RoomSummary>?) {
         if (new.isNullOrEmpty()) return
         val roomIds = arrayListOf<String>()
         // Only the latest list is written; a null or empty list returns early and leaves the

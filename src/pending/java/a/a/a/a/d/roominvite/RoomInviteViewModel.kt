@@ -6,10 +6,10 @@ import app.contacts.awaitCall
 import app.contacts.dao.RoomInviteDao2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import q.g.a.a.a.k.b_2
+import org.gallarel.android.sdk.api.session.Session
 
 class RoomInviteViewModel(
-    private val session2: b_2?, private val local: RoomInviteDao2 // 本地数据库
+    private val session2: Session?, private val local: RoomInviteDao2 // 本地数据库
 ) : InviteViewModel(session2, local) {
 
     val busy = MutableLiveData(false)

@@ -19,7 +19,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlin.coroutines.suspendCoroutine
 import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersion
 import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersionResult
-import q.g.a.a.a.k.b_2
+import org.gallarel.android.sdk.api.session.Session
 import q.g.a.a.b.b.f.b.c_2
 import q.g.a.a.b.b.g.g_2
 
@@ -67,7 +67,7 @@ class BackupWorker(val context: Context, workerParams: WorkerParameters) :
         return@coroutineScope result
     }
 
-    suspend fun deleteRecoveryKey(session: b_2) {
+    suspend fun deleteRecoveryKey(session: Session) {
         val version = suspendCoroutine<KeysVersionResult?> { callback ->
             val keysBackup = session.d().d()
             keysBackup.a(ContinuationCallbackF(callback))
@@ -80,7 +80,7 @@ class BackupWorker(val context: Context, workerParams: WorkerParameters) :
         }
     }
 
-    suspend fun createBackup(session: b_2): String? {
+    suspend fun createBackup(session: Session): String? {
         val keysBackupCreationInfo = suspendCoroutine<c_2> { callback ->
             session.d().d().a(null, null, ContinuationCallbackD(callback))
         }
@@ -114,7 +114,7 @@ class BackupWorker(val context: Context, workerParams: WorkerParameters) :
         return null
     }
 
-    suspend fun importRecoveryKey(session: b_2, recoveryKey: String) {
+    suspend fun importRecoveryKey(session: Session, recoveryKey: String) {
         val backupVersion = suspendCoroutine<KeysVersionResult?> { callback ->
             Logger.debug(tag, "getCurrentVersion")
             session.d().d().a(ContinuationCallbackH(callback))
@@ -134,7 +134,7 @@ class BackupWorker(val context: Context, workerParams: WorkerParameters) :
         }
     }
 
-    suspend fun getCurrentVersion(session: b_2) = suspendCoroutine<KeysVersionResult?> { callback ->
+    suspend fun getCurrentVersion(session: Session) = suspendCoroutine<KeysVersionResult?> { callback ->
         session.d().d().a(ContinuationCallbackC(callback))
     }
 }

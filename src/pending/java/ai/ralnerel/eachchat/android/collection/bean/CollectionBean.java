@@ -14,7 +14,7 @@ import org.gallarel.android.sdk.api.session.room.model.message.MessageFileConten
 import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent;
 import org.gallarel.android.sdk.api.session.room.model.message.MessageTextContent;
 
-import q.g.a.a.a.k.w.a.a_2;
+import org.gallarel.android.sdk.api.session.user.model.User;
 
 /**
  * A saved favorite. collectionType is also the adapter item type. getContent maps 101 to text, 102
@@ -37,7 +37,7 @@ public class CollectionBean implements Serializable, MultiItemEntity {
      * local display data only.
      */
     public transient String displayName;
-    public transient a_2 user;
+    public transient User user;
 
     public String getSenderMatrixId() {
         return senderMatrixId;
@@ -47,11 +47,11 @@ public class CollectionBean implements Serializable, MultiItemEntity {
         this.senderMatrixId = senderMatrixId;
     }
 
-    public a_2 getUser() {
+    public User getUser() {
         return user;
     }
 
-    public void setUser(a_2 user) {
+    public void setUser(User user) {
         this.user = user;
     }
 

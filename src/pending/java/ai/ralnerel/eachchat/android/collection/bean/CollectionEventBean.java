@@ -5,13 +5,13 @@ import java.util.Map;
 
 import org.gallarel.android.sdk.api.session.room.model.relation.RelationDefaultContent;
 
-import q.g.a.a.a.k.p.d.b.a_2;
+import org.gallarel.android.sdk.api.session.room.model.message.MessageContent;
 
 /**
  * Forwarded-message content: msgtype and body, plus the original sender and time. Gson fills it by
  * field name, so the fields must match the JSON keys.
  */
-public class CollectionEventBean implements a_2, Serializable {
+public class CollectionEventBean implements MessageContent, Serializable {
     public String msgType;
     public String body;
     public String fromMatrixId;

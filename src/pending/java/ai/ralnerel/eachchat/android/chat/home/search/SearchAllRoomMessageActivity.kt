@@ -7,7 +7,7 @@ import app.ui.binding.SearchListBindingD
 import app.util.DensityUtils
 import app.util.StatusBarUtils
 import com.alibaba.android.arouter.facade.annotation.Route
-import q.g.a.a.a.k.p.d.h_2
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 
 @Route(path = "/room/search/all/message")
 class SearchAllRoomMessageActivity :
@@ -42,7 +42,7 @@ class SearchAllRoomMessageActivity :
             .postDelayed(FocusSearchInputRunnable(this), 300)
     }
 
-    fun showSearchResults(results: List<h_2>) {
+    fun showSearchResults(results: List<RoomSummary>) {
         if (!isFinishing && !isDestroyed) {
             return
         }

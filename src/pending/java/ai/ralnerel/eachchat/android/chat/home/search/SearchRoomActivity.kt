@@ -15,7 +15,7 @@ import app.ui.binding.SearchListBindingD
 import app.util.DensityUtils
 import app.util.StatusBarUtils
 import com.alibaba.android.arouter.facade.annotation.Route
-import q.g.a.a.a.k.p.d.h_2
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 
 @Route(path = "/room/search/room")
 class SearchRoomActivity :
@@ -85,7 +85,7 @@ class SearchRoomActivity :
         }
     }
 
-    fun showSearchResults(results: List<h_2>) {
+    fun showSearchResults(results: List<RoomSummary>) {
         // Results are applied only while the activity is neither finishing nor destroyed;
         // otherwise they are dropped.
         if (!isFinishing && !isDestroyed) {

@@ -7,8 +7,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.gallarel.android.sdk.api.query.QueryStringValue
 import org.gallarel.android.sdk.api.session.room.model.Membership
-import q.g.a.a.a.k.p.d.h_2
-import q.g.a.a.a.k.p.e_2
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams
 
 class SearchRoomViewModel : ViewModel() {
 
@@ -19,7 +19,7 @@ class SearchRoomViewModel : ViewModel() {
             withContext(Dispatchers.IO) {
                 // The keyword is matched case-insensitively, and only rooms with JOIN membership
                 // are included.
-                val queryParams = e_2.a {
+                val queryParams = RoomSummaryQueryParams.a {
                     a(
                         QueryStringValue.a_2(
                             keyword,
@@ -28,7 +28,7 @@ class SearchRoomViewModel : ViewModel() {
                     )
                     a(listOf(Membership.JOIN))
                 }
-                val rooms = arrayListOf<h_2>()
+                val rooms = arrayListOf<RoomSummary>()
                 // If roomRegistry is null or finds nothing, an empty list is still posted, so
                 // every keyword gets a result.
                 val searchResult = roomRegistry?.c(queryParams)

@@ -26,9 +26,9 @@ import kotlinx.android.synthetic.main.activity_room_member.*
 import org.gallarel.android.sdk.api.query.QueryStringValue
 import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
-import q.g.a.a.a.k.p.a_2
+import org.gallarel.android.sdk.api.session.room.Room
 import q.g.a.a.a.k.p.c.d_2
-import q.g.a.a.a.k.p.f.b_2
+import org.gallarel.android.sdk.api.session.room.powerlevels.Role
 
 /**
  * 群信息-管理群成员
@@ -63,7 +63,7 @@ class RoomMemberActivity : MemberManagementActivityBase<RoomSettingsViewModel, I
     var roomId: String = ""
 
     // 角色过滤器
-    var roleFilter: b_2 = b_2.d_2.d
+    var roleFilter: Role = Role.d_2.d
     private val memberListener = MemberActionHandler(this)
 
     override fun getLayoutId() = LayoutRes.activity_room_member
@@ -99,7 +99,7 @@ class RoomMemberActivity : MemberManagementActivityBase<RoomSettingsViewModel, I
     /**
      * 加载群成员
      */
-    fun observerMember(room: a_2) {
+    fun observerMember(room: Room) {
         val roomMemberQueryParams = d_2.a {
             a(QueryStringValue.d_2.a)
             a(Membership.Companion.a())
@@ -113,7 +113,7 @@ class RoomMemberActivity : MemberManagementActivityBase<RoomSettingsViewModel, I
         // Invited members and the two role values checked here are left out. getHeaderId returns
         // -1 for the same cases, so the side index lists only letters that have a sticky header.
         data.forEach {
-            if (it.role != b_2.a_2.d && it.role != b_2.e_2.d && it.roomMemberSummary.membership != Membership.INVITE) {
+            if (it.role != Role.a_2.d && it.role != Role.e_2.d && it.roomMemberSummary.membership != Membership.INVITE) {
                 // An empty name throws on [0]. The catch logs it and skips that member, so the
                 // whole list is not dropped.
                 try {

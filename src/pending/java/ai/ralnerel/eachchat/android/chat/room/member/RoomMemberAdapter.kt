@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.github.promeg.pinyinhelper.Pinyin
 import org.gallarel.android.sdk.api.session.room.model.Membership
-import q.g.a.a.a.k.p.f.b_2
+import org.gallarel.android.sdk.api.session.room.powerlevels.Role
 
 open class RoomMemberAdapter(layoutResId: Int = LayoutRes.item_room_member, data: MutableList<RoomMemberBean> = ArrayList())
     : BaseQuickAdapter<RoomMemberBean, BaseViewHolder>(layoutResId, data), StickyHeaderAdapter<HeaderViewHolder> {
@@ -92,12 +92,12 @@ open class RoomMemberAdapter(layoutResId: Int = LayoutRes.item_room_member, data
         var isAdmin = false
         // 权限文本描述
         when (item.role) {
-            b_2.a_2.d -> {
+            Role.a_2.d -> {
                 helper.setVisible(ViewIds.roleTV, true)
                         .setText(ViewIds.roleTV, StringRes.group_manager)
                 isAdmin = true
             }
-            b_2.e_2.d -> {
+            Role.e_2.d -> {
                 helper.setVisible(ViewIds.roleTV, true)
                         .setText(ViewIds.roleTV, StringRes.group_administrators)
             }
@@ -141,7 +141,7 @@ open class RoomMemberAdapter(layoutResId: Int = LayoutRes.item_room_member, data
             // 邀请状态不显示索引ID
             if (user.roomMemberSummary.membership == Membership.INVITE) {
                 -1
-            } else if (user.role == b_2.e_2.d || user.role == b_2.a_2.d) {
+            } else if (user.role == Role.e_2.d || user.role == Role.a_2.d) {
                 -1
             } else if (user.displayName == null) {
                 -1
@@ -193,7 +193,7 @@ open class RoomMemberAdapter(layoutResId: Int = LayoutRes.item_room_member, data
     }
 
     /**
-     * Only joined members with a non-null name and the role value b_2.d_2.d can match. The result
+     * Only joined members with a non-null name and the role value Role.d_2.d can match. The result
      * is the first matching index into data, not counting header rows, or -1 if none match.
      */
     fun findPositionForChar(c: Char): Int {
@@ -203,7 +203,7 @@ open class RoomMemberAdapter(layoutResId: Int = LayoutRes.item_room_member, data
             val displayName = it.displayName
             if (it.roomMemberSummary.membership == Membership.JOIN
                     && displayName != null
-                    && role == b_2.d_2.d) {
+                    && role == Role.d_2.d) {
                 if (c == toIndexChar(Pinyin.toPinyin(displayName[0]))) {
                     return index
                 }

@@ -22,7 +22,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
 import q.g.a.a.a.k.p.d.b.e_2
-import q.g.a.a.b.d.i_2
+import org.gallarel.android.sdk.internal.di.MoshiProvider
 import java.util.ArrayList
 import java.util.WeakHashMap
 
@@ -66,7 +66,7 @@ class MergeListActivity: BaseVmActivity<MergeViewModel,RecyclerPageBindingBase>(
         val list = ArrayList<ImageVideoPreviewBean>()
         val imageVideoBean = ImageVideoPreviewBean()
         val content = wraps[position].event.b()
-        val moshi = i_2.b.a()
+        val moshi = MoshiProvider.b.a()
         val moshiAdapter = moshi.adapter(MessageImageContent::class.java)
         // Content that cannot be read as image content is logged and treated as null. No preview
         // is opened then.

@@ -55,8 +55,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.gallarel.android.sdk.api.session.room.notification.RoomNotificationState
 
-import q.g.a.a.a.k.b_2
-import q.g.a.a.a.k.p.d.g_2
+import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
 
 @Route(path = "/room/setting")
 class RoomSettingActivity : ButterKnifeActivity() {
@@ -86,7 +86,7 @@ class RoomSettingActivity : ButterKnifeActivity() {
     var notificationState: RoomNotificationState = RoomNotificationState.ALL_MESSAGES_NOISY
     val selectedIds: MutableList<String> = ArrayList()
 
-    val roomApi: b_2 = SessionManager.getOrCreate(BaseModule.getContext()).currentSession
+    val roomApi: Session = SessionManager.getOrCreate(BaseModule.getContext()).currentSession
 
     private val clickListener: View.OnClickListener = RoomSettingClickListener(this)
     private val memberAdapter = InviteMembersCallback(this)
@@ -167,7 +167,7 @@ class RoomSettingActivity : ButterKnifeActivity() {
         model.contacts.observe(this, ContactsRoomObserver(this))
     }
 
-    private fun showMembers(users: List<g_2>) {
+    private fun showMembers(users: List<PowerLevelsContent>) {
         // Runs the update on the UI thread, and runs it at once if already there.
         this@RoomSettingActivity.runOnUiThread(MemberListUpdater(this, users))
     }

@@ -28,7 +28,7 @@ import java.util.List;
 import org.gallarel.android.sdk.api.session.content.ContentUrlResolver;
 import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent;
 
-import q.g.a.a.a.k.w.a.a_2;
+import org.gallarel.android.sdk.api.session.user.model.User;
 
 /**
  * 收藏图片界面
@@ -52,14 +52,14 @@ public class CollectionImageAdapter extends BaseMultiItemQuickAdapter<Collection
         if (bean.getDisplayName() != null) {
             holder.setText(ViewIds.collection_sender_tv, bean.getDisplayName() + "   " + TimeFormatter.format(bean.getTimestamp()));
         } else {
-            Observable.create(new ObservableOnSubscribe<a_2>() {
+            Observable.create(new ObservableOnSubscribe<User>() {
                 @Override
-                public void subscribe(ObservableEmitter<a_2> emitter) throws Exception {
-                    a_2 matrixUser = SessionManager.getOrCreate(mContext).getCurrentSession().getUser(bean.getFromMatrixId());
+                public void subscribe(ObservableEmitter<User> emitter) throws Exception {
+                    User matrixUser = SessionManager.getOrCreate(mContext).getCurrentSession().getUser(bean.getFromMatrixId());
                     if (matrixUser == null) {
                         // An unknown sender still yields a placeholder user, so a contact name is
                         // always computed and stored.
-                        matrixUser = new a_2("", null, null);
+                        matrixUser = new User("", null, null);
                     }
                     // This writes to the bean on the background thread, before the observer
                     // updates the row.

@@ -52,7 +52,7 @@ import java.util.List;
 
 import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent;
 
-import q.g.a.a.a.k.w.a.a_2;
+import org.gallarel.android.sdk.api.session.user.model.User;
 
 /**
  * en: Collection Detail
@@ -128,11 +128,11 @@ public class ImageDetailActivity extends BaseCompatActivity {
         // The sender name is resolved off the main thread. An unknown sender falls back to a
         // placeholder user.
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
-            a_2 matrixUser = SessionManager.getOrCreate(getBaseContext())
+            User matrixUser = SessionManager.getOrCreate(getBaseContext())
                     .getCurrentSession()
                     .getUser(collectionBean.getFromMatrixId());
             if (matrixUser == null) {
-                matrixUser = new a_2("", null, null);
+                matrixUser = new User("", null, null);
             }
             emitter.onNext(ChatUtilsKt.getContactName(matrixUser.b(), matrixUser.d()));
         }).subscribeOn(k.a.k.b_2.c())

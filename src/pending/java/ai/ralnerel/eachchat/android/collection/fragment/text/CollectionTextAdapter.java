@@ -27,7 +27,7 @@ import java.util.regex.Matcher;
 import k.a.a.b.b_2;
 import k.a.o_2;
 
-import q.g.a.a.a.k.w.a.a_2;
+import org.gallarel.android.sdk.api.session.user.model.User;
 
 /**
  * Binds text collections as a sender-and-time line plus a body with tappable web links.
@@ -46,10 +46,10 @@ public class CollectionTextAdapter extends BaseQuickAdapter<CollectionBean, Base
             // The sender is looked up only when the item has no display name. The name is stored
             // on the item so that later binds of it skip the lookup. A missing user is replaced by
             // a placeholder, so a name is still emitted.
-            o_2.<a_2>create(e -> {
-                a_2 user = SessionManager.getOrCreate(mContext).getCurrentSession().a(item.getFromMatrixId());
+            o_2.<User>create(e -> {
+                User user = SessionManager.getOrCreate(mContext).getCurrentSession().a(item.getFromMatrixId());
                 if (user == null) {
-                    user = new a_2("", null, null);
+                    user = new User("", null, null);
                 }
                 item.setDisplayName(ChatUtilsKt.getContactName(user.b(), user.d()));
                 e.onNext(user);

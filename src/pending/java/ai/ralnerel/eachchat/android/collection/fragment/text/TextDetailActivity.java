@@ -37,7 +37,7 @@ import java.util.regex.Matcher;
 import k.a.a.b.b_2;
 import k.a.o_2;
 
-import q.g.a.a.a.k.w.a.a_2;
+import org.gallarel.android.sdk.api.session.user.model.User;
 
 /**
  * Shows one text collection in full, with tappable links and phone numbers, a forward action and a
@@ -90,9 +90,9 @@ public class TextDetailActivity extends BaseCompatActivity {
         // The sender's name is looked up off the main thread and handed to TextFromObserver. A
         // missing user gets a placeholder so a name is still emitted.
         o_2.<String>create(e -> {
-            a_2 user = SessionManager.getOrCreate(getBaseContext()).getCurrentSession().a(collectionBean.getFromMatrixId());
+            User user = SessionManager.getOrCreate(getBaseContext()).getCurrentSession().a(collectionBean.getFromMatrixId());
             if (user == null) {
-                user = new a_2("", null, null);
+                user = new User("", null, null);
             }
             e.onNext(ChatUtilsKt.getContactName(user.b(), user.d()));
         })

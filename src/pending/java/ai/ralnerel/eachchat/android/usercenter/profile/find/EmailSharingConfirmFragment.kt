@@ -6,7 +6,7 @@ import app.settings.binding.CancelContinueBinding
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import q.g.a.a.a.k.k.d_2
+import org.gallarel.android.sdk.api.session.identity.ThreePid
 
 class EmailSharingConfirmFragment : MVVMBaseFragment<CancelContinueBinding>() {
 
@@ -28,23 +28,23 @@ class EmailSharingConfirmFragment : MVVMBaseFragment<CancelContinueBinding>() {
     override fun onClick(view: View) {
         when(view.id) {
             R.id.btn_continue -> {
-                email?.run { viewModel.addThreePid(d_2.a_2(this)) }
+                email?.run { viewModel.addThreePid(ThreePid.a_2(this)) }
             }
 
             R.id.btn_cancel -> {
-                email?.run { viewModel.unbindThreePid(d_2.a_2(this)) }
+                email?.run { viewModel.unbindThreePid(ThreePid.a_2(this)) }
             }
         }
     }
 
     override fun isBackIntercepted(): Boolean {
-        email?.run { viewModel.unbindThreePid(d_2.a_2(this)) }
+        email?.run { viewModel.unbindThreePid(ThreePid.a_2(this)) }
         return true
     }
 
     companion object {
 
-        fun newInstance(threePid: d_2): EmailSharingConfirmFragment {
+        fun newInstance(threePid: ThreePid): EmailSharingConfirmFragment {
             return EmailSharingConfirmFragment()
                 .also {
                     val bundle = Bundle()

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import q.g.a.a.a.d.a_2
-import q.g.a.a.a.k.k.d_2
+import org.gallarel.android.sdk.api.session.identity.ThreePid
 
 class PhoneSharingConfirmFragment : MVVMBaseFragment<CodeVerifyBinding>() {
 
@@ -38,7 +38,7 @@ class PhoneSharingConfirmFragment : MVVMBaseFragment<CodeVerifyBinding>() {
         vm.stateEvents.observe(this, ShareStatusObserver(this))
 
         v.codeEditText.setOnInputFinishListener {
-            vm.validateSmsCode(d_2.b_2(phoneNumber!!), it)
+            vm.validateSmsCode(ThreePid.b_2(phoneNumber!!), it)
         }
         v.codeEditText.requestFocus()
         v.codeEditText.requestFocusFromTouch()
@@ -48,27 +48,27 @@ class PhoneSharingConfirmFragment : MVVMBaseFragment<CodeVerifyBinding>() {
     override fun onClick(view: View) {
         when(view.id) {
             R.id.btn_resend -> {
-                phoneNumber?.run { vm.resendSmsCode(d_2.b_2(this)) }
+                phoneNumber?.run { vm.resendSmsCode(ThreePid.b_2(this)) }
             }
 
             R.id.btn_ok -> {
-                vm.validateSmsCode(d_2.b_2(phoneNumber!!), vm.msisdnCodeValue.value!!)
+                vm.validateSmsCode(ThreePid.b_2(phoneNumber!!), vm.msisdnCodeValue.value!!)
             }
 
             R.id.btn_cancel -> {
-                phoneNumber?.run { vm.unbindThreePid(d_2.b_2(this)) }
+                phoneNumber?.run { vm.unbindThreePid(ThreePid.b_2(this)) }
             }
         }
     }
 
     override fun isBackIntercepted(): Boolean {
-        phoneNumber?.run { vm.unbindThreePid(d_2.b_2(this)) }
+        phoneNumber?.run { vm.unbindThreePid(ThreePid.b_2(this)) }
         return true
     }
 
     companion object {
 
-        fun newInstance(threePid: d_2): PhoneSharingConfirmFragment {
+        fun newInstance(threePid: ThreePid): PhoneSharingConfirmFragment {
             return PhoneSharingConfirmFragment().also {
                 val bundle = Bundle()
                 bundle.putString("phone_number", threePid.a())

@@ -19,7 +19,7 @@ import app.usercenter.accounts.threepid.PasswordInputHandler
 import app.usercenter.accounts.threepid.ThreePidEvent
 import app.usercenter.accounts.threepid.ThreePidOperation
 import com.alibaba.android.arouter.facade.annotation.Route
-import q.g.a.a.a.k.k.d_2
+import org.gallarel.android.sdk.api.session.identity.ThreePid
 
 @Route(path = "/user_center/accounts")
 class AccountsManagementActivity : FragmentHostActivity<AccountsManagementViewModel>() {
@@ -69,12 +69,12 @@ class AccountsManagementActivity : FragmentHostActivity<AccountsManagementViewMo
             editText.hint = getString(StringResources.hint_input_login_password)
             editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         }
-        // The message names the operation. A BindSuccess for d_2.a_2 reads as adding mail, one for
-        // d_2.b_2 as adding a mobile, and anything else as the generic text.
+        // The message names the operation. A BindSuccess for ThreePid.a_2 reads as adding mail, one for
+        // ThreePid.b_2 as adding a mobile, and anything else as the generic text.
         val stringRes = if (operation is ThreePidOperation.BindSuccess)
             when(operation.threePid)  {
-                is d_2.a_2 ->  StringResources.add_mail_operation
-                is d_2.b_2 -> StringResources.add_mobile_operation
+                is ThreePid.a_2 ->  StringResources.add_mail_operation
+                is ThreePid.b_2 -> StringResources.add_mobile_operation
                 else -> StringResources.this_operation
             }
         else StringResources.this_operation

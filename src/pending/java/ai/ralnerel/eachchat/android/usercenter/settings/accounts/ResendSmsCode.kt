@@ -1,8 +1,8 @@
 package ai.ralnerel.eachchat.android.usercenter.settings.accounts
 
-import q.g.a.a.a.k.k.d_2
+import org.gallarel.android.sdk.api.session.identity.ThreePid
 
-fun AccountsManagementViewModel.resendSmsCode(threePid: d_2.b_2): () -> Unit {
+fun AccountsManagementViewModel.resendSmsCode(threePid: ThreePid.b_2): () -> Unit {
     // Clears the pending state and sessionId before add3PidFor sends a new code.
     return {
         pendingThreePid = null

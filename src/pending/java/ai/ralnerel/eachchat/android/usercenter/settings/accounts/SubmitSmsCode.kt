@@ -3,12 +3,12 @@ package ai.ralnerel.eachchat.android.usercenter.settings.accounts
 import ai.ralnerel.eachchat.android.coroutine.awaitCall
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import q.g.a.a.a.k.k.d_2
+import org.gallarel.android.sdk.api.session.identity.ThreePid
 
 /**
  * 验证验证码函数
  * */
-fun AccountsManagementViewModel.submitSmsCode(threePid: d_2.b_2, code: String) {
+fun AccountsManagementViewModel.submitSmsCode(threePid: ThreePid.b_2, code: String) {
     // pendingThreePid is set and loading shown only after the code is accepted.
     this.awaitCall(
         call = { session.a(threePid, code, it) },

@@ -10,7 +10,7 @@ import android.view.View
 
 import com.chad.library.adapter.base.BaseViewHolder
 
-import q.g.a.a.a.k.p.f.b_2
+import org.gallarel.android.sdk.api.session.room.powerlevels.Role
 
 class SearchMemberAdapter(
     layoutResId: Int = R.layout.item_room_member,
@@ -40,8 +40,8 @@ class SearchMemberAdapter(
         // Power level that belongs to the member's role
         val role = item.role
         val itemLevel = when (role) {
-            b_2.a_2.d -> 100
-            b_2.e_2.d -> 50
+            Role.a_2.d -> 100
+            Role.e_2.d -> 50
             else -> 0
         }
         if (minLevel <= itemLevel) {

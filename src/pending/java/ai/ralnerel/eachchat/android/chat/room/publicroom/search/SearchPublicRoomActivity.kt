@@ -22,8 +22,8 @@ import app.util.StatusBarUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import org.gallarel.android.sdk.api.session.room.model.roomdirectory.PublicRoom
-import q.g.a.a.a.b_2
-import q.g.a.a.a.l.g_2
+import org.gallarel.android.sdk.api.MatrixCallback
+import org.gallarel.android.sdk.api.util.Optional
 
 /**
  * Must match the path built in start().
@@ -39,7 +39,7 @@ class SearchPublicRoomActivity : BaseVmActivity<SearchPublicRoomViewModel, Searc
 
     var keyword: String = ""
     val adapter = PublicRoomAdapter()
-    val queryObserver: b_2<g_2<String>> = SearchRoomJoinCallback(this)
+    val queryObserver: MatrixCallback<Optional<String>> = SearchRoomJoinCallback(this)
     val searchRunnable: Runnable = SearchDelayedRunnable(this)
 
     override fun getLayoutId(): Int = LayoutRes.activity_search_public_room

@@ -20,7 +20,7 @@ import app.crypto.keyshare.SessionManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import q.g.a.a.a.k.p.a_2
+import org.gallarel.android.sdk.api.session.room.Room
 
 /**
  * 设置房间地址别名
@@ -38,7 +38,7 @@ class SetRoomAliasActivity : ButterKnifeActivity() {
 
     lateinit var titleBar: TitleBar
     lateinit var rightTitleView: View
-    lateinit var room: a_2
+    lateinit var room: Room
 
     override fun getLayoutId() = LayoutRes.activity_set_room_alias
 

@@ -16,8 +16,8 @@ import app.crypto.keyshare.SessionManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.android.synthetic.main.activity_set_room_topic.*
-import q.g.a.a.a.k.p.a_2
-import q.g.a.a.a.k.p.d.h_2
+import org.gallarel.android.sdk.api.session.room.Room
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 
 /**
  * 房间简介
@@ -27,8 +27,8 @@ class SetRoomTopicActivity : ButterKnifeActivity() {
     lateinit var titleBar: TitleBar
     lateinit var actionView: View
     private lateinit var roomId: String
-    private lateinit var room: a_2
-    private lateinit var roomSummary: h_2
+    private lateinit var room: Room
+    private lateinit var roomSummary: RoomSummary
     lateinit var originalTopic: String
 
     override fun getLayoutId(): Int {

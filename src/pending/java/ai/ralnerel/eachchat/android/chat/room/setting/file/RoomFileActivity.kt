@@ -25,7 +25,7 @@ import org.gallarel.android.sdk.api.session.room.model.message.MessageFileConten
 import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
 import org.gallarel.android.sdk.api.session.room.model.message.MessageVideoContent
 import q.g.a.a.a.k.p.d.b.e_2
-import q.g.a.a.b.d.i_2
+import org.gallarel.android.sdk.internal.di.MoshiProvider
 import u.a.b_2
 
 /**
@@ -71,7 +71,7 @@ class RoomFileActivity: BaseVmActivity<RoomFileViewModel, RecyclerViewPageBindin
         dialog.build()
         // A parse failure is logged and leaves the dialog title null instead of throwing.
         val content = try {
-            i_2.b.a().a(MessageFileContent::class.java).fromJsonValue(data.uploadEvent.b().d())
+            MoshiProvider.b.a().a(MessageFileContent::class.java).fromJsonValue(data.uploadEvent.b().d())
         } catch (e: Exception) {
             b_2.a(e, "To model failed : $e")
             null
@@ -86,7 +86,7 @@ class RoomFileActivity: BaseVmActivity<RoomFileViewModel, RecyclerViewPageBindin
         // "m.audio", so the forward item is still offered.
         val messageContent = event.b()?.let {
             try {
-                i_2.b.a().a(q.g.a.a.a.k.p.d.b.a_2::class.java).fromJsonValue(it)
+                MoshiProvider.b.a().a(q.g.a.a.a.k.p.d.b.a_2::class.java).fromJsonValue(it)
             } catch (e: Exception) {
                 b_2.a(e, "To model failed : $e")
                 null
@@ -103,7 +103,7 @@ class RoomFileActivity: BaseVmActivity<RoomFileViewModel, RecyclerViewPageBindin
     //图片查看器的使用
     fun showPreview(data: UploadEventWrap, thumbView: View, position: Int) {
         val messageContent = try {
-            i_2.b.a().a(q.g.a.a.a.k.p.d.b.a_2::class.java).fromJsonValue(data.uploadEvent.b().d())
+            MoshiProvider.b.a().a(q.g.a.a.a.k.p.d.b.a_2::class.java).fromJsonValue(data.uploadEvent.b().d())
         } catch (e: Exception) {
             b_2.a(e, "To model failed : $e")
             null
@@ -123,7 +123,7 @@ class RoomFileActivity: BaseVmActivity<RoomFileViewModel, RecyclerViewPageBindin
                     if(EventRenderFactory.getProvider(imageEvent) is ImageMessageProvider){
                         val imageInfo = ImageInfo()
                         val imageContent = try {
-                            i_2.b.a().a(MessageImageContent::class.java).fromJsonValue(imageEvent.b())
+                            MoshiProvider.b.a().a(MessageImageContent::class.java).fromJsonValue(imageEvent.b())
                         } catch (e: Exception) {
                             b_2.a(e, "To model failed : $e")
                             null
@@ -183,7 +183,7 @@ class RoomFileActivity: BaseVmActivity<RoomFileViewModel, RecyclerViewPageBindin
                 // Each branch reparses the content as its concrete class, and a failure returns
                 // without navigating.
                 val fileContent = try {
-                    i_2.b.a().a(MessageFileContent::class.java).fromJsonValue(data.uploadEvent.b().d())
+                    MoshiProvider.b.a().a(MessageFileContent::class.java).fromJsonValue(data.uploadEvent.b().d())
                 } catch (e: Exception) {
                     b_2.a(e, "To model failed : $e")
                     null
@@ -197,7 +197,7 @@ class RoomFileActivity: BaseVmActivity<RoomFileViewModel, RecyclerViewPageBindin
                         .navigation()
             } else if (messageContent is MessageAudioContent) {
                 val fileContent = try {
-                    i_2.b.a().a(MessageAudioContent::class.java).fromJsonValue(data.uploadEvent.b().d())
+                    MoshiProvider.b.a().a(MessageAudioContent::class.java).fromJsonValue(data.uploadEvent.b().d())
                 } catch (e: Exception) {
                     b_2.a(e, "To model failed : $e")
                     null
@@ -211,7 +211,7 @@ class RoomFileActivity: BaseVmActivity<RoomFileViewModel, RecyclerViewPageBindin
                         .navigation()
             } else if (messageContent is MessageVideoContent) {
                 val fileContent = try {
-                    i_2.b.a().a(MessageVideoContent::class.java).fromJsonValue(data.uploadEvent.b().d())
+                    MoshiProvider.b.a().a(MessageVideoContent::class.java).fromJsonValue(data.uploadEvent.b().d())
                 } catch (e: Exception) {
                     b_2.a(e, "To model failed : $e")
                     null

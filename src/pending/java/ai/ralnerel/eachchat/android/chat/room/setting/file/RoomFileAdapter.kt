@@ -14,9 +14,9 @@ import org.gallarel.android.sdk.api.session.room.model.message.MessageAudioConte
 import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent
 import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
 import org.gallarel.android.sdk.api.session.room.model.message.MessageVideoContent
-import sdk.api.session.room.content.MessageContent
+import org.gallarel.android.sdk.api.session.room.model.message.MessageContent
 import sdk.api.session.room.content.subtitle
-import sdk.internal.json.MoshiProvider
+import org.gallarel.android.sdk.internal.di.MoshiProvider
 import util.log.Logger
 
 /**

@@ -37,7 +37,7 @@ import org.gallarel.android.sdk.api.session.room.model.message.MessageAudioConte
 import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent
 import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
 import org.gallarel.android.sdk.api.session.room.model.message.MessageVideoContent
-import q.g.a.a.a.k.p.d.b.MessageContent
+import org.gallarel.android.sdk.api.session.room.model.message.MessageContent
 import q.g.a.a.a.k.p.d.b.MessageContentUtils
 
 /**

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import org.gallarel.android.sdk.api.session.room.model.message.MessageVideoContent
 import q.g.a.a.a.k.p.d.b.e_2
-import q.g.a.a.b.d.i_2
+import org.gallarel.android.sdk.internal.di.MoshiProvider
 import u.a.b_2
 
 class SearchHistoryAdapter(
@@ -79,7 +79,7 @@ class SearchHistoryAdapter(
             // Every non-text item is decoded as MessageVideoContent. If decoding fails or yields
             // null, the unknown-message label stays.
             val content = wrap.event.content
-            val moshi = i_2.b.a()
+            val moshi = MoshiProvider.b.a()
             val adapter = moshi.adapter(
                 MessageVideoContent::class.java
             )

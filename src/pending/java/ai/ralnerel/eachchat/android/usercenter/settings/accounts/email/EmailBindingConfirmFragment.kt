@@ -9,7 +9,7 @@ import app.usercenter.AppLayout
 import app.usercenter.ResourceIds
 import app.usercenter.accounts.threepid.email.BackClickListener
 import app.usercenter.accounts.threepid.email.EmailSettingViewModel
-import q.g.a.a.a.k.k.d_2
+import org.gallarel.android.sdk.api.session.identity.ThreePid
 
 //添加邮箱确认绑定
 class EmailBindingConfirmFragment: MVVMBaseFragment<ConfirmUnbindBinding>() {
@@ -50,10 +50,10 @@ class EmailBindingConfirmFragment: MVVMBaseFragment<ConfirmUnbindBinding>() {
         when (view.id) {
             ResourceIds.btn_continue -> {//点击继续
                 // When no address argument was given, both buttons do nothing.
-                address?.run { viewModel.continueThreePid(d_2.a_2(this))}
+                address?.run { viewModel.continueThreePid(ThreePid.a_2(this))}
             }
             ResourceIds.btn_cancel -> {
-                address?.run { viewModel.cancelThreePid(d_2.a_2(this))}
+                address?.run { viewModel.cancelThreePid(ThreePid.a_2(this))}
             }
         }
     }
@@ -63,7 +63,7 @@ class EmailBindingConfirmFragment: MVVMBaseFragment<ConfirmUnbindBinding>() {
      * when address is null.
      */
     override fun isBackIntercepted(): Boolean {
-        address?.run { viewModel.cancelThreePid(d_2.a_2(this))}
+        address?.run { viewModel.cancelThreePid(ThreePid.a_2(this))}
         return true
     }
 

@@ -15,7 +15,7 @@ import app.usercenter.accounts.threepid.email.TemporaryMsisdnErrorObserver
 import app.usercenter.accounts.threepid.email.ThirdPartyBindObserver
 import app.usercenter.accounts.threepid.email.UnbindErrorObserver
 import com.alibaba.android.arouter.facade.annotation.Route
-import q.g.a.a.a.k.k.d_2
+import org.gallarel.android.sdk.api.session.identity.ThreePid
 
 @Route(path = "/user_center/email/setting")
 class EmailSettingActivity : BaseVmActivity<EmailSettingViewModel>() {
@@ -75,11 +75,11 @@ class EmailSettingActivity : BaseVmActivity<EmailSettingViewModel>() {
                 getString(
                     StringResources.dialog_message_authentication,
                     (operation as? ThreePidOperation.BindSuccess)?.run {
-                        // Only a BindSuccess names its action: d_2.a_2 gets the add-mail text,
-                        // d_2.b_2 the add-mobile text, and anything else the generic text.
+                        // Only a BindSuccess names its action: ThreePid.a_2 gets the add-mail text,
+                        // ThreePid.b_2 the add-mobile text, and anything else the generic text.
                         when (threePid) {
-                            is d_2.a_2 -> getString(StringResources.add_mail_operation)
-                            is d_2.b_2 -> getString(StringResources.add_mobile_operation)
+                            is ThreePid.a_2 -> getString(StringResources.add_mail_operation)
+                            is ThreePid.b_2 -> getString(StringResources.add_mobile_operation)
                             else -> getString(StringResources.this_operation)
                         }
                     } ?: getString(StringResources.this_operation)

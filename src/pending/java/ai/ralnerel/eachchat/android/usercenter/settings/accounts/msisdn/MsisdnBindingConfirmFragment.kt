@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import com.analysys.allgro.plugin.ASMProbeHelp
-import q.g.a.a.a.k.k.d
+import org.gallarel.android.sdk.api.session.identity.ThreePid
 
 /**
  * Code entry for the number passed in arguments. The view model is activity-scoped, so it is
@@ -49,7 +49,7 @@ class MsisdnBindingConfirmFragment : MVVMBaseFragment<MsisdnCodeVerifyBinding>()
         viewBinding.viewModel = viewModel
         viewModel.resendCodeResult.observe(this, ResendCodeObserver(this))
         viewBinding.codeEditText.onInputFinishListener = {
-            viewModel.submitSmsCode(d.b(msisdn!!), it)
+            viewModel.submitSmsCode(ThreePid.b(msisdn!!), it)
         }
         viewBinding.codeEditText.run {
             requestFocus()
@@ -65,11 +65,11 @@ class MsisdnBindingConfirmFragment : MVVMBaseFragment<MsisdnCodeVerifyBinding>()
                 viewModel.addPhoneNumber(msisdn!!)
             }
             R.id.btn_ok -> {
-                viewModel.submitSmsCode(d.b(msisdn!!), viewModel.msisdnCodeValue.value!!)
+                viewModel.submitSmsCode(ThreePid.b(msisdn!!), viewModel.msisdnCodeValue.value!!)
             }
             R.id.btn_cancel -> {
                 msisdn?.let {
-                    viewModel.cancelThreePid(d.b(it))
+                    viewModel.cancelThreePid(ThreePid.b(it))
                 }
             }
             else -> {}
@@ -85,7 +85,7 @@ class MsisdnBindingConfirmFragment : MVVMBaseFragment<MsisdnCodeVerifyBinding>()
      */
     override fun isBackIntercepted(): Boolean {
         msisdn?.let {
-            viewModel.cancelThreePid(d.b(it))
+            viewModel.cancelThreePid(ThreePid.b(it))
         }
         return true
     }

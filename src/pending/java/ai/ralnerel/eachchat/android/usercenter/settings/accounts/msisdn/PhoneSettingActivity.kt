@@ -15,7 +15,7 @@ import app.account.binding.PasswordInputAction
 import app.account.binding.PhoneSettingViewModel
 import app.account.binding.SendErrorObserver
 import com.alibaba.android.arouter.facade.annotation.Route
-import q.g.a.a.a.k.k.d_2
+import org.gallarel.android.sdk.api.session.identity.ThreePid
 
 @Route(path = "/user_center/phone/setting")
 class PhoneSettingActivity : FragmentHostActivity<PhoneSettingViewModel>() {
@@ -66,7 +66,7 @@ class PhoneSettingActivity : FragmentHostActivity<PhoneSettingViewModel>() {
             it.inputType =
                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         }
-        // The message names the pending action. BindSuccess with d_2.a_2 or d_2.b_2 picks the mail
+        // The message names the pending action. BindSuccess with ThreePid.a_2 or ThreePid.b_2 picks the mail
         // or mobile wording. Any other operation or pid type falls back to the generic wording.
         builder.setMessage2(
             getString(
@@ -74,8 +74,8 @@ class PhoneSettingActivity : FragmentHostActivity<PhoneSettingViewModel>() {
                     when (operation) {
                         is ThreePidOperation.BindSuccess -> {
                             when (operation.threePid) {
-                                is d_2.a_2 -> StringResources.add_mail_operation
-                                is d_2.b_2 -> StringResources.add_mobile_operation
+                                is ThreePid.a_2 -> StringResources.add_mail_operation
+                                is ThreePid.b_2 -> StringResources.add_mobile_operation
                                 else -> StringResources.this_operation
                             }
                         }

@@ -6,7 +6,7 @@ import org.gallarel.android.sdk.internal.session.sync.job.SyncWorker;
 import app.matrix.android.sdk.impl.di.WorkManagerProvider;
 import app.matrix.android.sdk.impl.network.NetworkConnectivityChecker;
 import q.g.a.a.b.k.u.sync.SyncTask;
-import app.matrix.android.sdk.impl.task.TaskExecutor;
+import org.gallarel.android.sdk.internal.task.TaskExecutor;
 
 /**
  * Sets SyncWorker's fields one at a time after the worker exists. SyncWorker is in another

@@ -7,7 +7,7 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import g.a.a.a.b.a_2
-import q.g.a.a.a.k.p.f.b_2
+import org.gallarel.android.sdk.api.session.room.powerlevels.Role
 
 /**
  * This path must match the string in Navigator.navigate, or navigation will not reach this screen.
@@ -40,10 +40,10 @@ class SetEncryptionControlActivity :
     override fun onClick(view: View) {
         super.onClick(view)
         when (view.id) {
-            R.id.oneLayout -> { viewModel.setEncryptionLevel(b_2.a_2.d.a()) }
-            R.id.twoLayout -> { viewModel.setEncryptionLevel(b_2.e_2.d.a()) }
+            R.id.oneLayout -> { viewModel.setEncryptionLevel(Role.a_2.d.a()) }
+            R.id.twoLayout -> { viewModel.setEncryptionLevel(Role.e_2.d.a()) }
             R.id.threelayout -> { viewModel.setEncryptionLevel(10) }
-            R.id.fourLayout -> { viewModel.setEncryptionLevel(b_2.d_2.d.a()) }
+            R.id.fourLayout -> { viewModel.setEncryptionLevel(Role.d_2.d.a()) }
         }
     }
 
