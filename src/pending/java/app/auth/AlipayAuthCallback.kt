@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import app.event.ThreePidLoginEvent
 import com.alipay.sdk.app.OpenAuthTask
-import q.e.a.e_2
+import org.greenrobot.eventbus.EventBus
 
 object AlipayAuthCallback: OpenAuthTask.a_2 {
     override fun a(resultCode: Int, memo: String?, bundle: Bundle?) {
@@ -14,7 +14,7 @@ object AlipayAuthCallback: OpenAuthTask.a_2 {
             // A missing or empty auth code posts no login event, so the attempt ends silently.
             if (!TextUtils.isEmpty(authToken)) {
                 // The event carries no second argument; only the auth code identifies the login.
-                e_2.b().b(
+                EventBus.getDefault().post(
                     ThreePidLoginEvent(
                         "m.login.OAuth2.alipay",
                       null,

@@ -10,7 +10,7 @@ import ai.ralnerel.eachchat.android.chat.forward.ForwardMessageFragment;
 import ai.ralnerel.eachchat.android.im.http.SendResponseBean;
 import ai.ralnerel.eachchat.android.im.model.Message;
 
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Send callback for forwarding to one group from the fragment. It posts a result event on every
@@ -47,7 +47,7 @@ public class ForwardFragmentSendCallback implements SendCallbackAdapter {
         }
         // Each success posts SuccessBean(true). Each failure, after storing status 2, posts
         // SuccessBean(false).
-        e_2.b().b(new SuccessBean(true));
+        EventBus.getDefault().post(new SuccessBean(true));
     }
 
     @Override
@@ -58,6 +58,6 @@ public class ForwardFragmentSendCallback implements SendCallbackAdapter {
         if (lastMessage != null) {
             GroupStore.updateLastMessage(lastMessage, group.getGroupId(), lastMessage.getFromId());
         }
-        e_2.b().b(new SuccessBean(false));
+        EventBus.getDefault().post(new SuccessBean(false));
     }
 }

@@ -9,7 +9,7 @@ import ai.ralnerel.eachchat.android.chat.forward.ForwardMessageActivity;
 import ai.ralnerel.eachchat.android.im.http.SendResponseBean;
 import ai.ralnerel.eachchat.android.im.model.Message;
 
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Send callback for one forwarded message into sessionId. After each store write, it re-reads the
@@ -52,7 +52,7 @@ public class ForwardSendCallback implements SendCallbackAdapter {
         // The success event goes out only when messageCount equals the activity's message list
         // size at this moment. Otherwise nothing is posted.
         if (messageCount == activity.getMessages().size()) {
-            e_2.b().b(new SuccessBean(true));
+            EventBus.getDefault().post(new SuccessBean(true));
         }
     }
 
@@ -68,7 +68,7 @@ public class ForwardSendCallback implements SendCallbackAdapter {
             GroupStore.updateLastMessage(lastMessage, sessionId, lastMessage.getFromId());
         }
         if (messageCount == activity.getMessages().size()) {
-            e_2.b().b(new SuccessBean(false));
+            EventBus.getDefault().post(new SuccessBean(false));
         }
     }
 }

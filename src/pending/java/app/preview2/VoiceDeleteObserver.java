@@ -6,7 +6,7 @@ import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.preview.VoiceDetailActivity;
 
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class VoiceDeleteObserver extends SimpleObserver<Boolean> {
     private final VoiceDetailActivity activity;
@@ -20,11 +20,11 @@ public class VoiceDeleteObserver extends SimpleObserver<Boolean> {
         // The progress display is dismissed whether or not the delete succeeded.
         activity.dismiss();
         if (bool) {
-            // On success, the collection id is posted through e_2.b().b before the screen closes.
+            // On success, the collection id is posted through EventBus.getDefault().b before the screen closes.
             // On failure the screen stays open.
             ActionBean bean = new ActionBean("collection_delete_success");
             bean.setCollectionId(activity.collectionId);
-            e_2.b().b(bean);
+            EventBus.getDefault().post(bean);
 
             activity.showMessage(activity.getString(R.string.delete_success), false);
             activity.finish();

@@ -7,13 +7,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class SessionResetReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
         MqttConnectionState.clearSession(context);
-        e_2.b().b(new OfflineBean());
+        EventBus.getDefault().post(new OfflineBean());
     }
 }

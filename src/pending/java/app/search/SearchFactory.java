@@ -2,15 +2,15 @@ package app.search;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class SearchFactory implements Factory<Search> {
 
   public final Provider<SearchApi> searchApiProvider;
 
-  public final Provider<e_2> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
-  public SearchFactory(Provider<SearchApi> searchAPIProvider, Provider<e_2> eventBusProvider) {
+  public SearchFactory(Provider<SearchApi> searchAPIProvider, Provider<EventBus> eventBusProvider) {
     this.searchApiProvider = searchAPIProvider;
     this.eventBusProvider = eventBusProvider;
   }
@@ -23,13 +23,13 @@ public final class SearchFactory implements Factory<Search> {
   }
 
   public static SearchFactory create(Provider<SearchApi> searchAPIProvider,
-                                     Provider<e_2> eventBusProvider) {
+                                     Provider<EventBus> eventBusProvider) {
     // Building the factory does not touch either provider.
     return new SearchFactory(searchAPIProvider, eventBusProvider);
   }
 
-  /** Proxies {@link Search#Search(SearchApi, e_2)}. */
-  public static Search newInstance(SearchApi searchAPI, e_2 eventBus) {
+  /** Proxies {@link Search#Search(SearchApi, EventBus)}. */
+  public static Search newInstance(SearchApi searchAPI, EventBus eventBus) {
     return new Search(searchAPI, eventBus);
   }
 }

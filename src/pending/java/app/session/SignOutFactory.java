@@ -4,14 +4,14 @@ import app.api.auth.data.SessionParams;
 import app.auth.SessionParamsStore;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class SignOutFactory implements Factory<SignOut> {
 
   public final Provider<SignOutApi> signOutApiProvider;
   public final Provider<SessionParams> sessionParamsProvider;
   public final Provider<SessionParamsStore> sessionParamsStoreProvider;
-  public final Provider<e_2> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
   /**
    * The providers are kept unresolved, so session params are read only when a SignOut is
@@ -21,7 +21,7 @@ public final class SignOutFactory implements Factory<SignOut> {
       Provider<SignOutApi> signOutAPIProvider,
       Provider<SessionParams> sessionParamsProvider,
       Provider<SessionParamsStore> sessionParamsStoreProvider,
-      Provider<e_2> eventBusProvider) {
+      Provider<EventBus> eventBusProvider) {
     this.signOutApiProvider = signOutAPIProvider;
     this.sessionParamsProvider = sessionParamsProvider;
     this.sessionParamsStoreProvider = sessionParamsStoreProvider;
@@ -43,19 +43,19 @@ public final class SignOutFactory implements Factory<SignOut> {
       Provider<SignOutApi> signOutAPIProvider,
       Provider<SessionParams> sessionParamsProvider,
       Provider<SessionParamsStore> sessionParamsStoreProvider,
-      Provider<e_2> eventBusProvider) {
+      Provider<EventBus> eventBusProvider) {
     return new SignOutFactory(
         signOutAPIProvider, sessionParamsProvider, sessionParamsStoreProvider, eventBusProvider);
   }
 
   /**
-   * Proxies {@link SignOut#SignOut(SignOutApi, SessionParams, SessionParamsStore, e_2)}.
+   * Proxies {@link SignOut#SignOut(SignOutApi, SessionParams, SessionParamsStore, EventBus)}.
    */
   public static SignOut newInstance(
       SignOutApi signOutAPI,
       SessionParams sessionParams,
       SessionParamsStore sessionParamsStore,
-      e_2 eventBus) {
+      EventBus eventBus) {
     return new SignOut(signOutAPI, sessionParams, sessionParamsStore, eventBus);
   }
 }

@@ -3,14 +3,14 @@ package app.session;
 import app.session.di.CleanupSession;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 import session.identity.di.ProxyState;
 
 public final class SignOutSessionFactory implements Factory<SignOutSession> {
 
   public final Provider<SignOutApi> signOutApiProvider;
 
-  public final Provider<e_2> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
   /**
    * This field supplies ProxyState instances, passed as the third SignOutSession argument.
@@ -21,7 +21,7 @@ public final class SignOutSessionFactory implements Factory<SignOutSession> {
 
   public SignOutSessionFactory(
       Provider<SignOutApi> signOutAPIProvider,
-      Provider<e_2> eventBusProvider,
+      Provider<EventBus> eventBusProvider,
       Provider<ProxyState> identityDisconnectTaskProvider,
       Provider<CleanupSession> cleanupSessionProvider) {
     // The signOutAPIProvider parameter fills signOutApiProvider. All four providers stay
@@ -45,7 +45,7 @@ public final class SignOutSessionFactory implements Factory<SignOutSession> {
 
   public static SignOutSessionFactory create(
       Provider<SignOutApi> signOutAPIProvider,
-      Provider<e_2> eventBusProvider,
+      Provider<EventBus> eventBusProvider,
       Provider<ProxyState> identityDisconnectTaskProvider,
       Provider<CleanupSession> cleanupSessionProvider) {
     return new SignOutSessionFactory(
@@ -54,11 +54,11 @@ public final class SignOutSessionFactory implements Factory<SignOutSession> {
   }
 
   /**
-   * Proxies {@link SignOutSession#SignOutSession(SignOutApi, e_2, ProxyState, CleanupSession)}.
+   * Proxies {@link SignOutSession#SignOutSession(SignOutApi, EventBus, ProxyState, CleanupSession)}.
    */
   public static SignOutSession newInstance(
       SignOutApi signOutAPI,
-      e_2 eventBus,
+      EventBus eventBus,
       ProxyState identityDisconnectTask,
       CleanupSession cleanupSession) {
     return new SignOutSession(signOutAPI, eventBus, identityDisconnectTask, cleanupSession);

@@ -37,8 +37,8 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.e.a.EventBus;
-import q.e.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import q.g.a.a.a.e.b_2;
 
 public abstract class BaseCompatActivity extends c.b.a.n_2 {

@@ -13,7 +13,7 @@ import ai.ralnerel.eachchat.android.im.model.Message;
 
 import android.text.TextUtils;
 
-import q.e.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom bar actions for selected messages. Collect and delete post ChooseBean(false) when done;

@@ -3,7 +3,7 @@ package app.chat.home
 import app.event.EventHelper
 import app.backup.prefs.AppConfig
 import g.d.a.a.q_2
-import q.e.a.e_2
+import org.greenrobot.eventbus.EventBus
 
 class DismissLoadingRunnable(val owner: SyncStateObserver): Runnable {
 
@@ -16,6 +16,6 @@ class DismissLoadingRunnable(val owner: SyncStateObserver): Runnable {
             AppConfig.setLoadingDialogShowing(false)
         }
         // Posted on every run, dismissed or not.
-        e_2.b().b(EventHelper())
+        EventBus.getDefault().post(EventHelper())
     }
 }

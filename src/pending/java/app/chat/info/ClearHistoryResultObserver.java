@@ -6,7 +6,7 @@ import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.YQLApplication;
 
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ClearHistoryResultObserver extends SimpleObserver<Boolean> {
     public final ClearHistoryObserver parent;
@@ -23,7 +23,7 @@ public class ClearHistoryResultObserver extends SimpleObserver<Boolean> {
         if (result) {
             GroupInfoPresenterImpl.getView(parent.presenter).showMessage(YQLApplication.getApplication().getString(R.string.clear_message_success), false);
             // DeleteBean is sent only on success, after the local store was cleared.
-            e_2.b().b(new DeleteBean());
+            EventBus.getDefault().post(new DeleteBean());
         } else
             GroupInfoPresenterImpl.getView(parent.presenter).showMessage(YQLApplication.getApplication().getString(R.string.clear_message_fail), false);
     }

@@ -6,7 +6,7 @@ import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.YQLApplication;
 
 import app.event.GroupHolder;
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class QuitGroupObserver extends SimpleObserver<Boolean> {
     public final GroupInfoPresenterImpl presenter;
@@ -24,7 +24,7 @@ public class QuitGroupObserver extends SimpleObserver<Boolean> {
         else {
             // The GroupHolder is sent even when the view is finishing; only close() is skipped
             // then.
-            e_2.b().b(new GroupHolder(null));
+            EventBus.getDefault().post(new GroupHolder(null));
             if (GroupInfoPresenterImpl.getView(presenter).isFinishing()) {
                 return;
             }

@@ -9,7 +9,7 @@ import ai.ralnerel.eachchat.android.base.store.helper.bean.Group;
 import android.text.TextUtils;
 
 import app.event.GroupHolder;
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Receives the group produced by GroupInfoPresenterImpl.setGroupStatus, which is never null: a
@@ -30,7 +30,7 @@ public class SetGroupStatusObserver extends SimpleObserver<Group> {
             GroupInfoPresenterImpl.getView(presenter).showMessage(YQLApplication.getApplication().getString(R.string.set_group_status_fail), true);
         } else {
             //如果修改成功，那么发送个事件
-            e_2.b().b(new GroupHolder(group));
+            EventBus.getDefault().post(new GroupHolder(group));
         }
         // This runs on both paths, so after a failure the view receives the blank Group.
         GroupInfoPresenterImpl.getView(presenter).showGroup(group);

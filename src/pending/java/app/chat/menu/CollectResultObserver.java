@@ -9,7 +9,7 @@ import android.content.Context;
 
 import app.event.LoadingBean;
 
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class CollectResultObserver extends SimpleObserver<Integer> {
 
@@ -22,7 +22,7 @@ public final class CollectResultObserver extends SimpleObserver<Integer> {
     @Override
     public void onNext(Integer result) {
         // Clears the loading state set by MessageMenus.collect before any toast.
-        e_2.b().b(new LoadingBean(false));
+        EventBus.getDefault().post(new LoadingBean(false));
         if (result == 200) {
             ToastUtils2.showSuccess(context, R.string.collection_success);
         } else if (result == 513) {

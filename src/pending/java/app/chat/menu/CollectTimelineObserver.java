@@ -9,7 +9,7 @@ import android.content.Context;
 
 import app.event.LoadingBean;
 
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class CollectTimelineObserver extends SimpleObserver<Integer> {
 
@@ -23,7 +23,7 @@ public final class CollectTimelineObserver extends SimpleObserver<Integer> {
     public void onNext(Integer result) {
         // Ends the loading state begun in collectTimeline. This runs on the main thread, where the
         // toasts are shown.
-        e_2.b().b(new LoadingBean(false));
+        EventBus.getDefault().post(new LoadingBean(false));
         if (result == 200) {
             ToastUtils2.showSuccess(context, R.string.collection_success);
         } else if (result == 513) {

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fallback for any content type OperationFactory does not map. It offers delete only, and execute
@@ -24,7 +24,7 @@ public class DefaultOperation implements MessageOperation {
     @Override
     public void execute(Context context, MessageItem bean, String operation) {
         if (TextUtils.equals(operation, MessageMenus.MENU_DELETE)) {
-            e_2.b().b(new MessagesBean(bean));
+            EventBus.getDefault().post(new MessagesBean(bean));
         }
     }
 

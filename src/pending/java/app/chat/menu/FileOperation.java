@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handler for content type 102. Its menu rules match CollectOperation.
@@ -31,9 +31,9 @@ public class FileOperation implements MessageOperation {
         } else if (TextUtils.equals(operation, MessageMenus.MENU_COLLECTION)) {
             MessageMenus.collect(context, bean);
         } else if (TextUtils.equals(operation, MessageMenus.MENU_DELETE)) {
-            e_2.b().b(new MessagesBean(bean));
+            EventBus.getDefault().post(new MessagesBean(bean));
         } else if (TextUtils.equals(operation, MessageMenus.MENU_MULTI_CHOICE)) {
-            e_2.b().b(new ChooseBean(bean));
+            EventBus.getDefault().post(new ChooseBean(bean));
         }
     }
 

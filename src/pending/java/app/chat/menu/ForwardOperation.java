@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handler for content type 106. It offers forward, multi-choice and delete, but never copy or
@@ -29,9 +29,9 @@ public class ForwardOperation implements MessageOperation {
         if (TextUtils.equals(operation, MessageMenus.MENU_FORWARD)) {
             ForwardMessageActivity.startWithMessage(context, bean.getMessage());
         } else if (TextUtils.equals(operation, MessageMenus.MENU_DELETE)) {
-            e_2.b().b(new MessagesBean(bean));
+            EventBus.getDefault().post(new MessagesBean(bean));
         } else if (TextUtils.equals(operation, MessageMenus.MENU_MULTI_CHOICE)) {
-            e_2.b().b(new ChooseBean(bean));
+            EventBus.getDefault().post(new ChooseBean(bean));
         }
     }
 

@@ -29,7 +29,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds long-press popups for groups and messages and runs the chosen action.
@@ -144,7 +144,7 @@ public class MessageMenus {
         Message message = bean.getMessage();
 
         // Loading is shown before the work starts and cleared in CollectResultObserver.onNext.
-        e_2.b().b(new LoadingBean(true));
+        EventBus.getDefault().post(new LoadingBean(true));
 
         Observable.<MessageItem>create(emitter -> {
             // Fills a missing sender from the local user store. This mutates the caller's bean.
@@ -186,7 +186,7 @@ public class MessageMenus {
             return;
         }
 
-        e_2.b().b(new LoadingBean(true));
+        EventBus.getDefault().post(new LoadingBean(true));
 
         Observable.<Integer>create(emitter -> {
             CollectionFeature collectionFeature = YQLApplication.getAppHolder().getCollectionFeature();

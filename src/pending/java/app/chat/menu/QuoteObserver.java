@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import app.event.QuoteBean;
 
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Receives the sender from QuoteEmitter. user is never null, because the emitter substitutes an
@@ -36,6 +36,6 @@ public class QuoteObserver extends SimpleObserver<User> {
             text.append(": ");
         }
         text.append(message.getDisplayContent());
-        e_2.b().b(new QuoteBean(text.toString()));
+        EventBus.getDefault().post(new QuoteBean(text.toString()));
     }
 }

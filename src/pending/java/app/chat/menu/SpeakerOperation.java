@@ -16,7 +16,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handler for content type 105. It never offers forward.
@@ -28,16 +28,16 @@ public class SpeakerOperation implements MessageOperation {
         // Both speaker labels toggle the same session flag, and a ReadBean follows each toggle.
         if (TextUtils.equals(operation, MessageMenus.MENU_SPEAKER)) {
             UserSession.setLoudspeakerOn(!UserSession.isLoudspeakerOn());
-            e_2.b().b(new ReadBean());
+            EventBus.getDefault().post(new ReadBean());
         } else if (TextUtils.equals(operation, MessageMenus.MENU_LOUDSPEAKER)) {
             UserSession.setLoudspeakerOn(!UserSession.isLoudspeakerOn());
-            e_2.b().b(new ReadBean());
+            EventBus.getDefault().post(new ReadBean());
         } else if (TextUtils.equals(operation, MessageMenus.MENU_DELETE)) {
-            e_2.b().b(new MessagesBean(bean));
+            EventBus.getDefault().post(new MessagesBean(bean));
         } else if (TextUtils.equals(operation, MessageMenus.MENU_COLLECTION)) {
             MessageMenus.collect(context, bean);
         } else if (TextUtils.equals(operation, MessageMenus.MENU_MULTI_CHOICE)) {
-            e_2.b().b(new ChooseBean(bean));
+            EventBus.getDefault().post(new ChooseBean(bean));
         }
     }
 

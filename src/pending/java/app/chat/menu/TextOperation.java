@@ -22,7 +22,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handler for content type 101. It is the only handler that offers both copy and quote.
@@ -46,9 +46,9 @@ public class TextOperation implements MessageOperation {
         } else if (TextUtils.equals(operation, MessageMenus.MENU_COLLECTION)) {
             MessageMenus.collect(context, bean);
         } else if (TextUtils.equals(operation, MessageMenus.MENU_DELETE)) {
-            e_2.b().b(new MessagesBean(bean));
+            EventBus.getDefault().post(new MessagesBean(bean));
         } else if (TextUtils.equals(operation, MessageMenus.MENU_MULTI_CHOICE)) {
-            e_2.b().b(new ChooseBean(bean));
+            EventBus.getDefault().post(new ChooseBean(bean));
         } else if (TextUtils.equals(operation, MessageMenus.MENU_QUOTE)) {
             // The sender lookup runs off the main thread. QuoteObserver builds and hands off the
             // quote text on the main thread.

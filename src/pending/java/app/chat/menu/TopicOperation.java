@@ -18,7 +18,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handler for content type 109. Collecting one goes through deleteTopic with its topic id in
@@ -45,7 +45,7 @@ public class TopicOperation implements MessageOperation {
         } else if (TextUtils.equals(operation, MessageMenus.MENU_COLLECTION)) {
             MessageMenus.collect(context, bean);
         } else if (TextUtils.equals(operation, MessageMenus.MENU_DELETE)) {
-            e_2.b().b(new MessagesBean(bean));
+            EventBus.getDefault().post(new MessagesBean(bean));
         }
     }
 

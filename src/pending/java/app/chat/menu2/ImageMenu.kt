@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.event.QuoteBean
 import app.event.ReplyDraft
 import org.gallarel.android.sdk.api.session.events.model.Event
-import q.e.a.e_2
+import org.greenrobot.eventbus.EventBus
 import q.g.a.a.a.k.p.m.a_2
 
 class ImageMenu : MenuOperation() {
@@ -27,9 +27,9 @@ class ImageMenu : MenuOperation() {
         super.performOperation(context, timelineEvent, operation, text)
 
         if (TextUtils.equals(operation, MessageMenuItems.quoteLabel)) {
-            e_2.b().b(QuoteBean(timelineEvent))
+            EventBus.getDefault().post(QuoteBean(timelineEvent))
         } else if (TextUtils.equals(operation, MessageMenuItems.replyLabel)) {
-            e_2.b().b(ReplyDraft(timelineEvent))
+            EventBus.getDefault().post(ReplyDraft(timelineEvent))
         }
     }
 }

@@ -11,7 +11,7 @@ import app.resources.AppGlobals
 import app.util.ToastUtils2
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.room.model.message.MessageTextContent
-import q.e.a.e_2
+import org.greenrobot.eventbus.EventBus
 import q.g.a.a.a.k.p.m.a_2
 import q.g.a.a.b.d.i_2
 import u.a.b_2
@@ -53,14 +53,14 @@ class TextMenuOperation : MenuOperation() {
                 return
             }
             val quote = QuoteBean(timelineEvent, text)
-            e_2.b().b(quote)
+            EventBus.getDefault().post(quote)
         } else if (TextUtils.equals(operation, MessageMenuItems.getReplyLabel())) {
             val roomId = event.m()
             if (roomId.isNullOrEmpty()) {
                 return
             }
             val draft = ReplyDraft(timelineEvent, text)
-            e_2.b().b(draft)
+            EventBus.getDefault().post(draft)
         }
     }
 

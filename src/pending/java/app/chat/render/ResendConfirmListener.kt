@@ -3,12 +3,12 @@ package app.chat.render
 import android.view.View
 import app.chat.room.EventHolder
 import com.analysys.allgro.plugin.ASMProbeHelp
-import q.e.a.e_2
+import org.greenrobot.eventbus.EventBus
 
 class ResendConfirmListener(private val parent: ResendClickListener) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Posting the event comes before tracking, so a tracking failure cannot block the resend.
-        e_2.b().b(EventHolder(parent.presenter.event))
+        EventBus.getDefault().post(EventHolder(parent.presenter.event))
         try {
             ASMProbeHelp.getInstance().trackViewOnClick(v, false)
         } catch (e: Throwable) {

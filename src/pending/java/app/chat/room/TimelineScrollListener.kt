@@ -25,7 +25,7 @@ class TimelineScrollListener(private val activity: RoomChatActivity) :
                     // Once the first fully visible item's j() reaches the stored event's j(), a
                     // clear request is posted.
                     if (item.timelineEvent.d().j()!! >= trigger) {
-                        q.e.a.e_2.b().b(EventClearRequest("", true))
+                        org.greenrobot.eventbus.EventBus.getDefault().post(EventClearRequest("", true))
                     }
                 }
             }

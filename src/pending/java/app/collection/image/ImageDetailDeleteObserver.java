@@ -24,7 +24,7 @@ public class ImageDetailDeleteObserver extends SimpleObserver<Boolean> {
             // removed item.
             ActionBean event = new ActionBean("collection_delete_success");
             event.setCollectionId(ImageDetailActivity.getCollectionBean(this.activity).getCollectionId());
-            EventBus.getDefault().b(event);
+            EventBus.getDefault().post(event);
             ImageDetailActivity imageDetailActivity = this.activity;
             imageDetailActivity.showMessage(imageDetailActivity.getString(StringRes.delete_success), false);
             // On success the screen closes after the message; on failure it stays open with an

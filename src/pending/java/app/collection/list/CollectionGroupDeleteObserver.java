@@ -4,7 +4,7 @@ import app.resources.AppGlobals;
 import app.event.ActionBean;
 import app.rx.SimpleObserver;
 import app.collection.StringRes;
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 class CollectionGroupDeleteObserver extends SimpleObserver<Boolean> {
 
@@ -23,7 +23,7 @@ class CollectionGroupDeleteObserver extends SimpleObserver<Boolean> {
         if (aBoolean) {
             ActionBean actionBean = new ActionBean("collection_delete_success");
             actionBean.setPayload(collectionId);
-            e_2.b().b(actionBean);
+            EventBus.getDefault().post(actionBean);
         }
         presenter.getView().showMessage(aBoolean ? AppGlobals.getAppContext().getString(StringRes.delete_success) : AppGlobals.getAppContext().getString(StringRes.delete_fail), !aBoolean);
     }

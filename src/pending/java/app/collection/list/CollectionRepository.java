@@ -4,7 +4,7 @@ import app.collection.net.CollectionApi;
 import app.collection.request.CollectionIdsInput;
 import app.collection.store.CollectionStoreHelper;
 import app.event.ActionBean;
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import ai.ralnerel.eachchat.android.base.net.response.Response;
 import ai.ralnerel.eachchat.android.collection.bean.CollectionBean;
@@ -96,7 +96,7 @@ public class CollectionRepository {
                 if(response.body()!=null&&response.body().getObj()!=null){
                     ActionBean actionBean = new ActionBean("collection_group_delete");
                     actionBean.setPayload(response.body().getObj());
-                    e_2.b().b(actionBean);
+                    EventBus.getDefault().post(actionBean);
                 }
                 return true;
             } else {

@@ -25,7 +25,7 @@ public class SearchDeleteObserver extends SimpleObserver<Boolean> {
         if (aBoolean) {
             ActionBean event = new ActionBean("collection_delete_success");
             event.setCollectionId(this.collectionId);
-            EventBus.getDefault().b(event);
+            EventBus.getDefault().post(event);
         }
         // Strings come from the app context; the second argument is true only on failure.
         this.activity.showMessage(aBoolean ? AppGlobals.getAppContext().getString(StringRes.delete_success) : AppGlobals.getAppContext().getString(StringRes.delete_fail), !aBoolean);

@@ -21,7 +21,7 @@ public class DeleteObserver extends SimpleObserver<Boolean> {
       // drop the item while this screen closes.
       ActionBean event = new ActionBean("collection_delete_success");
       event.setCollectionId(TextDetailActivity.getCollectionBean(activity).getCollectionId());
-      q.e.a.e_2.b().b(event);
+      org.greenrobot.eventbus.EventBus.getDefault().post(event);
       activity.showToast(activity.getString(StringRes.delete_success), false);
       activity.finish();
     } else {

@@ -3,7 +3,7 @@ package app.crypto.factories;
 import app.chat.client.sdk.internal.crypto.api.CryptoApi;
 import h.a.d_2;
 import l.a.a_2;
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each get() reads both fields at that moment and builds a new CryptoEventBusHandler from them. No
@@ -12,27 +12,27 @@ import q.e.a.e_2;
 public final class CryptoEventBusFactory implements d_2<CryptoEventBusHandler> {
   public final a_2<CryptoApi> cryptoApiProvider;
 
-  public final a_2<e_2> eventBusProvider;
+  public final a_2<EventBus> eventBusProvider;
 
   public CryptoEventBusFactory(a_2<CryptoApi> cryptoApiProvider,
-      a_2<e_2> eventBusProvider) {
+      a_2<EventBus> eventBusProvider) {
     this.cryptoApiProvider = cryptoApiProvider;
     this.eventBusProvider = eventBusProvider;
   }
 
   @Override
   public CryptoEventBusHandler get() {
-    // The argument order is CryptoApi then e_2, as in newInstance. The types differ, so a swap
+    // The argument order is CryptoApi then EventBus, as in newInstance. The types differ, so a swap
     // fails to compile.
     return newInstance(cryptoApiProvider.get(), eventBusProvider.get());
   }
 
   public static CryptoEventBusFactory create(a_2<CryptoApi> cryptoApiProvider,
-      a_2<e_2> eventBusProvider) {
+      a_2<EventBus> eventBusProvider) {
     return new CryptoEventBusFactory(cryptoApiProvider, eventBusProvider);
   }
 
-  public static CryptoEventBusHandler newInstance(CryptoApi cryptoApi, e_2 eventBus) {
+  public static CryptoEventBusHandler newInstance(CryptoApi cryptoApi, EventBus eventBus) {
     return new CryptoEventBusHandler(cryptoApi, eventBus);
   }
 }

@@ -4,7 +4,7 @@ import app.room.RoomApi;
 import room.localecho.di.LocalEchoRepository;
 import h.a.d_2;
 import l.a.a_2;
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds a new EncryptedEventSender on every get(). The four supplier fields are read only at that
@@ -20,11 +20,11 @@ public final class EncryptedEventSenderFactory implements d_2<EncryptedEventSend
 
   public final a_2<RoomApi> roomAPIProvider;
 
-  public final a_2<e_2> eventBusProvider;
+  public final a_2<EventBus> eventBusProvider;
 
   public EncryptedEventSenderFactory(a_2<LocalEchoRepository> localEchoRepositoryProvider,
       a_2<EncryptEventTask> encryptEventTaskProvider, a_2<RoomApi> roomAPIProvider,
-      a_2<e_2> eventBusProvider) {
+      a_2<EventBus> eventBusProvider) {
     this.localEchoRepositoryProvider = localEchoRepositoryProvider;
     this.encryptEventTaskProvider = encryptEventTaskProvider;
     this.roomAPIProvider = roomAPIProvider;
@@ -33,7 +33,7 @@ public final class EncryptedEventSenderFactory implements d_2<EncryptedEventSend
 
   @Override
   public EncryptedEventSender get() {
-    // The argument order is repository, encrypt task, RoomApi, e_2, matching newInstance. All four
+    // The argument order is repository, encrypt task, RoomApi, EventBus, matching newInstance. All four
     // types differ, so a reordering fails to compile.
     return newInstance(localEchoRepositoryProvider.get(), encryptEventTaskProvider.get(), roomAPIProvider.get(), eventBusProvider.get());
   }
@@ -41,12 +41,12 @@ public final class EncryptedEventSenderFactory implements d_2<EncryptedEventSend
   public static EncryptedEventSenderFactory create(
       a_2<LocalEchoRepository> localEchoRepositoryProvider,
       a_2<EncryptEventTask> encryptEventTaskProvider, a_2<RoomApi> roomAPIProvider,
-      a_2<e_2> eventBusProvider) {
+      a_2<EventBus> eventBusProvider) {
     return new EncryptedEventSenderFactory(localEchoRepositoryProvider, encryptEventTaskProvider, roomAPIProvider, eventBusProvider);
   }
 
   public static EncryptedEventSender newInstance(LocalEchoRepository localEchoRepository,
-      EncryptEventTask encryptEventTask, RoomApi roomAPI, e_2 eventBus) {
+      EncryptEventTask encryptEventTask, RoomApi roomAPI, EventBus eventBus) {
     return new EncryptedEventSender(localEchoRepository, encryptEventTask, roomAPI, eventBus);
   }
 }

@@ -70,7 +70,7 @@ public class RemoveMemberPresenterImpl implements RemoveMemberPresenter {
             group.setUserIds(results);
             // An event is posted only when the edited group is the one currently open.
             if (TextUtils.equals(UserSession.getCurrentGroupId(), input.getGroupId())) {
-                EventBus.b().b(new GroupHolder(group));
+                EventBus.getDefault().post(new GroupHolder(group));
             }
         }
         return response;

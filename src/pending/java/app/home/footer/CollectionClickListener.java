@@ -6,7 +6,7 @@ import com.analysys.allgro.plugin.ASMProbeHelp;
 
 import app.event.ActionBean;
 
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class CollectionClickListener implements View.OnClickListener {
 
@@ -22,10 +22,10 @@ public class CollectionClickListener implements View.OnClickListener {
         // still tracked below.
         if (v == bar.getDeleteIv()) {
             // delete
-            e_2.b().b(new ActionBean("collection_image_delete"));
+            EventBus.getDefault().post(new ActionBean("collection_image_delete"));
         } else if (v == bar.getForwardIv()) {
             // forward
-            e_2.b().b(new ActionBean("collection_image_forward"));
+            EventBus.getDefault().post(new ActionBean("collection_image_forward"));
         }
         try {
             ASMProbeHelp.getInstance().trackViewOnClick(v, false);

@@ -3,7 +3,7 @@ package app.home.footer;
 import app.event.MuteBean;
 import app.ui.widget.EmoticonActionListener;
 
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class FooterMenuListener implements EmoticonActionListener {
 
@@ -23,7 +23,7 @@ public class FooterMenuListener implements EmoticonActionListener {
         // Only the item with id 0 posts a MuteBean. pos must be a valid index into the footer
         // items.
         if (HomeViewImpl.getFooterMenu(view).getFooterItems()[pos].getId() == 0) {
-            e_2.b().b(new MuteBean());
+            EventBus.getDefault().post(new MuteBean());
         }
     }
 }

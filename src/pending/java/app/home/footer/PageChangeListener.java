@@ -4,7 +4,7 @@ import app.event.AppIdHolder;
 
 import androidx.viewpager.widget.ViewPager;
 
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class PageChangeListener implements ViewPager.OnPageChangeListener {
 
@@ -24,7 +24,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
         // Keeps the footer selection in step with the swiped page, then posts that page's item id
         // as an AppIdHolder.
         HomeViewImpl.getFooterMenu(view).setCurrentItem(position);
-        e_2.b().b(new AppIdHolder(HomeViewImpl.getFooterMenu(view).getFooterItem(position).getId()));
+        EventBus.getDefault().post(new AppIdHolder(HomeViewImpl.getFooterMenu(view).getFooterItem(position).getId()));
     }
 
     @Override

@@ -11,7 +11,7 @@ import ai.ralnerel.eachchat.android.im.model.InitGroupTimeBean;
 
 import java.util.List;
 
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class SyncSubscriber extends SimpleObserver<Response<InitGroupTimeBean, List<GroupWithMessage>>> {
     private final HomeModel model;
@@ -29,7 +29,7 @@ public class SyncSubscriber extends SimpleObserver<Response<InitGroupTimeBean, L
         }
         // Each page is stored as soon as it arrives, before the next page is requested.
         GroupStore.saveGroupsWithMessages(response.getResults(), false);
-        e_2.b().b(new InviteBean());
+        EventBus.getDefault().post(new InviteBean());
         // if has next then call maxTime again!
         if (!response.isHasNext()) {
             // update the time

@@ -10,7 +10,7 @@ import org.eclipse.paho.client.mqttv3.MqttException;
 
 import q.d.a.b.a.b_2;
 import q.d.a.b.a.f_2;
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Success and failure hooks for a connect attempt. A failure hands off to the manager's reconnect.
@@ -42,7 +42,7 @@ public class ConnectListener implements b_2 {
         // The status is set before the reconnect flag is cleared, so the retry loop sees Connected
         // and stops.
         MQTTManager.setConnectStatus(manager, MQTTManager.ConnectStatus.Connected);
-        e_2.b().b(new ConnectStatusEvent(0, true));
+        EventBus.getDefault().post(new ConnectStatusEvent(0, true));
         MQTTManager.getReconnectFlag(manager).set(false);
     }
 
@@ -57,7 +57,7 @@ public class ConnectListener implements b_2 {
         // Marks ConnectError before reconnecting, so the retry loop's status check allows a new
         // attempt.
         MQTTManager.setConnectStatus(manager, MQTTManager.ConnectStatus.ConnectError);
-        e_2.b().b(new ConnectStatusEvent(1));
+        EventBus.getDefault().post(new ConnectStatusEvent(1));
         manager.reconnect();
     }
 }

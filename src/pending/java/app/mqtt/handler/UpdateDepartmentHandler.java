@@ -7,7 +7,7 @@ import ai.ralnerel.eachchat.android.im.mqtt.cmd.UpdateGroupValue;
 
 import com.google.gson.Gson;
 
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class UpdateDepartmentHandler extends MqttHandler {
     @Override
@@ -22,7 +22,7 @@ public class UpdateDepartmentHandler extends MqttHandler {
         if (value == null) return;
 
         // The update time is passed on as its decimal string.
-        e_2.b().b(new NoticeBean("updateDepartment", String.valueOf(value.getUpdateTime()), 0L));
+        EventBus.getDefault().post(new NoticeBean("updateDepartment", String.valueOf(value.getUpdateTime()), 0L));
     }
 
     public String getTopic() {

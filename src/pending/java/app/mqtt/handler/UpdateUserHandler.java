@@ -7,7 +7,7 @@ import ai.ralnerel.eachchat.android.im.mqtt.cmd.UpdateGroupValue;
 
 import com.google.gson.Gson;
 
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class UpdateUserHandler extends MqttHandler {
     @Override
@@ -22,7 +22,7 @@ public class UpdateUserHandler extends MqttHandler {
         if (value == null) return;
 
         // The notice carries the update time as a decimal string.
-        e_2.b().b(new NoticeBean("updateUser", String.valueOf(value.getUpdateTime()), 0L));
+        EventBus.getDefault().post(new NoticeBean("updateUser", String.valueOf(value.getUpdateTime()), 0L));
     }
 
     public String getTopic() {

@@ -27,7 +27,7 @@ public class DeleteFavoriteObserver extends SimpleObserver<Boolean> {
         if (aBoolean) {
             ActionBean actionBean = new ActionBean("collection_delete_success");
             actionBean.setCollectionId(favoriteId);
-            q.e.a.e_2.b().b(actionBean);
+            org.greenrobot.eventbus.EventBus.getDefault().post(actionBean);
             view.showMessage(activity.getString(R.string.delete_success), false);
             activity.finish();
         } else {

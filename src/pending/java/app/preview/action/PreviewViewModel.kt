@@ -19,7 +19,7 @@ import g.a.a.a.b.ARouter
 import n.a.Dispatchers
 import n.a.launch
 import n.a.withContext
-import q.e.a.EventBus
+import org.greenrobot.eventbus.EventBus
 import q.g.a.a.a.MatrixCallback
 import q.g.a.a.a.k.MatrixSession
 import q.g.a.a.a.k.h.FileDownloadStateTracker
@@ -298,7 +298,7 @@ class PreviewViewModel : BaseViewModel(){
                 // CancelAction.
                 val actionBean = ActionBean("collection_delete_success")
                 actionBean.setCollectionId(collectionId)
-                EventBus.b().b(actionBean)
+                EventBus.getDefault().post(actionBean)
                 getViewState().a(PreviewActions.CancelAction)
             } else {
                 error.a(Throwable(AppGlobals.appContext.getString(R.string.delete_fail)))

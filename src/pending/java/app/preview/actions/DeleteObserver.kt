@@ -18,7 +18,7 @@ class DeleteObserver(private val parent: DeleteItemListener) : SimpleObserver<Bo
             val bean = ActionBean("collection_delete_success")
             // On success the event is posted, then the toast is shown, then the host activity
             // finishes.
-            EventBus.getDefault().b(bean)
+            EventBus.getDefault().post(bean)
             parent.activity
                 .showToast(parent.hostActivity.getString(R.string.delete_success))
             parent.hostActivity.finish()

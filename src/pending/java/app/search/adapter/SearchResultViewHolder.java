@@ -126,7 +126,7 @@ public class SearchResultViewHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(v -> {
             if (searchParam.isSelectMode()) {
                 // In select mode a click only posts a SearchTarget and does not navigate.
-                q.e.a.e_2.b().b(new SearchTarget(context, data.getType(), data.getId(), data.getMainContent()));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new SearchTarget(context, data.getType(), data.getId(), data.getMainContent()));
             } else {
                 // Mixed search routes by the row's own type, because openSearchResult has no case
                 // for 100.
@@ -139,7 +139,7 @@ public class SearchResultViewHolder extends RecyclerView.ViewHolder {
         });
         deleteIcon.setOnClickListener(v -> {
             // The row is not removed here. Only its id is posted in an ItemIdHolder.
-            q.e.a.e_2.b().b(new ItemIdHolder(data.getId()));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ItemIdHolder(data.getId()));
         });
     }
 
@@ -247,14 +247,14 @@ public class SearchResultViewHolder extends RecyclerView.ViewHolder {
                 if (data instanceof SearchGroupMessageBean) {
                     SearchGroupMessageBean groupMessageBean = (SearchGroupMessageBean) data;
                     if (v2Mode && data.getCount() > 1) {
-                        q.e.a.e_2.b().b(new GroupKeywordHolder(groupMessageBean.getGroupId(), keyword));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new GroupKeywordHolder(groupMessageBean.getGroupId(), keyword));
                     } else {
                         ChatNavigator.startChatAtMessage(context, groupMessageBean.getGroupId(), null, groupMessageBean.getSeqId(), false);
                     }
                 } else if (data instanceof SearchMessageBean) {
                     SearchMessageBean searchMessageBean = (SearchMessageBean) data;
                     if (v2Mode && data.getCount() > 1) {
-                        q.e.a.e_2.b().b(new GroupKeywordHolder(searchMessageBean.getGroupId(), keyword));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new GroupKeywordHolder(searchMessageBean.getGroupId(), keyword));
                     } else {
                         ChatNavigator.startChatAtMessage(context, searchMessageBean.getGroupId(), null, searchMessageBean.getSequenceId(), false);
                     }

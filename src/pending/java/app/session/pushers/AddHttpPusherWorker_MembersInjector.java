@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 import g.y.a.n_2;
 import javax.inject.Provider;
 import org.gallarel.android.sdk.internal.session.pushers.AddHttpPusherWorker;
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fills an already-created AddHttpPusherWorker by assigning its fields directly. The worker lives
@@ -15,10 +15,10 @@ public final class AddHttpPusherWorker_MembersInjector implements MembersInjecto
 
   private final Provider<n_2> monarchyProvider;
 
-  private final Provider<e_2> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
   public AddHttpPusherWorker_MembersInjector(Provider<PushersApi> pushersApiProvider,
-      Provider<n_2> monarchyProvider, Provider<e_2> eventBusProvider) {
+      Provider<n_2> monarchyProvider, Provider<EventBus> eventBusProvider) {
     this.pushersApiProvider = pushersApiProvider;
     this.monarchyProvider = monarchyProvider;
     this.eventBusProvider = eventBusProvider;
@@ -44,7 +44,7 @@ public final class AddHttpPusherWorker_MembersInjector implements MembersInjecto
     instance.l = monarchy;
   }
 
-  public static void injectEventBus(AddHttpPusherWorker instance, e_2 eventBus) {
+  public static void injectEventBus(AddHttpPusherWorker instance, EventBus eventBus) {
     instance.m_3 = eventBus;
   }
 }

@@ -3,7 +3,7 @@ package app.session.pushers;
 import dagger.internal.Factory;
 import g.y.a.n_2;
 import javax.inject.Provider;
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each get() builds a separate AddPusherTask, and the factory keeps no instance between calls.
@@ -13,10 +13,10 @@ public final class AddPusherFactory implements Factory<AddPusherTask> {
 
   public final Provider<n_2> monarchyProvider;
 
-  public final Provider<e_2> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
   public AddPusherFactory(Provider<PushersApi> pushersApiProvider, Provider<n_2> monarchyProvider,
-      Provider<e_2> eventBusProvider) {
+      Provider<EventBus> eventBusProvider) {
     this.pushersApiProvider = pushersApiProvider;
     this.monarchyProvider = monarchyProvider;
     this.eventBusProvider = eventBusProvider;
@@ -30,12 +30,12 @@ public final class AddPusherFactory implements Factory<AddPusherTask> {
   }
 
   public static AddPusherFactory create(Provider<PushersApi> pushersApiProvider,
-      Provider<n_2> monarchyProvider, Provider<e_2> eventBusProvider) {
+      Provider<n_2> monarchyProvider, Provider<EventBus> eventBusProvider) {
     return new AddPusherFactory(pushersApiProvider, monarchyProvider, eventBusProvider);
   }
 
   public static AddPusherTask newInstance(PushersApi pushersApi, n_2 monarchy,
-      e_2 eventBus) {
+      EventBus eventBus) {
     return new AddPusherTask(pushersApi, monarchy, eventBus);
   }
 }

@@ -2,7 +2,7 @@ package app.session.pushers;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Creates a new PushRuleProcessor on every get(). The VelroViaApi provider is asked before the
@@ -11,10 +11,10 @@ import q.e.a.e_2;
 public final class PushRuleProcessorFactory implements Factory<PushRuleProcessor> {
   public final Provider<VelroViaApi> velroViaApiProvider;
 
-  public final Provider<e_2> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
   public PushRuleProcessorFactory(Provider<VelroViaApi> velroViaApiProvider,
-      Provider<e_2> eventBusProvider) {
+      Provider<EventBus> eventBusProvider) {
     this.velroViaApiProvider = velroViaApiProvider;
     this.eventBusProvider = eventBusProvider;
   }
@@ -25,14 +25,14 @@ public final class PushRuleProcessorFactory implements Factory<PushRuleProcessor
   }
 
   public static PushRuleProcessorFactory create(Provider<VelroViaApi> velroViaApiProvider,
-      Provider<e_2> eventBusProvider) {
+      Provider<EventBus> eventBusProvider) {
     return new PushRuleProcessorFactory(velroViaApiProvider, eventBusProvider);
   }
 
   /**
    * Builds a PushRuleProcessor from instances already at hand, bypassing providers.
    */
-  public static PushRuleProcessor newInstance(VelroViaApi velroViaApi, e_2 eventBus) {
+  public static PushRuleProcessor newInstance(VelroViaApi velroViaApi, EventBus eventBus) {
     return new PushRuleProcessor(velroViaApi, eventBus);
   }
 }

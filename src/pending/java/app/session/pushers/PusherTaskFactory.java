@@ -3,7 +3,7 @@ package app.session.pushers;
 import dagger.internal.Factory;
 import g.y.a.n_2;
 import javax.inject.Provider;
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each get() builds a separate PusherTask from freshly resolved dependencies. This factory holds
@@ -14,10 +14,10 @@ public final class PusherTaskFactory implements Factory<PusherTask> {
 
   public final Provider<n_2> monarchyProvider;
 
-  public final Provider<e_2> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
   public PusherTaskFactory(Provider<PushersApi> pushersApiProvider,
-      Provider<n_2> monarchyProvider, Provider<e_2> eventBusProvider) {
+      Provider<n_2> monarchyProvider, Provider<EventBus> eventBusProvider) {
     this.pushersApiProvider = pushersApiProvider;
     this.monarchyProvider = monarchyProvider;
     this.eventBusProvider = eventBusProvider;
@@ -31,11 +31,11 @@ public final class PusherTaskFactory implements Factory<PusherTask> {
   }
 
   public static PusherTaskFactory create(Provider<PushersApi> pushersApiProvider,
-      Provider<n_2> monarchyProvider, Provider<e_2> eventBusProvider) {
+      Provider<n_2> monarchyProvider, Provider<EventBus> eventBusProvider) {
     return new PusherTaskFactory(pushersApiProvider, monarchyProvider, eventBusProvider);
   }
 
-  public static PusherTask newInstance(PushersApi pushersApi, n_2 monarchy, e_2 eventBus) {
+  public static PusherTask newInstance(PushersApi pushersApi, n_2 monarchy, EventBus eventBus) {
     return new PusherTask(pushersApi, monarchy, eventBus);
   }
 }

@@ -2,7 +2,7 @@ package app.session.pushers;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Creates a new RuleListener on every get(). The VelroViaApi provider is asked before the
@@ -11,10 +11,10 @@ import q.e.a.e_2;
 public final class RuleListenerFactory implements Factory<RuleListener> {
   public final Provider<VelroViaApi> velroViaApiProvider;
 
-  public final Provider<e_2> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
   public RuleListenerFactory(Provider<VelroViaApi> velroViaApiProvider,
-      Provider<e_2> eventBusProvider) {
+      Provider<EventBus> eventBusProvider) {
     this.velroViaApiProvider = velroViaApiProvider;
     this.eventBusProvider = eventBusProvider;
   }
@@ -25,14 +25,14 @@ public final class RuleListenerFactory implements Factory<RuleListener> {
   }
 
   public static RuleListenerFactory create(Provider<VelroViaApi> velroViaApiProvider,
-      Provider<e_2> eventBusProvider) {
+      Provider<EventBus> eventBusProvider) {
     return new RuleListenerFactory(velroViaApiProvider, eventBusProvider);
   }
 
   /**
    * Builds a RuleListener from instances already at hand, bypassing providers.
    */
-  public static RuleListener newInstance(VelroViaApi velroViaApi, e_2 eventBus) {
+  public static RuleListener newInstance(VelroViaApi velroViaApi, EventBus eventBus) {
     return new RuleListener(velroViaApi, eventBus);
   }
 }

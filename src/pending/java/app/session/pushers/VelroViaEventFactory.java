@@ -2,7 +2,7 @@ package app.session.pushers;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Creates a new VelroViaEvent on every get(). The VelroViaApi provider is asked before the
@@ -11,10 +11,10 @@ import q.e.a.e_2;
 public final class VelroViaEventFactory implements Factory<VelroViaEvent> {
   public final Provider<VelroViaApi> velroViaApiProvider;
 
-  public final Provider<e_2> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
   public VelroViaEventFactory(Provider<VelroViaApi> velroViaApiProvider,
-      Provider<e_2> eventBusProvider) {
+      Provider<EventBus> eventBusProvider) {
     this.velroViaApiProvider = velroViaApiProvider;
     this.eventBusProvider = eventBusProvider;
   }
@@ -25,14 +25,14 @@ public final class VelroViaEventFactory implements Factory<VelroViaEvent> {
   }
 
   public static VelroViaEventFactory create(Provider<VelroViaApi> velroViaApiProvider,
-      Provider<e_2> eventBusProvider) {
+      Provider<EventBus> eventBusProvider) {
     return new VelroViaEventFactory(velroViaApiProvider, eventBusProvider);
   }
 
   /**
    * Builds a VelroViaEvent from instances already at hand, bypassing providers.
    */
-  public static VelroViaEvent newInstance(VelroViaApi velroViaApi, e_2 eventBus) {
+  public static VelroViaEvent newInstance(VelroViaApi velroViaApi, EventBus eventBus) {
     return new VelroViaEvent(velroViaApi, eventBus);
   }
 }

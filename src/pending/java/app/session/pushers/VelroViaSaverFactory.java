@@ -2,7 +2,7 @@ package app.session.pushers;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Yields a FetchVelroViaTask. Each get() builds a new one from freshly resolved dependencies.
@@ -12,10 +12,10 @@ public final class VelroViaSaverFactory implements Factory<FetchVelroViaTask> {
 
   public final Provider<SaveVelroViaTask> saveVelroViaTaskProvider;
 
-  public final Provider<e_2> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
   public VelroViaSaverFactory(Provider<VelroViaApi> velroViaApiProvider,
-      Provider<SaveVelroViaTask> saveVelroViaTaskProvider, Provider<e_2> eventBusProvider) {
+      Provider<SaveVelroViaTask> saveVelroViaTaskProvider, Provider<EventBus> eventBusProvider) {
     this.velroViaApiProvider = velroViaApiProvider;
     this.saveVelroViaTaskProvider = saveVelroViaTaskProvider;
     this.eventBusProvider = eventBusProvider;
@@ -29,12 +29,12 @@ public final class VelroViaSaverFactory implements Factory<FetchVelroViaTask> {
   }
 
   public static VelroViaSaverFactory create(Provider<VelroViaApi> velroViaApiProvider,
-      Provider<SaveVelroViaTask> saveVelroViaTaskProvider, Provider<e_2> eventBusProvider) {
+      Provider<SaveVelroViaTask> saveVelroViaTaskProvider, Provider<EventBus> eventBusProvider) {
     return new VelroViaSaverFactory(velroViaApiProvider, saveVelroViaTaskProvider, eventBusProvider);
   }
 
   public static FetchVelroViaTask newInstance(VelroViaApi velroViaApi,
-      SaveVelroViaTask saveVelroViaTask, e_2 eventBus) {
+      SaveVelroViaTask saveVelroViaTask, EventBus eventBus) {
     return new FetchVelroViaTask(velroViaApi, saveVelroViaTask, eventBus);
   }
 }

@@ -6,7 +6,7 @@ import app.room.membership.factory.RoomMemberEventHandler;
 import org.gallarel.room.summary.di.RoomSummaryUpdater;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds a new RoomSyncHandler on every get(), resolving ten collaborators from their providers at
@@ -39,7 +39,7 @@ public final class RoomSyncHandlerFactory implements Factory<RoomSyncHandler> {
    */
   public final Provider<String> userIdProvider;
 
-  public final Provider<e_2> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
   public RoomSyncHandlerFactory(Provider<ReadReceiptHandler> readReceiptHandlerProvider,
       Provider<RoomSummaryUpdater> roomSummaryUpdaterProvider,
@@ -49,7 +49,7 @@ public final class RoomSyncHandlerFactory implements Factory<RoomSyncHandler> {
       Provider<RoomMemberEventHandler> roomMemberEventHandlerProvider,
       Provider<RoomTypingUsersHandler> roomTypingUsersHandlerProvider,
       Provider<RoomChangeMembershipStateDataSource> roomChangeMembershipStateDataSourceProvider,
-      Provider<String> userIdProvider, Provider<e_2> eventBusProvider) {
+      Provider<String> userIdProvider, Provider<EventBus> eventBusProvider) {
     this.readReceiptHandlerProvider = readReceiptHandlerProvider;
     this.roomSummaryUpdaterProvider = roomSummaryUpdaterProvider;
     this.roomTagHandlerProvider = roomTagHandlerProvider;
@@ -79,7 +79,7 @@ public final class RoomSyncHandlerFactory implements Factory<RoomSyncHandler> {
       Provider<RoomMemberEventHandler> roomMemberEventHandlerProvider,
       Provider<RoomTypingUsersHandler> roomTypingUsersHandlerProvider,
       Provider<RoomChangeMembershipStateDataSource> roomChangeMembershipStateDataSourceProvider,
-      Provider<String> userIdProvider, Provider<e_2> eventBusProvider) {
+      Provider<String> userIdProvider, Provider<EventBus> eventBusProvider) {
     return new RoomSyncHandlerFactory(readReceiptHandlerProvider, roomSummaryUpdaterProvider, roomTagHandlerProvider, roomFullyReadHandlerProvider, cryptoServiceProvider, roomMemberEventHandlerProvider, roomTypingUsersHandlerProvider, roomChangeMembershipStateDataSourceProvider, userIdProvider, eventBusProvider);
   }
 
@@ -92,7 +92,7 @@ public final class RoomSyncHandlerFactory implements Factory<RoomSyncHandler> {
       RoomFullyReadHandler roomFullyReadHandler, CryptoService cryptoService,
       RoomMemberEventHandler roomMemberEventHandler, RoomTypingUsersHandler roomTypingUsersHandler,
       RoomChangeMembershipStateDataSource roomChangeMembershipStateDataSource, String userId,
-      e_2 eventBus) {
+      EventBus eventBus) {
     return new RoomSyncHandler(readReceiptHandler, roomSummaryUpdater, roomTagHandler, roomFullyReadHandler, cryptoService, roomMemberEventHandler, roomTypingUsersHandler, roomChangeMembershipStateDataSource, userId, eventBus);
   }
 }

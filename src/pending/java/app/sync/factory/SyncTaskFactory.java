@@ -6,7 +6,7 @@ import app.filter.di.FilterRepository;
 import q.g.a.a.b.k.user.UserStore;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Creates a new SyncTask on every get(), pulling all ten dependencies from their providers. Any
@@ -36,7 +36,7 @@ public final class SyncTaskFactory implements Factory<SyncTask> {
 
   public final Provider<SyncTaskSequencer> syncTaskSequencerProvider;
 
-  public final Provider<e_2> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
   public SyncTaskFactory(Provider<SyncAPI> syncAPIProvider, Provider<String> userIdProvider,
       Provider<FilterRepository> filterRepositoryProvider,
@@ -45,7 +45,7 @@ public final class SyncTaskFactory implements Factory<SyncTask> {
       Provider<SyncTokenStore> syncTokenStoreProvider,
       Provider<GetHomeServerCapabilitiesTask> getHomeServerCapabilitiesTaskProvider,
       Provider<UserStore> userStoreProvider, Provider<SyncTaskSequencer> syncTaskSequencerProvider,
-      Provider<e_2> eventBusProvider) {
+      Provider<EventBus> eventBusProvider) {
     this.syncAPIProvider = syncAPIProvider;
     this.userIdProvider = userIdProvider;
     this.filterRepositoryProvider = filterRepositoryProvider;
@@ -75,7 +75,7 @@ public final class SyncTaskFactory implements Factory<SyncTask> {
       Provider<SyncTokenStore> syncTokenStoreProvider,
       Provider<GetHomeServerCapabilitiesTask> getHomeServerCapabilitiesTaskProvider,
       Provider<UserStore> userStoreProvider, Provider<SyncTaskSequencer> syncTaskSequencerProvider,
-      Provider<e_2> eventBusProvider) {
+      Provider<EventBus> eventBusProvider) {
     return new SyncTaskFactory(syncAPIProvider, userIdProvider, filterRepositoryProvider, syncResponseHandlerProvider, initialSyncProgressServiceProvider, syncTokenStoreProvider, getHomeServerCapabilitiesTaskProvider, userStoreProvider, syncTaskSequencerProvider, eventBusProvider);
   }
 
@@ -87,7 +87,7 @@ public final class SyncTaskFactory implements Factory<SyncTask> {
       FilterRepository filterRepository, SyncResponseHandler syncResponseHandler,
       InitialSyncProgressService initialSyncProgressService, SyncTokenStore syncTokenStore,
       GetHomeServerCapabilitiesTask getHomeServerCapabilitiesTask, UserStore userStore,
-      SyncTaskSequencer syncTaskSequencer, e_2 eventBus) {
+      SyncTaskSequencer syncTaskSequencer, EventBus eventBus) {
     return new SyncTask(syncAPI, userId, filterRepository, syncResponseHandler, initialSyncProgressService, syncTokenStore, getHomeServerCapabilitiesTask, userStore, syncTaskSequencer, eventBus);
   }
 }

@@ -9,7 +9,7 @@ import ai.ralnerel.eachchat.android.base.net.response.Response;
 import ai.ralnerel.eachchat.android.base.store.helper.bean.Group;
 import ai.ralnerel.eachchat.android.chat.transfer.TransferGroupOwnerActivity;
 
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class TransferResultObserver extends SimpleObserver<Response<Group, Object>> {
     public final TransferGroupOwnerActivity activity;
@@ -26,11 +26,11 @@ public class TransferResultObserver extends SimpleObserver<Response<Group, Objec
             return;
         }
         activity.dismiss();
-        // Success needs both the flag and a returned group; the group is wrapped and handed to e_2
+        // Success needs both the flag and a returned group; the group is wrapped and handed to EventBus
         // before the screen closes.
         if (groupResponse.isSuccess() && groupResponse.getObj() != null) {
             GroupHolder groupHolder = new GroupHolder(groupResponse.getObj());
-            e_2.b().b(groupHolder);
+            EventBus.getDefault().post(groupHolder);
             ToastUtils2.showSuccess(activity, activity.getString(R.string.transfer_group_owner_success));
             activity.finish();
         } else {

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import app.usercenter.StringResources
 import usercenter.home.drawer.PresenceStatus
 
-import q.e.a.e_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * [UpdatePresenceObserver] 更新状态观察者
@@ -21,7 +21,7 @@ class UpdatePresenceObserver<T>(private val activity: UpdatePresenceActivity) :
             val msg = activity.getString(StringResources.update_presence_success)
             activity.showToast(msg)
             // 发送事件
-            e_2.b().b(it)
+            EventBus.getDefault().post(it)
         } else {
             val error = activity.getString(StringResources.update_presence_error)
             activity.showToast(error)

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import q.e.a.e_2
+import org.greenrobot.eventbus.EventBus
 import q.g.a.a.a.k.w.a.a_2
 import q.g.a.a.a.l.g_2
 
@@ -141,6 +141,6 @@ class HomeDrawerViewModel(
       versionUpdateResult.postValue(null)
     }
     // Sent in both branches, so count 0 goes out when no newer update exists.
-    e_2.b().b(unreadCounter)
+    EventBus.getDefault().post(unreadCounter)
   }
 }

@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.base.ui.chat.YQLKeyBoard;
 
 import app.event.StartBean;
 
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class InputWatcher implements ChatPanel.InputListener {
     public final ChatPanel owner;
@@ -33,7 +33,7 @@ public class InputWatcher implements ChatPanel.InputListener {
         if (owner.isInputSuppressed())
             return;
         StartBean bean = new StartBean(beforeLen);
-        e_2.b().b(bean);
+        EventBus.getDefault().post(bean);
     }
 
 }

@@ -15,7 +15,7 @@ import android.view.animation.RotateAnimation;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class MessageStatusBinder {
     /**
@@ -57,8 +57,8 @@ public class MessageStatusBinder {
                 helper.getView(R.id.message_status).setOnClickListener(v -> {
                     AlertDialogBuilder builder = new AlertDialogBuilder(context).build().setTitle(R.string.resend_message_title);
                     builder.setPositiveButton(R.string.sure, view -> {
-                        // A confirmed resend posts a MessageBean for this message through e_2.b().
-                        e_2.b().b(new MessageBean(message));
+                        // A confirmed resend posts a MessageBean for this message through EventBus.getDefault().
+                        EventBus.getDefault().post(new MessageBean(message));
                     });
                     builder.setNegativeButton(R.string.cancel, null).show();
                 });

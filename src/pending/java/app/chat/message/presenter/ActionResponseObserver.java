@@ -6,7 +6,7 @@ import app.chat.store.GroupStore;
 
 import ai.ralnerel.eachchat.android.base.net.response.Response;
 
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Observer for message actions
@@ -23,7 +23,7 @@ public class ActionResponseObserver extends SimpleObserver<Response> {
         // Only a successful post clears the unread count and posts a new UnreadCounter.
         if (response.isSuccess()) {
             GroupStore.clearUnreadCount(ChatMessagePresenter.getGroupId(presenter));
-            e_2.b().b(new UnreadCounter());
+            EventBus.getDefault().post(new UnreadCounter());
         }
         // The mention flag is cleared whether or not the post succeeded.
         GroupStore.updateMentionFlag(ChatMessagePresenter.getGroupId(presenter), false);

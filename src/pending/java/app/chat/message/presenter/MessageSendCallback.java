@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Message sent callback
@@ -66,7 +66,7 @@ public class MessageSendCallback implements SendCallback {
             message.setGroupId(ChatMessagePresenter.getGroupId(presenter));
             // The GroupHolder event is posted only for a non-empty group id.
             if (!TextUtils.isEmpty(ChatMessagePresenter.getGroupId(presenter))) {
-                e_2.b().b(new GroupHolder(group));
+                EventBus.getDefault().post(new GroupHolder(group));
             }
             groupCreated = true;
         }

@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sync messages
@@ -38,7 +38,7 @@ public class SyncMessagesCallback implements HistoryCallback {
                 // an empty result with code 502 is announced for the group
                 if ((messages == null || messages.size() == 0) && response.getCode() == 502) {
                     // Posts a GroupIdBean carrying the current group id.
-                    e_2.b().b(new GroupIdBean(ChatMessagePresenter.getGroupId(presenter)));
+                    EventBus.getDefault().post(new GroupIdBean(ChatMessagePresenter.getGroupId(presenter)));
                 }
                 emitter.onNext(messages);
             } else {

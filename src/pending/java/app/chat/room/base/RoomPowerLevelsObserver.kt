@@ -3,7 +3,7 @@ package app.chat.room.base
 import c.s.J
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
-import q.e.a.e_2
+import org.greenrobot.eventbus.EventBus
 import q.g.a.a.a.k.p.f.a_2
 import q.g.a.a.a.l.g_2
 import q.g.a.a.b.d.i_2
@@ -42,6 +42,6 @@ class RoomPowerLevelsObserver(private val viewModel: RoomSettingViewModel)
         // The role is refreshed only after the helper is rebuilt, and the change event is posted
         // last so listeners read the new values.
         viewModel.userRole = viewModel.powerLevelsHelper?.b(viewModel.repository.g())
-        e_2.b().b(PowerLevelsChangedEvent())
+        EventBus.getDefault().post(PowerLevelsChangedEvent())
     }
 }

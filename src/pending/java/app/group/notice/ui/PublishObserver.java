@@ -8,7 +8,7 @@ import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
 import ai.ralnerel.eachchat.android.group.notice.GroupAnnouncementActivity;
 
-import q.e.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Publish notice callback
@@ -30,7 +30,7 @@ public class PublishObserver extends SimpleObserver<Response<Object, Object>> {
         if (resp.isSuccess()) {
             // On success, a ContentBean for this group goes to EventBus before the screen
             // finishes.
-            EventBus.b().b(new ContentBean(groupId));
+            EventBus.getDefault().post(new ContentBean(groupId));
             ToastUtils2.showSuccess(activity, activity.getString(R.string.set_announcement_success));
             activity.finish();
         } else {

@@ -6,7 +6,7 @@ import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.YQLApplication;
 
-import q.e.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class QuitGroupObserver extends SimpleObserver<Boolean> {
 
@@ -23,7 +23,7 @@ public class QuitGroupObserver extends SimpleObserver<Boolean> {
         // Dismissed first, so the loading state ends whichever branch runs.
         GroupPresenterImpl.getView(presenter).dismiss();
         if (result){
-            EventBus.b().b(new UnreadCounter());
+            EventBus.getDefault().post(new UnreadCounter());
         }else {
             // Every failure, an empty response body included, shows the network error text.
             GroupPresenterImpl.getView(presenter).showMessage(YQLApplication.getApplication().getString(R.string.network_error), true);

@@ -3,7 +3,7 @@ package app.matrix.timeline.room;
 import app.room.RoomApi;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class RoomTimelineFactory implements Factory<RoomTimeline> {
 
@@ -11,13 +11,13 @@ public final class RoomTimelineFactory implements Factory<RoomTimeline> {
 
   public final Provider<String> userIdProvider;
 
-  public final Provider<e_2> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
   /**
    * The providers are only stored here, not resolved. Nothing is fetched until get() runs.
    */
   public RoomTimelineFactory(Provider<RoomApi> roomAPIProvider, Provider<String> userIdProvider,
-      Provider<e_2> eventBusProvider) {
+      Provider<EventBus> eventBusProvider) {
     this.roomApiProvider = roomAPIProvider;
     this.userIdProvider = userIdProvider;
     this.eventBusProvider = eventBusProvider;
@@ -31,12 +31,12 @@ public final class RoomTimelineFactory implements Factory<RoomTimeline> {
   }
 
   public static RoomTimelineFactory create(Provider<RoomApi> roomAPIProvider,
-      Provider<String> userIdProvider, Provider<e_2> eventBusProvider) {
+      Provider<String> userIdProvider, Provider<EventBus> eventBusProvider) {
     return new RoomTimelineFactory(roomAPIProvider, userIdProvider, eventBusProvider);
   }
 
-  /** Proxies {@link RoomTimeline#RoomTimeline(RoomApi, String, e_2)}. */
-  public static RoomTimeline newInstance(RoomApi roomAPI, String userId, e_2 eventBus) {
+  /** Proxies {@link RoomTimeline#RoomTimeline(RoomApi, String, EventBus)}. */
+  public static RoomTimeline newInstance(RoomApi roomAPI, String userId, EventBus eventBus) {
     return new RoomTimeline(roomAPI, userId, eventBus);
   }
 }

@@ -8,7 +8,7 @@ import app.matrix.timeline.switchmap.TimelineImpl.TimelineFactory;
 import app.chat.client.sdk.internal.task.TaskExecutor;
 import g.y.a.n_2;
 import javax.inject.Provider;
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Implements TimelineFactory by holding ten providers and building one TimelineImpl per room id on
@@ -24,7 +24,7 @@ public final class TimelineInstanceFactory implements TimelineFactory {
 
   public final Provider<RealmSessionProvider> realmSessionProvider;
 
-  public final Provider<e_2> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
   public final Provider<TaskExecutor> taskExecutorProvider;
 
@@ -41,7 +41,7 @@ public final class TimelineInstanceFactory implements TimelineFactory {
   public final Provider<ReadReceiptsSummaryMapper> readReceiptsSummaryMapperProvider;
 
   public TimelineInstanceFactory(Provider<n_2> monarchyProvider,
-      Provider<RealmSessionProvider> realmSessionProvider, Provider<e_2> eventBusProvider,
+      Provider<RealmSessionProvider> realmSessionProvider, Provider<EventBus> eventBusProvider,
       Provider<TaskExecutor> taskExecutorProvider,
       Provider<ContextOfEventTask> contextOfEventTaskProvider,
       Provider<TimelineEventDecryptor> eventDecryptorProvider,

@@ -7,7 +7,7 @@ import app.chat.client.sdk.internal.task.TaskExecutor;
 import dagger.internal.Factory;
 import g.y.a.n_2;
 import javax.inject.Provider;
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dagger factory for TimelineInstanceFactory. It forwards the ten providers unresolved, because
@@ -18,7 +18,7 @@ public final class TimelineInstanceFactoryFactory implements Factory<TimelineIns
 
   public final Provider<RealmSessionProvider> realmSessionProvider;
 
-  public final Provider<e_2> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
   public final Provider<TaskExecutor> taskExecutorProvider;
 
@@ -39,7 +39,7 @@ public final class TimelineInstanceFactoryFactory implements Factory<TimelineIns
    * creating this factory does not create any of the ten dependencies.
    */
   public TimelineInstanceFactoryFactory(Provider<n_2> monarchyProvider,
-      Provider<RealmSessionProvider> realmSessionProvider, Provider<e_2> eventBusProvider,
+      Provider<RealmSessionProvider> realmSessionProvider, Provider<EventBus> eventBusProvider,
       Provider<TaskExecutor> taskExecutorProvider,
       Provider<ContextOfEventTask> contextOfEventTaskProvider,
       Provider<TimelineEventDecryptor> eventDecryptorProvider,
@@ -67,7 +67,7 @@ public final class TimelineInstanceFactoryFactory implements Factory<TimelineIns
   }
 
   public static TimelineInstanceFactoryFactory create(Provider<n_2> monarchyProvider,
-      Provider<RealmSessionProvider> realmSessionProvider, Provider<e_2> eventBusProvider,
+      Provider<RealmSessionProvider> realmSessionProvider, Provider<EventBus> eventBusProvider,
       Provider<TaskExecutor> taskExecutorProvider,
       Provider<ContextOfEventTask> contextOfEventTaskProvider,
       Provider<TimelineEventDecryptor> eventDecryptorProvider,
@@ -84,7 +84,7 @@ public final class TimelineInstanceFactoryFactory implements Factory<TimelineIns
    * timeline.
    */
   public static TimelineInstanceFactory newInstance(Provider<n_2> monarchy,
-      Provider<RealmSessionProvider> realmSessionProvider, Provider<e_2> eventBus,
+      Provider<RealmSessionProvider> realmSessionProvider, Provider<EventBus> eventBus,
       Provider<TaskExecutor> taskExecutor,
       Provider<ContextOfEventTask> contextOfEventTask,
       Provider<TimelineEventDecryptor> eventDecryptor,

@@ -5,7 +5,7 @@ import app.room.RoomApi;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import org.gallarel.android.sdk.internal.session.room.timeline.TokenChunkEventPersistor;
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds a TimelineLoadTask from the same four dependencies as TimelineRefreshTaskFactory, in the
@@ -18,12 +18,12 @@ public final class TimelineLoadTaskFactory implements Factory<TimelineLoadTask> 
 
   public final Provider<TokenChunkEventPersistor> tokenChunkEventPersistorProvider;
 
-  public final Provider<e_2> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
   public TimelineLoadTaskFactory(Provider<RoomApi> roomAPIProvider,
       Provider<FilterRepository> filterRepositoryProvider,
       Provider<TokenChunkEventPersistor> tokenChunkEventPersistorProvider,
-      Provider<e_2> eventBusProvider) {
+      Provider<EventBus> eventBusProvider) {
     this.roomAPIProvider = roomAPIProvider;
     this.filterRepositoryProvider = filterRepositoryProvider;
     this.tokenChunkEventPersistorProvider = tokenChunkEventPersistorProvider;
@@ -32,7 +32,7 @@ public final class TimelineLoadTaskFactory implements Factory<TimelineLoadTask> 
 
   @Override
   public TimelineLoadTask get() {
-    // All four providers are resolved per call: API, filter repository, persistor, then e_2. A new
+    // All four providers are resolved per call: API, filter repository, persistor, then EventBus. A new
     // load task is returned each time.
     return newInstance(roomAPIProvider.get(), filterRepositoryProvider.get(), tokenChunkEventPersistorProvider.get(), eventBusProvider.get());
   }
@@ -40,7 +40,7 @@ public final class TimelineLoadTaskFactory implements Factory<TimelineLoadTask> 
   public static TimelineLoadTaskFactory create(Provider<RoomApi> roomAPIProvider,
       Provider<FilterRepository> filterRepositoryProvider,
       Provider<TokenChunkEventPersistor> tokenChunkEventPersistorProvider,
-      Provider<e_2> eventBusProvider) {
+      Provider<EventBus> eventBusProvider) {
     return new TimelineLoadTaskFactory(roomAPIProvider, filterRepositoryProvider, tokenChunkEventPersistorProvider, eventBusProvider);
   }
 
@@ -48,7 +48,7 @@ public final class TimelineLoadTaskFactory implements Factory<TimelineLoadTask> 
    * The parameter types are distinct, so any reordering is caught at compile time.
    */
   public static TimelineLoadTask newInstance(RoomApi roomAPI, FilterRepository filterRepository,
-      TokenChunkEventPersistor tokenChunkEventPersistor, e_2 eventBus) {
+      TokenChunkEventPersistor tokenChunkEventPersistor, EventBus eventBus) {
     return new TimelineLoadTask(roomAPI, filterRepository, tokenChunkEventPersistor, eventBus);
   }
 }

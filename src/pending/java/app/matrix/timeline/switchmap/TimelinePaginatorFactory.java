@@ -5,11 +5,11 @@ import app.room.RoomApi;
 import dagger.internal.Factory;
 import g.y.a.n_2;
 import javax.inject.Provider;
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds a TimelinePaginator from five dependencies. The constructor, create and newInstance share
- * one parameter order: API, n_2, filter repository, pagination task, e_2.
+ * one parameter order: API, n_2, filter repository, pagination task, EventBus.
  */
 public final class TimelinePaginatorFactory implements Factory<TimelinePaginator> {
   public final Provider<RoomApi> roomAPIProvider;
@@ -20,11 +20,11 @@ public final class TimelinePaginatorFactory implements Factory<TimelinePaginator
 
   public final Provider<PaginationTask> paginationTaskProvider;
 
-  public final Provider<e_2> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
   public TimelinePaginatorFactory(Provider<RoomApi> roomAPIProvider,
       Provider<n_2> monarchyProvider, Provider<FilterRepository> filterRepositoryProvider,
-      Provider<PaginationTask> paginationTaskProvider, Provider<e_2> eventBusProvider) {
+      Provider<PaginationTask> paginationTaskProvider, Provider<EventBus> eventBusProvider) {
     this.roomAPIProvider = roomAPIProvider;
     this.monarchyProvider = monarchyProvider;
     this.filterRepositoryProvider = filterRepositoryProvider;
@@ -41,7 +41,7 @@ public final class TimelinePaginatorFactory implements Factory<TimelinePaginator
 
   public static TimelinePaginatorFactory create(Provider<RoomApi> roomAPIProvider,
       Provider<n_2> monarchyProvider, Provider<FilterRepository> filterRepositoryProvider,
-      Provider<PaginationTask> paginationTaskProvider, Provider<e_2> eventBusProvider) {
+      Provider<PaginationTask> paginationTaskProvider, Provider<EventBus> eventBusProvider) {
     return new TimelinePaginatorFactory(roomAPIProvider, monarchyProvider, filterRepositoryProvider, paginationTaskProvider, eventBusProvider);
   }
 
@@ -50,7 +50,7 @@ public final class TimelinePaginatorFactory implements Factory<TimelinePaginator
    * than the wiring.
    */
   public static TimelinePaginator newInstance(RoomApi roomAPI, n_2 monarchy,
-      FilterRepository filterRepository, PaginationTask paginationTask, e_2 eventBus) {
+      FilterRepository filterRepository, PaginationTask paginationTask, EventBus eventBus) {
     return new TimelinePaginator(roomAPI, monarchy, filterRepository, paginationTask, eventBus);
   }
 }

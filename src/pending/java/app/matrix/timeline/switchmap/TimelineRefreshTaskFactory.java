@@ -5,7 +5,7 @@ import app.room.RoomApi;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import org.gallarel.android.sdk.internal.session.room.timeline.TokenChunkEventPersistor;
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds a TimelineRefreshTask from four dependencies, including a TokenChunkEventPersistor. A new
@@ -18,12 +18,12 @@ public final class TimelineRefreshTaskFactory implements Factory<TimelineRefresh
 
   public final Provider<TokenChunkEventPersistor> tokenChunkEventPersistorProvider;
 
-  public final Provider<e_2> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
   public TimelineRefreshTaskFactory(Provider<RoomApi> roomAPIProvider,
       Provider<FilterRepository> filterRepositoryProvider,
       Provider<TokenChunkEventPersistor> tokenChunkEventPersistorProvider,
-      Provider<e_2> eventBusProvider) {
+      Provider<EventBus> eventBusProvider) {
     this.roomAPIProvider = roomAPIProvider;
     this.filterRepositoryProvider = filterRepositoryProvider;
     this.tokenChunkEventPersistorProvider = tokenChunkEventPersistorProvider;
@@ -40,7 +40,7 @@ public final class TimelineRefreshTaskFactory implements Factory<TimelineRefresh
   public static TimelineRefreshTaskFactory create(Provider<RoomApi> roomAPIProvider,
       Provider<FilterRepository> filterRepositoryProvider,
       Provider<TokenChunkEventPersistor> tokenChunkEventPersistorProvider,
-      Provider<e_2> eventBusProvider) {
+      Provider<EventBus> eventBusProvider) {
     return new TimelineRefreshTaskFactory(roomAPIProvider, filterRepositoryProvider, tokenChunkEventPersistorProvider, eventBusProvider);
   }
 
@@ -50,7 +50,7 @@ public final class TimelineRefreshTaskFactory implements Factory<TimelineRefresh
    */
   public static TimelineRefreshTask newInstance(RoomApi roomAPI,
       FilterRepository filterRepository, TokenChunkEventPersistor tokenChunkEventPersistor,
-      e_2 eventBus) {
+      EventBus eventBus) {
     return new TimelineRefreshTask(roomAPI, filterRepository, tokenChunkEventPersistor, eventBus);
   }
 }

@@ -5,7 +5,7 @@ import app.sync.factory.SyncTokenStore;
 import dagger.internal.Factory;
 import g.y.a.n_2;
 import javax.inject.Provider;
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class UploadTimelineFactory implements Factory<UploadTimeline> {
 
@@ -15,14 +15,14 @@ public final class UploadTimelineFactory implements Factory<UploadTimeline> {
 
   public final Provider<n_2> monarchyProvider;
 
-  public final Provider<e_2> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
   /**
    * All four providers are stored unresolved. None is touched until get() is called.
    */
   public UploadTimelineFactory(Provider<RoomApi> roomAPIProvider,
       Provider<SyncTokenStore> tokenStoreProvider, Provider<n_2> monarchyProvider,
-      Provider<e_2> eventBusProvider) {
+      Provider<EventBus> eventBusProvider) {
     this.roomApiProvider = roomAPIProvider;
     this.tokenStoreProvider = tokenStoreProvider;
     this.monarchyProvider = monarchyProvider;
@@ -42,14 +42,14 @@ public final class UploadTimelineFactory implements Factory<UploadTimeline> {
       Provider<RoomApi> roomAPIProvider,
       Provider<SyncTokenStore> tokenStoreProvider,
       Provider<n_2> monarchyProvider,
-      Provider<e_2> eventBusProvider) {
+      Provider<EventBus> eventBusProvider) {
     return new UploadTimelineFactory(roomAPIProvider, tokenStoreProvider, monarchyProvider,
         eventBusProvider);
   }
 
-  /** Proxies {@link UploadTimeline#UploadTimeline(RoomApi, SyncTokenStore, n_2, e_2)}. */
+  /** Proxies {@link UploadTimeline#UploadTimeline(RoomApi, SyncTokenStore, n_2, EventBus)}. */
   public static UploadTimeline newInstance(RoomApi roomAPI, SyncTokenStore tokenStore,
-      n_2 monarchy, e_2 eventBus) {
+      n_2 monarchy, EventBus eventBus) {
     return new UploadTimeline(roomAPI, tokenStore, monarchy, eventBus);
   }
 }

@@ -4,7 +4,7 @@ import app.room.RoomApi;
 import org.gallarel.room.summary.di.RoomSummaryUpdater;
 import app.sync.factory.SyncTokenStore;
 import g.y.a.n_2;
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds a RoomSummary from six providers. Every get() resolves all six again, so whether two
@@ -21,9 +21,9 @@ public final class RoomSummaryFactory implements h.a.d_2<RoomSummary> {
 
     public final l.a.a_2<RoomMemberEventHandler> roomMemberEventHandlerProvider;
 
-    public final l.a.a_2<e_2> eventBusProvider;
+    public final l.a.a_2<EventBus> eventBusProvider;
 
-    public RoomSummaryFactory(l.a.a_2<RoomApi> roomAPIProvider, l.a.a_2<n_2> monarchyProvider, l.a.a_2<SyncTokenStore> syncTokenStoreProvider, l.a.a_2<RoomSummaryUpdater> roomSummaryUpdaterProvider, l.a.a_2<RoomMemberEventHandler> roomMemberEventHandlerProvider, l.a.a_2<e_2> eventBusProvider) {
+    public RoomSummaryFactory(l.a.a_2<RoomApi> roomAPIProvider, l.a.a_2<n_2> monarchyProvider, l.a.a_2<SyncTokenStore> syncTokenStoreProvider, l.a.a_2<RoomSummaryUpdater> roomSummaryUpdaterProvider, l.a.a_2<RoomMemberEventHandler> roomMemberEventHandlerProvider, l.a.a_2<EventBus> eventBusProvider) {
         this.roomAPIProvider = roomAPIProvider;
         this.monarchyProvider = monarchyProvider;
         this.syncTokenStoreProvider = syncTokenStoreProvider;
@@ -39,7 +39,7 @@ public final class RoomSummaryFactory implements h.a.d_2<RoomSummary> {
         return newInstance(roomAPIProvider.get(), monarchyProvider.get(), syncTokenStoreProvider.get(), roomSummaryUpdaterProvider.get(), roomMemberEventHandlerProvider.get(), eventBusProvider.get());
     }
 
-    public static RoomSummaryFactory createProviders(l.a.a_2<RoomApi> roomAPIProvider, l.a.a_2<n_2> monarchyProvider, l.a.a_2<SyncTokenStore> syncTokenStoreProvider, l.a.a_2<RoomSummaryUpdater> roomSummaryUpdaterProvider, l.a.a_2<RoomMemberEventHandler> roomMemberEventHandlerProvider, l.a.a_2<e_2> eventBusProvider) {
+    public static RoomSummaryFactory createProviders(l.a.a_2<RoomApi> roomAPIProvider, l.a.a_2<n_2> monarchyProvider, l.a.a_2<SyncTokenStore> syncTokenStoreProvider, l.a.a_2<RoomSummaryUpdater> roomSummaryUpdaterProvider, l.a.a_2<RoomMemberEventHandler> roomMemberEventHandlerProvider, l.a.a_2<EventBus> eventBusProvider) {
         return new RoomSummaryFactory(roomAPIProvider, monarchyProvider, syncTokenStoreProvider, roomSummaryUpdaterProvider, roomMemberEventHandlerProvider, eventBusProvider);
     }
 
@@ -47,7 +47,7 @@ public final class RoomSummaryFactory implements h.a.d_2<RoomSummary> {
      * Lets callers that already hold the six dependencies build a summary without wrapping them in
      * providers.
      */
-    public static RoomSummary newInstance(RoomApi roomAPI, n_2 monarchy, SyncTokenStore syncTokenStore, RoomSummaryUpdater roomSummaryUpdater, RoomMemberEventHandler roomMemberEventHandler, e_2 eventBus) {
+    public static RoomSummary newInstance(RoomApi roomAPI, n_2 monarchy, SyncTokenStore syncTokenStore, RoomSummaryUpdater roomSummaryUpdater, RoomMemberEventHandler roomMemberEventHandler, EventBus eventBus) {
         return new RoomSummary(roomAPI, monarchy, syncTokenStore, roomSummaryUpdater, roomMemberEventHandler, eventBus);
     }
 }

@@ -1,7 +1,7 @@
 package app.room.membership.task;
 
 import app.room.RoomApi;
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds InviteTaskImpl from two providers. Both are resolved on every get(), RoomApi first and
@@ -10,9 +10,9 @@ import q.e.a.e_2;
 public final class InviteTaskFactory implements h.a.d_2<InviteTaskImpl> {
     public final l.a.a_2<RoomApi> roomAPIProvider;
 
-    public final l.a.a_2<e_2> eventBusProvider;
+    public final l.a.a_2<EventBus> eventBusProvider;
 
-    public InviteTaskFactory(l.a.a_2<RoomApi> roomAPIProvider, l.a.a_2<e_2> eventBusProvider) {
+    public InviteTaskFactory(l.a.a_2<RoomApi> roomAPIProvider, l.a.a_2<EventBus> eventBusProvider) {
         this.roomAPIProvider = roomAPIProvider;
         this.eventBusProvider = eventBusProvider;
     }
@@ -22,11 +22,11 @@ public final class InviteTaskFactory implements h.a.d_2<InviteTaskImpl> {
         return newInstance(roomAPIProvider.get(), eventBusProvider.get());
     }
 
-    public static InviteTaskFactory createProviders(l.a.a_2<RoomApi> roomAPIProvider, l.a.a_2<e_2> eventBusProvider) {
+    public static InviteTaskFactory createProviders(l.a.a_2<RoomApi> roomAPIProvider, l.a.a_2<EventBus> eventBusProvider) {
         return new InviteTaskFactory(roomAPIProvider, eventBusProvider);
     }
 
-    public static InviteTaskImpl newInstance(RoomApi roomAPI, e_2 eventBus) {
+    public static InviteTaskImpl newInstance(RoomApi roomAPI, EventBus eventBus) {
         return new InviteTaskImpl(roomAPI, eventBus);
     }
 }

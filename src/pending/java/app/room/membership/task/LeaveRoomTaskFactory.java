@@ -4,7 +4,7 @@ import app.room.RoomApi;
 import app.room.membership.factory.RoomChangeMembershipStateDataSource;
 import app.matrix.client.sdk.internal.session.room.read.ReadMarkersTask;
 import app.cache.K;
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds LeaveRoomTaskImpl from five providers, all resolved again on every get().
@@ -22,9 +22,9 @@ public final class LeaveRoomTaskFactory implements h.a.d_2<LeaveRoomTaskImpl> {
      */
     public final l.a.a_2<RoomChangeMembershipStateDataSource> roomChangeMembershipStateDataSourceProvider;
 
-    public final l.a.a_2<e_2> eventBusProvider;
+    public final l.a.a_2<EventBus> eventBusProvider;
 
-    public LeaveRoomTaskFactory(l.a.a_2<RoomApi> roomAPIProvider, l.a.a_2<ReadMarkersTask> readMarkersTaskProvider, l.a.a_2<K> realmConfigurationProvider, l.a.a_2<RoomChangeMembershipStateDataSource> roomChangeMembershipStateDataSourceProvider, l.a.a_2<e_2> eventBusProvider) {
+    public LeaveRoomTaskFactory(l.a.a_2<RoomApi> roomAPIProvider, l.a.a_2<ReadMarkersTask> readMarkersTaskProvider, l.a.a_2<K> realmConfigurationProvider, l.a.a_2<RoomChangeMembershipStateDataSource> roomChangeMembershipStateDataSourceProvider, l.a.a_2<EventBus> eventBusProvider) {
         this.roomAPIProvider = roomAPIProvider;
         this.readMarkersTaskProvider = readMarkersTaskProvider;
         this.realmConfigurationProvider = realmConfigurationProvider;
@@ -39,7 +39,7 @@ public final class LeaveRoomTaskFactory implements h.a.d_2<LeaveRoomTaskImpl> {
         return newInstance(roomAPIProvider.get(), readMarkersTaskProvider.get(), realmConfigurationProvider.get(), roomChangeMembershipStateDataSourceProvider.get(), eventBusProvider.get());
     }
 
-    public static LeaveRoomTaskFactory createProviders(l.a.a_2<RoomApi> roomAPIProvider, l.a.a_2<ReadMarkersTask> readMarkersTaskProvider, l.a.a_2<K> realmConfigurationProvider, l.a.a_2<RoomChangeMembershipStateDataSource> roomChangeMembershipStateDataSourceProvider, l.a.a_2<e_2> eventBusProvider) {
+    public static LeaveRoomTaskFactory createProviders(l.a.a_2<RoomApi> roomAPIProvider, l.a.a_2<ReadMarkersTask> readMarkersTaskProvider, l.a.a_2<K> realmConfigurationProvider, l.a.a_2<RoomChangeMembershipStateDataSource> roomChangeMembershipStateDataSourceProvider, l.a.a_2<EventBus> eventBusProvider) {
         return new LeaveRoomTaskFactory(roomAPIProvider, readMarkersTaskProvider, realmConfigurationProvider, roomChangeMembershipStateDataSourceProvider, eventBusProvider);
     }
 
@@ -47,7 +47,7 @@ public final class LeaveRoomTaskFactory implements h.a.d_2<LeaveRoomTaskImpl> {
      * Parameter order must match the LeaveRoomTaskImpl constructor. Each type differs, so a
      * mismatch fails to compile.
      */
-    public static LeaveRoomTaskImpl newInstance(RoomApi roomAPI, ReadMarkersTask readMarkersTask, K realmConfiguration, RoomChangeMembershipStateDataSource roomChangeMembershipStateDataSource, e_2 eventBus) {
+    public static LeaveRoomTaskImpl newInstance(RoomApi roomAPI, ReadMarkersTask readMarkersTask, K realmConfiguration, RoomChangeMembershipStateDataSource roomChangeMembershipStateDataSource, EventBus eventBus) {
         return new LeaveRoomTaskImpl(roomAPI, readMarkersTask, realmConfiguration, roomChangeMembershipStateDataSource, eventBus);
     }
 }

@@ -243,12 +243,12 @@ public class SelectHomeActivity extends BaseCompatActivity implements SelectView
       mSureBtn.setEnabled(false);
       mSureBtn.setAlpha(0.3f);
       mChooseCountTV.setText(String.valueOf(0));
-      q.e.a.e_2.b().b(new SelectCounter(0));
+      org.greenrobot.eventbus.EventBus.getDefault().post(new SelectCounter(0));
     } else {
       mSureBtn.setEnabled(true);
       mSureBtn.setAlpha(1.0f);
       mChooseCountTV.setText(String.valueOf(count));
-      q.e.a.e_2.b().b(new SelectCounter(count));
+      org.greenrobot.eventbus.EventBus.getDefault().post(new SelectCounter(count));
     }
   }
 

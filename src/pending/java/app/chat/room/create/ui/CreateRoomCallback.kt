@@ -18,7 +18,7 @@ class CreateRoomCallback(private val viewModel: CreateGroupViewModel) :
 
         RoomChatActivity.start(data)
 
-        EventBus.getDefault().b(EmptySelection())
+        EventBus.getDefault().post(EmptySelection())
     }
 
     override fun onFailure(failure: Throwable) {

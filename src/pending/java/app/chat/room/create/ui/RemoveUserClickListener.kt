@@ -15,7 +15,7 @@ class RemoveUserClickListener(
         // Once the activity is finishing, nothing happens: no event is posted, the adapter is
         // untouched and the popup stays.
         if (activity.isFinishing) return
-        EventBus.getDefault().b(MatrixId(user.matrixId))
+        EventBus.getDefault().post(MatrixId(user.matrixId))
         activity.memberAdapter.remove(position)
         activity.actionPopup!!.dismiss()
     }

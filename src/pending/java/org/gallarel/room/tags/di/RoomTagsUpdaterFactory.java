@@ -3,7 +3,7 @@ package org.gallarel.room.tags.di;
 import app.room.RoomApi;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Same dependencies and order as RoomTagsFetcherFactory, kept separately. A change to the shared
@@ -14,10 +14,10 @@ public final class RoomTagsUpdaterFactory implements Factory<RoomTagsUpdater> {
 
   public final Provider<String> userIdProvider;
 
-  public final Provider<e_2> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
   public RoomTagsUpdaterFactory(Provider<RoomApi> roomAPIProvider, Provider<String> userIdProvider,
-      Provider<e_2> eventBusProvider) {
+      Provider<EventBus> eventBusProvider) {
     this.roomAPIProvider = roomAPIProvider;
     this.userIdProvider = userIdProvider;
     this.eventBusProvider = eventBusProvider;
@@ -25,16 +25,16 @@ public final class RoomTagsUpdaterFactory implements Factory<RoomTagsUpdater> {
 
   @Override
   public RoomTagsUpdater get() {
-    // Resolves the API, user id and e_2 afresh on every call and returns a new updater each time.
+    // Resolves the API, user id and EventBus afresh on every call and returns a new updater each time.
     return newInstance(roomAPIProvider.get(), userIdProvider.get(), eventBusProvider.get());
   }
 
   public static RoomTagsUpdaterFactory create(Provider<RoomApi> roomAPIProvider,
-      Provider<String> userIdProvider, Provider<e_2> eventBusProvider) {
+      Provider<String> userIdProvider, Provider<EventBus> eventBusProvider) {
     return new RoomTagsUpdaterFactory(roomAPIProvider, userIdProvider, eventBusProvider);
   }
 
-  public static RoomTagsUpdater newInstance(RoomApi roomAPI, String userId, e_2 eventBus) {
+  public static RoomTagsUpdater newInstance(RoomApi roomAPI, String userId, EventBus eventBus) {
     return new RoomTagsUpdater(roomAPI, userId, eventBus);
   }
 }

@@ -82,7 +82,7 @@ public class AddMemberOperation  extends SelectOperation {
         if(response.isSuccess()&&response.getObj()!=null){
             GroupStore.updateUserIds(((Group) response.getObj()).getGroupId(),((Group) response.getObj()).getUserIds());
             if(TextUtils.equals(UserSession.getCurrentGroupId(),((Group) response.getObj()).getGroupId())){
-                EventBus.b().b(new GroupHolder(((Group) response.getObj())));
+                EventBus.getDefault().post(new GroupHolder(((Group) response.getObj())));
             }
         }
         return response;

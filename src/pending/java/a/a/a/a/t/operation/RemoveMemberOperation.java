@@ -88,7 +88,7 @@ public class RemoveMemberOperation extends SelectOperation {
             group.setUserIds(userIds);
             // Only the open group gets a GroupHolder event.
             if (TextUtils.equals(UserSession.getCurrentGroupId(), groupUserInput.getGroupId())) {
-                EventBus.b().b(new GroupHolder(group));
+                EventBus.getDefault().post(new GroupHolder(group));
             }
         }
         return response;

@@ -240,7 +240,7 @@ public class ForwardMessageActivity extends BaseCompatActivity {
     public void onForward(SuccessBean event) {
         ToastUtils2.showSuccess(this, R.string.forward_done);
         if (forwardMessages.size() > 0) {
-            EventBus.getDefault().b(new MessageList(forwardMessages));
+            EventBus.getDefault().post(new MessageList(forwardMessages));
         }
         finish();
     }

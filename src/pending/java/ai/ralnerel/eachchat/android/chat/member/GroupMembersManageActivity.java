@@ -149,7 +149,7 @@ public class GroupMembersManageActivity extends BaseCompatActivity  implements R
             ToastUtils2.show(this, errorStr);
         } else {
             loadMembers(false);
-            EventBus.b().b(new FlagHolder());
+            EventBus.getDefault().post(new FlagHolder());
         }
     }
 

@@ -40,8 +40,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.e.a.e_2;
-import q.e.a.n_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * One list tab per collection type. setupList must run before any presenter result arrives,
@@ -67,13 +67,13 @@ public class CollectionTabFragment extends BaseFragment implements CollectionVie
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        e_2.b().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        e_2.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void setupList(int type, View view) {
@@ -219,7 +219,7 @@ public class CollectionTabFragment extends BaseFragment implements CollectionVie
      * Runs on the main thread. A probe bean holding only the id finds the item through
      * CollectionBean.equals. An empty id is ignored, and only the first match is removed.
      */
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void doAction(ActionBean action) {
         if (isFinishing()) return;
         if (TextUtils.equals("collection_delete_success", action.getAction())) {

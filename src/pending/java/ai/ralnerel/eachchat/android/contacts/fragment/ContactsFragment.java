@@ -52,7 +52,7 @@ public class ContactsFragment extends BaseFragment {
     realContactsFragment = new RealContactsFragment();
     transaction.b(R.id.contacts_fragment_container, realContactsFragment, tag);
     transaction.a();
-    EventBus.getDefault().c(this);
+    EventBus.getDefault().register(this);
     // Publish the pending invite count as an unread badge
     model.getInviteCount().observe(getViewLifecycleOwner(), (count) -> {
       UnreadCounter counter = new UnreadCounter();
@@ -62,7 +62,7 @@ public class ContactsFragment extends BaseFragment {
       } else {
         counter.setUnreadCount(count);
       }
-      EventBus.getDefault().b(counter);
+      EventBus.getDefault().post(counter);
       model.autoAcceptInvites();
     });
   }
@@ -87,7 +87,7 @@ public class ContactsFragment extends BaseFragment {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    EventBus.getDefault().d(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override

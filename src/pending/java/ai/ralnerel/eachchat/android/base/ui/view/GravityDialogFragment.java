@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.analysys.allgro.plugin.ASMProbeHelp;
 
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class GravityDialogFragment extends DialogFragment implements DialogInterface.OnShowListener,
         DialogInterface.OnDismissListener {
@@ -35,7 +35,7 @@ public abstract class GravityDialogFragment extends DialogFragment implements Di
             return null;
         }
         if (needsEventBus()) {
-            e_2.b().c(this);
+            EventBus.getDefault().register(this);
         }
         DisplayMetrics metrics = getContext().getResources().getDisplayMetrics();
         Window window = getDialog().getWindow();
@@ -144,7 +144,7 @@ public abstract class GravityDialogFragment extends DialogFragment implements Di
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (needsEventBus()) {
-            e_2.b().d(this);
+            EventBus.getDefault().unregister(this);
         }
         super.onDismiss(dialog);
     }

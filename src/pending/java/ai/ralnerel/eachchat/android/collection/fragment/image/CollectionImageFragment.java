@@ -79,7 +79,7 @@ public class CollectionImageFragment extends CollectionTabFragment {
         } else {
             showBean.setText(getString(StringRes.choose_pic));
         }
-        q.e.a.e_2.b().b(showBean);
+        org.greenrobot.eventbus.EventBus.getDefault().post(showBean);
         // A full refresh is needed because the adapter reads selectedIds directly when binding.
         adapter.notifyDataSetChanged();
     }
@@ -139,6 +139,6 @@ public class CollectionImageFragment extends CollectionTabFragment {
         }
         // Every action, including ones handled only by super, ends with an event that leaves
         // selection mode.
-        q.e.a.e_2.b().b(new TextShowBean(false));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new TextShowBean(false));
     }
 }

@@ -55,7 +55,7 @@ import k.a.o_2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.e.a.n_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import retrofit2.Call;
 
@@ -287,7 +287,7 @@ public class SearchCollectionActivity extends BaseCompatActivity {
         o_2.create(e-> e.onNext(deleteCollectionRemote(collectionId))).subscribeOn(k.a.k.b_2.c()).observeOn(k.a.a.b.b_2.a()).subscribe(new SearchDeleteObserver(this, collectionId));
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void doAction(ActionBean event) {
         if (isFinishing()) {
             return;

@@ -83,14 +83,14 @@ public class SelectDepartmentUserFragment extends DepartmentFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.select_department_user_fragment, container, false);
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -34,7 +34,7 @@ import java.util.List;
 
 import k.a.k.b_2;
 
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists the selected users so they can be removed one at a time. count follows how many selected
@@ -104,7 +104,7 @@ public class RemoveUserFragment extends SelectBaseFragment {
         displayList.remove(target);
         adapter.notifyDataSetChanged();
         count--;
-        e_2.b().b(new TopBean());
+        EventBus.getDefault().post(new TopBean());
       }
     });
     mIndexView.setOnCharIndexChangedListener(new RemoveIndexListener(this));
