@@ -316,7 +316,7 @@ public class RoomDataBinderMapper extends DataBinderMapper {
         // Data binding also consults the mappers returned here. Capacity 2 matches the two added.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
         result.add(new app.AppDataBinderMapper());
-        result.add(new c.m.b.a.a_2());
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 }

@@ -22,8 +22,8 @@ import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.util.Patterns
 import androidx.lifecycle.LiveData
-import c.s.J
-import c.s.y
+import androidx.lifecycle.Observer
+import androidx.lifecycle.LifecycleOwner
 import q.g.a.a.a.k.p.d.b.a_2
 import q.g.a.a.a.k.p.d.b.e_2
 import q.g.a.a.b.d.i_2
@@ -75,7 +75,7 @@ fun isEmail(address: String?): Boolean {
  * 将liveData转换为在有效期内只会被处理一次的liveData
  * @receiver LiveData<T>
  */
-fun <T> LiveData<T>.observeOnce(lifecycleOwner: y, observer: J<T>) {
+fun <T> LiveData<T>.observeOnce(lifecycleOwner: LifecycleOwner, observer: Observer<T>) {
     this.a(ObserverWrapper(this, observer))
 }
 

@@ -333,7 +333,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // These mappers cover layout ids this class does not know. Capacity 2 matches the two added.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new DataBinderRegistry());
-    result.add(new c.m.b.a.a_2());
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 }

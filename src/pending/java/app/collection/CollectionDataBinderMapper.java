@@ -92,7 +92,7 @@ public class CollectionDataBinderMapper extends DataBinderMapper {
         // added.
         List<DataBinderMapper> result = new ArrayList<>(2);
         result.add(new DataBinderRegistry());
-        result.add(new c.m.b.a.a_2());
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 }

@@ -1,12 +1,12 @@
 package app.contact
 
-import c.s.G
-import c.s.J
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
 
 class DisabledGateObserver(
-    private val liveData: G<Boolean>,
+    private val liveData: MediatorLiveData<Boolean>,
     private val viewModel: UserViewModel
-) : J<Boolean> {
+) : Observer<Boolean> {
     /**
      * While true, gives the inverse of the contact-added flag, unset counting as not added.
      */

@@ -1,12 +1,12 @@
 package app.contact
 
-import c.s.G
-import c.s.J
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
 
 class EnabledGateObserver(
-    private val liveData: G<Boolean>,
+    private val liveData: MediatorLiveData<Boolean>,
     private val viewModel: UserViewModel
-) : J<Boolean> {
+) : Observer<Boolean> {
     /**
      * While false, follows the loading flag (unset counts as false); true always gives false.
      */

@@ -5,13 +5,13 @@ import ai.ralnerel.eachchat.android.kt.exception.ContactChatMatrixIdEmptyError
 import ai.ralnerel.eachchat.android.kt.exception.ContactChatSendMessageFailedError
 import ai.ralnerel.eachchat.android.kt.exception.ContactChatWithSelfError
 import app.resources.AppStrings
-import c.s.J
+import androidx.lifecycle.Observer
 
 /**
  * Turns contact-chat errors into a toast on the owning screen; other errors go through the
  * resource helper's formatter.
  */
-class InvalidIdErrorObserver(private val owner: ContactChatBaseFragment<*, *>) : J<Throwable>{
+class InvalidIdErrorObserver(private val owner: ContactChatBaseFragment<*, *>) : Observer<Throwable>{
     override fun a(throwable: Throwable?) {
         // A null error means there is nothing to report.
         if (throwable == null) return

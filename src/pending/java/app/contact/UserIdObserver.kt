@@ -7,15 +7,15 @@ import androidx.lifecycle.viewModelScope
 import app.contacts.store.DepartmentStore
 import app.contacts.store.UserStoreHelper
 import app.log.Logger
-import c.s.G
-import c.s.J
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class UserIdObserver(
-    private val liveData: G<User?>,
+    private val liveData: MediatorLiveData<User?>,
     private val viewModel: UserViewModel
-) : J<String> {
+) : Observer<String> {
     override fun a(userId: String?) {
         // Null or empty IDs trigger no lookup.
         if (userId.isNullOrEmpty()) return

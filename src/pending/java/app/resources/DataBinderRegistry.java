@@ -24,7 +24,7 @@ import java.util.List;
  * Maps layout resource ids to generated binding classes. Each view's tag must name the matching
  * layout or creation throws.
  */
-public class DataBinderRegistry extends c.m.d_2 {
+public class DataBinderRegistry extends androidx.databinding.DataBinderMapper {
     /**
      * The values 1 to 11 are the case numbers in a() below. SparseIntArray.get returns 0 for an
      * absent key, so 0 means the layout is not handled here.
@@ -46,7 +46,7 @@ public class DataBinderRegistry extends c.m.d_2 {
     }
 
     @Override
-    public ViewDataBinding a(c.m.f_2 component, View view, int layoutId) {
+    public ViewDataBinding a(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
         // A layout that is not registered skips every check and falls through to return null.
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
@@ -132,7 +132,7 @@ public class DataBinderRegistry extends c.m.d_2 {
     }
 
     @Override
-    public ViewDataBinding a(c.m.f_2 component, View[] views, int layoutId) {
+    public ViewDataBinding a(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty views array returns null before any lookup.
         if (views == null || views.length == 0) {
             return null;
@@ -150,9 +150,9 @@ public class DataBinderRegistry extends c.m.d_2 {
     }
 
     @Override
-    public List<c.m.d_2> a() {
-        ArrayList<c.m.d_2> result = new ArrayList<c.m.d_2>(1);
-        result.add(new c.m.b.a.a_2());
+    public List<androidx.databinding.DataBinderMapper> a() {
+        ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 

@@ -350,7 +350,7 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new LayoutBinderMapper());
     result.add(new DataBinderRegistry());
-    result.add(new c.m.b.a.a_2());
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 }

@@ -3,12 +3,12 @@ package app.util
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.glide.MxcUrlResolver
-import c.s.G
+import androidx.lifecycle.MediatorLiveData
 import q.g.a.a.a.k.w.a.a_2
 import q.g.a.a.a.l.g_2
 
 class LiveDataObserver<Mx> constructor(
-        private val observer: G<Any?>,
+        private val observer: MediatorLiveData<Any?>,
         val viewModel: vmIdentity,
         val source: LiveData<*>,
         private val target: LiveData<*>) : Observer<g_2<a_2>> {

@@ -3,9 +3,9 @@ package app.webview
 import ai.ralnerel.eachchat.android.kt.web.WebViewActivity
 import app.filepicker.databinding.ErrorWebBinding
 import app.resources.AppStrings
-import c.s.J
+import androidx.lifecycle.Observer
 
-internal class ErrorMessageObserver(private val activity: WebViewActivity) : J<Int> {
+internal class ErrorMessageObserver(private val activity: WebViewActivity) : Observer<Int> {
     override fun a(t: Int?) {
         val binding = activity.binding as ErrorWebBinding
         binding.layoutError.tvErrorMessage.text = activity.getString(AppStrings.click_to_reload, activity.getString(t!!))

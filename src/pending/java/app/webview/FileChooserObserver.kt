@@ -7,9 +7,9 @@ import android.util.Log
 import android.webkit.ValueCallback
 import app.logging.Logger
 import app.resources.AppStrings
-import c.s.J
+import androidx.lifecycle.Observer
 
-internal class FileChooserObserver(private val activity: WebViewActivity) : J<ValueCallback<Array<Uri>>> {
+internal class FileChooserObserver(private val activity: WebViewActivity) : Observer<ValueCallback<Array<Uri>>> {
     override fun a(callback: ValueCallback<Array<Uri>>?) {
         try {
             if (callback != null) {

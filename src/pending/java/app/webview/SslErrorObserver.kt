@@ -4,9 +4,9 @@ import ai.ralnerel.eachchat.android.kt.web.WebViewActivity
 import android.webkit.SslErrorHandler
 import app.backup.prefs.AlertDialogBuilder
 import app.resources.AppStrings
-import c.s.J
+import androidx.lifecycle.Observer
 
-internal class SslErrorObserver(val activity: WebViewActivity) : J<SslErrorHandler> {
+internal class SslErrorObserver(val activity: WebViewActivity) : Observer<SslErrorHandler> {
     override fun a(handler: SslErrorHandler?) {
         handler ?: return
         val builder = AlertDialogBuilder(activity).build()

@@ -9,25 +9,25 @@ import android.webkit.ValueCallback
 import android.webkit.WebView
 import app.base.BaseViewModel
 import app.resources.AppStrings
-import c.s.I
+import androidx.lifecycle.MutableLiveData
 
 class WebViewModel : BaseViewModel() {
     //加载进度
-    val progress = I(0)
+    val progress = MutableLiveData(0)
 
     //加载中
-    val loading8 = I(false)
-    val error4 = I<Boolean>(false)
+    val loading8 = MutableLiveData(false)
+    val error4 = MutableLiveData<Boolean>(false)
 
     //网页上传文件
-    val fileCallback = I<ValueCallback<Array<Uri>>>()
+    val fileCallback = MutableLiveData<ValueCallback<Array<Uri>>>()
 
-    val sslHandler = I<SslErrorHandler>()
+    val sslHandler = MutableLiveData<SslErrorHandler>()
 
     //展示错误信息
-    val errorMessage = I<Int>(AppStrings.network_error)
+    val errorMessage = MutableLiveData<Int>(AppStrings.network_error)
 
-    val clearHistory = I<Boolean>(false)
+    val clearHistory = MutableLiveData<Boolean>(false)
 
     @SuppressLint("SetJavaScriptEnabled")
     fun setUp(mWebView: WebView, actionMore: View? = null, overrideUrl: ((String) -> Boolean)? = null, onPageFinished: ((WebView, String) -> Unit)? = null) {

@@ -3,12 +3,12 @@ package third.bind
 import ai.ralnerel.eachchat.android.usercenter.settings.accounts.third.ThirdSettingActivity
 import app.usercenter.StringResources
 import app.usercenter.accounts.threepid.ThreePidOperation
-import c.s.J
+import androidx.lifecycle.Observer
 
 /**
  * Shows a toast for each successful bind or unbind result.
  */
-class BindResultObserver<T>(private val activity: ThirdSettingActivity) : J<ThreePidOperation> {
+class BindResultObserver<T>(private val activity: ThirdSettingActivity) : Observer<ThreePidOperation> {
     override fun a(event: ThreePidOperation) {
         // Any other ThreePidOperation falls through with no toast.
         when (event) {

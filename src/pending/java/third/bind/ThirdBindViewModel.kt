@@ -6,13 +6,13 @@ import app.login.viewmodel.LoginSwitchViewModel
 import app.usercenter.UserCenterStatus
 import app.usercenter.accounts.threepid.ThreePidOperation
 import app.usercenter.api.OAuthPresenceApi
-import c.s.I
-import c.s.Z
-import c.s.ca
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import q.g.a.a.a.k.b_2
 
 class ThirdBindViewModel(resources: Resources, private val session: b_2) : LoginSwitchViewModel(resources) {
-    val bindEvents = I<ThreePidOperation>()
+    val bindEvents = MutableLiveData<ThreePidOperation>()
     /**
      * When this is null, bindOAuth and unbindAccount do nothing: no request, no event.
      */
@@ -26,10 +26,10 @@ class ThirdBindViewModel(resources: Resources, private val session: b_2) : Login
     class ViewModelFactory constructor(
             private val resources: Resources,
             private val session: b_2)
-        : ca.b_2 {
+        : ViewModelProvider.Factory {
         // The cast is unchecked: whatever class is requested, a ThirdBindViewModel is returned.
         @Suppress("UNCHECKED_CAST")
-        override fun <T : Z> a(modelClass: Class<T>): T {
+        override fun <T : ViewModel> a(modelClass: Class<T>): T {
             return ThirdBindViewModel(resources, session) as T
         }
     }

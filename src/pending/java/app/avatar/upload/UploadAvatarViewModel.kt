@@ -23,8 +23,8 @@ import app.util.FileUtils
 import app.crypto.keyshare.SessionManager
 import app.base.BaseViewModel
 import app.router.AppNavigator
-import c.s.MutableLiveData
-import c.s.viewModelScope
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import g.a.a.a.b.ARouter
 import java.io.BufferedInputStream
 import java.io.File

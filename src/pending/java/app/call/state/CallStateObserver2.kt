@@ -1,9 +1,9 @@
 package app.call.state
 
 import ai.ralnerel.eachchat.android.chat.call.CallActivity
-import c.s.J
+import androidx.lifecycle.Observer
 
-class CallStateObserver2(private val activity: CallActivity) : J<KeyRotator> {
+class CallStateObserver2(private val activity: CallActivity) : Observer<KeyRotator> {
     /**
      * Forwards every emitted value to the activity unchanged.
      */

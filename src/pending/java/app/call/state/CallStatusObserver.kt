@@ -2,9 +2,9 @@ package app.call.state
 
 import ai.ralnerel.eachchat.android.chat.call.CallActivity
 import app.ui.binding.CallOverlayBase
-import c.s.J
+import androidx.lifecycle.Observer
 
-class CallStatusObserver(private val activity: CallActivity) : J<String> {
+class CallStatusObserver(private val activity: CallActivity) : Observer<String> {
     override fun a(time: String?) {
         // Null leaves the previous status text in place.
         if (time == null) {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
 import java.io.ByteArrayInputStream
-import c.s.y
+import androidx.lifecycle.LifecycleOwner
 import k.a.b.a_2
 
 class HomeViewModel : BaseViewModel() {
@@ -41,10 +41,10 @@ class HomeViewModel : BaseViewModel() {
     var isFirstLoad = true
     private val roomAdapter = RoomWrapComparator()
 
-    val roomData = c.s.I<List<RoomSummaryWrap>>()
-    var unreadCount = c.s.I<Int>()
+    val roomData = androidx.lifecycle.MutableLiveData<List<RoomSummaryWrap>>()
+    var unreadCount = androidx.lifecycle.MutableLiveData<Int>()
         private set
-    val errorMessage = c.s.I<String>()
+    val errorMessage = androidx.lifecycle.MutableLiveData<String>()
 
     var pendingRoomIds = ArrayList<String>()
         private set
@@ -54,14 +54,14 @@ class HomeViewModel : BaseViewModel() {
         reloadSelectedIds()
     }
 
-    fun observeJoinedRooms(owner: y) {
+    fun observeJoinedRooms(owner: LifecycleOwner) {
         val joinedRoomQuery = q.g.a.a.a.k.p.e_2.a {
             a(listOf(Membership.JOIN))
         }
         session.a(joinedRoomQuery).a(owner, RoomListObserver(this, owner))
     }
 
-    fun refreshRoomWraps(owner: y, wraps: List<RoomSummaryWrap>) {
+    fun refreshRoomWraps(owner: LifecycleOwner, wraps: List<RoomSummaryWrap>) {
         GlobalScope.launch(n.a.ea.c()) {
             val rooms =
                 withContext(n.a.ea.b()) {
@@ -124,7 +124,7 @@ class HomeViewModel : BaseViewModel() {
         }
     }
 
-    fun refreshRooms(owner: y, it: List<h_2>) {
+    fun refreshRooms(owner: LifecycleOwner, it: List<h_2>) {
         GlobalScope.launch(n.a.ea.c()) {
             u.a.b_2.d("房间列表:接收数据")
             var unReadCount = 0
@@ -174,7 +174,7 @@ class HomeViewModel : BaseViewModel() {
         }
     }
 
-    fun onRoomSelected(owner: y, roomSummary: h_2) {
+    fun onRoomSelected(owner: LifecycleOwner, roomSummary: h_2) {
         if (roomSummary.i() != 0) {
             loading.a(true)
             val room = session.b(roomSummary.l())

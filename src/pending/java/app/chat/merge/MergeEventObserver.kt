@@ -5,7 +5,7 @@ import ai.ralnerel.eachchat.android.matrix.bean.MessageMergeContent
 import app.attachment.StringRes
 import app.base.getContactName
 import app.ui.binding.RecyclerPageBindingBase
-import c.s.J
+import androidx.lifecycle.Observer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ import org.gallarel.android.sdk.api.session.events.model.Event
 import q.g.a.a.b.d.i_2
 import u.a.b_2
 
-class MergeEventObserver<T>(private val activity: MergeListActivity) : J<Event> {
+class MergeEventObserver<T>(private val activity: MergeListActivity) : Observer<Event> {
     /**
      * Sets the merged screen's title from the senders and its list from the embedded events. Any
      * exception, including a null event, is swallowed and leaves the screen unchanged.

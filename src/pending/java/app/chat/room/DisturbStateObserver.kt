@@ -2,9 +2,9 @@ package app.chat.room
 
 import ai.ralnerel.eachchat.android.chat.room.RoomChatActivity
 import app.attachment.DrawableIds2
-import c.s.J
+import androidx.lifecycle.Observer
 
-class DisturbStateObserver(private val activity: RoomChatActivity) : J<Boolean> {
+class DisturbStateObserver(private val activity: RoomChatActivity) : Observer<Boolean> {
 
     override fun a(it: Boolean) {
         onDisturbChanged(it)

@@ -2,9 +2,9 @@ package app.chat.room
 
 import ai.ralnerel.eachchat.android.chat.room.RoomChatActivity
 import app.util.ToastUtils2
-import c.s.J
+import androidx.lifecycle.Observer
 
-class ErrorObserver(private val activity: RoomChatActivity) : J<Throwable> {
+class ErrorObserver(private val activity: RoomChatActivity) : Observer<Throwable> {
 
     override fun a(it: Throwable) {
         onError(it)

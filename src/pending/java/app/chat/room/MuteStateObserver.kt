@@ -1,9 +1,9 @@
 package app.chat.room
 
-import c.s.J
+import androidx.lifecycle.Observer
 import org.gallarel.android.sdk.api.session.room.notification.RoomNotificationState
 
-class MuteStateObserver(private val roomFragment: ChatModel) : J<RoomNotificationState> {
+class MuteStateObserver(private val roomFragment: ChatModel) : Observer<RoomNotificationState> {
 
     override fun a(state: RoomNotificationState?) {
         // Only MUTE sets the flag; any other state, including null, clears it.

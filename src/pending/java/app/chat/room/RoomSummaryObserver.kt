@@ -5,7 +5,7 @@ import app.backup.prefs.AppConfig
 import app.attachment.DrawableIds2
 import app.attachment.StringRes
 import app.contact.getContactName
-import c.s.J
+import androidx.lifecycle.Observer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import q.g.a.a.a.k.p.d.h_2
 import q.g.a.a.a.l.g_2
 
-class RoomSummaryObserver(private val activity: RoomChatActivity) : J<g_2<h_2>> {
+class RoomSummaryObserver(private val activity: RoomChatActivity) : Observer<g_2<h_2>> {
 
     override fun a(it: g_2<h_2>) {
         val summary = it.a()

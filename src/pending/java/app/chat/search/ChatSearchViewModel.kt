@@ -24,8 +24,8 @@ import app.chat.client.android.common.getCompanyAndDepartment
 import app.chat.client.android.common.getContactName
 import app.crypto.keyshare.SessionManager
 
-import c.s.MutableLiveData
-import c.s.viewModelScope
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 
 import kotlin.coroutines.suspendCoroutine
 

@@ -20,12 +20,12 @@ public class ContainerLayoutBinding extends ContainerBinding {
    */
   public long dirtyFlags = -1;
 
-  public ContainerLayoutBinding(c.m.f_2 _bindingComponent, View _root) {
+  public ContainerLayoutBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
     // One slot: the container is the root view.
     this(_bindingComponent, _root, ViewDataBinding.a(_bindingComponent, _root, 1, sIncludes, sViewsWithIds));
   }
 
-  public ContainerLayoutBinding(c.m.f_2 _bindingComponent, View _root, Object[] _bindings) {
+  public ContainerLayoutBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
     // The root is both slot 0 and the exposed container field.
     super(_bindingComponent, _root, 0, (FrameLayout) _bindings[0]);
     this.container.setTag(null);

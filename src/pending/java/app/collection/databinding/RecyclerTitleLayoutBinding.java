@@ -32,12 +32,12 @@ public class RecyclerTitleLayoutBinding extends RecyclerTitleBinding {
    */
   public long dirtyFlags = -1;
 
-  public RecyclerTitleLayoutBinding(c.m.f_2 _bindingComponent, View _root) {
+  public RecyclerTitleLayoutBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
     // 3 slots: the root plus the two ids mapped in the static block.
     this(_bindingComponent, _root, ViewDataBinding.a(_bindingComponent, _root, 3, sIncludes, sViewsWithIds));
   }
 
-  public RecyclerTitleLayoutBinding(c.m.f_2 _bindingComponent, View _root, Object[] _bindings) {
+  public RecyclerTitleLayoutBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
     // Argument order follows the super constructor, not slot order, so slot 2 is passed before
     // slot 1.
     super(_bindingComponent, _root, 0, (LinearLayout) _bindings[0], (RecyclerView) _bindings[2]

@@ -36,12 +36,12 @@ public class TabPagerTitleLayoutBinding extends TabPagerTitleBinding {
    */
   public long dirtyFlags = -1;
 
-  public TabPagerTitleLayoutBinding(c.m.f_2 _bindingComponent, View _root) {
+  public TabPagerTitleLayoutBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
     // 4 slots: the root plus the three mapped ids. This count must grow with the map.
     this(_bindingComponent, _root, ViewDataBinding.a(_bindingComponent, _root, 4, sIncludes, sViewsWithIds));
   }
 
-  public TabPagerTitleLayoutBinding(c.m.f_2 _bindingComponent, View _root, Object[] _bindings) {
+  public TabPagerTitleLayoutBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
     // Casts follow the slot numbers in the static block, not the argument order. Slot 2 comes
     // first here.
     super(_bindingComponent, _root, 0, (TabLayout) _bindings[2], (TitleBar) _bindings[1]

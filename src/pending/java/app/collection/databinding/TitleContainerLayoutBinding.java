@@ -33,12 +33,12 @@ public class TitleContainerLayoutBinding extends TitleContainerBinding {
    */
   public long dirtyFlags = -1;
 
-  public TitleContainerLayoutBinding(c.m.f_2 _bindingComponent, View _root) {
+  public TitleContainerLayoutBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
     // 3 is the size of the bindings array: the root plus the two ids mapped in the static block.
     this(_bindingComponent, _root, ViewDataBinding.a(_bindingComponent, _root, 3, sIncludes, sViewsWithIds));
   }
 
-  public TitleContainerLayoutBinding(c.m.f_2 _bindingComponent, View _root,
+  public TitleContainerLayoutBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       Object[] _bindings) {
     // The indices must match the slot numbers in sViewsWithIds. Swapping them makes the casts
     // fail.

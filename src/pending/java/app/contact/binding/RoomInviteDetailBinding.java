@@ -139,11 +139,11 @@ public class RoomInviteDetailBinding extends FriendRequestBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeVm((c.s.I<RoomInviteDetail>) object, fieldId);
+                return onChangeVm((androidx.lifecycle.MutableLiveData<RoomInviteDetail>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeVm(c.s.I<RoomInviteDetail> VmInviteDetail, int fieldId) {
+    public final boolean onChangeVm(androidx.lifecycle.MutableLiveData<RoomInviteDetail> VmInviteDetail, int fieldId) {
         // Only a STATE_IDLE change marks the detail dirty; other field ids return false and cause
         // no rebind.
         if (fieldId == ViewIds.STATE_IDLE) {
@@ -176,7 +176,7 @@ public class RoomInviteDetailBinding extends FriendRequestBinding  {
         boolean vmInviteDetailGetThirdTitleIsEmpty = false;
         int vmInviteDetailGetThirdTitleIsEmptyViewGONEViewVISIBLE = 0;
         String vmInviteDetailGetSubTitle = null;
-        c.s.I<RoomInviteDetail> vmInviteDetail = null;
+        androidx.lifecycle.MutableLiveData<RoomInviteDetail> vmInviteDetail = null;
         boolean vmInviteDetailIsEncrypted = false;
         int vmInviteDetailIsDirectViewGONE = 0;
         boolean vmInviteDetailIsDirect = false;
@@ -281,13 +281,13 @@ public class RoomInviteDetailBinding extends FriendRequestBinding  {
             }
             if ((dirtyFlags & 0xbL) != 0) {
                         ImageBindingAdapter.loadLocalImg(this.ivAvatar, avatar);
-                        c.m.a.d_2.a(this.tvFourthTitle, vmInviteDetailGetFourthTitle);
-                        c.m.a.d_2.a(this.tvSubtitle, vmInviteDetailGetSubTitle);
-                        c.m.a.d_2.a(this.tvThirdTitle, vmInviteDetailGetThirdTitle);
+                        androidx.databinding.adapters.TextViewBindingAdapter.a(this.tvFourthTitle, vmInviteDetailGetFourthTitle);
+                        androidx.databinding.adapters.TextViewBindingAdapter.a(this.tvSubtitle, vmInviteDetailGetSubTitle);
+                        androidx.databinding.adapters.TextViewBindingAdapter.a(this.tvThirdTitle, vmInviteDetailGetThirdTitle);
                         this.tvThirdTitle.setVisibility(vmInviteDetailIsDirectViewGONE1);
                         // The encrypted icon, or null when not encrypted, is set on tvTitle before
                         // its HTML text.
-                        c.m.a.d_2.d(this.tvTitle, tvTitleAndroidDrawableCompatGetDrawableTvTitleGetContextIcChatEncrypted);
+                        androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvTitle, tvTitleAndroidDrawableCompatGetDrawableTvTitleGetContextIcChatEncrypted);
                         HtmlTextHelper.setHtmlText(this.tvTitle, vmInviteDetailGetTitle);
             }
     }

@@ -2,11 +2,11 @@ package app.contact.edit
 
 import ai.ralnerel.eachchat.android.contact.edit.ContactEditAddActivityV2
 import android.os.Build
-import c.m.h_2
+import androidx.databinding.InverseBindingListener
 
 class AddLayoutCallback(
     private val activity: ContactEditAddActivityV2
-): h_2 {
+): InverseBindingListener {
     /**
      * Same rule as the focus listener: the first row needs text and the platform API 26 or newer.
      */

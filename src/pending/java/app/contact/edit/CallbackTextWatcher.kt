@@ -1,9 +1,9 @@
 package app.contact.edit
 
-import c.m.h_2
+import androidx.databinding.InverseBindingListener
 
 class CallbackTextWatcher(
-    private val callback: h_2
+    private val callback: InverseBindingListener
 ): ContactTextWatcher {
 
     /**

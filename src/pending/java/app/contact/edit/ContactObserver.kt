@@ -2,11 +2,11 @@ package app.contact.edit
 
 import ai.ralnerel.eachchat.android.contact.edit.ContactEditAddActivityV2
 import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBeanV2
-import c.s.J
+import androidx.lifecycle.Observer
 
 class ContactObserver(
     private val activity: ContactEditAddActivityV2
-) : J<ContactsDisplayBeanV2> {
+) : Observer<ContactsDisplayBeanV2> {
     /**
      * Null values are ignored; otherwise fill the fields, refresh the UI, then load the avatar, in
      * that order.

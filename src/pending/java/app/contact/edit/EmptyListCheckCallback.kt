@@ -3,14 +3,14 @@ package app.contact.edit
 import ai.ralnerel.eachchat.android.contact.edit.ContactEditAddActivityV2
 import ai.ralnerel.eachchat.android.contact.edit.ContactEditAddLayout
 import android.widget.LinearLayout
-import c.m.h_2
+import androidx.databinding.InverseBindingListener
 
 class EmptyListCheckCallback(
      private val activity: ContactEditAddActivityV2,
      private val list: MutableList<ContactEditAddLayout>,
      private val key: String,
      private val container: LinearLayout
-):h_2 {
+):InverseBindingListener {
     /**
      * Appends another row for this key once the first row holds text; the list must not be empty.
      */

@@ -4,11 +4,11 @@ import ai.ralnerel.eachchat.android.contact.edit.ContactEditAddActivityV2
 import android.app.Activity
 import app.binding.StringIds
 import app.util.ToastUtils2
-import c.s.J
+import androidx.lifecycle.Observer
 
 class SaveStatusObserver(
     private val activity: ContactEditAddActivityV2
-) : J<Int> {
+) : Observer<Int> {
     /**
      * Loading is hidden for every status; values outside 1 to 7 do nothing else.
      */

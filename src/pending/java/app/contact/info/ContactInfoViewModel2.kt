@@ -23,7 +23,7 @@ import app.common.permission.PermissionRequest
 import app.binding.StringIds
 import app.contacts.api.ContactService
 import app.crypto.keyshare.SessionManager
-import c.s.I
+import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,8 +39,8 @@ class ContactInfoViewModel2(
 ) :
     BaseViewModel() {
 
-    val matrixUser = I(false)
-    val directMessageFound = I(false)
+    val matrixUser = MutableLiveData(false)
+    val directMessageFound = MutableLiveData(false)
     var currentRoomId: String? = null
     var isFriend: Boolean = false
     var isInContacts: Boolean = false

@@ -5,7 +5,7 @@ import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBeanV2;
 
 import android.database.Cursor;
 
-import c.z.ea;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
@@ -14,10 +14,10 @@ import java.util.concurrent.Callable;
  * query yields no rows, call() returns null rather than throwing.
  */
 public class ContactDisplayCallable implements Callable<ContactsDisplayBeanV2> {
-    public final ea statement;
+    public final RoomSQLiteQuery statement;
     public final ContactDao_Impl dao;
 
-    public ContactDisplayCallable(ContactDao_Impl contactDao_Impl, ea roomSqlQuery) {
+    public ContactDisplayCallable(ContactDao_Impl contactDao_Impl, RoomSQLiteQuery roomSqlQuery) {
         this.dao = contactDao_Impl;
         this.statement = roomSqlQuery;
     }
@@ -28,7 +28,7 @@ public class ContactDisplayCallable implements Callable<ContactsDisplayBeanV2> {
      */
     @Override
     public void finalize() {
-        this.statement.c();
+        this.statement.release();
     }
 
     @Override
@@ -37,50 +37,50 @@ public class ContactDisplayCallable implements Callable<ContactsDisplayBeanV2> {
         ContactsDisplayBeanV2 contactsDisplayBeanV2;
         // The cursor is closed in the finally block on every path, including when one of the
         // ContactConverter parsers throws partway through filling the bean.
-        Cursor cursor = c.z.b.c_2.a(ContactDao_Impl.getDatabase(this.dao), this.statement, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.a(ContactDao_Impl.getDatabase(this.dao), this.statement, false, null);
         try {
             // Each column is located by name before any row is read, so the mapping follows the
             // result's own column order rather than fixed positions.
-            int indexOfIdInDatabase = c.z.b.b_2.c(cursor, "IdInDatabase");
-            int indexOfId = c.z.b.b_2.c(cursor, "id");
-            int indexOfUserId = c.z.b.b_2.c(cursor, "userId");
-            int indexOfPhoto = c.z.b.b_2.c(cursor, "photo");
-            int indexOfPhotoUrl = c.z.b.b_2.c(cursor, "photoUrl");
-            int indexOfPhotoType = c.z.b.b_2.c(cursor, "photoType");
-            int indexOfMatrixId = c.z.b.b_2.c(cursor, "matrixId");
-            int indexOfFamily = c.z.b.b_2.c(cursor, "family");
-            int indexOfGiven = c.z.b.b_2.c(cursor, "given");
-            int indexOfFirstName = c.z.b.b_2.c(cursor, "firstName");
-            int indexOfMiddleName = c.z.b.b_2.c(cursor, "middleName");
-            int indexOfLastName = c.z.b.b_2.c(cursor, "lastName");
-            int indexOfNickName = c.z.b.b_2.c(cursor, "nickName");
-            int indexOfOrganization = c.z.b.b_2.c(cursor, "organization");
-            int indexOfDepartment = c.z.b.b_2.c(cursor, "department");
-            int indexOfTitle = c.z.b.b_2.c(cursor, "title");
-            int indexOfTelephoneList = c.z.b.b_2.c(cursor, "telephoneList");
-            int indexOfEmailList = c.z.b.b_2.c(cursor, "emailList");
-            int indexOfAddressList = c.z.b.b_2.c(cursor, "addressList");
-            int indexOfUrlList = c.z.b.b_2.c(cursor, "urlList");
-            int indexOfImppList = c.z.b.b_2.c(cursor, "imppList");
-            int indexOfDateList = c.z.b.b_2.c(cursor, "dateList");
-            int indexOfRelationship = c.z.b.b_2.c(cursor, "relationship");
-            int indexOfNote = c.z.b.b_2.c(cursor, "note");
-            int indexOfCategories = c.z.b.b_2.c(cursor, "categories");
-            int indexOfUpdateTimestamp = c.z.b.b_2.c(cursor, "updateTimestamp");
-            int indexOfDel = c.z.b.b_2.c(cursor, "del");
-            int indexOfFnEncoding = c.z.b.b_2.c(cursor, "fnEncoding");
-            int indexOfNEncoding = c.z.b.b_2.c(cursor, "nEncoding");
-            int indexOfNCharset = c.z.b.b_2.c(cursor, "nCharset");
-            int indexOfOrgEncoding = c.z.b.b_2.c(cursor, "orgEncoding");
-            int indexOfOrgCharset = c.z.b.b_2.c(cursor, "orgCharset");
-            int indexOfNkEncoding = c.z.b.b_2.c(cursor, "nkEncoding");
-            int indexOfNkCharset = c.z.b.b_2.c(cursor, "nkCharset");
-            int indexOfTitleEncoding = c.z.b.b_2.c(cursor, "titleEncoding");
-            int indexOfTitleCharset = c.z.b.b_2.c(cursor, "titleCharset");
-            int indexOfNoteEncoding = c.z.b.b_2.c(cursor, "noteEncoding");
-            int indexOfNoteCharset = c.z.b.b_2.c(cursor, "noteCharset");
-            int indexOfValid = c.z.b.b_2.c(cursor, "valid");
-            int indexOfLastSeenTs = c.z.b.b_2.c(cursor, "lastSeenTs");
+            int indexOfIdInDatabase = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "IdInDatabase");
+            int indexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int indexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int indexOfPhoto = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "photo");
+            int indexOfPhotoUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "photoUrl");
+            int indexOfPhotoType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "photoType");
+            int indexOfMatrixId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "matrixId");
+            int indexOfFamily = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "family");
+            int indexOfGiven = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "given");
+            int indexOfFirstName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "firstName");
+            int indexOfMiddleName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "middleName");
+            int indexOfLastName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastName");
+            int indexOfNickName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "nickName");
+            int indexOfOrganization = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "organization");
+            int indexOfDepartment = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "department");
+            int indexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int indexOfTelephoneList = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "telephoneList");
+            int indexOfEmailList = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "emailList");
+            int indexOfAddressList = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "addressList");
+            int indexOfUrlList = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "urlList");
+            int indexOfImppList = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "imppList");
+            int indexOfDateList = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "dateList");
+            int indexOfRelationship = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "relationship");
+            int indexOfNote = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "note");
+            int indexOfCategories = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "categories");
+            int indexOfUpdateTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "updateTimestamp");
+            int indexOfDel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "del");
+            int indexOfFnEncoding = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fnEncoding");
+            int indexOfNEncoding = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "nEncoding");
+            int indexOfNCharset = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "nCharset");
+            int indexOfOrgEncoding = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "orgEncoding");
+            int indexOfOrgCharset = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "orgCharset");
+            int indexOfNkEncoding = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "nkEncoding");
+            int indexOfNkCharset = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "nkCharset");
+            int indexOfTitleEncoding = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "titleEncoding");
+            int indexOfTitleCharset = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "titleCharset");
+            int indexOfNoteEncoding = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "noteEncoding");
+            int indexOfNoteCharset = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "noteCharset");
+            int indexOfValid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "valid");
+            int indexOfLastSeenTs = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastSeenTs");
             // Only the first row is used; any further rows the statement returns are ignored.
             if (cursor.moveToFirst()) {
                 ContactsDisplayBeanV2 bean = new ContactsDisplayBeanV2();

@@ -29,10 +29,10 @@ public class ContactsRoomCallable implements Callable<ContactsRoom> {
       final Cursor _cursor = DBUtil.query(ContactsRoomDao_Impl.getDatabase(dao), __sqLiteStatement, false, null);
       try {
         // The four indexes are read once, before the cursor moves, and are reused for the row.
-        final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-        final int _cursorIndexOfRoomId = CursorUtil.c(_cursor, "roomId");
-        final int _cursorIndexOfDel = CursorUtil.c(_cursor, "del");
-        final int _cursorIndexOfUpdateTimestamp = CursorUtil.c(_cursor, "updateTimestamp");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfRoomId = CursorUtil.getColumnIndexOrThrow(_cursor, "roomId");
+        final int _cursorIndexOfDel = CursorUtil.getColumnIndexOrThrow(_cursor, "del");
+        final int _cursorIndexOfUpdateTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTimestamp");
         final ContactsRoom _result;
         // Only the first row is read; any further rows are ignored.
         if(_cursor.moveToFirst()) {
@@ -77,6 +77,6 @@ public class ContactsRoomCallable implements Callable<ContactsRoom> {
      */
     @Override
   public void finalize() {
-    __sqLiteStatement.c();
+    __sqLiteStatement.release();
   }
 }

@@ -11,7 +11,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import c.z.G;
+import androidx.room.EntityInsertionAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,7 +24,7 @@ import java.util.List;
 @SuppressWarnings("unchecked")
 public final class ContactsRoomDao_Impl implements RoomDao {
   public final RoomDatabase database;
-  public final G<ContactsRoom> insertionAdapter;
+  public final EntityInsertionAdapter<ContactsRoom> insertionAdapter;
   public final SharedSQLiteStatement deleteAdapter;
   public final SharedSQLiteStatement clearAdapter;
 
@@ -37,20 +37,20 @@ public final class ContactsRoomDao_Impl implements RoomDao {
 
   @Override
   public void insert(final ContactsRoom... messages) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       // All rows from one varargs call share a single try block. A throw skips database.q().
-      insertionAdapter.a(messages);
-      database.q();
+      insertionAdapter.insert(messages);
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
   @Override
   public void delete(String roomId) {
-    database.b();
+    database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement stmt = deleteAdapter.acquire();
     int _argIndex = 1;
     // A null roomId is bound as NULL, not skipped, so the argument count stays at one.
@@ -59,12 +59,12 @@ public final class ContactsRoomDao_Impl implements RoomDao {
     } else {
       stmt.bindString(_argIndex, roomId);
     }
-    database.c();
+    database.beginTransaction();
     try {
-      stmt.i();
-      database.q();
+      stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
       // The statement goes back to its adapter only after database.e() has run.
       deleteAdapter.release(stmt);
     }
@@ -72,14 +72,14 @@ public final class ContactsRoomDao_Impl implements RoomDao {
 
   @Override
   public void clear() {
-    database.b();
+    database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement stmt = clearAdapter.acquire();
-    database.c();
+    database.beginTransaction();
     try {
-      stmt.i();
-      database.q();
+      stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
       clearAdapter.release(stmt);
     }
   }
@@ -89,13 +89,13 @@ public final class ContactsRoomDao_Impl implements RoomDao {
     // The statement is not released here; RoomIdListCallable owns it from now on.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT roomId FROM contacts_rooms ORDER BY updateTimestamp", 0);
     // Re-queries whenever contacts_rooms changes. Rows come ordered by updateTimestamp.
-    return database.g().createLiveData(new String[]{"contacts_rooms"}, false, new RoomIdListCallable(this, _statement));
+    return database.getInvalidationTracker().createLiveData(new String[]{"contacts_rooms"}, false, new RoomIdListCallable(this, _statement));
   }
 
   @Override
   public List<String> getRoomIds() {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT roomId FROM contacts_rooms ORDER BY updateTimestamp", 0);
-    database.b();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<>(_cursor.getCount());
@@ -111,7 +111,7 @@ public final class ContactsRoomDao_Impl implements RoomDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
@@ -126,7 +126,7 @@ public final class ContactsRoomDao_Impl implements RoomDao {
     } else {
       _statement.bindString(_argIndex, roomId);
     }
-    return database.g().createLiveData(new String[]{"contacts_rooms"}, false, new ContactsRoomCallable(this, _statement));
+    return database.getInvalidationTracker().createLiveData(new String[]{"contacts_rooms"}, false, new ContactsRoomCallable(this, _statement));
   }
 
   public static List<Class<?>> getRequiredConverters() {

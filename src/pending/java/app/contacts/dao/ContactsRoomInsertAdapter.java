@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase;
  * Binds one ContactsRoom to an INSERT OR REPLACE, so a row with a clashing key is overwritten
  * instead of rejected.
  */
-public class ContactsRoomInsertAdapter extends c.z.G<ContactsRoom> {
+public class ContactsRoomInsertAdapter extends androidx.room.EntityInsertionAdapter<ContactsRoom> {
     public final ContactsRoomDao_Impl dao;
 
     public ContactsRoomInsertAdapter(ContactsRoomDao_Impl contactsRoomDao_Impl, RoomDatabase roomDatabase) {
@@ -17,32 +17,32 @@ public class ContactsRoomInsertAdapter extends c.z.G<ContactsRoom> {
     }
 
     @Override
-    public String d() {
+    public String createQuery() {
         return "INSERT OR REPLACE INTO `contacts_rooms` (`id`,`roomId`,`del`,`updateTimestamp`) VALUES (?,?,?,?)";
     }
 
     @Override
-    public void a(c.C.a.f_2 stmt, ContactsRoom contactsRoom) {
+    public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, ContactsRoom contactsRoom) {
         if (contactsRoom.getId() == null) {
-            stmt.c(1);
+            stmt.bindNull(1);
         } else {
             stmt.a(1, contactsRoom.getId());
         }
         if (contactsRoom.getRoomId() == null) {
-            stmt.c(2);
+            stmt.bindNull(2);
         } else {
             stmt.a(2, contactsRoom.getRoomId());
         }
         // del is boxed; intValue() is called only after the null check, so a null del is bound as
         // NULL instead of throwing.
         if (contactsRoom.getDel() == null) {
-            stmt.c(3);
+            stmt.bindNull(3);
         } else {
             stmt.a(3, contactsRoom.getDel().intValue());
         }
         // A null updateTimestamp is bound as NULL, never as 0.
         if (contactsRoom.getUpdateTimestamp() == null) {
-            stmt.c(4);
+            stmt.bindNull(4);
         } else {
             stmt.a(4, contactsRoom.getUpdateTimestamp());
         }

@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.kt.models.ContactsMatrixUser;
 
 import android.database.Cursor;
 
-import c.z.ea;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
@@ -12,10 +12,10 @@ import java.util.concurrent.Callable;
  * Loads at most one ContactsMatrixUser from the stored statement, or null when there is no row.
  */
 public class MatrixUserCallable implements Callable<ContactsMatrixUser> {
-    public final ea statement;
+    public final RoomSQLiteQuery statement;
     public final MatrixUserDaoImpl dao;
 
-    public MatrixUserCallable(MatrixUserDaoImpl matrixUserDaoImpl, ea roomSqlQuery) {
+    public MatrixUserCallable(MatrixUserDaoImpl matrixUserDaoImpl, RoomSQLiteQuery roomSqlQuery) {
         this.dao = matrixUserDaoImpl;
         this.statement = roomSqlQuery;
     }
@@ -26,7 +26,7 @@ public class MatrixUserCallable implements Callable<ContactsMatrixUser> {
      */
     @Override
     public void finalize() {
-        this.statement.c();
+        this.statement.release();
     }
 
     @Override
@@ -35,12 +35,12 @@ public class MatrixUserCallable implements Callable<ContactsMatrixUser> {
         String avatar;
         String displayName;
         ContactsMatrixUser contactsMatrixUser;
-        Cursor cursor = c.z.b.c_2.a(MatrixUserDaoImpl.getDatabase(this.dao), this.statement, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(MatrixUserDaoImpl.getDatabase(this.dao), this.statement, false, null);
         try {
-            int indexOfMatrixId = c.z.b.b_2.c(cursor, "matrixId");
-            int indexOfAvatar = c.z.b.b_2.c(cursor, "avatar");
-            int indexOfDisplayName = c.z.b.b_2.c(cursor, "displayName");
-            int indexOfLastUpdate = c.z.b.b_2.c(cursor, "lastUpdate");
+            int indexOfMatrixId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "matrixId");
+            int indexOfAvatar = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "avatar");
+            int indexOfDisplayName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "displayName");
+            int indexOfLastUpdate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdate");
             // Only the first row is read. matrixId, avatar and displayName keep NULL as null;
             // lastUpdate is read without a null check.
             if (cursor.moveToFirst()) {

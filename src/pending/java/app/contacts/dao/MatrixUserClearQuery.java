@@ -2,12 +2,12 @@ package app.contacts.dao;
 
 import androidx.room.RoomDatabase;
 
-import c.z.ma;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes every row in contacts_matrix_user; there is no WHERE clause and nothing to bind.
  */
-public class MatrixUserClearQuery extends ma {
+public class MatrixUserClearQuery extends SharedSQLiteStatement {
     public final MatrixUserDaoImpl dao;
 
     public MatrixUserClearQuery(MatrixUserDaoImpl matrixUserDaoImpl, RoomDatabase roomDatabase) {
@@ -16,7 +16,7 @@ public class MatrixUserClearQuery extends ma {
     }
 
     @Override
-    public String d() {
+    public String createQuery() {
         return "DELETE FROM contacts_matrix_user";
     }
 }

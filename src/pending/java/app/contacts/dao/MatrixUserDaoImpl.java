@@ -7,8 +7,8 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
-import c.z.ea;
-import c.z.ma;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -20,9 +20,9 @@ import java.util.List;
 public final class MatrixUserDaoImpl implements ContactMatrixUserDao {
     public final RoomDatabase __db;
 
-    public final c.z.G<ContactsMatrixUser> __insertionAdapterOfContactsMatrixUser;
+    public final androidx.room.EntityInsertionAdapter<ContactsMatrixUser> __insertionAdapterOfContactsMatrixUser;
 
-    public final ma __preparedStmtOfClear;
+    public final SharedSQLiteStatement __preparedStmtOfClear;
 
     /**
      * Static accessor so MatrixUserCallable can reach the database held here.
@@ -42,72 +42,72 @@ public final class MatrixUserDaoImpl implements ContactMatrixUserDao {
     public void insert(ContactsMatrixUser... contact) {
         // All the varargs go through one adapter call between c() and e(); q() is reached only if
         // that call returns normally, while e() runs on every path.
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfContactsMatrixUser.a(contact);
-            this.__db.q();
+            this.__insertionAdapterOfContactsMatrixUser.insert(contact);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.e();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void clear() {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // The statement is taken before c() and handed back with a(acquire) after e() in finally,
         // so it returns to the holder even when execution throws.
-        c.C.a.f_2 acquire = this.__preparedStmtOfClear.a();
-        this.__db.c();
+        androidx.sqlite.db.SupportSQLiteStatement acquire = this.__preparedStmtOfClear.acquire();
+        this.__db.beginTransaction();
         try {
-            acquire.i();
-            this.__db.q();
+            acquire.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.e();
-            this.__preparedStmtOfClear.a(acquire);
+            this.__db.endTransaction();
+            this.__preparedStmtOfClear.release(acquire);
         }
     }
 
     @Override
     public LiveData<ContactsMatrixUser> getContactLive(String contactId) {
-        ea acquire = ea.a("SELECT * FROM contacts_matrix_user WHERE matrixId = ?", 1);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM contacts_matrix_user WHERE matrixId = ?", 1);
         // A null id is bound as SQL NULL; since "matrixId = NULL" never matches, that query yields
         // no row and the result is null.
         if (contactId == null) {
-            acquire.c(1);
+            acquire.bindNull(1);
         } else {
-            acquire.a(1, contactId);
+            acquire.bindString(1, contactId);
         }
         // acquire is not released here; the callable keeps it and releases it only in its own
         // finalize.
-        return this.__db.g().a(new String[]{"contacts_matrix_user"}, false, new MatrixUserCallable(this, acquire));
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"contacts_matrix_user"}, false, new MatrixUserCallable(this, acquire));
     }
 
     @Override
     public ContactsMatrixUser getContact(String contactId) {
-        ea acquire = ea.a("SELECT * FROM contacts_matrix_user WHERE matrixId = ?", 1);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM contacts_matrix_user WHERE matrixId = ?", 1);
         if (contactId == null) {
-            acquire.c(1);
+            acquire.bindNull(1);
         } else {
-            acquire.a(1, contactId);
+            acquire.bindString(1, contactId);
         }
         // Unlike the live version, acquire is released in finally right after the cursor closes,
         // since nothing else keeps it.
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         ContactsMatrixUser contactsMatrixUser = null;
-        Cursor cursor = c.z.b.c_2.a(this.__db, acquire, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.__db, acquire, false, null);
         try {
-            int indexOfMatrixId = c.z.b.b_2.c(cursor, "matrixId");
-            int indexOfAvatar = c.z.b.b_2.c(cursor, "avatar");
-            int indexOfDisplayName = c.z.b.b_2.c(cursor, "displayName");
-            int indexOfLastUpdate = c.z.b.b_2.c(cursor, "lastUpdate");
+            int indexOfMatrixId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "matrixId");
+            int indexOfAvatar = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "avatar");
+            int indexOfDisplayName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "displayName");
+            int indexOfLastUpdate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdate");
             if (cursor.moveToFirst()) {
                 contactsMatrixUser = new ContactsMatrixUser(cursor.isNull(indexOfMatrixId) ? null : cursor.getString(indexOfMatrixId), cursor.isNull(indexOfAvatar) ? null : cursor.getString(indexOfAvatar), cursor.isNull(indexOfDisplayName) ? null : cursor.getString(indexOfDisplayName), cursor.getLong(indexOfLastUpdate));
             }
             return contactsMatrixUser;
         } finally {
             cursor.close();
-            acquire.c();
+            acquire.release();
         }
     }
 

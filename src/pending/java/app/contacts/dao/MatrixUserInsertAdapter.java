@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase;
  * Binds one ContactsMatrixUser to an INSERT OR REPLACE, so a row whose key clashes with an
  * existing one overwrites it instead of failing.
  */
-public class MatrixUserInsertAdapter extends c.z.G<ContactsMatrixUser> {
+public class MatrixUserInsertAdapter extends androidx.room.EntityInsertionAdapter<ContactsMatrixUser> {
     public final MatrixUserDaoImpl dao;
 
     public MatrixUserInsertAdapter(MatrixUserDaoImpl matrixUserDaoImpl, RoomDatabase roomDatabase) {
@@ -17,25 +17,25 @@ public class MatrixUserInsertAdapter extends c.z.G<ContactsMatrixUser> {
     }
 
     @Override
-    public String d() {
+    public String createQuery() {
         return "INSERT OR REPLACE INTO `contacts_matrix_user` (`matrixId`,`avatar`,`displayName`,`lastUpdate`) VALUES (?,?,?,?)";
     }
 
     @Override
-    public void a(c.C.a.f_2 stmt, ContactsMatrixUser contactsMatrixUser) {
+    public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, ContactsMatrixUser contactsMatrixUser) {
         // Bind positions 1 to 4 must match the column order in the SQL above.
         if (contactsMatrixUser.getMatrixId() == null) {
-            stmt.c(1);
+            stmt.bindNull(1);
         } else {
             stmt.a(1, contactsMatrixUser.getMatrixId());
         }
         if (contactsMatrixUser.getAvatar() == null) {
-            stmt.c(2);
+            stmt.bindNull(2);
         } else {
             stmt.a(2, contactsMatrixUser.getAvatar());
         }
         if (contactsMatrixUser.getDisplayName() == null) {
-            stmt.c(3);
+            stmt.bindNull(3);
         } else {
             stmt.a(3, contactsMatrixUser.getDisplayName());
         }

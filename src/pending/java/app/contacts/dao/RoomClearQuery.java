@@ -2,12 +2,12 @@ package app.contacts.dao;
 
 import androidx.room.RoomDatabase;
 
-import c.z.ma;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Empties contacts_rooms completely; there is no WHERE clause and no argument.
  */
-public class RoomClearQuery extends ma {
+public class RoomClearQuery extends SharedSQLiteStatement {
     public final ContactsRoomDao_Impl dao;
 
     public RoomClearQuery(ContactsRoomDao_Impl contactsRoomDao_Impl, RoomDatabase roomDatabase) {
@@ -16,7 +16,7 @@ public class RoomClearQuery extends ma {
     }
 
     @Override
-    public String d() {
+    public String createQuery() {
         return "DELETE FROM contacts_rooms";
     }
 }

@@ -2,12 +2,12 @@ package app.contacts.dao;
 
 import androidx.room.RoomDatabase;
 
-import c.z.ma;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes every row with the given roomId, not just one; a NULL roomId matches no rows.
  */
-public class RoomDeleteByIdQuery extends ma {
+public class RoomDeleteByIdQuery extends SharedSQLiteStatement {
     public final ContactsRoomDao_Impl dao;
 
     public RoomDeleteByIdQuery(ContactsRoomDao_Impl contactsRoomDao_Impl, RoomDatabase roomDatabase) {
@@ -16,7 +16,7 @@ public class RoomDeleteByIdQuery extends ma {
     }
 
     @Override
-    public String d() {
+    public String createQuery() {
         return "DELETE FROM contacts_rooms where roomId = ?";
     }
 }

@@ -52,6 +52,6 @@ public class RoomIdListCallable implements Callable<java.util.List<java.lang.Str
      */
     @Override
   public void finalize() {
-    __sqLiteStatement.c();
+    __sqLiteStatement.release();
   }
 }

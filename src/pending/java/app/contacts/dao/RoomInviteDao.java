@@ -6,12 +6,12 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import c.C.a.f_2;
-import c.z.G;
-import c.z.ea;
-import c.z.ma;
-import c.z.b.b_2;
-import c.z.b.c_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,11 +24,11 @@ import java.util.List;
 public final class RoomInviteDao implements RoomInviteDao2 {
     public final RoomDatabase database;
 
-    public final G<RoomInviteDisplay> insertAdapter;
+    public final EntityInsertionAdapter<RoomInviteDisplay> insertAdapter;
 
-    public final ma deleteByIdStatement;
+    public final SharedSQLiteStatement deleteByIdStatement;
 
-    public final ma deleteAllStatement;
+    public final SharedSQLiteStatement deleteAllStatement;
 
     /**
      * The statement helpers are built once per DAO and reused by every call.
@@ -42,48 +42,48 @@ public final class RoomInviteDao implements RoomInviteDao2 {
 
     @Override
     public void insert(RoomInviteDisplay... rooms) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.a(rooms);
+            this.insertAdapter.insert(rooms);
             // Reached only if every insert returned normally. An exception skips it and goes
             // straight to finally.
-            this.database.q();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteById(int id) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // The statement is taken before binding and handed back in finally, even on failure.
-        f_2 _stmt = this.deleteByIdStatement.a();
+        SupportSQLiteStatement _stmt = this.deleteByIdStatement.acquire();
         int _argIndex = 1;
         // The id is bound at index 1. An id with no matching row deletes nothing.
-        _stmt.a(_argIndex, id);
-        this.database.c();
+        _stmt.bindLong(_argIndex, id);
+        this.database.beginTransaction();
         try {
-            _stmt.i();
-            this.database.q();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
-            this.deleteByIdStatement.a(_stmt);
+            this.database.endTransaction();
+            this.deleteByIdStatement.release(_stmt);
         }
     }
 
     @Override
     public void clear() {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // The same order applies here. The statement needs no binding.
-        f_2 _stmt = this.deleteAllStatement.a();
-        this.database.c();
+        SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
         try {
-            _stmt.i();
-            this.database.q();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
-            this.deleteAllStatement.a(_stmt);
+            this.database.endTransaction();
+            this.deleteAllStatement.release(_stmt);
         }
     }
 
@@ -91,24 +91,24 @@ public final class RoomInviteDao implements RoomInviteDao2 {
     public List<RoomInviteDisplay> getAll() {
         // Newest first by `update`. Rows with equal values have no guaranteed order.
         final String _sql = "SELECT * FROM contacts_rooms_invite ORDER BY `update` DESC";
-        final ea _statement = ea.a(_sql, 0);
-        this.database.b();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
         // The cursor and the statement are both released in finally, also when mapping throws.
-        Cursor _cursor = c_2.a(this.database, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             // Column indexes are looked up by name once, so the table's column order does not
             // matter.
-            final int _cursorIndexOfRoomId = b_2.c(_cursor, "roomId");
-            final int _cursorIndexOfTitle = b_2.c(_cursor, "title");
-            final int _cursorIndexOfAvatarUrl = b_2.c(_cursor, "avatarUrl");
-            final int _cursorIndexOfIsEncrypted = b_2.c(_cursor, "isEncrypted");
-            final int _cursorIndexOfIsDirect = b_2.c(_cursor, "isDirect");
-            final int _cursorIndexOfInviterId = b_2.c(_cursor, "inviterId");
-            final int _cursorIndexOfAccepted = b_2.c(_cursor, "accepted");
-            final int _cursorIndexOfUpdate = b_2.c(_cursor, "update");
-            final int _cursorIndexOfCanonicalAlias = b_2.c(_cursor, "canonicalAlias");
-            final int _cursorIndexOfTopic = b_2.c(_cursor, "topic");
-            final int _cursorIndexOfId = b_2.c(_cursor, "id");
+            final int _cursorIndexOfRoomId = CursorUtil.getColumnIndexOrThrow(_cursor, "roomId");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarUrl");
+            final int _cursorIndexOfIsEncrypted = CursorUtil.getColumnIndexOrThrow(_cursor, "isEncrypted");
+            final int _cursorIndexOfIsDirect = CursorUtil.getColumnIndexOrThrow(_cursor, "isDirect");
+            final int _cursorIndexOfInviterId = CursorUtil.getColumnIndexOrThrow(_cursor, "inviterId");
+            final int _cursorIndexOfAccepted = CursorUtil.getColumnIndexOrThrow(_cursor, "accepted");
+            final int _cursorIndexOfUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "update");
+            final int _cursorIndexOfCanonicalAlias = CursorUtil.getColumnIndexOrThrow(_cursor, "canonicalAlias");
+            final int _cursorIndexOfTopic = CursorUtil.getColumnIndexOrThrow(_cursor, "topic");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             // Sized from the row count. An empty table yields an empty list, never null.
             final List<RoomInviteDisplay> _result = new ArrayList<RoomInviteDisplay>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -186,7 +186,7 @@ public final class RoomInviteDao implements RoomInviteDao2 {
             return _result;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 

@@ -2,12 +2,12 @@ package app.contacts.dao;
 
 import androidx.room.RoomDatabase;
 
-import c.z.ma;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Statement that removes every invite row. It takes no parameters.
  */
-public class RoomInviteDeleteAllQuery extends ma {
+public class RoomInviteDeleteAllQuery extends SharedSQLiteStatement {
     public final RoomInviteDao dao;
 
     public RoomInviteDeleteAllQuery(RoomInviteDao dao, RoomDatabase database) {
@@ -16,7 +16,7 @@ public class RoomInviteDeleteAllQuery extends ma {
     }
 
     @Override
-    public String d() {
+    public String createQuery() {
         return "DELETE FROM contacts_rooms_invite";
     }
 }

@@ -2,12 +2,12 @@ package app.contacts.dao;
 
 import androidx.room.RoomDatabase;
 
-import c.z.ma;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Delete statement for a single invite. The caller binds the id at index 1.
  */
-public class RoomInviteDeleteByIdQuery extends ma {
+public class RoomInviteDeleteByIdQuery extends SharedSQLiteStatement {
     public final RoomInviteDao dao;
 
     public RoomInviteDeleteByIdQuery(RoomInviteDao dao, RoomDatabase database) {
@@ -16,7 +16,7 @@ public class RoomInviteDeleteByIdQuery extends ma {
     }
 
     @Override
-    public String d() {
+    public String createQuery() {
         return "DELETE FROM contacts_rooms_invite where id = ?";
     }
 }

@@ -4,14 +4,14 @@ import ai.ralnerel.eachchat.android.kt.models.RoomInviteDisplay;
 
 import androidx.room.RoomDatabase;
 
-import c.C.a.f_2;
-import c.z.G;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Binds a RoomInviteDisplay to the insert statement. A row that conflicts on a unique key is
  * replaced.
  */
-public class RoomInviteInsertAdapter extends G<RoomInviteDisplay> {
+public class RoomInviteInsertAdapter extends EntityInsertionAdapter<RoomInviteDisplay> {
     public final RoomInviteDao dao;
 
     public RoomInviteInsertAdapter(RoomInviteDao dao, RoomDatabase database) {
@@ -20,46 +20,46 @@ public class RoomInviteInsertAdapter extends G<RoomInviteDisplay> {
     }
 
     @Override
-    public String d() {
+    public String createQuery() {
         // Placeholder order must match the bind indexes below. nullif turns an id of 0 into NULL.
         return "INSERT OR REPLACE INTO `contacts_rooms_invite` (`roomId`,`title`,`avatarUrl`,`isEncrypted`,`isDirect`,`inviterId`,`accepted`,`update`,`canonicalAlias`,`topic`,`id`) VALUES (?,?,?,?,?,?,?,?,?,?,nullif(?, 0))";
     }
 
     @Override
-    public void a(f_2 stmt, RoomInviteDisplay value) {
+    public void bind(SupportSQLiteStatement stmt, RoomInviteDisplay value) {
         // Null strings are bound as SQL NULL explicitly, one index per column.
         if (value.getRoomId() == null) {
-            stmt.c(1);
+            stmt.bindNull(1);
         } else {
             stmt.a(1, value.getRoomId());
         }
         if (value.getTitle() == null) {
-            stmt.c(2);
+            stmt.bindNull(2);
         } else {
             stmt.a(2, value.getTitle());
         }
         if (value.getAvatarUrl() == null) {
-            stmt.c(3);
+            stmt.bindNull(3);
         } else {
             stmt.a(3, value.getAvatarUrl());
         }
         // Booleans are stored as 1 or 0, matching the non-zero check when rows are read back.
-        stmt.a(4, value.isEncrypted() ? 1 : 0);
-        stmt.a(5, value.isDirect() ? 1 : 0);
+        stmt.bindLong(4, value.isEncrypted() ? 1 : 0);
+        stmt.bindLong(5, value.isDirect() ? 1 : 0);
         if (value.getInviterId() == null) {
-            stmt.c(6);
+            stmt.bindNull(6);
         } else {
             stmt.a(6, value.getInviterId());
         }
-        stmt.a(7, value.getAccepted() ? 1 : 0);
+        stmt.bindLong(7, value.getAccepted() ? 1 : 0);
         stmt.a(8, value.getUpdate());
         if (value.getCanonicalAlias() == null) {
-            stmt.c(9);
+            stmt.bindNull(9);
         } else {
             stmt.a(9, value.getCanonicalAlias());
         }
         if (value.getTopic() == null) {
-            stmt.c(10);
+            stmt.bindNull(10);
         } else {
             stmt.a(10, value.getTopic());
         }

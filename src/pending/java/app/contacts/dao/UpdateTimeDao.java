@@ -6,11 +6,11 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import c.C.a.f_2;
-import c.z.G;
-import c.z.ea;
-import c.z.ma;
-import c.z.b.c_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 import java.util.Collections;
 import java.util.List;
@@ -22,9 +22,9 @@ import java.util.List;
 public final class UpdateTimeDao implements TimeStore {
     public final RoomDatabase database;
 
-    public final G<UpdateTime> insertAdapter;
+    public final EntityInsertionAdapter<UpdateTime> insertAdapter;
 
-    public final ma deleteAllStatement;
+    public final SharedSQLiteStatement deleteAllStatement;
 
     public UpdateTimeDao(RoomDatabase database) {
         this.database = database;
@@ -34,27 +34,27 @@ public final class UpdateTimeDao implements TimeStore {
 
     @Override
     public void save(UpdateTime contactUpdate) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.a(contactUpdate);
-            this.database.q();
+            this.insertAdapter.insert(contactUpdate);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void clear() {
-        this.database.b();
-        f_2 _stmt = this.deleteAllStatement.a();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
         try {
-            _stmt.i();
-            this.database.q();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
-            this.deleteAllStatement.a(_stmt);
+            this.database.endTransaction();
+            this.deleteAllStatement.release(_stmt);
         }
     }
 
@@ -62,11 +62,11 @@ public final class UpdateTimeDao implements TimeStore {
     public long getTime(int id) {
         final String _sql = "SELECT time FROM update_time WHERE id=?";
         // A single bind argument, the id at index 1.
-        final ea _statement = ea.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, id);
-        this.database.b();
-        Cursor _cursor = c_2.a(this.database, _statement, false, null);
+        _statement.bindLong(_argIndex, id);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             final long _result;
             // An id with no row reads as 0, so callers cannot tell an unset time from a stored 0.
@@ -78,7 +78,7 @@ public final class UpdateTimeDao implements TimeStore {
             return _result;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 

@@ -2,12 +2,12 @@ package app.contacts.dao;
 
 import androidx.room.RoomDatabase;
 
-import c.z.ma;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Statement that empties update_time. It takes no parameters.
  */
-public class UpdateTimeDeleteAllQuery extends ma {
+public class UpdateTimeDeleteAllQuery extends SharedSQLiteStatement {
     public final UpdateTimeDao dao;
 
     public UpdateTimeDeleteAllQuery(UpdateTimeDao dao, RoomDatabase database) {
@@ -16,7 +16,7 @@ public class UpdateTimeDeleteAllQuery extends ma {
     }
 
     @Override
-    public String d() {
+    public String createQuery() {
         return "DELETE FROM update_time";
     }
 }

@@ -4,13 +4,13 @@ import ai.ralnerel.eachchat.android.kt.models.UpdateTime;
 
 import androidx.room.RoomDatabase;
 
-import c.C.a.f_2;
-import c.z.G;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Writes one (id, time) pair. Saving an existing id replaces its time.
  */
-public class UpdateTimeInsertAdapter extends G<UpdateTime> {
+public class UpdateTimeInsertAdapter extends EntityInsertionAdapter<UpdateTime> {
     public final UpdateTimeDao dao;
 
     public UpdateTimeInsertAdapter(UpdateTimeDao dao, RoomDatabase database) {
@@ -19,12 +19,12 @@ public class UpdateTimeInsertAdapter extends G<UpdateTime> {
     }
 
     @Override
-    public String d() {
+    public String createQuery() {
         return "INSERT OR REPLACE INTO `update_time` (`id`,`time`) VALUES (?,?)";
     }
 
     @Override
-    public void a(f_2 stmt, UpdateTime value) {
+    public void bind(SupportSQLiteStatement stmt, UpdateTime value) {
         // The id goes at index 1 and the time at 2, matching the column list.
         stmt.a(1, value.getId());
 

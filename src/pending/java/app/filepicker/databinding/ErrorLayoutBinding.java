@@ -32,12 +32,12 @@ public class ErrorLayoutBinding extends ErrorMessageBaseBinding {
     @NonNull
     public final LinearLayout errorLayout;
 
-    public ErrorLayoutBinding(@NonNull c.m.f_2 component, @NonNull View root) {
+    public ErrorLayoutBinding(@NonNull androidx.databinding.DataBindingComponent component, @NonNull View root) {
         // The 2 covers slots 0 and 1.
         this(component, root, ViewDataBinding.a(component, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public ErrorLayoutBinding(c.m.f_2 component, View root, Object[] bindings) {
+    public ErrorLayoutBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0
                 , (TextView)bindings[1]
         );

@@ -21,9 +21,9 @@ import app.resources.AppStrings;
 import app.filepicker.BR;
 import app.resources.ViewIds;
 
-import c.m.f_2;
+import androidx.databinding.DataBindingComponent;
 
-import c.s.I;
+import androidx.lifecycle.MutableLiveData;
 
 import com.analysys.allgro.plugin.ASMProbeHelp;
 
@@ -51,10 +51,10 @@ public class FilePickerBindingImpl extends FilePickerBinding {
     sViewsWithIds.put(ViewIds.list_file_path, 4);
     sViewsWithIds.put(ViewIds.list_files, 5);
   }
-  public FilePickerBindingImpl(f_2 bindingComponent, View root) {
+  public FilePickerBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  public FilePickerBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+  public FilePickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Five observed fields use local ids 0 to 4, one for each flag from 0x1 to 0x10.
     super(bindingComponent, root, 5
         , (FloatingActionButton) bindings[3]
@@ -133,19 +133,19 @@ public class FilePickerBindingImpl extends FilePickerBinding {
     // children, 3 withNewFolderIcon, 4 files. A slot change must be made in both places.
     switch (localFieldId) {
       case 0 :
-        return onChangeVmTitle((I<java.lang.String>) object, fieldId);
+        return onChangeVmTitle((MutableLiveData<java.lang.String>) object, fieldId);
       case 1 :
-        return onChangeVmRoot((I<RootFileInfo>) object, fieldId);
+        return onChangeVmRoot((MutableLiveData<RootFileInfo>) object, fieldId);
       case 2 :
         return onChangeVmRootChildren((ObservableArrayList<FileItem>) object, fieldId);
       case 3 :
-        return onChangeVmWithNewFolderIcon((I<java.lang.Boolean>) object, fieldId);
+        return onChangeVmWithNewFolderIcon((MutableLiveData<java.lang.Boolean>) object, fieldId);
       case 4 :
         return onChangeVmFiles((ObservableArrayList<FileItem>) object, fieldId);
     }
     return false;
   }
-  public final boolean onChangeVmTitle(I<java.lang.String> VmTitle, int fieldId) {
+  public final boolean onChangeVmTitle(MutableLiveData<java.lang.String> VmTitle, int fieldId) {
     // Only a whole-object change (BR._all) marks the field dirty; any other field id is reported
     // as not handled. The other onChange methods follow the same rule.
     if (fieldId == BR._all) {
@@ -156,7 +156,7 @@ public class FilePickerBindingImpl extends FilePickerBinding {
     }
     return false;
   }
-  public final boolean onChangeVmRoot(I<RootFileInfo> VmRoot, int fieldId) {
+  public final boolean onChangeVmRoot(MutableLiveData<RootFileInfo> VmRoot, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -174,7 +174,7 @@ public class FilePickerBindingImpl extends FilePickerBinding {
     }
     return false;
   }
-  public final boolean onChangeVmWithNewFolderIcon(I<java.lang.Boolean> VmWithNewFolderIcon, int fieldId) {
+  public final boolean onChangeVmWithNewFolderIcon(MutableLiveData<java.lang.Boolean> VmWithNewFolderIcon, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -202,17 +202,17 @@ public class FilePickerBindingImpl extends FilePickerBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    I<java.lang.String> vmTitle = null;
+    MutableLiveData<java.lang.String> vmTitle = null;
     boolean roofNull = false;
     int vmRootChildrenFilesSize = 0;
     int vmFilesSize = 0;
-    I<java.lang.Boolean> vmWithNewFolderIcon = null;
+    MutableLiveData<java.lang.Boolean> vmWithNewFolderIcon = null;
     java.lang.Boolean vmWithNewFolderIconGetBooleanVm = null;
     android.view.View.OnClickListener listenerClickAndroidAppViewViewOnClickListener = null;
     ObservableArrayList<FileInfo> vmFiles = null;
     int vmWithNewFolderIconGetBooleanVmView8View8View0View8 = 0;
     FilePickerViewModel vm = mViewModel;
-    I<RootFileInfo> vmRoot = null;
+    MutableLiveData<RootFileInfo> vmRoot = null;
     RootFileInfo vmRootGetValue = null;
     boolean vmRootGetValueNull = false;
     ViewClickListener listener = mListener;
@@ -398,7 +398,7 @@ public class FilePickerBindingImpl extends FilePickerBinding {
 
         // tvEmptyError is enabled only in the case chosen by roofNull.
         this.tvEmptyError.setEnabled(roofNull);
-        c.m.a.d_2.a(this.tvEmptyError, tvEmptyErrorGetResourcesRoofNullR1Es6FilePickerNoMoreFilesWithout);
+        androidx.databinding.adapters.TextViewBindingAdapter.a(this.tvEmptyError, tvEmptyErrorGetResourcesRoofNullR1Es6FilePickerNoMoreFilesWithout);
     }
     if ((dirtyFlags & 0xb0L) != 0) {
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import c.m.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * There are no variables and no observed fields. Bit 0x1 is the only dirty flag, and it means a
@@ -24,11 +24,11 @@ public class FragmentContainerBindingImpl extends FragmentContainerBinding {
     sIncludes = null;
     sViewsWithIds = null;
   }
-  public FragmentContainerBindingImpl(f_2 bindingComponent, View root) {
+  public FragmentContainerBindingImpl(DataBindingComponent bindingComponent, View root) {
     // One slot only: the container at index 0.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
-  public FragmentContainerBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+  public FragmentContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (FragmentContainerView) bindings[0]
         );

@@ -35,13 +35,13 @@ public class ItemPositionBinding extends FilePathBindingBase  {
     public final TextView countText;
 
 
-    public ItemPositionBinding(@NonNull c.m.f_2 component, @NonNull View root) {
+    public ItemPositionBinding(@NonNull androidx.databinding.DataBindingComponent component, @NonNull View root) {
         // The 3 covers the bindings slots read below: 0 rootLayout, 1 mTvPath, 2 countText.
         this(component, root, ViewDataBinding.a(component, root, 3, sIncludes, sViewsWithIds));
     }
 
 
-    public ItemPositionBinding(c.m.f_2 component, View root, Object[] bindings) {
+    public ItemPositionBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (TextView)bindings[1]);
         // -1 sets every bit, so i() reports pending until q() replaces it with 8.
         pendingFlags = -1L;
@@ -171,7 +171,7 @@ public class ItemPositionBinding extends FilePathBindingBase  {
             mTvPath.setEnabled(countInt1);
         }
         if ((flag & 9L) != 0L) {
-            c.m.a.d_2.a(mTvPath, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.a(mTvPath, itemName);
         }
     }
 }

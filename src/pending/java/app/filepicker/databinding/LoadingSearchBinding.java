@@ -30,12 +30,12 @@ public class LoadingSearchBinding extends LoadingSearchBaseBinding {
 
     public long mDirtyFlags = -1;
 
-    public LoadingSearchBinding(@NonNull c.m.f_2 bindingComponent, @NonNull View root) {
+    public LoadingSearchBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 2 covers slots 0 and 1.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public LoadingSearchBinding(c.m.f_2 bindingComponent, View root, Object[] bindings) {
+    public LoadingSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView)bindings[1]
                 , (LinearLayout)bindings[0]

@@ -39,12 +39,12 @@ public class SearchMentionBinding extends SearchMentionBaseBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public SearchMentionBinding(@NonNull c.m.f_2 bindingComponent, @NonNull View root) {
+    public SearchMentionBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 5 covers slots 0 to 4.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public SearchMentionBinding(c.m.f_2 bindingComponent, View root, Object[] bindings) {
+    public SearchMentionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base parameter order, not slot order: 4, 1, 3, 2.
         super(bindingComponent, root, 0
                 , (EditTextWithSearchAndDel)bindings[4]

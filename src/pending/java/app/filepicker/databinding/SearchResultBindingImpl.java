@@ -11,9 +11,9 @@ import app.filepicker.BR;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
-import c.m.f_2;
+import androidx.databinding.DataBindingComponent;
 
-import c.s.y;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Bits of mDirtyFlags: 0x1 means searchingLayout changed, 0x2 means searchTitleBar changed, and
@@ -37,10 +37,10 @@ public class SearchResultBindingImpl extends SearchResultBinding {
     // The RecyclerView lands in slot 3, so mapBindings needs an array of 4 entries.
     sViewsWithIds.put(ViewIds.search_result_rv, 3);
   }
-  public SearchResultBindingImpl(f_2 bindingComponent, View root) {
+  public SearchResultBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  public SearchResultBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+  public SearchResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The two observed fields use local ids 0 and 1, matching the cases in onFieldChange.
     super(bindingComponent, root, 2
         , (RecyclerView) bindings[3]
@@ -89,7 +89,7 @@ public class SearchResultBindingImpl extends SearchResultBinding {
   }
 
   @Override
-  public void setLifecycleOwner(y lifecycleOwner) {
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     searchTitleBar.setLifecycleOwner(lifecycleOwner);
     searchingLayout.setLifecycleOwner(lifecycleOwner);

@@ -37,12 +37,12 @@ public class SearchToolbarBinding  extends SearchToolbarBaseBinding {
 
     public long mDirtyFlags = -1;
 
-    public SearchToolbarBinding(@NonNull c.m.f_2 bindingComponent, @NonNull View root) {
+    public SearchToolbarBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 5 covers slots 0 to 4.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public SearchToolbarBinding(c.m.f_2 bindingComponent, View root, Object[] bindings) {
+    public SearchToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root at slot 0 becomes layoutSearch, so this class has no separate root field.
         super(bindingComponent, root, 0
                 , (ImageView)bindings[1]

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import c.s.I;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the web page layout to a WebViewModel: the title, load progress, and the switch between
@@ -136,20 +136,20 @@ public class WebPageBinding extends ErrorWebBinding {
         // without the other routes changes to the wrong flag.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelTitle((I<String>) object, fieldId);
+                return onChangeViewModelTitle((MutableLiveData<String>) object, fieldId);
             case 1:
                 return onChangeLayoutError((ErrorMessageBaseBinding) object, fieldId);
             case 2:
-                return onChangeViewModelIsInErrorState((I<Boolean>) object, fieldId);
+                return onChangeViewModelIsInErrorState((MutableLiveData<Boolean>) object, fieldId);
             case 3:
-                return onChangeViewModelLoadingProgress((I<Integer>) object, fieldId);
+                return onChangeViewModelLoadingProgress((MutableLiveData<Integer>) object, fieldId);
             case 4:
-                return onChangeViewModelProgressLoading((I<Boolean>) object, fieldId);
+                return onChangeViewModelProgressLoading((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeViewModelTitle(I<String> viewModelTitle, int fieldId) {
+    public final boolean onChangeViewModelTitle(MutableLiveData<String> viewModelTitle, int fieldId) {
         // Only a change reported as BindingIds.all marks the field dirty. Any other field id
         // returns false and schedules nothing.
         if (fieldId == BindingIds.all) {
@@ -173,7 +173,7 @@ public class WebPageBinding extends ErrorWebBinding {
         return false;
     }
 
-    public final boolean onChangeViewModelIsInErrorState(I<Boolean> viewModelIsInErrorState, int fieldId) {
+    public final boolean onChangeViewModelIsInErrorState(MutableLiveData<Boolean> viewModelIsInErrorState, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -183,7 +183,7 @@ public class WebPageBinding extends ErrorWebBinding {
         return false;
     }
 
-    public final boolean onChangeViewModelLoadingProgress(I<Integer> viewModelLoadingProgress, int fieldId) {
+    public final boolean onChangeViewModelLoadingProgress(MutableLiveData<Integer> viewModelLoadingProgress, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -193,7 +193,7 @@ public class WebPageBinding extends ErrorWebBinding {
         return false;
     }
 
-    public final boolean onChangeViewModelProgressLoading(I<Boolean> viewModelProgressLoading, int fieldId) {
+    public final boolean onChangeViewModelProgressLoading(MutableLiveData<Boolean> viewModelProgressLoading, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -213,14 +213,14 @@ public class WebPageBinding extends ErrorWebBinding {
             mDirtyFlags = 0;
         }
         int viewModelLoadingProgressViewLoadingProgressViewModelNull = 0;
-        I<String> viewModelTitle = null;
+        MutableLiveData<String> viewModelTitle = null;
         int viewModelProgressLoadingViewGONEViewVISIBLE = 0;
         WebViewModel viewModel = this.viewModel;
-        I<Boolean> viewModelIsInErrorState = null;
-        I<Integer> viewModelLoadingProgress = null;
+        MutableLiveData<Boolean> viewModelIsInErrorState = null;
+        MutableLiveData<Integer> viewModelLoadingProgress = null;
         java.lang.Boolean viewModelProgressLoadingGet = null;
         java.lang.Boolean viewModelIsInErrorStateGet = null;
-        I<Boolean> viewModelProgressLoading = null;
+        MutableLiveData<Boolean> viewModelProgressLoading = null;
         java.lang.Integer viewModelLoadingProgressGet = null;
         int viewModelIsInErrorStateViewVISIBLEViewGONE = 0;
         java.lang.String viewModelTitleGet = null;

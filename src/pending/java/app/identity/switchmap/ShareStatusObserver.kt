@@ -3,11 +3,11 @@ package app.identity.switchmap
 import ai.ralnerel.eachchat.android.usercenter.profile.find.PhoneSharingConfirmFragment
 import app.usercenter.StringResources
 import app.settings.binding.CodeVerifyBinding
-import c.s.J
+import androidx.lifecycle.Observer
 
 class ShareStatusObserver (
     private val fragment: PhoneSharingConfirmFragment
-) : J<ShareStatus> {
+) : Observer<ShareStatus> {
     /**
      * Only IdleShareStatus reacts; null and RefreshShareStatus are ignored. The cast throws unless
      * the fragment's v is a CodeVerifyBinding. The text resource replaces the timer's default.

@@ -4,10 +4,10 @@ import ai.ralnerel.eachchat.android.usercenter.profile.find.FindMeHomeFragment
 import app.usercenter.R
 import android.widget.TextView
 import androidx.core.view.isVisible
-import c.s.J
+import androidx.lifecycle.Observer
 import org.gallarel.android.sdk.api.session.identity.SharedState
 
-class SharedStatesObserver(val fragment: FindMeHomeFragment) : J<Map<q.g.a.a.a.k.k.d_2, SharedState>> {
+class SharedStatesObserver(val fragment: FindMeHomeFragment) : Observer<Map<q.g.a.a.a.k.k.d_2, SharedState>> {
     override fun a(map: Map<q.g.a.a.a.k.k.d_2, SharedState>) {
         val emailMap = map.filter { entry -> entry.key is q.g.a.a.a.k.k.d_2.a_2 }
         val msisdnMap = map.filter { entry -> entry.key is q.g.a.a.a.k.k.d_2.b_2 }

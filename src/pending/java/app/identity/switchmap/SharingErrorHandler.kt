@@ -2,10 +2,10 @@ package app.identity.switchmap
 
 import ai.ralnerel.eachchat.android.usercenter.profile.find.FindMeHomeActivity
 import app.usercenter.R
-import c.s.J
+import androidx.lifecycle.Observer
 import org.gallarel.android.sdk.api.failure.Failure
 
-class SharingErrorHandler(val activity: FindMeHomeActivity) : J<Throwable> {
+class SharingErrorHandler(val activity: FindMeHomeActivity) : Observer<Throwable> {
     override fun a(throwable: Throwable) {
         when {
             // Order matters: this branch needs both HTTP 400 and M_UNKNOWN. A 400 with any other

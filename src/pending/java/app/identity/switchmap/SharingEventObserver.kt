@@ -4,9 +4,9 @@ import ai.ralnerel.eachchat.android.usercenter.profile.find.EmailSharingConfirmF
 import ai.ralnerel.eachchat.android.usercenter.profile.find.FindMeHomeActivity
 import ai.ralnerel.eachchat.android.usercenter.profile.find.PhoneSharingConfirmFragment
 import app.usercenter.R
-import c.s.J
+import androidx.lifecycle.Observer
 
-class SharingEventObserver(val activity: FindMeHomeActivity) : J<ShareEvent> {
+class SharingEventObserver(val activity: FindMeHomeActivity) : Observer<ShareEvent> {
     override fun a(event: ShareEvent) {
         when {
             event is ShareEvent.ShareThreePidConfirm -> {

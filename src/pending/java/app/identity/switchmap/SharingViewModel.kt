@@ -3,10 +3,10 @@ package app.identity.switchmap
 import android.os.CountDownTimer
 import android.widget.TextView
 import app.base.BaseViewModel
-import c.s.G
-import c.s.I
-import c.s.Z
-import c.s.ca
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.LiveData
 import org.gallarel.android.sdk.api.session.identity.SharedState
 
@@ -14,18 +14,18 @@ class SharingViewModel(val session: q.g.a.a.a.k.b_2?) : BaseViewModel() {
     /**
      * Every model it builds shares the given session, which may be null.
      */
-    class SharingViewModelFactory(val session: q.g.a.a.a.k.b_2?) : ca.b_2 {
-        override fun <T : Z> a(modelClass: Class<T>): T {
+    class SharingViewModelFactory(val session: q.g.a.a.a.k.b_2?) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> a(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return SharingViewModel(session) as T
         }
     }
 
-    val events: I<ShareEvent> = I()
+    val events: MutableLiveData<ShareEvent> = MutableLiveData()
 
-    val stateEvents: I<ShareStatus> = I()
+    val stateEvents: MutableLiveData<ShareStatus> = MutableLiveData()
 
-    val messages: I<String> = I()
+    val messages: MutableLiveData<String> = MutableLiveData()
 
     var countDownTimer: CountDownTimer? = null
 
@@ -34,7 +34,7 @@ class SharingViewModel(val session: q.g.a.a.a.k.b_2?) : BaseViewModel() {
      */
     val threePids: LiveData<List<q.g.a.a.a.k.k.d_2>>? = session?.b(true)
 
-    val sharedStates = G<Map<q.g.a.a.a.k.k.d_2, SharedState>>()
+    val sharedStates = MediatorLiveData<Map<q.g.a.a.a.k.k.d_2, SharedState>>()
 
     fun submitThreePids(threePids: List<q.g.a.a.a.k.k.d_2>?) {
         // Null or empty input skips the lookup, and sharedStates keeps its last map.

@@ -1,9 +1,9 @@
 package app.identity.switchmap
 
 import ai.ralnerel.eachchat.android.usercenter.profile.find.FindMeHomeFragment
-import c.s.J
+import androidx.lifecycle.Observer
 
-class StateEventObserver(val fragment: FindMeHomeFragment) : J<ShareStatus> {
+class StateEventObserver(val fragment: FindMeHomeFragment) : Observer<ShareStatus> {
     override fun a(status: ShareStatus) {
         // Re-submits the current list to fetch fresh shared states. A null value or null session
         // makes this a no-op.

@@ -1,9 +1,9 @@
 package app.identity.switchmap
 
 import ai.ralnerel.eachchat.android.usercenter.profile.find.FindMeHomeFragment
-import c.s.J
+import androidx.lifecycle.Observer
 
-class ThreePidsObserver(val fragment: FindMeHomeFragment) : J<List<q.g.a.a.a.k.k.d_2>> {
+class ThreePidsObserver(val fragment: FindMeHomeFragment) : Observer<List<q.g.a.a.a.k.k.d_2>> {
     /**
      * A null or empty list is ignored by submitThreePids, so no lookup runs.
      */

@@ -5,10 +5,10 @@ import ai.ralnerel.eachchat.android.login.LoginActivity
 import app.R
 import app.common.util.ToastUtils
 import app.login.listeners.viewmodel.LoginViewModel
-import c.s.J
+import androidx.lifecycle.Observer
 import org.gallarel.android.sdk.api.failure.Failure
 
-class LoginErrorHandler(val activity: LoginActivity) : J<Throwable> {
+class LoginErrorHandler(val activity: LoginActivity) : Observer<Throwable> {
 
     override fun a(failure: Throwable?) {
         when (failure) {

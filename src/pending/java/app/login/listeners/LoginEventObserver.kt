@@ -12,14 +12,14 @@ import app.contacts.api.SessionHolder
 import app.login.viewmodel.LoginResult
 import app.login.listeners.viewmodel.LoginViewModel
 import app.sync.SyncHelper
-import c.s.J
+import androidx.lifecycle.Observer
 import g.a.a.a.b.a_2
 import app.common.log.Logger
 import java.util.ArrayList
 
 class LoginEventObserver(
     val activity: LoginActivity
-) : J<LoginResult> {
+) : Observer<LoginResult> {
 
     override fun a(loginResult: LoginResult) {
         when (loginResult) {

@@ -13,8 +13,8 @@ import app.resources.server.download.DownloadManager
 import app.resources.server.download.DownloadTask
 import app.util.ToastUtils2
 import app.crypto.keyshare.SessionManager
-import c.s.MutableLiveData
-import c.s.viewModelScope
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import g.a.a.a.b.ARouter
 import n.a.Dispatchers
 import n.a.launch

@@ -154,13 +154,13 @@ public class AboutUsBinding extends AppVersionBinding {
         switch (localFieldId) {
             case 0 :
                 // Case numbers are the registration ids passed to updateRegistration.
-                return onChangeVmVersionName((c.s.I<java.lang.String>) object, fieldId);
+                return onChangeVmVersionName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeVmNewVersion((c.s.I<VersionUpdateResult>) object, fieldId);
+                return onChangeVmNewVersion((androidx.lifecycle.MutableLiveData<VersionUpdateResult>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeVmVersionName(c.s.I<java.lang.String> VmVersionName, int fieldId) {
+    public final boolean onChangeVmVersionName(androidx.lifecycle.MutableLiveData<java.lang.String> VmVersionName, int fieldId) {
         // Only the FirstSlot field id counts as a change. Any other id returns false and causes no
         // rebind.
         if (fieldId == FlagConstants.FirstSlot) {
@@ -171,7 +171,7 @@ public class AboutUsBinding extends AppVersionBinding {
         }
         return false;
     }
-    public final boolean onChangeVmNewVersion(c.s.I<VersionUpdateResult> VmNewVersion, int fieldId) {
+    public final boolean onChangeVmNewVersion(androidx.lifecycle.MutableLiveData<VersionUpdateResult> VmNewVersion, int fieldId) {
         if (fieldId == FlagConstants.FirstSlot) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -193,12 +193,12 @@ public class AboutUsBinding extends AppVersionBinding {
         java.lang.String aboutUsVmVersionNameVmValue = null;
         app.base.ViewClickListener aboutUsListener = listener;
         app.usercenter.settings.about.AboutViewModel aboutUsViewModel = ViewModel;
-        c.s.I<VersionUpdateResult> aboutUsViewModelNewVersion = null;
+        androidx.lifecycle.MutableLiveData<VersionUpdateResult> aboutUsViewModelNewVersion = null;
         VersionUpdateResult aboutUsViewModelVersionUpdateValue = null;
         boolean aboutUsViewModelVersionUpdateValueIsNewerThanCurrentGetRootGetContext = false;
         boolean javaLangObjectNull = false;
         int aboutUsViewModelNewVersionIntVisibilityVISIBLEGONE = 0;
-        c.s.I<java.lang.String> aboutUsViewModelVersionName = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> aboutUsViewModelVersionName = null;
         View.OnClickListener aboutUsListenerOnClick = null;
 
         if ((dirtyFlags & 0x15L) != 0) {

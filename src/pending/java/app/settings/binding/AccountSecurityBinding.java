@@ -16,9 +16,9 @@ import app.usercenter.ResourceIds;
 import app.usercenter.StringResources;
 import app.usercenter.accounts.threepid.AccountsManagementViewModel;
 
-import c.m.f_2;
-import c.s.G;
-import c.s.I;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.analysys.allgro.plugin.ASMProbeHelp;
 
@@ -62,12 +62,12 @@ public class AccountSecurityBinding extends ThirdPartyIdsBinding  {
      */
     public long mDirtyFlags = -1;
 
-    public AccountSecurityBinding(f_2 bindingComponent, View root) {
+    public AccountSecurityBinding(DataBindingComponent bindingComponent, View root) {
         // 24 is the slot count: indices 0-23, the highest being tv_left_title_alipay at 23.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
 
-    public AccountSecurityBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    public AccountSecurityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 observed fields must match the cases in onFieldChange and the indices passed to
         // updateLiveDataRegistration.
         super(bindingComponent, root, 5
@@ -177,15 +177,15 @@ public class AccountSecurityBinding extends ThirdPartyIdsBinding  {
         // change.
         switch (localFieldId) {
             case 0 :
-                return onChangeVmWechatBound((I<Boolean>) object, fieldId);
+                return onChangeVmWechatBound((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeVmUserName((I<String>) object, fieldId);
+                return onChangeVmUserName((MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeVmAlipayBound((I<Boolean>) object, fieldId);
+                return onChangeVmAlipayBound((MutableLiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeVmBoundEmail((G<d_2.a_2>) object, fieldId);
+                return onChangeVmBoundEmail((MediatorLiveData<d_2.a_2>) object, fieldId);
             case 4 :
-                return onChangeVmBoundMsisdn((G<d_2.b_2>) object, fieldId);
+                return onChangeVmBoundMsisdn((MediatorLiveData<d_2.b_2>) object, fieldId);
         }
         return false;
     }
@@ -193,7 +193,7 @@ public class AccountSecurityBinding extends ThirdPartyIdsBinding  {
      * Each handler below sets its own bit only for a whole-object change (BR._all) and returns
      * true to signal it. Other field ids are ignored.
      */
-    public final boolean onChangeVmWechatBound(I<Boolean> VmWechatBound, int fieldId) {
+    public final boolean onChangeVmWechatBound(MutableLiveData<Boolean> VmWechatBound, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -202,7 +202,7 @@ public class AccountSecurityBinding extends ThirdPartyIdsBinding  {
         }
         return false;
     }
-    public final boolean onChangeVmUserName(I<String> VmUserName, int fieldId) {
+    public final boolean onChangeVmUserName(MutableLiveData<String> VmUserName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -211,7 +211,7 @@ public class AccountSecurityBinding extends ThirdPartyIdsBinding  {
         }
         return false;
     }
-    public final boolean onChangeVmAlipayBound(I<Boolean> VmAlipayBound, int fieldId) {
+    public final boolean onChangeVmAlipayBound(MutableLiveData<Boolean> VmAlipayBound, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -220,7 +220,7 @@ public class AccountSecurityBinding extends ThirdPartyIdsBinding  {
         }
         return false;
     }
-    public final boolean onChangeVmBoundEmail(G<d_2.a_2> VmBoundEmail, int fieldId) {
+    public final boolean onChangeVmBoundEmail(MediatorLiveData<d_2.a_2> VmBoundEmail, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -229,7 +229,7 @@ public class AccountSecurityBinding extends ThirdPartyIdsBinding  {
         }
         return false;
     }
-    public final boolean onChangeVmBoundMsisdn(G<d_2.b_2> VmBoundMsisdn, int fieldId) {
+    public final boolean onChangeVmBoundMsisdn(MediatorLiveData<d_2.b_2> VmBoundMsisdn, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -254,19 +254,19 @@ public class AccountSecurityBinding extends ThirdPartyIdsBinding  {
         java.lang.String vmIsAlipayBoundLiveTextP = null;
         java.lang.String vmIsWeixinBoundLiveTextV = null;
         d_2.b_2 boundMsisdn = null;
-        G<d_2.b_2> vmBoundMsisdnG = null;
+        MediatorLiveData<d_2.b_2> vmBoundMsisdnG = null;
         java.lang.String vmBoundMsisdnText = null;
         Boolean vmIsAlipayBoundLiveGet = null;
         java.lang.String vmBoundEmailText = null;
-        G<d_2.a_2> vmBoundEmailG = null;
+        MediatorLiveData<d_2.a_2> vmBoundEmailG = null;
         Boolean vmIsWeixinBoundLiveGet = null;
         java.lang.String vmBoundEmailJEmail = null;
-        I<Boolean> vmIsWeixinBoundLive = null;
+        MutableLiveData<Boolean> vmIsWeixinBoundLive = null;
         boolean vmBoundEmailNotNull = false;
         boolean vmBoundMsisdnNotNull = false;
-        I<String> vmDisplayName = null;
+        MutableLiveData<String> vmDisplayName = null;
         View.OnClickListener listenerAndroidViewViewOnClickListener = null;
-        I<Boolean> vmIsAlipayBoundLive = null;
+        MutableLiveData<Boolean> vmIsAlipayBoundLive = null;
         AccountsManagementViewModel vm = viewModel;
         ViewClickListener listener = this.listener;
 
@@ -455,19 +455,19 @@ public class AccountSecurityBinding extends ThirdPartyIdsBinding  {
         }
 
         if ((dirtyFlags & 0xa4L) != 0) {
-            c.m.a.d_2.a(this.tvBindAlipay, vmIsAlipayBoundLiveTextP);
+            androidx.databinding.adapters.TextViewBindingAdapter.a(this.tvBindAlipay, vmIsAlipayBoundLiveTextP);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
-            c.m.a.d_2.a(this.tvBindEmail, vmBoundEmailText);
+            androidx.databinding.adapters.TextViewBindingAdapter.a(this.tvBindEmail, vmBoundEmailText);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
-            c.m.a.d_2.a(this.tvBindMobile, vmBoundMsisdnText);
+            androidx.databinding.adapters.TextViewBindingAdapter.a(this.tvBindMobile, vmBoundMsisdnText);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            c.m.a.d_2.a(this.tvBindWechat, vmIsWeixinBoundLiveTextV);
+            androidx.databinding.adapters.TextViewBindingAdapter.a(this.tvBindWechat, vmIsWeixinBoundLiveTextV);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
-            c.m.a.d_2.a(this.tvUserName, vmDisplayNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.a(this.tvUserName, vmDisplayNameGet);
         }
     }
     // Listener Stub Implementations

@@ -45,7 +45,7 @@ public class ChatSettingsBinding extends AbstractChatSettingsBinding   {
      * @param bindingComponent the binding component
      * @param root The root View of the binding.
      */
-    public ChatSettingsBinding(final c.m.f_2 bindingComponent, final View root) {
+    public ChatSettingsBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // 12 is the binding count for indices 0 to 11.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
@@ -55,7 +55,7 @@ public class ChatSettingsBinding extends AbstractChatSettingsBinding   {
      * @param root The root View of the binding.
      * @param bindings The views mapped from root, by binding index.
      */
-    public ChatSettingsBinding(final c.m.f_2 bindingComponent, final View root, final Object[] bindings) {
+    public ChatSettingsBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Local field count 0 matches b(...), which always returns false.
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[11]

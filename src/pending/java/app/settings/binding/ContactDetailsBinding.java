@@ -32,12 +32,12 @@ public class ContactDetailsBinding extends EmailPhoneBaseBinding {
     // views
     public final LinearLayout rootLayout;
 
-    public ContactDetailsBinding(c.m.f_2 bindingComponent, View root) {
+    public ContactDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array size 7 must exceed the highest slot index, 6, or the casts below go out of
         // bounds.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public ContactDetailsBinding(c.m.f_2 bindingComponent, View root, Object[] bindings) {
+    public ContactDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields, which is why the field-change handler below always returns false.
         super(bindingComponent, root, 0
                 , (View) bindings[4]

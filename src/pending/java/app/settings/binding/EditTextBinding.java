@@ -24,7 +24,7 @@ public class EditTextBinding extends BaseEditNameBinding   {
     // views
     public final ConstraintLayout rootLayout;
     // listeners
-    public c.m.h_2 mCallback = new TextChangeCallback(this);
+    public androidx.databinding.InverseBindingListener mCallback = new TextChangeCallback(this);
     /**
      * Starts with every bit set; the q() call in the constructor then replaces this with the
      * full-rebind bit 16.
@@ -35,7 +35,7 @@ public class EditTextBinding extends BaseEditNameBinding   {
      * @param bindingComponent the binding component
      * @param root The root View of the binding.
      */
-    public EditTextBinding(final c.m.f_2 bindingComponent, final View root) {
+    public EditTextBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // 3 is the binding count, since the views used are bindings[0] to bindings[2].
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -45,7 +45,7 @@ public class EditTextBinding extends BaseEditNameBinding   {
      * @param root The root View of the binding.
      * @param bindings The views mapped from root, by binding index.
      */
-    public EditTextBinding(final c.m.f_2 bindingComponent, final View root, final Object[] bindings) {
+    public EditTextBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Local field count 3 matches the ids 0 to 2 handled in b(...).
         super(bindingComponent, root, 3
             , (EditTextWithDel) bindings[2]
@@ -118,18 +118,18 @@ public class EditTextBinding extends BaseEditNameBinding   {
     public boolean b(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeVmTitle((c.s.I<String>) object, fieldId);
+                return onChangeVmTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeVmEditValue((c.s.I<String>) object, fieldId);
+                return onChangeVmEditValue((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeVmEditTextConfig((c.s.G<EditTextConfig>) object, fieldId);
+                return onChangeVmEditTextConfig((androidx.lifecycle.MediatorLiveData<EditTextConfig>) object, fieldId);
         }
         return false;
     }
     /**
      * Only FirstSlot changes mark the title dirty; other field ids are ignored and return false.
      */
-    public final boolean onChangeVmTitle(c.s.I<String> VmTitle, int fieldId) {
+    public final boolean onChangeVmTitle(androidx.lifecycle.MutableLiveData<String> VmTitle, int fieldId) {
         if (fieldId == FlagConstants.FirstSlot) {
             synchronized(this) {
                 dirtyFlags |= 1L;
@@ -138,7 +138,7 @@ public class EditTextBinding extends BaseEditNameBinding   {
         }
         return false;
     }
-    public final boolean onChangeVmEditValue(c.s.I<String> VmEditValue, int fieldId) {
+    public final boolean onChangeVmEditValue(androidx.lifecycle.MutableLiveData<String> VmEditValue, int fieldId) {
         if (fieldId == FlagConstants.FirstSlot) {
             synchronized(this) {
                 dirtyFlags |= 2L;
@@ -147,7 +147,7 @@ public class EditTextBinding extends BaseEditNameBinding   {
         }
         return false;
     }
-    public final boolean onChangeVmEditTextConfig(c.s.G<EditTextConfig> VmEditTextConfig, int fieldId) {
+    public final boolean onChangeVmEditTextConfig(androidx.lifecycle.MediatorLiveData<EditTextConfig> VmEditTextConfig, int fieldId) {
         if (fieldId == FlagConstants.FirstSlot) {
             synchronized(this) {
                 dirtyFlags |= 4L;
@@ -169,16 +169,16 @@ public class EditTextBinding extends BaseEditNameBinding   {
             this.dirtyFlags = 0;
         }
         java.lang.String vmEditValueGetValue = null;
-        c.s.I<String> VmTitle = null;
+        androidx.lifecycle.MutableLiveData<String> VmTitle = null;
         java.lang.String vmEditTextConfigHintGetHint = null;
         int vmEditTextConfigMaxLengthGetMaxLength = 0;
         java.lang.String VmTitleGetValue = null;
         int vmEditTextConfigLinesGetLines = 0;
         boolean boolean_singleLine = false;
-        c.s.I<String> VmEditValue = null;
+        androidx.lifecycle.MutableLiveData<String> VmEditValue = null;
         NameSetViewModel Vm = this.editNameVm;
         EditTextConfig vmEditTextConfigGetValue = null;
-        c.s.G<EditTextConfig> VmEditTextConfig = null;
+        androidx.lifecycle.MediatorLiveData<EditTextConfig> VmEditTextConfig = null;
 
         // 0x1f is the union of all five bits.
         if ((dirtyFlags & 0x1f) != 0) {
@@ -227,16 +227,16 @@ public class EditTextBinding extends BaseEditNameBinding   {
         if ((dirtyFlags & 0x1c) != 0) {
             this.etName.setHint(vmEditTextConfigHintGetHint);
             this.etName.setLines(vmEditTextConfigLinesGetLines);
-            c.m.a.d_2.a(this.etName, vmEditTextConfigMaxLengthGetMaxLength);
+            androidx.databinding.adapters.TextViewBindingAdapter.a(this.etName, vmEditTextConfigMaxLengthGetMaxLength);
             this.etName.setSingleLine(boolean_singleLine);
         }
         if ((dirtyFlags & 0x1a) != 0) {
-            c.m.a.d_2.a(this.etName, vmEditValueGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.a(this.etName, vmEditValueGetValue);
         }
         // Checks 0x10 alone, so the text-change callback is attached only on a full rebind, not on
         // each value change.
         if ((dirtyFlags & 0x10) != 0) {
-            c.m.a.d_2.a(this.etName, null, null, null, mCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.a(this.etName, null, null, null, mCallback);
         }
         // The title here is null when either the view model or its title is null.
         if ((dirtyFlags & 0x19) != 0) {

@@ -46,7 +46,7 @@ public class NotificationSettingsBinding extends AbstractNotificationSettingsBin
      * @param bindingComponent the binding component
      * @param root The root View of the binding.
      */
-    public NotificationSettingsBinding(final c.m.f_2 bindingComponent, final View root) {
+    public NotificationSettingsBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // 16 is the binding count for indices 0 to 15.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
@@ -56,7 +56,7 @@ public class NotificationSettingsBinding extends AbstractNotificationSettingsBin
      * @param root The root View of the binding.
      * @param bindings The views mapped from root, by binding index.
      */
-    public NotificationSettingsBinding(final c.m.f_2 bindingComponent, final View root, final Object[] bindings) {
+    public NotificationSettingsBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Local field count 0 matches b(...), which always returns false.
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[8]

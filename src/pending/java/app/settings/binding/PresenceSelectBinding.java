@@ -148,12 +148,12 @@ public class PresenceSelectBinding extends AbstractPresenceStatusBinding  {
         // rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeVmCurrentSelectPresence(((c.s.I<PresenceEnum>) object), fieldId);
+                return onChangeVmCurrentSelectPresence(((androidx.lifecycle.MutableLiveData<PresenceEnum>) object), fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeVmCurrentSelectPresence(c.s.I<PresenceEnum> CurrentSelectPresence, int fieldId) {
+    public final boolean onChangeVmCurrentSelectPresence(androidx.lifecycle.MutableLiveData<PresenceEnum> CurrentSelectPresence, int fieldId) {
         // Any other field id on the holder returns false and causes no rebind.
         if (fieldId == FlagConstants.FirstSlot) {
             synchronized (this) {
@@ -180,7 +180,7 @@ public class PresenceSelectBinding extends AbstractPresenceStatusBinding  {
         UpdatePresenceViewModel vm = viewModel;
         android.view.View.OnClickListener androidDatabindingViewDataBindingSafeUnboxListenerAppBaseViewClickListener = null;
         boolean viewmCurrentSelectPresenceUnavailable = false;
-        c.s.I<PresenceEnum> vmCurrentSelectPresence = null;
+        androidx.lifecycle.MutableLiveData<PresenceEnum> vmCurrentSelectPresence = null;
         app.base.ViewClickListener listener = this.listener;
         boolean viewmCurrentSelectPresencePresenceEnumOnline = false;
         Drawable viewmCurrentSelectPresenceValueEnumDp22131231269ViewsVm = null;

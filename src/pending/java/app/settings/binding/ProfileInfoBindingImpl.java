@@ -219,21 +219,21 @@ public class ProfileInfoBindingImpl extends ProfileInfoBinding  {
         // and schedule nothing.
         switch (localFieldId) {
             case 0 :
-                return onChangeContact((c.s.G<ContactsDisplayBean>) object, fieldId);
+                return onChangeContact((androidx.lifecycle.MediatorLiveData<ContactsDisplayBean>) object, fieldId);
             case 1 :
                 return onChangeMatrixUser((LiveData<Optional<org.gallarel.android.sdk.api.session.user.model.User>>) object, fieldId);
             case 2 :
-                return onChangeAvatarUrl((c.s.G<String>) object, fieldId);
+                return onChangeAvatarUrl((androidx.lifecycle.MediatorLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeUser((c.s.G<User>) object, fieldId);
+                return onChangeUser((androidx.lifecycle.MediatorLiveData<User>) object, fieldId);
             case 4 :
-                return onChangeDepartmentText((c.s.I<String>) object, fieldId);
+                return onChangeDepartmentText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5 :
-                return onChangeMatrixDisplayName((c.s.G<String>) object, fieldId);
+                return onChangeMatrixDisplayName((androidx.lifecycle.MediatorLiveData<String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeContact(c.s.G<ContactsDisplayBean> ContactLiveData, int fieldId) {
+    public final boolean onChangeContact(androidx.lifecycle.MediatorLiveData<ContactsDisplayBean> ContactLiveData, int fieldId) {
         // Only the FirstSlot field id counts as a value change. Returning true makes the caller
         // schedule a rebind.
         if (fieldId == FlagConstants.FirstSlot) {
@@ -253,7 +253,7 @@ public class ProfileInfoBindingImpl extends ProfileInfoBinding  {
         }
         return false;
     }
-    public final boolean onChangeAvatarUrl(c.s.G<String> AvatarUrlLiveData, int fieldId) {
+    public final boolean onChangeAvatarUrl(androidx.lifecycle.MediatorLiveData<String> AvatarUrlLiveData, int fieldId) {
         if (fieldId == FlagConstants.FirstSlot) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -262,7 +262,7 @@ public class ProfileInfoBindingImpl extends ProfileInfoBinding  {
         }
         return false;
     }
-    public final boolean onChangeUser(c.s.G<User> UserLiveData, int fieldId) {
+    public final boolean onChangeUser(androidx.lifecycle.MediatorLiveData<User> UserLiveData, int fieldId) {
         if (fieldId == FlagConstants.FirstSlot) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -271,7 +271,7 @@ public class ProfileInfoBindingImpl extends ProfileInfoBinding  {
         }
         return false;
     }
-    public final boolean onChangeDepartmentText(c.s.I<String> DepartmentTextLiveData, int fieldId) {
+    public final boolean onChangeDepartmentText(androidx.lifecycle.MutableLiveData<String> DepartmentTextLiveData, int fieldId) {
         if (fieldId == FlagConstants.FirstSlot) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -280,7 +280,7 @@ public class ProfileInfoBindingImpl extends ProfileInfoBinding  {
         }
         return false;
     }
-    public final boolean onChangeMatrixDisplayName(c.s.G<String> MatrixDisplayNameLiveData, int fieldId) {
+    public final boolean onChangeMatrixDisplayName(androidx.lifecycle.MediatorLiveData<String> MatrixDisplayNameLiveData, int fieldId) {
         if (fieldId == FlagConstants.FirstSlot) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -301,28 +301,28 @@ public class ProfileInfoBindingImpl extends ProfileInfoBinding  {
         }
         int departmentTextVisibility = 0;
         ContactsDisplayBean contactValue = null;
-        c.s.G<ContactsDisplayBean> contact = null;
+        androidx.lifecycle.MediatorLiveData<ContactsDisplayBean> contact = null;
         String matrixUserGetUserId = null;
         View.OnClickListener listenerOnClick = null;
         ViewClickListener listener = mListener;
         org.gallarel.android.sdk.api.session.user.model.User matrixUserGetOrNull = null;
         LiveData<Optional<org.gallarel.android.sdk.api.session.user.model.User>> matrixUser = null;
-        c.s.G<String> avatarUrl = null;
+        androidx.lifecycle.MediatorLiveData<String> avatarUrl = null;
         boolean contactMobileNotEmpty = false;
         String userTitle = null;
         String contactMobile = null;
         UserProfileViewModel profileVm = mProfileVm;
         int telephoneVisibility = 0;
-        c.s.G<User> user = null;
+        androidx.lifecycle.MediatorLiveData<User> user = null;
         int userTitleVisibility = 0;
-        c.s.I<String> departmentText = null;
+        androidx.lifecycle.MutableLiveData<String> departmentText = null;
         String displayNameValue = null;
         String contactTelephone = null;
         boolean contactEmailNotEmpty = false;
         User userValue = null;
         int userVisibility = 0;
         String contactEmail = null;
-        c.s.G<String> displayName = null;
+        androidx.lifecycle.MediatorLiveData<String> displayName = null;
         Optional<org.gallarel.android.sdk.api.session.user.model.User> matrixUserOptional = null;
         boolean userNotNull = false;
         boolean contactTelephoneNotEmpty = false;

@@ -36,7 +36,7 @@ public class SecurityBinding extends AbstractSecurityBinding   {
      * @param bindingComponent the binding component
      * @param root The root View of the binding.
      */
-    public SecurityBinding(final c.m.f_2 bindingComponent, final View root) {
+    public SecurityBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // 5 is the binding count for indices 0 to 4; indices 2 to 4 come from the ID map.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
@@ -46,7 +46,7 @@ public class SecurityBinding extends AbstractSecurityBinding   {
      * @param root The root View of the binding.
      * @param bindings The views mapped from root, by binding index.
      */
-    public SecurityBinding(final c.m.f_2 bindingComponent, final View root, final Object[] bindings) {
+    public SecurityBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Local field count 1 matches the single case 0 in b(...).
         super(bindingComponent, root, 1
             , (FragmentContainerView) bindings[4]
@@ -111,14 +111,14 @@ public class SecurityBinding extends AbstractSecurityBinding   {
     public boolean b(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((c.s.I<String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
     /**
      * Only FirstSlot changes mark the title dirty; other field ids return false.
      */
-    public final boolean onChangeViewModelTitle(c.s.I<String> ViewModelTitle, int fieldId) {
+    public final boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<String> ViewModelTitle, int fieldId) {
         if (fieldId == FlagConstants.FirstSlot) {
             synchronized(this) {
                 dirtyFlags |= 1L;
@@ -135,7 +135,7 @@ public class SecurityBinding extends AbstractSecurityBinding   {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        c.s.I<String> viewModelTitle = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelTitle = null;
         SecurityPrivacyViewModel viewModel = this.viewModel;
         java.lang.String viewModelTitleGetValue = null;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.settings.BR;
 import app.security.privacy.SecurityPrivacyViewModel;
 
-import c.m.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a layout whose only view is the root RecyclerView. Nothing in it is observed, so no field
@@ -21,12 +21,12 @@ public class SessionListBindingImpl extends SessionListBinding  {
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1;
 
-    public SessionListBindingImpl(f_2 bindingComponent, View root) {
+    public SessionListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // One slot: the root at index 0, found without an id table.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    public SessionListBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public SessionListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields, matching onFieldChange, which always returns false.
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[0]

@@ -36,12 +36,12 @@ public class SettingsBinding extends AbstractSettingsBinding {
     // listeners
     public OnClickWrapper listenerCache;
 
-    public SettingsBinding(c.m.f_2 bindingComponent, View root) {
+    public SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 slots: root 0, clickable views 1-8, ID-mapped views 9-11. The size must exceed the
         // highest index, 11.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    public SettingsBinding(c.m.f_2 bindingComponent, View root, Object[] bindings) {
+    public SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed fields, so the field-change handler always returns false.
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[8]

@@ -35,11 +35,11 @@ public class UserProfileBinding extends AbstractUserProfileBinding {
     // listeners
     public OnClickWrapper listenerCache;
 
-    public UserProfileBinding(c.m.f_2 bindingComponent, View root) {
+    public UserProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 slots: root at 0 and the twelve named views at 1 to 12.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    public UserProfileBinding(c.m.f_2 bindingComponent, View root, Object[] bindings) {
+    public UserProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 observed fields, one per case in the field-change switch below.
         super(bindingComponent, root, 5
                 , (AppCompatButton) bindings[11]
@@ -148,15 +148,15 @@ public class UserProfileBinding extends AbstractUserProfileBinding {
     public boolean b(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeVmBestName((c.s.G) object, fieldId);
+                return onChangeVmBestName((androidx.lifecycle.MediatorLiveData) object, fieldId);
             case 1 :
-                return onChangeVmStatusMessage((c.s.I) object, fieldId);
+                return onChangeVmStatusMessage((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeVmSubtitle((c.s.I) object, fieldId);
+                return onChangeVmSubtitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeVmPresence((c.s.I) object, fieldId);
+                return onChangeVmPresence((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeVmAvatarUrl((c.s.G) object, fieldId);
+                return onChangeVmAvatarUrl((androidx.lifecycle.MediatorLiveData) object, fieldId);
         }
         return false;
     }
@@ -164,7 +164,7 @@ public class UserProfileBinding extends AbstractUserProfileBinding {
      * Only a FlagConstants.all change dirties the name. Any other field ID is ignored and returns
      * false.
      */
-    public final boolean onChangeVmBestName(c.s.G<String> VmBestName, int fieldId) {
+    public final boolean onChangeVmBestName(androidx.lifecycle.MediatorLiveData<String> VmBestName, int fieldId) {
         if (fieldId == FlagConstants.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -173,7 +173,7 @@ public class UserProfileBinding extends AbstractUserProfileBinding {
         }
         return false;
     }
-    public final boolean onChangeVmStatusMessage(c.s.I<String> VmStatusMessage, int fieldId) {
+    public final boolean onChangeVmStatusMessage(androidx.lifecycle.MutableLiveData<String> VmStatusMessage, int fieldId) {
         if (fieldId == FlagConstants.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -182,7 +182,7 @@ public class UserProfileBinding extends AbstractUserProfileBinding {
         }
         return false;
     }
-    public final boolean onChangeVmSubtitle(c.s.I<String> VmSubtitle, int fieldId) {
+    public final boolean onChangeVmSubtitle(androidx.lifecycle.MutableLiveData<String> VmSubtitle, int fieldId) {
         if (fieldId == FlagConstants.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -191,7 +191,7 @@ public class UserProfileBinding extends AbstractUserProfileBinding {
         }
         return false;
     }
-    public final boolean onChangeVmPresence(c.s.I<PresenceEnum> VmPresence, int fieldId) {
+    public final boolean onChangeVmPresence(androidx.lifecycle.MutableLiveData<PresenceEnum> VmPresence, int fieldId) {
         if (fieldId == FlagConstants.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -200,7 +200,7 @@ public class UserProfileBinding extends AbstractUserProfileBinding {
         }
         return false;
     }
-    public final boolean onChangeVmAvatarUrl(c.s.G<String> VmAvatarUrl, int fieldId) {
+    public final boolean onChangeVmAvatarUrl(androidx.lifecycle.MediatorLiveData<String> VmAvatarUrl, int fieldId) {
         if (fieldId == FlagConstants.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -222,22 +222,22 @@ public class UserProfileBinding extends AbstractUserProfileBinding {
             mDirtyFlags = 0;
         }
         String vmStatusMessageValue = null;
-        c.s.G<String> vmBestName = null;
+        androidx.lifecycle.MediatorLiveData<String> vmBestName = null;
         String presenceTextOfflineOrUnavailable = null;
         Drawable presenceIconOfflineOrUnavailable = null;
-        c.s.I<String> vmStatusMessage = null;
+        androidx.lifecycle.MutableLiveData<String> vmStatusMessage = null;
         HomeDrawerViewModel vm = mVm;
         String vmAvatarUrlValue = null;
         View.OnClickListener listenerAndroidViewViewOnClickListener = null;
         ViewClickListener listener = mListener;
-        c.s.I<String> vmSubtitle = null;
+        androidx.lifecycle.MutableLiveData<String> vmSubtitle = null;
         String vmSubtitleValue = null;
         String vmBestNameValue = null;
         Drawable presenceIcon = null;
         boolean vmPresenceOnline = false;
         String presenceText = null;
-        c.s.I<PresenceEnum> vmPresence = null;
-        c.s.G<String> vmAvatarUrl = null;
+        androidx.lifecycle.MutableLiveData<PresenceEnum> vmPresence = null;
+        androidx.lifecycle.MediatorLiveData<String> vmAvatarUrl = null;
         PresenceEnum vmPresenceValue = null;
 
         // 0xbf is every view-model bit plus invalidate-all. A change to the listener bit 0x40
@@ -404,12 +404,12 @@ public class UserProfileBinding extends AbstractUserProfileBinding {
         }
         if ((dirtyFlags & 0xa8L) != 0) {
 
-            c.m.a.d_2.d(this.btnPresence, presenceIcon);
-            c.m.a.d_2.a(this.btnPresence, presenceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.d(this.btnPresence, presenceIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.a(this.btnPresence, presenceText);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
 
-            c.m.a.d_2.a(this.btnStatus, vmStatusMessageValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.a(this.btnStatus, vmStatusMessageValue);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
 
@@ -417,11 +417,11 @@ public class UserProfileBinding extends AbstractUserProfileBinding {
         }
         if ((dirtyFlags & 0xa4L) != 0) {
 
-            c.m.a.d_2.a(this.tvMatrixId, vmSubtitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.a(this.tvMatrixId, vmSubtitleValue);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            c.m.a.d_2.a(this.tvUserName, vmBestNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.a(this.tvUserName, vmBestNameValue);
         }
     }
     // Listener Stub Implementations

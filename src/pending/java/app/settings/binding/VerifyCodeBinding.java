@@ -116,12 +116,12 @@ public class VerifyCodeBinding extends CodeVerifyBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeVmMsisdnCodeValue((c.s.I<java.lang.String>) object, fieldId);
+                return onChangeVmMsisdnCodeValue((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeVmMsisdnCodeValue(c.s.I<java.lang.String> VmMsisdnCodeValue, int fieldId) {
+    public final boolean onChangeVmMsisdnCodeValue(androidx.lifecycle.MutableLiveData<java.lang.String> VmMsisdnCodeValue, int fieldId) {
         // Only FirstSlot changes mark the field dirty. Other ids are ignored.
         if (fieldId == FlagConstants.FirstSlot) {
             synchronized (this) {
@@ -145,7 +145,7 @@ public class VerifyCodeBinding extends CodeVerifyBinding {
         app.base.ViewClickListener aboutUsListener = listener;
         app.identity.switchmap.SharingViewModel aboutUsViewModel = viewModel;
 
-        c.s.I<java.lang.String> aboutUsViewModelMessages = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> aboutUsViewModelMessages = null;
         android.view.View.OnClickListener listenerOnClick = null;
         if ((dirtyFlags & 0xbL) != 0) {
 

@@ -44,14 +44,14 @@ public class CallBinding extends CallOverlayBase  {
         // runtime
         public long mDirtyFlags = -1L;
 
-    public CallBinding(c.m.f_2 bindingComponent, View root) {
+    public CallBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 is the array size: the root plus the eleven ids above. Adding a view means raising
         // this count along with the map.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
 
-    public CallBinding(c.m.f_2 bindingComponent, View root, Object[] bindings) {
+    public CallBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base constructor's parameter order, not the slot order. Slot 8, the
         // progress bar, comes first and slot 3 comes last.
         super(bindingComponent, root, 0

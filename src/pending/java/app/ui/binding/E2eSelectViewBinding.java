@@ -36,13 +36,13 @@ public class E2eSelectViewBinding extends E2eSelectBinding  {
         // runtime
         public long mDirtyFlags = -1L;
 
-    public E2eSelectViewBinding(c.m.f_2 bindingComponent, View root) {
+    public E2eSelectViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 is the bindings array size, covering slots 0 to 6.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
 
-    public E2eSelectViewBinding(c.m.f_2 bindingComponent, View root, Object[] bindings) {
+    public E2eSelectViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[5]
             , (LinearLayout) bindings[3]

@@ -26,13 +26,13 @@ public class EditScrollViewBinding extends EditScrollBinding  {
         // runtime
         public long mDirtyFlags = -1L;
 
-    public EditScrollViewBinding(c.m.f_2 bindingComponent, View root) {
+    public EditScrollViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 slots: root at 0, scroll view at 1 and edit view at 2.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
 
-    public EditScrollViewBinding(c.m.f_2 bindingComponent, View root, Object[] bindings) {
+    public EditScrollViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root comes through the base as rootLayout, from slot 0, so this class declares no
         // separate root field.
         super(bindingComponent, root, 0

@@ -120,14 +120,14 @@ public class RecoveryKeyPromptBinding extends RecoveryKeyPromptBindingBase  {
             case 0 :
                 // Slot 0 only ever holds the title registered in executeBindings, so this cast
                 // matches it.
-                return onChangeViewModelTitle((c.s.I<String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         default: {
             return false;
         }
     }
 }
 
-    public final boolean onChangeViewModelTitle(c.s.I<String> ViewModelTitle, int fieldId) {
+    public final boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<String> ViewModelTitle, int fieldId) {
         // Only a whole-value change marks the title dirty; other field ids return false.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -147,7 +147,7 @@ public class RecoveryKeyPromptBinding extends RecoveryKeyPromptBindingBase  {
         }
         KeyBackupModel viewModel = mViewModel;
         ViewClickListener listener = mListener;
-        c.s.I<String> viewModelTitle = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelTitle = null;
         String viewModelTitleGetValue = null;
         android.view.View.OnClickListener javaLangObjectNullListener = null;
         RecoveryKeyPromptBinding.RecoveryPromptClickListener listenerJavaLangObjectNullFlag = null;

@@ -28,13 +28,13 @@ public class RecyclerTitleBarViewBinding extends RecyclerTitleBarBinding  {
         // runtime
         public long mDirtyFlags = -1L;
 
-    public RecyclerTitleBarViewBinding(c.m.f_2 bindingComponent, View root) {
+    public RecyclerTitleBarViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 slots: root at 0, title bar at 1 and recycler view at 2, matching sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
 
-    public RecyclerTitleBarViewBinding(c.m.f_2 bindingComponent, View root, Object[] bindings) {
+    public RecyclerTitleBarViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The recycler view (slot 2) comes before the title bar (slot 1) because that is the base
         // constructor's parameter order.
         super(bindingComponent, root, 0

@@ -17,13 +17,13 @@ public class RelativeLayoutBinding extends SearchLayoutBase  {
         // runtime
         public long mDirtyFlags = -1L;
 
-    public RelativeLayoutBinding(c.m.f_2 bindingComponent, View root) {
+    public RelativeLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 1 is the size of the bindings array, so only slot 0, the root, exists.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
 
-    public RelativeLayoutBinding(c.m.f_2 bindingComponent, View root, Object[] bindings) {
+    public RelativeLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RelativeLayout) bindings[0]
         );

@@ -47,12 +47,12 @@ public class SearchUserSelectViewBinding extends SearchUserSelectBinding  {
         // runtime
         public long mDirtyFlags = -1L;
 
-    public SearchUserSelectViewBinding(c.m.f_2 bindingComponent, View root) {
+    public SearchUserSelectViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
 
-    public SearchUserSelectViewBinding(c.m.f_2 bindingComponent, View root, Object[] bindings) {
+    public SearchUserSelectViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 local fields: field 0 is searchingLayout and field 1 is searchTitleBar, as b()
         // dispatches them.
         super(bindingComponent, root, 2
@@ -111,7 +111,7 @@ public class SearchUserSelectViewBinding extends SearchUserSelectBinding  {
     }
 
     @Override
-    public void a(c.s.y lifecycleOwner) {
+    public void a(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.a(lifecycleOwner);
         // Both includes are given the same lifecycle owner as this binding.
         searchTitleBar.a(lifecycleOwner);

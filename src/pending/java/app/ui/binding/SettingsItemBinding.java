@@ -154,13 +154,13 @@ public class SettingsItemBinding extends FourPanelLayoutBinding {
         // executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCurrentValue((c.s.I<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelCurrentValue((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeViewModelCurrentEncryptionValue((c.s.I<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelCurrentEncryptionValue((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModelCurrentValue(c.s.I<java.lang.Integer> ViewModelCurrentValue, int fieldId) {
+    public final boolean onChangeViewModelCurrentValue(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelCurrentValue, int fieldId) {
         // Only a change of the value field dirties the binding. Any other field id is ignored and
         // reports false.
         if (fieldId == ViewState.STATE_NONE) {
@@ -171,7 +171,7 @@ public class SettingsItemBinding extends FourPanelLayoutBinding {
         }
         return false;
     }
-    public final boolean onChangeViewModelCurrentEncryptionValue(c.s.I<java.lang.Integer> ViewModelCurrentEncryptionValue, int fieldId) {
+    public final boolean onChangeViewModelCurrentEncryptionValue(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelCurrentEncryptionValue, int fieldId) {
         if (fieldId == ViewState.STATE_NONE) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -193,7 +193,7 @@ public class SettingsItemBinding extends FourPanelLayoutBinding {
         app.room.setting.encryption.EncryptionControlViewModel dataModel = this.dataModel;
         ViewClickListener listener = this.viewModel;
         android.view.View.OnClickListener listenerOnClick = null;
-        c.s.I<java.lang.Integer> viewModelCurrentValue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelCurrentValue = null;
         java.lang.Integer viewModelCurrentValueValue = null;
         int currentValue = 0;
         boolean currentValueNot100 = false;
@@ -207,7 +207,7 @@ public class SettingsItemBinding extends FourPanelLayoutBinding {
         int currentValueAtLeast50Visibility = 0;
         int currentValue100Visibility = 0;
         int currentValueOtherVisibility = 0;
-        c.s.I<java.lang.Integer> viewModelCurrentEncryptionValue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelCurrentEncryptionValue = null;
         java.lang.Integer viewModelCurrentEncryptionValueValue = null;
         int encryptionValue = 0;
         boolean encryptionValueNot100 = false;

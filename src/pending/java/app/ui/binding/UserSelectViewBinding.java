@@ -41,13 +41,13 @@ public class UserSelectViewBinding extends UserSelectBinding  {
         // runtime
         public long mDirtyFlags = -1L;
 
-    public UserSelectViewBinding(c.m.f_2 bindingComponent, View root) {
+    public UserSelectViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 is the array size: the root plus eight ids.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
 
-    public UserSelectViewBinding(c.m.f_2 bindingComponent, View root, Object[] bindings) {
+    public UserSelectViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base's alphabetical parameters, so slots appear as 3, 4, 6, 7, 8,
         // 5, 2, 1.
         super(bindingComponent, root, 0

@@ -3,9 +3,9 @@ package app.usercenter.settings
 import ai.ralnerel.eachchat.android.usercenter.api.VersionUpdateResult
 import ai.ralnerel.eachchat.android.usercenter.settings.SettingsHomeActivity
 import app.usercenter.api.VersionUpdateDialog
-import c.s.J
+import androidx.lifecycle.Observer
 
-class VersionUpdateObserver(private val activity : SettingsHomeActivity) : J<VersionUpdateResult>{
+class VersionUpdateObserver(private val activity : SettingsHomeActivity) : Observer<VersionUpdateResult>{
     /**
      * The dialog shows only for a newer forced update. isForceUpdate is not evaluated unless the
      * version is newer.

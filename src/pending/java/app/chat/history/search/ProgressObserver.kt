@@ -1,9 +1,9 @@
 package app.chat.history.search
 
 import ai.ralnerel.eachchat.android.chat.room.setting.history.SearchHistoryActivity
-import c.s.J
+import androidx.lifecycle.Observer
 
-class ProgressObserver(val activity: SearchHistoryActivity) : J<Boolean> {
+class ProgressObserver(val activity: SearchHistoryActivity) : Observer<Boolean> {
     /**
      * The flag passes straight through: true shows loading, false hides it.
      */

@@ -1,9 +1,9 @@
 package app.chat.history.search
 
 import ai.ralnerel.eachchat.android.chat.room.setting.history.SearchHistoryActivity
-import c.s.J
+import androidx.lifecycle.Observer
 
-class SearchStateObserver(val activity: SearchHistoryActivity) : J<SearchState> {
+class SearchStateObserver(val activity: SearchHistoryActivity) : Observer<SearchState> {
     override fun a(state: SearchState) {
         when (state) {
             is SearchState.SearchResult -> activity.onSearchResults(state.result, false)

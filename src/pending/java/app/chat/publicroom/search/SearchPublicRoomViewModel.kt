@@ -7,7 +7,7 @@ import app.base.getServerName
 import app.chat.MatrixHolder
 import app.chat.publicroom.RoomDirectoryAction
 import app.contacts.api.ContactService
-import c.s.I
+import androidx.lifecycle.MutableLiveData
 import g.d.a.a.q_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -26,7 +26,7 @@ class SearchPublicRoomViewModel : BaseViewModel() {
         private set
     var nextBatch: String? = null
     private val pageSize = 50
-    val searchState = I<RoomDirectoryAction>()
+    val searchState = MutableLiveData<RoomDirectoryAction>()
 
     var blackList: ArrayList<String> = ArrayList()
         private set

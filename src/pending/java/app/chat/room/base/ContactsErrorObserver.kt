@@ -4,12 +4,12 @@ import ai.ralnerel.eachchat.android.base.ui.view.SwitchView
 import ai.ralnerel.eachchat.android.chat.room.setting.RoomSettingActivity
 import app.base.error.ContactStore
 import app.attachment.ViewIds
-import c.s.J
+import androidx.lifecycle.Observer
 
 class ContactsErrorObserver(
         private val activity: RoomSettingActivity,
         private val errorFormatter: ContactStore
-) : J<Throwable> {
+) : Observer<Throwable> {
 
     /**
      * An empty formatted message is not shown. The switch is then reset from the stored contact,

@@ -4,9 +4,9 @@ import ai.ralnerel.eachchat.android.base.ui.view.SwitchView
 import ai.ralnerel.eachchat.android.chat.room.setting.RoomSettingActivity
 import ai.ralnerel.eachchat.android.kt.models.ContactsRoom
 import app.attachment.ViewIds
-import c.s.J
+import androidx.lifecycle.Observer
 
-class ContactsRoomObserver(private val activity: RoomSettingActivity) : J<ContactsRoom> {
+class ContactsRoomObserver(private val activity: RoomSettingActivity) : Observer<ContactsRoom> {
 
     /**
      * A null room, including a null emission, turns the switch off; any room turns it on.

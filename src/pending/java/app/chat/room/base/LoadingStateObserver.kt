@@ -1,9 +1,9 @@
 package app.chat.room.base
 
 import ai.ralnerel.eachchat.android.chat.room.setting.RoomSettingActivity
-import c.s.J
+import androidx.lifecycle.Observer
 
-class LoadingStateObserver(private val activity : RoomSettingActivity) : J<Boolean> {
+class LoadingStateObserver(private val activity : RoomSettingActivity) : Observer<Boolean> {
 
     /**
      * True calls show2 with empty text; false dismisses it.

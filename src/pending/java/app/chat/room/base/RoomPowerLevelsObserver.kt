@@ -1,6 +1,6 @@
 package app.chat.room.base
 
-import c.s.J
+import androidx.lifecycle.Observer
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
 import org.greenrobot.eventbus.EventBus
@@ -10,7 +10,7 @@ import q.g.a.a.b.d.i_2
 import u.a.b_2
 
 class RoomPowerLevelsObserver(private val viewModel: RoomSettingViewModel)
-    : J<g_2<Event>> {
+    : Observer<g_2<Event>> {
 
     override fun a(it: g_2<Event>?) {
         // A null emission returns here, so the permissions already held stay in place.

@@ -3,7 +3,7 @@ package app.chat.room.base
 import app.base.BaseViewModel
 import app.resources.AppGlobals
 import app.crypto.keyshare.SessionManager
-import c.s.y
+import androidx.lifecycle.LifecycleOwner
 import org.gallarel.android.sdk.api.query.QueryStringValue
 import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
 import q.g.a.a.a.k.p.f.a_2
@@ -20,7 +20,7 @@ open class RoomSettingViewModel : BaseViewModel() {
     /**
      * Requires a current session: with none, the !! below throws.
      */
-    fun observePowerLevels(owner: y, roomId: String) {
+    fun observePowerLevels(owner: LifecycleOwner, roomId: String) {
         //observe power levels changes
         repository?.b(roomId)!!
                 .a("m.room.power_levels", QueryStringValue.g_2)

@@ -3,10 +3,10 @@ package app.login.listeners.orgsearch
 import app.R
 import app.dialog.DataBindingAdapter
 import app.databinding.ItemOrgSearchBinding
-import c.m.s_2
+import androidx.databinding.ObservableList
 
 /**
  * Binds each LoginOrgSearchItem in data to the item_org_search layout through the base adapter.
  */
-class OrgSearchAdapter(data: s_2<LoginOrgSearchItem>) :
+class OrgSearchAdapter(data: ObservableList<LoginOrgSearchItem>) :
     DataBindingAdapter<ItemOrgSearchBinding, LoginOrgSearchItem>(R.layout.item_org_search, data)

@@ -4,14 +4,14 @@ import ai.ralnerel.eachchat.android.chat.room.setting.detail.PreviewImageFragmen
 import ai.ralnerel.eachchat.android.chat.room.setting.detail.SetRoomAvatarActivity
 import androidx.viewpager.widget.ViewPager
 import app.attachment.SessionHolder
-import c.s.J
+import androidx.lifecycle.Observer
 import java.io.File
 import q.g.a.a.a.k.p.d.h_2
 import q.g.a.a.a.l.g_2
 
 class RoomAvatarPreviewObserver(
     val activity: SetRoomAvatarActivity
-) : J<g_2<h_2>> {
+) : Observer<g_2<h_2>> {
     override fun a(optional: g_2<h_2>?) {
         // Acts once per pending upload. The flag is cleared before anything else, so later
         // emissions return early.

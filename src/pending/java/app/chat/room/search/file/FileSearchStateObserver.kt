@@ -1,9 +1,9 @@
 package app.chat.room.search.file
 
 import ai.ralnerel.eachchat.android.chat.room.setting.file.SearchRoomFileActivity
-import c.s.J
+import androidx.lifecycle.Observer
 
-class FileSearchStateObserver(val activity: SearchRoomFileActivity) : J<FileListState> {
+class FileSearchStateObserver(val activity: SearchRoomFileActivity) : Observer<FileListState> {
     override fun a(state: FileListState) {
         when (state) {
             is FileListState.SearchRefreshFileList -> {

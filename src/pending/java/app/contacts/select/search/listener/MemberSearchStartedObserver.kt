@@ -3,11 +3,11 @@ package app.contacts.select.search.listener
 import ai.ralnerel.eachchat.android.contact.select.search.SearchMemberAdapterV2
 import ai.ralnerel.eachchat.android.contact.select.search.SelectSearchFragment
 
-import c.s.J
+import androidx.lifecycle.Observer
 
 class MemberSearchStartedObserver(
     private val fragment: SelectSearchFragment
-) : J<List<SearchMemberAdapterV2.BaseItem>> {
+) : Observer<List<SearchMemberAdapterV2.BaseItem>> {
     override fun a(items: List<SearchMemberAdapterV2.BaseItem>?) {
         // The back icon stays visible while a search is running. A null list is passed through to
         // onResults.

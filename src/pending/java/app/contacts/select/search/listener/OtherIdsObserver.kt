@@ -2,9 +2,9 @@ package app.contacts.select.search.listener
 
 import ai.ralnerel.eachchat.android.contact.select.search.SelectSearchFragment
 
-import c.s.J
+import androidx.lifecycle.Observer
 
-class OtherIdsObserver(private val fragment: SelectSearchFragment) : J<List<String>> {
+class OtherIdsObserver(private val fragment: SelectSearchFragment) : Observer<List<String>> {
     /**
      * Replaces checkedIds wholesale; every row may change, hence the full refresh.
      */

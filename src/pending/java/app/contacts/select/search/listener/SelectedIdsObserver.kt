@@ -2,9 +2,9 @@ package app.contacts.select.search.listener
 
 import ai.ralnerel.eachchat.android.contact.select.search.SelectSearchFragment
 
-import c.s.J
+import androidx.lifecycle.Observer
 
-class SelectedIdsObserver(private val fragment: SelectSearchFragment) : J<List<String>> {
+class SelectedIdsObserver(private val fragment: SelectSearchFragment) : Observer<List<String>> {
     /**
      * Replaces the whole set, so ids dropped upstream stop being disabled.
      */

@@ -2,9 +2,9 @@ package app.contacts.select.search.listener
 
 import ai.ralnerel.eachchat.android.contact.select.search.SelectSearchFragment
 
-import c.s.J
+import androidx.lifecycle.Observer
 
-class SelectedMapObserver(private val fragment: SelectSearchFragment) : J<HashMap<String, List<String>>> {
+class SelectedMapObserver(private val fragment: SelectSearchFragment) : Observer<HashMap<String, List<String>>> {
 
     /**
      * A null map is ignored and leaves the selected ids unchanged.

@@ -5,9 +5,9 @@ import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBean
 import app.backup.prefs.AlertDialogBuilder
 import app.binding.StringIds
 
-import c.s.J
+import androidx.lifecycle.Observer
 
-class UserSearchResultObserver(private val fragment: SelectSearchFragment) : J<ContactsDisplayBean?> {
+class UserSearchResultObserver(private val fragment: SelectSearchFragment) : Observer<ContactsDisplayBean?> {
     override fun a(contact: ContactsDisplayBean?) {
         val currentText = fragment.binding.searchTitleBar.etSearch.text
         // A result that arrives after the field was cleared is dropped.

@@ -7,7 +7,7 @@ import app.settings.binding.EmailListBaseBinding
 import app.usercenter.AppLayout
 import app.usercenter.ResourceIds
 import app.usercenter.StringResources
-import c.s.J
+import androidx.lifecycle.Observer
 import com.analysys.allgro.plugin.ASMProbeHelp
 import q.g.a.a.a.k.k.d_2
 
@@ -15,7 +15,7 @@ import q.g.a.a.a.k.k.d_2
  * Rebuilds one row per non-null entry on every change, and a null or empty list hides the
  * container and its divider.
  */
-class EmailListObserver(val fragment: EmailHomeFragment) : J<List<d_2.a_2?>> {
+class EmailListObserver(val fragment: EmailHomeFragment) : Observer<List<d_2.a_2?>> {
 
     override fun a(bindEmails: List<d_2.a_2?>?) {
         if (bindEmails.isNullOrEmpty()) {

@@ -2,10 +2,10 @@ package app.usercenter.accounts.threepid.email
 
 import ai.ralnerel.eachchat.android.usercenter.settings.accounts.email.EmailSettingActivity
 import app.usercenter.StringResources
-import c.s.J
+import androidx.lifecycle.Observer
 import org.gallarel.android.sdk.api.failure.Failure
 
-class TemporaryMsisdnErrorObserver(val activity: EmailSettingActivity) : J<Throwable?> {
+class TemporaryMsisdnErrorObserver(val activity: EmailSettingActivity) : Observer<Throwable?> {
 
     override fun a(t: Throwable?) {
        // This matches on the error code alone, at any HTTP status. Null and other errors get the

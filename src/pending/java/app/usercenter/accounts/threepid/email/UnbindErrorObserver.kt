@@ -2,10 +2,10 @@ package app.usercenter.accounts.threepid.email
 
 import ai.ralnerel.eachchat.android.usercenter.settings.accounts.email.EmailSettingActivity
 import app.usercenter.StringResources
-import c.s.J
+import androidx.lifecycle.Observer
 import org.gallarel.android.sdk.api.failure.Failure
 
-class UnbindErrorObserver(val activity: EmailSettingActivity) : J<Throwable?> {
+class UnbindErrorObserver(val activity: EmailSettingActivity) : Observer<Throwable?> {
 
     override fun a(t: Throwable?) {
         // The 400 M_UNKNOWN check comes first. M_TEMPORARY_NOT_BIND_MSISDN matches at any HTTP
