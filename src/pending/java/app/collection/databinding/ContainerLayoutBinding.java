@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 public class ContainerLayoutBinding extends ContainerBinding {
 
-  public static final ViewDataBinding.b_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * There is no id map because the only view is the root itself, in slot 0.
@@ -22,27 +22,27 @@ public class ContainerLayoutBinding extends ContainerBinding {
 
   public ContainerLayoutBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
     // One slot: the container is the root view.
-    this(_bindingComponent, _root, ViewDataBinding.a(_bindingComponent, _root, 1, sIncludes, sViewsWithIds));
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 1, sIncludes, sViewsWithIds));
   }
 
   public ContainerLayoutBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
     // The root is both slot 0 and the exposed container field.
     super(_bindingComponent, _root, 0, (FrameLayout) _bindings[0]);
     this.container.setTag(null);
-    b(_root);
-    q();
+    setRootTag(_root);
+    invalidateAll();
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    s();
+    requestRebind();
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -52,18 +52,18 @@ public class ContainerLayoutBinding extends ContainerBinding {
   }
 
   @Override
-  public boolean a(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
       return true;
   }
 
   @Override
-  public boolean b(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // no bound variables: only clears the dirty flags
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;

@@ -17,7 +17,7 @@ import app.collection.ViewIds;
  */
 public class RecyclerTitleLayoutBinding extends RecyclerTitleBinding {
 
-  public static final ViewDataBinding.b_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -34,7 +34,7 @@ public class RecyclerTitleLayoutBinding extends RecyclerTitleBinding {
 
   public RecyclerTitleLayoutBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
     // 3 slots: the root plus the two ids mapped in the static block.
-    this(_bindingComponent, _root, ViewDataBinding.a(_bindingComponent, _root, 3, sIncludes, sViewsWithIds));
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 3, sIncludes, sViewsWithIds));
   }
 
   public RecyclerTitleLayoutBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
@@ -43,20 +43,20 @@ public class RecyclerTitleLayoutBinding extends RecyclerTitleBinding {
     super(_bindingComponent, _root, 0, (LinearLayout) _bindings[0], (RecyclerView) _bindings[2]
         , (TitleBar) _bindings[1]);
     this.collectionRoot.setTag(null);
-    b(_root);
-    q();
+    setRootTag(_root);
+    invalidateAll();
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    s();
+    requestRebind();
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -66,18 +66,18 @@ public class RecyclerTitleLayoutBinding extends RecyclerTitleBinding {
   }
 
   @Override
-  public boolean a(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
       return true;
   }
 
   @Override
-  public boolean b(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // no bound variables: only clears the dirty flags
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;

@@ -19,7 +19,7 @@ import app.collection.ViewIds;
  */
 public class TabPagerTitleLayoutBinding extends TabPagerTitleBinding {
 
-  public static final ViewDataBinding.b_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -38,7 +38,7 @@ public class TabPagerTitleLayoutBinding extends TabPagerTitleBinding {
 
   public TabPagerTitleLayoutBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
     // 4 slots: the root plus the three mapped ids. This count must grow with the map.
-    this(_bindingComponent, _root, ViewDataBinding.a(_bindingComponent, _root, 4, sIncludes, sViewsWithIds));
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 4, sIncludes, sViewsWithIds));
   }
 
   public TabPagerTitleLayoutBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
@@ -48,20 +48,20 @@ public class TabPagerTitleLayoutBinding extends TabPagerTitleBinding {
         , (ViewPager) _bindings[3]);
     this.rootLayout = (LinearLayout) _bindings[0];
     this.rootLayout.setTag(null);
-    b(_root);
-    q();
+    setRootTag(_root);
+    invalidateAll();
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    s();
+    requestRebind();
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -71,18 +71,18 @@ public class TabPagerTitleLayoutBinding extends TabPagerTitleBinding {
   }
 
   @Override
-  public boolean a(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
       return true;
   }
 
   @Override
-  public boolean b(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // no bound variables: only clears the dirty flags
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;

@@ -17,7 +17,7 @@ import app.collection.ViewIds;
  */
 public class TitleContainerLayoutBinding extends TitleContainerBinding {
 
-  public static final ViewDataBinding.b_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -35,7 +35,7 @@ public class TitleContainerLayoutBinding extends TitleContainerBinding {
 
   public TitleContainerLayoutBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
     // 3 is the size of the bindings array: the root plus the two ids mapped in the static block.
-    this(_bindingComponent, _root, ViewDataBinding.a(_bindingComponent, _root, 3, sIncludes, sViewsWithIds));
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 3, sIncludes, sViewsWithIds));
   }
 
   public TitleContainerLayoutBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
@@ -46,20 +46,20 @@ public class TitleContainerLayoutBinding extends TitleContainerBinding {
       );
     this.rootLayout = (LinearLayout) _bindings[0];
     this.rootLayout.setTag(null);
-    b(_root);
-    q();
+    setRootTag(_root);
+    invalidateAll();
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    s();
+    requestRebind();
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -69,18 +69,18 @@ public class TitleContainerLayoutBinding extends TitleContainerBinding {
   }
 
   @Override
-  public boolean a(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
       return true;
   }
 
   @Override
-  public boolean b(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // no bound variables: only clears the dirty flags
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;

@@ -35,7 +35,7 @@ public class ContactAddItemBindingImpl extends ContactAddItemBinding {
     public long mDirtyFlags = -1L;
 
     public ContactAddItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public ContactAddItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0: nothing is observed, so b(int, Object, int) always returns false.
@@ -51,21 +51,21 @@ public class ContactAddItemBindingImpl extends ContactAddItemBinding {
         this.rootLayout.setTag(null);
         this.tvUserName.setTag(null);
         this.tvUserSubtext.setTag(null);
-        b(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs, so any pending item bit is folded into the full rebind.
                 mDirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public class ContactAddItemBindingImpl extends ContactAddItemBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.item == variableId) {
             setItem((ContactsDisplayBean) variable);
@@ -92,16 +92,16 @@ public class ContactAddItemBindingImpl extends ContactAddItemBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.item);
-        super.s();
+        super.requestRebind();
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Bits are copied and cleared under the lock, so a change arriving during the rebind sets
         // fresh bits for the next pass.
@@ -162,7 +162,7 @@ public class ContactAddItemBindingImpl extends ContactAddItemBinding {
             // Example: contactAdded true disables the button and labels it contacts_added; false
             // enables it and labels it contacts_add.
             this.btnAddContacts.setEnabled(notItemContactAdded);
-            TextViewBindingAdapter.a(this.btnAddContacts, stringValueOfBtnAddContactsResourcesGetStringItemContactAdded);
+            TextViewBindingAdapter.setText(this.btnAddContacts, stringValueOfBtnAddContactsResourcesGetStringItemContactAdded);
             GlideUtils.loadAvatar(this.ivAvatar, itemGetAvatar);
             HtmlTextHelper.setText(this.tvUserName, itemGetMainTitle);
             HtmlTextHelper.setText(this.tvUserSubtext, itemGetSubTitle);

@@ -37,7 +37,7 @@ public class ContactGroupItemBindingImpl extends AbstractAvatarTitleBinding {
     public long mDirtyFlags = -1L;
 
     public ContactGroupItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public ContactGroupItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: vm.size is the only observed value, held in slot 0.
@@ -49,21 +49,21 @@ public class ContactGroupItemBindingImpl extends AbstractAvatarTitleBinding {
         this.rootLayout.setTag(null);
         this.tvCount = (TextView) bindings[1];
         this.tvCount.setTag(null);
-        b(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         // Assigns rather than ORs, so any pending bits are replaced by a full rebind.
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         // Reports pending work while any dirty bit is still set.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -74,7 +74,7 @@ public class ContactGroupItemBindingImpl extends AbstractAvatarTitleBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Returns false for any id other than vm, so the caller can tell the variable was not
         // taken.
         boolean variableSet = true;
@@ -93,11 +93,11 @@ public class ContactGroupItemBindingImpl extends AbstractAvatarTitleBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.vm);
-        super.s();
+        super.requestRebind();
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeVmSize((LiveData<Integer>) object, fieldId);
@@ -116,7 +116,7 @@ public class ContactGroupItemBindingImpl extends AbstractAvatarTitleBinding {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Bits are copied and cleared under the lock, so a change arriving during the rebind sets
         // fresh bits for the next pass.
@@ -141,19 +141,19 @@ public class ContactGroupItemBindingImpl extends AbstractAvatarTitleBinding {
                 }
                 // Slot 0 gets the current size even when it is null, matching case 0 in b(int,
                 // Object, int).
-                a(0, vmSize);
+                updateLiveDataRegistration(0, vmSize);
 
 
                 if (vmSize != null) {
                     // read vm.size.getValue()
-                    vmSizeGetValue = vmSize.a();
+                    vmSizeGetValue = vmSize.getValue();
                 }
 
 
                 // read String.valueOf(vm.size.getValue())
                 stringValueOfVmSizeGetValue = java.lang.String.valueOf(vmSizeGetValue);
                 // read ViewDataBinding.safeUnbox(vm.size.getValue())
-                androidxDatabindingViewDataBindingSafeUnboxVmSizeGetValue = ViewDataBinding.a(vmSizeGetValue);
+                androidxDatabindingViewDataBindingSafeUnboxVmSizeGetValue = ViewDataBinding.safeUnbox(vmSizeGetValue);
                 // read ViewDataBinding.safeUnbox(vm.size.getValue()) < 1
                 vmSizeLessThan1 = (androidxDatabindingViewDataBindingSafeUnboxVmSizeGetValue) < (1);
             if((dirtyFlags & 0x7L) != 0) {
@@ -167,7 +167,7 @@ public class ContactGroupItemBindingImpl extends AbstractAvatarTitleBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextViewBindingAdapter.a(this.tvCount, stringValueOfVmSizeGetValue);
+            TextViewBindingAdapter.setText(this.tvCount, stringValueOfVmSizeGetValue);
             // Example: a size of 0 hides the label, and a size of 3 shows "3".
             this.tvCount.setVisibility((vmSizeLessThan1) ? View.GONE : View.VISIBLE);
         }

@@ -28,7 +28,7 @@ public class MobileInverseListener implements InverseBindingListener {
             MutableLiveData<String> mobile = vm.getMobile();
             boolean mobileNotNull = mobile != null;
             if (mobileNotNull) {
-                mobile.b(content);
+                mobile.setValue(content);
             }
         }
     }

@@ -28,7 +28,7 @@ public class RemarkNameInverseListener implements InverseBindingListener {
             MutableLiveData<String> remarkName = vm.getRemarkName();
             boolean remarkNameNotNull = remarkName != null;
             if (remarkNameNotNull) {
-                remarkName.b(content);
+                remarkName.setValue(content);
             }
         }
     }

@@ -194,7 +194,7 @@ public class RoomInviteDetailBinding extends FriendRequestBinding  {
                     updateLiveDataRegistration(0, vmInviteDetail);
 
                     if (vmInviteDetail != null) {
-                        vmInviteDetailGetValue = vmInviteDetail.a();
+                        vmInviteDetailGetValue = vmInviteDetail.getValue();
                     }
 
                     if (vmInviteDetailGetValue != null) {
@@ -281,9 +281,9 @@ public class RoomInviteDetailBinding extends FriendRequestBinding  {
             }
             if ((dirtyFlags & 0xbL) != 0) {
                         ImageBindingAdapter.loadLocalImg(this.ivAvatar, avatar);
-                        androidx.databinding.adapters.TextViewBindingAdapter.a(this.tvFourthTitle, vmInviteDetailGetFourthTitle);
-                        androidx.databinding.adapters.TextViewBindingAdapter.a(this.tvSubtitle, vmInviteDetailGetSubTitle);
-                        androidx.databinding.adapters.TextViewBindingAdapter.a(this.tvThirdTitle, vmInviteDetailGetThirdTitle);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFourthTitle, vmInviteDetailGetFourthTitle);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, vmInviteDetailGetSubTitle);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvThirdTitle, vmInviteDetailGetThirdTitle);
                         this.tvThirdTitle.setVisibility(vmInviteDetailIsDirectViewGONE1);
                         // The encrypted icon, or null when not encrypted, is set on tvTitle before
                         // its HTML text.

@@ -291,14 +291,14 @@ public class RoomInviteItemBinding extends RoomInviteBinding {
         if ((dirtyFlags & 3) != 0) {
             // All view updates happen together, only when bit 1 or 2 was set.
             this.btnAccept.setVisibility(btnAcceptVisibility);
-            TextViewBindingAdapter.a(this.btnAcceptStatus, accepted);
+            TextViewBindingAdapter.setText(this.btnAcceptStatus, accepted);
             this.btnAcceptStatus.setVisibility(btnAcceptStatusVisibility);
             // Both avatar views load the same URL, and visibility decides which one is seen.
             GlideUtils.loadPersonAvatar(this.ivAvatar, roomInviteDisplayAvatar);
             this.ivAvatar.setVisibility(roomInviteDisplayIsDirectInt0Int8);
             GlideUtils.loadRoomAvatar(this.ivGroupAvatar, roomInviteDisplayAvatar);
             this.ivGroupAvatar.setVisibility(roomInviteDisplayIsDirectInt08Int0);
-            TextViewBindingAdapter.a(this.tvSubtitle, subtitleText);
+            TextViewBindingAdapter.setText(this.tvSubtitle, subtitleText);
             this.tvTitle.setTextColor(tvTitleEandroidColorGreenDark);
             TextViewBindingAdapter.d(this.tvTitle, androidDrawableIcChatEncryptedDrawable);
             HtmlTextHelper.setHtmlText(this.tvTitle, inviteDisplayText);

@@ -29,7 +29,7 @@ public class SearchKeywordCallback implements androidx.databinding.InverseBindin
             MutableLiveData<String> viewModelSearchKeyword = bindingVm.getSearchKeyword();
             boolean viewModelSearchKeywordJavaLangObjectNull = viewModelSearchKeyword != null;
             if (viewModelSearchKeywordJavaLangObjectNull) {
-                viewModelSearchKeyword.b(callbackArg_0);
+                viewModelSearchKeyword.setValue(callbackArg_0);
             }
         }
     }

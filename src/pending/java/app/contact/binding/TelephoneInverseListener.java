@@ -28,7 +28,7 @@ public class TelephoneInverseListener implements InverseBindingListener {
             MutableLiveData<String> telephone = vm.getTelephone();
             boolean telephoneNotNull = telephone != null;
             if (telephoneNotNull) {
-                telephone.b(content);
+                telephone.setValue(content);
             }
         }
     }

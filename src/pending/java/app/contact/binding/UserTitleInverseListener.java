@@ -28,7 +28,7 @@ public class UserTitleInverseListener implements InverseBindingListener {
             MutableLiveData<String> userTitle = vm.getUserTitle();
             boolean userTitleNotNull = userTitle != null;
             if (userTitleNotNull) {
-                userTitle.b(content);
+                userTitle.setValue(content);
             }
         }
     }

@@ -17,7 +17,7 @@ import app.resources.ViewIds;
 public class ErrorLayoutBinding extends ErrorMessageBaseBinding {
 
     @Nullable
-    public static final ViewDataBinding.b_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
@@ -34,7 +34,7 @@ public class ErrorLayoutBinding extends ErrorMessageBaseBinding {
 
     public ErrorLayoutBinding(@NonNull androidx.databinding.DataBindingComponent component, @NonNull View root) {
         // The 2 covers slots 0 and 1.
-        this(component, root, ViewDataBinding.a(component, root, 2, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, sIncludes, sViewsWithIds));
     }
 
     public ErrorLayoutBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
@@ -43,38 +43,38 @@ public class ErrorLayoutBinding extends ErrorMessageBaseBinding {
         );
         errorLayout = (LinearLayout) bindings[0];
         errorLayout.setTag(null);
-        b(root);
+        setRootTag(root);
         // q() sets mDirtyFlags to 1 and replaces the initial -1, so i() still reports pending.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean a(int varId, @Nullable Object model) {
+    public boolean setVariable(int varId, @Nullable Object model) {
         return true;
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long flag = 0;
         synchronized (this) {
             flag = mDirtyFlags;

@@ -398,7 +398,7 @@ public class FilePickerBindingImpl extends FilePickerBinding {
 
         // tvEmptyError is enabled only in the case chosen by roofNull.
         this.tvEmptyError.setEnabled(roofNull);
-        androidx.databinding.adapters.TextViewBindingAdapter.a(this.tvEmptyError, tvEmptyErrorGetResourcesRoofNullR1Es6FilePickerNoMoreFilesWithout);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEmptyError, tvEmptyErrorGetResourcesRoofNullR1Es6FilePickerNoMoreFilesWithout);
     }
     if ((dirtyFlags & 0xb0L) != 0) {
 

@@ -19,7 +19,7 @@ import app.resources.BindingIds;
 public class ItemPositionBinding extends FilePathBindingBase  {
 
     @Nullable
-    public static final ViewDataBinding.b_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
@@ -37,7 +37,7 @@ public class ItemPositionBinding extends FilePathBindingBase  {
 
     public ItemPositionBinding(@NonNull androidx.databinding.DataBindingComponent component, @NonNull View root) {
         // The 3 covers the bindings slots read below: 0 rootLayout, 1 mTvPath, 2 countText.
-        this(component, root, ViewDataBinding.a(component, root, 3, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, sIncludes, sViewsWithIds));
     }
 
 
@@ -52,27 +52,27 @@ public class ItemPositionBinding extends FilePathBindingBase  {
         countText.setTag(null);
         mTvPath.setTag(null);
 
-        b(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             pendingFlags = 8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return pendingFlags != 0L;
         }
     }
 
     @Override
-    public boolean a(int varId, @Nullable Object model) {
+    public boolean setVariable(int varId, @Nullable Object model) {
         boolean b = true;
         if (BindingIds.item == varId) {
             setItem((FileItem) model);
@@ -93,7 +93,7 @@ public class ItemPositionBinding extends FilePathBindingBase  {
             pendingFlags |= 1L;
         }
         notifyPropertyChanged(BindingIds.item);
-        super.s();
+        super.requestRebind();
     }
 
     /**
@@ -105,7 +105,7 @@ public class ItemPositionBinding extends FilePathBindingBase  {
             pendingFlags |= 2L;
         }
         notifyPropertyChanged(BindingIds.count);
-        super.s();
+        super.requestRebind();
     }
 
     /**
@@ -117,17 +117,17 @@ public class ItemPositionBinding extends FilePathBindingBase  {
             pendingFlags |= 4L;
         }
         notifyPropertyChanged(BindingIds.position);
-        super.s();
+        super.requestRebind();
     }
 
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long flag = 0;
         synchronized (this) {
             flag = pendingFlags;
@@ -147,8 +147,8 @@ public class ItemPositionBinding extends FilePathBindingBase  {
         }
         // 14 is the count, position or full-rebind bit.
         if ((flag & 14L) != 0L) {
-            int androidxDatabindingViewDataBindingSafeUnboxCount = ViewDataBinding.a(count);
-            int androidxDatabindingViewDataBindingSafeUnboxPosition = ViewDataBinding.a(position);
+            int androidxDatabindingViewDataBindingSafeUnboxCount = ViewDataBinding.safeUnbox(count);
+            int androidxDatabindingViewDataBindingSafeUnboxPosition = ViewDataBinding.safeUnbox(position);
             // Example: with count 5, lastIndex is 4. Position 3 enables the row and shows
             // countText, while position 4 disables and hides it. A count of 0 gives -1, so every
             // position hides it.
@@ -171,7 +171,7 @@ public class ItemPositionBinding extends FilePathBindingBase  {
             mTvPath.setEnabled(countInt1);
         }
         if ((flag & 9L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.a(mTvPath, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mTvPath, itemName);
         }
     }
 }

@@ -17,7 +17,7 @@ import app.resources.ViewIds;
 public class LoadingSearchBinding extends LoadingSearchBaseBinding {
 
     @Nullable
-    public static final ViewDataBinding.b_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
@@ -32,7 +32,7 @@ public class LoadingSearchBinding extends LoadingSearchBaseBinding {
 
     public LoadingSearchBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 2 covers slots 0 and 1.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     public LoadingSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,38 +41,38 @@ public class LoadingSearchBinding extends LoadingSearchBaseBinding {
                 , (LinearLayout)bindings[0]
         );
         searchingLl.setTag(null);
-        b(root);
+        setRootTag(root);
         // q() sets mDirtyFlags to 1 and replaces the initial -1.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int varId, @Nullable Object model) {
+    public boolean setVariable(int varId, @Nullable Object model) {
         return true;
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long flag = 0;
         synchronized (this) {
             flag = mDirtyFlags;

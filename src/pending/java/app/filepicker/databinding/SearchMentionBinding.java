@@ -20,7 +20,7 @@ import app.resources.ViewIds;
 public class SearchMentionBinding extends SearchMentionBaseBinding {
 
     @Nullable
-    public static final ViewDataBinding.b_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
@@ -41,7 +41,7 @@ public class SearchMentionBinding extends SearchMentionBaseBinding {
 
     public SearchMentionBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 5 covers slots 0 to 4.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     public SearchMentionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,38 +54,38 @@ public class SearchMentionBinding extends SearchMentionBaseBinding {
         );
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        b(root);
+        setRootTag(root);
         // q() sets mDirtyFlags to 1 and replaces the initial -1, so i() still reports pending.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int varId, @Nullable Object model) {
+    public boolean setVariable(int varId, @Nullable Object model) {
         return true;
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long flag = 0;
         synchronized (this) {
             flag = mDirtyFlags;

@@ -20,7 +20,7 @@ import app.resources.ViewIds;
 public class SearchToolbarBinding  extends SearchToolbarBaseBinding {
 
     @Nullable
-    public static final ViewDataBinding.b_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
@@ -39,7 +39,7 @@ public class SearchToolbarBinding  extends SearchToolbarBaseBinding {
 
     public SearchToolbarBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 5 covers slots 0 to 4.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     public SearchToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,38 +52,38 @@ public class SearchToolbarBinding  extends SearchToolbarBaseBinding {
                 , (TextView)bindings[2]
         );
         layoutSearch.setTag(null);
-        b(root);
+        setRootTag(root);
         // q() sets mDirtyFlags to 1 and replaces the initial -1.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int varId, @Nullable Object model) {
+    public boolean setVariable(int varId, @Nullable Object model) {
         return true;
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long flag = 0;
         synchronized (this) {
             flag = mDirtyFlags;

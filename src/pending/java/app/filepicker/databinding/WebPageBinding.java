@@ -241,7 +241,7 @@ public class WebPageBinding extends ErrorWebBinding {
 
                 // read viewModel.title.getValue()
                 if (viewModelTitle != null) {
-                    viewModelTitleGet = viewModelTitle.a();
+                    viewModelTitleGet = viewModelTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
@@ -253,7 +253,7 @@ public class WebPageBinding extends ErrorWebBinding {
 
                 // read viewModel.isInErrorState.getValue()
                 if (viewModelIsInErrorState != null) {
-                    viewModelIsInErrorStateGet = viewModelIsInErrorState.a();
+                    viewModelIsInErrorStateGet = viewModelIsInErrorState.getValue();
                 }
 
                 // A null view model or a null value unboxes to false, which shows the web view and
@@ -294,7 +294,7 @@ public class WebPageBinding extends ErrorWebBinding {
 
                 // read viewModel.loadingProgress.getValue()
                 if (viewModelLoadingProgress != null) {
-                    viewModelLoadingProgressGet = viewModelLoadingProgress.a();
+                    viewModelLoadingProgressGet = viewModelLoadingProgress.getValue();
                 }
 
                 viewModelLoadingProgressViewLoadingProgressViewModelNull = BindingUtils.safeUnbox(viewModelLoadingProgressGet);
@@ -308,7 +308,7 @@ public class WebPageBinding extends ErrorWebBinding {
 
                 // read viewModel.progressLoading.getValue()
                 if (viewModelProgressLoading != null) {
-                    viewModelProgressLoadingGet = viewModelProgressLoading.a();
+                    viewModelProgressLoadingGet = viewModelProgressLoading.getValue();
                 }
 
                 // A null value unboxes to false, which hides the progress bar.

@@ -213,7 +213,7 @@ public class AboutUsBinding extends AppVersionBinding {
 
 
                 if (aboutUsViewModelVersionName != null) {
-                    aboutUsVmVersionNameVmValue = aboutUsViewModelVersionName.a();
+                    aboutUsVmVersionNameVmValue = aboutUsViewModelVersionName.getValue();
                 }
         }
         if ((dirtyFlags & 0x16L) != 0) {
@@ -226,7 +226,7 @@ public class AboutUsBinding extends AppVersionBinding {
 
 
                 if (aboutUsViewModelNewVersion != null) {
-                    aboutUsViewModelVersionUpdateValue = aboutUsViewModelNewVersion.a();
+                    aboutUsViewModelVersionUpdateValue = aboutUsViewModelNewVersion.getValue();
                 }
 
 

@@ -289,7 +289,7 @@ public class AccountSecurityBinding extends ThirdPartyIdsBinding  {
 
                     if (vmIsWeixinBoundLive != null) {
                         // read vm.isWeixinBound.get()
-                        vmIsWeixinBoundLiveGet = vmIsWeixinBoundLive.a();
+                        vmIsWeixinBoundLiveGet = vmIsWeixinBoundLive.getValue();
                     }
                 // safeUnbox turns a null value into false, so a missing value shows hint_unbound.
                 boolean vmIsWeixinBoundLiveUnboxed = ViewDataBinding.safeUnbox(vmIsWeixinBoundLiveGet);
@@ -320,7 +320,7 @@ public class AccountSecurityBinding extends ThirdPartyIdsBinding  {
 
                     if (vmDisplayName != null) {
                         // read vm.displayName.get()
-                        vmDisplayNameGet = vmDisplayName.a();
+                        vmDisplayNameGet = vmDisplayName.getValue();
                     }
             }
             if ((dirtyFlags & 0xa4L) != 0) {
@@ -335,7 +335,7 @@ public class AccountSecurityBinding extends ThirdPartyIdsBinding  {
 
                     if (vmIsAlipayBoundLive != null) {
                         // read vm.isAlipayBound.get()
-                        vmIsAlipayBoundLiveGet = vmIsAlipayBoundLive.a();
+                        vmIsAlipayBoundLiveGet = vmIsAlipayBoundLive.getValue();
                     }
                 boolean vmIsAlipayBoundLiveUnboxed = ViewDataBinding.safeUnbox(vmIsAlipayBoundLiveGet);
                 if((dirtyFlags & 0xa4L) != 0) {
@@ -363,7 +363,7 @@ public class AccountSecurityBinding extends ThirdPartyIdsBinding  {
 
                     if (vmBoundEmailG != null) {
                         // read vm.boundEmail.get()
-                        boundEmail = vmBoundEmailG.a();
+                        boundEmail = vmBoundEmailG.getValue();
                     }
 
 
@@ -391,7 +391,7 @@ public class AccountSecurityBinding extends ThirdPartyIdsBinding  {
 
                     if (vmBoundMsisdnG != null) {
                         // read vm.boundMsisdn.get()
-                        boundMsisdn = vmBoundMsisdnG.a();
+                        boundMsisdn = vmBoundMsisdnG.getValue();
                     }
 
 
@@ -455,19 +455,19 @@ public class AccountSecurityBinding extends ThirdPartyIdsBinding  {
         }
 
         if ((dirtyFlags & 0xa4L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.tvBindAlipay, vmIsAlipayBoundLiveTextP);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBindAlipay, vmIsAlipayBoundLiveTextP);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.tvBindEmail, vmBoundEmailText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBindEmail, vmBoundEmailText);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.tvBindMobile, vmBoundMsisdnText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBindMobile, vmBoundMsisdnText);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.tvBindWechat, vmIsWeixinBoundLiveTextV);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBindWechat, vmIsWeixinBoundLiveTextV);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.tvUserName, vmDisplayNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserName, vmDisplayNameGet);
         }
     }
     // Listener Stub Implementations

@@ -22,7 +22,7 @@ import com.analysys.allgro.plugin.ASMProbeHelp;
  */
 public class ChatSettingsBinding extends AbstractChatSettingsBinding   {
 
-    public static final ViewDataBinding.b_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Views found by ID take indices 6 to 11. Indices 0 to 5 are the views whose tags are
@@ -47,7 +47,7 @@ public class ChatSettingsBinding extends AbstractChatSettingsBinding   {
      */
     public ChatSettingsBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // 12 is the binding count for indices 0 to 11.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -78,20 +78,20 @@ public class ChatSettingsBinding extends AbstractChatSettingsBinding   {
         this.sendInputNotificationSv.setTag(null);
         this.showEmojiSv.setTag(null);
         this.textSizeLl.setTag(null);
-        b(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -101,7 +101,7 @@ public class ChatSettingsBinding extends AbstractChatSettingsBinding   {
      * Only ThirdSlot is accepted; any other id returns false.
      */
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (FlagConstants.ThirdSlot == variableId) {
             setListener((ViewClickListener) variable);
@@ -118,17 +118,17 @@ public class ChatSettingsBinding extends AbstractChatSettingsBinding   {
             dirtyFlags |= 1L;
         }
         notifyPropertyChanged(FlagConstants.ThirdSlot);
-        super.s();
+        super.requestRebind();
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

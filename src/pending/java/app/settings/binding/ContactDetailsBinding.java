@@ -17,7 +17,7 @@ import app.usercenter.ResourceIds;
  */
 public class ContactDetailsBinding extends EmailPhoneBaseBinding {
 
-    public static final ViewDataBinding.b_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Each view ID maps to its slot in the bindings array. Slot 0 is the root, so these run
@@ -35,7 +35,7 @@ public class ContactDetailsBinding extends EmailPhoneBaseBinding {
     public ContactDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array size 7 must exceed the highest slot index, 6, or the casts below go out of
         // bounds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public ContactDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields, which is why the field-change handler below always returns false.
@@ -49,20 +49,20 @@ public class ContactDetailsBinding extends EmailPhoneBaseBinding {
                 );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,12 +72,12 @@ public class ContactDetailsBinding extends EmailPhoneBaseBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
                 return true;
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -85,7 +85,7 @@ public class ContactDetailsBinding extends EmailPhoneBaseBinding {
      * Only takes and clears the dirty flags, since this layout has no expressions to apply.
      */
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -19,7 +19,7 @@ import app.usercenter.name.edit.NameSetViewModel;
  */
 public class EditTextBinding extends BaseEditNameBinding   {
 
-    public static final ViewDataBinding.b_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     // views
     public final ConstraintLayout rootLayout;
@@ -37,7 +37,7 @@ public class EditTextBinding extends BaseEditNameBinding   {
      */
     public EditTextBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // 3 is the binding count, since the views used are bindings[0] to bindings[2].
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -56,26 +56,26 @@ public class EditTextBinding extends BaseEditNameBinding   {
         rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleBar.setTag(null);
-        b(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Requests a full rebind by replacing the pending bits with 16 rather than OR-ing them in.
      */
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 16L;
         }
-        s();
+        requestRebind();
     }
 
     /**
      * True while any bit is pending, including bits set after the last snapshot taken in d().
      */
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -86,7 +86,7 @@ public class EditTextBinding extends BaseEditNameBinding   {
      * value of the wrong type fails the cast.
      */
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (FlagConstants.SecondSlot == variableId) {
             setVm((NameSetViewModel) variable);
@@ -107,7 +107,7 @@ public class EditTextBinding extends BaseEditNameBinding   {
             dirtyFlags |= 8L;
         }
         notifyPropertyChanged(FlagConstants.SecondSlot);
-        super.s();
+        super.requestRebind();
     }
 
     /**
@@ -115,7 +115,7 @@ public class EditTextBinding extends BaseEditNameBinding   {
      * config.
      */
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeVmTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
@@ -162,7 +162,7 @@ public class EditTextBinding extends BaseEditNameBinding   {
      * pending for the next pass.
      */
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -187,25 +187,25 @@ public class EditTextBinding extends BaseEditNameBinding   {
             if ((dirtyFlags & 0x19) != 0) {
                 // read Vm != null ? Vm.title : null
                 VmTitle = ((Vm) != (null)) ? Vm.getTitle() : null;
-                a(0, VmTitle);
+                updateLiveDataRegistration(0, VmTitle);
                 // read the value of Vm.title
-                VmTitleGetValue = ((VmTitle) != (null)) ? VmTitle.a() : null;
+                VmTitleGetValue = ((VmTitle) != (null)) ? VmTitle.getValue() : null;
             }
             if ((dirtyFlags & 0x1a) != 0) {
                 // read Vm != null ? Vm.nameState : null
                 VmEditValue = ((Vm) != (null)) ? Vm.getNameState() : null;
-                a(1, VmEditValue);
+                updateLiveDataRegistration(1, VmEditValue);
                 // read the value of Vm.nameState
-                vmEditValueGetValue = ((VmEditValue) != (null)) ? VmEditValue.a() : null;
+                vmEditValueGetValue = ((VmEditValue) != (null)) ? VmEditValue.getValue() : null;
             }
             if ((dirtyFlags & 0x1c) != 0) {
                 // read Vm != null ? Vm.editConfig : null
                 VmEditTextConfig = ((Vm) != (null)) ? Vm.getEditConfig() : null;
-                a(2, VmEditTextConfig);
+                updateLiveDataRegistration(2, VmEditTextConfig);
 
 
                 // read the value of Vm.editConfig
-                vmEditTextConfigGetValue = ((VmEditTextConfig) != (null)) ? VmEditTextConfig.a() : null;
+                vmEditTextConfigGetValue = ((VmEditTextConfig) != (null)) ? VmEditTextConfig.getValue() : null;
 
 
                 // With no config, the hint stays null, lines and max length stay 0, and the field

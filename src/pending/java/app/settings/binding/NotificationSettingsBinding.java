@@ -22,7 +22,7 @@ import com.analysys.allgro.plugin.ASMProbeHelp;
  */
 public class NotificationSettingsBinding extends AbstractNotificationSettingsBinding   {
 
-    public static final ViewDataBinding.b_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Views found by resource ID take indices 9 to 15. Indices 0 to 8 are the views whose tags
@@ -48,7 +48,7 @@ public class NotificationSettingsBinding extends AbstractNotificationSettingsBin
      */
     public NotificationSettingsBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // 16 is the binding count for indices 0 to 15.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -86,30 +86,30 @@ public class NotificationSettingsBinding extends AbstractNotificationSettingsBin
         this.openDeviceNotificationSv.setTag(null);
         this.privateMessageSv.setTag(null);
         this.ringNotificationLl.setTag(null);
-        b(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Forces a full rebind by replacing the pending bits with 2.
      */
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (FlagConstants.ThirdSlot == variableId) {
             setListener((ViewClickListener) variable);
@@ -129,17 +129,17 @@ public class NotificationSettingsBinding extends AbstractNotificationSettingsBin
             dirtyFlags |= 1L;
         }
         notifyPropertyChanged(FlagConstants.ThirdSlot);
-        super.s();
+        super.requestRebind();
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -200,7 +200,7 @@ public class PresenceSelectBinding extends AbstractPresenceStatusBinding  {
 
 
                 if (vmCurrentSelectPresence != null) {
-                    vmCurrentSelectPresenceValue = vmCurrentSelectPresence.a();
+                    vmCurrentSelectPresenceValue = vmCurrentSelectPresence.getValue();
                 }
 
 

@@ -19,7 +19,7 @@ import app.security.privacy.SecurityPrivacyViewModel;
  */
 public class SecurityBinding extends AbstractSecurityBinding   {
 
-    public static final ViewDataBinding.b_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -38,7 +38,7 @@ public class SecurityBinding extends AbstractSecurityBinding   {
      */
     public SecurityBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // 5 is the binding count for indices 0 to 4; indices 2 to 4 come from the ID map.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -58,30 +58,30 @@ public class SecurityBinding extends AbstractSecurityBinding   {
         rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleBar.setTag(null);
-        b(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Forces a full rebind by replacing the pending bits with 4.
      */
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (FlagConstants.SecondSlot == variableId) {
             setViewModel((SecurityPrivacyViewModel) variable);
@@ -101,14 +101,14 @@ public class SecurityBinding extends AbstractSecurityBinding   {
             dirtyFlags |= 2L;
         }
         notifyPropertyChanged(FlagConstants.SecondSlot);
-        super.s();
+        super.requestRebind();
     }
 
     /**
      * Index 0 must match the a(0, ...) call in d().
      */
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
@@ -129,7 +129,7 @@ public class SecurityBinding extends AbstractSecurityBinding   {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -144,9 +144,9 @@ public class SecurityBinding extends AbstractSecurityBinding   {
         if ((dirtyFlags & 0x7) != 0) {
             // read viewModel != null ? viewModel.title : null
             viewModelTitle = ((viewModel) != (null)) ? viewModel.getTitle() : null;
-            a(0, viewModelTitle);
+            updateLiveDataRegistration(0, viewModelTitle);
             // read the value of viewModel.title
-            viewModelTitleGetValue = ((viewModelTitle) != (null)) ? viewModelTitle.a() : null;
+            viewModelTitleGetValue = ((viewModelTitle) != (null)) ? viewModelTitle.getValue() : null;
         }
         if ((dirtyFlags & 0x7) != 0) {
             TitleBar.setTitle(this.titleBar, viewModelTitleGetValue);

@@ -22,7 +22,7 @@ import usercenter.home.drawer.HomeDrawerViewModel;
  */
 public class SettingsBinding extends AbstractSettingsBinding {
 
-    public static final ViewDataBinding.b_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // These three views are found by ID at slots 9 to 11. The root is slot 0, and slots 1 to 8
@@ -39,7 +39,7 @@ public class SettingsBinding extends AbstractSettingsBinding {
     public SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 slots: root 0, clickable views 1-8, ID-mapped views 9-11. The size must exceed the
         // highest index, 11.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     public SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed fields, so the field-change handler always returns false.
@@ -66,8 +66,8 @@ public class SettingsBinding extends AbstractSettingsBinding {
         this.notifyLl.setTag(null);
         this.outwardLl.setTag(null);
         this.privacyAndSecurityLl.setTag(null);
-        b(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -75,15 +75,15 @@ public class SettingsBinding extends AbstractSettingsBinding {
      * attaches handlers.
      */
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,7 +93,7 @@ public class SettingsBinding extends AbstractSettingsBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (FlagConstants.vm == variableId) {
             setVm((HomeDrawerViewModel) variable);
@@ -122,16 +122,16 @@ public class SettingsBinding extends AbstractSettingsBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(FlagConstants.listener);
-        super.s();
+        super.requestRebind();
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

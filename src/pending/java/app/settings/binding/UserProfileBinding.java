@@ -28,7 +28,7 @@ import usercenter.home.drawer.HomeDrawerViewModel;
  */
 public class UserProfileBinding extends AbstractUserProfileBinding {
 
-    public static final ViewDataBinding.b_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     // views
     public final ConstraintLayout rootLayout;
@@ -37,7 +37,7 @@ public class UserProfileBinding extends AbstractUserProfileBinding {
 
     public UserProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 slots: root at 0 and the twelve named views at 1 to 12.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     public UserProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 observed fields, one per case in the field-change switch below.
@@ -69,8 +69,8 @@ public class UserProfileBinding extends AbstractUserProfileBinding {
         this.rootLayout.setTag(null);
         this.tvMatrixId.setTag(null);
         this.tvUserName.setTag(null);
-        b(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -78,18 +78,18 @@ public class UserProfileBinding extends AbstractUserProfileBinding {
      * d() includes 0x80, so the next pass rebinds every view.
      */
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x80L;
         }
-        s();
+        requestRebind();
     }
 
     /**
      * True while any change is pending that the next d() has not yet applied.
      */
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -102,7 +102,7 @@ public class UserProfileBinding extends AbstractUserProfileBinding {
      * Returns false for any variable ID other than vm or listener, leaving state untouched.
      */
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (FlagConstants.vm == variableId) {
             setVm((HomeDrawerViewModel) variable);
@@ -126,7 +126,7 @@ public class UserProfileBinding extends AbstractUserProfileBinding {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(FlagConstants.vm);
-        super.s();
+        super.requestRebind();
     }
     /**
      * Bit 0x40 only reaches the listener mask 0xc0. View-model text is not rebound.
@@ -137,7 +137,7 @@ public class UserProfileBinding extends AbstractUserProfileBinding {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(FlagConstants.listener);
-        super.s();
+        super.requestRebind();
     }
 
     /**
@@ -145,7 +145,7 @@ public class UserProfileBinding extends AbstractUserProfileBinding {
      * avatarUrl. Returns true only when the change set a dirty bit.
      */
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeVmBestName((androidx.lifecycle.MediatorLiveData) object, fieldId);
@@ -215,7 +215,7 @@ public class UserProfileBinding extends AbstractUserProfileBinding {
      * next pass instead of being lost.
      */
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -251,12 +251,12 @@ public class UserProfileBinding extends AbstractUserProfileBinding {
                             // read Vm.bestName
                             vmBestName = vm.h();
                         }
-                    a(0, vmBestName);
+                    updateLiveDataRegistration(0, vmBestName);
 
 
                         if (vmBestName != null) {
                             // read Vm.bestName.getValue()
-                            vmBestNameValue = vmBestName.a();
+                            vmBestNameValue = vmBestName.getValue();
                         }
                 }
                 if (((dirtyFlags & 0xa2L) != 0)) {
@@ -264,12 +264,12 @@ public class UserProfileBinding extends AbstractUserProfileBinding {
                             // read Vm.statusMessage
                             vmStatusMessage = vm.k();
                         }
-                    a(1, vmStatusMessage);
+                    updateLiveDataRegistration(1, vmStatusMessage);
 
 
                         if (vmStatusMessage != null) {
                             // read Vm.statusMessage.getValue()
-                            vmStatusMessageValue = vmStatusMessage.a();
+                            vmStatusMessageValue = vmStatusMessage.getValue();
                         }
                 }
                 if (((dirtyFlags & 0xa4L) != 0)) {
@@ -277,12 +277,12 @@ public class UserProfileBinding extends AbstractUserProfileBinding {
                             // read Vm.subtitle
                             vmSubtitle = vm.l();
                         }
-                    a(2, vmSubtitle);
+                    updateLiveDataRegistration(2, vmSubtitle);
 
 
                         if (vmSubtitle != null) {
                             // read Vm.subtitle.getValue()
-                            vmSubtitleValue = vmSubtitle.a();
+                            vmSubtitleValue = vmSubtitle.getValue();
                         }
                 }
                 // A null presence value is neither Online nor Offline, so it shows the unavailable
@@ -292,12 +292,12 @@ public class UserProfileBinding extends AbstractUserProfileBinding {
                             // read Vm.presence
                             vmPresence = vm.j();
                         }
-                    a(3, vmPresence);
+                    updateLiveDataRegistration(3, vmPresence);
 
 
                         if (vmPresence != null) {
                             // read Vm.presence.getValue()
-                            vmPresenceValue = vmPresence.a();
+                            vmPresenceValue = vmPresence.getValue();
                         }
 
 
@@ -322,12 +322,12 @@ public class UserProfileBinding extends AbstractUserProfileBinding {
                             // read Vm.avatarUrl
                             vmAvatarUrl = vm.g();
                         }
-                    a(4, vmAvatarUrl);
+                    updateLiveDataRegistration(4, vmAvatarUrl);
 
 
                         if (vmAvatarUrl != null) {
                             // read Vm.avatarUrl.getValue()
-                            vmAvatarUrlValue = vmAvatarUrl.a();
+                            vmAvatarUrlValue = vmAvatarUrl.getValue();
                         }
                 }
         }
@@ -373,7 +373,7 @@ public class UserProfileBinding extends AbstractUserProfileBinding {
                 if ((dirtyFlags & 0x1000L) != 0) {
 
                         // read Vm.presence == PresenceEnum.Offline ? @drawable/ic_presence_offline : @drawable/ic_presence_unavailable
-                        presenceIconOfflineOrUnavailable = ViewDataBinding.b(btnPresence, (vmPresenceOffline) ? (DrawableResources.ic_presence_offline) : (DrawableResources.ic_presence_unavailable));
+                        presenceIconOfflineOrUnavailable = ViewDataBinding.getDrawableFromResource(btnPresence, (vmPresenceOffline) ? (DrawableResources.ic_presence_offline) : (DrawableResources.ic_presence_unavailable));
                 }
         }
         // Must run after the not-online block, which fills the fallback icon and text used when
@@ -381,7 +381,7 @@ public class UserProfileBinding extends AbstractUserProfileBinding {
         if((dirtyFlags & 0xa8L) != 0) {
 
                 // read Vm.presence == PresenceEnum.Online ? @drawable/ic_presence_online : {Vm.presence == PresenceEnum.Offline ? @drawable/ic_presence_offline : @drawable/ic_presence_unavailable}
-                presenceIcon = (vmPresenceOnline) ? (ViewDataBinding.b(btnPresence, DrawableResources.ic_presence_online)) : (presenceIconOfflineOrUnavailable);
+                presenceIcon = (vmPresenceOnline) ? (ViewDataBinding.getDrawableFromResource(btnPresence, DrawableResources.ic_presence_online)) : (presenceIconOfflineOrUnavailable);
 
                 // read Vm.presence == PresenceEnum.Online ? @string/status_online : {Vm.presence == PresenceEnum.Offline ? @string/status_offline : @string/status_unavailable}
                 presenceText = (vmPresenceOnline) ? (btnPresence.getResources().getString(StringResources.status_online)) : (presenceTextOfflineOrUnavailable);
@@ -405,11 +405,11 @@ public class UserProfileBinding extends AbstractUserProfileBinding {
         if ((dirtyFlags & 0xa8L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.d(this.btnPresence, presenceIcon);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.btnPresence, presenceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnPresence, presenceText);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.btnStatus, vmStatusMessageValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnStatus, vmStatusMessageValue);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
 
@@ -417,11 +417,11 @@ public class UserProfileBinding extends AbstractUserProfileBinding {
         }
         if ((dirtyFlags & 0xa4L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.tvMatrixId, vmSubtitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMatrixId, vmSubtitleValue);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.tvUserName, vmBestNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserName, vmBestNameValue);
         }
     }
     // Listener Stub Implementations

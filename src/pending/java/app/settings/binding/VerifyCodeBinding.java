@@ -159,7 +159,7 @@ public class VerifyCodeBinding extends CodeVerifyBinding {
 
 
             if (aboutUsViewModelMessages != null) {
-                msisdnCodeVmMsisdnCodeValueVmValue = aboutUsViewModelMessages.a();
+                msisdnCodeVmMsisdnCodeValueVmValue = aboutUsViewModelMessages.getValue();
             }
 
             // Null text counts as length 0, so the OK button stays disabled.

@@ -22,7 +22,7 @@ import org.webrtc.SurfaceViewRenderer;
  */
 public class CallBinding extends CallOverlayBase  {
 
-    public static final ViewDataBinding.b_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
         /**
          * Each entry maps a view id to its slot in the bindings array. Ids take slots 1 to 11, and
          * slot 0 is the root ConstraintLayout.
@@ -47,7 +47,7 @@ public class CallBinding extends CallOverlayBase  {
     public CallBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 is the array size: the root plus the eleven ids above. Adding a view means raising
         // this count along with the map.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
 
@@ -70,22 +70,22 @@ public class CallBinding extends CallOverlayBase  {
         );
         this.constraintLayout.setTag(null);
 
-        b(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
         @Override
-        public void q() {
+        public void invalidateAll() {
             synchronized (this) {
                     // There is only one dirty bit, so the flags are reset to 0x1 rather than
                     // OR-ed.
                     mDirtyFlags = 0x1L;
             }
-            s();
+            requestRebind();
         }
 
         @Override
-        public boolean i() {
+        public boolean hasPendingBindings() {
             synchronized (this) {
                 if (mDirtyFlags != 0) {
                 return true;
@@ -95,14 +95,14 @@ public class CallBinding extends CallOverlayBase  {
         }
 
         @Override
-        public boolean a(int variableId, Object variable) {
+        public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId
         ) {
         return false;
     }
@@ -110,7 +110,7 @@ public class CallBinding extends CallOverlayBase  {
     
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are swapped to zero under the lock. No expressions are bound, so nothing reads
         // the copy.

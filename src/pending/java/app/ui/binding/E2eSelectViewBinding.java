@@ -20,7 +20,7 @@ import com.analysys.allgro.plugin.ASMProbeHelp;
  */
 public class E2eSelectViewBinding extends E2eSelectBinding  {
 
-    public static final ViewDataBinding.b_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
         /**
          * Only slots 5 and 6 come from ids here. Slots 0 to 4 are filled with no id entry.
          */
@@ -38,7 +38,7 @@ public class E2eSelectViewBinding extends E2eSelectBinding  {
 
     public E2eSelectViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 is the bindings array size, covering slots 0 to 6.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
 
@@ -58,22 +58,22 @@ public class E2eSelectViewBinding extends E2eSelectBinding  {
         this.startE2eLl.setTag(null);
         this.startGroupLl.setTag(null);
 
-        b(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
         @Override
-        public void q() {
+        public void invalidateAll() {
             synchronized (this) {
                     // 0x4 is the full-reset bit. It falls inside the 0x6 mask, so the first d()
                     // after construction sets the click listeners.
                     mDirtyFlags = 0x4L;
             }
-            s();
+            requestRebind();
         }
 
         @Override
-        public boolean i() {
+        public boolean hasPendingBindings() {
             synchronized (this) {
                 if (mDirtyFlags != 0) {
                 return true;
@@ -83,7 +83,7 @@ public class E2eSelectViewBinding extends E2eSelectBinding  {
         }
 
         @Override
-        public boolean a(int variableId, Object variable)  {
+        public boolean setVariable(int variableId, Object variable)  {
             boolean variableSet = true;
         // Any id other than viewModel or clickListener returns false.
         if (BR.viewModel == variableId) {
@@ -112,19 +112,19 @@ public class E2eSelectViewBinding extends E2eSelectBinding  {
                             mDirtyFlags |= 0x2L;
                         }
                         notifyPropertyChanged(BR.clickListener);
-                        super.s();
+                        super.requestRebind();
         }
             
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

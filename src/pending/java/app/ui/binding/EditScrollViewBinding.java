@@ -17,7 +17,7 @@ import fullscreen.text.listeners.FullScreenTextViewModel;
  */
 public class EditScrollViewBinding extends EditScrollBinding  {
 
-    public static final ViewDataBinding.b_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
         public static final SparseIntArray sViewsWithIds = new SparseIntArray();
         static {
                 sViewsWithIds.put(ViewIds.scroll_view, 1);
@@ -28,7 +28,7 @@ public class EditScrollViewBinding extends EditScrollBinding  {
 
     public EditScrollViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 slots: root at 0, scroll view at 1 and edit view at 2.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
 
@@ -42,22 +42,22 @@ public class EditScrollViewBinding extends EditScrollBinding  {
         );
         this.rootLayout.setTag(null);
 
-        b(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
         @Override
-        public void q() {
+        public void invalidateAll() {
             synchronized (this) {
                     // The reset uses bit 0x2. setViewModel() sets no bit, so only this reset makes
                     // i() return true.
                     mDirtyFlags = 0x2L;
             }
-            s();
+            requestRebind();
         }
 
         @Override
-        public boolean i() {
+        public boolean hasPendingBindings() {
             synchronized (this) {
                 if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class EditScrollViewBinding extends EditScrollBinding  {
         }
 
         @Override
-        public boolean a(int variableId, Object variable)  {
+        public boolean setVariable(int variableId, Object variable)  {
             boolean variableSet = true;
         // Any other variable id returns false.
         if (BR.viewModel == variableId) {
@@ -86,14 +86,14 @@ public class EditScrollViewBinding extends EditScrollBinding  {
             
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -163,7 +163,7 @@ public class RecoveryKeyPromptBinding extends RecoveryKeyPromptBindingBase  {
 
             if (viewModelTitle != null) {
                     // read viewModel.title.getValue()
-                    viewModelTitleGetValue = viewModelTitle.a();
+                    viewModelTitleGetValue = viewModelTitle.getValue();
             }
         }
         // 0xc = 0x4 | 0x8. Listeners are reassigned only for a new listener or a full rebind,

@@ -17,7 +17,7 @@ import app.attachment.ViewIds;
  */
 public class RecyclerTitleBarViewBinding extends RecyclerTitleBarBinding  {
 
-    public static final ViewDataBinding.b_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
         public static final SparseIntArray sViewsWithIds = new SparseIntArray();
         static {
                 sViewsWithIds.put(ViewIds.title_bar, 1);
@@ -30,7 +30,7 @@ public class RecyclerTitleBarViewBinding extends RecyclerTitleBarBinding  {
 
     public RecyclerTitleBarViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 slots: root at 0, title bar at 1 and recycler view at 2, matching sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
 
@@ -44,20 +44,20 @@ public class RecyclerTitleBarViewBinding extends RecyclerTitleBarBinding  {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        b(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
         @Override
-        public void q() {
+        public void invalidateAll() {
             synchronized (this) {
                     mDirtyFlags = 0x1L;
             }
-            s();
+            requestRebind();
         }
 
         @Override
-        public boolean i() {
+        public boolean hasPendingBindings() {
             synchronized (this) {
                 if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class RecyclerTitleBarViewBinding extends RecyclerTitleBarBinding  {
         }
 
         @Override
-        public boolean a(int variableId, Object variable) {
+        public boolean setVariable(int variableId, Object variable) {
         // Returns true for every variable id and stores nothing.
         return true;
     }
@@ -75,7 +75,7 @@ public class RecyclerTitleBarViewBinding extends RecyclerTitleBarBinding  {
     
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId
         ) {
         return false;
     }
@@ -83,7 +83,7 @@ public class RecyclerTitleBarViewBinding extends RecyclerTitleBarBinding  {
     
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

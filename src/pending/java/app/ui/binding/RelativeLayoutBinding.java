@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public class RelativeLayoutBinding extends SearchLayoutBase  {
 
-    public static final ViewDataBinding.b_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
         public static final SparseIntArray sViewsWithIds = null;
         // runtime
         public long mDirtyFlags = -1L;
 
     public RelativeLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 1 is the size of the bindings array, so only slot 0, the root, exists.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
 
@@ -29,22 +29,22 @@ public class RelativeLayoutBinding extends SearchLayoutBase  {
         );
         this.searchLayout.setTag(null);
 
-        b(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
         @Override
-        public void q() {
+        public void invalidateAll() {
             synchronized (this) {
                     // There is only one dirty bit, so this resets the flags to 0x1 and i() stays
                     // true until d() clears it.
                     mDirtyFlags = 0x1L;
             }
-            s();
+            requestRebind();
         }
 
         @Override
-        public boolean i() {
+        public boolean hasPendingBindings() {
             synchronized (this) {
                 if (mDirtyFlags != 0) {
                 return true;
@@ -54,14 +54,14 @@ public class RelativeLayoutBinding extends SearchLayoutBase  {
         }
 
         @Override
-        public boolean a(int variableId, Object variable) {
+        public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId
         ) {
         return false;
     }
@@ -69,7 +69,7 @@ public class RelativeLayoutBinding extends SearchLayoutBase  {
     
 
     @Override
-    public void d() {
+    public void executeBindings() {
         // The flags are copied and zeroed under the lock. Nothing is bound, so the copy goes
         // unused.
         long dirtyFlags = 0;

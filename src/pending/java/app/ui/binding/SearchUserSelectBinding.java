@@ -52,9 +52,9 @@ public abstract class SearchUserSelectBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.searchTitleBar = searchTitleBar;
         // Called once for each included binding, right after its field is set.
-        d(this.searchTitleBar);
+        setContainedBinding(this.searchTitleBar);
         this.searchingLayout = searchingLayout;
-        d(this.searchingLayout);
+        setContainedBinding(this.searchingLayout);
     }
 
 }

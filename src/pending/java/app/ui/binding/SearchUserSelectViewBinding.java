@@ -26,12 +26,12 @@ public class SearchUserSelectViewBinding extends SearchUserSelectBinding  {
      * 11 is the array size: root at 0, rootGroup at 1, the includes at 2 and 3, and ids at 4 to
      * 10.
      */
-    public static final ViewDataBinding.b_2 sIncludes = new ViewDataBinding.b_2(11);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
         public static final SparseIntArray sViewsWithIds;
         static {
                 // The three arrays are parallel: index 0 pairs search_title_bar with slot 2, and
                 // index 1 pairs searching_layout with slot 3.
-                sIncludes.a(1, new String[]{"search_title_bar", "searching_layout"}, new int[]{2, 3}, new int[]{app.resources.LayoutIds.search_title_bar, app.resources.LayoutIds.searching_layout});
+                sIncludes.setIncludes(1, new String[]{"search_title_bar", "searching_layout"}, new int[]{2, 3}, new int[]{app.resources.LayoutIds.search_title_bar, app.resources.LayoutIds.searching_layout});
                 sViewsWithIds = new SparseIntArray();
                 sViewsWithIds.put(ViewIds.recycler_view, 4);
                 sViewsWithIds.put(ViewIds.bottom_layout, 5);
@@ -48,7 +48,7 @@ public class SearchUserSelectViewBinding extends SearchUserSelectBinding  {
         public long mDirtyFlags = -1L;
 
     public SearchUserSelectViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
 
@@ -71,55 +71,55 @@ public class SearchUserSelectViewBinding extends SearchUserSelectBinding  {
         this.rootGroup = (LinearLayout) bindings[1];
         this.rootGroup.setTag(null);
 
-        b(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
         @Override
-        public void q() {
+        public void invalidateAll() {
             synchronized (this) {
                     // 0x4 is this binding's own reset bit, because 0x1 and 0x2 belong to the
                     // includes.
                     mDirtyFlags = 0x4L;
             }
                     // The reset is passed to both includes before s().
-                    searchTitleBar.q();
-                    searchingLayout.q();
-            s();
+                    searchTitleBar.invalidateAll();
+                    searchingLayout.invalidateAll();
+            requestRebind();
         }
 
         @Override
-        public boolean i() {
+        public boolean hasPendingBindings() {
             synchronized (this) {
                 if (mDirtyFlags != 0) {
                 return true;
             }
             }
                     // Pending work in either include counts as pending work here.
-                    if (searchTitleBar.i()) {
+                    if (searchTitleBar.hasPendingBindings()) {
                         return true;
                     }
-                    if (searchingLayout.i()) {
+                    if (searchingLayout.hasPendingBindings()) {
                         return true;
                     }
             return false;
         }
 
         @Override
-        public boolean a(int variableId, Object variable) {
+        public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public void a(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.a(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Both includes are given the same lifecycle owner as this binding.
-        searchTitleBar.a(lifecycleOwner);
-        searchingLayout.a(lifecycleOwner);
+        searchTitleBar.setLifecycleOwner(lifecycleOwner);
+        searchingLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId
         ) {
         // Any local field id other than 0 or 1 reports no change.
         switch (localFieldId) {
@@ -156,14 +156,14 @@ public class SearchUserSelectViewBinding extends SearchUserSelectBinding  {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         // Both includes are passed on after this binding's flags are cleared.
-        ViewDataBinding.c(searchTitleBar);
-        ViewDataBinding.c(searchingLayout);
+        ViewDataBinding.executeBindingsOn(searchTitleBar);
+        ViewDataBinding.executeBindingsOn(searchingLayout);
     }
 }

@@ -239,7 +239,7 @@ public class SettingsItemBinding extends FourPanelLayoutBinding {
 
                         if (viewModelCurrentValue != null) {
                             // read binder.viewModel.currentValue.getValue()
-                            viewModelCurrentValueValue = viewModelCurrentValue.a();
+                            viewModelCurrentValueValue = viewModelCurrentValue.getValue();
                         }
 
                         // A missing model, source or value unboxes to 0, which shows only the
@@ -309,7 +309,7 @@ public class SettingsItemBinding extends FourPanelLayoutBinding {
 
                         if (viewModelCurrentEncryptionValue != null) {
                             // read binder.viewModel.currentEncryptionValue.getValue()
-                            viewModelCurrentEncryptionValueValue = viewModelCurrentEncryptionValue.a();
+                            viewModelCurrentEncryptionValueValue = viewModelCurrentEncryptionValue.getValue();
                         }
 
                         encryptionValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCurrentEncryptionValueValue);

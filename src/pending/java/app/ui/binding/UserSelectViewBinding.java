@@ -20,7 +20,7 @@ import app.attachment.ViewIds;
  */
 public class UserSelectViewBinding extends UserSelectBinding  {
 
-    public static final ViewDataBinding.b_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
         /**
          * Ids take slots 1 to 8 and slot 0 is the root RelativeLayout. The array size passed below
          * must exceed the highest slot.
@@ -43,7 +43,7 @@ public class UserSelectViewBinding extends UserSelectBinding  {
 
     public UserSelectViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 is the array size: the root plus eight ids.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
 
@@ -63,21 +63,21 @@ public class UserSelectViewBinding extends UserSelectBinding  {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        b(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
         @Override
-        public void q() {
+        public void invalidateAll() {
             synchronized (this) {
                     // There is a single dirty bit, so it is assigned rather than OR-ed.
                     mDirtyFlags = 0x1L;
             }
-            s();
+            requestRebind();
         }
 
         @Override
-        public boolean i() {
+        public boolean hasPendingBindings() {
             synchronized (this) {
                 if (mDirtyFlags != 0) {
                 return true;
@@ -87,14 +87,14 @@ public class UserSelectViewBinding extends UserSelectBinding  {
         }
 
         @Override
-        public boolean a(int variableId, Object variable) {
+        public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId
         ) {
         return false;
     }
@@ -102,7 +102,7 @@ public class UserSelectViewBinding extends UserSelectBinding  {
     
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
