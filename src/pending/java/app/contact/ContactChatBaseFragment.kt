@@ -7,7 +7,7 @@ import app.resources.AppStrings
 abstract class ContactChatBaseFragment<VM : UserViewModel, VB : ViewDataBinding> : BaseVmActivity<VM, VB>() {
     override fun initView() {
         viewModel.error.a(this)
-        viewModel.error.a(this, InvalidIdErrorObserver(this))
+        viewModel.error.observe(this, InvalidIdErrorObserver(this))
     }
 
     /**

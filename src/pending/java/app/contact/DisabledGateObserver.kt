@@ -10,12 +10,12 @@ class DisabledGateObserver(
     /**
      * While true, gives the inverse of the contact-added flag, unset counting as not added.
      */
-    override fun a(value: Boolean) {
+    override fun onChanged(value: Boolean) {
 
         if (value) {
-            liveData.b(!(viewModel.contactAddedFlag.a() ?: false))
+            liveData.setValue(!(viewModel.contactAddedFlag.getValue() ?: false))
         } else {
-            liveData.b(false)
+            liveData.setValue(false)
         }
     }
 }

@@ -10,12 +10,12 @@ class EnabledGateObserver(
     /**
      * While false, follows the loading flag (unset counts as false); true always gives false.
      */
-    override fun a(value: Boolean) {
+    override fun onChanged(value: Boolean) {
 
         if (!value) {
-            liveData.b(viewModel.loadingFlag.a() ?: false)
+            liveData.setValue(viewModel.loadingFlag.getValue() ?: false)
         } else {
-            liveData.b(false)
+            liveData.setValue(false)
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
  * resource helper's formatter.
  */
 class InvalidIdErrorObserver(private val owner: ContactChatBaseFragment<*, *>) : Observer<Throwable>{
-    override fun a(throwable: Throwable?) {
+    override fun onChanged(throwable: Throwable?) {
         // A null error means there is nothing to report.
         if (throwable == null) return
 

@@ -16,7 +16,7 @@ class UserIdObserver(
     private val liveData: MediatorLiveData<User?>,
     private val viewModel: UserViewModel
 ) : Observer<String> {
-    override fun a(userId: String?) {
+    override fun onChanged(userId: String?) {
         // Null or empty IDs trigger no lookup.
         if (userId.isNullOrEmpty()) return
         viewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -28,14 +28,14 @@ class UserIdObserver(
                 if (user == null && tempId.contains("@")) {
                     user = UserStoreHelper.getUserByMatrixIdWithDetails(tempId, true, true)
                 }
-                liveData.a(user)
+                liveData.postValue(user)
                 val isContact = if (tempId.isNullOrBlank()) false else {
                     // Uses the found user's Matrix ID, else the current query, else an empty
                     // string.
                     viewModel.localStore.findByMatrixId(user?.matrixId
-                        ?: viewModel.userIdQuery.a() ?: "") != null
+                        ?: viewModel.userIdQuery.getValue() ?: "") != null
                 }
-                viewModel.contactAddedFlag.a(isContact)
+                viewModel.contactAddedFlag.postValue(isContact)
 
                 val departments = arrayListOf<Department>()
                 var departmentId = user!!.departmentId
@@ -61,14 +61,14 @@ class UserIdObserver(
                     }
                     departments.add(department)
                 }
-                viewModel.contactName.a(groupWithDepartments)
-                viewModel.departments.a(departments)
+                viewModel.contactName.postValue(groupWithDepartments)
+                viewModel.departments.postValue(departments)
 
-                viewModel.contactsDisplay.a(
+                viewModel.contactsDisplay.postValue(
                     user.toContactsDisplayBean(
                         company,
                         isContact
-                    ).also { it.status = viewModel.status?.a()?.a() }
+                    ).also { it.status = viewModel.status?.getValue()?.a() }
                 )
             } catch (e: Throwable) {
                 // Failures are only logged; values posted before the failure stay as they are.

@@ -21,8 +21,8 @@ class LiveDataObserver<Mx> constructor(
             // skip only when the avatar is empty and the user is the current account
             if (!user.a().isNullOrEmpty() || user.d() != vmIdentity.accountOf(viewModel).userId()) {
                 // Both calls run together, in this order, on each change that passes the check.
-                observer.a(MxcUrlResolver.resolveMxc(user.a()))
-                observer.a(target)
+                observer.postValue(MxcUrlResolver.resolveMxc(user.a()))
+                observer.removeSource(target)
             }
         }
     }

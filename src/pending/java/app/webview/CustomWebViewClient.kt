@@ -53,25 +53,25 @@ internal class CustomWebViewClient(
     }
 
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
-        host.sslHandler.a(handler)
+        host.sslHandler.postValue(handler)
     }
 
     override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
         if (!request.isForMainFrame) {
             return
         }
-        host.error4.a(true)
-        host.errorMessage.a(AppStrings.network_error)
+        host.error4.postValue(true)
+        host.errorMessage.postValue(AppStrings.network_error)
     }
 
     override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
-        host.error4.a(true)
-        host.errorMessage.a(AppStrings.network_error)
+        host.error4.postValue(true)
+        host.errorMessage.postValue(AppStrings.network_error)
     }
 
     override fun doUpdateVisitedHistory(webView: WebView, url: String, isReload: Boolean) {
-        if (host.clearHistory.a().isTrue()) {
-            host.clearHistory.a(false)
+        if (host.clearHistory.getValue().isTrue()) {
+            host.clearHistory.postValue(false)
             webView.clearHistory()
         }
     }

@@ -6,7 +6,7 @@ import app.resources.AppStrings
 import androidx.lifecycle.Observer
 
 internal class ErrorMessageObserver(private val activity: WebViewActivity) : Observer<Int> {
-    override fun a(t: Int?) {
+    override fun onChanged(t: Int?) {
         val binding = activity.binding as ErrorWebBinding
         binding.layoutError.tvErrorMessage.text = activity.getString(AppStrings.click_to_reload, activity.getString(t!!))
     }

@@ -10,7 +10,7 @@ import app.resources.AppStrings
 import androidx.lifecycle.Observer
 
 internal class FileChooserObserver(private val activity: WebViewActivity) : Observer<ValueCallback<Array<Uri>>> {
-    override fun a(callback: ValueCallback<Array<Uri>>?) {
+    override fun onChanged(callback: ValueCallback<Array<Uri>>?) {
         try {
             if (callback != null) {
                 val js = Intent(Intent.ACTION_GET_CONTENT)

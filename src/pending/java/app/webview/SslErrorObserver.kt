@@ -7,7 +7,7 @@ import app.resources.AppStrings
 import androidx.lifecycle.Observer
 
 internal class SslErrorObserver(val activity: WebViewActivity) : Observer<SslErrorHandler> {
-    override fun a(handler: SslErrorHandler?) {
+    override fun onChanged(handler: SslErrorHandler?) {
         handler ?: return
         val builder = AlertDialogBuilder(activity).build()
         builder.setTitle(activity.getString(AppStrings.warning))

@@ -8,7 +8,7 @@ internal class SslProceedClickListener(private val owner: SslErrorObserver, priv
     override fun onClick(v: View?) {
         //忽略错误
         handler.proceed()
-        (owner.activity.viewModel as WebViewModel).sslHandler.a(null)
+        (owner.activity.viewModel as WebViewModel).sslHandler.postValue(null)
         try {
             ASMProbeHelp.getInstance().trackViewOnClick(v, false)
         } catch (e: Throwable) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
  * Shows a toast for each successful bind or unbind result.
  */
 class BindResultObserver<T>(private val activity: ThirdSettingActivity) : Observer<ThreePidOperation> {
-    override fun a(event: ThreePidOperation) {
+    override fun onChanged(event: ThreePidOperation) {
         // Any other ThreePidOperation falls through with no toast.
         when (event) {
             is ThreePidOperation.BindSuccess -> {

@@ -29,7 +29,7 @@ class ThirdBindViewModel(resources: Resources, private val session: b_2) : Login
         : ViewModelProvider.Factory {
         // The cast is unchecked: whatever class is requested, a ThirdBindViewModel is returned.
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel> a(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return ThirdBindViewModel(resources, session) as T
         }
     }
@@ -53,7 +53,7 @@ class ThirdBindViewModel(resources: Resources, private val session: b_2) : Login
                         "weixin" -> UserCenterStatus.get().setWechatBound(true)
                         "alipay" -> UserCenterStatus.get().setAlipayBound(true)
                     }
-                    bindEvents.a(ThreePidOperation.BindSuccess(null, bindType))
+                    bindEvents.postValue(ThreePidOperation.BindSuccess(null, bindType))
 
                 }
             )
@@ -78,7 +78,7 @@ class ThirdBindViewModel(resources: Resources, private val session: b_2) : Login
                         "weixin" -> UserCenterStatus.get().setWechatBound(false)
                         "alipay" -> UserCenterStatus.get().setAlipayBound(false)
                     }
-                    bindEvents.a(ThreePidOperation.UnbindSuccess(bindType))
+                    bindEvents.postValue(ThreePidOperation.UnbindSuccess(bindType))
 
                 }
             )

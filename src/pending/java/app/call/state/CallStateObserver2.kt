@@ -7,7 +7,7 @@ class CallStateObserver2(private val activity: CallActivity) : Observer<KeyRotat
     /**
      * Forwards every emitted value to the activity unchanged.
      */
-    override fun a(it: KeyRotator) {
+    override fun onChanged(it: KeyRotator) {
         activity.handleViewEvent(it)
     }
 }

@@ -5,7 +5,7 @@ import app.ui.binding.CallOverlayBase
 import androidx.lifecycle.Observer
 
 class CallStatusObserver(private val activity: CallActivity) : Observer<String> {
-    override fun a(time: String?) {
+    override fun onChanged(time: String?) {
         // Null leaves the previous status text in place.
         if (time == null) {
             return

@@ -58,7 +58,7 @@ class HomeViewModel : BaseViewModel() {
         val joinedRoomQuery = q.g.a.a.a.k.p.e_2.a {
             a(listOf(Membership.JOIN))
         }
-        session.a(joinedRoomQuery).a(owner, RoomListObserver(this, owner))
+        session.a(joinedRoomQuery).observe(owner, RoomListObserver(this, owner))
     }
 
     fun refreshRoomWraps(owner: LifecycleOwner, wraps: List<RoomSummaryWrap>) {
@@ -169,18 +169,18 @@ class HomeViewModel : BaseViewModel() {
                     roomWraps
                 }
             u.a.b_2.d("房间列表:数据处理完成")
-            roomData.a(wraps)
-            this@HomeViewModel.unreadCount.a(unReadCount)
+            roomData.postValue(wraps)
+            this@HomeViewModel.unreadCount.postValue(unReadCount)
         }
     }
 
     fun onRoomSelected(owner: LifecycleOwner, roomSummary: h_2) {
         if (roomSummary.i() != 0) {
-            loading.a(true)
+            loading.postValue(true)
             val room = session.b(roomSummary.l())
             if (room == null) {
-                loading.a(false)
-                error.a(Throwable("room is null"))
+                loading.postValue(false)
+                error.postValue(Throwable("room is null"))
                 return
             }
             room.a(ReadService.MarkAsReadParams.BOTH, SelectRoomReadCallback(this, roomSummary))
@@ -193,7 +193,7 @@ class HomeViewModel : BaseViewModel() {
             }
             AppConfig.setPendingRoomIds(newPendingRoomIds)
             reloadSelectedIds()
-            roomData.a()?.let {
+            roomData.getValue()?.let {
                 refreshRoomWraps(owner, it)
             }
         }
@@ -210,7 +210,7 @@ class HomeViewModel : BaseViewModel() {
             activity.show2("")
             if (isDirect) {
                 if (userIds[0] == session.g()) {
-                    error.a(Throwable(BaseModule.getContext().getString(R.string.cannot_chat_with_yourself)))
+                    error.postValue(Throwable(BaseModule.getContext().getString(R.string.cannot_chat_with_yourself)))
                     activity.dismiss()
                     return
                 }
@@ -219,7 +219,7 @@ class HomeViewModel : BaseViewModel() {
                 chatService!!.createMultiUserRoom(userIds, callback)
             }
         } else {
-            error.a(Throwable("service is null"))
+            error.postValue(Throwable("service is null"))
         }
     }
 
@@ -232,7 +232,7 @@ class HomeViewModel : BaseViewModel() {
             selectIds: List<String>
     ) {
         if (selectIds.isEmpty()) {
-            error.a(Throwable(BaseModule.getContext().getString(R.string.select_person_is_empty)))
+            error.postValue(Throwable(BaseModule.getContext().getString(R.string.select_person_is_empty)))
             return
         }
         if (chatService != null) {
@@ -249,7 +249,7 @@ class HomeViewModel : BaseViewModel() {
                 )
             }
         } else {
-            error.a(Throwable("service is null"))
+            error.postValue(Throwable("service is null"))
         }
     }
 
@@ -259,12 +259,12 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun joinRoom(roomId: String) {
-        loading.a(true)
+        loading.postValue(true)
         session.a(roomId, null, emptyList(), OpenRoomCallback(this, roomId))
     }
 
     fun leaveRoom(roomId: String) {
-        loading.a(true)
+        loading.postValue(true)
         session.b(roomId)?.a(null as String?, StopLoadingCallback(this))
     }
 
@@ -293,14 +293,14 @@ class HomeViewModel : BaseViewModel() {
                         session.d().g().b(deviceId, ObjectSigner())
                     }
                 } else {
-                    error.a(Throwable(BaseModule.getContext().getString(R.string.error_failed_to_import_keys)))
+                    error.postValue(Throwable(BaseModule.getContext().getString(R.string.error_failed_to_import_keys)))
                 }
                 tentativeRestoreBackup(keys)
-                loading.a(false)
+                loading.postValue(false)
             }
         } catch (failure: Throwable) {
-            error.a(Throwable(failure.localizedMessage ?: BaseModule.getContext().getString(R.string.unexpected_error)))
-            loading.a(false)
+            error.postValue(Throwable(failure.localizedMessage ?: BaseModule.getContext().getString(R.string.unexpected_error)))
+            loading.postValue(false)
         }
     }
 
@@ -341,11 +341,11 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun toggleFavourite(roomSummary: h_2) {
-        loading.a(true)
+        loading.postValue(true)
         val room = session.b(roomSummary.l())
         if (room == null) {
-            loading.a(false)
-            error.a(Throwable("room is null"))
+            loading.postValue(false)
+            error.postValue(Throwable("room is null"))
             return
         }
         val callback = TopRoomCallback(this, roomSummary)
@@ -357,22 +357,22 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun markAsRead(roomSummary: h_2) {
-        loading.a(true)
+        loading.postValue(true)
         val room = session.b(roomSummary.l())
         if (room == null) {
-            loading.a(false)
-            error.a(Throwable("room is null"))
+            loading.postValue(false)
+            error.postValue(Throwable("room is null"))
             return
         }
         room.a(ReadService.MarkAsReadParams.BOTH, StopLoadingAltCallback(this))
     }
 
     fun toggleLowPriority(roomSummary: h_2) {
-        loading.a(true)
+        loading.postValue(true)
         val room = session.b(roomSummary.l())
         if (room == null) {
-            loading.a(false)
-            error.a(Throwable("room is null"))
+            loading.postValue(false)
+            error.postValue(Throwable("room is null"))
             return
         }
         val callback = LowPriorityCallback(this, roomSummary)

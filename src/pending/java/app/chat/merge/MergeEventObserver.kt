@@ -19,7 +19,7 @@ class MergeEventObserver<T>(private val activity: MergeListActivity) : Observer<
      * Sets the merged screen's title from the senders and its list from the embedded events. Any
      * exception, including a null event, is swallowed and leaves the screen unchanged.
      */
-    override fun a(t: Event?) {
+    override fun onChanged(t: Event?) {
         try {
             val content = t!!.b()
             val adapter = i_2.b.a().adapter(

@@ -504,10 +504,10 @@ class ChatModel: RoomSettingViewModel() {
                 repository?.cryptoService()?.importRoomKeys(data, password, null, it)
             },
             {
-                roomEvents.b(ChatRoomAction.ImportKeysAction(false, null))
+                roomEvents.setValue(ChatRoomAction.ImportKeysAction(false, null))
             },
             {
-                roomEvents.b(ChatRoomAction.ImportKeysAction(true, it))
+                roomEvents.setValue(ChatRoomAction.ImportKeysAction(true, it))
             }
         )
     }
@@ -586,7 +586,7 @@ class ChatModel: RoomSettingViewModel() {
 
             if (!it.sendState.isSent() || !msgData.msgType.isForwardableType()) {
                 if (autoFilter) continue
-                actionEvents.a(ChatRoomAction.ForwardVoiceAction(isMerge))
+                actionEvents.postValue(ChatRoomAction.ForwardVoiceAction(isMerge))
                 resultBoolean = false
                 break
             }
@@ -710,7 +710,7 @@ class ChatModel: RoomSettingViewModel() {
             if (isAllMyMessage) {
                 deleteEvents(selectedEvents)
             } else {
-                actionEvents.a(ChatRoomAction.DeleteMyMessageAction(myEvents))
+                actionEvents.postValue(ChatRoomAction.DeleteMyMessageAction(myEvents))
             }
         }
     }

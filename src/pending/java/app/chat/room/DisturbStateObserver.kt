@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 
 class DisturbStateObserver(private val activity: RoomChatActivity) : Observer<Boolean> {
 
-    override fun a(it: Boolean) {
+    override fun onChanged(it: Boolean) {
         onDisturbChanged(it)
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 
 class ErrorObserver(private val activity: RoomChatActivity) : Observer<Throwable> {
 
-    override fun a(it: Throwable) {
+    override fun onChanged(it: Throwable) {
         onError(it)
     }
 

@@ -5,7 +5,7 @@ import org.gallarel.android.sdk.api.session.room.notification.RoomNotificationSt
 
 class MuteStateObserver(private val roomFragment: ChatModel) : Observer<RoomNotificationState> {
 
-    override fun a(state: RoomNotificationState?) {
+    override fun onChanged(state: RoomNotificationState?) {
         // Only MUTE sets the flag; any other state, including null, clears it.
         roomFragment.muteState.set(
             state == RoomNotificationState.MUTE

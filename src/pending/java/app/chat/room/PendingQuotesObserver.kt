@@ -9,7 +9,7 @@ import q.g.a.a.a.k.p.m.a_2
  */
 class PendingQuotesObserver(val activity: RoomChatActivity) : Observer<List<a_2>> {
 
-    override fun a(it: List<a_2>) {
+    override fun onChanged(it: List<a_2>) {
         onQuotesChanged(it)
     }
 

@@ -15,7 +15,7 @@ import q.g.a.a.a.l.g_2
 
 class RoomSummaryObserver(private val activity: RoomChatActivity) : Observer<g_2<h_2>> {
 
-    override fun a(it: g_2<h_2>) {
+    override fun onChanged(it: g_2<h_2>) {
         val summary = it.a()
         if (summary.q()) {
             activity.keyboardUtil.hideForwardButton()

@@ -11,13 +11,13 @@ class RoomNavigationCallback(private val owner: StartChatViewModel) : b_2<String
      */
     override fun onSuccess(data: String) {
         super.onSuccess(data)
-        owner.loading.a(false)
+        owner.loading.postValue(false)
         RoomChatActivity.start(data)
     }
 
     override fun a(failure: Throwable) {
         super.a(failure)
-        owner.loading.a(false)
-        owner.error.a(failure)
+        owner.loading.postValue(false)
+        owner.error.postValue(failure)
     }
 }

@@ -10,7 +10,7 @@ class AddLayoutCallback(
     /**
      * Same rule as the focus listener: the first row needs text and the platform API 26 or newer.
      */
-    override fun a() {
+    override fun onChange() {
         if (ContactEditAddActivityV2.getLayouts(activity).first().text.isNullOrBlank()) {
             return
         }

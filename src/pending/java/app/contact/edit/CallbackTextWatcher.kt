@@ -10,6 +10,6 @@ class CallbackTextWatcher(
      * Every text change, deletions included, runs the callback.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        callback.a()
+        callback.onChange()
     }
 }

@@ -14,7 +14,7 @@ class EmptyListCheckCallback(
     /**
      * Appends another row for this key once the first row holds text; the list must not be empty.
      */
-    override fun a() {
+    override fun onChange() {
         if (list.first().text.isNullOrBlank()) {
             return
         }

@@ -71,17 +71,17 @@ class ContactInfoViewModel2(
         try {
             // A null or empty id reports an error and returns before the loading state is set.
             if (matrixId.isNullOrEmpty()) {
-                error.a(ContactChatMatrixIdEmptyError())
+                error.postValue(ContactChatMatrixIdEmptyError())
                 return
             }
             val me = matrixHolder.currentSession?.g()
             // matrixId is non-empty here, so a null session id never counts as chatting with
             // oneself.
             if (TextUtils.equals(me, matrixId)) {
-                error.a(ContactChatWithSelfError())
+                error.postValue(ContactChatWithSelfError())
                 return
             }
-            loading.b(true)
+            loading.setValue(true)
             // Any earlier request is cancelled before a new one replaces it in pendingRequest.
             pendingRequest?.cancel()
             roomService?.let {
@@ -99,20 +99,20 @@ class ContactInfoViewModel2(
 
     fun openChatRoom(roomId: String) {
 
-        loading.b(false)
+        loading.setValue(false)
         ARouter.getInstance().build("/room/chat")
             .withString("key_room_id", roomId).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation()
     }
 
     fun handleError(failure: Throwable) {
-        loading.b(false)
+        loading.setValue(false)
 
         // Failures whose cause message contains M_UNKNOWN raise no error here. RoomCreateCallback
         // calls its onFailure hook for them instead.
         if (failure.cause?.message?.contains("M_UNKNOWN") != true) {
             // Empty formatted text becomes null, so it falls through to the generic send failure.
             val formattedError = errorFormatter.format(failure).ifEmpty { null }
-            error.a(
+            error.postValue(
                 when {
                     formattedError.isNullOrEmpty() -> ContactChatSendMessageFailedError()
                     // For example, "Invalid user_id:@x:y" yields an error carrying "@x:y".
@@ -134,9 +134,9 @@ class ContactInfoViewModel2(
 
     fun checkMatrixUser(matrixId: String) {
         if (q.g.a.a.a.d_2.m_3.a(matrixId)) {
-            matrixUser.a(true)
+            matrixUser.postValue(true)
         } else {
-            matrixUser.a(false)
+            matrixUser.postValue(false)
         }
     }
 
@@ -164,14 +164,14 @@ class ContactInfoViewModel2(
 
                             if (summary?.e()!! > 1) {
                                 currentRoomId = roomId
-                                directMessageFound.a(true)
+                                directMessageFound.postValue(true)
                                 return@launch
                             }
                         }
                     }
                 }
                 // Reached when no room qualifies, including when the session or map is missing.
-                directMessageFound.a(false)
+                directMessageFound.postValue(false)
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
             }
@@ -204,7 +204,7 @@ class ContactInfoViewModel2(
             }
         }
         if (result == null || !result) {
-            error.a(Throwable(AppGlobals.getAppContext().getString(StringIds.on_the_line)))
+            error.postValue(Throwable(AppGlobals.getAppContext().getString(StringIds.on_the_line)))
         }
     }
 

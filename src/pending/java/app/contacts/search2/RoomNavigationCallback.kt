@@ -14,7 +14,7 @@ class RoomNavigationCallback(private val owner: ContactsSearchViewModel) : Matri
     override fun onFailure(failure: Throwable) {
         super.onFailure(failure)
         // The failure is published on the view model's error.
-        owner.error.a(failure)
+        owner.error.postValue(failure)
     }
 
 }

@@ -12,7 +12,7 @@ class ShareStatusObserver (
      * Only IdleShareStatus reacts; null and RefreshShareStatus are ignored. The cast throws unless
      * the fragment's v is a CodeVerifyBinding. The text resource replaces the timer's default.
      */
-    override fun a(status: ShareStatus?) {
+    override fun onChanged(status: ShareStatus?) {
         when (status) {
             is ShareStatus.IdleShareStatus -> {
                 val viewModel = PhoneSharingConfirmFragment.getViewModel(fragment)

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import org.gallarel.android.sdk.api.session.identity.SharedState
 
 class SharedStatesObserver(val fragment: FindMeHomeFragment) : Observer<Map<q.g.a.a.a.k.k.d_2, SharedState>> {
-    override fun a(map: Map<q.g.a.a.a.k.k.d_2, SharedState>) {
+    override fun onChanged(map: Map<q.g.a.a.a.k.k.d_2, SharedState>) {
         val emailMap = map.filter { entry -> entry.key is q.g.a.a.a.k.k.d_2.a_2 }
         val msisdnMap = map.filter { entry -> entry.key is q.g.a.a.a.k.k.d_2.b_2 }
         val binding = fragment.viewBinding

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import org.gallarel.android.sdk.api.failure.Failure
 
 class SharingErrorHandler(val activity: FindMeHomeActivity) : Observer<Throwable> {
-    override fun a(throwable: Throwable) {
+    override fun onChanged(throwable: Throwable) {
         when {
             // Order matters: this branch needs both HTTP 400 and M_UNKNOWN. A 400 with any other
             // error code falls through to the generic message.

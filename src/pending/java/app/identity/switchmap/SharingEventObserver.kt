@@ -7,7 +7,7 @@ import app.usercenter.R
 import androidx.lifecycle.Observer
 
 class SharingEventObserver(val activity: FindMeHomeActivity) : Observer<ShareEvent> {
-    override fun a(event: ShareEvent) {
+    override fun onChanged(event: ShareEvent) {
         when {
             event is ShareEvent.ShareThreePidConfirm -> {
                 val threePid = event.threePid

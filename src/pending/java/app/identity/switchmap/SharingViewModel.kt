@@ -15,7 +15,7 @@ class SharingViewModel(val session: q.g.a.a.a.k.b_2?) : BaseViewModel() {
      * Every model it builds shares the given session, which may be null.
      */
     class SharingViewModelFactory(val session: q.g.a.a.a.k.b_2?) : ViewModelProvider.Factory {
-        override fun <T : ViewModel> a(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return SharingViewModel(session) as T
         }
@@ -43,13 +43,13 @@ class SharingViewModel(val session: q.g.a.a.a.k.b_2?) : BaseViewModel() {
     }
 
     fun sendCode(threePid: q.g.a.a.a.k.k.d_2, isToNextStage: Boolean = true) {
-        loading.b(true)
+        loading.setValue(true)
         // isToNextStage is passed to the callback unchanged; it defaults to true.
         session?.c()?.b(threePid, ThreePidShareCallback(this, isToNextStage, threePid))
     }
 
     fun addThreePid(threePid: q.g.a.a.a.k.k.d_2) {
-        loading.b(true)
+        loading.setValue(true)
         session?.c()?.d(threePid, ThreePidTokenCallback(this, threePid))
     }
 
@@ -58,12 +58,12 @@ class SharingViewModel(val session: q.g.a.a.a.k.b_2?) : BaseViewModel() {
     }
 
     fun validateSmsCode(threePid: q.g.a.a.a.k.k.d_2, smsCode: String) {
-        loading.b(true)
+        loading.setValue(true)
         session?.c()?.a(threePid, smsCode, ThreePidRetryCallback(this, threePid))
     }
 
     fun requestToken(threePid: q.g.a.a.a.k.k.d_2) {
-        loading.b(true)
+        loading.setValue(true)
         session?.c()?.a(threePid, ThreePidRevokeCallback(this, threePid))
     }
 

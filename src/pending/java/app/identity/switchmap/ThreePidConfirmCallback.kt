@@ -13,6 +13,6 @@ class ThreePidConfirmCallback(private val owner: SharingViewModel,
     }
 
     override fun a(failure: Throwable) {
-        owner.error.a(failure)
+        owner.error.postValue(failure)
     }
 }

@@ -13,7 +13,7 @@ class ThreePidRetryCallback(private val owner: SharingViewModel,
     }
 
     override fun a(failure: Throwable) {
-        owner.loading.b(false)
-        owner.error.a(failure)
+        owner.loading.setValue(false)
+        owner.error.postValue(failure)
     }
 }

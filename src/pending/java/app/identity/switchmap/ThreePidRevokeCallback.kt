@@ -10,13 +10,13 @@ class ThreePidRevokeCallback(private val owner: SharingViewModel,
      * refresh status.
      */
     override fun onSuccess(data: Unit) {
-        owner.loading.b(false)
-        owner.events.a(ShareEvent.RevokeShareSuccess(threePid))
-        owner.stateEvents.a(ShareStatus.RefreshShareStatus(threePid))
+        owner.loading.setValue(false)
+        owner.events.postValue(ShareEvent.RevokeShareSuccess(threePid))
+        owner.stateEvents.postValue(ShareStatus.RefreshShareStatus(threePid))
     }
 
     override fun a(failure: Throwable) {
-        owner.loading.b(false)
-        owner.error.a(failure)
+        owner.loading.setValue(false)
+        owner.error.postValue(failure)
     }
 }

@@ -11,16 +11,16 @@ class ThreePidShareCallback(private val owner: SharingViewModel,
      * ShareStatusObserver start the resend countdown.
      */
     override fun onSuccess(data: Unit) {
-        owner.loading.b(false)
+        owner.loading.setValue(false)
         if (confirm) {
-            owner.events.a(ShareEvent.ShareThreePidConfirm(threePid))
+            owner.events.postValue(ShareEvent.ShareThreePidConfirm(threePid))
         } else {
-            owner.stateEvents.a(ShareStatus.IdleShareStatus)
+            owner.stateEvents.postValue(ShareStatus.IdleShareStatus)
         }
     }
 
     override fun a(failure: Throwable) {
-        owner.loading.b(false)
-        owner.error.a(failure)
+        owner.loading.setValue(false)
+        owner.error.postValue(failure)
     }
 }

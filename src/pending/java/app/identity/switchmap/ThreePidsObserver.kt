@@ -7,7 +7,7 @@ class ThreePidsObserver(val fragment: FindMeHomeFragment) : Observer<List<q.g.a.
     /**
      * A null or empty list is ignored by submitThreePids, so no lookup runs.
      */
-    override fun a(threePids: List<q.g.a.a.a.k.k.d_2>) {
+    override fun onChanged(threePids: List<q.g.a.a.a.k.k.d_2>) {
         (FindMeHomeFragment.accessViewModel(fragment).submitThreePids(threePids))
     }
 }

@@ -5,11 +5,11 @@ class UnbindCallback(val viewModel: SharingViewModel) : q.g.a.a.a.b_2<Unit> {
      * Loading is not cleared here; unbind never sets it.
      */
     override fun a(failure: Throwable) {
-        viewModel.error.a(failure)
+        viewModel.error.postValue(failure)
     }
 
     override fun onSuccess(data: Unit) {
         // Idle makes the activity pop its back stack.
-        viewModel.events.a(ShareEvent.IdleShareEvent)
+        viewModel.events.postValue(ShareEvent.IdleShareEvent)
     }
 }

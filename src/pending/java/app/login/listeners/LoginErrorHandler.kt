@@ -10,7 +10,7 @@ import org.gallarel.android.sdk.api.failure.Failure
 
 class LoginErrorHandler(val activity: LoginActivity) : Observer<Throwable> {
 
-    override fun a(failure: Throwable?) {
+    override fun onChanged(failure: Throwable?) {
         when (failure) {
             // A null failure and a cancellation are both dropped without showing anything.
             null,

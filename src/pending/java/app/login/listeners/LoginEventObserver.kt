@@ -21,7 +21,7 @@ class LoginEventObserver(
     val activity: LoginActivity
 ) : Observer<LoginResult> {
 
-    override fun a(loginResult: LoginResult) {
+    override fun onChanged(loginResult: LoginResult) {
         when (loginResult) {
             is LoginResult.LoginFlowSuccess -> {
                 val fragment = LoginFragment.newInstance(ArrayList(loginResult.result.loginFlows))

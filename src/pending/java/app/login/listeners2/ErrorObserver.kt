@@ -6,6 +6,6 @@ import androidx.lifecycle.Observer
 class ErrorObserver(private val fragment: LoginStartFragment) : Observer<Throwable?> {
 
     override fun onChanged(t: Throwable?) {
-        fragment.viewModel.error.b(t)
+        fragment.viewModel.error.setValue(t)
     }
 }

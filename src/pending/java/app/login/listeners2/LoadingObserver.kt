@@ -6,6 +6,6 @@ import androidx.lifecycle.Observer
 class LoadingObserver(private val fragment: LoginStartFragment) : Observer<Boolean> {
 
     override fun onChanged(t: Boolean?) {
-        fragment.viewModel.loading.b(t)
+        fragment.viewModel.loading.setValue(t)
     }
 }

@@ -12,7 +12,7 @@ class SslCancelClickListener(
     override fun onClick(v: View?) {
         handler.cancel()
         sslObserver.fragment.webViewModel.sslErrorHandler.a(null)
-        sslObserver.fragment.webViewModel.errorMessage.a(StringRes.security_warning_info)
+        sslObserver.fragment.webViewModel.errorMessage.postValue(StringRes.security_warning_info)
         // click tracking for analytics, failures are ignored
         try {
             ASMProbeHelp.getInstance().trackViewOnClick(v, false)

@@ -109,7 +109,7 @@ class PreviewViewModel : BaseViewModel(){
             return
         }
 
-        fileContentLiveData.a(messageFileContent)
+        fileContentLiveData.postValue(messageFileContent)
 
         // Asserted non-null: startDownload and the progress listener are keyed by this url.
         mediaUrl = MessageContentUtils.b(messageFileContent)!!
@@ -301,7 +301,7 @@ class PreviewViewModel : BaseViewModel(){
                 EventBus.getDefault().post(actionBean)
                 getViewState().a(PreviewActions.CancelAction)
             } else {
-                error.a(Throwable(AppGlobals.appContext.getString(R.string.delete_fail)))
+                error.postValue(Throwable(AppGlobals.appContext.getString(R.string.delete_fail)))
             }
         }
     }
@@ -392,7 +392,7 @@ class PreviewViewModel : BaseViewModel(){
      * SaveLocalAction(false, "") and no media scan is made.
      */
     fun saveToLocal(context: Context, fileName: String?) {
-        loading.a(true)
+        loading.postValue(true)
         viewModelScope.launch(Dispatchers.b()) {
             val resultToPair =  runCatching {
                 val currentCache = localFile ?: throw FileNotFoundException()
@@ -411,10 +411,10 @@ class PreviewViewModel : BaseViewModel(){
                 FileHelper.a(context, destFile, fileName)
             }
 
-            loading.a(false)
+            loading.postValue(false)
 
             // loading is cleared before the result is posted, whether or not the save succeeded.
-            viewStateLiveData.a(PreviewActions.SaveLocalAction(resultToPair.isSuccess, resultToPair.getOrDefault("")))
+            viewStateLiveData.postValue(PreviewActions.SaveLocalAction(resultToPair.isSuccess, resultToPair.getOrDefault("")))
             if (resultToPair.isSuccess) {
                 withContext(Dispatchers.c()){
                     val paths = arrayOf(resultToPair.getOrDefault(""))

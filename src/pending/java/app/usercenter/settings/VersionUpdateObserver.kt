@@ -10,7 +10,7 @@ class VersionUpdateObserver(private val activity : SettingsHomeActivity) : Obser
      * The dialog shows only for a newer forced update. isForceUpdate is not evaluated unless the
      * version is newer.
      */
-    override fun a(result: VersionUpdateResult) {
+    override fun onChanged(result: VersionUpdateResult) {
         if (result.isNewerThanCurrent(activity) && result.isForceUpdate()) {
             VersionUpdateDialog.show(activity, result)
         }

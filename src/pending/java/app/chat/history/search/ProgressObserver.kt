@@ -7,7 +7,7 @@ class ProgressObserver(val activity: SearchHistoryActivity) : Observer<Boolean> 
     /**
      * The flag passes straight through: true shows loading, false hides it.
      */
-    override fun a(showOrHide: Boolean) {
+    override fun onChanged(showOrHide: Boolean) {
         SearchHistoryActivity.setLoadingState(activity, showOrHide)
     }
 }

@@ -88,18 +88,18 @@ class SearchHistoryViewModel(val roomId: String) : BaseViewModel() {
                         // A zero offset gives a fresh result list; any later offset is reported as
                         // more results.
                         if (count == 0) {
-                            resultLiveData.a(SearchState.SearchResult(results))
+                            resultLiveData.postValue(SearchState.SearchResult(results))
                         } else {
-                            resultLiveData.a(SearchState.SearchMoreResult(results))
+                            resultLiveData.postValue(SearchState.SearchMoreResult(results))
                         }
                     } else {
-                        error.a(Failure.NetworkConnection())
-                        resultLiveData.a(SearchState.Idle)
+                        error.postValue(Failure.NetworkConnection())
+                        resultLiveData.postValue(SearchState.Idle)
                     }
                 }
             }.onFailure {
-                error.a(Failure.NetworkConnection())
-                resultLiveData.a(SearchState.Idle)
+                error.postValue(Failure.NetworkConnection())
+                resultLiveData.postValue(SearchState.Idle)
             }
         }
     }

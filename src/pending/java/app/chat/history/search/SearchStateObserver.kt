@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.chat.room.setting.history.SearchHistoryActiv
 import androidx.lifecycle.Observer
 
 class SearchStateObserver(val activity: SearchHistoryActivity) : Observer<SearchState> {
-    override fun a(state: SearchState) {
+    override fun onChanged(state: SearchState) {
         when (state) {
             is SearchState.SearchResult -> activity.onSearchResults(state.result, false)
             is SearchState.SearchMoreResult -> activity.onSearchResults(state.result, true)

@@ -50,7 +50,7 @@ class SearchPublicRoomViewModel : BaseViewModel() {
                     // An unsuccessful response stops the search here. A thrown exception is
                     // swallowed, and the search still runs without a blacklist.
                     if (!response.isSuccess) {
-                        searchState.a(RoomDirectoryAction.SearchError(""))
+                        searchState.postValue(RoomDirectoryAction.SearchError(""))
                         return@launch
                     }
                     blackList.clear()
@@ -114,7 +114,7 @@ class SearchPublicRoomViewModel : BaseViewModel() {
     }
 
     fun previewRoom(roomId: String, primaryAlias: String?) {
-        loading.a(true)
+        loading.postValue(true)
 
         q_2.b(arrayOf<Any>("-->", "roomId = $roomId \t primaryAlias = $primaryAlias"))
 

@@ -15,13 +15,13 @@ class ContactsErrorObserver(
      * An empty formatted message is not shown. The switch is then reset from the stored contact,
      * so it does not stay in the state the user picked.
      */
-    override fun a(t: Throwable) {
+    override fun onChanged(t: Throwable) {
         errorFormatter.format(t).let {
             if (it.isNotEmpty()) {
                 activity.showMessage(it, true)
             }
         }
         val switchView = activity.findCachedViewById(ViewIds.sv_save_contact) as SwitchView
-        switchView.setChecked(activity.model.contacts.a() != null)
+        switchView.setChecked(activity.model.contacts.getValue() != null)
     }
 }

@@ -11,7 +11,7 @@ class ContactsRoomObserver(private val activity: RoomSettingActivity) : Observer
     /**
      * A null room, including a null emission, turns the switch off; any room turns it on.
      */
-    override fun a(it: ContactsRoom?) {
+    override fun onChanged(it: ContactsRoom?) {
         val switchView = activity.findCachedViewById(ViewIds.sv_save_contact) as SwitchView
         switchView.setChecked(it != null)
     }

@@ -8,7 +8,7 @@ class LoadingStateObserver(private val activity : RoomSettingActivity) : Observe
     /**
      * True calls show2 with empty text; false dismisses it.
      */
-    override fun a(it: Boolean) {
+    override fun onChanged(it: Boolean) {
         if (it){
             activity.show2("")
         } else {

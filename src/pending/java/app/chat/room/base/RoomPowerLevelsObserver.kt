@@ -12,7 +12,7 @@ import u.a.b_2
 class RoomPowerLevelsObserver(private val viewModel: RoomSettingViewModel)
     : Observer<g_2<Event>> {
 
-    override fun a(it: g_2<Event>?) {
+    override fun onChanged(it: g_2<Event>?) {
         // A null emission returns here, so the permissions already held stay in place.
         it ?: return
         if (it.b()?.b() == null) {

@@ -24,7 +24,7 @@ open class RoomSettingViewModel : BaseViewModel() {
         //observe power levels changes
         repository?.b(roomId)!!
                 .a("m.room.power_levels", QueryStringValue.g_2)
-                .a(owner, RoomPowerLevelsObserver(this))
+                .observe(owner, RoomPowerLevelsObserver(this))
     }
 
     /**

@@ -12,7 +12,7 @@ import q.g.a.a.a.l.g_2
 class RoomAvatarPreviewObserver(
     val activity: SetRoomAvatarActivity
 ) : Observer<g_2<h_2>> {
-    override fun a(optional: g_2<h_2>?) {
+    override fun onChanged(optional: g_2<h_2>?) {
         // Acts once per pending upload. The flag is cleared before anything else, so later
         // emissions return early.
         if (!activity.avatarManager.isPendingUpload) {

@@ -16,8 +16,8 @@ class BindEmailCallback(
             passwordLive.a("")
             emailPasswordLive.a("")
             msisdnPasswordLive.a("")
-            operationLive.a(ThreePidOperation.BindSuccess(threePid))
-            eventLive.a(ThreePidEvent.NavigateBack)
+            operationLive.postValue(ThreePidOperation.BindSuccess(threePid))
+            eventLive.postValue(ThreePidEvent.NavigateBack)
         }
     }
 

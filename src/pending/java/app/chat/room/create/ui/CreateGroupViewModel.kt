@@ -31,7 +31,7 @@ class CreateGroupViewModel : BaseViewModel() {
         // Only lists of more than 100 ids call loading.a(true); every list still ends with
         // loading.a(false).
         if (selectIds.size > 100) {
-            loading.a(true)
+            loading.postValue(true)
         }
         viewModelScope.launch(Dispatchers.b()) {
             val list = arrayListOf<User>()
@@ -48,8 +48,8 @@ class CreateGroupViewModel : BaseViewModel() {
                 }
             }
             m.a.z.c(list)
-            loading.a(false)
-            users.a(list)
+            loading.postValue(false)
+            users.postValue(list)
         }
     }
 
@@ -62,15 +62,15 @@ class CreateGroupViewModel : BaseViewModel() {
     ) {
         // Null or empty members fail early with a localized message, before any loading call.
         if (users.isNullOrEmpty()) {
-            error.a(Throwable(AppGlobals.getAppContext().getString(StringRes.select_person_is_empty)))
+            error.postValue(Throwable(AppGlobals.getAppContext().getString(StringRes.select_person_is_empty)))
             return
         }
         if (service == null) {
-            error.a(Throwable("service is null"))
+            error.postValue(Throwable("service is null"))
             return
         }
         val callback = CreateRoomCallback(this)
-        loading.a(true)
+        loading.postValue(true)
         viewModelScope.launch(Dispatchers.b()) {
             val list = users.map { it.matrixId }
             service!!.createRoom(groupName, list, isPublicDirectory, isE2E, preset, callback)

@@ -14,7 +14,7 @@ class CreateRoomCallback(private val viewModel: CreateGroupViewModel) :
 
     override fun onSuccess(data: String) {
         super.onSuccess(data)
-        viewModel.loading.a(false)
+        viewModel.loading.postValue(false)
 
         RoomChatActivity.start(data)
 
@@ -23,8 +23,8 @@ class CreateRoomCallback(private val viewModel: CreateGroupViewModel) :
 
     override fun onFailure(failure: Throwable) {
         super.onFailure(failure)
-        viewModel.loading.a(false)
-        viewModel.error.a(failure)
+        viewModel.loading.postValue(false)
+        viewModel.error.postValue(failure)
     }
 
 }

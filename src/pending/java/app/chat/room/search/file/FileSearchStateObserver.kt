@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.chat.room.setting.file.SearchRoomFileActivit
 import androidx.lifecycle.Observer
 
 class FileSearchStateObserver(val activity: SearchRoomFileActivity) : Observer<FileListState> {
-    override fun a(state: FileListState) {
+    override fun onChanged(state: FileListState) {
         when (state) {
             is FileListState.SearchRefreshFileList -> {
                 // Load-more stays enabled only after a full page; null or fewer than pageSize

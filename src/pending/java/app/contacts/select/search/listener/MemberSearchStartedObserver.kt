@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 class MemberSearchStartedObserver(
     private val fragment: SelectSearchFragment
 ) : Observer<List<SearchMemberAdapterV2.BaseItem>> {
-    override fun a(items: List<SearchMemberAdapterV2.BaseItem>?) {
+    override fun onChanged(items: List<SearchMemberAdapterV2.BaseItem>?) {
         // The back icon stays visible while a search is running. A null list is passed through to
         // onResults.
         fragment.setBackIconShown(true)

@@ -8,7 +8,7 @@ class SelectedIdsObserver(private val fragment: SelectSearchFragment) : Observer
     /**
      * Replaces the whole set, so ids dropped upstream stop being disabled.
      */
-    override fun a(ids: List<String>) {
+    override fun onChanged(ids: List<String>) {
         fragment.adapter2.disabledIds.clear()
         fragment.adapter2.disabledIds.addAll(ids)
         fragment.adapter2.notifyDataSetChanged()

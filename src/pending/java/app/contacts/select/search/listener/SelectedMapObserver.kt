@@ -9,7 +9,7 @@ class SelectedMapObserver(private val fragment: SelectSearchFragment) : Observer
     /**
      * A null map is ignored and leaves the selected ids unchanged.
      */
-    override fun a(selectedMap: HashMap<String, List<String>>?) {
+    override fun onChanged(selectedMap: HashMap<String, List<String>>?) {
         selectedMap ?: return
         val list = arrayListOf<String>()
         // Flattens all id lists and drops duplicates, keeping the first occurrence. Example:

@@ -8,7 +8,7 @@ import app.binding.StringIds
 import androidx.lifecycle.Observer
 
 class UserSearchResultObserver(private val fragment: SelectSearchFragment) : Observer<ContactsDisplayBean?> {
-    override fun a(contact: ContactsDisplayBean?) {
+    override fun onChanged(contact: ContactsDisplayBean?) {
         val currentText = fragment.binding.searchTitleBar.etSearch.text
         // A result that arrives after the field was cleared is dropped.
         if (currentText.isNullOrBlank()) {

@@ -18,8 +18,8 @@ class AddThreePidCallback(
         if (failure is Failure.RegistrationFlowError) {
             viewModel.handleFailure(failure, null, event)
         } else {
-            viewModel.loading.b(false)
-            viewModel.failures.b(failure)
+            viewModel.loading.setValue(false)
+            viewModel.failures.setValue(failure)
         }
     }
 
@@ -27,7 +27,7 @@ class AddThreePidCallback(
         viewModel.resetState()
         viewModel.updatePending3Pid()
         event?.let {
-            viewModel.events.a(it)
+            viewModel.events.postValue(it)
         }
 
         // Without a next stage, the caller gets a verification-code result instead. ThreePid kinds
@@ -46,7 +46,7 @@ class AddThreePidCallback(
                 }
                 else -> return
             }
-            viewModel.verCodeResult.a(SendVerCodeInput(type, content))
+            viewModel.verCodeResult.postValue(SendVerCodeInput(type, content))
         }
     }
 }

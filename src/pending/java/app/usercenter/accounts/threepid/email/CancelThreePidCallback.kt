@@ -23,7 +23,7 @@ class CancelThreePidCallback(
             viewModel.resetState()
 
             event?.let {
-                viewModel.events.a(it)
+                viewModel.events.postValue(it)
             }
         }
     }

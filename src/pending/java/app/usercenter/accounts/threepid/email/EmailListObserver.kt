@@ -17,7 +17,7 @@ import q.g.a.a.a.k.k.d_2
  */
 class EmailListObserver(val fragment: EmailHomeFragment) : Observer<List<d_2.a_2?>> {
 
-    override fun a(bindEmails: List<d_2.a_2?>?) {
+    override fun onChanged(bindEmails: List<d_2.a_2?>?) {
         if (bindEmails.isNullOrEmpty()) {
             (fragment.viewBinding as EmailListBaseBinding).emailContainerFl.visibility = View.GONE
             (fragment.viewBinding as EmailListBaseBinding).divideV.visibility = View.GONE

@@ -75,7 +75,7 @@ class EmailSettingViewModel(resources: Resources, private val session: b_2?) :
         // emits ThreePidAlreadyDefined and sends nothing.
         val isExist = mix.any { it.a() == threePid.a() }
         if (!isExist) {
-            loading.b(true)
+            loading.setValue(true)
             viewModelScope.launch {
                 // 获取需要跳转的下一个页面
                 var event: ThreePidEvent? = null
@@ -99,7 +99,7 @@ class EmailSettingViewModel(resources: Resources, private val session: b_2?) :
                 session.b(threePid, AddThreePidCallback(this@EmailSettingViewModel, threePid, toNextStage, event))
             }
         } else {
-            events.a(ThreePidEvent.ThreePidAlreadyDefined(threePid))
+            events.postValue(ThreePidEvent.ThreePidAlreadyDefined(threePid))
         }
     }
 
@@ -109,7 +109,7 @@ class EmailSettingViewModel(resources: Resources, private val session: b_2?) :
         if (session == null) {
             return
         }
-        loading.b(true)
+        loading.setValue(true)
         // Stored before the call so a password retry after a RegistrationFlowError can resend it.
         pendingThreePid = threePid
         viewModelScope.launch {
@@ -125,7 +125,7 @@ class EmailSettingViewModel(resources: Resources, private val session: b_2?) :
         if (session == null) {
             return
         }
-        loading.b(true)
+        loading.setValue(true)
         viewModelScope.launch {
             session.a(
                 threePid,
@@ -144,7 +144,7 @@ class EmailSettingViewModel(resources: Resources, private val session: b_2?) :
         if (session == null) {
             return
         }
-        loading.b(true)
+        loading.setValue(true)
         viewModelScope.launch {
             val operation = ThreePidOperation.UnbindSuccess()
             session.c(
@@ -168,7 +168,7 @@ class EmailSettingViewModel(resources: Resources, private val session: b_2?) :
         if (safeSession != null) {
             val safeThreePid = pendingThreePid
             if (safeThreePid != null) {
-                loading.b(true)
+                loading.setValue(true)
                 viewModelScope.launch {
                     session.a(
                         safeThreePid,
@@ -182,16 +182,16 @@ class EmailSettingViewModel(resources: Resources, private val session: b_2?) :
                     )
                 }
             } else {
-                error.b(DeveloperError("no pending threePid"))
+                error.setValue(DeveloperError("no pending threePid"))
             }
         } else {
-            error.b(DeveloperError("no pending session"))
+            error.setValue(DeveloperError("no pending session"))
         }
     }
 
     fun updatePending3Pid() {
         viewModelScope.launch(Dispatchers.b()) {
-            pendingThreePids.a(session?.o())
+            pendingThreePids.postValue(session?.o())
         }
     }
 
@@ -199,7 +199,7 @@ class EmailSettingViewModel(resources: Resources, private val session: b_2?) :
      * Clears the pending pair so a later password prompt cannot reuse a stale auth session.
      */
     fun resetState() {
-        loading.b(false)
+        loading.setValue(false)
         pendingThreePid = null
         pendingSession = null
         authCallback?.dismiss()
@@ -210,7 +210,7 @@ class EmailSettingViewModel(resources: Resources, private val session: b_2?) :
         operation: ThreePidOperation? = null,
         event: ThreePidEvent? = null
     ) {
-        loading.b(false)
+        loading.setValue(false)
         // Only registration flow errors are examined here. Any other failure is passed to error
         // unchanged.
         if (failure is Failure.RegistrationFlowError) {
@@ -224,17 +224,17 @@ class EmailSettingViewModel(resources: Resources, private val session: b_2?) :
                 // RequestPassword so they can be passed back with the password.
                 val session = failure.registrationFlowResponse.d()
                 pendingSession = session
-                events.a(
+                events.postValue(
                     ThreePidEvent.RequestPassword(
                         operation,
                         event
                     )
                 )
             } else {
-                error.a(SsoFlowNotSupportedYet())
+                error.postValue(SsoFlowNotSupportedYet())
             }
         } else {
-            error.a(failure)
+            error.postValue(failure)
         }
     }
 

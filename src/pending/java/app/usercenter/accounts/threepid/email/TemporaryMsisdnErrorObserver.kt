@@ -7,7 +7,7 @@ import org.gallarel.android.sdk.api.failure.Failure
 
 class TemporaryMsisdnErrorObserver(val activity: EmailSettingActivity) : Observer<Throwable?> {
 
-    override fun a(t: Throwable?) {
+    override fun onChanged(t: Throwable?) {
        // This matches on the error code alone, at any HTTP status. Null and other errors get the
        // generic message.
        if (t is Failure.ServerError && t.error.b() == "M_TEMPORARY_NOT_BIND_MSISDN") {

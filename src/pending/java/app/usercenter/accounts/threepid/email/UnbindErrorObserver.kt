@@ -7,7 +7,7 @@ import org.gallarel.android.sdk.api.failure.Failure
 
 class UnbindErrorObserver(val activity: EmailSettingActivity) : Observer<Throwable?> {
 
-    override fun a(t: Throwable?) {
+    override fun onChanged(t: Throwable?) {
         // The 400 M_UNKNOWN check comes first. M_TEMPORARY_NOT_BIND_MSISDN matches at any HTTP
         // code.
         if (t is Failure.ServerError && t.httpCode == 400 && t.error.b() == "M_UNKNOWN") {

@@ -46,9 +46,9 @@ class RoomInviteDetailActivity : BaseVmActivity<RoomInviteViewModel, FriendReque
     override fun initView() {
         // The observers and back listener are registered before the null check, so they are in
         // place even when the screen finishes at once.
-        viewModel.busy.a(this, RoomInviteDetailFinishObserver(this))
+        viewModel.busy.observe(this, RoomInviteDetailFinishObserver(this))
         binding.titleBar.setBackClickListener(CloseRoomInviteDetailClickListener(this))
-        viewModel.message.a(this, NoOpInviteObserver.instance)
+        viewModel.message.observe(this, NoOpInviteObserver.instance)
         // Copied to a local so the null check smart-casts; the field is a mutable var.
         val detail = roomInviteDetail
         // Without a detail there is nothing to show, so the screen closes and inviteDetail is

@@ -48,7 +48,7 @@ class ContactManageActivity : BaseVmActivity<ContactManageViewModel, ContactImpo
     }
 
     private fun observeViewModel() {
-        viewModel.operationResult.a(this, ContactOperationObserver(this))
+        viewModel.operationResult.observe(this, ContactOperationObserver(this))
     }
 
     /**

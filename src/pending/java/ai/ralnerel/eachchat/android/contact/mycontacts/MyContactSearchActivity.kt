@@ -94,7 +94,7 @@ class MyContactSearchActivity : BaseVmActivity<MyContactSearchViewModel, SearchB
     }
 
     private fun observeViewModel() {
-        viewModel.searchResults.a(this, SearchResultsObserver(this))
+        viewModel.searchResults.observe(this, SearchResultsObserver(this))
     }
 
 
