@@ -13,12 +13,12 @@ import app.resources.AppConstants
 import app.resources.BaseModule
 import app.contacts.store.UserStoreHelper
 import com.alibaba.android.arouter.facade.annotation.Route
-import g.a.a.a.b.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import g.j.b.a.b_2
-import n.a.Dispatchers
-import n.a.GlobalScope
-import n.a.launch
-import n.a.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.model.RoomDirectoryVisibility
@@ -129,8 +129,8 @@ class RoomServiceImpl : EachChatRoomService {
                     return null
                 }
                 // A direct room was already requested: report it once its summary lists other members
-                GlobalScope.launch(Dispatchers.c()) {
-                    val roomSummary = withContext(Dispatchers.b()) {
+                GlobalScope.launch(Dispatchers.Main) {
+                    val roomSummary = withContext(Dispatchers.IO) {
                         session.b(directRoomEntity.hint!!)?.b()
                     }
                     val needJoin = roomSummary?.j();
@@ -308,7 +308,7 @@ class RoomServiceImpl : EachChatRoomService {
     }
 
     fun updateLastSeenTs(matrixId: String) {
-        GlobalScope.launch(Dispatchers.b()) {
+        GlobalScope.launch(Dispatchers.IO) {
             store?.updateLastSeen(matrixId, System.currentTimeMillis())
         }
     }

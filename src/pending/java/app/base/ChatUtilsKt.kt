@@ -27,7 +27,7 @@ import androidx.lifecycle.LifecycleOwner
 import q.g.a.a.a.k.p.d.b.a_2
 import q.g.a.a.a.k.p.d.b.e_2
 import q.g.a.a.b.d.i_2
-import u.a.b_2
+import timber.log.Timber
 import java.net.URLEncoder
 import java.util.regex.Pattern
 import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
@@ -202,7 +202,7 @@ fun getMessagePreview(event: Event) :String{
         // A parse failure is logged, and the preview is then "".
         moshiAdapter.fromJsonValue(content)
     } catch (e: Exception) {
-        b_2.a(e, "To model failed : $e")
+        Timber.e(e, "To model failed : $e")
         null
     }
     messageContent?.let {
@@ -236,7 +236,7 @@ fun getMessagePreviewWithText(event: q.g.a.a.a.k.p.m.a_2, text :String?) :String
     val messageContent = try {
         moshiAdapter.fromJsonValue(content)
     } catch (e: Exception) {
-        b_2.a(e, "To model failed : $e")
+        Timber.e(e, "To model failed : $e")
         null
     }
     messageContent?.let {
@@ -372,7 +372,7 @@ fun processMergeEvents(mergeEvents: List<Event>): ArrayList<Event> {
             val messageContent = try {
                 moshiAdapter.fromJsonValue(content)
             } catch (e: Exception) {
-                b_2.a(e, "To model failed : $e")
+                Timber.e(e, "To model failed : $e")
                 null
             }
             messageContent?.run {
@@ -386,7 +386,7 @@ fun processMergeEvents(mergeEvents: List<Event>): ArrayList<Event> {
                             try {
                                 fileAdapter.fromJsonValue(fileContentMap)
                             } catch (e: Exception) {
-                                b_2.a(e, "To model failed : $e")
+                                Timber.e(e, "To model failed : $e")
                                 null
                             }
                         }
@@ -410,7 +410,7 @@ fun processMergeEvents(mergeEvents: List<Event>): ArrayList<Event> {
                             try {
                                 imageAdapter.fromJsonValue(imageContentMap)
                             } catch (e: Exception) {
-                                b_2.a(e, "To model failed : $e")
+                                Timber.e(e, "To model failed : $e")
                                 null
                             }
                         }
@@ -433,7 +433,7 @@ fun processMergeEvents(mergeEvents: List<Event>): ArrayList<Event> {
                             try {
                                 mergeAdapter.fromJsonValue(mergeContentMap)
                             } catch (e: Exception) {
-                                b_2.a(e, "To model failed : $e")
+                                Timber.e(e, "To model failed : $e")
                                 null
                             }
                         }

@@ -16,9 +16,8 @@ import app.cache.G;
 import app.cache.O;
 import app.cache.Q;
 import app.cache.e_2;
-import k.b.a.d_2;
-import k.b.a.s_2;
-import k.b.a.u_2;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -33,7 +32,7 @@ import java.util.Set;
  * toString.
  */
 public class CryptoMetadataEntityRealmProxy extends app.crypto.gossip.types.CryptoMetadataEntity implements
-        s_2, CryptoMetadataAccessor {
+        RealmObjectProxy, CryptoMetadataAccessor {
 
     /**
      * Built once when the class loads. getExpectedObjectSchemaInfo hands out this same instance on
@@ -48,7 +47,7 @@ public class CryptoMetadataEntityRealmProxy extends app.crypto.gossip.types.Cryp
      * Holds one column index per field, each looked up by name in the "CryptoMetadataEntity"
      * schema.
      */
-    public static final class ColumnInfo extends d_2 {
+    public static final class ColumnInfo extends io.realm.internal.ColumnInfo {
         public long userIdIndex;
         public long deviceIdIndex;
         public long olmAccountDataIndex;
@@ -89,7 +88,7 @@ public class CryptoMetadataEntityRealmProxy extends app.crypto.gossip.types.Cryp
          * casts throw ClassCastException. A field left out here keeps dst's old index.
          */
         @Override
-        public final void a(d_2 rawSrc, d_2 rawDst) {
+        public final void copy(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
             ColumnInfo src = (ColumnInfo) rawSrc;
             ColumnInfo dst = (ColumnInfo) rawDst;
             dst.userIdIndex = src.userIdIndex;
@@ -176,7 +175,7 @@ public class CryptoMetadataEntityRealmProxy extends app.crypto.gossip.types.Cryp
                 return;
             }
 
-            final u_2 row = this.proxyState.d();
+            final Row row = this.proxyState.d();
             if (value == null) {
                 row.getTable().a(this.columnInfo.deviceIdIndex, row.getIndex(), true);
             } else {
@@ -205,7 +204,7 @@ public class CryptoMetadataEntityRealmProxy extends app.crypto.gossip.types.Cryp
                 return;
             }
 
-            final u_2 row = this.proxyState.d();
+            final Row row = this.proxyState.d();
             if (value == null) {
                 row.getTable().a(this.columnInfo.olmAccountDataIndex, row.getIndex(), true);
             } else {
@@ -234,7 +233,7 @@ public class CryptoMetadataEntityRealmProxy extends app.crypto.gossip.types.Cryp
                 return;
             }
 
-            final u_2 row = this.proxyState.d();
+            final Row row = this.proxyState.d();
             if (value == null) {
                 row.getTable().a(this.columnInfo.deviceSyncTokenIndex, row.getIndex(), true);
             } else {
@@ -267,7 +266,7 @@ public class CryptoMetadataEntityRealmProxy extends app.crypto.gossip.types.Cryp
                 return;
             }
 
-            final u_2 row = this.proxyState.d();
+            final Row row = this.proxyState.d();
             row.getTable().a(this.columnInfo.globalBlacklistUnverifiedDevicesIndex, row.getIndex(), value, true);
         } else {
             this.proxyState.c().b();
@@ -288,7 +287,7 @@ public class CryptoMetadataEntityRealmProxy extends app.crypto.gossip.types.Cryp
                 return;
             }
 
-            final u_2 row = this.proxyState.d();
+            final Row row = this.proxyState.d();
             if (value == null) {
                 row.getTable().a(this.columnInfo.backupVersionIndex, row.getIndex(), true);
             } else {
@@ -317,7 +316,7 @@ public class CryptoMetadataEntityRealmProxy extends app.crypto.gossip.types.Cryp
                 return;
             }
 
-            final u_2 row = this.proxyState.d();
+            final Row row = this.proxyState.d();
             row.getTable().a(this.columnInfo.deviceKeysSentToServerIndex, row.getIndex(), value, true);
         } else {
             this.proxyState.c().b();
@@ -338,7 +337,7 @@ public class CryptoMetadataEntityRealmProxy extends app.crypto.gossip.types.Cryp
                 return;
             }
 
-            final u_2 row = this.proxyState.d();
+            final Row row = this.proxyState.d();
             if (value == null) {
                 row.getTable().a(this.columnInfo.xSignMasterPrivateKeyIndex, row.getIndex(), true);
             } else {
@@ -367,7 +366,7 @@ public class CryptoMetadataEntityRealmProxy extends app.crypto.gossip.types.Cryp
                 return;
             }
 
-            final u_2 row = this.proxyState.d();
+            final Row row = this.proxyState.d();
             if (value == null) {
                 row.getTable().a(this.columnInfo.xSignUserPrivateKeyIndex, row.getIndex(), true);
             } else {
@@ -396,7 +395,7 @@ public class CryptoMetadataEntityRealmProxy extends app.crypto.gossip.types.Cryp
                 return;
             }
 
-            final u_2 row = this.proxyState.d();
+            final Row row = this.proxyState.d();
             if (value == null) {
                 row.getTable().a(this.columnInfo.xSignSelfSignedPrivateKeyIndex, row.getIndex(), true);
             } else {
@@ -425,7 +424,7 @@ public class CryptoMetadataEntityRealmProxy extends app.crypto.gossip.types.Cryp
                 return;
             }
 
-            final u_2 row = this.proxyState.d();
+            final Row row = this.proxyState.d();
             if (value == null) {
                 row.getTable().a(this.columnInfo.keyBackupRecoveryKeyIndex, row.getIndex(), true);
             } else {
@@ -454,7 +453,7 @@ public class CryptoMetadataEntityRealmProxy extends app.crypto.gossip.types.Cryp
                 return;
             }
 
-            final u_2 row = this.proxyState.d();
+            final Row row = this.proxyState.d();
             if (value == null) {
                 row.getTable().a(this.columnInfo.keyBackupRecoveryKeyVersionIndex, row.getIndex(), true);
             } else {
@@ -530,7 +529,7 @@ public class CryptoMetadataEntityRealmProxy extends app.crypto.gossip.types.Cryp
      * before the proxy is constructed. objectContext.a() resets it right after, so the next object
      * built on this context does not see this row.
      */
-    public static CryptoMetadataEntityRealmProxy createObject(e_2 realm, u_2 row) {
+    public static CryptoMetadataEntityRealmProxy createObject(e_2 realm, Row row) {
         final e_2.a_2 objectContext = e_2.c.get();
         objectContext.a(realm, row, realm.p().a(CryptoMetadataEntity.class), false, Collections.emptyList());
         final CryptoMetadataEntityRealmProxy obj = new CryptoMetadataEntityRealmProxy();
@@ -544,17 +543,17 @@ public class CryptoMetadataEntityRealmProxy extends app.crypto.gossip.types.Cryp
      * already in cache returns the earlier result. With update set, an existing row with the same
      * userId is overwritten in place; otherwise a new row is copied in.
      */
-    public static CryptoMetadataEntity copyOrUpdate(G realm, ColumnInfo columnInfo, CryptoMetadataEntity object, boolean update, Map<O, s_2> cache, Set<ImportFlag> flags) {
-        if (object instanceof s_2 && ((s_2) object).H().c() != null &&
-                ((s_2) object).H().c().d != realm.d) {
+    public static CryptoMetadataEntity copyOrUpdate(G realm, ColumnInfo columnInfo, CryptoMetadataEntity object, boolean update, Map<O, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().c() != null &&
+                ((RealmObjectProxy) object).realmGet$proxyState().c().d != realm.d) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof s_2 && ((s_2) object).H().c() != null &&
-                ((s_2) object).H().c().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().c() != null &&
+                ((RealmObjectProxy) object).realmGet$proxyState().c().getPath().equals(realm.getPath())) {
             return object;
         }
         final e_2.a_2 objectContext = e_2.c.get();
-        s_2 cachedRealmObject = (s_2) cache.get(object);
+        RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(object);
         if (cachedRealmObject != null) {
             return (CryptoMetadataEntity) cachedRealmObject;
         } else {
@@ -582,7 +581,7 @@ public class CryptoMetadataEntityRealmProxy extends app.crypto.gossip.types.Cryp
                     try {
                         objectContext.a(realm, table.i(rowIndex), columnInfo, false, Collections.emptyList());
                         realmObject = new app.cache.CryptoMetadataEntityRealmProxy();
-                        cache.put(object, (s_2) realmObject);
+                        cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
                         objectContext.a();
                     }
@@ -601,8 +600,8 @@ public class CryptoMetadataEntityRealmProxy extends app.crypto.gossip.types.Cryp
      * cached under newObject, so a second reference to the same source yields the same managed
      * object.
      */
-    public static CryptoMetadataEntity copy(G realm, ColumnInfo columnInfo, CryptoMetadataEntity newObject, boolean update, Map<O, s_2> cache, Set<ImportFlag> flags) {
-        s_2 cachedRealmObject = (s_2) cache.get(newObject);
+    public static CryptoMetadataEntity copy(G realm, ColumnInfo columnInfo, CryptoMetadataEntity newObject, boolean update, Map<O, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(newObject);
         if (cachedRealmObject != null) {
             return (CryptoMetadataEntity) cachedRealmObject;
         } else {
@@ -624,7 +623,7 @@ public class CryptoMetadataEntityRealmProxy extends app.crypto.gossip.types.Cryp
             builder.b(columnInfo.keyBackupRecoveryKeyIndex, realmObjectSource.getKeyBackupRecoveryKey());
             builder.b(columnInfo.keyBackupRecoveryKeyVersionIndex, realmObjectSource.getKeyBackupRecoveryKeyVersion());
             // builder.a() creates the row, and only then is the proxy built on it.
-            u_2 row = builder.a();
+            Row row = builder.a();
             CryptoMetadataEntityRealmProxy realmObjectCopy = createObject(realm, row);
             cache.put(newObject, realmObjectCopy);
             return realmObjectCopy;
@@ -637,9 +636,9 @@ public class CryptoMetadataEntityRealmProxy extends app.crypto.gossip.types.Cryp
      * write.
      */
     public static long insert(G realm, CryptoMetadataEntity object, Map<O, Long> cache) {
-        if (object instanceof s_2 && ((s_2) object).H().c() != null &&
-                ((s_2) object).H().c().getPath().equals(realm.getPath())) {
-            return ((s_2) object).H().d().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().c() != null &&
+                ((RealmObjectProxy) object).realmGet$proxyState().c().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().d().getIndex();
         }
         Table table = realm.c(CryptoMetadataEntity.class);
         // The native pointer and column info are read once and reused for all field writes below.
@@ -709,9 +708,9 @@ public class CryptoMetadataEntityRealmProxy extends app.crypto.gossip.types.Cryp
      * therefore ends up holding exactly the source's values.
      */
     public static long insertOrUpdate(G realm, CryptoMetadataEntity object, Map<O, Long> cache) {
-        if (object instanceof s_2 && ((s_2) object).H().c() != null &&
-                ((s_2) object).H().c().getPath().equals(realm.getPath())) {
-            return ((s_2) object).H().d().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().c() != null &&
+                ((RealmObjectProxy) object).realmGet$proxyState().c().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().d().getIndex();
         }
         Table table = realm.c(CryptoMetadataEntity.class);
         long tableNativePtr = table.getNativePtr();
@@ -805,9 +804,9 @@ public class CryptoMetadataEntityRealmProxy extends app.crypto.gossip.types.Cryp
             if (cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof s_2 && ((s_2) object).H().c() != null &&
-                    ((s_2) object).H().c().getPath().equals(realm.getPath())) {
-                cache.put(object, ((s_2) object).H().d().getIndex());
+            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().c() != null &&
+                    ((RealmObjectProxy) object).realmGet$proxyState().c().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().d().getIndex());
                 continue;
             }
             String primaryKeyValue = ((CryptoMetadataAccessor) object).getUserId();
@@ -887,15 +886,15 @@ public class CryptoMetadataEntityRealmProxy extends app.crypto.gossip.types.Cryp
      * its fields copied again. A second visit at depth 3 or deeper returns the earlier copy
      * untouched.
      */
-    public static CryptoMetadataEntity createDetachedCopy(CryptoMetadataEntity realmObject, int currentDepth, int maxDepth, Map<O, s_2.a_2<O>> cache) {
+    public static CryptoMetadataEntity createDetachedCopy(CryptoMetadataEntity realmObject, int currentDepth, int maxDepth, Map<O, RealmObjectProxy.CacheData<O>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        s_2.a_2<O> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<O> cachedObject = cache.get(realmObject);
         CryptoMetadataEntity unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new CryptoMetadataEntity();
-            cache.put(realmObject, new s_2.a_2<O>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<O>(currentDepth, unmanagedObject));
         } else {
             if (currentDepth >= cachedObject.a) {
                 return (CryptoMetadataEntity) cachedObject.b;
@@ -928,7 +927,7 @@ public class CryptoMetadataEntityRealmProxy extends app.crypto.gossip.types.Cryp
      * the managed instance, not newObject. userId is written too; it equals the key that found the
      * row in copyOrUpdate.
      */
-    public static CryptoMetadataEntity update(G realm, ColumnInfo columnInfo, CryptoMetadataEntity realmObject, CryptoMetadataEntity newObject, Map<O, s_2> cache, Set<ImportFlag> flags) {
+    public static CryptoMetadataEntity update(G realm, ColumnInfo columnInfo, CryptoMetadataEntity realmObject, CryptoMetadataEntity newObject, Map<O, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         CryptoMetadataAccessor realmObjectSource = (CryptoMetadataAccessor) newObject;
         Table table = realm.c(CryptoMetadataEntity.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);

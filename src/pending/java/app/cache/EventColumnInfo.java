@@ -11,7 +11,7 @@ public final class EventColumnInfo extends ColumnInfo {
     public long fieldTwoIndex;
 
     @Override
-    public final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
+    public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
         EventColumnInfo src = (EventColumnInfo)rawSrc;
         EventColumnInfo dst = (EventColumnInfo)rawDst;
         dst.fieldOneIndex = src.fieldOneIndex;

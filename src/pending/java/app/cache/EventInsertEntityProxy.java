@@ -52,7 +52,7 @@ public class EventInsertEntityProxy extends EventInsert
          * or dst keeps its old value.
          */
         @Override
-        public final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             EventInsertEntityColumnInfo src = (EventInsertEntityColumnInfo)rawSrc;
             EventInsertEntityColumnInfo dst = (EventInsertEntityColumnInfo)rawDst;
             dst.insertTypeStrIndex = src.insertTypeStrIndex;

@@ -67,7 +67,7 @@ public class OutgoingGossipingRequestRealmProxy extends OutgoingGossipingRequest
         }
 
         @Override
-        public final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             OutgoingGossipingRequestEntityColumnInfo src = (OutgoingGossipingRequestEntityColumnInfo) rawSrc;
             OutgoingGossipingRequestEntityColumnInfo dst = (OutgoingGossipingRequestEntityColumnInfo) rawDst;
             dst.requestStateStrIndex = src.requestStateStrIndex;
@@ -282,8 +282,8 @@ public class OutgoingGossipingRequestRealmProxy extends OutgoingGossipingRequest
     public static OutgoingGossipingRequestEntity copyOrUpdate(Realm realm, OutgoingGossipingRequestEntityColumnInfo columnInfo, OutgoingGossipingRequestEntity object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Only objects that already belong to some realm are checked here. Unmanaged objects go
         // straight to the cache lookup.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).H().c() != null) {
-            BaseRealm otherRealm = ((RealmObjectProxy) object).H().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().c() != null) {
+            BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().c();
             // Copying across realms on different threads is refused rather than attempted.
             if (otherRealm.d != realm.d) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
@@ -335,8 +335,8 @@ public class OutgoingGossipingRequestRealmProxy extends OutgoingGossipingRequest
         // An object already managed by a realm at this path is not inserted again; its existing
         // row index is returned.
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy) object).H().c() != null && ((RealmObjectProxy) object).H().c().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).H().d().getIndex();
+                && ((RealmObjectProxy) object).realmGet$proxyState().c() != null && ((RealmObjectProxy) object).realmGet$proxyState().c().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().d().getIndex();
         }
         Table table = realm.c(OutgoingGossipingRequestEntity.class);
         long tableNativePtr = table.getNativePtr();
@@ -372,8 +372,8 @@ public class OutgoingGossipingRequestRealmProxy extends OutgoingGossipingRequest
 
     public static long insertOrUpdate(Realm realm, OutgoingGossipingRequestEntity object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy) object).H().c() != null && ((RealmObjectProxy) object).H().c().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).H().d().getIndex();
+                && ((RealmObjectProxy) object).realmGet$proxyState().c() != null && ((RealmObjectProxy) object).realmGet$proxyState().c().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().d().getIndex();
         }
         Table table = realm.c(OutgoingGossipingRequestEntity.class);
         long tableNativePtr = table.getNativePtr();
@@ -432,10 +432,10 @@ public class OutgoingGossipingRequestRealmProxy extends OutgoingGossipingRequest
             if(cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).H().c() != null && ((RealmObjectProxy) object).H().c().getPath().equals(realm.getPath())) {
+            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().c() != null && ((RealmObjectProxy) object).realmGet$proxyState().c().getPath().equals(realm.getPath())) {
                 // Objects already in this realm are recorded with their existing row index and not
                 // copied.
-                cache.put(object, ((RealmObjectProxy) object).H().d().getIndex());
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().d().getIndex());
                 continue;
             }
             long rowIndex = OsObject.createRow(table);

@@ -56,7 +56,7 @@ public class PendingThreePidEntityRealmProxy extends PendingThreePidEntity
 
         // Copies all column indices from one column info to another.
         @Override
-        public final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             // Both arguments must be PendingThreePidEntityColumnInfo, or the cast throws
             // ClassCastException. Every index must be copied, maxColumnIndex included, or dst
             // keeps its old values.
@@ -330,8 +330,8 @@ public class PendingThreePidEntityRealmProxy extends PendingThreePidEntity
     public static PendingThreePidEntity copyOrUpdate(Realm realm, PendingThreePidEntityColumnInfo columnInfo, PendingThreePidEntity object, boolean update, Map<RealmModel2, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Objects already managed by a realm are not copied. One from a realm whose d differs is
         // rejected; one from a realm with the same path is returned unchanged.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).H().c() != null) {
-                BaseRealm otherRealm = ((RealmObjectProxy) object).H().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().c() != null) {
+                BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().c();
                 if (otherRealm.d != realm.d) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -390,8 +390,8 @@ public class PendingThreePidEntityRealmProxy extends PendingThreePidEntity
     public static long insert(Realm realm, PendingThreePidEntity object, Map<RealmModel2, Long> cache) {
         // An object already managed by a realm with this path gets its existing row index back,
         // and no new row is made.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).H().c() != null && ((RealmObjectProxy) object).H().c().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).H().d().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().c() != null && ((RealmObjectProxy) object).realmGet$proxyState().c().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().d().getIndex();
         }
         Table table = realm.c(PendingThreePidEntity.class);
         long tableNativePtr = table.getNativePtr();
@@ -428,8 +428,8 @@ public class PendingThreePidEntityRealmProxy extends PendingThreePidEntity
     }
 
     public static long insertOrUpdate(Realm realm, PendingThreePidEntity object, Map<RealmModel2, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).H().c() != null && ((RealmObjectProxy) object).H().c().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).H().d().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().c() != null && ((RealmObjectProxy) object).realmGet$proxyState().c().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().d().getIndex();
         }
         Table table = realm.c(PendingThreePidEntity.class);
         long tableNativePtr = table.getNativePtr();
@@ -486,8 +486,8 @@ public class PendingThreePidEntityRealmProxy extends PendingThreePidEntity
             }
             // Managed objects of a realm with this path are recorded with their existing row index
             // instead of being inserted.
-            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).H().c() != null && ((RealmObjectProxy) object).H().c().getPath().equals(realm.getPath())) {
-                cache.put(object, ((RealmObjectProxy) object).H().d().getIndex());
+            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().c() != null && ((RealmObjectProxy) object).realmGet$proxyState().c().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().d().getIndex());
                 continue;
             }
             long rowIndex = OsObject.createRow(table);
@@ -526,16 +526,16 @@ public class PendingThreePidEntityRealmProxy extends PendingThreePidEntity
         }
     }
 
-    public static PendingThreePidEntity createDetachedCopy(PendingThreePidEntity realmObject, int currentDepth, int maxDepth, Map<RealmModel2, RealmObjectProxy.a_2<RealmModel2>> cache) {
+    public static PendingThreePidEntity createDetachedCopy(PendingThreePidEntity realmObject, int currentDepth, int maxDepth, Map<RealmModel2, RealmObjectProxy.CacheData<RealmModel2>> cache) {
         // Beyond maxDepth, or for a null source, the result is null rather than a partial copy.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.a_2<RealmModel2> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel2> cachedObject = cache.get(realmObject);
         PendingThreePidEntity unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new PendingThreePidEntity();
-            cache.put(realmObject, new RealmObjectProxy.a_2<RealmModel2>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel2>(currentDepth, unmanagedObject));
         } else {
             // A copy made at the same or a shallower depth is reused as it is. If the object is
             // reached at a shallower depth, the cached copy is refilled and its depth lowered. For

@@ -54,7 +54,7 @@ public class ReferencesAggregatedSummaryEntityProxy extends app.database.model.R
     }
 
     @Override
-    public final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
+    public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
       ReferencesAggregatedSummaryEntityColumnInfo src = (ReferencesAggregatedSummaryEntityColumnInfo) rawSrc;
       ReferencesAggregatedSummaryEntityColumnInfo dst = (ReferencesAggregatedSummaryEntityColumnInfo) rawDst;
       dst.eventIdIndex = src.eventIdIndex;
@@ -323,8 +323,8 @@ public class ReferencesAggregatedSummaryEntityProxy extends app.database.model.R
    * skipped rather than written, and list items are added without a prior g() call.
    */
   public static long insert(Realm realm, app.database.model.ReferencesAggregatedSummary object, Map<RealmModel, Long> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).H().c() != null && ((RealmObjectProxy) object).H().c().getPath().equals(realm.getPath())) {
-      return  ((RealmObjectProxy) object).H().d().getIndex();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().c() != null && ((RealmObjectProxy) object).realmGet$proxyState().c().getPath().equals(realm.getPath())) {
+      return  ((RealmObjectProxy) object).realmGet$proxyState().d().getIndex();
     }
     Table table = realm.c(ReferencesAggregatedSummary.class);
     long tableNativePtr = table.getNativePtr();
@@ -371,8 +371,8 @@ public class ReferencesAggregatedSummaryEntityProxy extends app.database.model.R
    * gets g() before any items, so a null list leaves the column with no items.
    */
   public static long insertWithNulls(Realm realm, app.database.model.ReferencesAggregatedSummary object, Map<RealmModel, Long> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).H().c() != null && ((RealmObjectProxy) object).H().c().getPath().equals(realm.getPath())) {
-      return  ((RealmObjectProxy) object).H().d().getIndex();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().c() != null && ((RealmObjectProxy) object).realmGet$proxyState().c().getPath().equals(realm.getPath())) {
+      return  ((RealmObjectProxy) object).realmGet$proxyState().d().getIndex();
     }
     Table table = realm.c(ReferencesAggregatedSummary.class);
     long tableNativePtr = table.getNativePtr();
@@ -433,8 +433,8 @@ public class ReferencesAggregatedSummaryEntityProxy extends app.database.model.R
     while (objects.hasNext()) {
       object = (app.database.model.ReferencesAggregatedSummary) objects.next();
       if(!cache.containsKey(object)) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).H().c() != null && ((RealmObjectProxy) object).H().c().getPath().equals(realm.getPath())) {
-            cache.put(object, ((RealmObjectProxy) object).H().d().getIndex());
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().c() != null && ((RealmObjectProxy) object).realmGet$proxyState().c().getPath().equals(realm.getPath())) {
+            cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().d().getIndex());
             continue;
         }
         long rowIndex = OsObject.createRow(table);

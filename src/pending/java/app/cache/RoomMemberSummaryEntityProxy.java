@@ -20,22 +20,22 @@ import app.cache.G;
 import app.cache.O;
 import app.cache.Q;
 import app.cache.e_2;
-import k.b.a.d_2;
-import k.b.a.s_2;
-import k.b.a.u_2;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 /**
  * Managed form of RoomMemberSummaryEntity. Reads and writes go to the stored row through
  * proxyState and the column indexes in columnInfo.
  */
 public class RoomMemberSummaryEntityProxy extends RoomMemberSummaryEntity
-        implements s_2, RoomMemberSummaryEntityInterface {
+        implements RealmObjectProxy, RoomMemberSummaryEntityInterface {
 
     /**
      * Maps each field to its column index. Indexes are looked up by name in the runtime schema, so
      * they follow the actual table layout and not the order of the fields here.
      */
-    public static final class RoomMemberSummaryEntityColumnInfo extends d_2 {
+    public static final class RoomMemberSummaryEntityColumnInfo extends ColumnInfo {
 
         public long membershipStrIndex;
         public long primaryKeyIndex;
@@ -68,7 +68,7 @@ public class RoomMemberSummaryEntityProxy extends RoomMemberSummaryEntity
          * destination keeps a stale index.
          */
         @Override
-        public final void a(d_2 rawSrc, d_2 rawDst) {
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final RoomMemberSummaryEntityColumnInfo src = (RoomMemberSummaryEntityColumnInfo) rawSrc;
             final RoomMemberSummaryEntityColumnInfo dst = (RoomMemberSummaryEntityColumnInfo) rawDst;
             dst.membershipStrIndex = src.membershipStrIndex;
@@ -122,7 +122,7 @@ public class RoomMemberSummaryEntityProxy extends RoomMemberSummaryEntity
             if (!proxyState.a()) {
                 return;
             }
-            final u_2 row = proxyState.d();
+            final Row row = proxyState.d();
             if (value == null) {
                 // membershipStr is nullable, so null clears the column instead of throwing.
                 row.getTable().a(columnInfo.membershipStrIndex, row.getIndex(), true);
@@ -168,7 +168,7 @@ public class RoomMemberSummaryEntityProxy extends RoomMemberSummaryEntity
             if (!proxyState.a()) {
                 return;
             }
-            final u_2 row = proxyState.d();
+            final Row row = proxyState.d();
             if (value == null) {
                 // userId is non-nullable, so null throws in both branches instead of being stored.
                 throw new IllegalArgumentException("Trying to set non-nullable field 'userId' to null.");
@@ -196,7 +196,7 @@ public class RoomMemberSummaryEntityProxy extends RoomMemberSummaryEntity
             if (!proxyState.a()) {
                 return;
             }
-            final u_2 row = proxyState.d();
+            final Row row = proxyState.d();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'roomId' to null.");
             }
@@ -222,7 +222,7 @@ public class RoomMemberSummaryEntityProxy extends RoomMemberSummaryEntity
             if (!proxyState.a()) {
                 return;
             }
-            final u_2 row = proxyState.d();
+            final Row row = proxyState.d();
             if (value == null) {
                 row.getTable().a(columnInfo.displayNameIndex, row.getIndex(), true);
                 return;
@@ -250,7 +250,7 @@ public class RoomMemberSummaryEntityProxy extends RoomMemberSummaryEntity
             if (!proxyState.a()) {
                 return;
             }
-            final u_2 row = proxyState.d();
+            final Row row = proxyState.d();
             if (value == null) {
                 row.getTable().a(columnInfo.avatarUrlIndex, row.getIndex(), true);
                 return;
@@ -278,7 +278,7 @@ public class RoomMemberSummaryEntityProxy extends RoomMemberSummaryEntity
             if (!proxyState.a()) {
                 return;
             }
-            final u_2 row = proxyState.d();
+            final Row row = proxyState.d();
             if (value == null) {
                 row.getTable().a(columnInfo.reasonIndex, row.getIndex(), true);
                 return;
@@ -306,7 +306,7 @@ public class RoomMemberSummaryEntityProxy extends RoomMemberSummaryEntity
             if (!proxyState.a()) {
                 return;
             }
-            final u_2 row = proxyState.d();
+            final Row row = proxyState.d();
             row.getTable().a(columnInfo.isDirectIndex, row.getIndex(), value, true);
             return;
         }
@@ -344,7 +344,7 @@ public class RoomMemberSummaryEntityProxy extends RoomMemberSummaryEntity
      * The context is filled before the constructor and closed right after, so it holds this row
      * only while the proxy is being made.
      */
-    public static RoomMemberSummaryEntityProxy createFromRow(e_2 realm, u_2 row) {
+    public static RoomMemberSummaryEntityProxy createFromRow(e_2 realm, Row row) {
         final e_2.a_2 objectContext = e_2.c.get();
         objectContext.a(realm, row,
                 realm.p().a(RoomMemberSummaryEntity.class), false,
@@ -355,10 +355,10 @@ public class RoomMemberSummaryEntityProxy extends RoomMemberSummaryEntity
     }
 
     public static RoomMemberSummaryEntity copyOrUpdate(G realm, RoomMemberSummaryEntityColumnInfo columnInfo,
-                                                       RoomMemberSummaryEntity object, boolean update, Map<O, s_2> cache, Set<ImportFlag> flags) {
-        if (object instanceof s_2
-                && ((s_2) object).H().c() != null) {
-            final e_2 otherRealm = ((s_2) object).H().c();
+                                                       RoomMemberSummaryEntity object, boolean update, Map<O, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        if (object instanceof RealmObjectProxy
+                && ((RealmObjectProxy) object).realmGet$proxyState().c() != null) {
+            final e_2 otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().c();
             // A managed source whose d differs from this realm's d is rejected with an exception
             // instead of being copied; the message reports this as an instance on another thread.
             if (otherRealm.d != realm.d) {
@@ -374,7 +374,7 @@ public class RoomMemberSummaryEntityProxy extends RoomMemberSummaryEntity
         final e_2.a_2 objectContext = e_2.c.get();
         // The cache is keyed by the source object, so a source reached twice in one copy maps to a
         // single managed object instead of two rows.
-        s_2 realmObject = cache.get(object);
+        RealmObjectProxy realmObject = cache.get(object);
         if (realmObject != null) {
             return (RoomMemberSummaryEntity) realmObject;
         }
@@ -409,10 +409,10 @@ public class RoomMemberSummaryEntityProxy extends RoomMemberSummaryEntity
     }
 
     public static RoomMemberSummaryEntity copy(G realm, RoomMemberSummaryEntityColumnInfo columnInfo,
-                                               RoomMemberSummaryEntity newObject, boolean update, Map<O, s_2> cache, Set<ImportFlag> flags) {
+                                               RoomMemberSummaryEntity newObject, boolean update, Map<O, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A source already copied in this pass returns its earlier copy, so no second row is
         // built.
-        s_2 realmObject = cache.get(newObject);
+        RealmObjectProxy realmObject = cache.get(newObject);
         if (realmObject != null) {
             return (RoomMemberSummaryEntity) realmObject;
         }
@@ -432,7 +432,7 @@ public class RoomMemberSummaryEntityProxy extends RoomMemberSummaryEntity
         builder.b(columnInfo.reasonIndex, realmObjectSource.getReason());
         builder.a(columnInfo.isDirectIndex, realmObjectSource.getIsDirect());
 
-        u_2 row = builder.a();
+        Row row = builder.a();
         // The new row is wrapped in a proxy and cached under the source, so later references to
         // newObject resolve to this copy.
         RoomMemberSummaryEntityProxy realmObjectCopy = createFromRow(realm, row);
@@ -444,10 +444,10 @@ public class RoomMemberSummaryEntityProxy extends RoomMemberSummaryEntity
     public static long insert(G realm, RoomMemberSummaryEntity object, Map<O, Long> cache) {
         // An object already managed by this realm's path returns its own row index, and none of
         // its fields are written.
-        if (object instanceof s_2
-                && ((s_2) object).H().c() != null
-                && ((s_2) object).H().c().getPath().equals(realm.getPath())) {
-            return ((s_2) object).H().d().getIndex();
+        if (object instanceof RealmObjectProxy
+                && ((RealmObjectProxy) object).realmGet$proxyState().c() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().c().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().d().getIndex();
         }
         final Table table = realm.c(RoomMemberSummaryEntity.class);
         final long tableNativePtr = table.getNativePtr();
@@ -498,10 +498,10 @@ public class RoomMemberSummaryEntityProxy extends RoomMemberSummaryEntity
     }
 
     public static long insertOrUpdate(G realm, RoomMemberSummaryEntity object, Map<O, Long> cache) {
-        if (object instanceof s_2
-                && ((s_2) object).H().c() != null
-                && ((s_2) object).H().c().getPath().equals(realm.getPath())) {
-            return ((s_2) object).H().d().getIndex();
+        if (object instanceof RealmObjectProxy
+                && ((RealmObjectProxy) object).realmGet$proxyState().c() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().c().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().d().getIndex();
         }
         final Table table = realm.c(RoomMemberSummaryEntity.class);
         final long tableNativePtr = table.getNativePtr();
@@ -568,10 +568,10 @@ public class RoomMemberSummaryEntityProxy extends RoomMemberSummaryEntity
             // written once. An existing primary key is reused rather than rejected, as in
             // insertOrUpdate.
             if(!cache.containsKey(object)) {
-                if (object instanceof s_2
-                        && ((s_2) object).H().c() != null
-                        && ((s_2) object).H().c().getPath().equals(realm.getPath())) {
-                    ((Map) cache).put(object, ((s_2) object).H().d().getIndex());
+                if (object instanceof RealmObjectProxy
+                        && ((RealmObjectProxy) object).realmGet$proxyState().c() != null
+                        && ((RealmObjectProxy) object).realmGet$proxyState().c().getPath().equals(realm.getPath())) {
+                    ((Map) cache).put(object, ((RealmObjectProxy) object).realmGet$proxyState().d().getIndex());
                     continue;
                 }
                 long rowIndex = -1L;
@@ -624,16 +624,16 @@ public class RoomMemberSummaryEntityProxy extends RoomMemberSummaryEntity
         }
     }
 
-    public static RoomMemberSummaryEntity createDetachedCopy(RoomMemberSummaryEntity realmObject, int currentDepth, int maxDepth, Map<O, s_2.a_2<O>> cache) {
+    public static RoomMemberSummaryEntity createDetachedCopy(RoomMemberSummaryEntity realmObject, int currentDepth, int maxDepth, Map<O, RealmObjectProxy.CacheData<O>> cache) {
         // Past maxDepth, or for a null source, the detached copy is null and not cached.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        final s_2.a_2 cachedObject = (s_2.a_2) cache.get(realmObject);
+        final RealmObjectProxy.CacheData cachedObject = (RealmObjectProxy.CacheData) cache.get(realmObject);
         final RoomMemberSummaryEntity unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new RoomMemberSummaryEntity();
-            ((Map) cache).put(realmObject, new s_2.a_2<>(currentDepth, unmanagedObject));
+            ((Map) cache).put(realmObject, new RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
         } else {
             // A copy first made at the same or a shallower depth is reused as is. If this object
             // is reached at a shallower depth, the copy is refilled and the smaller depth stored.
@@ -659,7 +659,7 @@ public class RoomMemberSummaryEntityProxy extends RoomMemberSummaryEntity
     }
 
     public static RoomMemberSummaryEntity updateRealmObject(G realm, RoomMemberSummaryEntityColumnInfo columnInfo, RoomMemberSummaryEntity realmObject,
-                                                            RoomMemberSummaryEntity newObject, Map<O, s_2> cache, Set<ImportFlag> flags) {
+                                                            RoomMemberSummaryEntity newObject, Map<O, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Values are staged column by column, and builder.b() runs only after all eight are set.
         final RoomMemberSummaryEntityInterface realmObjectSource = newObject;
         final Table table = realm.c(RoomMemberSummaryEntity.class);

@@ -19,9 +19,9 @@ import app.cache.G;
 import app.cache.O;
 import app.cache.Q;
 import app.cache.e_2;
-import k.b.a.d_2;
-import k.b.a.s_2;
-import k.b.a.u_2;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import sdk.client.core.session.storage.database.model.ScalarTokenEntity;
 
 /**
@@ -29,7 +29,7 @@ import sdk.client.core.session.storage.database.model.ScalarTokenEntity;
  * database path, table name and row index.
  */
 public class ScalarTokenEntityProxy extends ScalarTokenEntity
-        implements s_2, ScalarTokenEntityInterface {
+        implements RealmObjectProxy, ScalarTokenEntityInterface {
 
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
@@ -93,7 +93,7 @@ public class ScalarTokenEntityProxy extends ScalarTokenEntity
             if (!proxyState.a()) {
                 return;
             }
-            final u_2 row = proxyState.d();
+            final Row row = proxyState.d();
             // token is non-nullable, so null is rejected before anything is written.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field '" + "token" + "' to null.");
@@ -126,7 +126,7 @@ public class ScalarTokenEntityProxy extends ScalarTokenEntity
     }
 
     @SuppressWarnings("cast")
-    public static ScalarTokenEntityProxy newProxyFromRow(e_2 realm, u_2 row) {
+    public static ScalarTokenEntityProxy newProxyFromRow(e_2 realm, Row row) {
         final e_2.a_2 objectContext = e_2.c.get();
         // The context must be set before the constructor runs, because P() reads its column info
         // and state from it, and cleared right after.
@@ -140,11 +140,11 @@ public class ScalarTokenEntityProxy extends ScalarTokenEntity
     @SuppressWarnings("cast")
     public static ScalarTokenEntity copyOrUpdate(G realm, ScalarTokenEntityColumnInfo columnInfo,
                                                   ScalarTokenEntity object, boolean update,
-                                                  Map<O, s_2> cache, Set<ImportFlag> flags) {
+                                                  Map<O, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // An object already managed by a Realm with the same path is returned unchanged. Any
         // managed object from a Realm whose d differs is rejected first.
-        if (object instanceof s_2 && ((s_2) object).H().c() != null) {
-            final e_2 otherRealm = ((s_2) object).H().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().c() != null) {
+            final e_2 otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().c();
             if (otherRealm.d != realm.d) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
@@ -155,7 +155,7 @@ public class ScalarTokenEntityProxy extends ScalarTokenEntity
         final e_2.a_2 objectContext = e_2.c.get();
         // Looking up the cache first keeps an object reached twice during one copy from producing
         // two rows.
-        s_2 cachedRealmObject = cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (ScalarTokenEntity) cachedRealmObject;
         } else {
@@ -173,7 +173,7 @@ public class ScalarTokenEntityProxy extends ScalarTokenEntity
                     try {
                         objectContext.a(realm, table.i(rowIndex), columnInfo, false, Collections.<String> emptyList());
                         realmObject = new ScalarTokenEntityProxy();
-                        cache.put(object, (s_2) realmObject);
+                        cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
                         objectContext.a();
                     }
@@ -184,8 +184,8 @@ public class ScalarTokenEntityProxy extends ScalarTokenEntity
     }
 
     public static ScalarTokenEntity copy(G realm, ScalarTokenEntityColumnInfo columnInfo,
-                                  ScalarTokenEntity newObject, boolean update, Map<O, s_2> cache, Set<ImportFlag> flags) {
-        s_2 cachedRealmObject = cache.get(newObject);
+                                  ScalarTokenEntity newObject, boolean update, Map<O, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (ScalarTokenEntity) cachedRealmObject;
         } else {
@@ -196,7 +196,7 @@ public class ScalarTokenEntityProxy extends ScalarTokenEntity
             builder.b(columnInfo.urlIndex, realmObjectSource.getServerUrl());
             builder.b(columnInfo.tokenIndex, realmObjectSource.getToken());
 
-            u_2 row = builder.a();
+            Row row = builder.a();
             ScalarTokenEntityProxy realmObjectCopy = newProxyFromRow(realm, row);
             // The cache entry is added only after the row exists, so it always maps to a live
             // managed copy.
@@ -208,9 +208,9 @@ public class ScalarTokenEntityProxy extends ScalarTokenEntity
     public static long insert(G realm, ScalarTokenEntity object, Map<O, Long> cache) {
         // An object already managed by this Realm is not written again; its current row index is
         // returned.
-        if (object instanceof s_2 && ((s_2) object).H().c() != null
-                && ((s_2) object).H().c().getPath().equals(realm.getPath())) {
-            return ((s_2) object).H().d().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().c() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().c().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().d().getIndex();
         }
         Table table = realm.c(ScalarTokenEntity.class);
         long tableNativePtr = table.getNativePtr();
@@ -239,9 +239,9 @@ public class ScalarTokenEntityProxy extends ScalarTokenEntity
     }
 
     public static long insertOrUpdate(G realm, ScalarTokenEntity object, Map<O, Long> cache) {
-        if (object instanceof s_2 && ((s_2) object).H().c() != null
-                && ((s_2) object).H().c().getPath().equals(realm.getPath())) {
-            return ((s_2) object).H().d().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().c() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().c().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().d().getIndex();
         }
         Table table = realm.c(ScalarTokenEntity.class);
         long tableNativePtr = table.getNativePtr();
@@ -278,9 +278,9 @@ public class ScalarTokenEntityProxy extends ScalarTokenEntity
             // Objects already in the cache are skipped, so duplicates in the iterator produce a
             // single row.
             if(!cache.containsKey(object)) {
-                if (object instanceof s_2 && ((s_2) object).H().c() != null
-                        && ((s_2) object).H().c().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((s_2) object).H().d().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().c() != null
+                        && ((RealmObjectProxy) object).realmGet$proxyState().c().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().d().getIndex());
                     continue;
                 }
                 long rowIndex = -1L;
@@ -303,19 +303,19 @@ public class ScalarTokenEntityProxy extends ScalarTokenEntity
         }
     }
 
-    public static ScalarTokenEntity createDetachedCopy(ScalarTokenEntity realmObject, int currentDepth, int maxDepth, Map<O, s_2.a_2<O>> cache) {
+    public static ScalarTokenEntity createDetachedCopy(ScalarTokenEntity realmObject, int currentDepth, int maxDepth, Map<O, RealmObjectProxy.CacheData<O>> cache) {
         // A depth past maxDepth yields null. For example, with maxDepth 0 only the top object is
         // copied.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        s_2.a_2<O> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<O> cachedObject = cache.get(realmObject);
         ScalarTokenEntity unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new ScalarTokenEntity();
             // The copy is cached before its fields are filled, so a cycle back to this object
             // reuses it.
-            cache.put(realmObject, new s_2.a_2<O>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<O>(currentDepth, unmanagedObject));
         } else {
             // A copy already made at this depth or shallower is reused as is. A shallower visit
             // refills it and records the smaller depth.
@@ -333,7 +333,7 @@ public class ScalarTokenEntityProxy extends ScalarTokenEntity
         return unmanagedObject;
     }
 
-    public static ScalarTokenEntity update(G realm, ScalarTokenEntityColumnInfo columnInfo, ScalarTokenEntity realmObject, ScalarTokenEntity newObject, Map<O, s_2> cache, Set<ImportFlag> flags) {
+    public static ScalarTokenEntity update(G realm, ScalarTokenEntityColumnInfo columnInfo, ScalarTokenEntity realmObject, ScalarTokenEntity newObject, Map<O, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         ScalarTokenEntityInterface realmObjectSource = (ScalarTokenEntityInterface) newObject;
         Table table = realm.c(ScalarTokenEntity.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
@@ -403,7 +403,7 @@ public class ScalarTokenEntityProxy extends ScalarTokenEntity
         return proxyState.d().getIndex() == aScalarTokenEntity.proxyState.d().getIndex();
     }
 
-    public static final class ScalarTokenEntityColumnInfo extends d_2 {
+    public static final class ScalarTokenEntityColumnInfo extends ColumnInfo {
         public long urlIndex;
         public long tokenIndex;
         public long maxColumnIndex;
@@ -417,7 +417,7 @@ public class ScalarTokenEntityProxy extends ScalarTokenEntity
         }
 
         @Override
-        public final void a(d_2 rawSrc, d_2 rawDst) {
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final ScalarTokenEntityColumnInfo src = (ScalarTokenEntityColumnInfo) rawSrc;
             final ScalarTokenEntityColumnInfo dst = (ScalarTokenEntityColumnInfo) rawDst;
             dst.urlIndex = src.urlIndex;

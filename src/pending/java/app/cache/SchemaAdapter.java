@@ -1,13 +1,13 @@
 package app.cache;
 
 import app.cache.W;
-import k.b.a.c.c_2;
-import k.b.a.d_2;
+import io.realm.internal.fields.FieldDescriptor;
+import io.realm.internal.ColumnInfo;
 
 /**
  * Forwards every call to the wrapped schema without caching any result.
  */
-public class SchemaAdapter implements c_2.a_2 {
+public class SchemaAdapter implements FieldDescriptor.SchemaProxy {
     public final W schema;
 
     public SchemaAdapter(W schema) {
@@ -15,17 +15,17 @@ public class SchemaAdapter implements c_2.a_2 {
     }
 
     @Override
-    public boolean a() {
+    public boolean isProxy() {
         return schema.c();
     }
 
     @Override
-    public d_2 a(String s) {
+    public ColumnInfo getColumnInfo(String s) {
         return schema.d(s);
     }
 
     @Override
-    public long b(String et) {
+    public long getNativeTablePtr(String et) {
         return schema.f(et).getNativePtr();
     }
 }

@@ -279,8 +279,8 @@ public class WithHeldSessionProxy extends WithHeldSessionEntity implements Realm
      * realm whose d field differs is rejected before any path check.
      */
     public static WithHeldSessionEntity copyOrUpdate(Realm realm, WithHeldSessionColumnInfo columnInfo, WithHeldSessionEntity object, boolean update, Map<RealmModel2,RealmObjectProxy> cache, Set<ImportFlag> limits) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).H().c() != null) {
-            BaseRealm otherRealm = ((RealmObjectProxy) object).H().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().c() != null) {
+            BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().c();
             if (otherRealm.d != realm.d) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
@@ -333,8 +333,8 @@ public class WithHeldSessionProxy extends WithHeldSessionEntity implements Realm
      * always creates a new row. Null fields are skipped, so they keep the new row's default value.
      */
     public static long insert(Realm realm, WithHeldSessionEntity object, Map<RealmModel2,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).H().c() != null && ((RealmObjectProxy) object).H().c().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).H().d().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().c() != null && ((RealmObjectProxy) object).realmGet$proxyState().c().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().d().getIndex();
         }
         Table table = realm.c(WithHeldSessionEntity.class);
         long tableNativePtr = table.getNativePtr();
@@ -375,8 +375,8 @@ public class WithHeldSessionProxy extends WithHeldSessionEntity implements Realm
      * also always creates a new row. Unlike insert, it writes nulls out explicitly.
      */
     public static long insertOrUpdate(Realm realm, WithHeldSessionEntity object, Map<RealmModel2,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).H().c() != null && ((RealmObjectProxy) object).H().c().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).H().d().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().c() != null && ((RealmObjectProxy) object).realmGet$proxyState().c().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().d().getIndex();
         }
         Table table = realm.c(WithHeldSessionEntity.class);
         long tableNativePtr = table.getNativePtr();
@@ -438,8 +438,8 @@ public class WithHeldSessionProxy extends WithHeldSessionEntity implements Realm
             if (cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).H().c() != null && ((RealmObjectProxy) object).H().c().getPath().equals(realm.getPath())) {
-                cache.put(object, ((RealmObjectProxy) object).H().d().getIndex());
+            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().c() != null && ((RealmObjectProxy) object).realmGet$proxyState().c().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().d().getIndex());
                 continue;
             }
             long rowIndex = OsObject.createRow(table);

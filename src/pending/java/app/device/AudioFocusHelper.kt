@@ -5,7 +5,7 @@ import android.media.AudioAttributes
 import android.media.AudioFocusRequest
 import android.media.AudioManager
 import android.os.Build
-import g.d.a.a.q_2
+import com.blankj.utilcode.util.LogUtils
 
 class AudioFocusHelper {
 
@@ -72,7 +72,7 @@ class AudioFocusHelper {
                 try {
                     audioManager?.abandonAudioFocus(focusListener)
                 }catch (e: Exception){
-                    q_2.a("--->", e.message)
+                    LogUtils.e("--->", e.message)
                 }
 
             } else if (android.os.Build.VERSION.SDK_INT > 26) {
@@ -80,7 +80,7 @@ class AudioFocusHelper {
                     // If requestFocus never ran, the null assertion throws and is only logged.
                     audioManager?.abandonAudioFocusRequest(focusRequest!!)
                 }catch (e: Exception){
-                    q_2.a("--->", e.message)
+                    LogUtils.e("--->", e.message)
                 }
             }
         }

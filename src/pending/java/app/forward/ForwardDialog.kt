@@ -276,7 +276,7 @@ class ForwardDialog(private val context: Context) {
                     forwardTv.visibility = View.GONE
                     Glide.with(context)
                             .load(firstContent)
-                            .b()
+                            .centerCrop()
                             .into(forwardIv)
                 }
                 "m.file" -> {

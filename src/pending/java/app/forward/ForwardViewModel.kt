@@ -29,7 +29,7 @@ import q.g.a.a.a.k.p.d.h_2
 import q.g.a.a.a.k.p.d.b.a_2
 import q.g.a.a.a.k.p.d.b.getFileUrl
 import q.g.a.a.b.d.i_2
-import u.a.b_2
+import timber.log.Timber
 
 /**
  * Holds one forward operation: texts, attachments and selectedEvents are sent, in that order, to
@@ -165,7 +165,7 @@ class ForwardViewModel : BaseViewModel() {
                     i_2.a().adapter(a_2::class.java)
                         .fromJsonValue(json)
                 } catch (e: Exception) {
-                    b_2.a(e, "To model failed : $e")
+                    Timber.e(e, "To model failed : $e")
                     null
                 }
             } ?: return@forEach
@@ -178,7 +178,7 @@ class ForwardViewModel : BaseViewModel() {
                             i_2.a().adapter(MessageTextContent::class.java)
                                 .fromJsonValue(value)
                         } catch (e: Exception) {
-                            b_2.a(e, "To model failed : $e")
+                            Timber.e(e, "To model failed : $e")
                             null
                         }?.let { textContent ->
                             q.g.a.a.a.k.p.h.c_2.a_2.a(room, textContent.body, null, false, 6, null)
@@ -194,7 +194,7 @@ class ForwardViewModel : BaseViewModel() {
                                 i_2.a().adapter(MessageFileContent::class.java)
                                     .fromJsonValue(value)
                             } catch (e: Exception) {
-                                b_2.a(e, "To model failed : $e")
+                                Timber.e(e, "To model failed : $e")
                                 null
                             }
                         }
@@ -218,7 +218,7 @@ class ForwardViewModel : BaseViewModel() {
                                 i_2.a().adapter(MessageImageContent::class.java)
                                     .fromJsonValue(value)
                             } catch (e: Exception) {
-                                b_2.a(e, "To model failed : $e")
+                                Timber.e(e, "To model failed : $e")
                                 null
                             }
                         }
@@ -248,7 +248,7 @@ class ForwardViewModel : BaseViewModel() {
                             i_2.a().adapter(MessageMergeContent::class.java)
                                 .fromJsonValue(content)
                         } catch (e: Exception) {
-                            b_2.a(e, "To model failed : $e")
+                            Timber.e(e, "To model failed : $e")
                             null
                         }
 
@@ -456,7 +456,7 @@ class ForwardViewModel : BaseViewModel() {
                     i_2.a().adapter(a_2::class.java)
                         .fromJsonValue(json)
                 } catch (e: Exception) {
-                    b_2.a(e, "To model failed : $e")
+                    Timber.e(e, "To model failed : $e")
                     null
                 }
             } ?: return@forEach
@@ -468,7 +468,7 @@ class ForwardViewModel : BaseViewModel() {
                             i_2.a().adapter(MessageTextContent::class.java)
                                 .fromJsonValue(value)
                         } catch (e: Exception) {
-                            b_2.a(e, "To model failed : $e")
+                            Timber.e(e, "To model failed : $e")
                             null
                         }?.let { textContent ->
                             i_2.a().adapter(MessageTextContent::class.java).toJsonValue(textContent) as Content
@@ -481,7 +481,7 @@ class ForwardViewModel : BaseViewModel() {
                             i_2.a().adapter(MessageFileContent::class.java)
                                 .fromJsonValue(value)
                         } catch (e: Exception) {
-                            b_2.a(e, "To model failed : $e")
+                            Timber.e(e, "To model failed : $e")
                             null
                         }
                     }
@@ -508,7 +508,7 @@ class ForwardViewModel : BaseViewModel() {
                             i_2.a().adapter(MessageImageContent::class.java)
                                 .fromJsonValue(value)
                         } catch (e: Exception) {
-                            b_2.a(e, "To model failed : $e")
+                            Timber.e(e, "To model failed : $e")
                             null
                         }
                     }
@@ -536,7 +536,7 @@ class ForwardViewModel : BaseViewModel() {
                             i_2.a().adapter(MessageMergeContent::class.java)
                                 .fromJsonValue(con)
                         } catch (e: Exception) {
-                            b_2.a(e, "To model failed : $e")
+                            Timber.e(e, "To model failed : $e")
                             null
                         }
                     }

@@ -13,10 +13,10 @@ import app.log.Logger
 class DrawableImageTarget(
         private val imageView: ImageView,
         private val url: String,
-        private val callback: FinishListener?) : g.e.a.h.a.c_2<Drawable>() {
+        private val callback: FinishListener?) : com.bumptech.glide.request.target.CustomTarget<Drawable>() {
 
-    override fun b(placeholder: Drawable?) {
-        super.b(placeholder)
+    override fun onLoadStarted(placeholder: Drawable?) {
+        super.onLoadStarted(placeholder)
         // Callbacks for a view that has since been bound to another URL are ignored
         val flag = imageView.getTag(ViewIds.image_url) as String
         if (!TextUtils.equals(flag, url)) return
@@ -27,8 +27,8 @@ class DrawableImageTarget(
         callback?.onStart()
     }
 
-    override fun a(errorDrawable: Drawable?) {
-        super.a(errorDrawable)
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        super.onLoadFailed(errorDrawable)
         val flag = imageView.getTag(ViewIds.image_url) as String
         if (!TextUtils.equals(flag, url)) return
         ProgressInterceptor.removeListener(url)
@@ -40,14 +40,14 @@ class DrawableImageTarget(
     /**
      * On clear, the image and callback are left untouched; only the progress listener is removed.
      */
-    override fun c_5(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
         val flag = imageView.getTag(ViewIds.image_url) as String
         if (!TextUtils.equals(flag, url)) return
         ProgressInterceptor.removeListener(url)
         Logger.log("------>", "onLoadCleared")
     }
 
-    override fun a(resource: Drawable, transition: g.e.a.h.b.d_2<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {
         val flag = imageView.getTag(ViewIds.image_url) as String
         if (!TextUtils.equals(flag, url)) return
         ProgressInterceptor.removeListener(url)

@@ -13,7 +13,7 @@ import com.bumptech.glide.signature.ObjectKey
 import q.g.a.a.a.k.p.d.b.a_2
 import q.g.a.a.a.k.p.d.b.e_2
 import q.g.a.a.b.d.i_2
-import u.a.b_2
+import timber.log.Timber
 import java.io.File
 import java.io.InputStream
 import org.gallarel.android.sdk.api.session.events.model.Event
@@ -57,7 +57,7 @@ class EventStreamLoaderFactory : ModelLoaderFactory<Event, InputStream> {
             val mxContent = try {
                 moshiAdapter.fromJsonValue(eventContent)
             } catch (e: Exception) {
-                b_2.a(e, "To model failed : $e")
+                Timber.e(e, "To model failed : $e")
                 null
             }
             val content = mxContent as MessageWithAttachmentContent

@@ -7,19 +7,19 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import g.e.a.d.b.q_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 
 /**
  * Request builder whose chained calls keep returning this type.
  */
-public class GlideRequest<TranscodeType> extends g.e.a.l_2<TranscodeType> implements Cloneable {
+public class GlideRequest<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> implements Cloneable {
     /**
      * Passes every argument through unchanged; GlideRequests builds instances with its own glide,
      * itself as request manager, and its own context.
      */
-    public GlideRequest(g.e.a.c_2 glide, g.e.a.n_2 requestManager,
+    public GlideRequest(com.bumptech.glide.Glide glide, com.bumptech.glide.RequestManager requestManager,
                  Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
@@ -30,8 +30,8 @@ public class GlideRequest<TranscodeType> extends g.e.a.l_2<TranscodeType> implem
      * sites.
      */
     @Override
-    public GlideRequest<TranscodeType> a(float value) {
-        return (GlideRequest) super.a(value);
+    public GlideRequest<TranscodeType> sizeMultiplier(float value) {
+        return (GlideRequest) super.sizeMultiplier(value);
     }
 
     @Override
@@ -40,111 +40,111 @@ public class GlideRequest<TranscodeType> extends g.e.a.l_2<TranscodeType> implem
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(q_2 strategy) {
-        return (GlideRequest) super.a(strategy);
+    public GlideRequest<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequest) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(Priority priority) {
-        return (GlideRequest) super.a(priority);
+    public GlideRequest<TranscodeType> priority(Priority priority) {
+        return (GlideRequest) super.priority(priority);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(Drawable drawable) {
-        return (GlideRequest) super.a(drawable);
+    public GlideRequest<TranscodeType> placeholder(Drawable drawable) {
+        return (GlideRequest) super.placeholder(drawable);
     }
 
     @Override
-    public GlideRequest<TranscodeType> c(int id) {
-        return (GlideRequest) super.c(id);
+    public GlideRequest<TranscodeType> placeholder(int id) {
+        return (GlideRequest) super.placeholder(id);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(int id) {
-        return (GlideRequest) super.a(id);
+    public GlideRequest<TranscodeType> error(int id) {
+        return (GlideRequest) super.error(id);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(boolean skip) {
-        return (GlideRequest) super.a(skip);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean skip) {
+        return (GlideRequest) super.skipMemoryCache(skip);
     }
 
     @Override
-    public GlideRequest<TranscodeType> b(int width, int height) {
-        return (GlideRequest) super.b(width, height);
+    public GlideRequest<TranscodeType> override(int width, int height) {
+        return (GlideRequest) super.override(width, height);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(g.e.a.d.h_2 key) {
-        return (GlideRequest) super.a(key);
+    public GlideRequest<TranscodeType> signature(com.bumptech.glide.load.Key key) {
+        return (GlideRequest) super.signature(key);
     }
 
     @Override
-    public <Y> GlideRequest<TranscodeType> a(g.e.a.d.j_2<Y> option, Y value) {
-        return (GlideRequest) super.a(option, value);
+    public <Y> GlideRequest<TranscodeType> set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (GlideRequest) super.set(option, value);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(Class<?> clazz) {
-        return (GlideRequest) super.a(clazz);
+    public GlideRequest<TranscodeType> decode(Class<?> clazz) {
+        return (GlideRequest) super.decode(clazz);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(DownsampleStrategy strategy) {
-        return (GlideRequest) super.a(strategy);
+    public GlideRequest<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (GlideRequest) super.downsample(strategy);
     }
 
     @Override
-    public GlideRequest<TranscodeType> F() {
-        return (GlideRequest) super.F();
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequest<TranscodeType> b() {
-        return (GlideRequest) super.b();
+    public GlideRequest<TranscodeType> centerCrop() {
+        return (GlideRequest) super.centerCrop();
     }
 
     @Override
-    public GlideRequest<TranscodeType> H() {
-        return (GlideRequest) super.H();
+    public GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest) super.optionalFitCenter();
     }
 
     @Override
-    public GlideRequest<TranscodeType> G() {
-        return (GlideRequest) super.G();
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(g.e.a.d.n_2<Bitmap> transformation) {
-        return (GlideRequest) super.a(transformation);
+    public GlideRequest<TranscodeType> transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (GlideRequest) super.transform(transformation);
     }
 
     @Override
-    public GlideRequest<TranscodeType> E() {
+    public GlideRequest<TranscodeType> lock() {
         // Returns this after calling super instead of casting the parent's result, so the chain
         // continues on this same object whatever the parent hands back.
-        super.E();
+        super.lock();
         return this;
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(g.e.a.h.a_2<?> options) {
-        return (GlideRequest) super.a(options);
+    public GlideRequest<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (GlideRequest) super.apply(options);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(g.e.a.o_2<?, ? super TranscodeType> options) {
-        return (GlideRequest) super.a(options);
+    public GlideRequest<TranscodeType> transition(com.bumptech.glide.TransitionOptions<?, ? super TranscodeType> options) {
+        return (GlideRequest) super.transition(options);
     }
 
     @Override
-    public GlideRequest<TranscodeType> b(g.e.a.h.f_2<TranscodeType> listener) {
-        return (GlideRequest) super.b(listener);
+    public GlideRequest<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
+        return (GlideRequest) super.listener(listener);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(g.e.a.h.f_2<TranscodeType> listener) {
-        return (GlideRequest) super.a(listener);
+    public GlideRequest<TranscodeType> addListener(com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
+        return (GlideRequest) super.addListener(listener);
     }
 
     /**
@@ -152,28 +152,28 @@ public class GlideRequest<TranscodeType> extends g.e.a.l_2<TranscodeType> implem
      * type.
      */
     @Override
-    public GlideRequest<TranscodeType> a(g.e.a.l_2<TranscodeType> builder) {
-        return (GlideRequest) super.a(builder);
+    public GlideRequest<TranscodeType> thumbnail(com.bumptech.glide.RequestBuilder<TranscodeType> builder) {
+        return (GlideRequest) super.thumbnail(builder);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(Object model) {
-        return (GlideRequest) super.a(model);
+    public GlideRequest<TranscodeType> load(Object model) {
+        return (GlideRequest) super.load(model);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(String string) {
-        return (GlideRequest) super.a(string);
+    public GlideRequest<TranscodeType> load(String string) {
+        return (GlideRequest) super.load(string);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(File file) {
-        return (GlideRequest) super.a(file);
+    public GlideRequest<TranscodeType> load(File file) {
+        return (GlideRequest) super.load(file);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(Integer id) {
-        return (GlideRequest) super.a(id);
+    public GlideRequest<TranscodeType> load(Integer id) {
+        return (GlideRequest) super.load(id);
     }
 
     @Override

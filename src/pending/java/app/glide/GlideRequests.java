@@ -4,76 +4,76 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import g.e.a.e.r;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import java.io.File;
 
-public class GlideRequests extends g.e.a.n_2 {
-    public GlideRequests(g.e.a.c_2 glide, g.e.a.e.m_2 lifecycle,
-                         r treeNode, Context context) {
+public class GlideRequests extends com.bumptech.glide.RequestManager {
+    public GlideRequests(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle,
+                         RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public <ResourceType> GlideRequest<ResourceType> a(Class<ResourceType>
+    public <ResourceType> GlideRequest<ResourceType> as(Class<ResourceType>
                                                                 resourceClass) {
         // Every typed request is built here as a GlideRequest, so the casts below hold as long as
         // the parent builds its requests through this method.
-        return new GlideRequest<>(this.d, this, resourceClass, this.e);
+        return new GlideRequest<>(this.glide, this, resourceClass, this.context);
     }
 
     @Override
-    public GlideRequest<File> f() {
-        return (GlideRequest<File>) super.f();
+    public GlideRequest<File> downloadOnly() {
+        return (GlideRequest<File>) super.downloadOnly();
     }
 
     @Override
-    public GlideRequest<Drawable> c() {
-        return (GlideRequest<Drawable>) super.c();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @Override
-    public GlideRequest<Drawable> a(Object model) {
-        return (GlideRequest<Drawable>) super.a(model);
+    public GlideRequest<Drawable> load(Object model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @Override
-    public GlideRequest<Drawable> a(File model) {
-        return (GlideRequest<Drawable>) super.a(model);
+    public GlideRequest<Drawable> load(File model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @Override
-    public GlideRequest<Drawable> a(String model) {
-        return (GlideRequest<Drawable>) super.a(model);
+    public GlideRequest<Drawable> load(String model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     public GlideRequest<Drawable> loadResId(Integer id) {
-        return (GlideRequest<Drawable>) super.a(id);
+        return (GlideRequest<Drawable>) super.load(id);
     }
 
     @Override
-    public GlideRequest<Bitmap> b() {
-        return (GlideRequest<Bitmap>) super.b();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public GlideRequest<g.e.a.d.d.e.c_2> e() {
-        return (GlideRequest<g.e.a.d.d.e.c_2>) super.e();
+    public GlideRequest<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
+        return (GlideRequest<com.bumptech.glide.load.resource.gif.GifDrawable>) super.asGif();
     }
 
     public GlideRequest<File> asDownloadOnly() {
-        return (GlideRequest<File>) super.d();
+        return (GlideRequest<File>) super.asFile();
     }
 
     // Options of another type are copied into a GlideRequestOptions first.
     @Override
-    public void a(g.e.a.h.g_2 requestOptions) {
+    public void setRequestOptions(com.bumptech.glide.request.RequestOptions requestOptions) {
         // Options already of the narrower type are passed on without copying.
         if (requestOptions instanceof GlideRequestOptions) {
-            super.a( requestOptions);
+            super.setRequestOptions( requestOptions);
         } else {
             // Copying into fresh options keeps later chained calls typed as GlideRequestOptions.
-            super.a(new GlideRequestOptions().a(requestOptions));
+            super.setRequestOptions(new GlideRequestOptions().apply(requestOptions));
         }
     }
 }

@@ -11,18 +11,18 @@ public final class GlideWrapper {
     public static GlideRequests getRequests(E activity) {
         // The cast holds only if the app's Glide setup creates GlideRequests as its request
         // managers.
-        return (GlideRequests) g.e.a.c_2.a(activity);
+        return (GlideRequests) com.bumptech.glide.Glide.with(activity);
     }
 
     public static GlideRequests getRequests(Fragment fragment) {
-        return (GlideRequests) g.e.a.c_2.a(fragment);
+        return (GlideRequests) com.bumptech.glide.Glide.with(fragment);
     }
 
     public static GlideRequests getRequests(Context context) {
-        return (GlideRequests) g.e.a.c_2.d(context);
+        return (GlideRequests) com.bumptech.glide.Glide.with(context);
     }
 
-    public static g.e.a.c_2 getGlide(Context context) {
-        return g.e.a.c_2.a(context);
+    public static com.bumptech.glide.Glide getGlide(Context context) {
+        return com.bumptech.glide.Glide.get(context);
     }
 }

@@ -16,7 +16,7 @@ class ImageViewTarget(
         private val options: GlideRequests,
         private val cacheKey: String,
         private val width: Int,
-        private val height: Int) : g.e.a.h.a.c_2<g.e.a.d.d.e.c_2>() {
+        private val height: Int) : com.bumptech.glide.request.target.CustomTarget<com.bumptech.glide.load.resource.gif.GifDrawable>() {
 
     override fun onStart() {
         super.onStart()
@@ -26,7 +26,7 @@ class ImageViewTarget(
         callback?.onStart()
     }
 
-    override fun a(resource: g.e.a.d.d.e.c_2, transition: g.e.a.h.b.d_2<in g.e.a.d.d.e.c_2>?) {
+    override fun onResourceReady(resource: com.bumptech.glide.load.resource.gif.GifDrawable, transition: com.bumptech.glide.request.transition.Transition<in com.bumptech.glide.load.resource.gif.GifDrawable>?) {
         val flag = imageView.getTag(ViewIds.image_url) as String
         if (!TextUtils.equals(flag, url)) return
         callback?.onFinish()
@@ -40,14 +40,14 @@ class ImageViewTarget(
                 .into(imageView);
     }
 
-    override fun a(errorDrawable: Drawable?) {
-        super.a(errorDrawable)
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        super.onLoadFailed(errorDrawable)
         val flag = imageView.getTag(ViewIds.image_url) as String
         if (!TextUtils.equals(flag, url)) return
         ProgressInterceptor.removeListener(url)
     }
 
-    override fun c_5(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
         val flag = imageView.getTag(ViewIds.image_url) as String
         if (!TextUtils.equals(flag, url)) return
         ProgressInterceptor.removeListener(url)

@@ -1,12 +1,12 @@
 package app.glide;
 
-import g.e.a.d.c.u_2;
-import g.e.a.d.c.v_2;
-import g.e.a.d.c.y;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 
-public class ProgressLoader implements u_2<g.e.a.d.c.l_2, InputStream> {
+public class ProgressLoader implements ModelLoader<com.bumptech.glide.load.model.GlideUrl, InputStream> {
   public final o.e_2.a_2 client;
 
   public ProgressLoader(o.e_2.a_2 client) {
@@ -14,20 +14,20 @@ public class ProgressLoader implements u_2<g.e.a.d.c.l_2, InputStream> {
   }
 
   @Override
-  public u_2.a_2<InputStream> a(g.e.a.d.c.l_2 model, int width, int height,
-                             g.e.a.d.k_2 options) {
+  public ModelLoader.LoadData<InputStream> buildLoadData(com.bumptech.glide.load.model.GlideUrl model, int width, int height,
+                             com.bumptech.glide.load.Options options) {
     // Every model gets a fresh fetcher that shares the one client; width, height and options are
     // ignored.
-    return new u_2.a_2<>(model, new g.e.a.c.a.b_2(client, model));
+    return new ModelLoader.LoadData<>(model, new com.bumptech.glide.integration.okhttp3.OkHttpStreamFetcher(client, model));
   }
 
   @Override
-  public boolean a(g.e.a.d.c.l_2 model) {
+  public boolean handles(com.bumptech.glide.load.model.GlideUrl model) {
     // Accepts every model of this type without checking it.
     return true;
   }
 
-  public static class ProgressLoaderFactory implements v_2<g.e.a.d.c.l_2, InputStream> {
+  public static class ProgressLoaderFactory implements ModelLoaderFactory<com.bumptech.glide.load.model.GlideUrl, InputStream> {
     public final o.e_2.a_2 client;
 
     public ProgressLoaderFactory(o.e_2.a_2 client) {
@@ -35,12 +35,12 @@ public class ProgressLoader implements u_2<g.e.a.d.c.l_2, InputStream> {
     }
 
     @Override
-    public u_2<g.e.a.d.c.l_2, InputStream> a(y multiFactory) {
+    public ModelLoader<com.bumptech.glide.load.model.GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
       return new ProgressLoader(client);
     }
 
     @Override
-    public void a() {
+    public void teardown() {
       // Do nothing.
     }
   }

@@ -5,7 +5,7 @@ import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBean
 import android.app.Activity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import n.a.ea
+import kotlinx.coroutines.Dispatchers
 
 object ContactNavigator {
     /**
@@ -115,7 +115,7 @@ object ContactNavigator {
     ) {
         // The route is opened inside a GlobalScope coroutine, so this returns before navigation
         // happens, and the launch is not bound to any caller's lifecycle.
-        GlobalScope.launch(ea.b()) {
+        GlobalScope.launch(Dispatchers.IO) {
             Router.buildPostcard("/contact/info")
                 .withString("matrixId", contact.matrixId)
                 .withParcelable("contact", contact)

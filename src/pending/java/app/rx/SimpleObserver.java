@@ -1,11 +1,11 @@
 package app.rx;
 
-import k.a.b.b_2;
-import k.a.v_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
-public abstract class SimpleObserver<T> implements v_2<T> {
+public abstract class SimpleObserver<T> implements Observer<T> {
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

@@ -25,7 +25,7 @@ import io.agora.rtc.video.VideoEncoderConfiguration;
 import java.io.File;
 import java.io.IOException;
 
-import k.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds the call's channel, token, account and RtcEngine, and sends call feedback to the server.
@@ -180,8 +180,8 @@ public class CallManager implements CallView {
             long currentTime = timer.getCurrentTime() / 1000;
             input.setTalkTime((int) currentTime);
             ApiService.getVoiceVideoCallService().sendCallFeedback(input)
-                    .subscribeOn(k.a.k.b_2.c())
-                    .observeOn(b_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new HangUpObserver(CallManager.this));
         }
         if(engine != null) {
@@ -213,8 +213,8 @@ public class CallManager implements CallView {
         input.setChannelName(channelName);
         input.setStatusType(200);
         ApiService.getVoiceVideoCallService().sendCallFeedback(input)
-                .subscribeOn(k.a.k.b_2.c())
-                .observeOn(b_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AcceptCallObserver(CallManager.this));
     }
 
@@ -224,8 +224,8 @@ public class CallManager implements CallView {
         input.setChannelName(channelName);
         input.setStatusType(102);
         ApiService.getVoiceVideoCallService().sendCallFeedback(input)
-                .subscribeOn(k.a.k.b_2.c())
-                .observeOn(b_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DeclineCallObserver(CallManager.this));
         // Ends locally at once, without waiting for the reply to the 102 feedback.
         setRecording(true);
@@ -353,8 +353,8 @@ public class CallManager implements CallView {
         input.setToUserId(toUserId);
         input.setRequestType(requestType);
         ApiService.getVoiceVideoCallService().sendCallRequest(input)
-                .subscribeOn(k.a.k.b_2.c())
-                .observeOn(b_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallRequestObserver(CallManager.this));
     }
 

@@ -53,10 +53,10 @@ import app.cache.sb;
 import app.cache.ub;
 import app.cache.wb;
 import app.cache.yb;
-import k.b.a.d_2;
-import k.b.a.s_2;
-import k.b.a.t_2;
-import k.b.a.u_2;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.RealmProxyMediator;
+import io.realm.internal.Row;
 
 import app.client.internal.session.database.model.entity.RoomEntity;
 import app.client.internal.session.database.model.entity.RoomMemberSummaryEntity;
@@ -100,7 +100,7 @@ import app.client.internal.session.database.model.entity.ScalarTokenEntity;
  * Mediator for the model belonging explicitly to the module defined by RealmModule
  */
 @RealmModule
-public class SessionRealmModuleMediator extends t_2 {
+public class SessionRealmModuleMediator extends RealmProxyMediator {
 
     /**
      * These are the 37 entity classes this module registers. Every dispatch chain below repeats
@@ -206,12 +206,12 @@ public class SessionRealmModuleMediator extends t_2 {
     }
 
     /**
-     * Returns the column-info object that the companion builds from schemaInfo for clazz. t_2.a
-     * runs on the class before any branch, and a class outside the module ends at t_2.b.
+     * Returns the column-info object that the companion builds from schemaInfo for clazz. RealmProxyMediator.a
+     * runs on the class before any branch, and a class outside the module ends at RealmProxyMediator.b.
      */
     @Override
-    public d_2 a(Class<? extends O> clazz, OsSchemaInfo schemaInfo) {
-        t_2.a((Class) clazz);
+    public ColumnInfo a(Class<? extends O> clazz, OsSchemaInfo schemaInfo) {
+        RealmProxyMediator.checkClass((Class) clazz);
 
         // Matching is by Class identity, so the branch order does not change the result. It only
         // decides how many comparisons a lookup takes, up to 37 for ChunkEntity.
@@ -290,9 +290,9 @@ public class SessionRealmModuleMediator extends t_2 {
         } else if (clazz.equals(ChunkEntity.class)) {
             return Ra.a(schemaInfo);
         } else {
-            // t_2.b returns the exception rather than throwing it. This throw ends every unmatched
+            // RealmProxyMediator.b returns the exception rather than throwing it. This throw ends every unmatched
             // path, which the compiler requires because the method returns a value.
-            throw t_2.b((Class) clazz);
+            throw RealmProxyMediator.getMissingProxyClassException((Class) clazz);
         }
     }
 
@@ -302,7 +302,7 @@ public class SessionRealmModuleMediator extends t_2 {
      */
     @Override
     public String d(Class<? extends O> clazz) {
-        t_2.a((Class) clazz);
+        RealmProxyMediator.checkClass((Class) clazz);
 
         if (clazz.equals(GroupSummaryEntity.class)) {
             return "GroupSummaryEntity";
@@ -379,7 +379,7 @@ public class SessionRealmModuleMediator extends t_2 {
         } else if (clazz.equals(ChunkEntity.class)) {
             return "ChunkEntity";
         } else {
-            throw t_2.b((Class) clazz);
+            throw RealmProxyMediator.getMissingProxyClassException((Class) clazz);
         }
     }
 
@@ -390,7 +390,7 @@ public class SessionRealmModuleMediator extends t_2 {
      * including the exception thrown for a class outside the module.
      */
     @Override
-    public <E extends O> E a(Class<E> clazz, Object baseRealm, u_2 row, d_2 columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+    public <E extends O> E a(Class<E> clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
         final e_2.a_2 objectContext = e_2.c.get();
         try {
             // baseRealm is declared as Object but cast to e_2 here, so any other type throws
@@ -399,7 +399,7 @@ public class SessionRealmModuleMediator extends t_2 {
             objectContext.a((e_2) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
             // This check runs after the context is filled, so a rejected class still goes through
             // the reset in the finally block.
-            t_2.a(clazz);
+            RealmProxyMediator.checkClass(clazz);
 
             if (clazz.equals(GroupSummaryEntity.class)) {
                 // clazz.cast checks at run time that the companion instance is a clazz. A
@@ -479,10 +479,10 @@ public class SessionRealmModuleMediator extends t_2 {
             } else if (clazz.equals(ChunkEntity.class)) {
                 return clazz.cast(new Ra());
             } else {
-                throw t_2.b(clazz);
+                throw RealmProxyMediator.getMissingProxyClassException(clazz);
             }
         } finally {
-            // Runs on every exit path, including the exception built by t_2.b.
+            // Runs on every exit path, including the exception built by RealmProxyMediator.b.
             objectContext.a();
         }
     }
@@ -501,13 +501,13 @@ public class SessionRealmModuleMediator extends t_2 {
      * the resolved class, so the companion must return an instance of that entity.
      */
     @Override
-    public <E extends O> E a(G realm, E obj, boolean update, Map<O, s_2> cache, Set<ImportFlag> flags) {
+    public <E extends O> E a(G realm, E obj, boolean update, Map<O, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // This cast is correct because obj is either
         // generated by RealmProxy or the original type extending directly from RealmObject
-        @SuppressWarnings("unchecked") Class<E> clazz = (Class<E>) ((obj instanceof s_2) ? obj.getClass().getSuperclass() : obj.getClass());
+        @SuppressWarnings("unchecked") Class<E> clazz = (Class<E>) ((obj instanceof RealmObjectProxy) ? obj.getClass().getSuperclass() : obj.getClass());
 
         // Class.equals is identity, so only the exact entity class matches. A subclass of an
-        // entity that is not an s_2 falls through to the exception.
+        // entity that is not an RealmObjectProxy falls through to the exception.
         if (clazz.equals(GroupSummaryEntity.class)) {
             // The column info is looked up by entity class and narrowed to the companion's nested
             // a_2 type. The lookup has to return that type for this class, or the cast fails
@@ -625,20 +625,20 @@ public class SessionRealmModuleMediator extends t_2 {
             Ra.a_2 columnInfo = (Ra.a_2) realm.p().a(ChunkEntity.class);
             return clazz.cast(Ra.b(realm, columnInfo, (ChunkEntity) obj, update, (Map) cache, flags));
         } else {
-            throw t_2.b(clazz);
+            throw RealmProxyMediator.getMissingProxyClassException(clazz);
         }
     }
 
     /**
      * Single-object store that calls the companion's a overload with a Map<O, Long> cache. It
      * differs from b(G, O, Map) only in which companion overload it picks. The class is resolved
-     * as in the other dispatchers, so object must be an entity or an s_2 one level below one.
+     * as in the other dispatchers, so object must be an entity or an RealmObjectProxy one level below one.
      */
     @Override
     public void a(G realm, O object, Map<O, Long> cache) {
         // This cast is correct because obj is either
         // generated by RealmProxy or the original type extending directly from RealmObject
-        @SuppressWarnings("unchecked") Class<O> clazz = (Class<O>) ((object instanceof s_2) ? object.getClass().getSuperclass() : object.getClass());
+        @SuppressWarnings("unchecked") Class<O> clazz = (Class<O>) ((object instanceof RealmObjectProxy) ? object.getClass().getSuperclass() : object.getClass());
 
         if (clazz.equals(GroupSummaryEntity.class)) {
             ib.a(realm, (GroupSummaryEntity) object, (Map) cache);
@@ -715,7 +715,7 @@ public class SessionRealmModuleMediator extends t_2 {
         } else if (clazz.equals(ChunkEntity.class)) {
             Ra.a(realm, (ChunkEntity) object, (Map) cache);
         } else {
-            throw t_2.b((Class) clazz);
+            throw RealmProxyMediator.getMissingProxyClassException((Class) clazz);
         }
     }
 
@@ -727,7 +727,7 @@ public class SessionRealmModuleMediator extends t_2 {
     public void b(G realm, O obj, Map<O, Long> cache) {
         // This cast is correct because obj is either
         // generated by RealmProxy or the original type extending directly from RealmObject
-        @SuppressWarnings("unchecked") Class<O> clazz = (Class<O>) ((obj instanceof s_2) ? obj.getClass().getSuperclass() : obj.getClass());
+        @SuppressWarnings("unchecked") Class<O> clazz = (Class<O>) ((obj instanceof RealmObjectProxy) ? obj.getClass().getSuperclass() : obj.getClass());
 
         if (clazz.equals(GroupSummaryEntity.class)) {
             ib.b(realm, (GroupSummaryEntity) obj, (Map) cache);
@@ -804,7 +804,7 @@ public class SessionRealmModuleMediator extends t_2 {
         } else if (clazz.equals(ChunkEntity.class)) {
             Ra.b(realm, (ChunkEntity) obj, (Map) cache);
         } else {
-            throw t_2.b((Class) clazz);
+            throw RealmProxyMediator.getMissingProxyClassException((Class) clazz);
         }
     }
 
@@ -826,7 +826,7 @@ public class SessionRealmModuleMediator extends t_2 {
             O object = (O) iterator.next();
             // This cast is correct because obj is either
             // generated by RealmProxy or the original type extending directly from RealmObject
-            @SuppressWarnings("unchecked") Class<O> clazz = (Class<O>) ((object instanceof s_2) ? object.getClass().getSuperclass() : object.getClass());
+            @SuppressWarnings("unchecked") Class<O> clazz = (Class<O>) ((object instanceof RealmObjectProxy) ? object.getClass().getSuperclass() : object.getClass());
 
         // The first element goes through the same single-object calls as b(G, O, Map), so it is
         // stored as if it were passed alone.
@@ -905,7 +905,7 @@ public class SessionRealmModuleMediator extends t_2 {
         } else if (clazz.equals(ChunkEntity.class)) {
             Ra.b(realm, (ChunkEntity) object, (Map) cache);
         } else {
-            throw t_2.b((Class) clazz);
+            throw RealmProxyMediator.getMissingProxyClassException((Class) clazz);
         }
             // This is only reached with two or more elements. The iterator is already past the
             // first one, so the companion's iterator overload sees just the remainder and reuses
@@ -988,7 +988,7 @@ public class SessionRealmModuleMediator extends t_2 {
         } else if (clazz.equals(ChunkEntity.class)) {
             Ra.a(realm, (Iterator) iterator, (Map) cache);
         } else {
-            throw t_2.b((Class) clazz);
+            throw RealmProxyMediator.getMissingProxyClassException((Class) clazz);
         }
             }
         }
@@ -1002,7 +1002,7 @@ public class SessionRealmModuleMediator extends t_2 {
      * parent is listed. A null realmObject throws NullPointerException at getClass().
      */
     @Override
-    public <E extends O> E a(E realmObject, int maxDepth, Map<O, s_2.a_2<O>> cache) {
+    public <E extends O> E a(E realmObject, int maxDepth, Map<O, RealmObjectProxy.CacheData<O>> cache) {
         // This cast is correct because obj is either
         // generated by RealmProxy or the original type extending directly from RealmObject
         @SuppressWarnings("unchecked") Class<E> clazz = (Class<E>) realmObject.getClass().getSuperclass();
@@ -1084,7 +1084,7 @@ public class SessionRealmModuleMediator extends t_2 {
         } else if (clazz.equals(ChunkEntity.class)) {
             return clazz.cast(Ra.a((ChunkEntity)realmObject, 0, maxDepth, (Map) cache));
         } else {
-            throw t_2.b(clazz);
+            throw RealmProxyMediator.getMissingProxyClassException(clazz);
         }
     }
 

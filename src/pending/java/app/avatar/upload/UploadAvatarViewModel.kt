@@ -25,16 +25,16 @@ import app.base.BaseViewModel
 import app.router.AppNavigator
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import g.a.a.a.b.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.OutputStream
-import n.a.Dispatchers
-import n.a.launch
-import n.a.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class UploadAvatarViewModel : BaseViewModel() {
 

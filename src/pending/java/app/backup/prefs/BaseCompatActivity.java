@@ -112,7 +112,7 @@ public abstract class BaseCompatActivity extends c.b.a.n_2 {
             // Registered here and unregistered in onDestroy; the loading, language and text-size
             // events below reach this activity only while it is registered.
             EventBus.getDefault().register(this);
-            g.a.a.a.b.a_2.b().a(this);
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
             registerExitReceiver(); // 监听退出应用广播
             ContentLayout contentLayout = getClass().getAnnotation(ContentLayout.class);
             // Makes the system status bar transparent first, so the coloured view added by
@@ -132,7 +132,7 @@ public abstract class BaseCompatActivity extends c.b.a.n_2 {
                 unbinder = ButterKnife.bind(this);
             }
             AppGlobals.getConfig().f().a().a(this, this::handleGlobalError);
-            g.a.a.a.b.a_2.b().a(this);
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
             // Runs last, after the layout is set and the views are bound.
             init();
         } catch (Exception e) {

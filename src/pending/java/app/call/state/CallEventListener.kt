@@ -3,7 +3,7 @@ package app.call.state
 import ai.ralnerel.eachchat.android.chat.call.CallAudioManager
 import ai.ralnerel.eachchat.android.chat.call.CameraType
 import ai.ralnerel.eachchat.android.chat.call.WebRtcPeerConnectionManager
-import u.a.b_2
+import timber.log.Timber
 
 class CallEventListener(private val viewModel: CallViewModel) : WebRtcPeerConnectionManager.Listener {
     /**
@@ -37,7 +37,7 @@ class CallEventListener(private val viewModel: CallViewModel) : WebRtcPeerConnec
             } else {
                 viewModel.proximityManager.disable()
             }
-            b_2.d("## VOIP onAudioDevicesChange currentSoundDevice = $currentSoundDevice")
+            Timber.v("## VOIP onAudioDevicesChange currentSoundDevice = $currentSoundDevice")
             viewModel.setCallState(viewModel.callState?.copy(
                     soundDevice = currentSoundDevice,
                     availableDevices = audioManager.availableDevices))

@@ -2,7 +2,7 @@ package app.call.state
 
 import java.util.Timer
 import org.webrtc.PeerConnection
-import u.a.b_2
+import timber.log.Timber
 
 /**
  * Mirrors call state changes into the view model and arms a timeout while the call is not connected.
@@ -10,15 +10,15 @@ import u.a.b_2
 class CallStateListener(private val viewModel: CallViewModel) : q.g.a.a.a.k.d.e_2.b_2 {
     override fun a(call: q.g.a.a.a.k.d.e_2) {
         val s = call.state
-        b_2.d("## VOIP callState.onStateUpdate = $s")
+        Timber.v("## VOIP callState.onStateUpdate = $s")
         if (s is q.g.a.a.a.k.d.b_2.b_3 && s.a() == PeerConnection.PeerConnectionState.CONNECTED) {
             viewModel.connected = true
             viewModel.timer?.cancel()
             viewModel.timer = null
             viewModel.viewEvents.post(CallState.ReconnectingState)
-            b_2.d("## VOIP callState = ${s.a()}")
+            Timber.v("## VOIP callState = ${s.a()}")
         } else {
-            b_2.d("## VOIP callState.OTHER = $s")
+            Timber.v("## VOIP callState.OTHER = $s")
             // The old timer is cancelled first, so at most one timeout task is ever pending.
             viewModel.timer?.cancel()
             if (viewModel.shouldScheduleTimeout()) {

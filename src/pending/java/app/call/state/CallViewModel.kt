@@ -84,7 +84,7 @@ class CallViewModel : BaseViewModel() {
                     if (currentSoundDevice == CallAudioManager.SoundDevice.PHONE) {
                         proximityManager.start()
                     }
-                    Timber.d("## VOIP init currentSoundDevice = $currentSoundDevice")
+                    Timber.v("## VOIP init currentSoundDevice = $currentSoundDevice")
 
                     // HD counts only for video calls whose capture format is HdResolution.
                     callState = callState?.copy(

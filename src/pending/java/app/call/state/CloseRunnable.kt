@@ -1,7 +1,7 @@
 package app.call.state
 
 import ai.ralnerel.eachchat.android.chat.call.WebRtcPeerConnectionManager
-import u.a.b_2
+import timber.log.Timber
 
 class CloseRunnable(
     /** 外部实例.  */
@@ -31,6 +31,6 @@ class CloseRunnable(
             ex.printStackTrace()
         }
 
-        b_2.d("## VOIP WebRtcPeerConnectionManager close() executor done")
+        Timber.v("## VOIP WebRtcPeerConnectionManager close() executor done")
     }
 }

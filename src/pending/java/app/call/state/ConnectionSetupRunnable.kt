@@ -2,7 +2,7 @@ package app.call.state
 
 import ai.ralnerel.eachchat.android.chat.call.WebRtcPeerConnectionManager
 import org.gallarel.android.sdk.api.session.call.TurnServerResponse
-import u.a.b_2
+import timber.log.Timber
 
 /** Sets up the peer connection and subscribes to the remote ice candidates. */
 class ConnectionSetupRunnable(
@@ -23,7 +23,7 @@ class ConnectionSetupRunnable(
         outer.manager.createLocalMedia()
 
         outer.manager.setupLocalSdp(session)
-        b_2.d("## VOIP remoteCandidateSource ${session.candidateSource}")
+        Timber.v("## VOIP remoteCandidateSource ${session.candidateSource}")
         // Subscribing comes last, so remote candidates reach the connection only after it and the
         // local description are set up.
         session.candidateSubscription = session.candidateSource?.subscribe(RemoteIceCandidateConsumer(this), RemoteIceCandidateErrorLogger)

@@ -1,21 +1,21 @@
 package app.call.state
 
 import ai.ralnerel.eachchat.android.chat.call.WebRtcPeerConnectionManager
-import k.a.e.g_2
+import io.reactivex.functions.Consumer
 import org.webrtc.IceCandidate
-import u.a.b_2
+import timber.log.Timber
 
 /** Sends the local ice candidates to the call. */
 class IceCandidateSender(
     private val session: WebRtcPeerConnectionManager.CallContext
-) : g_2<List<IceCandidate>> {
+) : Consumer<List<IceCandidate>> {
     /**
      * An empty list sends nothing.
      */
     override fun accept(iceCandidates: List<IceCandidate>) {
         // Send local candidates as emitted
         if (iceCandidates.isNotEmpty()) {
-            b_2.d("## Sending local ice candidates to call")
+            Timber.v("## Sending local ice candidates to call")
             // Any exception from sending is printed and swallowed, so it never reaches the caller
             // of accept.
             try {

@@ -3,13 +3,13 @@ package app.call.state
 import ai.ralnerel.eachchat.android.chat.call.WebRtcPeerConnectionManager
 import org.gallarel.android.sdk.api.session.room.model.call.CallAnswerContent
 import org.webrtc.SessionDescription
-import u.a.b_2
+import timber.log.Timber
 
 /** Sets the received answer as remote description. */
 class RemoteAnswerRunnable(private val content: CallAnswerContent, private val session: WebRtcPeerConnectionManager.CallContext) : Runnable {
 
     override fun run() {
-        b_2.d("## VOIP onCallAnswerReceived ${content.b()}")
+        Timber.v("## VOIP onCallAnswerReceived ${content.b()}")
 
         // content.answer.sdp is used as is; with no connection the answer is logged but never
         // applied.

@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.chat.call.WebRtcPeerConnectionManager
 import org.gallarel.android.sdk.api.session.room.model.call.CallCandidatesContent
 import org.webrtc.IceCandidate
 import q.g.a.a.a.k.d.e_2
-import u.a.b_2
+import timber.log.Timber
 
 class RemoteCandidatesRunnable(
     /** 内容.  */
@@ -18,7 +18,7 @@ class RemoteCandidatesRunnable(
         // Candidates are pushed in the order received; with no candidate source, each one is
         // logged, built and dropped.
         for (c in content.candidates) {
-            b_2.d("## VOIP onCallIceCandidateReceived for call ${callSession.c()} sdp: ${c.sdp}")
+            Timber.v("## VOIP onCallIceCandidateReceived for call ${callSession.c()} sdp: ${c.sdp}")
             val candidate = IceCandidate(c.sdpMid, c.sdpMLineIndex, c.sdp)
             session.candidateSource?.onNext(candidate)
         }

@@ -1,14 +1,14 @@
 package app.call.state
 
-import k.a.e.g_2
+import io.reactivex.functions.Consumer
 import org.webrtc.IceCandidate
-import u.a.b_2
+import timber.log.Timber
 
 /** Adds the remote ice candidates to the peer connection. */
 class RemoteIceCandidateConsumerGa(
-    private val parent: RemoteOfferSetupRunnable) : g_2<IceCandidate> {
+    private val parent: RemoteOfferSetupRunnable) : Consumer<IceCandidate> {
     override fun accept(iceCandidate: IceCandidate) {
-        b_2.d("## VOIP adding remote ice candidate $iceCandidate")
+        Timber.v("## VOIP adding remote ice candidate $iceCandidate")
         // With no connection, the candidate is logged and then dropped.
         parent.session.connection?.addIceCandidate(iceCandidate)
     }

@@ -1,13 +1,13 @@
 package app.call.state
 
-import k.a.e.g_2
-import u.a.b_2
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 /**
  * Errors from the remote candidate source are only logged, never rethrown.
  */
-object RemoteIceCandidateErrorLogger : g_2<Throwable> {
+object RemoteIceCandidateErrorLogger : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
-        b_2.d("## VOIP failed to add remote ice candidate $throwable")
+        Timber.v("## VOIP failed to add remote ice candidate $throwable")
     }
 }

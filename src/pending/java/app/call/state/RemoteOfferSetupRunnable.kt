@@ -3,7 +3,7 @@ package app.call.state
 import ai.ralnerel.eachchat.android.chat.call.WebRtcPeerConnectionManager
 import org.gallarel.android.sdk.api.session.call.TurnServerResponse
 import org.webrtc.SessionDescription
-import u.a.b_2
+import timber.log.Timber
 
 /** Sets up the peer connection from the remote offer and subscribes to the remote ice candidates. */
 class RemoteOfferSetupRunnable(
@@ -38,7 +38,7 @@ class RemoteOfferSetupRunnable(
 
         manager.startCapture()
 
-        b_2.d("## VOIP remoteCandidateSource ${session.candidateSource}")
+        Timber.v("## VOIP remoteCandidateSource ${session.candidateSource}")
         // Subscribing comes last, so remote candidates arrive after the connection is set up.
         session.candidateSubscription = session.candidateSource?.subscribe(RemoteIceCandidateConsumerGa(this), RemoteIceCandidateErrorLoggerGa)
     }

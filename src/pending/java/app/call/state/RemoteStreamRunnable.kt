@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.chat.call.WebRtcPeerConnectionManager
 import app.attachment.SessionHolder
 import org.webrtc.MediaStream
 import q.g.a.a.a.k.d.e_2
-import u.a.b_2
+import timber.log.Timber
 
 /** Attaches the video track of a remote stream to the renderers. */
 class RemoteStreamRunnable(
@@ -15,7 +15,7 @@ class RemoteStreamRunnable(
         // More than one audio track or more than one video track counts as malformed; zero tracks
         // of a kind is accepted.
         if (stream.audioTracks.size > 1 || stream.videoTracks.size > 1) {
-            b_2.b("## VOIP StreamObserver weird looking stream: $stream")
+            Timber.e("## VOIP StreamObserver weird looking stream: $stream")
             // Streams with more than one audio or video track end the call
             if (holder.manager.currentCall != null) {
                 // The invitee is the local user when d() is true on the current call, otherwise

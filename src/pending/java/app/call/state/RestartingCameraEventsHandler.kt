@@ -2,7 +2,7 @@ package app.call.state
 
 import ai.ralnerel.eachchat.android.chat.call.WebRtcPeerConnectionManager
 import android.hardware.camera2.CameraManager
-import u.a.b_2
+import timber.log.Timber
 
 class RestartingCameraEventsHandler(private val manager: WebRtcPeerConnectionManager, private val session: WebRtcPeerConnectionManager.CallContext) : CameraEventsAdapter() {
     override fun onFirstFrameAvailable() {
@@ -12,7 +12,7 @@ class RestartingCameraEventsHandler(private val manager: WebRtcPeerConnectionMan
     }
 
     override fun onCameraClosed() {
-        b_2.d("## VOIP onCameraClosed")
+        Timber.v("## VOIP onCameraClosed")
 
         manager.setCameraBlocked(true)
         val camera = manager.cameraProxy

@@ -2,7 +2,7 @@ package app.call.state
 
 import org.gallarel.android.sdk.api.MatrixCallback
 import org.gallarel.android.sdk.api.session.call.TurnServerResponse
-import u.a.b_2
+import timber.log.Timber
 
 class TurnServerCallback2(callback: ConnectionTimeoutTask) : MatrixCallback<TurnServerResponse> {
 
@@ -14,7 +14,7 @@ class TurnServerCallback2(callback: ConnectionTimeoutTask) : MatrixCallback<Turn
      */
     override fun onFailure(failure: Throwable) {
         owner.callManager.viewModel.viewEvents.post(CallState.ConnectionTimeout(null))
-        b_2.d("## VOIP callState.ConnectionTimeout = " + owner.callSession)
+        Timber.v("## VOIP callState.ConnectionTimeout = " + owner.callSession)
     }
 
     /**
@@ -22,6 +22,6 @@ class TurnServerCallback2(callback: ConnectionTimeoutTask) : MatrixCallback<Turn
      */
     override fun onSuccess(data: TurnServerResponse) {
         owner.callManager.viewModel.viewEvents.post(CallState.ConnectionTimeout(data))
-        b_2.d("## VOIP callState.ConnectionTimeout = " + owner.callSession)
+        Timber.v("## VOIP callState.ConnectionTimeout = " + owner.callSession)
     }
 }

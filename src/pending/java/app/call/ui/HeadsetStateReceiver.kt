@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
-import u.a.b_2
+import timber.log.Timber
 import java.lang.ref.WeakReference
 
 class HeadsetStateReceiver : BroadcastReceiver() {
@@ -32,7 +32,7 @@ class HeadsetStateReceiver : BroadcastReceiver() {
             isPlugged = true
         } else {
             // Ignore any invalid state
-            b_2.d("## VOIP WiredHeadsetStateReceiver invalid state")
+            Timber.v("## VOIP WiredHeadsetStateReceiver invalid state")
             return
         }
         // A null intent already returned above. A missing microphone extra reads -1 and counts as

@@ -19,9 +19,9 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.SimpleClickListener;
 
-import k.a.Observable;
-import k.a.a.b.AndroidSchedulers;
-import k.a.k.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 聊天页面的点击事件
@@ -111,7 +111,7 @@ public class ChatItemListener extends SimpleClickListener {
                     if (user == null) user = new User();
                     emitter.onNext(user);
                 })
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ChatOpenUserObserver(this));
             } else {

@@ -2,7 +2,7 @@ package app.chat.home
 
 import app.event.EventHelper
 import app.backup.prefs.AppConfig
-import g.d.a.a.q_2
+import com.blankj.utilcode.util.LogUtils
 import org.greenrobot.eventbus.EventBus
 
 class DismissLoadingRunnable(val owner: SyncStateObserver): Runnable {
@@ -11,7 +11,7 @@ class DismissLoadingRunnable(val owner: SyncStateObserver): Runnable {
         // Dismisses only when both the global flag and the fragment flag are set, then clears
         // both.
         if (AppConfig.isLoadingDialogShowing() && owner.fragment.loadingShown) {
-            owner.fragment.dialog?.run { owner.fragment.dialog.dismiss(); q_2.b("-->", "loading dismiss") };
+            owner.fragment.dialog?.run { owner.fragment.dialog.dismiss(); LogUtils.i("-->", "loading dismiss") };
             owner.fragment.loadingShown = false;
             AppConfig.setLoadingDialogShowing(false)
         }

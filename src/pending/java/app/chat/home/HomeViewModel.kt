@@ -26,16 +26,16 @@ import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
 import java.io.ByteArrayInputStream
 import androidx.lifecycle.LifecycleOwner
-import k.a.b.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class HomeViewModel : BaseViewModel() {
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     var session: q.g.a.a.a.k.b_2
         private set
     private val chatService: EachChatRoomService? by lazy {
-        g.a.a.a.b.a_2.b().a("/room/service").navigation() as EachChatRoomService
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/room/service").navigation() as EachChatRoomService
     }
     var roomSummaries: List<h_2>? = null
     var isFirstLoad = true
@@ -62,9 +62,9 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun refreshRoomWraps(owner: LifecycleOwner, wraps: List<RoomSummaryWrap>) {
-        GlobalScope.launch(n.a.ea.c()) {
+        GlobalScope.launch(kotlinx.coroutines.Dispatchers.Main) {
             val rooms =
-                withContext(n.a.ea.b()) {
+                withContext(kotlinx.coroutines.Dispatchers.IO) {
                     val roomWraps = ArrayList<RoomSummaryWrap>()
                     for (roomSummary in wraps) {
                         if (BuildConfig.DEBUG || !roomSummary.roomSummary.q()) {
@@ -72,7 +72,7 @@ class HomeViewModel : BaseViewModel() {
                             roomSummaryWrap.pinned = roomSummary.pinned
                             if (roomSummary.roomSummary.p()) {
                                 if (roomSummary.roomSummary.j().isNotEmpty()) {
-                                    val remoteUser = withContext(n.a.ea.b()) {
+                                    val remoteUser = withContext(kotlinx.coroutines.Dispatchers.IO) {
                                         if (roomSummary.roomSummary.j().isEmpty()) {
                                             null
                                         } else {
@@ -125,11 +125,11 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun refreshRooms(owner: LifecycleOwner, it: List<h_2>) {
-        GlobalScope.launch(n.a.ea.c()) {
-            u.a.b_2.d("房间列表:接收数据")
+        GlobalScope.launch(kotlinx.coroutines.Dispatchers.Main) {
+            timber.log.Timber.v("房间列表:接收数据")
             var unReadCount = 0
             val wraps =
-                withContext(n.a.ea.b()) {
+                withContext(kotlinx.coroutines.Dispatchers.IO) {
                     val roomWraps = ArrayList<RoomSummaryWrap>()
                     val tempRoomWraps = ArrayList<RoomSummaryWrap>()
                     val tempUnreadCount = Ref.IntRef()
@@ -153,7 +153,7 @@ class HomeViewModel : BaseViewModel() {
                                     continue
                                 }
                             }
-                            viewModelScope.launch(n.a.ea.c()) {
+                            viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main) {
                                 tempRoom.h().observeOnce(owner, JoinedRoomMuteStateObserver(tempRoom, roomSummaryWrap, this@HomeViewModel, tempUnreadCount, tempRoomWraps))
                             }
                             roomSummaryWrap.highlighted = roomSummary.f()?.let {
@@ -168,7 +168,7 @@ class HomeViewModel : BaseViewModel() {
                     roomWraps.addAll(tempRoomWraps)
                     roomWraps
                 }
-            u.a.b_2.d("房间列表:数据处理完成")
+            timber.log.Timber.v("房间列表:数据处理完成")
             roomData.postValue(wraps)
             this@HomeViewModel.unreadCount.postValue(unReadCount)
         }
@@ -238,7 +238,7 @@ class HomeViewModel : BaseViewModel() {
         if (chatService != null) {
             val callback = CreateDirectRoomCallback(this, activity)
             activity.show2("")
-            viewModelScope.launch(n.a.ea.b()) {
+            viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                 chatService!!.createGroupRoom(
                         groupName,
                         selectIds,
@@ -305,7 +305,7 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun tentativeRestoreBackup(res: Map<String, String>?) {
-        viewModelScope.launch(n.a.ea.b()) {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
             try {
                 val recoveryKey = res?.get("m.megolm_backup.v1") ?: run {
                     Logger.i("Backup", "## Keybackup secret not restored from SSSS")

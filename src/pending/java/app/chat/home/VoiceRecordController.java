@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import java.io.File;
 
-import k.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 录音控制器

@@ -34,7 +34,7 @@ public class ClearHistoryObserver extends SimpleObserver<Long> {
         clearHistoryInput.setSequenceId(sequenceId);
         ApiService.getMessageService()
                     .clearHistory(clearHistoryInput)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(response -> {
                         if (response.isSuccess()) {

@@ -96,7 +96,7 @@ public class GroupInfoPresenterImpl implements GroupInfoPresenter {
                         return true;
                     }
                     return false;
-                }).subscribeOn(Schedulers.c())
+                }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QuitGroupObserver(this));
     }
@@ -130,7 +130,7 @@ public class GroupInfoPresenterImpl implements GroupInfoPresenter {
                         GroupStore.saveGroup(group);
                     return group;
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SetGroupStatusObserver(this));
     }
@@ -162,7 +162,7 @@ public class GroupInfoPresenterImpl implements GroupInfoPresenter {
                 response.setCode(-1);
             }
             subscriber.onNext(response);
-        }).subscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CollectGroupObserver(this));
     }
@@ -190,7 +190,7 @@ public class GroupInfoPresenterImpl implements GroupInfoPresenter {
                 response.setCode(-1);
             }
             subscriber.onNext(response);
-        }).subscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DeleteGroupObserver(this));
     }
@@ -207,7 +207,7 @@ public class GroupInfoPresenterImpl implements GroupInfoPresenter {
             Long sequenceId = MessageStoreHelper.getLatestSequenceId(groupId);
             emitter.onNext(sequenceId);
         })
-        .subscribeOn(Schedulers.c())
+        .subscribeOn(Schedulers.newThread())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ClearHistoryObserver(this, groupId));
     }

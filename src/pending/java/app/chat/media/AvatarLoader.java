@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import app.glide.GlideWrapper;
 import app.util.DensityUtils;
 
-import g.e.a.d.d.a.y;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public class AvatarLoader {
     /**
@@ -22,11 +22,11 @@ public class AvatarLoader {
             imageView.setImageResource(R.mipmap.default_person_icon);
         } else {
             GlideWrapper.getRequests(context)
-                    .a(url)
-                    .a(new y(DensityUtils.dp2px(context, 50.0F)))
-                    .a(R.mipmap.default_person_icon)
-                    .c(R.mipmap.default_person_icon)
-                    .a(imageView);
+                    .load(url)
+                    .transform(new RoundedCorners(DensityUtils.dp2px(context, 50.0F)))
+                    .error(R.mipmap.default_person_icon)
+                    .placeholder(R.mipmap.default_person_icon)
+                    .into(imageView);
         }
     }
 }

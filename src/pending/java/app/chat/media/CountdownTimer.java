@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import java.util.concurrent.TimeUnit;
 
-import k.a.o_2;
+import io.reactivex.Observable;
 
 /**
  * 计时工具类
@@ -16,7 +16,7 @@ public class CountdownTimer {
         void onTick(long ticks);
     }
 
-    public k.a.b.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
     public long elapsedMillis = 0;
 
     /**
@@ -25,9 +25,9 @@ public class CountdownTimer {
      */
     public void scheduleOnce(long milliSeconds, CountdownTimer.TickListener rxAction) {
 
-        o_2
+        Observable
                 .timer(milliSeconds, TimeUnit.MILLISECONDS)
-                .observeOn(k.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new TimerObserver(this, rxAction));
     }
 
@@ -36,9 +36,9 @@ public class CountdownTimer {
      * A null listener still updates elapsedMillis.
      */
     public void startTicking(long milliSeconds, CountdownTimer.TickListener rxAction) {
-        o_2
+        Observable
                 .interval(milliSeconds, TimeUnit.MILLISECONDS)
-                .observeOn(k.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new IntervalObserver(this, milliSeconds, rxAction));
     }
 
@@ -82,7 +82,7 @@ public class CountdownTimer {
         return value;
     }
 
-    public static k.a.b.b_2 setDisposable(CountdownTimer instance, k.a.b.b_2 value) {
+    public static io.reactivex.disposables.Disposable setDisposable(CountdownTimer instance, io.reactivex.disposables.Disposable value) {
         instance.disposable = value;
         return value;
     }

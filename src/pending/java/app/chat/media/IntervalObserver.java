@@ -1,12 +1,12 @@
 package app.chat.media;
 
-import k.a.v_2;
+import io.reactivex.Observer;
 
 /**
  * Observer for repeating ticks. Each tick records elapsed time on the owner before telling the
  * listener, so getCurrentTime() already agrees when onTick runs.
  */
-public class IntervalObserver implements v_2<Long> {
+public class IntervalObserver implements Observer<Long> {
     public final long periodMillis;
     public final CountdownTimer owner;
     public final CountdownTimer.TickListener listener;
@@ -18,7 +18,7 @@ public class IntervalObserver implements v_2<Long> {
     }
 
     @Override
-    public void onSubscribe(k.a.b.b_2 disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         CountdownTimer.setDisposable(owner, disposable);
     }
 

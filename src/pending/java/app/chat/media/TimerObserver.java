@@ -1,12 +1,12 @@
 package app.chat.media;
 
-import k.a.v_2;
+import io.reactivex.Observer;
 
 /**
  * Observer for a one-shot timer. It hands the emitted value to the listener, and ends the owner's
  * subscription when the stream completes or fails.
  */
-public class TimerObserver implements v_2<Long> {
+public class TimerObserver implements Observer<Long> {
     public final CountdownTimer owner;
     public final CountdownTimer.TickListener listener;
 
@@ -16,7 +16,7 @@ public class TimerObserver implements v_2<Long> {
     }
 
     @Override
-    public void onSubscribe(k.a.b.b_2 disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         // Storing the subscription on the owner lets its cancel() and isRunning() see this run.
         CountdownTimer.setDisposable(owner, disposable);
     }

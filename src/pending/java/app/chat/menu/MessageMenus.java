@@ -154,7 +154,7 @@ public class MessageMenus {
             }
             emitter.onNext(bean);
         })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .map(messageItem -> {
                     CollectionFeature collectionFeature = YQLApplication.getAppHolder().getCollectionFeature();
                     // Stays -1 when the message is neither type 109 nor collectable. The observer
@@ -193,7 +193,7 @@ public class MessageMenus {
             int result = collectionFeature.deleteTimelines(timelineIds);
             emitter.onNext(result);
         })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CollectTimelineObserver(context));
     }

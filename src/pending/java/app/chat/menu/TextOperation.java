@@ -53,7 +53,7 @@ public class TextOperation implements MessageOperation {
             // The sender lookup runs off the main thread. QuoteObserver builds and hands off the
             // quote text on the main thread.
             Observable.create(new QuoteEmitter(this, message))
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new QuoteObserver(this, message));
         }

@@ -14,7 +14,7 @@ import org.gallarel.android.sdk.api.session.room.model.message.MessageTextConten
 import org.greenrobot.eventbus.EventBus
 import q.g.a.a.a.k.p.m.a_2
 import q.g.a.a.b.d.i_2
-import u.a.b_2
+import timber.log.Timber
 
 class TextMenuOperation : MenuOperation() {
     override fun performOperation(
@@ -35,7 +35,7 @@ class TextMenuOperation : MenuOperation() {
         try {
             model = adapter.fromJsonValue(content)
         } catch (e: Exception) {
-            b_2.a(e, "To model failed : $e")
+            Timber.e(e, "To model failed : $e")
         }
 
         // Operations are matched by their localized label text, not by an id.

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import org.gallarel.android.sdk.api.session.events.model.Event
 import q.g.a.a.a.k.p.d.b.a_2
 import q.g.a.a.b.d.i_2
-import u.a.b_2
+import timber.log.Timber
 
 class EventWrap(
     val event: Event
@@ -25,7 +25,7 @@ class EventWrap(
         try {
             model = adapter.fromJsonValue(content)
         } catch (e: Exception) {
-            b_2.a(e, "To model failed : $e")
+            Timber.e(e, "To model failed : $e")
         }
         return model?.let {
             if(it.msgType == "m.text"){

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.gallarel.android.sdk.api.session.events.model.Event
 import q.g.a.a.b.d.i_2
-import u.a.b_2
+import timber.log.Timber
 
 class MergeEventObserver<T>(private val activity: MergeListActivity) : Observer<Event> {
     /**
@@ -29,7 +29,7 @@ class MergeEventObserver<T>(private val activity: MergeListActivity) : Observer<
             try {
                 model = adapter.fromJsonValue(content)
             } catch (e: Exception) {
-                b_2.a(e, "To model failed : $e")
+                Timber.e(e, "To model failed : $e")
             }
             // Content that fails to parse leaves both the title and the list unchanged.
             if (model == null) {

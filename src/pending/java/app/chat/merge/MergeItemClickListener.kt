@@ -5,12 +5,12 @@ import android.view.View
 import app.attachment.ViewIds
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import g.a.a.a.b.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent
 import q.g.a.a.a.k.p.d.b.e_2
 import q.g.a.a.b.d.i_2
-import u.a.b_2
+import timber.log.Timber
 
 class MergeItemClickListener(private val activity : MergeListActivity) :
     BaseQuickAdapter.OnItemChildClickListener {
@@ -30,13 +30,13 @@ class MergeItemClickListener(private val activity : MergeListActivity) :
             try {
                 model = adapter.fromJsonValue(content)
             } catch (e: Exception) {
-                b_2.a(e, "To model failed : $e")
+                Timber.e(e, "To model failed : $e")
             }
             // Without model.d() there is no size or MIME type to pass, so the tap is ignored;
             // content that fails to parse ends here too.
             if (model?.d() == null) return
             // The preview route gets the URL, file name, size and MIME type under these keys.
-            a_2.b().a(
+            ARouter.getInstance().build(
                 "/app/preview"
             ).withString(
                 "key_url",

@@ -2,12 +2,12 @@ package app.chat.message;
 
 import ai.ralnerel.eachchat.android.base.net.response.Response;
 
-import k.a.e.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Applies decryptHistory to each response, with the encryption flag fixed when the fetch was made.
  */
-public final class DecryptMapper implements o_2 {
+public final class DecryptMapper implements Function {
     private final boolean isEncryption;
 
     public DecryptMapper(boolean isEncryption) {

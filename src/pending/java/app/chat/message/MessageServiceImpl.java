@@ -13,7 +13,7 @@ import app.network.NetWorkManager;
 
 import java.util.List;
 
-import k.a.o_2;
+import io.reactivex.Observable;
 
 import retrofit2.Call;
 
@@ -69,7 +69,7 @@ public class MessageServiceImpl implements MessageService {
     @Override
     public void fetchHistory(String groupId, long sequenceId, int count, final boolean isEncryption, HistoryCallback callback) {
 
-        final o_2<Response<Object, List<Message>>> observable;
+        final Observable<Response<Object, List<Message>>> observable;
         // Encrypted chats read from the secretchat endpoint. Only those results are decrypted
         // later.
         if (isEncryption) {
@@ -80,9 +80,9 @@ public class MessageServiceImpl implements MessageService {
 
         // map comes before observeOn, so decryption finishes before results are handed on.
         // Callbacks then see already-decrypted messages.
-        observable.subscribeOn(k.a.k.b_2.c())
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .map(new DecryptMapper(isEncryption))
-                .observeOn(k.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new HistorySubscriber(this, callback));
     }
 
@@ -106,8 +106,8 @@ public class MessageServiceImpl implements MessageService {
     @Override
     public void loadHistoryPage(String groupId, long sequence, int preNumber, int backNumber, HistoryCallback callback) {
         createApi().getHistoryPage(groupId, sequence, preNumber, backNumber)
-                .subscribeOn(k.a.k.b_2.c())
-                .observeOn(k.a.a.b.b_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SequenceSubscriber(this, callback));
     }
 

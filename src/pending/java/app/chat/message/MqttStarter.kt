@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Intent
 import app.resources.AppGlobals
 import app.resources.log.Logger
-import g.d.a.a.q_2
+import com.blankj.utilcode.util.LogUtils
 import org.eclipse.paho.android.service.MqttService
 
 /**
@@ -20,12 +20,12 @@ class MqttStarter(private val application: Application) : ConnectCallback {
             Logger.e("ModuleLoader", e.stackTraceToString())
         }
         // Logged even when starting the service threw, since the catch ends before this line.
-        q_2.b("mqtt", "mqtt connect onSuccess")
+        LogUtils.i("mqtt", "mqtt connect onSuccess")
     }
 
     override fun onError(errorCode: Int) {
         AppGlobals.mqttConnected = false
         ModuleLoader.connected = false
-        q_2.b("mqtt", "mqtt connect onError errorCode = $errorCode")
+        LogUtils.i("mqtt", "mqtt connect onError errorCode = $errorCode")
     }
 }

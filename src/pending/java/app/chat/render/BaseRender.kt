@@ -19,8 +19,8 @@ import android.view.animation.RotateAnimation
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.chad.library.adapter.base.BaseViewHolder
-import g.d.a.a.B
-import g.d.a.a.I
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.TimeUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -68,8 +68,8 @@ abstract class BaseRender {
      */
     fun bindCollapsedLayout(helper: BaseViewHolder, item: MessageWrapper, preItem: MessageWrapper?, isMultiMode: Boolean) {
 
-        val padding8 = B.a(8F)
-        val padding16 = B.a(16F)
+        val padding8 = SizeUtils.dp2px(8F)
+        val padding16 = SizeUtils.dp2px(16F)
 
         //同一发送者五分钟内连续发送的文本消息折叠显示
         val isCollapse = preItem != null
@@ -148,8 +148,8 @@ abstract class BaseRender {
             val todayStamp = TimeFormatter.startOfToday()
 
             //按日期格式化
-            val newTimeHeader = I.a(timestamp, SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()))
-            val oldTimeHeader = I.a(preTimestamp, SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()))
+            val newTimeHeader = TimeUtils.millis2String(timestamp, SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()))
+            val oldTimeHeader = TimeUtils.millis2String(preTimestamp, SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()))
 
             when {
                 //今天的消息，上一条是昨天的消息
@@ -297,7 +297,7 @@ abstract class BaseRender {
                     //展示发送时间
                     helper.setGone(R.id.send_time_tv, true)
                     val eventSendTime =
-                        I.a(event.originServerTs!!, SimpleDateFormat("HH:mm", Locale.getDefault()))
+                        TimeUtils.millis2String(event.originServerTs!!, SimpleDateFormat("HH:mm", Locale.getDefault()))
                     helper.setText(R.id.send_time_tv, eventSendTime)
                 }
             }.onFailure {

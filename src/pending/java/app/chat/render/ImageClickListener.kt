@@ -10,7 +10,7 @@ import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
 import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
 import q.g.a.a.a.k.p.d.b.e_2
 import q.g.a.a.b.d.i_2
-import u.a.b_2
+import timber.log.Timber
 
 class ImageClickListener(val sourceItem: MessageItemContext) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -19,7 +19,7 @@ class ImageClickListener(val sourceItem: MessageItemContext) : View.OnClickListe
         val content = try {
             adapter.fromJsonValue(sourceItem.quoteEvent.b())
         } catch (e: Exception) {
-            b_2.a(e, "To model failed : $e")
+            Timber.e(e, "To model failed : $e")
             null
         }
         // If the image content fails to parse, nothing opens.

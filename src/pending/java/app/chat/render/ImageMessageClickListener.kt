@@ -13,7 +13,7 @@ import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
 import q.g.a.a.a.k.p.d.b.e_2
 import q.g.a.a.b.d.i_2
-import u.a.b_2
+import timber.log.Timber
 
 class ImageMessageClickListener(
     private val event: Event,
@@ -30,7 +30,7 @@ class ImageMessageClickListener(
             try {
                 mMessageImageContent = i_2.b.a().a(MessageImageContent::class.java).fromJsonValue(imageMessage)
             } catch (e: Exception) {
-                b_2.a(e, "To model failed : " + e)
+                Timber.e(e, "To model failed : " + e)
             }
 
             // With no parsed content there is nothing to show. The click is tracked here because

@@ -6,7 +6,7 @@ import app.glide.GlideUtils
 import app.util.DensityUtils
 import app.util.ImageLoader
 import app.chat.MessageWrapper
-import g.d.a.a.q_2
+import com.blankj.utilcode.util.LogUtils
 import q.g.a.a.a.k.p.d.b.e_2
 import android.content.Context
 import android.text.TextUtils
@@ -75,8 +75,8 @@ class ImageMessageProvider : BaseRender() {
         if (isLocalFileAvailable(content)) {
             Glide.with(imageView)
                 .load(File(stripFilePrefix(e_2.b(content)!!)))
-                .c(R.mipmap.default_image_icon)
-                .b()
+                .placeholder(R.mipmap.default_image_icon)
+                .centerCrop()
                 .into(imageView)
             return
         }
@@ -92,7 +92,7 @@ class ImageMessageProvider : BaseRender() {
             return
         }
         imageView.setTag(R.id.image_url, imageKey)
-        q_2.b("-->", "messageImageContent = $content")
+        LogUtils.i("-->", "messageImageContent = $content")
         // The loading path depends on the body. The thumbnail path requests 1080x1080 with SCALE.
         if (ImageLoader.shouldLoadThumbnail(content.body)) {
             GlideUtils.loadThumbnail(

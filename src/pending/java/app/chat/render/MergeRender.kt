@@ -49,7 +49,7 @@ class MergeRender : BaseRender() {
         val mergeContent = try {
             moshiAdapter.fromJsonValue(json)
         } catch (e: Exception) {
-            u.a.b_2.a(e, "To model failed : $e")
+            timber.log.Timber.e(e, "To model failed : $e")
             null
         }
         GlobalScope.launch(Dispatchers.Main) {

@@ -23,7 +23,7 @@ import org.gallarel.android.sdk.api.session.room.model.RoomJoinRulesContent
 import org.gallarel.android.sdk.api.session.room.model.RoomMemberContent
 import org.gallarel.android.sdk.api.session.room.model.RoomNameContent
 import org.gallarel.android.sdk.api.session.room.model.RoomTopicContent
-import u.a.b_2
+import timber.log.Timber
 
 /**
  *
@@ -88,7 +88,7 @@ class StateEventTextProvider : BaseRender() {
                     val changed = try {
                         adapter.fromJsonValue(content)
                     } catch (e: Exception) {
-                        b_2.a(e, "To model failed : $e")
+                        Timber.e(e, "To model failed : $e")
                         null
                     }
                     if (sender != null && changed != null) {
@@ -112,7 +112,7 @@ class StateEventTextProvider : BaseRender() {
                     val changed = try {
                         adapter.fromJsonValue(content)
                     } catch (e: Exception) {
-                        b_2.a(e, "To model failed : $e")
+                        Timber.e(e, "To model failed : $e")
                         null
                     }
                     if (sender != null && changed != null) {
@@ -126,7 +126,7 @@ class StateEventTextProvider : BaseRender() {
                     val changed = try {
                         adapter.fromJsonValue(content)
                     } catch (e: Exception) {
-                        b_2.a(e, "To model failed : $e")
+                        Timber.e(e, "To model failed : $e")
                         null
                     }
                     if (sender != null && changed != null) {
@@ -157,7 +157,7 @@ class StateEventTextProvider : BaseRender() {
         val changed = try {
             memberAdapter.fromJsonValue(content)
         } catch (e: Exception) {
-            b_2.a(e, "To model failed : $e")
+            Timber.e(e, "To model failed : $e")
             null
         }
         val moshi = i_2.b.a()
@@ -171,7 +171,7 @@ class StateEventTextProvider : BaseRender() {
             prev = try {
                 prevAdapter.fromJsonValue(oldContent)
             } catch (e: Exception) {
-                b_2.a(e, "To model failed : $e")
+                Timber.e(e, "To model failed : $e")
                 null
             }
         }
@@ -242,7 +242,7 @@ class StateEventTextProvider : BaseRender() {
         val changed = try {
             adapter.fromJsonValue(content)
         } catch (e: Exception) {
-            b_2.a(e, "To model failed : $e")
+            Timber.e(e, "To model failed : $e")
             null
         }
         changed?.let {
@@ -272,7 +272,7 @@ class StateEventTextProvider : BaseRender() {
         val changed = try {
             adapter.fromJsonValue(content)
         } catch (e: Exception) {
-            b_2.a(e, "To model failed : $e")
+            Timber.e(e, "To model failed : $e")
             null
         }
         changed?.let {
@@ -302,7 +302,7 @@ class StateEventTextProvider : BaseRender() {
         val changed = try {
             adapter.fromJsonValue(content)
         } catch (e: Exception) {
-            b_2.a(e, "To model failed : $e")
+            Timber.e(e, "To model failed : $e")
             null
         }
         changed?.let {

@@ -37,7 +37,7 @@ import q.g.a.a.a.k.p.d.b.a_2
 import q.g.a.a.b.d.i_2
 import java.util.regex.Pattern
 import ai.ralnerel.eachchat.android.matrix.bean.MessageQuoteContent
-import u.a.b_2
+import timber.log.Timber
 
 class TextRender : BaseRender() {
 
@@ -233,7 +233,7 @@ class TextRender : BaseRender() {
             try {
                 adapter.fromJsonValue(msgContent)
             } catch (e: Exception) {
-                b_2.a(e, "To model failed : $e")
+                Timber.e(e, "To model failed : $e")
                 null
             }
         if (messageQuoteContent?.event == null) {
@@ -252,7 +252,7 @@ class TextRender : BaseRender() {
                     messageContent = contentJson.fromJsonValue(it.content)
 
                 } catch (e: Exception) {
-                    b_2.a(e, "To model failed : $e")
+                    Timber.e(e, "To model failed : $e")
                 }
                 // A quoted m.text event shows the blockquote text, and the return skips the async
                 // preview.
@@ -316,7 +316,7 @@ class TextRender : BaseRender() {
     }
 
     override fun buildSummary(context: Context, event: Event): String {
-        b_2.d("\u623f\u95f4\u5217\u8868/\u804a\u5929\u754c\u9762:\u6d88\u606f\u63a5\u6536")
+        Timber.v("\u623f\u95f4\u5217\u8868/\u804a\u5929\u754c\u9762:\u6d88\u606f\u63a5\u6536")
         val eventContent = event.content
         var body = context.getString(StringRes.unknown_message)
         eventContent?.also {

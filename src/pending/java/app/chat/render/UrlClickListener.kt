@@ -6,7 +6,7 @@ import app.ui.widget.ClickableLinkSpan
 import app.util.AppUtil
 import org.gallarel.android.sdk.api.session.room.model.message.MessageTextContent
 import q.g.a.a.b.d.i_2
-import u.a.b_2
+import timber.log.Timber
 import java.util.Locale
 
 class UrlClickListener(
@@ -36,7 +36,7 @@ class UrlClickListener(
             val messageContent = try {
                 adapter.fromJsonValue(event.b())
             } catch (e: Exception) {
-                b_2.a(e, "To model failed : $e")
+                Timber.e(e, "To model failed : $e")
                 null
             }
             title = messageContent?.body

@@ -66,7 +66,7 @@ class ChatItemClickListener(private val activity: RoomChatActivity) :
             val content = try {
                 moshiAdapter.fromJsonValue(messageContent)
             } catch (e: Exception) {
-                u.a.b_2.a(e, "To model failed : $e")
+                timber.log.Timber.e(e, "To model failed : $e")
                 null
             }
 
@@ -79,7 +79,7 @@ class ChatItemClickListener(private val activity: RoomChatActivity) :
             return
         }
         if (vid == R.id.file_layout) {
-            g.a.a.a.b.a_2.b().a("/app/preview")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/preview")
                 .withString("key_event_id", item.timelineEvent.d().e())
                 .withString("key_room_id", activity.roomId)
                 .navigation()
@@ -148,7 +148,7 @@ class ChatItemClickListener(private val activity: RoomChatActivity) :
                     val content = try {
                         moshiAdapter.fromJsonValue(it)
                     } catch (e: Exception) {
-                        u.a.b_2.a(e, "To model failed : $e")
+                        timber.log.Timber.e(e, "To model failed : $e")
                         null
                     }
                     // The parsed content only decides whether to open; the text shown is read from

@@ -24,7 +24,7 @@ class ChatKeyboardListener(private val presenter: ChatModel) : YQLKeyBoard.Keybo
             try {
                 content = contentAdapter.fromJsonValue(event.b())
             } catch (e: Exception) {
-                u.a.b_2.a(e, "To model failed : $e")
+                timber.log.Timber.e(e, "To model failed : $e")
             }
             if (content != null) {
                 // Only a sent event whose type passes isForwardableType goes ahead. Otherwise a
@@ -63,7 +63,7 @@ class ChatKeyboardListener(private val presenter: ChatModel) : YQLKeyBoard.Keybo
             try {
                 content = contentAdapter.fromJsonValue(event.b())
             } catch (e: Exception) {
-                u.a.b_2.a(e, "To model failed : $e")
+                timber.log.Timber.e(e, "To model failed : $e")
             }
 
             if (content == null || (!isShareableType(content.msgType))) {

@@ -274,7 +274,7 @@ class ChatModel: RoomSettingViewModel() {
         }
         // The file checks and the send run inside this coroutine, so the method returns before
         // they finish.
-        viewModelScope.launch(Dispatchers.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             val file = File(path)
             if (!checkFileSize(activity, file)) return@launch
             val attach = ContentAttachmentData(
@@ -388,7 +388,7 @@ class ChatModel: RoomSettingViewModel() {
             ToastUtils2.showToast(context, context.getString(R.string.network_error_and_check))
             return
         }
-        viewModelScope.launch(Dispatchers.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             val file = File(path)
             if (!checkImageSize(context, file, width, height)) return@launch
             val attach = ContentAttachmentData(
@@ -721,7 +721,7 @@ class ChatModel: RoomSettingViewModel() {
     }
 
     fun startVideoCall(activity: BaseCompatActivity, isVideo: Boolean) {
-        viewModelScope.launch(Dispatchers.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             requestCallPermission(activity, isVideo)
         }
     }
@@ -798,7 +798,7 @@ class ChatModel: RoomSettingViewModel() {
 
     fun collectEvent(context: Context, event: Event?) {
         event ?: return
-        viewModelScope.launch(Dispatchers.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             collectEvents(context, arrayListOf(event))
         }
     }

@@ -15,7 +15,7 @@ import app.attachment.StringRes
 class RoomInputListener(private val activity: RoomChatActivity) : AppsCallback {
 
     override fun onSend(sendText: CharSequence?, atList: List<String?>?, isAtAll: Boolean) {
-        u.a.b_2.d("发送消息")
+        timber.log.Timber.v("发送消息")
         if (sendText.isNullOrEmpty()) { // 不能发送空消息
             return
         }

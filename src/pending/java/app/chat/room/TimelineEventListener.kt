@@ -1,6 +1,6 @@
 package app.chat.room
 
-import g.d.a.a.q_2
+import com.blankj.utilcode.util.LogUtils
 import org.gallarel.android.sdk.api.session.room.timeline.Timeline
 
 /**
@@ -15,7 +15,7 @@ class TimelineEventListener(private val roomFragment: ChatModel) : Timeline.a_2 
     }
 
     override fun a(eventIds: List<String>) {
-        q_2.b("chat-->", "onNewTimelineEvents \t size = ${eventIds.size}")
+        LogUtils.i("chat-->", "onNewTimelineEvents \t size = ${eventIds.size}")
         // New events only reset the swipe state; list contents change through b below.
         roomFragment.actions.a(
             ChatRoomAction.ResetSwipeStateAction(true)
@@ -23,7 +23,7 @@ class TimelineEventListener(private val roomFragment: ChatModel) : Timeline.a_2 
     }
 
     override fun b(snapshot: List<q.g.a.a.a.k.p.m.a_2>) {
-        q_2.b("chat-->", "onTimelineUpdated \t size = ${snapshot.size}")
+        LogUtils.i("chat-->", "onTimelineUpdated \t size = ${snapshot.size}")
         // Each call replaces the adapter's list with the full snapshot.
         roomFragment.timelineAdapterOf().updateList(snapshot)
     }

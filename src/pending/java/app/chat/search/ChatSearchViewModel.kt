@@ -29,9 +29,9 @@ import androidx.lifecycle.viewModelScope
 
 import kotlin.coroutines.suspendCoroutine
 
-import n.a.Dispatchers
-import n.a.Job
-import n.a.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 import q.g.a.a.a.k.b_2
 import q.g.a.a.a.k.k.d_2
@@ -68,7 +68,7 @@ class ChatSearchViewModel: BaseViewModel() {
      */
     fun startSearchAll(keyword: String): Job {
         this.keyword = keyword
-        return viewModelScope.launch(context = Dispatchers.b()) {
+        return viewModelScope.launch(context = Dispatchers.IO) {
             val resultList = mutableListOf<ChatSearchAdapter.ChatItem>()
             val contacts = searchContacts(keyword)
             if (contacts.isNotEmpty()) {
@@ -99,7 +99,7 @@ class ChatSearchViewModel: BaseViewModel() {
 
     fun startSearchMatrixUsers(keyword: String): Job {
         this.keyword = keyword
-        return viewModelScope.launch(context = Dispatchers.b()) {
+        return viewModelScope.launch(context = Dispatchers.IO) {
             val contacts = searchMatrixUsers(keyword)
             val resultList = mutableListOf<ChatSearchAdapter.ChatItem>()
             appendContactBeans(resultList, contacts, 1)
@@ -109,7 +109,7 @@ class ChatSearchViewModel: BaseViewModel() {
 
     fun startSearchOrgUsers(keyword: String): Job {
         this.keyword = keyword
-        return viewModelScope.launch(context = Dispatchers.b()) {
+        return viewModelScope.launch(context = Dispatchers.IO) {
             val contacts = searchOrgUsers(keyword)
             val resultList = mutableListOf<ChatSearchAdapter.ChatItem>()
             appendContactBeans(resultList, contacts, 2)
@@ -119,7 +119,7 @@ class ChatSearchViewModel: BaseViewModel() {
 
     fun startSearchRooms(keyword: String): Job {
         this.keyword = keyword
-        return viewModelScope.launch(context = Dispatchers.b()) {
+        return viewModelScope.launch(context = Dispatchers.IO) {
             val contacts = searchRooms(keyword)
             val resultList = mutableListOf<ChatSearchAdapter.ChatItem>()
             appendRoomBeans(resultList, contacts, 3)
@@ -129,7 +129,7 @@ class ChatSearchViewModel: BaseViewModel() {
 
     fun startSearchRecords(keyword: String): Job {
         this.keyword = keyword
-        return viewModelScope.launch(context = Dispatchers.b()) {
+        return viewModelScope.launch(context = Dispatchers.IO) {
             val result = searchChatRecords(keyword)
             val resultList = mutableListOf<ChatSearchAdapter.ChatItem>()
             // Null and empty results both post an empty list, without even a gap item.
@@ -142,7 +142,7 @@ class ChatSearchViewModel: BaseViewModel() {
 
     fun startSearchContacts(keyword: String): Job {
         this.keyword = keyword
-        return viewModelScope.launch(context = Dispatchers.b()) {
+        return viewModelScope.launch(context = Dispatchers.IO) {
             val contacts = searchContacts(keyword)
             val resultList = mutableListOf<ChatSearchAdapter.ChatItem>()
             appendContactBeans(resultList, contacts, 5)
@@ -390,7 +390,7 @@ class ChatSearchViewModel: BaseViewModel() {
             return
         }
         loading.setValue(true)
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 // This turns the callback API into a suspending call. It throws here if the
                 // callback reports a failure, which lands in the catch below.
@@ -438,7 +438,7 @@ class ChatSearchViewModel: BaseViewModel() {
         }
         loading.setValue(true)
 
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 // 如果包含@，则为邮箱，否则为手机号
                 val data = mutableListOf<d_2>()

@@ -3,7 +3,7 @@ package app.chat.search
 import ai.ralnerel.eachchat.android.base.search.SearchAllAdapter
 import android.view.View
 import com.analysys.allgro.plugin.ASMProbeHelp
-import g.a.a.a.b.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 查看更多点击
@@ -18,15 +18,15 @@ class SearchMoreClickListener(
         when {
             // Types 1 and 4 share one name-search screen, told apart by key_is_direct.
             item.type == 1 || item.type == 4 -> {
-                a_2.b()
-                    .a("/base/search/group/name")
+                ARouter.getInstance()
+                    .build("/base/search/group/name")
                     .withString("key_search_word", adapter.mKeyword)
                     .withBoolean("key_is_direct", item.type == 4)
                     .navigation()
             }
             item.type == 2 -> {
-                a_2.b()
-                    .a("/base/search/group/count")
+                ARouter.getInstance()
+                    .build("/base/search/group/count")
                     .withString("key_search_word", adapter.mKeyword)
                     .navigation()
             }

@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.base.search.SearchAllAdapter
 import android.content.Intent
 import android.view.View
 import com.analysys.allgro.plugin.ASMProbeHelp
-import g.a.a.a.b.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Type values other than 1 to 4 do nothing on click except tracking.
@@ -13,7 +13,7 @@ class SearchResultClickListener(private val adapter: SearchAllAdapter, private v
     override fun onClick(v: View?) {
         when {
             item.type == 1 || item.type == 4 -> {
-                a_2.b().a("/room/chat")
+                ARouter.getInstance().build("/room/chat")
                         .withString("key_room_id", item.id)
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -23,7 +23,7 @@ class SearchResultClickListener(private val adapter: SearchAllAdapter, private v
             // list filtered by the keyword.
             item.type == 2 -> {
                 if (item.count == 1) {
-                    a_2.b().a("/room/chat")
+                    ARouter.getInstance().build("/room/chat")
                             .withString("key_room_id", item.id)
                             .withString("key_tagert_event_id", item.targetId)
                             .withString("key_tagert_keyword", adapter.mKeyword)
@@ -31,7 +31,7 @@ class SearchResultClickListener(private val adapter: SearchAllAdapter, private v
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             .navigation()
                 } else {
-                    a_2.b().a("/base/search/group/message")
+                    ARouter.getInstance().build("/base/search/group/message")
                             .withString("key_room_id", item.id)
                             .withString("key_search_word", adapter.mKeyword)
                             .withString("key_search_prefix", item.mainTitle)
@@ -40,7 +40,7 @@ class SearchResultClickListener(private val adapter: SearchAllAdapter, private v
             }
             // Type 3 swaps the fields: targetId carries the room id and id carries the event id.
             item.type == 3 -> {
-                a_2.b().a("/room/chat")
+                ARouter.getInstance().build("/room/chat")
                         .withString("key_room_id", item.targetId)
                         .withString("key_tagert_event_id", item.id)
                         .withString("key_tagert_keyword", adapter.mKeyword)

@@ -25,7 +25,7 @@ data class CollectionEntity(
       val content = try {
         MoshiProvider.providesMoshi().adapter(MessageContent::class.java).fromJsonValue(rawContent)
       } catch (e: Exception) {
-        Timber.a(e, "To model failed : $e")
+        Timber.e(e, "To model failed : $e")
         null
       }
       if (content != null) {

@@ -8,7 +8,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.SimpleClickListener;
 
-import g.a.a.a.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.gallarel.android.sdk.api.session.room.model.message.MessageAudioContent;
 import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent;
@@ -41,10 +41,10 @@ public class CollectionItemClickListener extends SimpleClickListener {
             MessageAudioContent content = (MessageAudioContent) collectionBean.getContent();
             // The voice preview gets the sender and send time. The file preview instead gets the
             // name, size and MIME type.
-            a_2.b().a("/app/voice/preview").withString("key_url", content.getUrl()).withString("key_matrix_id", collectionBean.getFromMatrixId()).withLong("key_send_time", collectionBean.getFromTimestamp()).withString("collection_id", collectionBean.getCollectionId()).navigation();
+            ARouter.getInstance().build("/app/voice/preview").withString("key_url", content.getUrl()).withString("key_matrix_id", collectionBean.getFromMatrixId()).withLong("key_send_time", collectionBean.getFromTimestamp()).withString("collection_id", collectionBean.getCollectionId()).navigation();
         } else {
             MessageFileContent content = (MessageFileContent) collectionBean.getContent();
-            a_2.b().a("/app/preview").withString("key_url", content.getUrl()).withString("key_file_name", content.a()).withLong("key_file_size", collectionBean.getSize()).withString("key_mime_type", collectionBean.getMimeType()).withString("key_collection_id", collectionBean.getCollectionId()).navigation();
+            ARouter.getInstance().build("/app/preview").withString("key_url", content.getUrl()).withString("key_file_name", content.a()).withLong("key_file_size", collectionBean.getSize()).withString("key_mime_type", collectionBean.getMimeType()).withString("key_collection_id", collectionBean.getCollectionId()).navigation();
         }
     }
 

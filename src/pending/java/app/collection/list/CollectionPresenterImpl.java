@@ -7,8 +7,8 @@ import ai.ralnerel.eachchat.android.collection.bean.CollectionBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.b.b_2;
-import k.a.o_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 public class CollectionPresenterImpl implements CollectionPresenter {
 
@@ -30,18 +30,18 @@ public class CollectionPresenterImpl implements CollectionPresenter {
     public void loadCache() {
         // Reads up to 20 cached beans. A null cache becomes an empty list, so the view is always
         // called once. The emitter never completes.
-        o_2.<List<CollectionBean>>create(emitter -> {
+        Observable.<List<CollectionBean>>create(emitter -> {
             List<CollectionBean> collectionBeans = CollectionStoreHelper.getCollections(collectionType, 20);
             if (collectionBeans == null) {
                 collectionBeans = new ArrayList<>();
             }
             emitter.onNext(collectionBeans);
-        }).subscribeOn(k.a.k.b_2.c()).observeOn(b_2.a()).subscribe(new InitialLoadObserver(this));
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new InitialLoadObserver(this));
     }
 
     @Override
     public void loadPage(long sequenceId, int direction) {
-        o_2.<List<CollectionBean>>create(emitter -> {
+        Observable.<List<CollectionBean>>create(emitter -> {
             int perPage = 20;
             int[] collectionTypes;
             // Type 0 requests 101, 102, 103 and 105 together. Type 103 also pulls 105, the voice
@@ -62,18 +62,18 @@ public class CollectionPresenterImpl implements CollectionPresenter {
             } else {
                 emitter.onComplete();
             }
-        }).subscribeOn(k.a.k.b_2.c()).observeOn(b_2.a()).subscribe(new PageLoadObserver(this, direction));
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PageLoadObserver(this, direction));
     }
 
     @Override
     public void deleteCollection(String collectionId) {
-        o_2.<Boolean>create(emitter -> emitter.onNext(repository.removeCollection(collectionId)))
-                .subscribeOn(k.a.k.b_2.c()).observeOn(b_2.a()).subscribe(new CollectionDeleteObserver(this, collectionId));
+        Observable.<Boolean>create(emitter -> emitter.onNext(repository.removeCollection(collectionId)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CollectionDeleteObserver(this, collectionId));
     }
 
     @Override
     public void deleteCollectionGroup(String collectionId,String favId) {
-        o_2.<Boolean>create(emitter -> emitter.onNext(repository.removeCollectionGroup(collectionId)))
-                .subscribeOn(k.a.k.b_2.c()).observeOn(b_2.a()).subscribe(new CollectionGroupDeleteObserver(this, collectionId));
+        Observable.<Boolean>create(emitter -> emitter.onNext(repository.removeCollectionGroup(collectionId)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CollectionGroupDeleteObserver(this, collectionId));
     }
 }

@@ -8,9 +8,9 @@ import ai.ralnerel.eachchat.android.collection.fragment.search.SearchCollectionA
 
 import java.util.List;
 
-import k.a.h.c_2;
+import io.reactivex.observers.DisposableObserver;
 
-public class SearchCollectionObserver extends c_2<List<CollectionBean>> {
+public class SearchCollectionObserver extends DisposableObserver<List<CollectionBean>> {
 
     public final SearchCollectionActivity activity;
 

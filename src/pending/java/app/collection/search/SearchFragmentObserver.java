@@ -8,9 +8,9 @@ import ai.ralnerel.eachchat.android.collection.fragment.search.SearchFragment;
 
 import java.util.List;
 
-import k.a.h.c_2;
+import io.reactivex.observers.DisposableObserver;
 
-public class SearchFragmentObserver extends c_2<List<CollectionBean>> {
+public class SearchFragmentObserver extends DisposableObserver<List<CollectionBean>> {
 
     public final SearchFragment fragment;
 

@@ -26,10 +26,10 @@ class AvatarObserver(val activity: ContactAvatarPreviewActivity) :
             // activity when it finishes.
             GlideWrapper.getGlide(activity)
                 .load(MxcUrlResolver.resolveMxc(contactDisplayBean.avatarUrl))
-                .a(DrawableIds.ic_user_avatar_pre_error)
-                .c(DrawableIds.ic_user_avatar_pre_error)
-                .b()
-                .b(AvatarRequestListener(this))
+                .error(DrawableIds.ic_user_avatar_pre_error)
+                .placeholder(DrawableIds.ic_user_avatar_pre_error)
+                .centerCrop()
+                .listener(AvatarRequestListener(this))
                 .into((activity.binding as AvatarBaseBinding).avatar)
 
         } else {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import n.a.ea
+import kotlinx.coroutines.Dispatchers
 import q.g.a.a.a.k.p.d.h_2
 
 /**
@@ -18,7 +18,7 @@ class RoomListObserver(
     override fun onChanged(allJoinedRooms: List<h_2>) {
         // Cancel the earlier rebuild, so only the newest room list gets published.
         viewModel.allRoomsJob?.cancel()
-        viewModel.allRoomsJob = viewModel.viewModelScope.launch(ea.b()) {
+        viewModel.allRoomsJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
             if (allJoinedRooms.isNotEmpty()) {
                 val result = ArrayList<RoomListDisplay>()
                 val internalKeyword = viewModel.searchKeyword.value

@@ -3,7 +3,7 @@ package app.contact.group
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import n.a.ea
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 关键字搜索监听
@@ -18,7 +18,7 @@ class SearchKeywordObserver(
         // Cancel the previous search first, so a slower search for an older keyword cannot
         // overwrite the newer result.
         viewModel.searchedRoomsJob?.cancel()
-        viewModel.searchedRoomsJob = viewModel.viewModelScope.launch(ea.b()) {
+        viewModel.searchedRoomsJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
             // A null or empty keyword clears the results instead of matching every room.
             if (keyword.isNullOrEmpty()) {
                 viewModel.updateSearchedRooms(emptyList())

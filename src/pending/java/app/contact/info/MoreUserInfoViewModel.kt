@@ -115,7 +115,7 @@ class MoreUserInfoViewModel(
      * result is not an EachChatRoomService.
      */
     private val roomService: EachChatRoomService? by lazy {
-        val appService = g.a.a.a.b.a_2.b().a("/room/service").navigation() as? EachChatRoomService
+        val appService = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/room/service").navigation() as? EachChatRoomService
         appService
     }
 

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base for one kind of search. Subclasses supply queryResults. search delivers the results through
@@ -18,7 +18,7 @@ import k.a.b.b_2;
  */
 public abstract class SearchStrategy {
 
-    public b_2 disposable;
+    public Disposable disposable;
     public SearchParam searchParam;
 
     public SearchStrategy(SearchParam searchParam) {
@@ -40,7 +40,7 @@ public abstract class SearchStrategy {
             return;
         }
 
-        disposable = k.a.o_2.<List<IDisplayBean>>create(emitter -> {
+        disposable = io.reactivex.Observable.<List<IDisplayBean>>create(emitter -> {
             List<IDisplayBean> results = queryResults(keyWord);
             // A null result is delivered as an empty list, so the listener gets null only for an
             // empty keyword.
@@ -48,8 +48,8 @@ public abstract class SearchStrategy {
                 results = new ArrayList<>();
             }
             emitter.onNext(results);
-        }).subscribeOn(k.a.k.b_2.d())
-                .observeOn(k.a.a.b.b_2.a())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.single())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(callBack::onResults);
     }
 

@@ -1,13 +1,13 @@
 package app.contacts.ui
 
-import g.a.a.a.b.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import q.g.a.a.a.b_2
 
 class ChatRoomCallback(private val viewModel: RealContactsViewModel) : b_2<String> {
     override fun onSuccess(data: String) {
         super.onSuccess(data)
         // The success value is passed as the room id for the chat route.
-        a_2.b().a("/room/chat")
+        ARouter.getInstance().build("/room/chat")
                 .withString("key_room_id", data)
                 .navigation()
     }

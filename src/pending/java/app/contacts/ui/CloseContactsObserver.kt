@@ -9,7 +9,7 @@ import app.contacts.dao.ContactsRepository
 import app.contacts.store.UserStoreHelper
 import app.util.EventOrderComparator
 import kotlinx.coroutines.launch
-import n.a.ea
+import kotlinx.coroutines.Dispatchers
 import q.g.a.a.a.k.p.d.h_2
 
 class CloseContactsObserver(private val viewModel: RealContactsViewModel) : Observer<MutableList<h_2>?> {
@@ -25,7 +25,7 @@ class CloseContactsObserver(private val viewModel: RealContactsViewModel) : Obse
 
         val users = mutableListOf<User>()
         val roomSummaries = mutableListOf<h_2>()
-        viewModel.viewModelScope.launch(ea.b()) {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
             try {
                 // Keep direct rooms that have another member
                 it.forEach { roomSummary ->

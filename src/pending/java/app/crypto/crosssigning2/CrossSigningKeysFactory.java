@@ -1,17 +1,17 @@
 package app.crypto.crosssigning2;
 
 import app.crypto.crosssigning.mapper.CrossSigningKeysMapper;
-import h.a.d_2;
-import l.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() reads the mapper field and wraps the result in a new CrossSigningKeysStore. No store
  * is reused across calls.
  */
-public final class CrossSigningKeysFactory implements d_2<CrossSigningKeysStore> {
-  public final a_2<CrossSigningKeysMapper> crossSigningKeysMapperProvider;
+public final class CrossSigningKeysFactory implements Factory<CrossSigningKeysStore> {
+  public final Provider<CrossSigningKeysMapper> crossSigningKeysMapperProvider;
 
-  public CrossSigningKeysFactory(a_2<CrossSigningKeysMapper> crossSigningKeysMapperProvider) {
+  public CrossSigningKeysFactory(Provider<CrossSigningKeysMapper> crossSigningKeysMapperProvider) {
     this.crossSigningKeysMapperProvider = crossSigningKeysMapperProvider;
   }
 
@@ -20,7 +20,7 @@ public final class CrossSigningKeysFactory implements d_2<CrossSigningKeysStore>
     return newInstance(crossSigningKeysMapperProvider.get());
   }
 
-  public static CrossSigningKeysFactory create(a_2<CrossSigningKeysMapper> crossSigningKeysMapperProvider) {
+  public static CrossSigningKeysFactory create(Provider<CrossSigningKeysMapper> crossSigningKeysMapperProvider) {
     return new CrossSigningKeysFactory(crossSigningKeysMapperProvider);
   }
 

@@ -1,28 +1,28 @@
 package app.crypto.crosssigning2;
 
 import app.crypto.crosssigning.mapper.CrossSigningKeysMapper;
-import h.a.d_2;
+import dagger.internal.Factory;
 import app.cache.K;
-import l.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new RealmCryptoStore on every get(). The four supplier fields are read only at that
  * point, not when the factory is created.
  */
-public final class RealmCryptoStoreFactory implements d_2<RealmCryptoStore> {
-  public final a_2<K> realmConfigurationProvider;
+public final class RealmCryptoStoreFactory implements Factory<RealmCryptoStore> {
+  public final Provider<K> realmConfigurationProvider;
 
-  public final a_2<CrossSigningKeysMapper> crossSigningKeysMapperProvider;
+  public final Provider<CrossSigningKeysMapper> crossSigningKeysMapperProvider;
 
-  public final a_2<String> userIdProvider;
+  public final Provider<String> userIdProvider;
 
-  public final a_2<String> deviceIdProvider;
+  public final Provider<String> deviceIdProvider;
 
   public RealmCryptoStoreFactory(
-      a_2<K> realmConfigurationProvider,
-      a_2<CrossSigningKeysMapper> crossSigningKeysMapperProvider,
-      a_2<String> userIdProvider,
-      a_2<String> deviceIdProvider) {
+      Provider<K> realmConfigurationProvider,
+      Provider<CrossSigningKeysMapper> crossSigningKeysMapperProvider,
+      Provider<String> userIdProvider,
+      Provider<String> deviceIdProvider) {
     this.realmConfigurationProvider = realmConfigurationProvider;
     this.crossSigningKeysMapperProvider = crossSigningKeysMapperProvider;
     this.userIdProvider = userIdProvider;
@@ -41,10 +41,10 @@ public final class RealmCryptoStoreFactory implements d_2<RealmCryptoStore> {
   }
 
   public static RealmCryptoStoreFactory create(
-      a_2<K> realmConfigurationProvider,
-      a_2<CrossSigningKeysMapper> crossSigningKeysMapperProvider,
-      a_2<String> userIdProvider,
-      a_2<String> deviceIdProvider) {
+      Provider<K> realmConfigurationProvider,
+      Provider<CrossSigningKeysMapper> crossSigningKeysMapperProvider,
+      Provider<String> userIdProvider,
+      Provider<String> deviceIdProvider) {
     return new RealmCryptoStoreFactory(realmConfigurationProvider, crossSigningKeysMapperProvider, userIdProvider, deviceIdProvider);
   }
 

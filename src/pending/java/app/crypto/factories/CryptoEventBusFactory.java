@@ -1,21 +1,21 @@
 package app.crypto.factories;
 
 import app.chat.client.sdk.internal.crypto.api.CryptoApi;
-import h.a.d_2;
-import l.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each get() reads both fields at that moment and builds a new CryptoEventBusHandler from them. No
  * instance is reused between calls.
  */
-public final class CryptoEventBusFactory implements d_2<CryptoEventBusHandler> {
-  public final a_2<CryptoApi> cryptoApiProvider;
+public final class CryptoEventBusFactory implements Factory<CryptoEventBusHandler> {
+  public final Provider<CryptoApi> cryptoApiProvider;
 
-  public final a_2<EventBus> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
-  public CryptoEventBusFactory(a_2<CryptoApi> cryptoApiProvider,
-      a_2<EventBus> eventBusProvider) {
+  public CryptoEventBusFactory(Provider<CryptoApi> cryptoApiProvider,
+      Provider<EventBus> eventBusProvider) {
     this.cryptoApiProvider = cryptoApiProvider;
     this.eventBusProvider = eventBusProvider;
   }
@@ -27,8 +27,8 @@ public final class CryptoEventBusFactory implements d_2<CryptoEventBusHandler> {
     return newInstance(cryptoApiProvider.get(), eventBusProvider.get());
   }
 
-  public static CryptoEventBusFactory create(a_2<CryptoApi> cryptoApiProvider,
-      a_2<EventBus> eventBusProvider) {
+  public static CryptoEventBusFactory create(Provider<CryptoApi> cryptoApiProvider,
+      Provider<EventBus> eventBusProvider) {
     return new CryptoEventBusFactory(cryptoApiProvider, eventBusProvider);
   }
 

@@ -1,21 +1,21 @@
 package app.crypto.factories;
 
 import app.chat.client.sdk.internal.crypto.api.CryptoApi;
-import h.a.d_2;
-import l.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each get() reads both fields at that moment and builds a new CryptoEventReceiver from them. No
  * instance is reused between calls.
  */
-public final class CryptoEventReceiverFactory implements d_2<CryptoEventReceiver> {
-  public final a_2<CryptoApi> cryptoApiProvider;
+public final class CryptoEventReceiverFactory implements Factory<CryptoEventReceiver> {
+  public final Provider<CryptoApi> cryptoApiProvider;
 
-  public final a_2<EventBus> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
-  public CryptoEventReceiverFactory(a_2<CryptoApi> cryptoApiProvider,
-      a_2<EventBus> eventBusProvider) {
+  public CryptoEventReceiverFactory(Provider<CryptoApi> cryptoApiProvider,
+      Provider<EventBus> eventBusProvider) {
     this.cryptoApiProvider = cryptoApiProvider;
     this.eventBusProvider = eventBusProvider;
   }
@@ -27,8 +27,8 @@ public final class CryptoEventReceiverFactory implements d_2<CryptoEventReceiver
     return newInstance(cryptoApiProvider.get(), eventBusProvider.get());
   }
 
-  public static CryptoEventReceiverFactory create(a_2<CryptoApi> cryptoApiProvider,
-      a_2<EventBus> eventBusProvider) {
+  public static CryptoEventReceiverFactory create(Provider<CryptoApi> cryptoApiProvider,
+      Provider<EventBus> eventBusProvider) {
     return new CryptoEventReceiverFactory(cryptoApiProvider, eventBusProvider);
   }
 

@@ -1,21 +1,21 @@
 package app.crypto.factories;
 
 import app.chat.client.sdk.internal.crypto.api.CryptoApi;
-import h.a.d_2;
-import l.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each get() reads both fields at that moment and builds a new CryptoEventSender from them. No
  * instance is reused between calls.
  */
-public final class CryptoEventSenderFactory implements d_2<CryptoEventSender> {
-  public final a_2<CryptoApi> cryptoApiProvider;
+public final class CryptoEventSenderFactory implements Factory<CryptoEventSender> {
+  public final Provider<CryptoApi> cryptoApiProvider;
 
-  public final a_2<EventBus> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
-  public CryptoEventSenderFactory(a_2<CryptoApi> cryptoApiProvider,
-      a_2<EventBus> eventBusProvider) {
+  public CryptoEventSenderFactory(Provider<CryptoApi> cryptoApiProvider,
+      Provider<EventBus> eventBusProvider) {
     this.cryptoApiProvider = cryptoApiProvider;
     this.eventBusProvider = eventBusProvider;
   }
@@ -26,8 +26,8 @@ public final class CryptoEventSenderFactory implements d_2<CryptoEventSender> {
     return newInstance(cryptoApiProvider.get(), eventBusProvider.get());
   }
 
-  public static CryptoEventSenderFactory create(a_2<CryptoApi> cryptoApiProvider,
-      a_2<EventBus> eventBusProvider) {
+  public static CryptoEventSenderFactory create(Provider<CryptoApi> cryptoApiProvider,
+      Provider<EventBus> eventBusProvider) {
     return new CryptoEventSenderFactory(cryptoApiProvider, eventBusProvider);
   }
 

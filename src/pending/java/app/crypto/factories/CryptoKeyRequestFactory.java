@@ -1,21 +1,21 @@
 package app.crypto.factories;
 
 import app.chat.client.sdk.internal.crypto.api.CryptoApi;
-import h.a.d_2;
-import l.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each get() reads both fields at call time and builds a new CryptoKeyRequest. Nothing is cached
  * between calls.
  */
-public final class CryptoKeyRequestFactory implements d_2<CryptoKeyRequest> {
-  public final a_2<CryptoApi> cryptoApiProvider;
+public final class CryptoKeyRequestFactory implements Factory<CryptoKeyRequest> {
+  public final Provider<CryptoApi> cryptoApiProvider;
 
-  public final a_2<EventBus> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
-  public CryptoKeyRequestFactory(a_2<CryptoApi> cryptoApiProvider,
-      a_2<EventBus> eventBusProvider) {
+  public CryptoKeyRequestFactory(Provider<CryptoApi> cryptoApiProvider,
+      Provider<EventBus> eventBusProvider) {
     this.cryptoApiProvider = cryptoApiProvider;
     this.eventBusProvider = eventBusProvider;
   }
@@ -27,8 +27,8 @@ public final class CryptoKeyRequestFactory implements d_2<CryptoKeyRequest> {
     return newInstance(cryptoApiProvider.get(), eventBusProvider.get());
   }
 
-  public static CryptoKeyRequestFactory create(a_2<CryptoApi> cryptoApiProvider,
-      a_2<EventBus> eventBusProvider) {
+  public static CryptoKeyRequestFactory create(Provider<CryptoApi> cryptoApiProvider,
+      Provider<EventBus> eventBusProvider) {
     return new CryptoKeyRequestFactory(cryptoApiProvider, eventBusProvider);
   }
 

@@ -1,19 +1,19 @@
 package app.crypto.factories;
 
 import app.chat.client.sdk.internal.crypto.api.CryptoApi;
-import h.a.d_2;
-import l.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each get() reads both fields at call time and builds a new CryptoRoom. Nothing is cached.
  */
-public final class CryptoRoomFactory implements d_2<CryptoRoom> {
-  public final a_2<CryptoApi> cryptoApiProvider;
+public final class CryptoRoomFactory implements Factory<CryptoRoom> {
+  public final Provider<CryptoApi> cryptoApiProvider;
 
-  public final a_2<EventBus> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
-  public CryptoRoomFactory(a_2<CryptoApi> cryptoApiProvider, a_2<EventBus> eventBusProvider) {
+  public CryptoRoomFactory(Provider<CryptoApi> cryptoApiProvider, Provider<EventBus> eventBusProvider) {
     this.cryptoApiProvider = cryptoApiProvider;
     this.eventBusProvider = eventBusProvider;
   }
@@ -24,8 +24,8 @@ public final class CryptoRoomFactory implements d_2<CryptoRoom> {
     return newInstance(cryptoApiProvider.get(), eventBusProvider.get());
   }
 
-  public static CryptoRoomFactory create(a_2<CryptoApi> cryptoApiProvider,
-      a_2<EventBus> eventBusProvider) {
+  public static CryptoRoomFactory create(Provider<CryptoApi> cryptoApiProvider,
+      Provider<EventBus> eventBusProvider) {
     return new CryptoRoomFactory(cryptoApiProvider, eventBusProvider);
   }
 

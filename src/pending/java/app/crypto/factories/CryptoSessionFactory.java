@@ -1,21 +1,21 @@
 package app.crypto.factories;
 
 import app.chat.client.sdk.internal.crypto.api.CryptoApi;
-import h.a.d_2;
-import l.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each get() reads both fields at call time and builds a new CryptoSession. Nothing is cached
  * between calls.
  */
-public final class CryptoSessionFactory implements d_2<CryptoSession> {
-  public final a_2<CryptoApi> cryptoApiProvider;
+public final class CryptoSessionFactory implements Factory<CryptoSession> {
+  public final Provider<CryptoApi> cryptoApiProvider;
 
-  public final a_2<EventBus> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
-  public CryptoSessionFactory(a_2<CryptoApi> cryptoApiProvider,
-      a_2<EventBus> eventBusProvider) {
+  public CryptoSessionFactory(Provider<CryptoApi> cryptoApiProvider,
+      Provider<EventBus> eventBusProvider) {
     this.cryptoApiProvider = cryptoApiProvider;
     this.eventBusProvider = eventBusProvider;
   }
@@ -26,8 +26,8 @@ public final class CryptoSessionFactory implements d_2<CryptoSession> {
     return newInstance(cryptoApiProvider.get(), eventBusProvider.get());
   }
 
-  public static CryptoSessionFactory create(a_2<CryptoApi> cryptoApiProvider,
-      a_2<EventBus> eventBusProvider) {
+  public static CryptoSessionFactory create(Provider<CryptoApi> cryptoApiProvider,
+      Provider<EventBus> eventBusProvider) {
     return new CryptoSessionFactory(cryptoApiProvider, eventBusProvider);
   }
 

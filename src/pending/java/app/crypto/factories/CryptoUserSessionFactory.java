@@ -1,23 +1,23 @@
 package app.crypto.factories;
 
 import app.chat.client.sdk.internal.crypto.api.CryptoApi;
-import h.a.d_2;
-import l.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each get() reads all three fields at call time and builds a new CryptoUserSession. Nothing is
  * cached between calls.
  */
-public final class CryptoUserSessionFactory implements d_2<CryptoUserSession> {
-  public final a_2<CryptoApi> cryptoApiProvider;
+public final class CryptoUserSessionFactory implements Factory<CryptoUserSession> {
+  public final Provider<CryptoApi> cryptoApiProvider;
 
-  public final a_2<String> userIdProvider;
+  public final Provider<String> userIdProvider;
 
-  public final a_2<EventBus> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
-  public CryptoUserSessionFactory(a_2<CryptoApi> cryptoApiProvider,
-      a_2<String> userIdProvider, a_2<EventBus> eventBusProvider) {
+  public CryptoUserSessionFactory(Provider<CryptoApi> cryptoApiProvider,
+      Provider<String> userIdProvider, Provider<EventBus> eventBusProvider) {
     this.cryptoApiProvider = cryptoApiProvider;
     this.userIdProvider = userIdProvider;
     this.eventBusProvider = eventBusProvider;
@@ -30,8 +30,8 @@ public final class CryptoUserSessionFactory implements d_2<CryptoUserSession> {
     return newInstance(cryptoApiProvider.get(), userIdProvider.get(), eventBusProvider.get());
   }
 
-  public static CryptoUserSessionFactory create(a_2<CryptoApi> cryptoApiProvider,
-      a_2<String> userIdProvider, a_2<EventBus> eventBusProvider) {
+  public static CryptoUserSessionFactory create(Provider<CryptoApi> cryptoApiProvider,
+      Provider<String> userIdProvider, Provider<EventBus> eventBusProvider) {
     return new CryptoUserSessionFactory(cryptoApiProvider, userIdProvider, eventBusProvider);
   }
 

@@ -2,29 +2,29 @@ package app.crypto.factories;
 
 import app.room.RoomApi;
 import room.localecho.di.LocalEchoRepository;
-import h.a.d_2;
-import l.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds a new EncryptedEventSender on every get(). The four supplier fields are read only at that
  * point.
  */
-public final class EncryptedEventSenderFactory implements d_2<EncryptedEventSender> {
-  public final a_2<LocalEchoRepository> localEchoRepositoryProvider;
+public final class EncryptedEventSenderFactory implements Factory<EncryptedEventSender> {
+  public final Provider<LocalEchoRepository> localEchoRepositoryProvider;
 
   /**
    * EncryptEventTask is the same type that LocalEchoEncryptFactory in this package produces.
    */
-  public final a_2<EncryptEventTask> encryptEventTaskProvider;
+  public final Provider<EncryptEventTask> encryptEventTaskProvider;
 
-  public final a_2<RoomApi> roomAPIProvider;
+  public final Provider<RoomApi> roomAPIProvider;
 
-  public final a_2<EventBus> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
-  public EncryptedEventSenderFactory(a_2<LocalEchoRepository> localEchoRepositoryProvider,
-      a_2<EncryptEventTask> encryptEventTaskProvider, a_2<RoomApi> roomAPIProvider,
-      a_2<EventBus> eventBusProvider) {
+  public EncryptedEventSenderFactory(Provider<LocalEchoRepository> localEchoRepositoryProvider,
+      Provider<EncryptEventTask> encryptEventTaskProvider, Provider<RoomApi> roomAPIProvider,
+      Provider<EventBus> eventBusProvider) {
     this.localEchoRepositoryProvider = localEchoRepositoryProvider;
     this.encryptEventTaskProvider = encryptEventTaskProvider;
     this.roomAPIProvider = roomAPIProvider;
@@ -39,9 +39,9 @@ public final class EncryptedEventSenderFactory implements d_2<EncryptedEventSend
   }
 
   public static EncryptedEventSenderFactory create(
-      a_2<LocalEchoRepository> localEchoRepositoryProvider,
-      a_2<EncryptEventTask> encryptEventTaskProvider, a_2<RoomApi> roomAPIProvider,
-      a_2<EventBus> eventBusProvider) {
+      Provider<LocalEchoRepository> localEchoRepositoryProvider,
+      Provider<EncryptEventTask> encryptEventTaskProvider, Provider<RoomApi> roomAPIProvider,
+      Provider<EventBus> eventBusProvider) {
     return new EncryptedEventSenderFactory(localEchoRepositoryProvider, encryptEventTaskProvider, roomAPIProvider, eventBusProvider);
   }
 

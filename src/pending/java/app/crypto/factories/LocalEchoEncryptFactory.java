@@ -2,20 +2,20 @@ package app.crypto.factories;
 
 import app.chat.client.sdk.api.session.crypto.CryptoService;
 import room.localecho.di.LocalEchoRepository;
-import h.a.d_2;
-import l.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() reads the repository and crypto service fields at that moment and builds a new
  * EncryptEventTask from them. No task is reused across calls.
  */
-public final class LocalEchoEncryptFactory implements d_2<EncryptEventTask> {
-  public final a_2<LocalEchoRepository> localEchoRepositoryProvider;
+public final class LocalEchoEncryptFactory implements Factory<EncryptEventTask> {
+  public final Provider<LocalEchoRepository> localEchoRepositoryProvider;
 
-  public final a_2<CryptoService> cryptoServiceProvider;
+  public final Provider<CryptoService> cryptoServiceProvider;
 
-  public LocalEchoEncryptFactory(a_2<LocalEchoRepository> localEchoRepositoryProvider,
-      a_2<CryptoService> cryptoServiceProvider) {
+  public LocalEchoEncryptFactory(Provider<LocalEchoRepository> localEchoRepositoryProvider,
+      Provider<CryptoService> cryptoServiceProvider) {
     this.localEchoRepositoryProvider = localEchoRepositoryProvider;
     this.cryptoServiceProvider = cryptoServiceProvider;
   }
@@ -27,8 +27,8 @@ public final class LocalEchoEncryptFactory implements d_2<EncryptEventTask> {
     return newInstance(localEchoRepositoryProvider.get(), cryptoServiceProvider.get());
   }
 
-  public static LocalEchoEncryptFactory create(a_2<LocalEchoRepository> localEchoRepositoryProvider,
-      a_2<CryptoService> cryptoServiceProvider) {
+  public static LocalEchoEncryptFactory create(Provider<LocalEchoRepository> localEchoRepositoryProvider,
+      Provider<CryptoService> cryptoServiceProvider) {
     return new LocalEchoEncryptFactory(localEchoRepositoryProvider, cryptoServiceProvider);
   }
 

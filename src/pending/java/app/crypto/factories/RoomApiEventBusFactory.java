@@ -1,20 +1,20 @@
 package app.crypto.factories;
 
 import app.room.RoomApi;
-import h.a.d_2;
-import l.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each get() reads both fields at call time and builds a new RoomApiEventBus. Nothing is cached.
  */
-public final class RoomApiEventBusFactory implements d_2<RoomApiEventBus> {
-  public final a_2<RoomApi> roomAPIProvider;
+public final class RoomApiEventBusFactory implements Factory<RoomApiEventBus> {
+  public final Provider<RoomApi> roomAPIProvider;
 
-  public final a_2<EventBus> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
-  public RoomApiEventBusFactory(a_2<RoomApi> roomAPIProvider,
-      a_2<EventBus> eventBusProvider) {
+  public RoomApiEventBusFactory(Provider<RoomApi> roomAPIProvider,
+      Provider<EventBus> eventBusProvider) {
     this.roomAPIProvider = roomAPIProvider;
     this.eventBusProvider = eventBusProvider;
   }
@@ -25,8 +25,8 @@ public final class RoomApiEventBusFactory implements d_2<RoomApiEventBus> {
     return newInstance(roomAPIProvider.get(), eventBusProvider.get());
   }
 
-  public static RoomApiEventBusFactory create(a_2<RoomApi> roomAPIProvider,
-      a_2<EventBus> eventBusProvider) {
+  public static RoomApiEventBusFactory create(Provider<RoomApi> roomAPIProvider,
+      Provider<EventBus> eventBusProvider) {
     return new RoomApiEventBusFactory(roomAPIProvider, eventBusProvider);
   }
 

@@ -3,31 +3,31 @@ package app.crypto.gossip;
 import app.chat.client.sdk.api.session.accountdata.AccountDataService;
 import app.chat.client.sdk.internal.crypto.OutgoingGossipingRequestManager;
 import app.chat.client.sdk.internal.util.CoroutineDispatchers;
-import h.a.d_2;
-import l.a.a_2;
-import n.a.P;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds a new GossipingManager on every get(). The constructor only stores the five supplier
  * fields, and they are read when get() runs.
  */
-public final class GossipingManagerFactory implements d_2<GossipingManager> {
-  public final a_2<String> userIdProvider;
+public final class GossipingManagerFactory implements Factory<GossipingManager> {
+  public final Provider<String> userIdProvider;
 
-  public final a_2<AccountDataService> accountDataServiceProvider;
+  public final Provider<AccountDataService> accountDataServiceProvider;
 
-  public final a_2<OutgoingGossipingRequestManager> outgoingGossipingRequestManagerProvider;
+  public final Provider<OutgoingGossipingRequestManager> outgoingGossipingRequestManagerProvider;
 
-  public final a_2<CoroutineDispatchers> coroutineDispatchersProvider;
+  public final Provider<CoroutineDispatchers> coroutineDispatchersProvider;
 
-  public final a_2<P> cryptoCoroutineScopeProvider;
+  public final Provider<CoroutineScope> cryptoCoroutineScopeProvider;
 
   public GossipingManagerFactory(
-      a_2<String> userIdProvider,
-      a_2<AccountDataService> accountDataServiceProvider,
-      a_2<OutgoingGossipingRequestManager> outgoingGossipingRequestManagerProvider,
-      a_2<CoroutineDispatchers> coroutineDispatchersProvider,
-      a_2<P> cryptoCoroutineScopeProvider) {
+      Provider<String> userIdProvider,
+      Provider<AccountDataService> accountDataServiceProvider,
+      Provider<OutgoingGossipingRequestManager> outgoingGossipingRequestManagerProvider,
+      Provider<CoroutineDispatchers> coroutineDispatchersProvider,
+      Provider<CoroutineScope> cryptoCoroutineScopeProvider) {
     this.userIdProvider = userIdProvider;
     this.accountDataServiceProvider = accountDataServiceProvider;
     this.outgoingGossipingRequestManagerProvider = outgoingGossipingRequestManagerProvider;
@@ -48,11 +48,11 @@ public final class GossipingManagerFactory implements d_2<GossipingManager> {
   }
 
   public static GossipingManagerFactory create(
-      a_2<String> userIdProvider,
-      a_2<AccountDataService> accountDataServiceProvider,
-      a_2<OutgoingGossipingRequestManager> outgoingGossipingRequestManagerProvider,
-      a_2<CoroutineDispatchers> coroutineDispatchersProvider,
-      a_2<P> cryptoCoroutineScopeProvider) {
+      Provider<String> userIdProvider,
+      Provider<AccountDataService> accountDataServiceProvider,
+      Provider<OutgoingGossipingRequestManager> outgoingGossipingRequestManagerProvider,
+      Provider<CoroutineDispatchers> coroutineDispatchersProvider,
+      Provider<CoroutineScope> cryptoCoroutineScopeProvider) {
     // Equivalent to calling the constructor with the same five arguments in the same order.
     return new GossipingManagerFactory(userIdProvider, accountDataServiceProvider, outgoingGossipingRequestManagerProvider, coroutineDispatchersProvider, cryptoCoroutineScopeProvider);
   }
@@ -66,7 +66,7 @@ public final class GossipingManagerFactory implements d_2<GossipingManager> {
       AccountDataService accountDataService,
       OutgoingGossipingRequestManager outgoingGossipingRequestManager,
       CoroutineDispatchers coroutineDispatchers,
-      P cryptoCoroutineScope) {
+      CoroutineScope cryptoCoroutineScope) {
     return new GossipingManager(userId, accountDataService, outgoingGossipingRequestManager, coroutineDispatchers, cryptoCoroutineScope);
   }
 }

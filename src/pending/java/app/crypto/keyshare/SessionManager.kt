@@ -73,7 +73,7 @@ class SessionManager private constructor(context: Context) {
     fun startSession(session: b_2) {
         // The backup service starts on every startSession call while E2EEnable is set.
         if (BaseConstant.E2EEnable) {
-            (g.a.a.a.b.a_2.b().a("/matrix/backup/service").navigation() as BackupService).startBackup()
+            (com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/matrix/backup/service").navigation() as BackupService).startBackup()
         }
 
         // The previous session's b gets pendingRequests before the new session's a. The reference

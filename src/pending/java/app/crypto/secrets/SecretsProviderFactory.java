@@ -1,12 +1,12 @@
 package app.crypto.secrets;
 
-import h.a.d_2;
+import dagger.internal.Factory;
 
 /**
  * The factory is shared, but each get() builds a new WarnOnUnknownDevicesRepository. Nothing is
  * cached between calls.
  */
-public final class SecretsProviderFactory implements d_2<WarnOnUnknownDevicesRepository> {
+public final class SecretsProviderFactory implements Factory<WarnOnUnknownDevicesRepository> {
   @Override
   public WarnOnUnknownDevicesRepository get() {
     return provideInstance();

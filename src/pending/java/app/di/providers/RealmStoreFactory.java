@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Each get() resolves the Realm configuration again and builds the store from it. This factory
  * caches nothing, so any sharing depends on the binding's scope.
  */
-public final class RealmStoreFactory implements Factory<g.y.a.n_2> {
+public final class RealmStoreFactory implements Factory<com.zhuinden.monarchy.Monarchy> {
   public final Provider<RealmConfiguration> realmConfigurationProvider;
 
   public RealmStoreFactory(Provider<RealmConfiguration> realmConfigurationProvider) {
@@ -17,7 +17,7 @@ public final class RealmStoreFactory implements Factory<g.y.a.n_2> {
   }
 
   @Override
-  public g.y.a.n_2 get() {
+  public com.zhuinden.monarchy.Monarchy get() {
     return provideRealmStore(realmConfigurationProvider.get());
   }
 
@@ -26,7 +26,7 @@ public final class RealmStoreFactory implements Factory<g.y.a.n_2> {
     return new RealmStoreFactory(realmConfigurationProvider);
   }
 
-  public static g.y.a.n_2 provideRealmStore(RealmConfiguration realmConfiguration) {
+  public static com.zhuinden.monarchy.Monarchy provideRealmStore(RealmConfiguration realmConfiguration) {
     // If the module method returns null, checkNotNull throws a NullPointerException with this
     // message instead of injecting null.
     return Preconditions.checkNotNull(ProvidersModule.provideRealmStore(realmConfiguration), "Cannot return null from a non-@Nullable @Provides method");

@@ -18,18 +18,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.a.b.a_2;
-import k.a.o_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
 
 /**
  * Data related
  */
 public class HomeModel {
     private HomePresenter presenter;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     public HomeModel(HomePresenter presenter) {
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         this.presenter = presenter;
     }
 
@@ -70,7 +70,7 @@ public class HomeModel {
             return;
         }
 
-        o_2<Response<UpdateGroupValue, List<GroupWithMessage>>> end;
+        Observable<Response<UpdateGroupValue, List<GroupWithMessage>>> end;
 
         if (encryption) {
             Map<String, String> body = new HashMap<>();
@@ -85,7 +85,7 @@ public class HomeModel {
 
         // Any exception while saving, decrypting or storing becomes false, so UpdateSubscriber
         // leaves the synced flag unset.
-        end.map((k.a.e.o_2<Response<UpdateGroupValue, List<GroupWithMessage>>, Boolean>) response -> {
+        end.map((io.reactivex.functions.Function<Response<UpdateGroupValue, List<GroupWithMessage>>, Boolean>) response -> {
             boolean success = true;
             if (response != null && response.isSuccess() && response.getResults() != null) {
                 try {
@@ -119,8 +119,8 @@ public class HomeModel {
                 success = false;
             }
             return success;
-        }).subscribeOn(k.a.k.b_2.c())
-                .observeOn(k.a.a.b.b_2.a())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new UpdateSubscriber(this, encryption));
     }
 
@@ -129,7 +129,7 @@ public class HomeModel {
         // on the subscribe scheduler's thread.
         int perPage = 50;
         ApiService.getGroupService().getGroupsSince(time, perPage)
-                .subscribeOn(k.a.k.b_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .subscribe(new SyncSubscriber(this));
     }
 

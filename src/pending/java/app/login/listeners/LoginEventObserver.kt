@@ -13,7 +13,7 @@ import app.login.viewmodel.LoginResult
 import app.login.listeners.viewmodel.LoginViewModel
 import app.sync.SyncHelper
 import androidx.lifecycle.Observer
-import g.a.a.a.b.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import app.common.log.Logger
 import java.util.ArrayList
 
@@ -45,7 +45,7 @@ class LoginEventObserver(
                 val msg = activity.getString(R.string.login_success)
                 activity.showToast(msg)
 
-                a_2.b().a("/app/home").navigation(
+                ARouter.getInstance().build("/app/home").navigation(
                     activity,
                     HomeNavigationCallback(this)
                 )

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.R
 import app.util.StatusBarUtils
 import app.login.databinding.AbstractLoginBinding
-import g.d.a.a.B
+import com.blankj.utilcode.util.SizeUtils
 
 class BindThreePidLayoutRunner(@JvmField val fragment: BindThreePidFragment) : Runnable {
   override fun run() {
@@ -14,8 +14,8 @@ class BindThreePidLayoutRunner(@JvmField val fragment: BindThreePidFragment) : R
       ivBack.run {
         (layoutParams as ConstraintLayout.LayoutParams).also {
           val statusBarHeight = StatusBarUtils.getStatusBarHeight(fragment.requireContext())
-          // The back button sits below the status bar, at its height plus B.a(10.0f).
-          it.topMargin = statusBarHeight + B.a(10.0f)
+          // The back button sits below the status bar, at its height plus SizeUtils.dp2px(10.0f).
+          it.topMargin = statusBarHeight + SizeUtils.dp2px(10.0f)
           layoutParams = it
         }
       }

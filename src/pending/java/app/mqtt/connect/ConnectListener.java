@@ -8,14 +8,14 @@ import ai.ralnerel.eachchat.android.im.mqtt.MQTTManager;
 
 import org.eclipse.paho.client.mqttv3.MqttException;
 
-import q.d.a.b.a.b_2;
-import q.d.a.b.a.f_2;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Success and failure hooks for a connect attempt. A failure hands off to the manager's reconnect.
  */
-public class ConnectListener implements b_2 {
+public class ConnectListener implements IMqttActionListener {
     public final MQTTManager manager;
 
     public ConnectListener(MQTTManager manager) {
@@ -23,7 +23,7 @@ public class ConnectListener implements b_2 {
     }
 
     @Override
-    public void a(f_2 asyncActionToken) {
+    public void onSuccess(IMqttToken asyncActionToken) {
         Logger.info(MQTTManager.getTag(manager), "onSuccess");
         try {
             if (MQTTManager.getClient(manager) != null) {
@@ -47,7 +47,7 @@ public class ConnectListener implements b_2 {
     }
 
     @Override
-    public void a(f_2 asyncActionToken, Throwable exception) {
+    public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
         Logger.info(MQTTManager.getTag(manager), "onFailure");
         exception.printStackTrace();
         if (MQTTManager.getConnectCallback(manager) != null) {

@@ -43,15 +43,15 @@ public final class FileActionHelper {
                 // Forwards a single attachment with an empty text list.
                 ArrayList<ContentAttachmentData> attachments = new ArrayList<>();
                 attachments.add(fileActions.getAttachment());
-                g.a.a.a.b.a_2.b().a("/room/forward")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/room/forward")
                         .withStringArrayList("key_forward_texts", new ArrayList<String>())
                         .withParcelableArrayList("key_forward_attachments", attachments)
                         .navigation();
             } else if (TextUtils.equals(content, activity.getString(R.string.collect))) {
                 // With no event, collect reports a code-200 response without calling the service.
-                k.a.o_2.<Response>create(e -> {
+                io.reactivex.Observable.<Response>create(e -> {
                     CollectionService collectionService =
-                            (CollectionService) g.a.a.a.b.a_2.b().a("/collection/service").navigation();
+                            (CollectionService) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/collection/service").navigation();
                     Event event = fileActions.getEvent();
                     if (event == null) {
                         Response response = new Response();
@@ -62,8 +62,8 @@ public final class FileActionHelper {
                         e.onNext(response);
                     }
                 })
-                        .subscribeOn(k.a.k.b_2.c())
-                        .observeOn(k.a.a.b.b_2.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new CollectObserver(fileActions, activity));
             } else if (TextUtils.equals(content, activity.getString(R.string.save_to_phone))) {
                 // Saving needs both storage permissions and uses request code 1.
@@ -88,14 +88,14 @@ public final class FileActionHelper {
                 AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity).build().setTitle(R.string.delete_collection_tip);
                 dialogBuilder.setPositiveButton(R.string.sure, (v1) -> {
                     fileActions.showLoading(null);
-                    k.a.o_2.<Boolean>create(e ->
+                    io.reactivex.Observable.<Boolean>create(e ->
                             e.onNext(
                                     YQLApplication.getAppHolder()
                                     .getFavoriteStore()
                                     .delete(favoriteId))
                     )
-                            .subscribeOn(k.a.k.b_2.c())
-                            .observeOn(k.a.a.b.b_2.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(
                                     new DeleteFavoriteObserver(fileActions, favoriteId, activity)
                             );

@@ -11,7 +11,7 @@ public final class FileSaveUtils {
         // A one-element array lets the observer store the saved path and hand it to the media
         // scanner.
         final String[] localPath = new String[1];
-        k.a.o_2.<File>create(e -> {
+        io.reactivex.Observable.<File>create(e -> {
             try {
                 String path = FileHelper.saveToDownloads(activity, srcFile, fileName);
                 // A null result is reported as success with an empty path, not as an error.
@@ -23,8 +23,8 @@ public final class FileSaveUtils {
                 // The original exception is dropped, so the logged message is "null".
                 e.onError(new Throwable());
             }
-        }).subscribeOn(k.a.k.b_2.b())
-                .observeOn(k.a.a.b.b_2.a())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SaveFileObserver(fileSaver, localPath, activity));
     }
 }

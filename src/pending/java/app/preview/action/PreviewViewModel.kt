@@ -15,10 +15,10 @@ import app.util.ToastUtils2
 import app.crypto.keyshare.SessionManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import g.a.a.a.b.ARouter
-import n.a.Dispatchers
-import n.a.launch
-import n.a.withContext
+import com.alibaba.android.arouter.launcher.ARouter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import q.g.a.a.a.MatrixCallback
 import q.g.a.a.a.k.MatrixSession
@@ -29,7 +29,7 @@ import q.g.a.a.a.k.p.m.TimelineEvent
 import q.g.a.a.a.l.CancelableTask
 import q.g.a.a.b.d.MoshiProvider
 import q.g.a.a.b.m.FileUtils
-import u.a.ErrorLogger
+import timber.log.Timber
 import android.content.Context
 import android.media.MediaScannerConnection
 import android.net.Uri
@@ -60,7 +60,7 @@ class PreviewViewModel : BaseViewModel(){
      * treat that as failure.
      */
     private val collectionServiceLazy: CollectionService? by lazy {
-        ARouter.b().a("/collection/service").navigation() as? CollectionService
+        ARouter.getInstance().build("/collection/service").navigation() as? CollectionService
     }
 
     var room: Room? = null
@@ -101,7 +101,7 @@ class PreviewViewModel : BaseViewModel(){
         val messageFileContent = try {
             adapter.fromJsonValue(content) as MessageFileContent?
         } catch (e: Exception) {
-            ErrorLogger.a(e, "To model failed : $e")
+            Timber.e(e, "To model failed : $e")
             null
         }
         if (messageFileContent == null) {
@@ -171,7 +171,7 @@ class PreviewViewModel : BaseViewModel(){
         val parsedContent = try {
             adapter.fromJsonValue(event!!.b()) as MessageFileContent?
         } catch (e: Exception) {
-            ErrorLogger.a(e, "To model failed : $e")
+            Timber.e(e, "To model failed : $e")
             null
         }
         val messageFileContent = parsedContent!!
@@ -280,15 +280,15 @@ class PreviewViewModel : BaseViewModel(){
             type = ContentAttachmentData.Type.FILE
         )
         val list = arrayListOf(contentAttachmentData)
-        ARouter.b().a("/room/forward")
+        ARouter.getInstance().build("/room/forward")
             .withStringArrayList("key_forward_texts", arrayListOf<String>())
             .withParcelableArrayList("key_forward_attachments", list)
             .navigation()
     }
 
     fun deleteCollection(collectionId: String){
-        viewModelScope.launch(Dispatchers.c()) {
-            val isDeleteSuccess = withContext(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.Main) {
+            val isDeleteSuccess = withContext(Dispatchers.IO) {
                 // A missing service counts as a failed delete and shows delete_fail.
                 val collectionService = collectionServiceLazy ?: return@withContext false
                 return@withContext collectionService.b(collectionId)
@@ -341,8 +341,8 @@ class PreviewViewModel : BaseViewModel(){
     }
 
     fun viewWith3rdApp(context: Context, fileName: String) {
-        viewModelScope.launch(Dispatchers.c()) {
-            val destFile = withContext(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.Main) {
+            val destFile = withContext(Dispatchers.IO) {
                 return@withContext getDestFile(context,fileName)
             }
             if (destFile == null || !destFile.exists()) {
@@ -353,8 +353,8 @@ class PreviewViewModel : BaseViewModel(){
     }
 
     fun openByAnotherApp(context: Context, fileName: String) {
-        viewModelScope.launch(Dispatchers.c()) {
-            val destFile = withContext(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.Main) {
+            val destFile = withContext(Dispatchers.IO) {
                 return@withContext getDestFile(context,fileName)
             }
             if (destFile == null || !destFile.exists()) {
@@ -366,10 +366,10 @@ class PreviewViewModel : BaseViewModel(){
 
     fun collect(context: Context) {
         if (this.event == null) return
-        viewModelScope.launch(Dispatchers.c()) {
-            val response = withContext(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.Main) {
+            val response = withContext(Dispatchers.IO) {
                 val collectionService = collectionServiceLazy ?: return@withContext null
-                val mxUser = withContext(Dispatchers.b()) {
+                val mxUser = withContext(Dispatchers.IO) {
                     return@withContext event!!.o()?.let {
                         return@withContext SessionManager.getOrCreate(context).currentSession?.a(it)
                     }
@@ -393,7 +393,7 @@ class PreviewViewModel : BaseViewModel(){
      */
     fun saveToLocal(context: Context, fileName: String?) {
         loading.postValue(true)
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val resultToPair =  runCatching {
                 val currentCache = localFile ?: throw FileNotFoundException()
                 // Rejects an empty name, which would otherwise resolve to the folder itself.
@@ -416,7 +416,7 @@ class PreviewViewModel : BaseViewModel(){
             // loading is cleared before the result is posted, whether or not the save succeeded.
             viewStateLiveData.postValue(PreviewActions.SaveLocalAction(resultToPair.isSuccess, resultToPair.getOrDefault("")))
             if (resultToPair.isSuccess) {
-                withContext(Dispatchers.c()){
+                withContext(Dispatchers.Main){
                     val paths = arrayOf(resultToPair.getOrDefault(""))
                     MediaScannerConnection.scanFile(context, paths, arrayOf("*/*"), null
                     )

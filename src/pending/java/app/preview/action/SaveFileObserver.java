@@ -10,12 +10,12 @@ import android.util.Log;
 
 import java.io.File;
 
-import k.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reports the save result; nothing touches the activity once it is finishing or destroyed.
  */
-public class SaveFileObserver implements k.a.v_2<File> {
+public class SaveFileObserver implements io.reactivex.Observer<File> {
     public final String[] localPath;
     public final FileOpenCallback fileSaver;
     public final Activity activity;
@@ -27,7 +27,7 @@ public class SaveFileObserver implements k.a.v_2<File> {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

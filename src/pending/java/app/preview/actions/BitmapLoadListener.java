@@ -9,7 +9,7 @@ import com.bumptech.glide.load.engine.GlideException;
  * Forwards a bitmap load's outcome to the stored target; a failure passes null, a loaded bitmap
  * uses the no-argument call.
  */
-public class BitmapLoadListener implements g.e.a.h.f_2<Bitmap> {
+public class BitmapLoadListener implements com.bumptech.glide.request.RequestListener<Bitmap> {
     public final g.q.a.b_2 target;
     public final PreviewImageLoader owner;
 
@@ -19,14 +19,14 @@ public class BitmapLoadListener implements g.e.a.h.f_2<Bitmap> {
     }
 
     @Override
-    public boolean a(GlideException e, Object model, g.e.a.h.a.h_2<Bitmap> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
         // this. is required because the parameter named target shadows the field.
         this.target.a(null);
         return false;
     }
 
     @Override
-    public boolean a(Bitmap resource, Object model, g.e.a.h.a.h_2<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Bitmap resource, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         this.target.a();
         return false;
     }

@@ -13,11 +13,11 @@ class DeleteItemListener(
     val hostActivity: Activity,
 ) : ActionSheetDialog.OnItemClickListener {
     override fun onItemClick(position: Int) {
-        // DeleteObserver dismisses this loading. The delete runs on Schedulers.c() and its result
+        // DeleteObserver dismisses this loading. The delete runs on Schedulers.newThread() and its result
         // is observed on the main thread.
         activity.showLoading(null)
         Observable.create(DeleteObservable(this))
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(DeleteObserver(this))
     }

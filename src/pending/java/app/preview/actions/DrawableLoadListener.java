@@ -6,7 +6,7 @@ import com.bumptech.glide.load.engine.GlideException;
 /**
  * Same contract as BitmapLoadListener, for the c_2 resource used by the e() request chain.
  */
-public class DrawableLoadListener implements g.e.a.h.f_2<g.e.a.d.d.e.c_2> {
+public class DrawableLoadListener implements com.bumptech.glide.request.RequestListener<com.bumptech.glide.load.resource.gif.GifDrawable> {
     public final g.q.a.b_2 target;
     public final PreviewImageLoader owner;
 
@@ -16,14 +16,14 @@ public class DrawableLoadListener implements g.e.a.h.f_2<g.e.a.d.d.e.c_2> {
     }
 
     @Override
-    public boolean a(GlideException e, Object model, g.e.a.h.a.h_2<g.e.a.d.d.e.c_2> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.gif.GifDrawable> target, boolean isFirstResource) {
         // this. selects the field; the parameter of the same name is the request's h_2.
         this.target.a(null);
         return false;
     }
 
     @Override
-    public boolean a(g.e.a.d.d.e.c_2 resource, Object model, g.e.a.h.a.h_2<g.e.a.d.d.e.c_2> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(com.bumptech.glide.load.resource.gif.GifDrawable resource, Object model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.gif.GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
         this.target.a();
         return false;
     }

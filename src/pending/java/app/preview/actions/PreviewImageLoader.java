@@ -33,7 +33,7 @@ public class PreviewImageLoader implements a_2 {
         // waiting for the load; url and error image are then ignored.
         Event event = findEvent(context);
         if (event != null) {
-            g.e.a.c_2.a(imageView).b().a(event).a(imageView);
+            com.bumptech.glide.Glide.with(imageView).asBitmap().load(event).into(imageView);
             target.a();
         } else {
             GlideRequest<Bitmap> requests;
@@ -41,17 +41,17 @@ public class PreviewImageLoader implements a_2 {
             // need context to be a BasePhotoFragment, because buildGlideUrl casts it.
             if (isRemoteUrl(url)) {
                 requests = GlideWrapper.getRequests(context)
-                        .b()
-                        .a(buildGlideUrl((BasePhotoFragment) context, url));
+                        .asBitmap()
+                        .load(buildGlideUrl((BasePhotoFragment) context, url));
             } else {
                 requests = GlideWrapper.getRequests(context)
-                        .b()
-                        .a(url);
+                        .asBitmap()
+                        .load(url);
             }
             // The error image is the bean's own when it has a positive id, else the default.
-            requests.a(getErrorImageRes(context))
-                    .b(new BitmapLoadListener(this, target))
-                    .a(imageView);
+            requests.error(getErrorImageRes(context))
+                    .listener(new BitmapLoadListener(this, target))
+                    .into(imageView);
         }
     }
 
@@ -59,22 +59,22 @@ public class PreviewImageLoader implements a_2 {
     public void a(Fragment context, String url, ImageView imageView, g.q.a.b_2 target) {
         Event event = findEvent(context);
         if (event != null) {
-            g.e.a.c_2.a(imageView).e().a(event).a(imageView);
+            com.bumptech.glide.Glide.with(imageView).asGif().load(event).into(imageView);
             target.a();
         } else {
-            GlideRequest<g.e.a.d.d.e.c_2> requests;
+            GlideRequest<com.bumptech.glide.load.resource.gif.GifDrawable> requests;
             if (isRemoteUrl(url)) {
                 requests = GlideWrapper.getRequests(context)
-                        .e()
-                        .a(buildGlideUrl((BasePhotoFragment) context, url));
+                        .asGif()
+                        .load(buildGlideUrl((BasePhotoFragment) context, url));
             } else {
                 requests = GlideWrapper.getRequests(context)
-                        .e()
-                        .a(url);
+                        .asGif()
+                        .load(url);
             }
-            requests.a(getErrorImageRes(context))
-                    .b(new DrawableLoadListener(this, target))
-                    .a(imageView);
+            requests.error(getErrorImageRes(context))
+                    .listener(new DrawableLoadListener(this, target))
+                    .into(imageView);
         }
     }
 
@@ -85,31 +85,31 @@ public class PreviewImageLoader implements a_2 {
 
     @Override
     public void a(Context context) {
-        GlideWrapper.getGlide(context).b();
+        GlideWrapper.getGlide(context).clearMemory();
     }
 
     /**
      * Returns null for an empty url. Both branches resolve mxc the same way; only an encrypted
      * file adds the Encryption-File and File-Size headers.
      */
-    public final g.e.a.d.c.l_2 buildGlideUrl(BasePhotoFragment beanViewInfo, String url) {
+    public final com.bumptech.glide.load.model.GlideUrl buildGlideUrl(BasePhotoFragment beanViewInfo, String url) {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
-        g.e.a.d.c.l_2 glideUrl;
+        com.bumptech.glide.load.model.GlideUrl glideUrl;
         // Assumes the fragment's bean is an ImageVideoPreviewBean.
         ImageVideoPreviewBean previewBean = (ImageVideoPreviewBean) beanViewInfo.b();
         String encryptionFile = previewBean.getEncryptionFile();
         if (TextUtils.isEmpty(encryptionFile)) {
             String resolvedUrl = MxcUrlResolver.resolveMxc(url);
-            glideUrl = new g.e.a.d.c.l_2(resolvedUrl);
+            glideUrl = new com.bumptech.glide.load.model.GlideUrl(resolvedUrl);
         } else {
             String resolvedUrl = MxcUrlResolver.resolveMxc(url);
-            g.e.a.d.c.p_2.a_2 builder = new g.e.a.d.c.p_2.a_2();
-            builder.a("Encryption-File", encryptionFile);
+            com.bumptech.glide.load.model.LazyHeaders.Builder builder = new com.bumptech.glide.load.model.LazyHeaders.Builder();
+            builder.addHeader("Encryption-File", encryptionFile);
             builder.a("File-Size", String.valueOf(previewBean.getFileSize()));
-            g.e.a.d.c.p_2 headers = builder.a();
-            glideUrl = new g.e.a.d.c.l_2(resolvedUrl, headers);
+            com.bumptech.glide.load.model.LazyHeaders headers = builder.build();
+            glideUrl = new com.bumptech.glide.load.model.GlideUrl(resolvedUrl, headers);
         }
         return glideUrl;
     }

@@ -2,7 +2,7 @@ package app.profile.di;
 
 import dagger.internal.Factory;
 import app.content.di.FileUploader;
-import g.y.a.n_2;
+import com.zhuinden.monarchy.Monarchy;
 import javax.inject.Provider;
 import app.task.TaskExecutor;
 import app.util.CoroutineDispatchers;
@@ -15,7 +15,7 @@ import app.util.CoroutineDispatchers;
 public final class UserProfileFactory implements Factory<ThreePidsTaskResult> {
   public final Provider<TaskExecutor> taskExecutorProvider;
 
-  public final Provider<n_2> monarchyProvider;
+  public final Provider<Monarchy> monarchyProvider;
 
   public final Provider<CoroutineDispatchers> coroutineDispatchersProvider;
 
@@ -40,7 +40,7 @@ public final class UserProfileFactory implements Factory<ThreePidsTaskResult> {
   public final Provider<FileUploader> fileUploaderProvider;
 
   public UserProfileFactory(Provider<TaskExecutor> taskExecutorProvider,
-      Provider<n_2> monarchyProvider,
+      Provider<Monarchy> monarchyProvider,
       Provider<CoroutineDispatchers> coroutineDispatchersProvider,
       Provider<OutgoingGossipingRequestManager> refreshUserThreePidsTaskProvider,
       Provider<RealmModel2> getProfileInfoTaskProvider,
@@ -80,7 +80,7 @@ public final class UserProfileFactory implements Factory<ThreePidsTaskResult> {
    * cannot fail because a dependency is unavailable.
    */
   public static UserProfileFactory create(Provider<TaskExecutor> taskExecutorProvider,
-      Provider<n_2> monarchyProvider,
+      Provider<Monarchy> monarchyProvider,
       Provider<CoroutineDispatchers> coroutineDispatchersProvider,
       Provider<OutgoingGossipingRequestManager> refreshUserThreePidsTaskProvider,
       Provider<RealmModel2> getProfileInfoTaskProvider,
@@ -100,7 +100,7 @@ public final class UserProfileFactory implements Factory<ThreePidsTaskResult> {
    * list aligned with the constructor call below. Each position has its own type, so reordering
    * one list alone fails to compile.
    */
-  public static ThreePidsTaskResult newInstance(TaskExecutor taskExecutor, n_2 monarchy,
+  public static ThreePidsTaskResult newInstance(TaskExecutor taskExecutor, Monarchy monarchy,
       CoroutineDispatchers coroutineDispatchers,
       OutgoingGossipingRequestManager refreshUserThreePidsTask,
       RealmModel2 getProfileInfoTask, RoomDecryptor setDisplayNameTask,

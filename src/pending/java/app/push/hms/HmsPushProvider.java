@@ -13,8 +13,8 @@ import com.huawei.hms.aaid.HmsInstanceId;
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.push.HmsMessaging;
 
-import k.a.k.b_2;
-import k.a.o_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 public class HmsPushProvider extends PushProvider {
 
@@ -25,7 +25,7 @@ public class HmsPushProvider extends PushProvider {
     @Override
     public void init(Context mContext) {
         // fetch the push token off the main thread
-        o_2.create(emitter -> {
+        Observable.create(emitter -> {
             boolean result = true;
             try {
                 // getToken blocks, so it has to stay inside the emitter body rather than run on
@@ -40,7 +40,7 @@ public class HmsPushProvider extends PushProvider {
             }
             // Emits exactly one value and never calls onComplete.
             emitter.onNext(result);
-        }).subscribeOn(b_2.c())
+        }).subscribeOn(Schedulers.newThread())
                 .subscribe(new HmsTokenSubscriber(this));
     }
 

@@ -263,7 +263,7 @@ public class SearchResultViewHolder extends RecyclerView.ViewHolder {
             case 13:
                 // withFlags sets CLEAR_TOP and then addFlags adds NEW_TASK, so both apply.
                 // Swapping the two calls would drop CLEAR_TOP.
-                g.a.a.a.b.a_2.b().a("/room/chat").withString("key_room_id", data.getId()).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/room/chat").withString("key_room_id", data.getId()).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
                 break;
             case 10:
                 Intent intent = new Intent();

@@ -283,7 +283,7 @@ class SecurityPrivacyViewModel(val session: q.g.a.a.a.k.b_2) : BaseViewModel(), 
                 loading.postValue(false)
             }.onFailure {
                 loading.postValue(false)
-                g.d.a.a.q_2.a(*arrayOf<Any?>("contact", it.message))
+                com.blankj.utilcode.util.LogUtils.e(*arrayOf<Any?>("contact", it.message))
                 vCardEvents.postValue(SearchEvent.ExportVcardEvent(false))
             }
         }
@@ -302,10 +302,10 @@ class SecurityPrivacyViewModel(val session: q.g.a.a.a.k.b_2) : BaseViewModel(), 
                 if (responseBody.code == 200) {
                     vCardEvents.postValue(SearchEvent.ImportVcardEvent(true))
                 }
-                g.d.a.a.q_2.b("contact", responseBody.toString())
+                com.blankj.utilcode.util.LogUtils.i("contact", responseBody.toString())
                 loading.postValue(false)
             }.onFailure {
-                g.d.a.a.q_2.a("contact", it.message)
+                com.blankj.utilcode.util.LogUtils.e("contact", it.message)
                 loading.postValue(false)
                 // Timeouts and HTTP exceptions clear loading without posting a failure event.
                 if (it !is SocketTimeoutException && it !is HttpException)

@@ -29,27 +29,27 @@ public class SelectHomePresenterImpl implements SelectHomePresenter {
      * observer, which passes it to the view.
      */
     public void loadGroupUsers(String groupId, boolean canIncludeMe) {
-        k.a.o_2.<List<User>>create(emitter -> {
+        io.reactivex.Observable.<List<User>>create(emitter -> {
             List<User> users = model.getUsersByGroupId(groupId, canIncludeMe);
             // A null result becomes an empty list, so showUsers never receives null.
             if (users == null) {
                 users = new ArrayList<>();
             }
             emitter.onNext(users);
-        }).subscribeOn(k.a.k.b_2.c())
-                .observeOn(k.a.a.b.b_2.a())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new GroupUsersObserver(SelectHomePresenterImpl.this));
     }
 
     public void loadUsersByIds(List<String> userIds, boolean canIncludeMe) {
-        k.a.o_2.<List<User>>create(emitter -> {
+        io.reactivex.Observable.<List<User>>create(emitter -> {
             List<User> users = model.getUsersByIds(userIds, canIncludeMe);
             if (users == null) {
                 users = new ArrayList<>();
             }
             emitter.onNext(users);
-        }).subscribeOn(k.a.k.b_2.c())
-                .observeOn(k.a.a.b.b_2.a())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new UserIdsObserver(SelectHomePresenterImpl.this));
     }
 
@@ -57,26 +57,26 @@ public class SelectHomePresenterImpl implements SelectHomePresenter {
      * Team members are always loaded with the flag false; this method offers no way to change it.
      */
     public void loadTeamUsers(int teamId) {
-        k.a.o_2.<List<User>>create(emitter -> {
+        io.reactivex.Observable.<List<User>>create(emitter -> {
             List<User> users = model.getUsersByTeamId(teamId, false);
             if (users == null) {
                 users = new ArrayList<>();
             }
             emitter.onNext(users);
-        }).subscribeOn(k.a.k.b_2.c())
-                .observeOn(k.a.a.b.b_2.a())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new TeamUsersObserver(SelectHomePresenterImpl.this));
     }
 
     public void loadChannelUsers(String channelId) {
-        k.a.o_2.<List<User>>create(emitter -> {
+        io.reactivex.Observable.<List<User>>create(emitter -> {
             List<User> users = model.getUsersByChannelId(channelId);
             if (users == null) {
                 users = new ArrayList<>();
             }
             emitter.onNext(users);
-        }).subscribeOn(k.a.k.b_2.c())
-                .observeOn(k.a.a.b.b_2.a())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ChannelUsersObserver(SelectHomePresenterImpl.this));
     }
 }

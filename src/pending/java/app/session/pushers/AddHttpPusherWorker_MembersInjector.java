@@ -1,7 +1,7 @@
 package app.session.pushers;
 
 import dagger.MembersInjector;
-import g.y.a.n_2;
+import com.zhuinden.monarchy.Monarchy;
 import javax.inject.Provider;
 import org.gallarel.android.sdk.internal.session.pushers.AddHttpPusherWorker;
 import org.greenrobot.eventbus.EventBus;
@@ -13,12 +13,12 @@ import org.greenrobot.eventbus.EventBus;
 public final class AddHttpPusherWorker_MembersInjector implements MembersInjector<AddHttpPusherWorker> {
   private final Provider<PushersApi> pushersApiProvider;
 
-  private final Provider<n_2> monarchyProvider;
+  private final Provider<Monarchy> monarchyProvider;
 
   private final Provider<EventBus> eventBusProvider;
 
   public AddHttpPusherWorker_MembersInjector(Provider<PushersApi> pushersApiProvider,
-      Provider<n_2> monarchyProvider, Provider<EventBus> eventBusProvider) {
+      Provider<Monarchy> monarchyProvider, Provider<EventBus> eventBusProvider) {
     this.pushersApiProvider = pushersApiProvider;
     this.monarchyProvider = monarchyProvider;
     this.eventBusProvider = eventBusProvider;
@@ -40,7 +40,7 @@ public final class AddHttpPusherWorker_MembersInjector implements MembersInjecto
     instance.k = pushersApi;
   }
 
-  public static void injectMonarchy(AddHttpPusherWorker instance, n_2 monarchy) {
+  public static void injectMonarchy(AddHttpPusherWorker instance, Monarchy monarchy) {
     instance.l = monarchy;
   }
 

@@ -1,7 +1,7 @@
 package app.session.pushers;
 
 import dagger.internal.Factory;
-import g.y.a.n_2;
+import com.zhuinden.monarchy.Monarchy;
 import javax.inject.Provider;
 import org.greenrobot.eventbus.EventBus;
 
@@ -11,11 +11,11 @@ import org.greenrobot.eventbus.EventBus;
 public final class AddPusherFactory implements Factory<AddPusherTask> {
   public final Provider<PushersApi> pushersApiProvider;
 
-  public final Provider<n_2> monarchyProvider;
+  public final Provider<Monarchy> monarchyProvider;
 
   public final Provider<EventBus> eventBusProvider;
 
-  public AddPusherFactory(Provider<PushersApi> pushersApiProvider, Provider<n_2> monarchyProvider,
+  public AddPusherFactory(Provider<PushersApi> pushersApiProvider, Provider<Monarchy> monarchyProvider,
       Provider<EventBus> eventBusProvider) {
     this.pushersApiProvider = pushersApiProvider;
     this.monarchyProvider = monarchyProvider;
@@ -30,11 +30,11 @@ public final class AddPusherFactory implements Factory<AddPusherTask> {
   }
 
   public static AddPusherFactory create(Provider<PushersApi> pushersApiProvider,
-      Provider<n_2> monarchyProvider, Provider<EventBus> eventBusProvider) {
+      Provider<Monarchy> monarchyProvider, Provider<EventBus> eventBusProvider) {
     return new AddPusherFactory(pushersApiProvider, monarchyProvider, eventBusProvider);
   }
 
-  public static AddPusherTask newInstance(PushersApi pushersApi, n_2 monarchy,
+  public static AddPusherTask newInstance(PushersApi pushersApi, Monarchy monarchy,
       EventBus eventBus) {
     return new AddPusherTask(pushersApi, monarchy, eventBus);
   }

@@ -1,7 +1,7 @@
 package app.session.pushers;
 
 import dagger.internal.Factory;
-import g.y.a.n_2;
+import com.zhuinden.monarchy.Monarchy;
 import javax.inject.Provider;
 
 /**
@@ -9,9 +9,9 @@ import javax.inject.Provider;
  * data source.
  */
 public final class MonarchyFactory implements Factory<PushersDataSource> {
-  public final Provider<n_2> monarchyProvider;
+  public final Provider<Monarchy> monarchyProvider;
 
-  public MonarchyFactory(Provider<n_2> monarchyProvider) {
+  public MonarchyFactory(Provider<Monarchy> monarchyProvider) {
     this.monarchyProvider = monarchyProvider;
   }
 
@@ -20,11 +20,11 @@ public final class MonarchyFactory implements Factory<PushersDataSource> {
     return newInstance(monarchyProvider.get());
   }
 
-  public static MonarchyFactory create(Provider<n_2> monarchyProvider) {
+  public static MonarchyFactory create(Provider<Monarchy> monarchyProvider) {
     return new MonarchyFactory(monarchyProvider);
   }
 
-  public static PushersDataSource newInstance(n_2 monarchy) {
+  public static PushersDataSource newInstance(Monarchy monarchy) {
     return new PushersDataSource(monarchy);
   }
 }

@@ -1,7 +1,7 @@
 package app.session.pushers;
 
 import dagger.internal.Factory;
-import g.y.a.n_2;
+import com.zhuinden.monarchy.Monarchy;
 import javax.inject.Provider;
 import org.greenrobot.eventbus.EventBus;
 
@@ -12,12 +12,12 @@ import org.greenrobot.eventbus.EventBus;
 public final class PusherTaskFactory implements Factory<PusherTask> {
   public final Provider<PushersApi> pushersApiProvider;
 
-  public final Provider<n_2> monarchyProvider;
+  public final Provider<Monarchy> monarchyProvider;
 
   public final Provider<EventBus> eventBusProvider;
 
   public PusherTaskFactory(Provider<PushersApi> pushersApiProvider,
-      Provider<n_2> monarchyProvider, Provider<EventBus> eventBusProvider) {
+      Provider<Monarchy> monarchyProvider, Provider<EventBus> eventBusProvider) {
     this.pushersApiProvider = pushersApiProvider;
     this.monarchyProvider = monarchyProvider;
     this.eventBusProvider = eventBusProvider;
@@ -31,11 +31,11 @@ public final class PusherTaskFactory implements Factory<PusherTask> {
   }
 
   public static PusherTaskFactory create(Provider<PushersApi> pushersApiProvider,
-      Provider<n_2> monarchyProvider, Provider<EventBus> eventBusProvider) {
+      Provider<Monarchy> monarchyProvider, Provider<EventBus> eventBusProvider) {
     return new PusherTaskFactory(pushersApiProvider, monarchyProvider, eventBusProvider);
   }
 
-  public static PusherTask newInstance(PushersApi pushersApi, n_2 monarchy, EventBus eventBus) {
+  public static PusherTask newInstance(PushersApi pushersApi, Monarchy monarchy, EventBus eventBus) {
     return new PusherTask(pushersApi, monarchy, eventBus);
   }
 }

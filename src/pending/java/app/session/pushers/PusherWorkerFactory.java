@@ -2,7 +2,7 @@ package app.session.pushers;
 
 import app.auth2.PushGatewayNotifyTask;
 import dagger.internal.Factory;
-import g.y.a.n_2;
+import com.zhuinden.monarchy.Monarchy;
 import javax.inject.Provider;
 import app.work.WorkManagerProvider;
 import app.task.TaskExecutor;
@@ -14,7 +14,7 @@ import app.task.TaskExecutor;
 public final class PusherWorkerFactory implements Factory<PusherWorkerTask> {
   public final Provider<WorkManagerProvider> workManagerProvider;
 
-  public final Provider<n_2> monarchyProvider;
+  public final Provider<Monarchy> monarchyProvider;
 
   public final Provider<String> sessionIdProvider;
 
@@ -27,7 +27,7 @@ public final class PusherWorkerFactory implements Factory<PusherWorkerTask> {
   public final Provider<TaskExecutor> taskExecutorProvider;
 
   public PusherWorkerFactory(Provider<WorkManagerProvider> workManagerProvider,
-      Provider<n_2> monarchyProvider, Provider<String> sessionIdProvider,
+      Provider<Monarchy> monarchyProvider, Provider<String> sessionIdProvider,
       Provider<KeyRotator> getPusherTaskProvider,
       Provider<PushGatewayNotifyTask> pushGatewayNotifyTaskProvider,
       Provider<RemovePusherTask> removePusherTaskProvider,
@@ -49,7 +49,7 @@ public final class PusherWorkerFactory implements Factory<PusherWorkerTask> {
   }
 
   public static PusherWorkerFactory create(Provider<WorkManagerProvider> workManagerProvider,
-      Provider<n_2> monarchyProvider, Provider<String> sessionIdProvider,
+      Provider<Monarchy> monarchyProvider, Provider<String> sessionIdProvider,
       Provider<KeyRotator> getPusherTaskProvider,
       Provider<PushGatewayNotifyTask> pushGatewayNotifyTaskProvider,
       Provider<RemovePusherTask> removePusherTaskProvider,
@@ -62,7 +62,7 @@ public final class PusherWorkerFactory implements Factory<PusherWorkerTask> {
    * only String, and every other position has a distinct type, so a swap of those fails to
    * compile.
    */
-  public static PusherWorkerTask newInstance(WorkManagerProvider workManager, n_2 monarchy,
+  public static PusherWorkerTask newInstance(WorkManagerProvider workManager, Monarchy monarchy,
       String sessionId, KeyRotator getPusherTask,
       PushGatewayNotifyTask pushGatewayNotifyTask, RemovePusherTask removePusherTask,
       TaskExecutor taskExecutor) {

@@ -6,7 +6,7 @@ import app.messenger.client.sdk.internal.di.WorkManagerProvider;
 import app.di.providers.InitialSyncProgressService;
 import app.velrovia.di.ProcessEventForPushTask;
 import dagger.internal.Factory;
-import g.y.a.n_2;
+import com.zhuinden.monarchy.Monarchy;
 import javax.inject.Provider;
 
 /**
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * group and crypto handlers built by sibling factories. A new one is made on every get().
  */
 public final class SyncResponseHandlerFactory implements Factory<SyncResponseHandler> {
-  public final Provider<n_2> monarchyProvider;
+  public final Provider<Monarchy> monarchyProvider;
 
   /**
    * As a bare String, a session id cannot be told by type from the user id injected in sibling
@@ -46,7 +46,7 @@ public final class SyncResponseHandlerFactory implements Factory<SyncResponseHan
 
   public final Provider<InitialSyncProgressService> initialSyncProgressServiceProvider;
 
-  public SyncResponseHandlerFactory(Provider<n_2> monarchyProvider,
+  public SyncResponseHandlerFactory(Provider<Monarchy> monarchyProvider,
       Provider<String> sessionIdProvider, Provider<WorkManagerProvider> workManagerProvider,
       Provider<RoomSyncHandler> roomSyncHandlerProvider,
       Provider<UserAccountDataSyncHandler> userAccountDataSyncHandlerProvider,
@@ -78,7 +78,7 @@ public final class SyncResponseHandlerFactory implements Factory<SyncResponseHan
     return newInstance(monarchyProvider.get(), sessionIdProvider.get(), workManagerProvider.get(), roomSyncHandlerProvider.get(), userAccountDataSyncHandlerProvider.get(), groupSyncHandlerProvider.get(), cryptoSyncHandlerProvider.get(), cryptoServiceProvider.get(), tokenStoreProvider.get(), processEventForPushTaskProvider.get(), pushRuleServiceProvider.get(), initialSyncProgressServiceProvider.get());
   }
 
-  public static SyncResponseHandlerFactory create(Provider<n_2> monarchyProvider,
+  public static SyncResponseHandlerFactory create(Provider<Monarchy> monarchyProvider,
       Provider<String> sessionIdProvider, Provider<WorkManagerProvider> workManagerProvider,
       Provider<RoomSyncHandler> roomSyncHandlerProvider,
       Provider<UserAccountDataSyncHandler> userAccountDataSyncHandlerProvider,
@@ -95,7 +95,7 @@ public final class SyncResponseHandlerFactory implements Factory<SyncResponseHan
    * Parameter order must match SyncResponseHandler's constructor. sessionId is the only String, so
    * reordering the other parameters breaks compilation rather than wiring.
    */
-  public static SyncResponseHandler newInstance(n_2 monarchy, String sessionId,
+  public static SyncResponseHandler newInstance(Monarchy monarchy, String sessionId,
       WorkManagerProvider workManagerProvider, RoomSyncHandler roomSyncHandler,
       UserAccountDataSyncHandler userAccountDataSyncHandler, GroupSyncHandler groupSyncHandler,
       CryptoSyncHandler cryptoSyncHandler, CryptoService cryptoService, SyncTokenStore tokenStore,

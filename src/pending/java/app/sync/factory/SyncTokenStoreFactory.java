@@ -1,7 +1,7 @@
 package app.sync.factory;
 
 import dagger.internal.Factory;
-import g.y.a.n_2;
+import com.zhuinden.monarchy.Monarchy;
 import javax.inject.Provider;
 
 /**
@@ -9,9 +9,9 @@ import javax.inject.Provider;
  * it only under a scoped binding.
  */
 public final class SyncTokenStoreFactory implements Factory<SyncTokenStore> {
-  public final Provider<n_2> monarchyProvider;
+  public final Provider<Monarchy> monarchyProvider;
 
-  public SyncTokenStoreFactory(Provider<n_2> monarchyProvider) {
+  public SyncTokenStoreFactory(Provider<Monarchy> monarchyProvider) {
     this.monarchyProvider = monarchyProvider;
   }
 
@@ -20,11 +20,11 @@ public final class SyncTokenStoreFactory implements Factory<SyncTokenStore> {
     return newInstance(monarchyProvider.get());
   }
 
-  public static SyncTokenStoreFactory create(Provider<n_2> monarchyProvider) {
+  public static SyncTokenStoreFactory create(Provider<Monarchy> monarchyProvider) {
     return new SyncTokenStoreFactory(monarchyProvider);
   }
 
-  public static SyncTokenStore newInstance(n_2 monarchy) {
+  public static SyncTokenStore newInstance(Monarchy monarchy) {
     return new SyncTokenStore(monarchy);
   }
 }

@@ -4,7 +4,7 @@ import app.messenger.client.sdk.internal.session.user.accountdata.DirectChatsHel
 import app.messenger.client.sdk.internal.session.user.accountdata.UpdateUserAccountDataTask;
 import dagger.internal.Factory;
 import g.u.a.P;
-import g.y.a.n_2;
+import com.zhuinden.monarchy.Monarchy;
 import javax.inject.Provider;
 
 /**
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * only on how the injected providers are scoped.
  */
 public final class UserAccountDataSyncHandlerFactory implements Factory<UserAccountDataSyncHandler> {
-  public final Provider<n_2> monarchyProvider;
+  public final Provider<Monarchy> monarchyProvider;
 
   public final Provider<String> userIdProvider;
 
@@ -22,7 +22,7 @@ public final class UserAccountDataSyncHandlerFactory implements Factory<UserAcco
 
   public final Provider<UpdateUserAccountDataTask> updateUserAccountDataTaskProvider;
 
-  public UserAccountDataSyncHandlerFactory(Provider<n_2> monarchyProvider,
+  public UserAccountDataSyncHandlerFactory(Provider<Monarchy> monarchyProvider,
       Provider<String> userIdProvider, Provider<DirectChatsHelper> directChatsHelperProvider,
       Provider<P> moshiProvider,
       Provider<UpdateUserAccountDataTask> updateUserAccountDataTaskProvider) {
@@ -41,7 +41,7 @@ public final class UserAccountDataSyncHandlerFactory implements Factory<UserAcco
   }
 
   public static UserAccountDataSyncHandlerFactory create(
-      Provider<n_2> monarchyProvider, Provider<String> userIdProvider,
+      Provider<Monarchy> monarchyProvider, Provider<String> userIdProvider,
       Provider<DirectChatsHelper> directChatsHelperProvider, Provider<P> moshiProvider,
       Provider<UpdateUserAccountDataTask> updateUserAccountDataTaskProvider) {
     return new UserAccountDataSyncHandlerFactory(monarchyProvider, userIdProvider, directChatsHelperProvider, moshiProvider, updateUserAccountDataTaskProvider);
@@ -51,7 +51,7 @@ public final class UserAccountDataSyncHandlerFactory implements Factory<UserAcco
    * Parameter order must match the handler's constructor. userId is the only String, so a
    * reordering among the other types fails to compile.
    */
-  public static UserAccountDataSyncHandler newInstance(n_2 monarchy, String userId,
+  public static UserAccountDataSyncHandler newInstance(Monarchy monarchy, String userId,
       DirectChatsHelper directChatsHelper, P moshi,
       UpdateUserAccountDataTask updateUserAccountDataTask) {
     return new UserAccountDataSyncHandler(monarchy, userId, directChatsHelper, moshi, updateUserAccountDataTask);

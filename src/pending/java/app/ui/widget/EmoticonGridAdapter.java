@@ -13,7 +13,7 @@ import app.DimenIds;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
-import g.d.a.a.B;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 
@@ -158,9 +158,9 @@ public class EmoticonGridAdapter<T> extends BaseAdapter {
         rowHeight = Math.min(rowHeight, maxItemHeight);
         Math.max(rowHeight, minItemHeight);
 
-        // The root always gets defaultItemSize as its height, with a top margin from B.a(6f).
+        // The root always gets defaultItemSize as its height, with a top margin from SizeUtils.dp2px(6f).
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, defaultItemSize);
-        layoutParams.topMargin = B.a(6f);
+        layoutParams.topMargin = SizeUtils.dp2px(6f);
         holder.rootLayout.setLayoutParams(layoutParams);
     }
 

@@ -8,7 +8,7 @@ import room.localecho.di.LocalEchoRepository;
  * Static setters that fill SendRelationWorker's dependencies after the worker exists. Each one
  * writes the field directly with no null check, and a later call overwrites an earlier one.
  */
-public final class SendRelationWorkerInjector implements h.b_2<SendRelationWorker> {
+public final class SendRelationWorkerInjector implements dagger.MembersInjector<SendRelationWorker> {
 
     public static void injectRoomApi(SendRelationWorker instance, RoomApi roomAPI) {
         instance.roomAPI = roomAPI;

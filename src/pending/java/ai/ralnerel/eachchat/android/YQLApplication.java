@@ -172,7 +172,7 @@ public class YQLApplication extends BaseApplication implements MatrixFactory.Pro
      */
     private void delayStart(boolean foreground) {
         Observable.timer(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .subscribe(new AppForegroundObserver(this, foreground));
     }
 

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import org.gallarel.android.sdk.api.session.events.model.Event
 import q.g.a.a.a.k.p.d.b.a_2
 import q.g.a.a.b.d.i_2
-import u.a.b_2
+import timber.log.Timber
 
 data class EventAndSenderWrap(
     val event: Event,
@@ -26,7 +26,7 @@ data class EventAndSenderWrap(
             val messageContent = try {
                 i_2.a().a(a_2::class.java).fromJsonValue(event.b())
             } catch (e: Exception) {
-                b_2.a(e, "To model failed : $e")
+                Timber.e(e, "To model failed : $e")
                 null
             } ?: return TYPE_TEXT
 

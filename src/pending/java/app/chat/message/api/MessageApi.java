@@ -11,7 +11,7 @@ import app.mqtt.params.GroupSequence;
 
 import java.util.List;
 
-import k.a.o_2;
+import io.reactivex.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -44,7 +44,7 @@ public interface MessageApi {
      * 拉取历史消息
      */
     @GET("/api/apps/im/v1/message/group/{groupId}/sequence/{sequenceId}")
-    o_2<Response<Object, List<Message>>> getGroupHistory(@Path("groupId") String groupId,
+    Observable<Response<Object, List<Message>>> getGroupHistory(@Path("groupId") String groupId,
                                                    @Path("sequenceId") long sequenceId);
 
     /**
@@ -62,7 +62,7 @@ public interface MessageApi {
      */
     @GET("/api/apps/im/v1/message/group/{groupId}/sequence/{sequenceId}" +
             "/preNumber/{preNumber}/backNumber/{backNumber}")
-    o_2<Response<Object, List<Message>>> getHistoryPage(@Path("groupId") String groupId,
+    Observable<Response<Object, List<Message>>> getHistoryPage(@Path("groupId") String groupId,
                                                                @Path("sequenceId") long sequenceId,
                                                                @Path("preNumber") int preNumber,
                                                                @Path("backNumber") int backNumber);
@@ -71,27 +71,27 @@ public interface MessageApi {
      * 拉取密聊历史消息
      */
     @GET("/api/apps/secretchat/v1/message/group/{groupId}/sequence/{sequenceId}")
-    o_2<Response<Object, List<Message>>> getSecretHistory(@Path("groupId") String groupId,
+    Observable<Response<Object, List<Message>>> getSecretHistory(@Path("groupId") String groupId,
                                                     @Path("sequenceId") long sequenceId);
 
     /**
      * Both path values are sent as strings as is.
      */
     @GET("/api/apps/im/v1/message/forward/{timelineId}/userId/{userId}")
-    o_2<Response<Object, List<Message>>> getForwardMessages(@Path("timelineId") String timelineId,
+    Observable<Response<Object, List<Message>>> getForwardMessages(@Path("timelineId") String timelineId,
                                                      @Path("userId") String userId);
 
     /**
      * 清空聊天记录
      */
     @POST("/api/apps/im/v1/message/history")
-    o_2<Response<Object, Object>> clearHistory(@Body ClearHistoryInput input);
+    Observable<Response<Object, Object>> clearHistory(@Body ClearHistoryInput input);
 
     /**
      * 普通消息已读
      */
     @PUT("/api/apps/im/v1/message/reader")
-    o_2<Response> markRead(@Body GroupSequence info);
+    Observable<Response> markRead(@Body GroupSequence info);
 
     /**
      * Same endpoint as markRead, returned as a Call that the caller must execute or enqueue.
@@ -117,7 +117,7 @@ public interface MessageApi {
      * 密聊消息已读
      */
     @POST("/api/apps/secretchat/v1/message/reader")
-    o_2<Response> markSecretRead(@Body GroupSequence sequence);
+    Observable<Response> markSecretRead(@Body GroupSequence sequence);
 
     /**
      * Secret read receipts use POST, while ordinary ones use PUT.

@@ -158,7 +158,7 @@ public class TopicMsgHelper {
         // Cached before emitting, so the next bind of this message id skips the build.
         mentionCache.put(c_id, builder);
         emitter.onNext(builder);
-      }).subscribeOn(Schedulers.c())
+      }).subscribeOn(Schedulers.newThread())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new TopicTextSubscriber(helper));
     }
@@ -301,7 +301,7 @@ public class TopicMsgHelper {
           user1 = new User();
         }
         emitter.onNext(user1);
-      }).subscribeOn(Schedulers.c())
+      }).subscribeOn(Schedulers.newThread())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new FromUserNameObserver(helper));
     }

@@ -62,7 +62,7 @@ public class UserAvatarHelper {
           }
           e.onNext(user1);
         })
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new UserAvatarObserver(item, context, helper, isShowName, adapter));
       }

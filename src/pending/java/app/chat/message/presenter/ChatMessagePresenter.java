@@ -147,7 +147,7 @@ public class ChatMessagePresenter implements MessageDataSource {
             }
             emitter.onNext(models);
         })
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread());
         Observer<List<MessageItem>> messageObserver = new LatestMessagesObserver(this);
 
@@ -171,7 +171,7 @@ public class ChatMessagePresenter implements MessageDataSource {
             emitter.onNext(group);
         });
 
-        groupObservable.subscribeOn(Schedulers.a())
+        groupObservable.subscribeOn(Schedulers.computation())
                 .map(group -> {
                     // For type 102 the first member that is not the current user becomes
                     // targetUser; if that user has an avatar, it is copied to the group.
@@ -232,8 +232,8 @@ public class ChatMessagePresenter implements MessageDataSource {
              responseObservable = ApiService.getMessageService()
                     .postSequence(groupSequence);
         }
-        responseObservable.subscribeOn(Schedulers.c())
-                .observeOn(Schedulers.c())
+        responseObservable.subscribeOn(Schedulers.newThread())
+                .observeOn(Schedulers.newThread())
                 .subscribe(new ActionResponseObserver(this));
     }
 
@@ -310,7 +310,7 @@ public class ChatMessagePresenter implements MessageDataSource {
             List<Message> messages = MessageStoreHelper.getMessagesBeforeSeq(groupId, sequenceId, pageCount, encryption);
 
             emitter.onNext(messages);
-        }).subscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NewerMessagesObserver(this, pageCount, sequenceId));
     }
@@ -363,7 +363,7 @@ public class ChatMessagePresenter implements MessageDataSource {
                 messages = new ArrayList<>();
             }
             emitter.onNext(messages);
-        }).subscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OlderMessagesObserver(this));
     }

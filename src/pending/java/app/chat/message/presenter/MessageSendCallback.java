@@ -40,7 +40,7 @@ public class MessageSendCallback implements SendCallback {
                 GroupStore.updateLastMessage(message1, ChatMessagePresenter.getGroupId(presenter), UserSession.getCurrentUserId());
             }
             emitter.onNext(new Object());
-        }).subscribeOn(Schedulers.c()).subscribe(new EmptyObserver(this));
+        }).subscribeOn(Schedulers.newThread()).subscribe(new EmptyObserver(this));
     }
 
     @Override

@@ -51,7 +51,7 @@ public class PagedLoadCallback implements HistoryCallback {
                 }
             }
             emitter.onNext(messages);
-        }).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PagedMessagesObserver(this));
+        }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PagedMessagesObserver(this));
     }
 
     @Override

@@ -44,7 +44,7 @@ public class SyncMessagesCallback implements HistoryCallback {
             } else {
                 emitter.onNext(new ArrayList<>());
             }
-        }).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SyncMessagesObserver(this));
+        }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SyncMessagesObserver(this));
     }
 
     @Override

@@ -8,10 +8,10 @@ import app.chat.MatrixHolder
 import app.chat.publicroom.RoomDirectoryAction
 import app.contacts.api.ContactService
 import androidx.lifecycle.MutableLiveData
-import g.d.a.a.q_2
+import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import n.a.ea
+import kotlinx.coroutines.Dispatchers
 import org.gallarel.android.sdk.api.session.room.model.roomdirectory.PublicRoom
 import org.gallarel.android.sdk.api.session.room.model.roomdirectory.PublicRoomsFilter
 import org.gallarel.android.sdk.api.session.room.model.roomdirectory.PublicRoomsParams
@@ -42,9 +42,9 @@ class SearchPublicRoomViewModel : BaseViewModel() {
         }
         // The blacklist is loaded once before the first search.
         if (blackList.isEmpty()) {
-            viewModelScope.launch(ea.c()) {
+            viewModelScope.launch(Dispatchers.Main) {
                 try {
-                    val response = withContext(ea.b()) {
+                    val response = withContext(Dispatchers.IO) {
                         ContactService.getInstance().getBlacklist()
                     }
                     // An unsuccessful response stops the search here. A thrown exception is
@@ -55,7 +55,7 @@ class SearchPublicRoomViewModel : BaseViewModel() {
                     }
                     blackList.clear()
                     blackList.addAll(response.obj)
-                    q_2.b("-->", "blackList = $blackList")
+                    LogUtils.i("-->", "blackList = $blackList")
                 } catch (ignore: Throwable) {
                 }
                 searchPublicRooms(isLoadFirstPage, key)
@@ -89,7 +89,7 @@ class SearchPublicRoomViewModel : BaseViewModel() {
         } else {
             key
         }
-        q_2.b("-->", "searchServerName = $searchServerName")
+        LogUtils.i("-->", "searchServerName = $searchServerName")
         // The home server is already covered by search, so it is not queried again here.
         if (searchServerName == getHomeServerName()) {
             return
@@ -116,7 +116,7 @@ class SearchPublicRoomViewModel : BaseViewModel() {
     fun previewRoom(roomId: String, primaryAlias: String?) {
         loading.postValue(true)
 
-        q_2.b(arrayOf<Any>("-->", "roomId = $roomId \t primaryAlias = $primaryAlias"))
+        LogUtils.i(arrayOf<Any>("-->", "roomId = $roomId \t primaryAlias = $primaryAlias"))
 
         val session = MatrixHolder.session.get()
         session.joinRoom(roomId,

@@ -2,7 +2,7 @@ package app.chat.room.base
 
 import app.attachment.StringRes
 import app.util.ToastUtils2
-import g.a.a.a.b.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import q.g.a.a.a.b_2
 
 class LeaveRoomCallback(private val parent: QuitGroupClickListener)
@@ -13,7 +13,7 @@ class LeaveRoomCallback(private val parent: QuitGroupClickListener)
         // The loading state from the click is dismissed on both outcomes. Only success goes to
         // /app/home and closes this screen.
         parent.activity.dismiss()
-        a_2.b().a("/app/home").navigation()
+        ARouter.getInstance().build("/app/home").navigation()
         parent.activity.finish()
     }
 

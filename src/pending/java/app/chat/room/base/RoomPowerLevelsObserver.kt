@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus
 import q.g.a.a.a.k.p.f.a_2
 import q.g.a.a.a.l.g_2
 import q.g.a.a.b.d.i_2
-import u.a.b_2
+import timber.log.Timber
 
 class RoomPowerLevelsObserver(private val viewModel: RoomSettingViewModel)
     : Observer<g_2<Event>> {
@@ -25,7 +25,7 @@ class RoomPowerLevelsObserver(private val viewModel: RoomSettingViewModel)
         try {
             pl = adapter.fromJsonValue(json)
         } catch (ex: Exception) {
-            b_2.a(ex, "To model failed : $ex")
+            Timber.e(ex, "To model failed : $ex")
         }
         // A failed parse still stores null here, so the checks that need content return false; the
         // helper and userRole keep their earlier values.

@@ -27,7 +27,7 @@ abstract class MemberManagementActivityBase<VM : RoomSettingViewModel, VB : View
      * Resolved on first use. Null if the route yields another type.
      */
     private val roomService by lazy {
-        g.a.a.a.b.a_2.b().a("/room/service").navigation()
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/room/service").navigation()
                 as? EachChatRoomService
     }
 

@@ -7,7 +7,7 @@ import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
 import q.g.a.a.a.k.p.a_2
 import q.g.a.a.a.l.g_2
 import q.g.a.a.b.d.i_2
-import u.a.b_2
+import timber.log.Timber
 
 class PowerLevelsObserver(private val activity: RoomMemberActivity, private val viewModel: a_2): Observer<g_2<Event>> {
     override fun onChanged(it: g_2<Event>) {
@@ -17,7 +17,7 @@ class PowerLevelsObserver(private val activity: RoomMemberActivity, private val 
             activity.powerLevels = try {
                 adapter.fromJsonValue(it)
             } catch (ex: Exception) {
-                b_2.a(ex, "To model failed : $ex")
+                Timber.e(ex, "To model failed : $ex")
                 null
             }
 

@@ -25,7 +25,7 @@ import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
 import org.gallarel.android.sdk.api.session.room.powerlevels.PowerLevelsHelper
 import org.gallarel.android.sdk.api.session.room.powerlevels.Role
 import q.g.a.a.b.d.i_2
-import u.a.b_2
+import timber.log.Timber
 
 /**
  * Backs member mentions: a full list of joined members, plus a keyword search over them. room is
@@ -88,7 +88,7 @@ class MentionViewModel(roomId: String) : RoomSettingViewModel() {
                 powerLevelsContent = try {
                     i_2.a().a(PowerLevelsContent::class.java).fromJsonValue(it)
                 }catch (e: Exception) {
-                    b_2.a(e,"To model failed : $e")
+                    Timber.e(e,"To model failed : $e")
                     null
                 }
                 powerLevelsContent?.let {

@@ -1,17 +1,17 @@
 package app.crypto.crosssigning.mapper;
 
 import g.u.a.P;
-import h.a.d_2;
-import l.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() reads the moshi field and builds a new CrossSigningKeysMapper from it by delegating
  * to newInstance.
  */
-public final class CrossSigningKeysMapperFactory implements d_2<CrossSigningKeysMapper> {
-  public final a_2<P> moshiProvider;
+public final class CrossSigningKeysMapperFactory implements Factory<CrossSigningKeysMapper> {
+  public final Provider<P> moshiProvider;
 
-  public CrossSigningKeysMapperFactory(a_2<P> moshiProvider) {
+  public CrossSigningKeysMapperFactory(Provider<P> moshiProvider) {
     this.moshiProvider = moshiProvider;
   }
 
@@ -20,7 +20,7 @@ public final class CrossSigningKeysMapperFactory implements d_2<CrossSigningKeys
     return newInstance(moshiProvider.get());
   }
 
-  public static CrossSigningKeysMapperFactory create(a_2<P> moshiProvider) {
+  public static CrossSigningKeysMapperFactory create(Provider<P> moshiProvider) {
     return new CrossSigningKeysMapperFactory(moshiProvider);
   }
 

@@ -16,9 +16,9 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
-import k.a.Observable;
-import k.a.a.b.AndroidSchedulers;
-import k.a.k.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class GroupPresenterImpl implements GroupView {
 
@@ -41,8 +41,8 @@ public class GroupPresenterImpl implements GroupView {
         Observable.<Integer>create(e -> {
             int count = GroupStore.getTotalUnreadCount();
             e.onNext(count);
-        }).subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+        }).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CountObserver(GroupPresenterImpl.this));
     }
 
@@ -51,8 +51,8 @@ public class GroupPresenterImpl implements GroupView {
         // Emits whatever isValidGroupId returns, and that call also deletes the group's stored
         // messages and the group record.
         Observable.<Boolean>create(e -> e.onNext(checker.isValidGroupId(groupId)))
-                .subscribeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RemoveGroupObserver(GroupPresenterImpl.this));
     }
 
@@ -98,8 +98,8 @@ public class GroupPresenterImpl implements GroupView {
             }
             e.onNext(response.body().isSuccess());
 
-        }).subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QuitGroupObserver(GroupPresenterImpl.this));
 
     }
@@ -137,8 +137,8 @@ public class GroupPresenterImpl implements GroupView {
 
             e.onNext(result);
 
-        }).subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+        }).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CollectGroupObserver(GroupPresenterImpl.this));
 
     }
@@ -171,8 +171,8 @@ public class GroupPresenterImpl implements GroupView {
 
             e.onNext(result);
 
-        }).subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+        }).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DeleteGroupObserver(GroupPresenterImpl.this));
     }
 

@@ -6,7 +6,7 @@ import app.chat.client.sdk.internal.database.mapper.ReadReceiptsSummaryMapper;
 import app.chat.client.sdk.internal.database.mapper.TimelineEventMapper;
 import app.matrix.timeline.switchmap.TimelineImpl.TimelineFactory;
 import app.chat.client.sdk.internal.task.TaskExecutor;
-import g.y.a.n_2;
+import com.zhuinden.monarchy.Monarchy;
 import javax.inject.Provider;
 import org.greenrobot.eventbus.EventBus;
 
@@ -20,7 +20,7 @@ public final class TimelineInstanceFactory implements TimelineFactory {
    * Every field holds a provider rather than a value. Resolution is deferred to each
    * createTimeline call, so unscoped bindings give each timeline its own instances.
    */
-  public final Provider<n_2> monarchyProvider;
+  public final Provider<Monarchy> monarchyProvider;
 
   public final Provider<RealmSessionProvider> realmSessionProvider;
 
@@ -40,7 +40,7 @@ public final class TimelineInstanceFactory implements TimelineFactory {
 
   public final Provider<ReadReceiptsSummaryMapper> readReceiptsSummaryMapperProvider;
 
-  public TimelineInstanceFactory(Provider<n_2> monarchyProvider,
+  public TimelineInstanceFactory(Provider<Monarchy> monarchyProvider,
       Provider<RealmSessionProvider> realmSessionProvider, Provider<EventBus> eventBusProvider,
       Provider<TaskExecutor> taskExecutorProvider,
       Provider<ContextOfEventTask> contextOfEventTaskProvider,

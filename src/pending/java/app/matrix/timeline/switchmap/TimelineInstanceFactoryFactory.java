@@ -5,7 +5,7 @@ import app.chat.client.sdk.internal.database.mapper.ReadReceiptsSummaryMapper;
 import app.chat.client.sdk.internal.database.mapper.TimelineEventMapper;
 import app.chat.client.sdk.internal.task.TaskExecutor;
 import dagger.internal.Factory;
-import g.y.a.n_2;
+import com.zhuinden.monarchy.Monarchy;
 import javax.inject.Provider;
 import org.greenrobot.eventbus.EventBus;
 
@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
  * the built factory resolves them separately for each timeline.
  */
 public final class TimelineInstanceFactoryFactory implements Factory<TimelineInstanceFactory> {
-  public final Provider<n_2> monarchyProvider;
+  public final Provider<Monarchy> monarchyProvider;
 
   public final Provider<RealmSessionProvider> realmSessionProvider;
 
@@ -38,7 +38,7 @@ public final class TimelineInstanceFactoryFactory implements Factory<TimelineIns
    * The constructor only stores providers. Nothing is resolved until a timeline is created, so
    * creating this factory does not create any of the ten dependencies.
    */
-  public TimelineInstanceFactoryFactory(Provider<n_2> monarchyProvider,
+  public TimelineInstanceFactoryFactory(Provider<Monarchy> monarchyProvider,
       Provider<RealmSessionProvider> realmSessionProvider, Provider<EventBus> eventBusProvider,
       Provider<TaskExecutor> taskExecutorProvider,
       Provider<ContextOfEventTask> contextOfEventTaskProvider,
@@ -66,7 +66,7 @@ public final class TimelineInstanceFactoryFactory implements Factory<TimelineIns
     return newInstance(monarchyProvider, realmSessionProvider, eventBusProvider, taskExecutorProvider, contextOfEventTaskProvider, eventDecryptorProvider, paginationTaskProvider, fetchTokenAndPaginateTaskProvider, timelineEventMapperProvider, readReceiptsSummaryMapperProvider);
   }
 
-  public static TimelineInstanceFactoryFactory create(Provider<n_2> monarchyProvider,
+  public static TimelineInstanceFactoryFactory create(Provider<Monarchy> monarchyProvider,
       Provider<RealmSessionProvider> realmSessionProvider, Provider<EventBus> eventBusProvider,
       Provider<TaskExecutor> taskExecutorProvider,
       Provider<ContextOfEventTask> contextOfEventTaskProvider,
@@ -83,7 +83,7 @@ public final class TimelineInstanceFactoryFactory implements Factory<TimelineIns
    * element types are distinct, so swapping two slots fails to compile instead of miswiring a
    * timeline.
    */
-  public static TimelineInstanceFactory newInstance(Provider<n_2> monarchy,
+  public static TimelineInstanceFactory newInstance(Provider<Monarchy> monarchy,
       Provider<RealmSessionProvider> realmSessionProvider, Provider<EventBus> eventBus,
       Provider<TaskExecutor> taskExecutor,
       Provider<ContextOfEventTask> contextOfEventTask,

@@ -3,18 +3,18 @@ package app.matrix.timeline.switchmap;
 import app.filter.di.FilterRepository;
 import app.room.RoomApi;
 import dagger.internal.Factory;
-import g.y.a.n_2;
+import com.zhuinden.monarchy.Monarchy;
 import javax.inject.Provider;
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds a TimelinePaginator from five dependencies. The constructor, create and newInstance share
- * one parameter order: API, n_2, filter repository, pagination task, EventBus.
+ * one parameter order: API, Monarchy, filter repository, pagination task, EventBus.
  */
 public final class TimelinePaginatorFactory implements Factory<TimelinePaginator> {
   public final Provider<RoomApi> roomAPIProvider;
 
-  public final Provider<n_2> monarchyProvider;
+  public final Provider<Monarchy> monarchyProvider;
 
   public final Provider<FilterRepository> filterRepositoryProvider;
 
@@ -23,7 +23,7 @@ public final class TimelinePaginatorFactory implements Factory<TimelinePaginator
   public final Provider<EventBus> eventBusProvider;
 
   public TimelinePaginatorFactory(Provider<RoomApi> roomAPIProvider,
-      Provider<n_2> monarchyProvider, Provider<FilterRepository> filterRepositoryProvider,
+      Provider<Monarchy> monarchyProvider, Provider<FilterRepository> filterRepositoryProvider,
       Provider<PaginationTask> paginationTaskProvider, Provider<EventBus> eventBusProvider) {
     this.roomAPIProvider = roomAPIProvider;
     this.monarchyProvider = monarchyProvider;
@@ -40,7 +40,7 @@ public final class TimelinePaginatorFactory implements Factory<TimelinePaginator
   }
 
   public static TimelinePaginatorFactory create(Provider<RoomApi> roomAPIProvider,
-      Provider<n_2> monarchyProvider, Provider<FilterRepository> filterRepositoryProvider,
+      Provider<Monarchy> monarchyProvider, Provider<FilterRepository> filterRepositoryProvider,
       Provider<PaginationTask> paginationTaskProvider, Provider<EventBus> eventBusProvider) {
     return new TimelinePaginatorFactory(roomAPIProvider, monarchyProvider, filterRepositoryProvider, paginationTaskProvider, eventBusProvider);
   }
@@ -49,7 +49,7 @@ public final class TimelinePaginatorFactory implements Factory<TimelinePaginator
    * The five parameter types are distinct, so reordering the arguments breaks compilation rather
    * than the wiring.
    */
-  public static TimelinePaginator newInstance(RoomApi roomAPI, n_2 monarchy,
+  public static TimelinePaginator newInstance(RoomApi roomAPI, Monarchy monarchy,
       FilterRepository filterRepository, PaginationTask paginationTask, EventBus eventBus) {
     return new TimelinePaginator(roomAPI, monarchy, filterRepository, paginationTask, eventBus);
   }

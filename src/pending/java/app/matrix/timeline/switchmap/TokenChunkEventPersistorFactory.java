@@ -1,18 +1,18 @@
 package app.matrix.timeline.switchmap;
 
 import dagger.internal.Factory;
-import g.y.a.n_2;
+import com.zhuinden.monarchy.Monarchy;
 import javax.inject.Provider;
 import org.gallarel.android.sdk.internal.session.room.timeline.TokenChunkEventPersistor;
 
 /**
- * Single-dependency factory. Each get() wraps the current n_2 instance in a new
+ * Single-dependency factory. Each get() wraps the current Monarchy instance in a new
  * TokenChunkEventPersistor.
  */
 public final class TokenChunkEventPersistorFactory implements Factory<TokenChunkEventPersistor> {
-  public final Provider<n_2> monarchyProvider;
+  public final Provider<Monarchy> monarchyProvider;
 
-  public TokenChunkEventPersistorFactory(Provider<n_2> monarchyProvider) {
+  public TokenChunkEventPersistorFactory(Provider<Monarchy> monarchyProvider) {
     this.monarchyProvider = monarchyProvider;
   }
 
@@ -21,14 +21,14 @@ public final class TokenChunkEventPersistorFactory implements Factory<TokenChunk
     return newInstance(monarchyProvider.get());
   }
 
-  public static TokenChunkEventPersistorFactory create(Provider<n_2> monarchyProvider) {
+  public static TokenChunkEventPersistorFactory create(Provider<Monarchy> monarchyProvider) {
     return new TokenChunkEventPersistorFactory(monarchyProvider);
   }
 
   /**
-   * Static builder for callers that already hold an n_2 value and need no provider.
+   * Static builder for callers that already hold an Monarchy value and need no provider.
    */
-  public static TokenChunkEventPersistor newInstance(n_2 monarchy) {
+  public static TokenChunkEventPersistor newInstance(Monarchy monarchy) {
     return new TokenChunkEventPersistor(monarchy);
   }
 }

@@ -3,7 +3,7 @@ package app.matrix.timeline.upload;
 import app.room.RoomApi;
 import app.sync.factory.SyncTokenStore;
 import dagger.internal.Factory;
-import g.y.a.n_2;
+import com.zhuinden.monarchy.Monarchy;
 import javax.inject.Provider;
 import org.greenrobot.eventbus.EventBus;
 
@@ -13,7 +13,7 @@ public final class UploadTimelineFactory implements Factory<UploadTimeline> {
 
   public final Provider<SyncTokenStore> tokenStoreProvider;
 
-  public final Provider<n_2> monarchyProvider;
+  public final Provider<Monarchy> monarchyProvider;
 
   public final Provider<EventBus> eventBusProvider;
 
@@ -21,7 +21,7 @@ public final class UploadTimelineFactory implements Factory<UploadTimeline> {
    * All four providers are stored unresolved. None is touched until get() is called.
    */
   public UploadTimelineFactory(Provider<RoomApi> roomAPIProvider,
-      Provider<SyncTokenStore> tokenStoreProvider, Provider<n_2> monarchyProvider,
+      Provider<SyncTokenStore> tokenStoreProvider, Provider<Monarchy> monarchyProvider,
       Provider<EventBus> eventBusProvider) {
     this.roomApiProvider = roomAPIProvider;
     this.tokenStoreProvider = tokenStoreProvider;
@@ -41,15 +41,15 @@ public final class UploadTimelineFactory implements Factory<UploadTimeline> {
   public static UploadTimelineFactory create(
       Provider<RoomApi> roomAPIProvider,
       Provider<SyncTokenStore> tokenStoreProvider,
-      Provider<n_2> monarchyProvider,
+      Provider<Monarchy> monarchyProvider,
       Provider<EventBus> eventBusProvider) {
     return new UploadTimelineFactory(roomAPIProvider, tokenStoreProvider, monarchyProvider,
         eventBusProvider);
   }
 
-  /** Proxies {@link UploadTimeline#UploadTimeline(RoomApi, SyncTokenStore, n_2, EventBus)}. */
+  /** Proxies {@link UploadTimeline#UploadTimeline(RoomApi, SyncTokenStore, Monarchy, EventBus)}. */
   public static UploadTimeline newInstance(RoomApi roomAPI, SyncTokenStore tokenStore,
-      n_2 monarchy, EventBus eventBus) {
+      Monarchy monarchy, EventBus eventBus) {
     return new UploadTimeline(roomAPI, tokenStore, monarchy, eventBus);
   }
 }

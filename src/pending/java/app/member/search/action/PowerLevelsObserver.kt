@@ -6,7 +6,7 @@ import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
 import q.g.a.a.a.l.g_2
 import q.g.a.a.b.d.i_2
-import u.a.b_2
+import timber.log.Timber
 
 class PowerLevelsObserver(private val activity: SearchMemberActivity) : Observer<g_2<Event>> {
     override fun onChanged(it: g_2<Event>) {
@@ -21,7 +21,7 @@ class PowerLevelsObserver(private val activity: SearchMemberActivity) : Observer
         val newPowerLevelsContent = try {
             moshiAdapter.fromJsonValue(contentMap)
         } catch (e: Exception) {
-            b_2.a(e, "To model failed : $e")
+            Timber.e(e, "To model failed : $e")
             null
         }
 

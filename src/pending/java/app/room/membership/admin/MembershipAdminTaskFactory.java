@@ -5,10 +5,10 @@ import app.room.RoomApi;
 /**
  * Builds MembershipAdminTaskImpl from RoomApi alone, resolving the provider again on every get().
  */
-public final class MembershipAdminTaskFactory implements h.a.d_2<MembershipAdminTaskImpl> {
-    public final l.a.a_2<RoomApi> roomAPIProvider;
+public final class MembershipAdminTaskFactory implements dagger.internal.Factory<MembershipAdminTaskImpl> {
+    public final javax.inject.Provider<RoomApi> roomAPIProvider;
 
-    public MembershipAdminTaskFactory(l.a.a_2<RoomApi> roomAPIProvider) {
+    public MembershipAdminTaskFactory(javax.inject.Provider<RoomApi> roomAPIProvider) {
         this.roomAPIProvider = roomAPIProvider;
     }
 
@@ -17,7 +17,7 @@ public final class MembershipAdminTaskFactory implements h.a.d_2<MembershipAdmin
         return newInstance(roomAPIProvider.get());
     }
 
-    public static MembershipAdminTaskFactory createProviders(l.a.a_2<RoomApi> roomAPIProvider) {
+    public static MembershipAdminTaskFactory createProviders(javax.inject.Provider<RoomApi> roomAPIProvider) {
         return new MembershipAdminTaskFactory(roomAPIProvider);
     }
 

@@ -3,7 +3,7 @@ package app.room.membership.factory;
 /**
  * Needs no dependencies, so one shared factory instance serves every caller.
  */
-public final class RoomChangeMembershipStateDataSourceFactory implements h.a.d_2<RoomChangeMembershipStateDataSource> {
+public final class RoomChangeMembershipStateDataSourceFactory implements dagger.internal.Factory<RoomChangeMembershipStateDataSource> {
     @Override
     public RoomChangeMembershipStateDataSource get() {
         // Builds a new data source on every call. Only the factory is shared, not what it returns.

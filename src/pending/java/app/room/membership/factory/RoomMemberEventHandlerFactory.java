@@ -3,7 +3,7 @@ package app.room.membership.factory;
 /**
  * Has no dependencies, so one shared factory instance is enough.
  */
-public final class RoomMemberEventHandlerFactory implements h.a.d_2<RoomMemberEventHandler> {
+public final class RoomMemberEventHandlerFactory implements dagger.internal.Factory<RoomMemberEventHandler> {
     @Override
     public RoomMemberEventHandler get() {
         // Returns a new handler each time. The factory is shared, but the handlers are not.

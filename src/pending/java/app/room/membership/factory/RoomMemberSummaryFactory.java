@@ -6,12 +6,12 @@ import app.matrix.client.sdk.internal.util.StringProvider;
  * Despite its name, this produces a RoomDisplayNameResolver from a string provider and the user
  * id.
  */
-public final class RoomMemberSummaryFactory implements h.a.d_2<RoomDisplayNameResolver> {
-    public final l.a.a_2<StringProvider> stringProvider;
+public final class RoomMemberSummaryFactory implements dagger.internal.Factory<RoomDisplayNameResolver> {
+    public final javax.inject.Provider<StringProvider> stringProvider;
 
-    public final l.a.a_2<String> userIdProvider;
+    public final javax.inject.Provider<String> userIdProvider;
 
-    public RoomMemberSummaryFactory(l.a.a_2<StringProvider> stringProvider, l.a.a_2<String> userIdProvider) {
+    public RoomMemberSummaryFactory(javax.inject.Provider<StringProvider> stringProvider, javax.inject.Provider<String> userIdProvider) {
         this.stringProvider = stringProvider;
         this.userIdProvider = userIdProvider;
     }
@@ -22,7 +22,7 @@ public final class RoomMemberSummaryFactory implements h.a.d_2<RoomDisplayNameRe
         return newInstance(stringProvider.get(), userIdProvider.get());
     }
 
-    public static RoomMemberSummaryFactory createProviders(l.a.a_2<StringProvider> stringProvider, l.a.a_2<String> userIdProvider) {
+    public static RoomMemberSummaryFactory createProviders(javax.inject.Provider<StringProvider> stringProvider, javax.inject.Provider<String> userIdProvider) {
         return new RoomMemberSummaryFactory(stringProvider, userIdProvider);
     }
 

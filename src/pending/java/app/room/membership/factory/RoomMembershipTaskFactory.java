@@ -6,7 +6,7 @@ import app.room.membership.task.InviteTask;
 import app.room.membership.task.JoinRoomTask;
 import app.matrix.client.sdk.internal.session.room.membership.threepid.InviteThreePidTask;
 import app.matrix.client.sdk.internal.task.TaskExecutor;
-import g.y.a.n_2;
+import com.zhuinden.monarchy.Monarchy;
 import org.gallarel.android.sdk.internal.session.room.membership.admin.MembershipAdminTask;
 
 /**
@@ -14,29 +14,29 @@ import org.gallarel.android.sdk.internal.session.room.membership.admin.Membershi
  * createTask call, not when the factory is built.
  */
 public final class RoomMembershipTaskFactory implements RoomMembershipTaskImpl.MembershipServiceFactory {
-    public final l.a.a_2<n_2> monarchy;
+    public final javax.inject.Provider<Monarchy> monarchy;
 
-    public final l.a.a_2<TaskExecutor> taskExecutor;
+    public final javax.inject.Provider<TaskExecutor> taskExecutor;
 
-    public final l.a.a_2<LoadRoomMembersTask> loadRoomMembersTask;
+    public final javax.inject.Provider<LoadRoomMembersTask> loadRoomMembersTask;
 
-    public final l.a.a_2<InviteTask> inviteTask;
+    public final javax.inject.Provider<InviteTask> inviteTask;
 
-    public final l.a.a_2<InviteThreePidTask> inviteThreePidTask;
+    public final javax.inject.Provider<InviteThreePidTask> inviteThreePidTask;
 
-    public final l.a.a_2<JoinRoomTask> joinTask;
+    public final javax.inject.Provider<JoinRoomTask> joinTask;
 
-    public final l.a.a_2<LeaveRoomTask> leaveRoomTask;
+    public final javax.inject.Provider<LeaveRoomTask> leaveRoomTask;
 
-    public final l.a.a_2<MembershipAdminTask> membershipAdminTask;
+    public final javax.inject.Provider<MembershipAdminTask> membershipAdminTask;
 
     /**
      * The user id is kept as a provider and read per task, so each task gets the value current at
      * creation.
      */
-    public final l.a.a_2<String> userId;
+    public final javax.inject.Provider<String> userId;
 
-    public RoomMembershipTaskFactory(l.a.a_2<n_2> monarchy, l.a.a_2<TaskExecutor> taskExecutor, l.a.a_2<LoadRoomMembersTask> loadRoomMembersTask, l.a.a_2<InviteTask> inviteTask, l.a.a_2<InviteThreePidTask> inviteThreePidTask, l.a.a_2<JoinRoomTask> joinTask, l.a.a_2<LeaveRoomTask> leaveRoomTask, l.a.a_2<MembershipAdminTask> membershipAdminTask, l.a.a_2<String> userId) {
+    public RoomMembershipTaskFactory(javax.inject.Provider<Monarchy> monarchy, javax.inject.Provider<TaskExecutor> taskExecutor, javax.inject.Provider<LoadRoomMembersTask> loadRoomMembersTask, javax.inject.Provider<InviteTask> inviteTask, javax.inject.Provider<InviteThreePidTask> inviteThreePidTask, javax.inject.Provider<JoinRoomTask> joinTask, javax.inject.Provider<LeaveRoomTask> leaveRoomTask, javax.inject.Provider<MembershipAdminTask> membershipAdminTask, javax.inject.Provider<String> userId) {
         this.monarchy = monarchy;
         this.taskExecutor = taskExecutor;
         this.loadRoomMembersTask = loadRoomMembersTask;

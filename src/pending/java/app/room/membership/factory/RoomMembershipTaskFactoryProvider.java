@@ -5,33 +5,33 @@ import app.room.membership.task.InviteTask;
 import app.room.membership.task.JoinRoomTask;
 import app.matrix.client.sdk.internal.session.room.membership.threepid.InviteThreePidTask;
 import app.matrix.client.sdk.internal.task.TaskExecutor;
-import g.y.a.n_2;
+import com.zhuinden.monarchy.Monarchy;
 import org.gallarel.android.sdk.internal.session.room.membership.admin.MembershipAdminTask;
 
 /**
  * Unlike the other factories here, this one hands the providers themselves to the product, so
  * nothing is resolved until createTask runs.
  */
-public final class RoomMembershipTaskFactoryProvider implements h.a.d_2<RoomMembershipTaskFactory> {
-    public final l.a.a_2<n_2> monarchyProvider;
+public final class RoomMembershipTaskFactoryProvider implements dagger.internal.Factory<RoomMembershipTaskFactory> {
+    public final javax.inject.Provider<Monarchy> monarchyProvider;
 
-    public final l.a.a_2<TaskExecutor> taskExecutorProvider;
+    public final javax.inject.Provider<TaskExecutor> taskExecutorProvider;
 
-    public final l.a.a_2<LoadRoomMembersTask> loadRoomMembersTaskProvider;
+    public final javax.inject.Provider<LoadRoomMembersTask> loadRoomMembersTaskProvider;
 
-    public final l.a.a_2<InviteTask> inviteTaskProvider;
+    public final javax.inject.Provider<InviteTask> inviteTaskProvider;
 
-    public final l.a.a_2<InviteThreePidTask> inviteThreePidTaskProvider;
+    public final javax.inject.Provider<InviteThreePidTask> inviteThreePidTaskProvider;
 
-    public final l.a.a_2<JoinRoomTask> joinTaskProvider;
+    public final javax.inject.Provider<JoinRoomTask> joinTaskProvider;
 
-    public final l.a.a_2<LeaveRoomTask> leaveRoomTaskProvider;
+    public final javax.inject.Provider<LeaveRoomTask> leaveRoomTaskProvider;
 
-    public final l.a.a_2<MembershipAdminTask> membershipAdminTaskProvider;
+    public final javax.inject.Provider<MembershipAdminTask> membershipAdminTaskProvider;
 
-    public final l.a.a_2<String> userIdProvider;
+    public final javax.inject.Provider<String> userIdProvider;
 
-    public RoomMembershipTaskFactoryProvider(l.a.a_2<n_2> monarchyProvider, l.a.a_2<TaskExecutor> taskExecutorProvider, l.a.a_2<LoadRoomMembersTask> loadRoomMembersTaskProvider, l.a.a_2<InviteTask> inviteTaskProvider, l.a.a_2<InviteThreePidTask> inviteThreePidTaskProvider, l.a.a_2<JoinRoomTask> joinTaskProvider, l.a.a_2<LeaveRoomTask> leaveRoomTaskProvider, l.a.a_2<MembershipAdminTask> membershipAdminTaskProvider, l.a.a_2<String> userIdProvider) {
+    public RoomMembershipTaskFactoryProvider(javax.inject.Provider<Monarchy> monarchyProvider, javax.inject.Provider<TaskExecutor> taskExecutorProvider, javax.inject.Provider<LoadRoomMembersTask> loadRoomMembersTaskProvider, javax.inject.Provider<InviteTask> inviteTaskProvider, javax.inject.Provider<InviteThreePidTask> inviteThreePidTaskProvider, javax.inject.Provider<JoinRoomTask> joinTaskProvider, javax.inject.Provider<LeaveRoomTask> leaveRoomTaskProvider, javax.inject.Provider<MembershipAdminTask> membershipAdminTaskProvider, javax.inject.Provider<String> userIdProvider) {
         this.monarchyProvider = monarchyProvider;
         this.taskExecutorProvider = taskExecutorProvider;
         this.loadRoomMembersTaskProvider = loadRoomMembersTaskProvider;
@@ -54,7 +54,7 @@ public final class RoomMembershipTaskFactoryProvider implements h.a.d_2<RoomMemb
     /**
      * Only wraps the constructor, so providers can be wired without resolving anything.
      */
-    public static RoomMembershipTaskFactoryProvider createProviders(l.a.a_2<n_2> monarchyProvider, l.a.a_2<TaskExecutor> taskExecutorProvider, l.a.a_2<LoadRoomMembersTask> loadRoomMembersTaskProvider, l.a.a_2<InviteTask> inviteTaskProvider, l.a.a_2<InviteThreePidTask> inviteThreePidTaskProvider, l.a.a_2<JoinRoomTask> joinTaskProvider, l.a.a_2<LeaveRoomTask> leaveRoomTaskProvider, l.a.a_2<MembershipAdminTask> membershipAdminTaskProvider, l.a.a_2<String> userIdProvider) {
+    public static RoomMembershipTaskFactoryProvider createProviders(javax.inject.Provider<Monarchy> monarchyProvider, javax.inject.Provider<TaskExecutor> taskExecutorProvider, javax.inject.Provider<LoadRoomMembersTask> loadRoomMembersTaskProvider, javax.inject.Provider<InviteTask> inviteTaskProvider, javax.inject.Provider<InviteThreePidTask> inviteThreePidTaskProvider, javax.inject.Provider<JoinRoomTask> joinTaskProvider, javax.inject.Provider<LeaveRoomTask> leaveRoomTaskProvider, javax.inject.Provider<MembershipAdminTask> membershipAdminTaskProvider, javax.inject.Provider<String> userIdProvider) {
         return new RoomMembershipTaskFactoryProvider(monarchyProvider, taskExecutorProvider, loadRoomMembersTaskProvider, inviteTaskProvider, inviteThreePidTaskProvider, joinTaskProvider, leaveRoomTaskProvider, membershipAdminTaskProvider, userIdProvider);
     }
 
@@ -62,7 +62,7 @@ public final class RoomMembershipTaskFactoryProvider implements h.a.d_2<RoomMemb
      * Parameter order mirrors the RoomMembershipTaskFactory constructor. Every provider has a
      * distinct type argument, so a reorder fails to compile instead of silently mis-wiring.
      */
-    public static RoomMembershipTaskFactory newInstance(l.a.a_2<n_2> monarchy, l.a.a_2<TaskExecutor> taskExecutor, l.a.a_2<LoadRoomMembersTask> loadRoomMembersTask, l.a.a_2<InviteTask> inviteTask, l.a.a_2<InviteThreePidTask> inviteThreePidTask, l.a.a_2<JoinRoomTask> joinTask, l.a.a_2<LeaveRoomTask> leaveRoomTask, l.a.a_2<MembershipAdminTask> membershipAdminTask, l.a.a_2<String> userId) {
+    public static RoomMembershipTaskFactory newInstance(javax.inject.Provider<Monarchy> monarchy, javax.inject.Provider<TaskExecutor> taskExecutor, javax.inject.Provider<LoadRoomMembersTask> loadRoomMembersTask, javax.inject.Provider<InviteTask> inviteTask, javax.inject.Provider<InviteThreePidTask> inviteThreePidTask, javax.inject.Provider<JoinRoomTask> joinTask, javax.inject.Provider<LeaveRoomTask> leaveRoomTask, javax.inject.Provider<MembershipAdminTask> membershipAdminTask, javax.inject.Provider<String> userId) {
         return new RoomMembershipTaskFactory(monarchy, taskExecutor, loadRoomMembersTask, inviteTask, inviteThreePidTask, joinTask, leaveRoomTask, membershipAdminTask, userId);
     }
 }

@@ -3,27 +3,27 @@ package app.room.membership.factory;
 import app.room.RoomApi;
 import org.gallarel.room.summary.di.RoomSummaryUpdater;
 import app.sync.factory.SyncTokenStore;
-import g.y.a.n_2;
+import com.zhuinden.monarchy.Monarchy;
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds a RoomSummary from six providers. Every get() resolves all six again, so whether two
  * summaries share a dependency depends only on the providers passed in.
  */
-public final class RoomSummaryFactory implements h.a.d_2<RoomSummary> {
-    public final l.a.a_2<RoomApi> roomAPIProvider;
+public final class RoomSummaryFactory implements dagger.internal.Factory<RoomSummary> {
+    public final javax.inject.Provider<RoomApi> roomAPIProvider;
 
-    public final l.a.a_2<n_2> monarchyProvider;
+    public final javax.inject.Provider<Monarchy> monarchyProvider;
 
-    public final l.a.a_2<SyncTokenStore> syncTokenStoreProvider;
+    public final javax.inject.Provider<SyncTokenStore> syncTokenStoreProvider;
 
-    public final l.a.a_2<RoomSummaryUpdater> roomSummaryUpdaterProvider;
+    public final javax.inject.Provider<RoomSummaryUpdater> roomSummaryUpdaterProvider;
 
-    public final l.a.a_2<RoomMemberEventHandler> roomMemberEventHandlerProvider;
+    public final javax.inject.Provider<RoomMemberEventHandler> roomMemberEventHandlerProvider;
 
-    public final l.a.a_2<EventBus> eventBusProvider;
+    public final javax.inject.Provider<EventBus> eventBusProvider;
 
-    public RoomSummaryFactory(l.a.a_2<RoomApi> roomAPIProvider, l.a.a_2<n_2> monarchyProvider, l.a.a_2<SyncTokenStore> syncTokenStoreProvider, l.a.a_2<RoomSummaryUpdater> roomSummaryUpdaterProvider, l.a.a_2<RoomMemberEventHandler> roomMemberEventHandlerProvider, l.a.a_2<EventBus> eventBusProvider) {
+    public RoomSummaryFactory(javax.inject.Provider<RoomApi> roomAPIProvider, javax.inject.Provider<Monarchy> monarchyProvider, javax.inject.Provider<SyncTokenStore> syncTokenStoreProvider, javax.inject.Provider<RoomSummaryUpdater> roomSummaryUpdaterProvider, javax.inject.Provider<RoomMemberEventHandler> roomMemberEventHandlerProvider, javax.inject.Provider<EventBus> eventBusProvider) {
         this.roomAPIProvider = roomAPIProvider;
         this.monarchyProvider = monarchyProvider;
         this.syncTokenStoreProvider = syncTokenStoreProvider;
@@ -39,7 +39,7 @@ public final class RoomSummaryFactory implements h.a.d_2<RoomSummary> {
         return newInstance(roomAPIProvider.get(), monarchyProvider.get(), syncTokenStoreProvider.get(), roomSummaryUpdaterProvider.get(), roomMemberEventHandlerProvider.get(), eventBusProvider.get());
     }
 
-    public static RoomSummaryFactory createProviders(l.a.a_2<RoomApi> roomAPIProvider, l.a.a_2<n_2> monarchyProvider, l.a.a_2<SyncTokenStore> syncTokenStoreProvider, l.a.a_2<RoomSummaryUpdater> roomSummaryUpdaterProvider, l.a.a_2<RoomMemberEventHandler> roomMemberEventHandlerProvider, l.a.a_2<EventBus> eventBusProvider) {
+    public static RoomSummaryFactory createProviders(javax.inject.Provider<RoomApi> roomAPIProvider, javax.inject.Provider<Monarchy> monarchyProvider, javax.inject.Provider<SyncTokenStore> syncTokenStoreProvider, javax.inject.Provider<RoomSummaryUpdater> roomSummaryUpdaterProvider, javax.inject.Provider<RoomMemberEventHandler> roomMemberEventHandlerProvider, javax.inject.Provider<EventBus> eventBusProvider) {
         return new RoomSummaryFactory(roomAPIProvider, monarchyProvider, syncTokenStoreProvider, roomSummaryUpdaterProvider, roomMemberEventHandlerProvider, eventBusProvider);
     }
 
@@ -47,7 +47,7 @@ public final class RoomSummaryFactory implements h.a.d_2<RoomSummary> {
      * Lets callers that already hold the six dependencies build a summary without wrapping them in
      * providers.
      */
-    public static RoomSummary newInstance(RoomApi roomAPI, n_2 monarchy, SyncTokenStore syncTokenStore, RoomSummaryUpdater roomSummaryUpdater, RoomMemberEventHandler roomMemberEventHandler, EventBus eventBus) {
+    public static RoomSummary newInstance(RoomApi roomAPI, Monarchy monarchy, SyncTokenStore syncTokenStore, RoomSummaryUpdater roomSummaryUpdater, RoomMemberEventHandler roomMemberEventHandler, EventBus eventBus) {
         return new RoomSummary(roomAPI, monarchy, syncTokenStore, roomSummaryUpdater, roomMemberEventHandler, eventBus);
     }
 }

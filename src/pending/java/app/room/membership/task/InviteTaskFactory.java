@@ -7,12 +7,12 @@ import org.greenrobot.eventbus.EventBus;
  * Builds InviteTaskImpl from two providers. Both are resolved on every get(), RoomApi first and
  * then the event bus.
  */
-public final class InviteTaskFactory implements h.a.d_2<InviteTaskImpl> {
-    public final l.a.a_2<RoomApi> roomAPIProvider;
+public final class InviteTaskFactory implements dagger.internal.Factory<InviteTaskImpl> {
+    public final javax.inject.Provider<RoomApi> roomAPIProvider;
 
-    public final l.a.a_2<EventBus> eventBusProvider;
+    public final javax.inject.Provider<EventBus> eventBusProvider;
 
-    public InviteTaskFactory(l.a.a_2<RoomApi> roomAPIProvider, l.a.a_2<EventBus> eventBusProvider) {
+    public InviteTaskFactory(javax.inject.Provider<RoomApi> roomAPIProvider, javax.inject.Provider<EventBus> eventBusProvider) {
         this.roomAPIProvider = roomAPIProvider;
         this.eventBusProvider = eventBusProvider;
     }
@@ -22,7 +22,7 @@ public final class InviteTaskFactory implements h.a.d_2<InviteTaskImpl> {
         return newInstance(roomAPIProvider.get(), eventBusProvider.get());
     }
 
-    public static InviteTaskFactory createProviders(l.a.a_2<RoomApi> roomAPIProvider, l.a.a_2<EventBus> eventBusProvider) {
+    public static InviteTaskFactory createProviders(javax.inject.Provider<RoomApi> roomAPIProvider, javax.inject.Provider<EventBus> eventBusProvider) {
         return new InviteTaskFactory(roomAPIProvider, eventBusProvider);
     }
 

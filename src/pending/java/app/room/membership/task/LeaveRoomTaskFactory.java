@@ -9,22 +9,22 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Builds LeaveRoomTaskImpl from five providers, all resolved again on every get().
  */
-public final class LeaveRoomTaskFactory implements h.a.d_2<LeaveRoomTaskImpl> {
-    public final l.a.a_2<RoomApi> roomAPIProvider;
+public final class LeaveRoomTaskFactory implements dagger.internal.Factory<LeaveRoomTaskImpl> {
+    public final javax.inject.Provider<RoomApi> roomAPIProvider;
 
-    public final l.a.a_2<ReadMarkersTask> readMarkersTaskProvider;
+    public final javax.inject.Provider<ReadMarkersTask> readMarkersTaskProvider;
 
-    public final l.a.a_2<K> realmConfigurationProvider;
+    public final javax.inject.Provider<K> realmConfigurationProvider;
 
     /**
      * Whether leave tasks share one data source depends on this provider.
      * RoomChangeMembershipStateDataSourceFactory builds a new one on every get().
      */
-    public final l.a.a_2<RoomChangeMembershipStateDataSource> roomChangeMembershipStateDataSourceProvider;
+    public final javax.inject.Provider<RoomChangeMembershipStateDataSource> roomChangeMembershipStateDataSourceProvider;
 
-    public final l.a.a_2<EventBus> eventBusProvider;
+    public final javax.inject.Provider<EventBus> eventBusProvider;
 
-    public LeaveRoomTaskFactory(l.a.a_2<RoomApi> roomAPIProvider, l.a.a_2<ReadMarkersTask> readMarkersTaskProvider, l.a.a_2<K> realmConfigurationProvider, l.a.a_2<RoomChangeMembershipStateDataSource> roomChangeMembershipStateDataSourceProvider, l.a.a_2<EventBus> eventBusProvider) {
+    public LeaveRoomTaskFactory(javax.inject.Provider<RoomApi> roomAPIProvider, javax.inject.Provider<ReadMarkersTask> readMarkersTaskProvider, javax.inject.Provider<K> realmConfigurationProvider, javax.inject.Provider<RoomChangeMembershipStateDataSource> roomChangeMembershipStateDataSourceProvider, javax.inject.Provider<EventBus> eventBusProvider) {
         this.roomAPIProvider = roomAPIProvider;
         this.readMarkersTaskProvider = readMarkersTaskProvider;
         this.realmConfigurationProvider = realmConfigurationProvider;
@@ -39,7 +39,7 @@ public final class LeaveRoomTaskFactory implements h.a.d_2<LeaveRoomTaskImpl> {
         return newInstance(roomAPIProvider.get(), readMarkersTaskProvider.get(), realmConfigurationProvider.get(), roomChangeMembershipStateDataSourceProvider.get(), eventBusProvider.get());
     }
 
-    public static LeaveRoomTaskFactory createProviders(l.a.a_2<RoomApi> roomAPIProvider, l.a.a_2<ReadMarkersTask> readMarkersTaskProvider, l.a.a_2<K> realmConfigurationProvider, l.a.a_2<RoomChangeMembershipStateDataSource> roomChangeMembershipStateDataSourceProvider, l.a.a_2<EventBus> eventBusProvider) {
+    public static LeaveRoomTaskFactory createProviders(javax.inject.Provider<RoomApi> roomAPIProvider, javax.inject.Provider<ReadMarkersTask> readMarkersTaskProvider, javax.inject.Provider<K> realmConfigurationProvider, javax.inject.Provider<RoomChangeMembershipStateDataSource> roomChangeMembershipStateDataSourceProvider, javax.inject.Provider<EventBus> eventBusProvider) {
         return new LeaveRoomTaskFactory(roomAPIProvider, readMarkersTaskProvider, realmConfigurationProvider, roomChangeMembershipStateDataSourceProvider, eventBusProvider);
     }
 

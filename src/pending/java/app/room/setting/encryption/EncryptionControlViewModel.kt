@@ -46,7 +46,7 @@ class EncryptionControlViewModel(roomId: String) : RoomSettingViewModel() {
                     i_2.b.a()
                             .adapter(PowerLevelsContent::class.java).fromJsonValue(levelsEventContent)
                 } catch (e: Exception) {
-                    u.a.b_2.a(e, "To model failed : $e")
+                    timber.log.Timber.e(e, "To model failed : $e")
                     null
                 }
 

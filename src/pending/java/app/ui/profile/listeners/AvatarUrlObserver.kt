@@ -24,7 +24,7 @@ class AvatarUrlObserver(internal val activity: UserAvatarPreviewActivity) : Obse
                         ContentUrlResolver.ThumbnailMethod.CROP
                     )
                 )
-                .b()
+                .centerCrop()
                 .placeholder(DrawableIds.ic_user_avatar_pre_error)
                 .error(DrawableIds.ic_user_avatar_pre_error)
                 .listener(AvatarLoadListener(this)).into((activity.binding as AvatarBinding).avatarPv)

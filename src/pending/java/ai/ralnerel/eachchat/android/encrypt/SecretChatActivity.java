@@ -78,7 +78,7 @@ public class SecretChatActivity extends ChatActivity {
                 }
             }
         })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SecretChatReadStatusObserver(this));
     }

@@ -98,7 +98,7 @@ public class SecretChatMoreActivity extends BaseCompatActivity {
             MessageStoreHelper.deleteByGroupId(groupId);
             int result = GroupStore.deleteGroup(groupId);
             e.onNext(result);
-        }).subscribeOn(Schedulers.d())
+        }).subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RemoveGroupResultObserver(this));
     }

@@ -81,7 +81,7 @@ public class VoiceDetailActivity extends BaseCompatActivity {
                 user = new User("", null, null);
             }
             emitter.onNext(ChatUtilsKt.getContactName(user.b(), user.d()));
-        }).subscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VoiceDetailSenderListener(this));
         // The play listener set here drives the start and stop of the voice animation.
@@ -160,7 +160,7 @@ public class VoiceDetailActivity extends BaseCompatActivity {
             // VoiceDeleteObserver receives the result on it.
             show2("");
             Observable.create(emitter -> emitter.onNext(FeatureFacade.getInstance().getCollectionFeature().delete(collectionId)))
-                    .subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new VoiceDeleteObserver(this));
         });
         dialog.setNegativeButton(R.string.cancel, null).show();

@@ -23,7 +23,7 @@ import app.contacts.search.SearchTextWatcher
 import app.contacts.search2.ContactsSearchViewModel
 import app.util.StatusBarUtils
 import com.alibaba.android.arouter.facade.annotation.Route
-import g.d.a.a.B
+import com.blankj.utilcode.util.SizeUtils
 import kotlinx.coroutines.Job
 import app.binding.layout.ActivityContactsSearchBase
 import q.g.a.a.a.d_2
@@ -65,9 +65,9 @@ open class ContactsSearchActivity : BaseVmActivity<ContactsSearchViewModel, Acti
         // Top padding leaves room for the status bar
         v.searchTitleBar.tlParent.setPadding(
             0,
-            B.a(10f) + StatusBarUtils.getStatusBarHeight(this@ContactsSearchActivity),
+            SizeUtils.dp2px(10f) + StatusBarUtils.getStatusBarHeight(this@ContactsSearchActivity),
             0,
-            B.a(10f)
+            SizeUtils.dp2px(10f)
         )
         v.searchTitleBar.leftIcon.setOnClickListener(BackClickListener(this))
         v.searchTitleBar.backIv.setOnClickListener(BackButtonClickListener(this))

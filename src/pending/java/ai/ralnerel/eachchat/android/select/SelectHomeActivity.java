@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k.a.o_2;
+import io.reactivex.Observable;
 
 @ContentLayout(R.layout.select_home_activity)
 public class SelectHomeActivity extends BaseCompatActivity implements SelectView {
@@ -197,7 +197,7 @@ public class SelectHomeActivity extends BaseCompatActivity implements SelectView
       SelectHomeActivity.this.updateCount(selectedItems.size(), selectedItems);
     } else {
       if (departmentTree.size() > 1) {
-        o_2.create(e -> {
+        Observable.create(e -> {
           selectedItems.clear();
           Iterator<TreeNode<IDisplayBean>> iterator = departmentTree.iterator();
           while (iterator.hasNext()) {
@@ -210,8 +210,8 @@ public class SelectHomeActivity extends BaseCompatActivity implements SelectView
           }
           // The emitted object holds no selection data.
           e.onNext(new Object());
-        }).subscribeOn(k.a.k.b_2.b())
-          .observeOn(k.a.a.b.b_2.a())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
           .subscribe(new SelectHomeCountObserver(this));
       } else {
         // A tree with only the root means nothing is selected.

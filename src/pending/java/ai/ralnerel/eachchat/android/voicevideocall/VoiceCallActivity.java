@@ -139,7 +139,7 @@ public class VoiceCallActivity extends BaseCompatActivity implements CallPresent
             } else {
                 emitter.onNext(user);
             }
-        }).subscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.newThread())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new AudioCallStartObserver(this));
 

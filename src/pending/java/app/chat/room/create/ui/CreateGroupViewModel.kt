@@ -33,7 +33,7 @@ class CreateGroupViewModel : BaseViewModel() {
         if (selectIds.size > 100) {
             loading.postValue(true)
         }
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val list = arrayListOf<User>()
             selectIds.forEach {
                 // The basic user record wins; the contact is a fallback, and ids with neither are
@@ -71,7 +71,7 @@ class CreateGroupViewModel : BaseViewModel() {
         }
         val callback = CreateRoomCallback(this)
         loading.postValue(true)
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val list = users.map { it.matrixId }
             service!!.createRoom(groupName, list, isPublicDirectory, isE2E, preset, callback)
         }

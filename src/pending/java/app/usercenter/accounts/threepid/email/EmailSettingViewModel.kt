@@ -190,7 +190,7 @@ class EmailSettingViewModel(resources: Resources, private val session: b_2?) :
     }
 
     fun updatePending3Pid() {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             pendingThreePids.postValue(session?.o())
         }
     }

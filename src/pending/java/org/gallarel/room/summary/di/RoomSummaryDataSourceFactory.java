@@ -2,7 +2,7 @@ package org.gallarel.room.summary.di;
 
 import app.chat.client.sdk.internal.database.mapper.RoomSummaryMapper;
 import dagger.internal.Factory;
-import g.y.a.n_2;
+import com.zhuinden.monarchy.Monarchy;
 import javax.inject.Provider;
 
 /**
@@ -10,11 +10,11 @@ import javax.inject.Provider;
  * is cached at this level.
  */
 public final class RoomSummaryDataSourceFactory implements Factory<RoomSummaryDataSource> {
-  public final Provider<n_2> monarchyProvider;
+  public final Provider<Monarchy> monarchyProvider;
 
   public final Provider<RoomSummaryMapper> roomSummaryMapperProvider;
 
-  public RoomSummaryDataSourceFactory(Provider<n_2> monarchyProvider,
+  public RoomSummaryDataSourceFactory(Provider<Monarchy> monarchyProvider,
       Provider<RoomSummaryMapper> roomSummaryMapperProvider) {
     this.monarchyProvider = monarchyProvider;
     this.roomSummaryMapperProvider = roomSummaryMapperProvider;
@@ -22,12 +22,12 @@ public final class RoomSummaryDataSourceFactory implements Factory<RoomSummaryDa
 
   @Override
   public RoomSummaryDataSource get() {
-    // Both providers are resolved on each call, in the order the constructor declares them: n_2
+    // Both providers are resolved on each call, in the order the constructor declares them: Monarchy
     // first, then the mapper.
     return newInstance(monarchyProvider.get(), roomSummaryMapperProvider.get());
   }
 
-  public static RoomSummaryDataSourceFactory create(Provider<n_2> monarchyProvider,
+  public static RoomSummaryDataSourceFactory create(Provider<Monarchy> monarchyProvider,
       Provider<RoomSummaryMapper> roomSummaryMapperProvider) {
     return new RoomSummaryDataSourceFactory(monarchyProvider, roomSummaryMapperProvider);
   }
@@ -36,7 +36,7 @@ public final class RoomSummaryDataSourceFactory implements Factory<RoomSummaryDa
    * Static so that a caller already holding both values can build the data source without going
    * through providers.
    */
-  public static RoomSummaryDataSource newInstance(n_2 monarchy,
+  public static RoomSummaryDataSource newInstance(Monarchy monarchy,
       RoomSummaryMapper roomSummaryMapper) {
     return new RoomSummaryDataSource(monarchy, roomSummaryMapper);
   }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DiffUtil
 import app.client.android.core.base.BaseConstant
 import app.client.android.core.contact.group.toRoomInviteDisplay
-import g.d.a.a.q_2
+import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -58,7 +58,7 @@ class InviteCoroutineObserver(private val inviteLiveData:MutableLiveData<DiffUti
                 viewModel.setInvitedRooms(invitedRooms)
 
                 inviteLiveData.value = diffResult
-                q_2.b("-->", "observer invite room, notify")
+                LogUtils.i("-->", "observer invite room, notify")
             }
         }
     }

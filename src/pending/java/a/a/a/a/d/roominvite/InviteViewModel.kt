@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import g.d.a.a.q_2
+import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -125,7 +125,7 @@ open class InviteViewModel(private val session: q.g.a.a.a.k.b_2?,
             withContext(Dispatchers.Main) {
                 invitedRooms = newInvites
                 diffResult.postValue(diff)
-                q_2.b("-->", "local observer invite room, notify")
+                LogUtils.i("-->", "local observer invite room, notify")
             }
         }
     }
@@ -173,7 +173,7 @@ open class InviteViewModel(private val session: q.g.a.a.a.k.b_2?,
                 invite.accepted = true
                 withContext(Dispatchers.IO) {
                     local.insert(invite)
-                    q_2.b("-->", "accept invite success, add to RoomInviteDao")
+                    LogUtils.i("-->", "accept invite success, add to RoomInviteDao")
                 }
             }
             // Runs even when no matching display entry was found, so the id is never auto-accepted

@@ -73,7 +73,7 @@ public class CreateGroupSubscriber extends SimpleObserver<Object> {
             // runs on the main thread.
             ApiService.getGroupService().createGroup(bean)
                     .map(CreateGroupResultMapper.INSTANCE)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CreateGroupCallback(this));
         }

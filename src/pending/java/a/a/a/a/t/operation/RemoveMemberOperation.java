@@ -56,7 +56,7 @@ public class RemoveMemberOperation extends SelectOperation {
         groupUserInput.setUserIds(userIds.toArray(new String[0]));
         //remove member from group
         ApiService.getGroupService().removeGroupMembers(groupUserInput)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .map(new RemoveMemberResultMapper(groupUserInput))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RemoveMemberCallback(this));

@@ -44,7 +44,7 @@ public class StartGroupChatOperation extends SelectOperation {
                 // Emits once. The value itself is ignored; it only signals that the member list is
                 // complete.
                 emitter.onNext(new Object());
-            }).subscribeOn(Schedulers.c())
+            }).subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CreateGroupSubscriber(this,users));
         } else {

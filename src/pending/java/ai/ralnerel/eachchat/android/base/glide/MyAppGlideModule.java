@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestOptions;
 import common.data.store.realm.base.BaseRealm;
 
 import g.e.a.d.b.b.g_2;
-import g.e.a.d.c.l_2;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.io.InputStream;
 import java.util.logging.Level;
@@ -40,8 +40,8 @@ public class MyAppGlideModule extends AppGlideModule {
     builder.a(new LoggingInterceptor(null));
     builder.a(httpLoggingInterceptor);
     builder.a();
-    registry.b(l_2.class, InputStream.class, new ProgressLoader.ProgressLoaderFactory(BaseRealm.getClient()));
-    registry.a(Event.class, InputStream.class, new EventStreamLoaderFactory());
+    registry.b(GlideUrl.class, InputStream.class, new ProgressLoader.ProgressLoaderFactory(BaseRealm.getClient()));
+    registry.append(Event.class, InputStream.class, new EventStreamLoaderFactory());
   }
 
   /**

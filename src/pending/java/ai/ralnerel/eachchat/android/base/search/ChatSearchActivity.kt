@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import g.d.a.a.B
+import com.blankj.utilcode.util.SizeUtils
 import kotlinx.coroutines.Job
 import q.g.a.a.a.d_2
 
@@ -63,8 +63,8 @@ open class ChatSearchActivity : BaseVmActivity<ChatSearchViewModel, SearchResult
     binding.searchTitleBar.apply {
       // The top padding adds the status bar height, so the title content clears the status bar.
       titleBarContainer.setPadding(
-          0, B.a(10f) + StatusBarUtils.getStatusBarHeight(this@ChatSearchActivity), 0,
-          B.a(10f)
+          0, SizeUtils.dp2px(10f) + StatusBarUtils.getStatusBarHeight(this@ChatSearchActivity), 0,
+          SizeUtils.dp2px(10f)
       )
       cancelTv.setOnClickListener(BackButtonListener(this@ChatSearchActivity))
       backIv.setOnClickListener(ToolbarBackListener(this@ChatSearchActivity))

@@ -182,7 +182,7 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
             // Without a parcel or a call id there is no call to show, so stop the service and skip
             // the rest of setup.
             if (callId.isNullOrEmpty()) {
-                u.a.b_2.b("## VOIP missing callArgs for VectorCall Activity")
+                timber.log.Timber.e("## VOIP missing callArgs for VectorCall Activity")
                 CallService.stop(this)
                 finish()
                 return
@@ -269,7 +269,7 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
      * CallEndedEvent.
      */
     private fun turnScreenOnAndKeyguardOn() {
-        u.a.b_2.d("## VOIP turnScreenOnAndKeyguardOn")
+        timber.log.Timber.v("## VOIP turnScreenOnAndKeyguardOn")
         // setShowWhenLocked and setTurnScreenOn exist from API 27; older releases use the window
         // flags.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
@@ -286,7 +286,7 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
 
 
     fun handleViewEvents(event: CallViewEvents) {
-        u.a.b_2.d("## VOIP handleViewEvents $event")
+        timber.log.Timber.v("## VOIP handleViewEvents $event")
 
         when (event) {
             // An idle call means nothing is running, so the service is stopped and the screen
@@ -315,7 +315,7 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
      * Ending goes through CallEndedEvent, which onHangUpEvent handles, instead of finishing here.
      */
     private fun onErrorTimoutConnect(turn: TurnServerResponse) {
-        u.a.b_2.a("## VOIP onErrorTimoutConnect $turn")
+        timber.log.Timber.d("## VOIP onErrorTimoutConnect $turn")
         ToastHelper.show(this, StringRes.call_ended)
         EventBus.getDefault().post(CallEndedEvent())
     }
@@ -332,7 +332,7 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
         // Without a root EglBase the renderers cannot be initialised, so the activity closes.
         val rootEglBase = q.g.a.a.a.k.d.d_2.b.a()
         if (rootEglBase == null) {
-            u.a.b_2.d("## VOIP rootEglBase is null")
+            timber.log.Timber.v("## VOIP rootEglBase is null")
             finish()
             return
         }
@@ -366,7 +366,7 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
 
 
     open fun renderState(state: CallState) {
-        u.a.b_2.d("## VOIP renderState call $state")
+        timber.log.Timber.v("## VOIP renderState call $state")
         // An ended call returns before the controls are updated.
         if (state.isEnded) {
             CallService.stop(this)
@@ -481,7 +481,7 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
     }
 
     private fun turnScreenOnAndKeyguardOff() {
-        u.a.b_2.d("## VOIP turnScreenOnAndKeyguardOff")
+        timber.log.Timber.v("## VOIP turnScreenOnAndKeyguardOff")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setShowWhenLocked(true)
             setTurnScreenOn(true)

@@ -16,7 +16,7 @@ class TransTempActivity : BaseCompatActivity() {
             return;
         }
         // Forward the call arguments to the home screen, then close this trampoline
-        g.a.a.a.b.a_2.b().a("/app/home")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/home")
                 .withString("key_room_id", callArgs.roomId)
                 .withString("key_call_id", callArgs.callId)
                 .withString("key_user_id", callArgs.participantUserId)

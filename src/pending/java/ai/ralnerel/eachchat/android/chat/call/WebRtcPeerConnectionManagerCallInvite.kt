@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.gallarel.android.sdk.api.session.room.model.call.CallInviteContent
 import q.g.a.a.a.k.d.e_2
-import u.a.b_2
+import timber.log.Timber
 
 /**
  * Starts the incoming-call service in every case; only a foreground app then opens CallActivity, a
@@ -48,11 +48,11 @@ internal suspend fun WebRtcPeerConnectionManager.handleCallInvite(
     callContext.callId = callInviteContent.c()
     if (ApplicationObserver.isPaused) {
         session.a(30L, 0L)
-        b_2.d("接电话:开始自动背景同步")
+        Timber.v("接电话:开始自动背景同步")
     } else {
         val appContext = context.applicationContext
         val intent = CallActivity.newIntent(context, mxCall)
         appContext.startActivity(intent)
-        b_2.d("接电话:跳转到CallActivity")
+        Timber.v("接电话:跳转到CallActivity")
     }
 }

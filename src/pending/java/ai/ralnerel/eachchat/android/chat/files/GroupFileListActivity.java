@@ -48,7 +48,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.o_2;
+import io.reactivex.Observable;
 
 /**
  * 群聊文件列表
@@ -184,7 +184,7 @@ public class GroupFileListActivity extends BaseCompatActivity {
 
         long sequenceId;
         String keyword;
-        o_2<Response<Object, List<Message>>> observable;
+        Observable<Response<Object, List<Message>>> observable;
 
         if (!searching) {
             // The cursor is the sequence id of the first message in the list, or 0 when the list
@@ -207,8 +207,8 @@ public class GroupFileListActivity extends BaseCompatActivity {
         // number of the call that made its request.
         requestSeq++;
         long seq = requestSeq;
-        observable.subscribeOn(k.a.k.b_2.c())
-                .observeOn(k.a.a.b.b_2.a())
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new FileListObserver(this, seq, noSearch));
     }
 

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import k.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class GroupFileListAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
 
@@ -83,13 +83,13 @@ public class GroupFileListAdapter extends BaseQuickAdapter<Message, BaseViewHold
         // On a cache miss, the sender is looked up off the main thread, taken from the session
         // when it is the current user. The row text is then bound by the observer.
         if (sender == null) {
-            k.a.o_2.<User>create(e -> {
+            io.reactivex.Observable.<User>create(e -> {
                 User sender1;
                 if (TextUtils.equals(fromId, UserSession.getUserId())) sender1 = UserSession.getUser();
                 else sender1 = UserStoreHelper.getUserById(fromId, false, false);
                 e.onNext(sender1);
-            }).subscribeOn(k.a.k.b_2.b())
-                    .observeOn(b_2.a())
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SenderInfoObserver(this, helper, item, sizeStr));
         } else {
             bindContent(helper, item, sender, sizeStr);
@@ -98,7 +98,7 @@ public class GroupFileListAdapter extends BaseQuickAdapter<Message, BaseViewHold
         // 102: image message, shown with its thumbnail
         if (item.getMsgContentType() != 102) {
             int cIcon = FileUtils.getFileIconRes(fileExt);
-            GlideWrapper.getRequests(mContext).a_6(cIcon).a((ImageView) helper.getView(R.id.iv_avatar));
+            GlideWrapper.getRequests(mContext).load(cIcon).into((ImageView) helper.getView(R.id.iv_avatar));
         } else {
             ImageMsgContent content = (ImageMsgContent) msgContent;
             String msgId = item.getTimelineId();
@@ -107,10 +107,10 @@ public class GroupFileListAdapter extends BaseQuickAdapter<Message, BaseViewHold
             String imageUrl = NetConstant.getImageUrl(msgId, NetConstant.ImageType.THUMBNAIL, content.getThumbnailImage());
 
             GlideWrapper.getRequests(mContext)
-                    .a(imageUrl)
-                    .c(R.mipmap.image_unload)
-                    .a(R.mipmap.image_unload)
-                    .a((ImageView) helper.getView(R.id.iv_avatar));
+                    .load(imageUrl)
+                    .placeholder(R.mipmap.image_unload)
+                    .error(R.mipmap.image_unload)
+                    .into((ImageView) helper.getView(R.id.iv_avatar));
         }
     }
 

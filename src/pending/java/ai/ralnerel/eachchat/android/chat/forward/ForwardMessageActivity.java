@@ -165,7 +165,7 @@ public class ForwardMessageActivity extends BaseCompatActivity {
                 groups = new ArrayList<>();
             }
             emitter.onNext(groups);
-        }).subscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ForwardGroupObserver(this));
     }
@@ -331,7 +331,7 @@ public class ForwardMessageActivity extends BaseCompatActivity {
                 group = new Group();
             }
             emitter.onNext(group);
-        }).subscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.newThread())
                 .map(group -> {
                     Message message = new Message();
                     String title;
@@ -474,7 +474,7 @@ public class ForwardMessageActivity extends BaseCompatActivity {
             }
             // The emitted object only triggers the observer. The results travel in the arrays.
             emitter.onNext(new Object());
-        }).subscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ForwardDialogObserver(this, context, title, avatarUrl, listener));
 

@@ -104,7 +104,7 @@ public class ForwardMessageFragment extends BaseFragment {
                 recentGroups = new ArrayList<>();
             }
             emitter.onNext(recentGroups);
-        }).subscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ForwardFragmentGroupObserver(this));
     }

@@ -184,7 +184,7 @@ public class ChatActivity extends BaseCompatActivity implements ChatPresenter {
                 }
                 emitter.onNext(user);
 
-            }).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+            }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ChatUserNameObserver(this));
         }
     }
@@ -232,7 +232,7 @@ public class ChatActivity extends BaseCompatActivity implements ChatPresenter {
                     message = new Message();
                 }
                 emitter.onNext(message);
-            }).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+            }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ChatHistoryObserver(this));
         } else {
             // Load-more stays off while history is pulled; clearMessages stops the spinner and
@@ -568,7 +568,7 @@ public class ChatActivity extends BaseCompatActivity implements ChatPresenter {
                         GroupStore.clearLastMessageContent(groupId);
                     }
                     emitter.onNext(messages);
-                }).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+                }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ChatMessagesObserver(this));
             }
         };
@@ -791,7 +791,7 @@ public class ChatActivity extends BaseCompatActivity implements ChatPresenter {
                     }
                 }
                 emitter.onNext(new Object());
-            }).subscribeOn(Schedulers.c()).observeOn(Schedulers.c()).subscribe();
+            }).subscribeOn(Schedulers.newThread()).observeOn(Schedulers.newThread()).subscribe();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -158,7 +158,7 @@ public class GroupMembersManageActivity extends BaseCompatActivity  implements R
 
         show2("");
         o_create: ;
-        // The lookup runs on the Schedulers.c() thread and delivers on the main thread. ownerId
+        // The lookup runs on the Schedulers.newThread() thread and delivers on the main thread. ownerId
         // and owner are written from that background thread.
         Observable.create((ObservableOnSubscribe<List<User>>) emitter -> {
             Group group = GroupStore.findGroup(groupId);
@@ -183,7 +183,7 @@ public class GroupMembersManageActivity extends BaseCompatActivity  implements R
             // alphabetical list.
             Collections.sort(users);
             emitter.onNext(users);
-        }).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MembersLoadObserver(this, isFirst));
+        }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MembersLoadObserver(this, isFirst));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -198,7 +198,7 @@ public class GroupMembersManageActivity extends BaseCompatActivity  implements R
                 u = new User();
             }
             emitter.onNext(u);
-        }).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserSelectObserver(this));
+        }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserSelectObserver(this));
     }
 
     /**

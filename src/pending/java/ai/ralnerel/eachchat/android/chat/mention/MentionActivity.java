@@ -123,7 +123,7 @@ public class MentionActivity extends BaseCompatActivity {
         Observable.create((ObservableOnSubscribe<List<DepartmentUserBean>>) emitter -> {
             List<DepartmentUserBean> users = new ArrayList<>();
             emitter.onNext(users);
-        }).subscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MentionDepartmentObserver(this));
     }
@@ -171,7 +171,7 @@ public class MentionActivity extends BaseCompatActivity {
                         user = new User();
                     }
                     e.onNext(user);
-                }).subscribeOn(Schedulers.c())
+                }).subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new MentionUserObserver(this));
             }

@@ -141,7 +141,7 @@ public class MentionTopicActivity extends BasePlainActivity {
             // group adjacent rows by index char, so this order decides where headers fall.
             Collections.sort(users);
             emitter.onNext(users);
-        }).subscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MentionTopicDepartmentObserver(this));
     }
@@ -166,7 +166,7 @@ public class MentionTopicActivity extends BasePlainActivity {
                         user = new User();
                     }
                     e.onNext(user);
-                }).subscribeOn(Schedulers.c())
+                }).subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new MentionTopicUserObserver(this));
             }

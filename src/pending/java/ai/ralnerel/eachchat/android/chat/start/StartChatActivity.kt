@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import g.a.a.a.b.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -21,8 +21,8 @@ class StartChatActivity : BaseVmActivity<StartChatViewModel, IndexListBinding>()
     companion object {
         fun navigate() {
             // The path must equal the @Route path on this class.
-            a_2.b()
-                .a("/room/start/chat")
+            ARouter.getInstance()
+                .build("/room/start/chat")
                 .navigation()
         }
     }

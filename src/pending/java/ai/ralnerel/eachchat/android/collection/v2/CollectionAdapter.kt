@@ -35,10 +35,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import g.d.a.a.B
+import com.blankj.utilcode.util.SizeUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
-import k.a.o_2
-import k.a.k.b_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import java.util.regex.Pattern
 import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
 import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent
@@ -163,14 +163,14 @@ class CollectionAdapter(data: MutableList<CollectionBean> = mutableListOf()) :Ba
         val imageView = helper.getView<ImageView>(ViewIds.collection_iv)
         // Throws ClassCastException if a type-102 item's content is not MessageImageContent.
         val messageImageContent = item.content as MessageImageContent
-        // Requests a square thumbnail of B.a(200.0f) on each side, cropped to fill.
+        // Requests a square thumbnail of SizeUtils.dp2px(200.0f) on each side, cropped to fill.
         GlideUtils.loadThumbnail(
             imageView.context,
             imageView,
             messageImageContent.url,
             DrawableRes.default_image_icon,
-            B.a(200.0f),
-            B.a(200.0f),
+            SizeUtils.dp2px(200.0f),
+            SizeUtils.dp2px(200.0f),
             ContentUrlResolver.ThumbnailMethod.CROP
         )
         helper.addOnLongClickListener(ViewIds.collection_iv)
@@ -219,11 +219,11 @@ class CollectionAdapter(data: MutableList<CollectionBean> = mutableListOf()) :Ba
             helper.setText(ViewIds.collection_sender_tv, Html.fromHtml(keyWordInfo))
         } else {
             // With no display name, the sender is loaded by CollectionUserLoader, subscribed on
-            // b_2.c(). The result is delivered on the Android main thread so
+            // Schedulers.newThread(). The result is delivered on the Android main thread so
             // CollectionSenderObserver can set views on this holder.
-            o_2.create(
+            Observable.create(
                 CollectionUserLoader(this,item)
-            ).subscribeOn(b_2.c())
+            ).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     CollectionSenderObserver(

@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import g.d.a.a.B
+import com.blankj.utilcode.util.SizeUtils
 import kotlinx.coroutines.Job
 
 @Route(path = "/contact/my/contact/search")
@@ -78,7 +78,7 @@ class MyContactSearchActivity : BaseVmActivity<MyContactSearchViewModel, SearchB
         // bar.
         binding.searchTitleBar.titleLayout.setPadding(0, (StatusBarUtils.getStatusBarHeight(
             this
-        ) + B.a(10f)), 0, B.a(10f))
+        ) + SizeUtils.dp2px(10f)), 0, SizeUtils.dp2px(10f))
         binding.searchTitleBar.etSearch.hint = getString(StringIds.search_my_contacts)
         binding.searchTitleBar.closeButton.setOnClickListener(SearchCloseClickListener(this))
         binding.searchTitleBar.backIv.setOnClickListener(SearchBackClickListener(this))

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import n.a.ea
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Search result list. Every item is cast to SearchContactsBean in convert, so data must hold only
@@ -47,14 +47,14 @@ class MyContactSearchAdapter(
         val imageView = helper.getView<ImageView>(ResourceIds.avatar_iv)
         // Any other IDisplayBean implementation throws ClassCastException here.
         val searchContactBean = item as SearchContactsBean
-        GlobalScope.launch(ea.b()) {
+        GlobalScope.launch(Dispatchers.IO) {
             try {
                 // If this lookup throws, the catch below only logs it, and no avatar is set for
                 // the row.
                 val userOnlineEntity =
                     AppGlobals.config.client?.getUser(searchContactBean.user.matrixId)
                 // The avatar is applied in a second coroutine
-                GlobalScope.launch(ea.c()) {
+                GlobalScope.launch(Dispatchers.Main) {
                     // Avatar order is the online user's avatar, then the bean's base64 image, then
                     // the bean's URL, then the default icon.
                     if (!userOnlineEntity?.avatarUrl.isNullOrBlank()) {

@@ -26,7 +26,7 @@ import app.contact.listener.UserListObserver
 import com.alibaba.android.arouter.facade.annotation.Route
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import n.a.ea
+import kotlinx.coroutines.Dispatchers
 
 @Route(path = "/contact/my/contacts")
 class MyContactsActivity : BaseVmActivity<MyContactsViewModel, IndexContactsBinding>() {
@@ -123,7 +123,7 @@ class MyContactsActivity : BaseVmActivity<MyContactsViewModel, IndexContactsBind
 
     private fun deleteContact(contactId: String?) {
         if (contactId.isNullOrBlank()) return
-        GlobalScope.launch(ea.b()) {
+        GlobalScope.launch(Dispatchers.IO) {
             // Checks positions 1 to size - 1 and removes the first matching contact
             var index = 0
             // The index is incremented before it is read, so the last slot read is size - 1. With
@@ -142,7 +142,7 @@ class MyContactsActivity : BaseVmActivity<MyContactsViewModel, IndexContactsBind
             }
 
             // Runs even when no contact matched, rebinding the same list.
-            GlobalScope.launch(ea.c()) {
+            GlobalScope.launch(Dispatchers.Main) {
                 adapter.setNewData(adapter.data)
             }
         }

@@ -91,7 +91,7 @@ public class GroupAnnouncementActivity extends BaseCompatActivity {
             }
             emitter.onNext(temp);
         })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NoticeLoadObserver(this));
     }
@@ -103,7 +103,7 @@ public class GroupAnnouncementActivity extends BaseCompatActivity {
 
         showLoading("");
         ApiService.getGroupService().updateGroupNotice(param)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .map(response -> {
                     if (response.isSuccess()) {
                         GroupStore.updateNotice(text, groupId);

@@ -13,7 +13,7 @@ import app.glide.GlideWrapper;
 
 import com.previewlibrary.view.BasePhotoFragment;
 
-import g.e.a.d.b.q_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 
@@ -48,10 +48,10 @@ public class PreviewImageFragment extends BasePhotoFragment {
      * The request for the local file is built first and then passed into the url request.
      */
     public void loadImage(File file, String url) {
-        GlideRequest<Drawable> thumbnailRequest = GlideWrapper.getRequests(this).a(file).a(true).a(q_2.b);
+        GlideRequest<Drawable> thumbnailRequest = GlideWrapper.getRequests(this).load(file).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         GlideWrapper.getRequests(this)
-                .a(url)
-                .a(thumbnailRequest)
-                .a(d);
+                .load(url)
+                .thumbnail(thumbnailRequest)
+                .into(d);
     }
 }

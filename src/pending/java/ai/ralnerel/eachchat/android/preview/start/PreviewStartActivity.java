@@ -164,7 +164,7 @@ public class PreviewStartActivity extends BaseCompatActivity implements FileActi
 
         // fileIconRes sets the icon and also decides which viewer openFile uses.
         fileIconRes = FileUtils.getFileIconRes(fileMsgContent.getExt());
-        GlideWrapper.getRequests(this).a_6(fileIconRes).a(ivFileExt);
+        GlideWrapper.getRequests(this).load(fileIconRes).into(ivFileExt);
 
         // The message's timeline is used first, with the key_timeline_id extra as a fallback.
         timelineId = message.getTimelineId();

@@ -8,8 +8,8 @@ import android.util.Log;
 import com.huawei.hms.push.HmsMessageService;
 import com.huawei.hms.push.RemoteMessage;
 
-import k.a.k.b_2;
-import k.a.o_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 /**
  * 华为推送
@@ -21,10 +21,10 @@ public class HWMessageService extends HmsMessageService {
 
         // The token is saved inside the subscription rather than inline, and HmsMessageSubscriber
         // is notified only after saveToken returns.
-        o_2.create(emitter -> {
+        Observable.create(emitter -> {
             PushMessageHelper.saveToken(token);
             emitter.onNext(new Object());
-        }).subscribeOn(b_2.c())
+        }).subscribeOn(Schedulers.newThread())
                 .subscribe(new HmsMessageSubscriber(this));
     }
 

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.o_2;
+import io.reactivex.Observable;
 
 /**
  * Base for one search tab. Subclasses supply the views and filter values; this class runs the
@@ -90,14 +90,14 @@ public abstract class AbsSearchFragment extends BaseFragment {
         adapter.setKeyWord(keyWord);
         // searchSync runs inside the subscription, and a null result becomes an empty list.
         // GeneralSearchObserver receives the list together with the loadMore flag.
-        o_2.create(emitter -> {
+        Observable.create(emitter -> {
             List<IDisplayBean> result = searchDataSource.searchSync(keyWord);
             if (result == null) {
                 result = new ArrayList<>();
             }
             emitter.onNext(result);
-        }).subscribeOn(k.a.k.b_2.c())
-                .observeOn(k.a.a.b.b_2.a())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new GeneralSearchObserver(this, loadMore, searchCallBack));
     }
 

@@ -223,7 +223,7 @@ public class SearchMessageActivity extends BaseCompatActivity {
                 results = new ArrayList<>();
             }
             emitter.onNext(results);
-        }).subscribeOn(k.a.k.b_2.c())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new MessageResultsObserver(this, isMore));
     }
 

@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 @ContentLayout(R.layout.activity_combine_message)
 public class CombineMessageActivity extends BaseCompatActivity {
@@ -95,8 +95,8 @@ public class CombineMessageActivity extends BaseCompatActivity {
         showLoading(getString(R.string.loading));
         ApiService.getMessageService().getCombineMessages(timelineId,
                 message.getFromId())
-                .subscribeOn(k.a.k.b_2.c())
-                .observeOn(b_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(response -> {
                     // Runs on the observeOn scheduler, before the observer sees the result; false
                     // signals failure. A failed response leaves the old rows, while a null result

@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.chat.room.fullscreen
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import g.a.a.a.b.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * ARouter finds this injector by the "$$ARouter$$Autowired" suffix on the target class name, so
@@ -12,8 +12,8 @@ import g.a.a.a.b.a_2
 class `FullScreenTextActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = a_2.b()
-            .a(SerializationService::class.java)
+        serializationService = ARouter.getInstance()
+            .navigation(SerializationService::class.java)
         val substitute: FullScreenTextActivity = target as FullScreenTextActivity
         val bundle: Bundle? = substitute.getIntent().getExtras()
         // If there are no extras, or the key is missing or null, the field keeps its current

@@ -17,7 +17,7 @@ import fullscreen.text.listeners.TextSelectionActionCallback
 import app.base.BaseVmActivity
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import g.a.a.a.b.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import java.util.regex.Matcher
 
 /**
@@ -109,8 +109,8 @@ class FullScreenTextActivity : BaseVmActivity<FullScreenTextViewModel, EditScrol
          * textContent before initView reads it.
          */
         fun start(textContent: String) {
-            a_2.b()
-                .a("/chat/fullscreen/text")
+            ARouter.getInstance()
+                .build("/chat/fullscreen/text")
                 .withString("key_text_content", textContent)
                 .navigation()
 

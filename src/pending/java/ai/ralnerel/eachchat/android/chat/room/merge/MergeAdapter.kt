@@ -185,8 +185,8 @@ class MergeAdapter(data: MutableList<EventWrap> = mutableListOf()) : BaseMultiIt
             val imageView = helper.getView<ImageView>(R.id.image_iv)
 
             Glide.with(imageView).load(event)
-                .c(R.drawable.default_image_icon)
-                .b()
+                .placeholder(R.drawable.default_image_icon)
+                .centerCrop()
                 .into(imageView)
 
 

@@ -73,7 +73,7 @@ class MergeListActivity: BaseVmActivity<MergeViewModel,RecyclerPageBindingBase>(
         val imageContent = try {
             moshiAdapter.fromJsonValue(content)
         } catch (e: Exception) {
-            u.a.b_2.a(e, "To model failed : $e")
+            timber.log.Timber.e(e, "To model failed : $e")
             null
         }
         if (imageContent != null) {

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import g.d.a.a.B;
+import com.blankj.utilcode.util.SizeUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -66,7 +66,7 @@ public class CollectionImageAdapter extends BaseMultiItemQuickAdapter<Collection
                     bean.setDisplayName(ChatUtilsKt.getContactName(matrixUser.b(), matrixUser.d()));
                     emitter.onNext(matrixUser);
                 }
-            }).subscribeOn(k.a.k.b_2.c())
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ImageSenderObserver(this, bean, holder));
         }
@@ -80,8 +80,8 @@ public class CollectionImageAdapter extends BaseMultiItemQuickAdapter<Collection
                 imageView,
                 imageContent.getUrl(),
                 DrawableRes.default_image_icon,
-                B.a(200.0F),
-                B.a(200.0F),
+                SizeUtils.dp2px(200.0F),
+                SizeUtils.dp2px(200.0F),
                 ContentUrlResolver.ThumbnailMethod.CROP
         );
 

@@ -105,7 +105,7 @@ public class CollectionImageFragment extends CollectionTabFragment {
                 }
                 emitter.onNext(success);
             }
-        }).subscribeOn(k.a.k.b_2.c())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ImageDeleteObserver(this));
     }

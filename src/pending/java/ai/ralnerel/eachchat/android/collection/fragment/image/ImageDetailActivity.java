@@ -40,7 +40,7 @@ import com.bumptech.glide.load.engine.GlideException;
 
 import f.a.a.a.b_2;
 
-import g.e.a.c_2;
+import com.bumptech.glide.Glide;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -118,11 +118,11 @@ public class ImageDetailActivity extends BaseCompatActivity {
                 String path = cacheFile.getAbsolutePath();
                 showImage(path);
             } else {
-                c_2.a(this)
-                        .f()
-                        .a(url)
-                        .a(new ImageDownloadListener(this, url))
-                        .a(new ImageDetailTarget(this));
+                Glide.with(this)
+                        .downloadOnly()
+                        .load(url)
+                        .addListener(new ImageDownloadListener(this, url))
+                        .into(new ImageDetailTarget(this));
             }
         }
         // The sender name is resolved off the main thread. An unknown sender falls back to a
@@ -135,7 +135,7 @@ public class ImageDetailActivity extends BaseCompatActivity {
                 matrixUser = new a_2("", null, null);
             }
             emitter.onNext(ChatUtilsKt.getContactName(matrixUser.b(), matrixUser.d()));
-        }).subscribeOn(k.a.k.b_2.c())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ImageFromObserver(this));
         // The preview opens from the static image view only. The GIF view gets no click listener
@@ -177,19 +177,19 @@ public class ImageDetailActivity extends BaseCompatActivity {
         imageView.setZoomEnabled(false);
         imageView.setImage(f.a.a.c.a.g_2.a(ImagePreview.m().h()));
         if (e != null) {
-            g.d.a.a.q_2.a(new Object[]{e.getMessage()});
+            com.blankj.utilcode.util.LogUtils.e(new Object[]{e.getMessage()});
         }
     }
 
     public final void showGif(String url) {
-        c_2.a(this)
-                .e()
-                .a(url)
-                .a(((g.e.a.h.g_2) new g.e.a.h.g_2()
-                        .a(g.e.a.d.b.q_2.d))
-                        .a(ImagePreview.m().h()))
-                .b(new ImagePreviewListener(this))
-                .a(gifView);
+        Glide.with(this)
+                .asGif()
+                .load(url)
+                .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE))
+                        .error(ImagePreview.m().h()))
+                .listener(new ImagePreviewListener(this))
+                .into(gifView);
     }
 
     public final void showSubsampledImage(String path) {
@@ -292,7 +292,7 @@ public class ImageDetailActivity extends BaseCompatActivity {
                 // Runs off the main thread. The result goes to the observer on the main thread.
                 boolean success = CollectionRepository.getInstance().delete(collectionBean.getCollectionId());
                 emitter.onNext(success);
-            }).subscribeOn(k.a.k.b_2.c())
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ImageDetailDeleteObserver(this));
         });

@@ -50,8 +50,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.a.h.c_2;
-import k.a.o_2;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -79,8 +79,8 @@ public class SearchCollectionActivity extends BaseCompatActivity {
     public boolean hasMore;
     public Unbinder unbinder3;
     public PublishSubject<String> querySubject;
-    public c_2<List<CollectionBean>> resultObserver;
-    public k.a.b.a_2 compositeDisposable;
+    public DisposableObserver<List<CollectionBean>> resultObserver;
+    public io.reactivex.disposables.CompositeDisposable compositeDisposable;
     public static String EXTRA_SEARCH_TYPE = "searchType";
 
     public int searchType = 0;
@@ -141,10 +141,10 @@ public class SearchCollectionActivity extends BaseCompatActivity {
         // search for an older keyword, so stale results never reach the list.
         querySubject.debounce(200, TimeUnit.MILLISECONDS)
                 .switchMap(this::searchCollections)
-                .observeOn(k.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(resultObserver);
-        compositeDisposable = new k.a.b.a_2();
-        compositeDisposable.b(resultObserver);
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
+        compositeDisposable.add(resultObserver);
         mSearchEdit.requestFocus();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
@@ -153,8 +153,8 @@ public class SearchCollectionActivity extends BaseCompatActivity {
      * Emits exactly one non-null list, then completes. An empty keyword or a null repository
      * result gives an empty list.
      */
-    public final o_2<List<CollectionBean>> searchCollections(String keyword) {
-        return o_2.create(observableEmitter -> {
+    public final Observable<List<CollectionBean>> searchCollections(String keyword) {
+        return Observable.create(observableEmitter -> {
             Logger.log("Search",  "开始请求，关键词为：" + keyword);
             List<CollectionBean> list = null;
             long latestSeqId = 0;
@@ -182,7 +182,7 @@ public class SearchCollectionActivity extends BaseCompatActivity {
 
             observableEmitter.onNext(list);
             observableEmitter.onComplete();
-        }).subscribeOn(k.a.k.b_2.b());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
@@ -284,7 +284,7 @@ public class SearchCollectionActivity extends BaseCompatActivity {
      * id.
      */
     public void deleteCollection(String collectionId) {
-        o_2.create(e-> e.onNext(deleteCollectionRemote(collectionId))).subscribeOn(k.a.k.b_2.c()).observeOn(k.a.a.b.b_2.a()).subscribe(new SearchDeleteObserver(this, collectionId));
+        Observable.create(e-> e.onNext(deleteCollectionRemote(collectionId))).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SearchDeleteObserver(this, collectionId));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

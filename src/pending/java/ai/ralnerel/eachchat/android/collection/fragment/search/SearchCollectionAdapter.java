@@ -40,8 +40,8 @@ import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import k.a.a.b.b_2;
-import k.a.o_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent;
 import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent;
@@ -120,14 +120,14 @@ public class SearchCollectionAdapter extends BaseMultiItemQuickAdapter<Collectio
 
         } else {
             // Resolve the sender's name off the main thread and cache it on the item
-            o_2.create(e -> {
+            Observable.create(e -> {
                 a_2 user = SessionManager.getOrCreate(mContext).getCurrentSession().getUser(item.getFromMatrixId());
                 if( user == null ){
                     user = new a_2("",null, null);
                 }
                 item.setDisplayName(ChatUtilsKt.getContactName(user.b(), user.d()));
                 e.onNext(user);
-            }).subscribeOn(k.a.k.b_2.c()).observeOn(b_2.a()).subscribe(new SearchCollectionSenderObserver(this, item, helper));
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchCollectionSenderObserver(this, item, helper));
         }
     }
 
@@ -237,7 +237,7 @@ public class SearchCollectionAdapter extends BaseMultiItemQuickAdapter<Collectio
             MessageFileContent fileContent = (MessageFileContent) item.getContent();
             // Passes the file's URL, name, size, MIME type and collection id to the preview route
             // under these keys.
-            g.a.a.a.b.a_2.b().a("/app/preview")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/preview")
                     .withString("key_url", fileContent.getUrl())
                     .withString("key_file_name", fileContent.a())
                     .withLong("key_file_size", item.getSize())

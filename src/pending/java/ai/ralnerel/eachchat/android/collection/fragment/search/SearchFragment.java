@@ -31,9 +31,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.a.b.a_2;
-import k.a.h.c_2;
-import k.a.o_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
 
 /**
  * Shows collection search results. Keywords come in through search(), and results go to
@@ -48,8 +48,8 @@ public class SearchFragment extends BaseFragment {
 	public SearchCollectionAdapter  adapter;
 	public Unbinder                 unbinder;
 	public PublishSubject<String>   searchSubject;
-	public c_2<List<CollectionBean>> searchObserver;
-	public a_2               disposables;
+	public DisposableObserver<List<CollectionBean>> searchObserver;
+	public CompositeDisposable               disposables;
 	public int                      collectionType;
 
 	@Override
@@ -75,12 +75,12 @@ public class SearchFragment extends BaseFragment {
 		searchSubject
 			.debounce(200 , TimeUnit.MILLISECONDS)
 			.switchMap(this::searchCollections)
-			.observeOn(k.a.a.b.b_2.a())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.subscribe(searchObserver);
 		// searchObserver is added to disposables so that onDestroyView can release it through
-		// disposables.a().
-		disposables = new a_2();
-		disposables.b(searchObserver);
+		// disposables.clear().
+		disposables = new CompositeDisposable();
+		disposables.add(searchObserver);
 
 		// The adapter holds this same list. setResults and clearResults change it in place and
 		// never replace it.
@@ -94,8 +94,8 @@ public class SearchFragment extends BaseFragment {
 	 * With an empty keyword no query is made and an empty list is emitted. Every search starts at
 	 * 0L and is capped at 100 results.
 	 */
-	public final o_2<List<CollectionBean>> searchCollections(@NonNull String keyword) {
-		return o_2
+	public final Observable<List<CollectionBean>> searchCollections(@NonNull String keyword) {
+		return Observable
 			.<List<CollectionBean>>create(emitter -> {
 				Logger.log("Search" , "开始请求，关键词为：" + keyword);
 				List<CollectionBean> beans = null;
@@ -116,7 +116,7 @@ public class SearchFragment extends BaseFragment {
 				emitter.onNext(beans);
 				emitter.onComplete();
 			})
-			.subscribeOn(k.a.k.b_2.b());
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io());
 	}
 
 	/**
@@ -162,7 +162,7 @@ public class SearchFragment extends BaseFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		disposables.a();
+		disposables.clear();
 		if (unbinder != null)
 			unbinder.unbind();
 	}

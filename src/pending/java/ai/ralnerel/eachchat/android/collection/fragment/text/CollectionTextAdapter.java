@@ -24,8 +24,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 import java.util.regex.Matcher;
 
-import k.a.a.b.b_2;
-import k.a.o_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import q.g.a.a.a.k.w.a.a_2;
 
@@ -46,7 +46,7 @@ public class CollectionTextAdapter extends BaseQuickAdapter<CollectionBean, Base
             // The sender is looked up only when the item has no display name. The name is stored
             // on the item so that later binds of it skip the lookup. A missing user is replaced by
             // a placeholder, so a name is still emitted.
-            o_2.<a_2>create(e -> {
+            Observable.<a_2>create(e -> {
                 a_2 user = SessionManager.getOrCreate(mContext).getCurrentSession().a(item.getFromMatrixId());
                 if (user == null) {
                     user = new a_2("", null, null);
@@ -54,8 +54,8 @@ public class CollectionTextAdapter extends BaseQuickAdapter<CollectionBean, Base
                 item.setDisplayName(ChatUtilsKt.getContactName(user.b(), user.d()));
                 e.onNext(user);
             })
-                    .subscribeOn(k.a.k.b_2.c())
-                    .observeOn(b_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new TextSenderObserver(this, item, helper));
         }
         helper.addOnClickListener(ViewIds.collection_text_layout).addOnLongClickListener(ViewIds.collection_text_layout);

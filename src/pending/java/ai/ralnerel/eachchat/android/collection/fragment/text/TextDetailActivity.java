@@ -34,8 +34,8 @@ import android.widget.TextView;
 
 import java.util.regex.Matcher;
 
-import k.a.a.b.b_2;
-import k.a.o_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import q.g.a.a.a.k.w.a.a_2;
 
@@ -89,15 +89,15 @@ public class TextDetailActivity extends BaseCompatActivity {
         }
         // The sender's name is looked up off the main thread and handed to TextFromObserver. A
         // missing user gets a placeholder so a name is still emitted.
-        o_2.<String>create(e -> {
+        Observable.<String>create(e -> {
             a_2 user = SessionManager.getOrCreate(getBaseContext()).getCurrentSession().a(collectionBean.getFromMatrixId());
             if (user == null) {
                 user = new a_2("", null, null);
             }
             e.onNext(ChatUtilsKt.getContactName(user.b(), user.d()));
         })
-                .subscribeOn(k.a.k.b_2.c())
-                .observeOn(b_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TextFromObserver(this));
 
         SpannableStringBuilder builder = new SpannableStringBuilder(collectionBean.getContent().getBody());
@@ -166,13 +166,13 @@ public class TextDetailActivity extends BaseCompatActivity {
         // The repository delete runs off the main thread, and its result goes to DeleteObserver.
         dialog.setPositiveButton(StringRes.sure, v -> {
             show2("");
-            o_2.create(e -> {
+            Observable.create(e -> {
                 // collectionBean is non-null here, because loadCollection finishes the activity
                 // when it is missing.
                 e.onNext(CollectionRepository.getInstance().delete(collectionBean.getCollectionId()));
             })
-                    .subscribeOn(k.a.k.b_2.c())
-                    .observeOn(b_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DeleteObserver(this));
         });
         dialog.setNegativeButton(StringRes.cancel, null).show();

@@ -30,7 +30,7 @@ import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import android.view.inputmethod.InputMethodManager
-import g.d.a.a.q_2
+import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.Job
 import q.g.a.a.a.d_2.m_3
 
@@ -241,7 +241,7 @@ class SelectSearchFragment : AbstractSelectFragment<AbstractSearchBinding>() {
             } else {
                 selectedList.add(user.matrixId)
             }
-            q_2.b(
+            LogUtils.i(
                 "contact",
                 user.matrixId
             )

@@ -15,8 +15,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import k.a.a.b.b_2;
-import k.a.o_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 public class FilterGroupAdapter extends BaseQuickAdapter<Group,BaseViewHolder> {
 
@@ -32,15 +32,15 @@ public class FilterGroupAdapter extends BaseQuickAdapter<Group,BaseViewHolder> {
     iv.setTag(R.id.group_id, item.getGroupId());
     if (TextUtils.isEmpty(item.getGroupAvatar())) {
       // No avatar cached on the group yet: look it up in the background, then load it
-      o_2.create(emitter -> {
+      Observable.create(emitter -> {
         String groupAvatar = GroupStore.findGroupAvatar(item.getGroupId());
         // The found avatar is kept on the item, so later binds of this row skip the lookup; a null
         // or empty result means the lookup runs again.
         item.setGroupAvatar(groupAvatar);
         emitter.onNext(item);
       })
-          .subscribeOn(k.a.k.b_2.c())
-          .observeOn(b_2.a())
+          .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new GroupAvatarObserver(this, iv));
     } else {
       User.loadAvatar(iv.getContext(), item.getGroupAvatar(), iv);

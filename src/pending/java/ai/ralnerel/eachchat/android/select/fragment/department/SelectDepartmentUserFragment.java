@@ -122,7 +122,7 @@ public class SelectDepartmentUserFragment extends DepartmentFragment {
                     Observable.create(emitter -> {
                         SelectTreeBuilder.toggleDepartment(staff, getSelectHomeActivity().getDepartmentTree(), getSelectedUserIds());
                         emitter.onNext(new Object());
-                    }).subscribeOn(Schedulers.b())
+                    }).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new DepartmentUserRefreshObserver(SelectDepartmentUserFragment.this));
                 } else {
@@ -161,7 +161,7 @@ public class SelectDepartmentUserFragment extends DepartmentFragment {
                     Observable.create(emitter -> {
                         SelectTreeBuilder.toggleUser(staff, getSelectHomeActivity().getDepartmentTree(), getSelectedUserIds());
                         emitter.onNext(new Object());
-                    }).subscribeOn(Schedulers.b())
+                    }).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new DepartmentUserReloadObserver(SelectDepartmentUserFragment.this));
                 }
@@ -198,7 +198,7 @@ public class SelectDepartmentUserFragment extends DepartmentFragment {
                                     getSelectHomeActivity().getDepartmentTree(), getSelectedUserIds());
                         }
                         emitter.onNext(new Object());
-                    }).subscribeOn(Schedulers.b())
+                    }).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new DepartmentUserCountObserver(SelectDepartmentUserFragment.this));
 
@@ -219,7 +219,7 @@ public class SelectDepartmentUserFragment extends DepartmentFragment {
                 headerView.setTag(department);
             }
             emitter.onNext(new Object());
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
         mIndexView.setOnCharIndexChangedListener(new DepartmentIndexListener(this));
@@ -241,7 +241,7 @@ public class SelectDepartmentUserFragment extends DepartmentFragment {
                 }
                 Collections.sort(users);
                 emitter.onNext(users);
-            }).subscribeOn(Schedulers.b())
+            }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DepartmentUserListObserver(SelectDepartmentUserFragment.this));
             return;
@@ -337,7 +337,7 @@ public class SelectDepartmentUserFragment extends DepartmentFragment {
                 }
             }
             emitter.onNext(chooseCount);
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SelectAllCheckObserver(SelectDepartmentUserFragment.this));
     }

@@ -41,7 +41,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.k.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class SelectHomeFragment extends SelectBaseFragment implements SelectHomeView {
 
@@ -146,7 +146,7 @@ public class SelectHomeFragment extends SelectBaseFragment implements SelectHome
         Observable.create(emitter -> {
           SelectTreeBuilder.toggleUser(userBean, getSelectHomeActivity().getDepartmentTree(), getSelectedUserIds());
           emitter.onNext(new Object());
-        }).subscribeOn(b_2.b())
+        }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new HomeRefreshObserver(this));
       } catch (Exception e) {

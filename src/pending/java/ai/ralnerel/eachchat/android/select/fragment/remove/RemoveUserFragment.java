@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import k.a.k.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -124,7 +124,7 @@ public class RemoveUserFragment extends SelectBaseFragment {
       // reaches the main thread.
       Collections.sort(data);
       emitter.onNext(data);
-    }).subscribeOn(b_2.b())
+    }).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new RemoveUsersObserver(this));
   }

@@ -17,7 +17,7 @@ import cc.shinichi.library.ImagePreview
 import cc.shinichi.library.bean.ImageInfo
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import g.a.a.a.b.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.room.model.message.MessageAudioContent
@@ -26,7 +26,7 @@ import org.gallarel.android.sdk.api.session.room.model.message.MessageImageConte
 import org.gallarel.android.sdk.api.session.room.model.message.MessageVideoContent
 import q.g.a.a.a.k.p.d.b.e_2
 import q.g.a.a.b.d.i_2
-import u.a.b_2
+import timber.log.Timber
 
 /**
  * This path must match the string used in Navigator.navigate.
@@ -73,7 +73,7 @@ class RoomFileActivity: BaseVmActivity<RoomFileViewModel, RecyclerViewPageBindin
         val content = try {
             i_2.b.a().a(MessageFileContent::class.java).fromJsonValue(data.uploadEvent.b().d())
         } catch (e: Exception) {
-            b_2.a(e, "To model failed : $e")
+            Timber.e(e, "To model failed : $e")
             null
         }
         val fileName = content?.run { a() }
@@ -88,7 +88,7 @@ class RoomFileActivity: BaseVmActivity<RoomFileViewModel, RecyclerViewPageBindin
             try {
                 i_2.b.a().a(q.g.a.a.a.k.p.d.b.a_2::class.java).fromJsonValue(it)
             } catch (e: Exception) {
-                b_2.a(e, "To model failed : $e")
+                Timber.e(e, "To model failed : $e")
                 null
             }
         }
@@ -105,7 +105,7 @@ class RoomFileActivity: BaseVmActivity<RoomFileViewModel, RecyclerViewPageBindin
         val messageContent = try {
             i_2.b.a().a(q.g.a.a.a.k.p.d.b.a_2::class.java).fromJsonValue(data.uploadEvent.b().d())
         } catch (e: Exception) {
-            b_2.a(e, "To model failed : $e")
+            Timber.e(e, "To model failed : $e")
             null
         }
         // Content that cannot be parsed opens no preview at all.
@@ -125,7 +125,7 @@ class RoomFileActivity: BaseVmActivity<RoomFileViewModel, RecyclerViewPageBindin
                         val imageContent = try {
                             i_2.b.a().a(MessageImageContent::class.java).fromJsonValue(imageEvent.b())
                         } catch (e: Exception) {
-                            b_2.a(e, "To model failed : $e")
+                            Timber.e(e, "To model failed : $e")
                             null
                         }
                         // Images whose content fails to parse are skipped and do not count toward
@@ -185,11 +185,11 @@ class RoomFileActivity: BaseVmActivity<RoomFileViewModel, RecyclerViewPageBindin
                 val fileContent = try {
                     i_2.b.a().a(MessageFileContent::class.java).fromJsonValue(data.uploadEvent.b().d())
                 } catch (e: Exception) {
-                    b_2.a(e, "To model failed : $e")
+                    Timber.e(e, "To model failed : $e")
                     null
                 } ?: return
-                a_2.b()
-                        .a("/app/preview")
+                ARouter.getInstance()
+                        .build("/app/preview")
                         .withString("key_url", fileContent.url)
                         .withString("key_file_name", fileContent.a())
                         .withLong("key_file_size", fileContent.d()?.b() ?: 0L)
@@ -199,11 +199,11 @@ class RoomFileActivity: BaseVmActivity<RoomFileViewModel, RecyclerViewPageBindin
                 val fileContent = try {
                     i_2.b.a().a(MessageAudioContent::class.java).fromJsonValue(data.uploadEvent.b().d())
                 } catch (e: Exception) {
-                    b_2.a(e, "To model failed : $e")
+                    Timber.e(e, "To model failed : $e")
                     null
                 } ?: return
-                a_2.b()
-                        .a("/app/preview")
+                ARouter.getInstance()
+                        .build("/app/preview")
                         .withString("key_url", fileContent.url)
                         .withString("key_file_name", e_2.a(fileContent))
                         .withLong("key_file_size", fileContent.b()?.c() ?: 0L)
@@ -213,11 +213,11 @@ class RoomFileActivity: BaseVmActivity<RoomFileViewModel, RecyclerViewPageBindin
                 val fileContent = try {
                     i_2.b.a().a(MessageVideoContent::class.java).fromJsonValue(data.uploadEvent.b().d())
                 } catch (e: Exception) {
-                    b_2.a(e, "To model failed : $e")
+                    Timber.e(e, "To model failed : $e")
                     null
                 } ?: return
-                a_2.b()
-                        .a("/app/preview")
+                ARouter.getInstance()
+                        .build("/app/preview")
                         .withString("key_url", fileContent.url)
                         .withString("key_file_name", e_2.a(fileContent))
                         .withLong("key_file_size", fileContent.a()?.d() ?: 0L)
@@ -233,7 +233,7 @@ class RoomFileActivity: BaseVmActivity<RoomFileViewModel, RecyclerViewPageBindin
          */
         fun navigate(roomId: String) {
             // This path must equal the @Route path of this activity.
-            a_2.b().a("/room/file")
+            ARouter.getInstance().build("/room/file")
                     .withString("key_room_id", roomId)
                     .navigation()
         }

@@ -2,7 +2,7 @@ package ai.ralnerel.eachchat.android.chat.room.setting.history
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import g.a.a.a.b.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 // Fills the @Autowired fields of SearchHistoryActivity from its intent extras.
 class `SearchHistoryActivity$$ARouter$$Autowired` : ISyringe {
@@ -12,7 +12,7 @@ class `SearchHistoryActivity$$ARouter$$Autowired` : ISyringe {
     override fun inject(target: Any?) {
         // The service is looked up again on every inject call.
         serializationService =
-            a_2.b().a(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as SearchHistoryActivity
         // Keeps the field's current value when the intent has no extras or lacks key_room_id.
         substitute.roomId =

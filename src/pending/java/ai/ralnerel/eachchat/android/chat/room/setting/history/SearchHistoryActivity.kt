@@ -15,7 +15,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import g.a.a.a.b.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/room/search/history")
 class SearchHistoryActivity : BaseVmActivity<SearchHistoryViewModel,ActivitySearchHistoryBinding>() {
@@ -33,8 +33,8 @@ class SearchHistoryActivity : BaseVmActivity<SearchHistoryViewModel,ActivitySear
         fun navigate(roomId: String) {
             // The path must equal the @Route path above, and the extra key must equal the
             // @Autowired name on roomId, or the room id never arrives.
-            a_2.b()
-                .a("/room/search/history")
+            ARouter.getInstance()
+                .build("/room/search/history")
                 .withString("key_room_id", roomId)
                 .navigation()
         }

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import org.gallarel.android.sdk.api.session.room.model.message.MessageVideoContent
 import q.g.a.a.a.k.p.d.b.e_2
 import q.g.a.a.b.d.i_2
-import u.a.b_2
+import timber.log.Timber
 
 class SearchHistoryAdapter(
     layoutResId: Int = R.layout.item_search_history,
@@ -87,7 +87,7 @@ class SearchHistoryAdapter(
             try {
                 attachmentContent = adapter.fromJsonValue(content)
             } catch (e: Exception) {
-                b_2.a(e, "To model failed : $e")
+                Timber.e(e, "To model failed : $e")
             }
             if (attachmentContent != null) {
                 minorText = mContext.getString(R.string.file_message_content)+ ":"+highlightKeyword(e_2.a(attachmentContent),highlightKeyword)

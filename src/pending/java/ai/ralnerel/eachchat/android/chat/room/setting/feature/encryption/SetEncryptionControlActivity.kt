@@ -6,7 +6,7 @@ import app.base.BaseVmActivity
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import g.a.a.a.b.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import q.g.a.a.a.k.p.f.b_2
 
 /**
@@ -53,7 +53,7 @@ class SetEncryptionControlActivity :
          */
         fun navigate(roomId: String) {
             // The path and extra key must equal the @Route path and the @Autowired name above.
-            a_2.b().a("/room/set/feature/encryption")
+            ARouter.getInstance().build("/room/set/feature/encryption")
                     .withString("key_room_id", roomId)
                     .navigation()
         }
