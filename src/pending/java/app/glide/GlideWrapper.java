@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import c.p.a.E;
+import androidx.fragment.app.FragmentActivity;
 
 public final class GlideWrapper {
     // 获取RequestManager对象
-    public static GlideRequests getRequests(E activity) {
+    public static GlideRequests getRequests(FragmentActivity activity) {
         // The cast holds only if the app's Glide setup creates GlideRequests as its request
         // managers.
         return (GlideRequests) com.bumptech.glide.Glide.with(activity);

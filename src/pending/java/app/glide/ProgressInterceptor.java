@@ -6,15 +6,15 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import o.B;
-import o.G;
-import o.H;
-import o.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Interceptor;
 
 /**
  * Glide拦截器
  */
-public class ProgressInterceptor implements x {
+public class ProgressInterceptor implements Interceptor {
     /**
      * Listeners are keyed by a URL's last path segment; WeakHashMap drops an entry once its key
      * string is no longer strongly reachable.
@@ -29,12 +29,12 @@ public class ProgressInterceptor implements x {
     }
 
     @Override
-    public G intercept(x.a_2 chain) throws IOException {
-        B request = chain.request();
-        G response = chain.a(request);
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Response response = chain.proceed(request);
 
-        String url = request.h().toString();
-        H body = response.a();
+        String url = request.url().toString();
+        ResponseBody body = response.body();
 
         String timelineId = "";
         try {
@@ -45,10 +45,10 @@ public class ProgressInterceptor implements x {
             throwable.printStackTrace();
         }
 
-        G.a_2 builder = response.B();
-        builder.a(new ProgressResponseBody(timelineId, body));
+        Response.Builder builder = response.newBuilder();
+        builder.body(new ProgressResponseBody(timelineId, body));
 
-        G newResponse = builder.a();
+        Response newResponse = builder.build();
         return newResponse;
     }
 }

@@ -2,29 +2,29 @@ package app.glide;
 
 import java.io.IOException;
 
-import o.H;
-import o.y;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
-import p.D;
-import p.r;
+import okio.Source;
+import okio.Okio;
 
 /**
  * 装饰响应体，监听文件下载进度
  */
-public class ProgressResponseBody extends H {
+public class ProgressResponseBody extends ResponseBody {
 
     public ProgressListener listener;
-    public H responseBody;
-    public p.k_2 bufferedSource;
+    public ResponseBody responseBody;
+    public okio.BufferedSource bufferedSource;
 
-    public ProgressResponseBody(String url, H responseBody) {
+    public ProgressResponseBody(String url, ResponseBody responseBody) {
         this.responseBody = responseBody;
         // The listener is looked up once here; one registered later for the same key is not seen.
         this.listener = ProgressInterceptor.progressListeners.get(url);
     }
 
     @Override
-    public y contentType() {
+    public MediaType contentType() {
         return responseBody.contentType();
     }
 
@@ -34,24 +34,24 @@ public class ProgressResponseBody extends H {
     }
 
     @Override
-    public p.k_2 source() {
+    public okio.BufferedSource source() {
         // Wrapped once and reused so progress is counted over a single stream.
         if (bufferedSource == null) {
-            bufferedSource = r.a(new ProgressSource(responseBody.source()));
+            bufferedSource = Okio.buffer(new ProgressSource(responseBody.source()));
         }
         return bufferedSource;
     }
 
-    private class ProgressSource extends p.m_2 {
+    private class ProgressSource extends okio.ForwardingSource {
         public long totalBytesRead = 0L;
         public int lastProgress;
 
-        public ProgressSource(D source) {
+        public ProgressSource(Source source) {
             super(source);
         }
 
         @Override
-        public long read(p.i_2 sink, long byteCount) throws IOException {
+        public long read(okio.Buffer sink, long byteCount) throws IOException {
             long bytesRead = super.read(sink, byteCount);
             long fullLength = responseBody.contentLength();
             if (bytesRead == -1) {

@@ -20,7 +20,7 @@ import app.resources.LayoutIds;
 import app.backup.StyleIds;
 import app.resources.ViewIds;
 import app.util.DensityUtils;
-import c.j.b.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Call build() before any setter, since every setter uses views created there. Setters only record
@@ -299,7 +299,7 @@ public class AlertDialogBuilder {
         // zeroed. The margin is changed in place before the dialog is shown.
         if (hasPositive && !hasNegative) {
             if (!positiveColorSet) {
-                positiveButton.setTextColor(b_2.a(context, ColorIds.black));
+                positiveButton.setTextColor(ContextCompat.getColor(context, ColorIds.black));
             }
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)
                     positiveButton.getLayoutParams();

@@ -22,7 +22,7 @@ class RestartingCameraEventsHandler(private val manager: WebRtcPeerConnectionMan
         val cameraRestarter = manager.CameraRestarter(cameraName, callKey)
         session.cameraRestarter = cameraRestarter
         // Restart the camera once it becomes available again
-        val cameraManager = c.j.b.b_2.a(manager.context, CameraManager::class.java)
+        val cameraManager = androidx.core.content.ContextCompat.getSystemService(manager.context, CameraManager::class.java)
         // Throws if the lookup returns null; a null handler runs callbacks on this thread's
         // looper.
         cameraManager!!.registerAvailabilityCallback(cameraRestarter, null)

@@ -14,12 +14,12 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c.p.a.na;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Hold the fragment for home
  */
-public class HomePagerAdapter extends na {
+public class HomePagerAdapter extends FragmentStatePagerAdapter {
 
     private Context context;
     private FooterItem2[] items;

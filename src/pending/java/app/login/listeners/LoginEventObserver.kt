@@ -41,7 +41,7 @@ class LoginEventObserver(
                 // The order here is navigate, stop the loading indicator, toast, then route to
                 // /app/home.
                 SessionHolder.instance.get().navigate(activity)
-                (activity.viewModel as LoginViewModel).loadingLiveData().b(false)
+                (activity.viewModel as LoginViewModel).loadingLiveData().setValue(false)
                 val msg = activity.getString(R.string.login_success)
                 activity.showToast(msg)
 

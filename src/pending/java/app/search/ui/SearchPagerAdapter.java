@@ -10,12 +10,12 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentManager;
 
-import c.p.a.na;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SearchPagerAdapter extends na {
+public class SearchPagerAdapter extends FragmentStatePagerAdapter {
 
     public List<String> titles;
     public List<AbsSearchFragment> fragments;

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import c.p.a.qa;
+import androidx.fragment.app.FragmentTransaction;
 
 public class SearchClickListener extends TitleBar.IconAction {
     public final SelectDepartmentUserFragment fragment;
@@ -27,7 +27,7 @@ public class SearchClickListener extends TitleBar.IconAction {
             return;
         }
         FragmentManager fm = fragment.getActivity().getSupportFragmentManager();
-        qa transaction = fm.b();
+        FragmentTransaction transaction = fm.beginTransaction();
 
         // This local shadows the field, so the current fragment is reached through this.fragment
         // below.

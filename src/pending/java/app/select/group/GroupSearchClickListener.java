@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import c.p.a.qa;
+import androidx.fragment.app.FragmentTransaction;
 
 public class GroupSearchClickListener extends TitleBar.TitleBarClickListener {
 
@@ -31,7 +31,7 @@ public class GroupSearchClickListener extends TitleBar.TitleBarClickListener {
         }
 
         FragmentManager manager = fragment.getActivity().getSupportFragmentManager();
-        qa ft = manager.b();
+        FragmentTransaction ft = manager.beginTransaction();
         SearchUserFragment searchFragment = new SearchUserFragment();
         Bundle bundle = new Bundle();
         // The search fragment gets the group, team and channel scope of the current selection,

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import c.p.a.qa;
+import androidx.fragment.app.FragmentTransaction;
 
 public class HomeSearchClickListener extends TitleBar.TitleBarClickListener {
 
@@ -30,7 +30,7 @@ public class HomeSearchClickListener extends TitleBar.TitleBarClickListener {
         }
 
         FragmentManager manager = fragment.getActivity().getSupportFragmentManager();
-        qa ft = manager.b();
+        FragmentTransaction ft = manager.beginTransaction();
         SearchUserFragment searchFragment = new SearchUserFragment();
         Bundle bundle = new Bundle();
         // No group, team or channel scope is passed here, only the deletion flag and the current

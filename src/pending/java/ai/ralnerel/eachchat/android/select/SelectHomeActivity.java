@@ -32,7 +32,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c.p.a.qa;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.scalified.tree.TreeNode;
 import com.scalified.tree.multinode.ArrayMultiTreeNode;
@@ -76,7 +76,7 @@ public class SelectHomeActivity extends BaseCompatActivity implements SelectView
   public void gotoRemoveChooseUser() {
     mBottomLayout.setVisibility(View.GONE);
     FragmentManager mgr = getSupportFragmentManager();
-    qa ft = mgr.b();
+    FragmentTransaction ft = mgr.beginTransaction();
     RemoveUserFragment removeUserFragment = new RemoveUserFragment();
     Bundle bundle = new Bundle();
     bundle.putParcelable("key_param", selectParam);
@@ -108,7 +108,7 @@ public class SelectHomeActivity extends BaseCompatActivity implements SelectView
    */
   public final void setupFragment() {
     FragmentManager fragmentManager = getSupportFragmentManager();
-    qa ft = fragmentManager.b();
+    FragmentTransaction ft = fragmentManager.beginTransaction();
     Bundle bundle = new Bundle();
     if (selectParam.getSelectType() == 2) {
       currentFragment = new SelectGroupUserFragment();

@@ -25,21 +25,21 @@ import com.bumptech.glide.load.model.GlideUrl;
 import java.io.InputStream;
 import java.util.logging.Level;
 
-import o.A;
+import okhttp3.OkHttpClient;
 
 import org.gallarel.android.sdk.api.session.events.model.Event;
 
 public class MyAppGlideModule extends AppGlideModule {
   @Override
   public void registerComponents(Context context, Glide glide, Registry registry) {
-    A.a_2 builder = new A.a_2();
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
     final MyLoggingInterceptor httpLoggingInterceptor = new MyLoggingInterceptor("yql-img-request");
     httpLoggingInterceptor.setLevel(MyLoggingInterceptor.Level.NONE);
     httpLoggingInterceptor.setLogLevel(Level.INFO);
-    builder.a(new ProgressInterceptor());
-    builder.a(new LoggingInterceptor(null));
-    builder.a(httpLoggingInterceptor);
-    builder.a();
+    builder.addInterceptor(new ProgressInterceptor());
+    builder.addInterceptor(new LoggingInterceptor(null));
+    builder.addInterceptor(httpLoggingInterceptor);
+    builder.build();
     registry.b(GlideUrl.class, InputStream.class, new ProgressLoader.ProgressLoaderFactory(BaseRealm.getClient()));
     registry.append(Event.class, InputStream.class, new EventStreamLoaderFactory());
   }

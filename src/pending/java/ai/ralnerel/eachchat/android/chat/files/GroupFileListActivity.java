@@ -42,7 +42,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.j.b.b_2;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -143,7 +143,7 @@ public class GroupFileListActivity extends BaseCompatActivity {
         emptyView.setTextSize(17);
         emptyView.setWidth(DensityUtils.getScreenWidth(this));
         emptyView.setHeight(DensityUtils.getScreenHeight(this));
-        emptyView.setTextColor(b_2.a(this, R.color.disabledText));
+        emptyView.setTextColor(ContextCompat.getColor(this, R.color.disabledText));
         emptyView.setGravity(Gravity.CENTER);
         adapter.setEmptyView(emptyView);
 

@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 
 import androidx.fragment.app.FragmentManager;
 
-import c.p.a.qa;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
@@ -35,7 +35,7 @@ public class CollectionActivity extends BaseCompatActivity {
 
     public final void initView() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        qa transaction = fragmentManager.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         CollectionAppFragment mCollectionFragment = new CollectionAppFragment();
         transaction.b(ViewIds.container, mCollectionFragment);
         transaction.a();

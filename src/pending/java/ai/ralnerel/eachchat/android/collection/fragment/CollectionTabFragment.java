@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import g.s.a.b.d.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class CollectionTabFragment extends BaseFragment implements CollectionVie
     public BaseQuickAdapter adapter;
     public boolean noMoreData = false;
     public CollectionPresenter presenter;
-    public f_2 refreshLayout;
+    public RefreshLayout refreshLayout;
     public int collectionType;
     public CollectionTabFragment owner;
     /**
@@ -82,7 +82,7 @@ public class CollectionTabFragment extends BaseFragment implements CollectionVie
         recyclerView = view.findViewById(ViewIds.recyclerview);
         ClassicsHeader classicsHeader = (ClassicsHeader) view.findViewById(ViewIds.classicHeader);
         classicsHeader.b(false);
-        refreshLayout = (f_2) view.findViewById(ViewIds.refreshLayout);
+        refreshLayout = (RefreshLayout) view.findViewById(ViewIds.refreshLayout);
         refreshLayout.a(refreshLayout -> {
             reloadData();
         });

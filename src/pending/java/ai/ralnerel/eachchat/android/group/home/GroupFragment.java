@@ -46,7 +46,7 @@ import androidx.loader.content.Loader;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import g.s.a.b.d.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -67,7 +67,7 @@ public class GroupFragment extends BaseFragment implements LoaderManager.LoaderC
     public FloatingActionsMenu floatingMenu;
     public GroupListAdapter adapter;
     public View emptyView;
-    public f_2 refreshLayout;
+    public RefreshLayout refreshLayout;
     public MessageSync messageSync;
     public NetworkTipsHelper mqttStatusView;
 
@@ -103,7 +103,7 @@ public class GroupFragment extends BaseFragment implements LoaderManager.LoaderC
 
         ClassicsHeader classicsHeader = (ClassicsHeader) view.findViewById(R.id.classicHeader);
         classicsHeader.b(false);
-        refreshLayout = (f_2) view.findViewById(R.id.refreshLayout);
+        refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
         // The refresh callback casts the host to HomeActivity. Any failure, including a null or
         // different host, is caught and only printed.
         refreshLayout.a(refreshlayout -> {

@@ -19,7 +19,7 @@ import android.text.TextUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.y.a.B;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
@@ -36,7 +36,7 @@ public class AppSettingActivity extends BaseCompatActivity {
 
   public FooterSettingAdapter adapter;
   public List<FooterSettingEntry> menuItems;
-  public B dragHelper;
+  public ItemTouchHelper dragHelper;
 
   public List<FooterItem2> visibleItems;
   public List<FooterItem2> hiddenItems;
@@ -127,7 +127,7 @@ public class AppSettingActivity extends BaseCompatActivity {
     recyclerView.setAdapter(adapter);
 
     DragItemCallback callback = new DragItemCallback(adapter);
-    dragHelper = new B(callback);
+    dragHelper = new ItemTouchHelper(callback);
     dragHelper.a(recyclerView);
   }
 

@@ -127,7 +127,7 @@ public class SelectDepartmentUserFragment extends DepartmentFragment {
                             .subscribe(new DepartmentUserRefreshObserver(SelectDepartmentUserFragment.this));
                 } else {
                     FragmentManager mgr = getActivity().getSupportFragmentManager();
-                    FragmentTransaction ft = mgr.b();
+                    FragmentTransaction ft = mgr.beginTransaction();
                     // Entering a department pushes a new instance of this fragment with the same
                     // title and the child's id and name. The department name is also the fragment
                     // tag.

@@ -145,7 +145,7 @@ public class SearchUserFragment extends SelectBaseFragment implements SearchResu
                     if (user instanceof DepartmentBean) {
                         activity.onBackPressed();
                         FragmentManager mgr = activity.getSupportFragmentManager();
-                        FragmentTransaction ft = mgr.b();
+                        FragmentTransaction ft = mgr.beginTransaction();
                         SelectDepartmentUserFragment departmentFragment = new SelectDepartmentUserFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("department_id_param", user.getId());
@@ -168,7 +168,7 @@ public class SearchUserFragment extends SelectBaseFragment implements SearchResu
                     } else {
                         DepartmentBean departmentBean = (DepartmentBean) user;
                         FragmentManager mgr = getActivity().getSupportFragmentManager();
-                        FragmentTransaction ft = mgr.b();
+                        FragmentTransaction ft = mgr.beginTransaction();
                         SelectDepartmentUserFragment departmentFragment = new SelectDepartmentUserFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("department_id_param", departmentBean.getId());

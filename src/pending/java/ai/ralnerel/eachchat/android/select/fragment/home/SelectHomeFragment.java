@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.p.a.qa;
+import androidx.fragment.app.FragmentTransaction;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -158,7 +158,7 @@ public class SelectHomeFragment extends SelectBaseFragment implements SelectHome
     titleView = activity.findViewById(R.id.title);
     // embed the organization tree as a child fragment
     FragmentManager fragmentManager = getChildFragmentManager();
-    qa transaction = fragmentManager.b();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
     departmentFragment = new SelectDepartmentUserFragment();
     Bundle arguments = new Bundle();
     arguments.putString("title_param", title);
