@@ -1,9 +1,9 @@
 package app.activity
 
 import androidx.activity.result.contract.ActivityResultContract
-import app.activity.f_2
+import androidx.activity.result.ActivityResultLauncher
 
-class ResultLauncher<I, O> : f_2<Unit>() {
+class ResultLauncher<I, O> : ActivityResultLauncher<Unit>() {
     val resultContract: ActivityResultContract<I, O>
         get() = throw NullPointerException()
 }

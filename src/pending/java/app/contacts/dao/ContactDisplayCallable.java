@@ -37,7 +37,7 @@ public class ContactDisplayCallable implements Callable<ContactsDisplayBeanV2> {
         ContactsDisplayBeanV2 contactsDisplayBeanV2;
         // The cursor is closed in the finally block on every path, including when one of the
         // ContactConverter parsers throws partway through filling the bean.
-        Cursor cursor = androidx.room.util.DBUtil.a(ContactDao_Impl.getDatabase(this.dao), this.statement, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(ContactDao_Impl.getDatabase(this.dao), this.statement, false, null);
         try {
             // Each column is located by name before any row is read, so the mapping follows the
             // result's own column order rather than fixed positions.

@@ -86,9 +86,9 @@ class SharingViewModel(val session: q.g.a.a.a.k.b_2?) : BaseViewModel() {
         }
     }
 
-    override fun b() {
+    override fun onCleared() {
         // Stops the timer before base cleanup, so no countdown outlives this model.
         countDownTimer?.cancel()
-        super.b()
+        super.onCleared()
     }
 }

@@ -227,16 +227,16 @@ public class EditTextBinding extends BaseEditNameBinding   {
         if ((dirtyFlags & 0x1c) != 0) {
             this.etName.setHint(vmEditTextConfigHintGetHint);
             this.etName.setLines(vmEditTextConfigLinesGetLines);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.etName, vmEditTextConfigMaxLengthGetMaxLength);
+            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.etName, vmEditTextConfigMaxLengthGetMaxLength);
             this.etName.setSingleLine(boolean_singleLine);
         }
         if ((dirtyFlags & 0x1a) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.etName, vmEditValueGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etName, vmEditValueGetValue);
         }
         // Checks 0x10 alone, so the text-change callback is attached only on a full rebind, not on
         // each value change.
         if ((dirtyFlags & 0x10) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.etName, null, null, null, mCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etName, null, null, null, mCallback);
         }
         // The title here is null when either the view model or its title is null.
         if ((dirtyFlags & 0x19) != 0) {

@@ -3,12 +3,12 @@ package app.usercenter.settings
 import ai.ralnerel.eachchat.android.usercenter.api.VersionUpdateResult
 import ai.ralnerel.eachchat.android.usercenter.settings.SettingsHomeActivity
 import androidx.activity.result.ActivityResult
-import app.activity.b_2
+import androidx.activity.result.ActivityResultCallback
 
 class VersionResultHandler (
     private val activity: SettingsHomeActivity,
-) : b_2<ActivityResult> {
-    override fun a(it: ActivityResult) {
+) : ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(it: ActivityResult) {
         // A missing intent or extra does nothing. A null verCode becomes "0" and is skipped. The
         // comparison is on strings, not numbers.
         it.data?.also { intent ->

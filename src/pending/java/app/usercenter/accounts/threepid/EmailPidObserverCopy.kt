@@ -10,7 +10,7 @@ class EmailPidObserverCopy<T>(val mediator: MediatorLiveData<d_2.a_2?>) :
     /**
      * An empty list, or one with no d_2.a_2 entry, passes null to the mediator.
      */
-    override fun a(obj: List<d_2>) {
+    override fun onChanged(obj: List<d_2>) {
         mediator.setValue(
             obj.firstOrNull { it is d_2.a_2 } as? d_2.a_2
 
