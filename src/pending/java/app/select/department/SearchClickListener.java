@@ -41,12 +41,12 @@ public class SearchClickListener extends TitleBar.IconAction {
         fragment.setArguments(bundle);
         // The current fragment is only passed to the transaction while it is added.
         if (this.fragment.isAdded()) {
-            transaction.a(this.fragment);
+            transaction.hide(this.fragment);
         }
         transaction.a(R.id.contacts_fragment_container, fragment);
         // The transaction is added to the back stack without a name, so back returns to the
         // department list.
-        transaction.a((String) null);
-        transaction.a();
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 }

@@ -44,11 +44,11 @@ public class GroupSearchClickListener extends TitleBar.TitleBarClickListener {
 
         // The current fragment is passed to the transaction only while it is added.
         if(fragment.isAdded()){
-            ft.a(fragment);
+            ft.hide(fragment);
         }
         ft.a(R.id.contacts_fragment_container, searchFragment);
-        ft.a((String) null);
-        ft.a();
+        ft.addToBackStack((String) null);
+        ft.commit();
     }
 
 }

@@ -39,8 +39,8 @@ public class HomeSearchClickListener extends TitleBar.TitleBarClickListener {
         bundle.putString("key_title_name", SelectHomeFragment.getTitleName(fragment));
         searchFragment.setArguments(bundle);
         ft.b(R.id.contacts_fragment_container, searchFragment);
-        ft.a((String) null);
-        ft.a();
+        ft.addToBackStack((String) null);
+        ft.commit();
     }
 
 }

@@ -123,7 +123,7 @@ public class YQLApplication extends BaseApplication implements MatrixFactory.Pro
 
         initAnalysys();
 
-        ProcessLifecycleOwner.g().getLifecycle().a(new ApplicationObserver());
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new ApplicationObserver());
     }
 
     private void initNetwork() {

@@ -83,10 +83,10 @@ public class SelectHomeActivity extends BaseCompatActivity implements SelectView
     // Deletion mode is on only for select types 2 and 6.
     bundle.putBoolean("key_user_del", selectParam.getSelectType() == 2 || selectParam.getSelectType() == 6);
     removeUserFragment.setArguments(bundle);
-    ft.a(R.id.contacts_fragment_container, removeUserFragment, null);
-    ft.a((String) null);
-    ft.a(currentFragment);
-    ft.a();
+    ft.add(R.id.contacts_fragment_container, removeUserFragment, null);
+    ft.addToBackStack((String) null);
+    ft.hide(currentFragment);
+    ft.commit();
   }
 
   /**
@@ -113,32 +113,32 @@ public class SelectHomeActivity extends BaseCompatActivity implements SelectView
     if (selectParam.getSelectType() == 2) {
       currentFragment = new SelectGroupUserFragment();
       bundle.putString("key_title_name", selectHelper.getGroupId());
-      ft.a(R.id.contacts_fragment_container, currentFragment);
+      ft.add(R.id.contacts_fragment_container, currentFragment);
     } else if (selectParam.getSelectType() == 5) {
       currentFragment = new SelectHomeFragment();
       bundle.putString("key_title_name", selectParam.getTitle());
-      ft.a(R.id.contacts_fragment_container, currentFragment);
+      ft.add(R.id.contacts_fragment_container, currentFragment);
     } else if (selectParam.getSelectType() == 6) {
       currentFragment = new SelectGroupUserFragment();
       bundle.putString("key_title_name", selectParam.getTitle());
-      ft.a(R.id.contacts_fragment_container, currentFragment);
+      ft.add(R.id.contacts_fragment_container, currentFragment);
     } else if (selectParam.getSelectType() == 8) {
       currentFragment = new SelectGroupUserFragment();
       bundle.putString("key_title_name", selectHelper.getGroupId());
       bundle.putString("key_small_title", getString(R.string.member));
-      ft.a(R.id.contacts_fragment_container, currentFragment);
+      ft.add(R.id.contacts_fragment_container, currentFragment);
     } else if (selectParam.getSelectType() == 10 && selectParam.isEnabled()) {
       currentFragment = new SelectGroupUserFragment();
       bundle.putString("key_title_name", selectHelper.getGroupId());
-      ft.a(R.id.contacts_fragment_container, currentFragment);
+      ft.add(R.id.contacts_fragment_container, currentFragment);
     } else {
       currentFragment = new SelectHomeFragment();
       bundle.putString("key_title_name", selectHelper.getGroupId());
-      ft.a(R.id.contacts_fragment_container, currentFragment);
+      ft.add(R.id.contacts_fragment_container, currentFragment);
     }
     // Arguments are attached once, after the branch, so each branch only fills the bundle.
     currentFragment.setArguments(bundle);
-    ft.b();
+    ft.commitAllowingStateLoss();
   }
 
   public final void initView() {

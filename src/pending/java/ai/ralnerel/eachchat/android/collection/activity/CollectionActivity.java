@@ -38,7 +38,7 @@ public class CollectionActivity extends BaseCompatActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         CollectionAppFragment mCollectionFragment = new CollectionAppFragment();
         transaction.b(ViewIds.container, mCollectionFragment);
-        transaction.a();
+        transaction.commit();
     }
 
     /**

@@ -51,7 +51,7 @@ public class ContactsFragment extends BaseFragment {
     String tag = getString(R.string.footer_menu_contact);
     realContactsFragment = new RealContactsFragment();
     transaction.b(R.id.contacts_fragment_container, realContactsFragment, tag);
-    transaction.a();
+    transaction.commit();
     EventBus.getDefault().register(this);
     // Publish the pending invite count as an unread badge
     model.getInviteCount().observe(getViewLifecycleOwner(), (count) -> {
@@ -95,7 +95,7 @@ public class ContactsFragment extends BaseFragment {
     final FragmentManager frm = requireActivity().getSupportFragmentManager();
     int count = frm.getBackStackEntryCount();
     if (count > 0) {
-      frm.a((String)null, 0);
+      frm.popBackStack((String)null, 0);
       return true;
     } else {
       return false;

@@ -128,7 +128,7 @@ public class AppSettingActivity extends BaseCompatActivity {
 
     DragItemCallback callback = new DragItemCallback(adapter);
     dragHelper = new ItemTouchHelper(callback);
-    dragHelper.a(recyclerView);
+    dragHelper.attachToRecyclerView(recyclerView);
   }
 
   @Override

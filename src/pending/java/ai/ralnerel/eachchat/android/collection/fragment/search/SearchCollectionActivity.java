@@ -135,7 +135,7 @@ public class SearchCollectionActivity extends BaseCompatActivity {
         mBackView.setOnClickListener(v-> finish());
         mSearchEdit.addTextChangedListener(new SearchCollectionTextWatcher(this));
 
-        querySubject = PublishSubject.c();
+        querySubject = PublishSubject.create();
         resultObserver = new SearchCollectionObserver(this);
         // Only a keyword followed by a 200ms pause is searched. switchMap drops the still-running
         // search for an older keyword, so stale results never reach the list.

@@ -21,9 +21,9 @@ class SearchSelectMemberActivity : BaseCompatActivity() {
         selectContactFragment.arguments = bundle
         // Shows the fragment in the container
         val fm = supportFragmentManager
-        val transaction = fm.b()
-        transaction.b(ResourceIds.container, selectContactFragment, null)
-        transaction.a()
+        val transaction = fm.beginTransaction()
+        transaction.replace(ResourceIds.container, selectContactFragment, null)
+        transaction.commit()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

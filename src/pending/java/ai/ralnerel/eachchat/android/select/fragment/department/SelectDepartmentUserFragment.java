@@ -138,8 +138,8 @@ public class SelectDepartmentUserFragment extends DepartmentFragment {
                     bundle.putString("department_name_param", staff.getMainContent());
                     departmentFragment.setArguments(bundle);
                     ft.b(R.id.contacts_fragment_container, departmentFragment, staff.getMainContent());
-                    ft.a(staff.getMainContent());
-                    ft.a();
+                    ft.addToBackStack(staff.getMainContent());
+                    ft.commit();
                 }
             }
             // User: select the user

@@ -152,7 +152,7 @@ public class SearchUserFragment extends SelectBaseFragment implements SearchResu
                         bundle.putString("department_name_param", user.getMainContent());
                         departmentFragment.setArguments(bundle);
                         ft.b(R.id.contacts_fragment_container, departmentFragment, user.getMainContent());
-                        ft.a();
+                        ft.commit();
                         return;
                     }
                     if (getSelectedUserIds().contains(user.getId())) {
@@ -176,7 +176,7 @@ public class SearchUserFragment extends SelectBaseFragment implements SearchResu
                         bundle.putString("title_param", titleName);
                         departmentFragment.setArguments(bundle);
                         ft.b(R.id.contacts_fragment_container, departmentFragment, departmentBean.getMainContent());
-                        ft.a();
+                        ft.commit();
                     }
                 } else {
                     SelectTreeBuilder.toggleUser(user, getSelectHomeActivity().getDepartmentTree(), getSelectedUserIds());

@@ -168,8 +168,8 @@ public class SelectHomeFragment extends SelectBaseFragment implements SelectHome
     departmentFragment.setArguments(arguments);
     // The child fragment is tagged with the localized organization string, so any lookup by tag
     // depends on the current locale.
-    transaction.a(R.id.department_layout, departmentFragment, activity.getString(R.string.organization));
-    transaction.a();
+    transaction.add(R.id.department_layout, departmentFragment, activity.getString(R.string.organization));
+    transaction.commit();
     mContractList.setAdapter(adapter);
     mIndexView.setOnCharIndexChangedListener(new HomeIndexListener(this));
   }
