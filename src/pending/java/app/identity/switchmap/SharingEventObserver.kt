@@ -23,7 +23,7 @@ class SharingEventObserver(val activity: FindMeHomeActivity) : Observer<ShareEve
             // back on the home screen.
             event is ShareEvent.ShareSuccess -> {
                 // pop the whole back stack
-                activity.supportFragmentManager.a(null as String?, 1)
+                activity.supportFragmentManager.popBackStack(null as String?, 1)
                 val hintMsg = activity.getString(R.string.sharing_turned_on)
                 activity.showToast(hintMsg)
             }
@@ -32,7 +32,7 @@ class SharingEventObserver(val activity: FindMeHomeActivity) : Observer<ShareEve
                 activity.showToast(hintMsg)
             }
             // Idle (sent after an unbind) pops the whole back stack too, but shows no toast.
-            event is ShareEvent.IdleShareEvent -> activity.supportFragmentManager.a(null as String?, 1)
+            event is ShareEvent.IdleShareEvent -> activity.supportFragmentManager.popBackStack(null as String?, 1)
         }
     }
 }
