@@ -4,25 +4,25 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import c.p.a.E;
+import androidx.fragment.app.FragmentActivity;
 
 public final class GlideWrapper {
     // 获取RequestManager对象
-    public static GlideRequests getRequests(E activity) {
+    public static GlideRequests getRequests(FragmentActivity activity) {
         // The cast holds only if the app's Glide setup creates GlideRequests as its request
         // managers.
-        return (GlideRequests) g.e.a.c_2.a(activity);
+        return (GlideRequests) com.bumptech.glide.Glide.with(activity);
     }
 
     public static GlideRequests getRequests(Fragment fragment) {
-        return (GlideRequests) g.e.a.c_2.a(fragment);
+        return (GlideRequests) com.bumptech.glide.Glide.with(fragment);
     }
 
     public static GlideRequests getRequests(Context context) {
-        return (GlideRequests) g.e.a.c_2.d(context);
+        return (GlideRequests) com.bumptech.glide.Glide.with(context);
     }
 
-    public static g.e.a.c_2 getGlide(Context context) {
-        return g.e.a.c_2.a(context);
+    public static com.bumptech.glide.Glide getGlide(Context context) {
+        return com.bumptech.glide.Glide.get(context);
     }
 }

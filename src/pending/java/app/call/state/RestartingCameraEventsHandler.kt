@@ -2,7 +2,7 @@ package app.call.state
 
 import ai.ralnerel.eachchat.android.chat.call.WebRtcPeerConnectionManager
 import android.hardware.camera2.CameraManager
-import u.a.b_2
+import timber.log.Timber
 
 class RestartingCameraEventsHandler(private val manager: WebRtcPeerConnectionManager, private val session: WebRtcPeerConnectionManager.CallContext) : CameraEventsAdapter() {
     override fun onFirstFrameAvailable() {
@@ -12,7 +12,7 @@ class RestartingCameraEventsHandler(private val manager: WebRtcPeerConnectionMan
     }
 
     override fun onCameraClosed() {
-        b_2.d("## VOIP onCameraClosed")
+        Timber.v("## VOIP onCameraClosed")
 
         manager.setCameraBlocked(true)
         val camera = manager.cameraProxy
@@ -22,7 +22,7 @@ class RestartingCameraEventsHandler(private val manager: WebRtcPeerConnectionMan
         val cameraRestarter = manager.CameraRestarter(cameraName, callKey)
         session.cameraRestarter = cameraRestarter
         // Restart the camera once it becomes available again
-        val cameraManager = c.j.b.b_2.a(manager.context, CameraManager::class.java)
+        val cameraManager = androidx.core.content.ContextCompat.getSystemService(manager.context, CameraManager::class.java)
         // Throws if the lookup returns null; a null handler runs callbacks on this thread's
         // looper.
         cameraManager!!.registerAvailabilityCallback(cameraRestarter, null)

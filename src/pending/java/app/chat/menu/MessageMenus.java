@@ -29,7 +29,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds long-press popups for groups and messages and runs the chosen action.
@@ -144,7 +144,7 @@ public class MessageMenus {
         Message message = bean.getMessage();
 
         // Loading is shown before the work starts and cleared in CollectResultObserver.onNext.
-        e_2.b().b(new LoadingBean(true));
+        EventBus.getDefault().post(new LoadingBean(true));
 
         Observable.<MessageItem>create(emitter -> {
             // Fills a missing sender from the local user store. This mutates the caller's bean.
@@ -154,7 +154,7 @@ public class MessageMenus {
             }
             emitter.onNext(bean);
         })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .map(messageItem -> {
                     CollectionFeature collectionFeature = YQLApplication.getAppHolder().getCollectionFeature();
                     // Stays -1 when the message is neither type 109 nor collectable. The observer
@@ -186,14 +186,14 @@ public class MessageMenus {
             return;
         }
 
-        e_2.b().b(new LoadingBean(true));
+        EventBus.getDefault().post(new LoadingBean(true));
 
         Observable.<Integer>create(emitter -> {
             CollectionFeature collectionFeature = YQLApplication.getAppHolder().getCollectionFeature();
             int result = collectionFeature.deleteTimelines(timelineIds);
             emitter.onNext(result);
         })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CollectTimelineObserver(context));
     }

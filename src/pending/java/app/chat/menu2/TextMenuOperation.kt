@@ -11,10 +11,10 @@ import app.resources.AppGlobals
 import app.util.ToastUtils2
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.room.model.message.MessageTextContent
-import q.e.a.e_2
+import org.greenrobot.eventbus.EventBus
 import q.g.a.a.a.k.p.m.a_2
 import q.g.a.a.b.d.i_2
-import u.a.b_2
+import timber.log.Timber
 
 class TextMenuOperation : MenuOperation() {
     override fun performOperation(
@@ -35,7 +35,7 @@ class TextMenuOperation : MenuOperation() {
         try {
             model = adapter.fromJsonValue(content)
         } catch (e: Exception) {
-            b_2.a(e, "To model failed : $e")
+            Timber.e(e, "To model failed : $e")
         }
 
         // Operations are matched by their localized label text, not by an id.
@@ -53,14 +53,14 @@ class TextMenuOperation : MenuOperation() {
                 return
             }
             val quote = QuoteBean(timelineEvent, text)
-            e_2.b().b(quote)
+            EventBus.getDefault().post(quote)
         } else if (TextUtils.equals(operation, MessageMenuItems.getReplyLabel())) {
             val roomId = event.m()
             if (roomId.isNullOrEmpty()) {
                 return
             }
             val draft = ReplyDraft(timelineEvent, text)
-            e_2.b().b(draft)
+            EventBus.getDefault().post(draft)
         }
     }
 

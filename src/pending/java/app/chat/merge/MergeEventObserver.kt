@@ -5,21 +5,21 @@ import ai.ralnerel.eachchat.android.matrix.bean.MessageMergeContent
 import app.attachment.StringRes
 import app.base.getContactName
 import app.ui.binding.RecyclerPageBindingBase
-import c.s.J
+import androidx.lifecycle.Observer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.gallarel.android.sdk.api.session.events.model.Event
 import q.g.a.a.b.d.i_2
-import u.a.b_2
+import timber.log.Timber
 
-class MergeEventObserver<T>(private val activity: MergeListActivity) : J<Event> {
+class MergeEventObserver<T>(private val activity: MergeListActivity) : Observer<Event> {
     /**
      * Sets the merged screen's title from the senders and its list from the embedded events. Any
      * exception, including a null event, is swallowed and leaves the screen unchanged.
      */
-    override fun a(t: Event?) {
+    override fun onChanged(t: Event?) {
         try {
             val content = t!!.b()
             val adapter = i_2.b.a().adapter(
@@ -29,7 +29,7 @@ class MergeEventObserver<T>(private val activity: MergeListActivity) : J<Event> 
             try {
                 model = adapter.fromJsonValue(content)
             } catch (e: Exception) {
-                b_2.a(e, "To model failed : $e")
+                Timber.e(e, "To model failed : $e")
             }
             // Content that fails to parse leaves both the title and the list unchanged.
             if (model == null) {

@@ -2,11 +2,11 @@ package app.chat.room
 
 import ai.ralnerel.eachchat.android.chat.room.RoomChatActivity
 import app.attachment.DrawableIds2
-import c.s.J
+import androidx.lifecycle.Observer
 
-class DisturbStateObserver(private val activity: RoomChatActivity) : J<Boolean> {
+class DisturbStateObserver(private val activity: RoomChatActivity) : Observer<Boolean> {
 
-    override fun a(it: Boolean) {
+    override fun onChanged(it: Boolean) {
         onDisturbChanged(it)
     }
 

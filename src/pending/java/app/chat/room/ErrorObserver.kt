@@ -2,11 +2,11 @@ package app.chat.room
 
 import ai.ralnerel.eachchat.android.chat.room.RoomChatActivity
 import app.util.ToastUtils2
-import c.s.J
+import androidx.lifecycle.Observer
 
-class ErrorObserver(private val activity: RoomChatActivity) : J<Throwable> {
+class ErrorObserver(private val activity: RoomChatActivity) : Observer<Throwable> {
 
-    override fun a(it: Throwable) {
+    override fun onChanged(it: Throwable) {
         onError(it)
     }
 

@@ -2,15 +2,15 @@ package app.contact.edit
 
 import ai.ralnerel.eachchat.android.contact.edit.ContactEditAddActivityV2
 import android.os.Build
-import c.m.h_2
+import androidx.databinding.InverseBindingListener
 
 class AddLayoutCallback(
     private val activity: ContactEditAddActivityV2
-): h_2 {
+): InverseBindingListener {
     /**
      * Same rule as the focus listener: the first row needs text and the platform API 26 or newer.
      */
-    override fun a() {
+    override fun onChange() {
         if (ContactEditAddActivityV2.getLayouts(activity).first().text.isNullOrBlank()) {
             return
         }

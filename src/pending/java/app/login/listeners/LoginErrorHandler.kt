@@ -5,12 +5,12 @@ import ai.ralnerel.eachchat.android.login.LoginActivity
 import app.R
 import app.common.util.ToastUtils
 import app.login.listeners.viewmodel.LoginViewModel
-import c.s.J
+import androidx.lifecycle.Observer
 import org.gallarel.android.sdk.api.failure.Failure
 
-class LoginErrorHandler(val activity: LoginActivity) : J<Throwable> {
+class LoginErrorHandler(val activity: LoginActivity) : Observer<Throwable> {
 
-    override fun a(failure: Throwable?) {
+    override fun onChanged(failure: Throwable?) {
         when (failure) {
             // A null failure and a cancellation are both dropped without showing anything.
             null,

@@ -12,16 +12,16 @@ import app.contacts.api.SessionHolder
 import app.login.viewmodel.LoginResult
 import app.login.listeners.viewmodel.LoginViewModel
 import app.sync.SyncHelper
-import c.s.J
-import g.a.a.a.b.a_2
+import androidx.lifecycle.Observer
+import com.alibaba.android.arouter.launcher.ARouter
 import app.common.log.Logger
 import java.util.ArrayList
 
 class LoginEventObserver(
     val activity: LoginActivity
-) : J<LoginResult> {
+) : Observer<LoginResult> {
 
-    override fun a(loginResult: LoginResult) {
+    override fun onChanged(loginResult: LoginResult) {
         when (loginResult) {
             is LoginResult.LoginFlowSuccess -> {
                 val fragment = LoginFragment.newInstance(ArrayList(loginResult.result.loginFlows))
@@ -41,11 +41,11 @@ class LoginEventObserver(
                 // The order here is navigate, stop the loading indicator, toast, then route to
                 // /app/home.
                 SessionHolder.instance.get().navigate(activity)
-                (activity.viewModel as LoginViewModel).loadingLiveData().b(false)
+                (activity.viewModel as LoginViewModel).loadingLiveData().setValue(false)
                 val msg = activity.getString(R.string.login_success)
                 activity.showToast(msg)
 
-                a_2.b().a("/app/home").navigation(
+                ARouter.getInstance().build("/app/home").navigation(
                     activity,
                     HomeNavigationCallback(this)
                 )

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import c.p.a.qa;
+import androidx.fragment.app.FragmentTransaction;
 
 public class SearchClickListener extends TitleBar.IconAction {
     public final SelectDepartmentUserFragment fragment;
@@ -27,7 +27,7 @@ public class SearchClickListener extends TitleBar.IconAction {
             return;
         }
         FragmentManager fm = fragment.getActivity().getSupportFragmentManager();
-        qa transaction = fm.b();
+        FragmentTransaction transaction = fm.beginTransaction();
 
         // This local shadows the field, so the current fragment is reached through this.fragment
         // below.
@@ -41,12 +41,12 @@ public class SearchClickListener extends TitleBar.IconAction {
         fragment.setArguments(bundle);
         // The current fragment is only passed to the transaction while it is added.
         if (this.fragment.isAdded()) {
-            transaction.a(this.fragment);
+            transaction.hide(this.fragment);
         }
         transaction.a(R.id.contacts_fragment_container, fragment);
         // The transaction is added to the back stack without a name, so back returns to the
         // department list.
-        transaction.a((String) null);
-        transaction.a();
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 }

@@ -1,10 +1,10 @@
 package app.session.pushers;
 
 import dagger.MembersInjector;
-import g.y.a.n_2;
+import com.zhuinden.monarchy.Monarchy;
 import javax.inject.Provider;
 import org.gallarel.android.sdk.internal.session.pushers.AddHttpPusherWorker;
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fills an already-created AddHttpPusherWorker by assigning its fields directly. The worker lives
@@ -13,12 +13,12 @@ import q.e.a.e_2;
 public final class AddHttpPusherWorker_MembersInjector implements MembersInjector<AddHttpPusherWorker> {
   private final Provider<PushersApi> pushersApiProvider;
 
-  private final Provider<n_2> monarchyProvider;
+  private final Provider<Monarchy> monarchyProvider;
 
-  private final Provider<e_2> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
   public AddHttpPusherWorker_MembersInjector(Provider<PushersApi> pushersApiProvider,
-      Provider<n_2> monarchyProvider, Provider<e_2> eventBusProvider) {
+      Provider<Monarchy> monarchyProvider, Provider<EventBus> eventBusProvider) {
     this.pushersApiProvider = pushersApiProvider;
     this.monarchyProvider = monarchyProvider;
     this.eventBusProvider = eventBusProvider;
@@ -40,11 +40,11 @@ public final class AddHttpPusherWorker_MembersInjector implements MembersInjecto
     instance.k = pushersApi;
   }
 
-  public static void injectMonarchy(AddHttpPusherWorker instance, n_2 monarchy) {
+  public static void injectMonarchy(AddHttpPusherWorker instance, Monarchy monarchy) {
     instance.l = monarchy;
   }
 
-  public static void injectEventBus(AddHttpPusherWorker instance, e_2 eventBus) {
+  public static void injectEventBus(AddHttpPusherWorker instance, EventBus eventBus) {
     instance.m_3 = eventBus;
   }
 }

@@ -19,7 +19,7 @@ import app.security.privacy.SecurityPrivacyViewModel;
  */
 public class SecurityBinding extends AbstractSecurityBinding   {
 
-    public static final ViewDataBinding.b_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -36,9 +36,9 @@ public class SecurityBinding extends AbstractSecurityBinding   {
      * @param bindingComponent the binding component
      * @param root The root View of the binding.
      */
-    public SecurityBinding(final c.m.f_2 bindingComponent, final View root) {
+    public SecurityBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // 5 is the binding count for indices 0 to 4; indices 2 to 4 come from the ID map.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -46,7 +46,7 @@ public class SecurityBinding extends AbstractSecurityBinding   {
      * @param root The root View of the binding.
      * @param bindings The views mapped from root, by binding index.
      */
-    public SecurityBinding(final c.m.f_2 bindingComponent, final View root, final Object[] bindings) {
+    public SecurityBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Local field count 1 matches the single case 0 in b(...).
         super(bindingComponent, root, 1
             , (FragmentContainerView) bindings[4]
@@ -58,30 +58,30 @@ public class SecurityBinding extends AbstractSecurityBinding   {
         rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleBar.setTag(null);
-        b(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Forces a full rebind by replacing the pending bits with 4.
      */
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (FlagConstants.SecondSlot == variableId) {
             setViewModel((SecurityPrivacyViewModel) variable);
@@ -101,24 +101,24 @@ public class SecurityBinding extends AbstractSecurityBinding   {
             dirtyFlags |= 2L;
         }
         notifyPropertyChanged(FlagConstants.SecondSlot);
-        super.s();
+        super.requestRebind();
     }
 
     /**
      * Index 0 must match the a(0, ...) call in d().
      */
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((c.s.I<String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
     /**
      * Only FirstSlot changes mark the title dirty; other field ids return false.
      */
-    public final boolean onChangeViewModelTitle(c.s.I<String> ViewModelTitle, int fieldId) {
+    public final boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<String> ViewModelTitle, int fieldId) {
         if (fieldId == FlagConstants.FirstSlot) {
             synchronized(this) {
                 dirtyFlags |= 1L;
@@ -129,13 +129,13 @@ public class SecurityBinding extends AbstractSecurityBinding   {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        c.s.I<String> viewModelTitle = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelTitle = null;
         SecurityPrivacyViewModel viewModel = this.viewModel;
         java.lang.String viewModelTitleGetValue = null;
 
@@ -144,9 +144,9 @@ public class SecurityBinding extends AbstractSecurityBinding   {
         if ((dirtyFlags & 0x7) != 0) {
             // read viewModel != null ? viewModel.title : null
             viewModelTitle = ((viewModel) != (null)) ? viewModel.getTitle() : null;
-            a(0, viewModelTitle);
+            updateLiveDataRegistration(0, viewModelTitle);
             // read the value of viewModel.title
-            viewModelTitleGetValue = ((viewModelTitle) != (null)) ? viewModelTitle.a() : null;
+            viewModelTitleGetValue = ((viewModelTitle) != (null)) ? viewModelTitle.getValue() : null;
         }
         if ((dirtyFlags & 0x7) != 0) {
             TitleBar.setTitle(this.titleBar, viewModelTitleGetValue);

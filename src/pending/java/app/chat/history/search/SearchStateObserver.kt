@@ -1,10 +1,10 @@
 package app.chat.history.search
 
 import ai.ralnerel.eachchat.android.chat.room.setting.history.SearchHistoryActivity
-import c.s.J
+import androidx.lifecycle.Observer
 
-class SearchStateObserver(val activity: SearchHistoryActivity) : J<SearchState> {
-    override fun a(state: SearchState) {
+class SearchStateObserver(val activity: SearchHistoryActivity) : Observer<SearchState> {
+    override fun onChanged(state: SearchState) {
         when (state) {
             is SearchState.SearchResult -> activity.onSearchResults(state.result, false)
             is SearchState.SearchMoreResult -> activity.onSearchResults(state.result, true)

@@ -32,7 +32,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c.p.a.qa;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.scalified.tree.TreeNode;
 import com.scalified.tree.multinode.ArrayMultiTreeNode;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k.a.o_2;
+import io.reactivex.Observable;
 
 @ContentLayout(R.layout.select_home_activity)
 public class SelectHomeActivity extends BaseCompatActivity implements SelectView {
@@ -76,17 +76,17 @@ public class SelectHomeActivity extends BaseCompatActivity implements SelectView
   public void gotoRemoveChooseUser() {
     mBottomLayout.setVisibility(View.GONE);
     FragmentManager mgr = getSupportFragmentManager();
-    qa ft = mgr.b();
+    FragmentTransaction ft = mgr.beginTransaction();
     RemoveUserFragment removeUserFragment = new RemoveUserFragment();
     Bundle bundle = new Bundle();
     bundle.putParcelable("key_param", selectParam);
     // Deletion mode is on only for select types 2 and 6.
     bundle.putBoolean("key_user_del", selectParam.getSelectType() == 2 || selectParam.getSelectType() == 6);
     removeUserFragment.setArguments(bundle);
-    ft.a(R.id.contacts_fragment_container, removeUserFragment, null);
-    ft.a((String) null);
-    ft.a(currentFragment);
-    ft.a();
+    ft.add(R.id.contacts_fragment_container, removeUserFragment, null);
+    ft.addToBackStack((String) null);
+    ft.hide(currentFragment);
+    ft.commit();
   }
 
   /**
@@ -108,37 +108,37 @@ public class SelectHomeActivity extends BaseCompatActivity implements SelectView
    */
   public final void setupFragment() {
     FragmentManager fragmentManager = getSupportFragmentManager();
-    qa ft = fragmentManager.b();
+    FragmentTransaction ft = fragmentManager.beginTransaction();
     Bundle bundle = new Bundle();
     if (selectParam.getSelectType() == 2) {
       currentFragment = new SelectGroupUserFragment();
       bundle.putString("key_title_name", selectHelper.getGroupId());
-      ft.a(R.id.contacts_fragment_container, currentFragment);
+      ft.add(R.id.contacts_fragment_container, currentFragment);
     } else if (selectParam.getSelectType() == 5) {
       currentFragment = new SelectHomeFragment();
       bundle.putString("key_title_name", selectParam.getTitle());
-      ft.a(R.id.contacts_fragment_container, currentFragment);
+      ft.add(R.id.contacts_fragment_container, currentFragment);
     } else if (selectParam.getSelectType() == 6) {
       currentFragment = new SelectGroupUserFragment();
       bundle.putString("key_title_name", selectParam.getTitle());
-      ft.a(R.id.contacts_fragment_container, currentFragment);
+      ft.add(R.id.contacts_fragment_container, currentFragment);
     } else if (selectParam.getSelectType() == 8) {
       currentFragment = new SelectGroupUserFragment();
       bundle.putString("key_title_name", selectHelper.getGroupId());
       bundle.putString("key_small_title", getString(R.string.member));
-      ft.a(R.id.contacts_fragment_container, currentFragment);
+      ft.add(R.id.contacts_fragment_container, currentFragment);
     } else if (selectParam.getSelectType() == 10 && selectParam.isEnabled()) {
       currentFragment = new SelectGroupUserFragment();
       bundle.putString("key_title_name", selectHelper.getGroupId());
-      ft.a(R.id.contacts_fragment_container, currentFragment);
+      ft.add(R.id.contacts_fragment_container, currentFragment);
     } else {
       currentFragment = new SelectHomeFragment();
       bundle.putString("key_title_name", selectHelper.getGroupId());
-      ft.a(R.id.contacts_fragment_container, currentFragment);
+      ft.add(R.id.contacts_fragment_container, currentFragment);
     }
     // Arguments are attached once, after the branch, so each branch only fills the bundle.
     currentFragment.setArguments(bundle);
-    ft.b();
+    ft.commitAllowingStateLoss();
   }
 
   public final void initView() {
@@ -197,7 +197,7 @@ public class SelectHomeActivity extends BaseCompatActivity implements SelectView
       SelectHomeActivity.this.updateCount(selectedItems.size(), selectedItems);
     } else {
       if (departmentTree.size() > 1) {
-        o_2.create(e -> {
+        Observable.create(e -> {
           selectedItems.clear();
           Iterator<TreeNode<IDisplayBean>> iterator = departmentTree.iterator();
           while (iterator.hasNext()) {
@@ -210,8 +210,8 @@ public class SelectHomeActivity extends BaseCompatActivity implements SelectView
           }
           // The emitted object holds no selection data.
           e.onNext(new Object());
-        }).subscribeOn(k.a.k.b_2.b())
-          .observeOn(k.a.a.b.b_2.a())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
           .subscribe(new SelectHomeCountObserver(this));
       } else {
         // A tree with only the root means nothing is selected.
@@ -243,12 +243,12 @@ public class SelectHomeActivity extends BaseCompatActivity implements SelectView
       mSureBtn.setEnabled(false);
       mSureBtn.setAlpha(0.3f);
       mChooseCountTV.setText(String.valueOf(0));
-      q.e.a.e_2.b().b(new SelectCounter(0));
+      org.greenrobot.eventbus.EventBus.getDefault().post(new SelectCounter(0));
     } else {
       mSureBtn.setEnabled(true);
       mSureBtn.setAlpha(1.0f);
       mChooseCountTV.setText(String.valueOf(count));
-      q.e.a.e_2.b().b(new SelectCounter(count));
+      org.greenrobot.eventbus.EventBus.getDefault().post(new SelectCounter(count));
     }
   }
 

@@ -14,17 +14,17 @@ class CreateRoomCallback(private val viewModel: CreateGroupViewModel) :
 
     override fun onSuccess(data: String) {
         super.onSuccess(data)
-        viewModel.loading.a(false)
+        viewModel.loading.postValue(false)
 
         RoomChatActivity.start(data)
 
-        EventBus.getDefault().b(EmptySelection())
+        EventBus.getDefault().post(EmptySelection())
     }
 
     override fun onFailure(failure: Throwable) {
         super.onFailure(failure)
-        viewModel.loading.a(false)
-        viewModel.error.a(failure)
+        viewModel.loading.postValue(false)
+        viewModel.error.postValue(failure)
     }
 
 }

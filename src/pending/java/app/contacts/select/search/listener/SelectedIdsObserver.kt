@@ -2,13 +2,13 @@ package app.contacts.select.search.listener
 
 import ai.ralnerel.eachchat.android.contact.select.search.SelectSearchFragment
 
-import c.s.J
+import androidx.lifecycle.Observer
 
-class SelectedIdsObserver(private val fragment: SelectSearchFragment) : J<List<String>> {
+class SelectedIdsObserver(private val fragment: SelectSearchFragment) : Observer<List<String>> {
     /**
      * Replaces the whole set, so ids dropped upstream stop being disabled.
      */
-    override fun a(ids: List<String>) {
+    override fun onChanged(ids: List<String>) {
         fragment.adapter2.disabledIds.clear()
         fragment.adapter2.disabledIds.addAll(ids)
         fragment.adapter2.notifyDataSetChanged()

@@ -5,10 +5,10 @@ import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBean
 import app.backup.prefs.AlertDialogBuilder
 import app.binding.StringIds
 
-import c.s.J
+import androidx.lifecycle.Observer
 
-class UserSearchResultObserver(private val fragment: SelectSearchFragment) : J<ContactsDisplayBean?> {
-    override fun a(contact: ContactsDisplayBean?) {
+class UserSearchResultObserver(private val fragment: SelectSearchFragment) : Observer<ContactsDisplayBean?> {
+    override fun onChanged(contact: ContactsDisplayBean?) {
         val currentText = fragment.binding.searchTitleBar.etSearch.text
         // A result that arrives after the field was cleared is dropped.
         if (currentText.isNullOrBlank()) {

@@ -42,13 +42,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.j.b.b_2;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.o_2;
+import io.reactivex.Observable;
 
 /**
  * 群聊文件列表
@@ -143,7 +143,7 @@ public class GroupFileListActivity extends BaseCompatActivity {
         emptyView.setTextSize(17);
         emptyView.setWidth(DensityUtils.getScreenWidth(this));
         emptyView.setHeight(DensityUtils.getScreenHeight(this));
-        emptyView.setTextColor(b_2.a(this, R.color.disabledText));
+        emptyView.setTextColor(ContextCompat.getColor(this, R.color.disabledText));
         emptyView.setGravity(Gravity.CENTER);
         adapter.setEmptyView(emptyView);
 
@@ -184,7 +184,7 @@ public class GroupFileListActivity extends BaseCompatActivity {
 
         long sequenceId;
         String keyword;
-        o_2<Response<Object, List<Message>>> observable;
+        Observable<Response<Object, List<Message>>> observable;
 
         if (!searching) {
             // The cursor is the sequence id of the first message in the list, or 0 when the list
@@ -207,8 +207,8 @@ public class GroupFileListActivity extends BaseCompatActivity {
         // number of the call that made its request.
         requestSeq++;
         long seq = requestSeq;
-        observable.subscribeOn(k.a.k.b_2.c())
-                .observeOn(k.a.a.b.b_2.a())
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new FileListObserver(this, seq, noSearch));
     }
 

@@ -33,15 +33,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import g.s.a.b.d.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.e.a.e_2;
-import q.e.a.n_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * One list tab per collection type. setupList must run before any presenter result arrives,
@@ -55,7 +55,7 @@ public class CollectionTabFragment extends BaseFragment implements CollectionVie
     public BaseQuickAdapter adapter;
     public boolean noMoreData = false;
     public CollectionPresenter presenter;
-    public f_2 refreshLayout;
+    public RefreshLayout refreshLayout;
     public int collectionType;
     public CollectionTabFragment owner;
     /**
@@ -67,13 +67,13 @@ public class CollectionTabFragment extends BaseFragment implements CollectionVie
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        e_2.b().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        e_2.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void setupList(int type, View view) {
@@ -82,7 +82,7 @@ public class CollectionTabFragment extends BaseFragment implements CollectionVie
         recyclerView = view.findViewById(ViewIds.recyclerview);
         ClassicsHeader classicsHeader = (ClassicsHeader) view.findViewById(ViewIds.classicHeader);
         classicsHeader.b(false);
-        refreshLayout = (f_2) view.findViewById(ViewIds.refreshLayout);
+        refreshLayout = (RefreshLayout) view.findViewById(ViewIds.refreshLayout);
         refreshLayout.a(refreshLayout -> {
             reloadData();
         });
@@ -219,7 +219,7 @@ public class CollectionTabFragment extends BaseFragment implements CollectionVie
      * Runs on the main thread. A probe bean holding only the id finds the item through
      * CollectionBean.equals. An empty id is ignored, and only the first match is removed.
      */
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void doAction(ActionBean action) {
         if (isFinishing()) return;
         if (TextUtils.equals("collection_delete_success", action.getAction())) {

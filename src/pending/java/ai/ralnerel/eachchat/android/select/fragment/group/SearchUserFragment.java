@@ -145,14 +145,14 @@ public class SearchUserFragment extends SelectBaseFragment implements SearchResu
                     if (user instanceof DepartmentBean) {
                         activity.onBackPressed();
                         FragmentManager mgr = activity.getSupportFragmentManager();
-                        FragmentTransaction ft = mgr.b();
+                        FragmentTransaction ft = mgr.beginTransaction();
                         SelectDepartmentUserFragment departmentFragment = new SelectDepartmentUserFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("department_id_param", user.getId());
                         bundle.putString("department_name_param", user.getMainContent());
                         departmentFragment.setArguments(bundle);
                         ft.b(R.id.contacts_fragment_container, departmentFragment, user.getMainContent());
-                        ft.a();
+                        ft.commit();
                         return;
                     }
                     if (getSelectedUserIds().contains(user.getId())) {
@@ -168,7 +168,7 @@ public class SearchUserFragment extends SelectBaseFragment implements SearchResu
                     } else {
                         DepartmentBean departmentBean = (DepartmentBean) user;
                         FragmentManager mgr = getActivity().getSupportFragmentManager();
-                        FragmentTransaction ft = mgr.b();
+                        FragmentTransaction ft = mgr.beginTransaction();
                         SelectDepartmentUserFragment departmentFragment = new SelectDepartmentUserFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("department_id_param", departmentBean.getId());
@@ -176,7 +176,7 @@ public class SearchUserFragment extends SelectBaseFragment implements SearchResu
                         bundle.putString("title_param", titleName);
                         departmentFragment.setArguments(bundle);
                         ft.b(R.id.contacts_fragment_container, departmentFragment, departmentBean.getMainContent());
-                        ft.a();
+                        ft.commit();
                     }
                 } else {
                     SelectTreeBuilder.toggleUser(user, getSelectHomeActivity().getDepartmentTree(), getSelectedUserIds());

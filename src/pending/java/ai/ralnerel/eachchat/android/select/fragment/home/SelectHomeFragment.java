@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.p.a.qa;
+import androidx.fragment.app.FragmentTransaction;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -41,7 +41,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.k.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class SelectHomeFragment extends SelectBaseFragment implements SelectHomeView {
 
@@ -146,7 +146,7 @@ public class SelectHomeFragment extends SelectBaseFragment implements SelectHome
         Observable.create(emitter -> {
           SelectTreeBuilder.toggleUser(userBean, getSelectHomeActivity().getDepartmentTree(), getSelectedUserIds());
           emitter.onNext(new Object());
-        }).subscribeOn(b_2.b())
+        }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new HomeRefreshObserver(this));
       } catch (Exception e) {
@@ -158,7 +158,7 @@ public class SelectHomeFragment extends SelectBaseFragment implements SelectHome
     titleView = activity.findViewById(R.id.title);
     // embed the organization tree as a child fragment
     FragmentManager fragmentManager = getChildFragmentManager();
-    qa transaction = fragmentManager.b();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
     departmentFragment = new SelectDepartmentUserFragment();
     Bundle arguments = new Bundle();
     arguments.putString("title_param", title);
@@ -168,8 +168,8 @@ public class SelectHomeFragment extends SelectBaseFragment implements SelectHome
     departmentFragment.setArguments(arguments);
     // The child fragment is tagged with the localized organization string, so any lookup by tag
     // depends on the current locale.
-    transaction.a(R.id.department_layout, departmentFragment, activity.getString(R.string.organization));
-    transaction.a();
+    transaction.add(R.id.department_layout, departmentFragment, activity.getString(R.string.organization));
+    transaction.commit();
     mContractList.setAdapter(adapter);
     mIndexView.setOnCharIndexChangedListener(new HomeIndexListener(this));
   }
