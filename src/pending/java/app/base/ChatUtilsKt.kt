@@ -22,12 +22,12 @@ import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.util.Patterns
 import androidx.lifecycle.LiveData
-import c.s.J
-import c.s.y
+import androidx.lifecycle.Observer
+import androidx.lifecycle.LifecycleOwner
 import org.gallarel.android.sdk.api.session.room.model.message.MessageContent
 import q.g.a.a.a.k.p.d.b.e_2
 import org.gallarel.android.sdk.internal.di.MoshiProvider
-import u.a.b_2
+import timber.log.Timber
 import java.net.URLEncoder
 import java.util.regex.Pattern
 import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
@@ -75,7 +75,7 @@ fun isEmail(address: String?): Boolean {
  * 将liveData转换为在有效期内只会被处理一次的liveData
  * @receiver LiveData<T>
  */
-fun <T> LiveData<T>.observeOnce(lifecycleOwner: y, observer: J<T>) {
+fun <T> LiveData<T>.observeOnce(lifecycleOwner: LifecycleOwner, observer: Observer<T>) {
     this.a(ObserverWrapper(this, observer))
 }
 
@@ -202,7 +202,7 @@ fun getMessagePreview(event: Event) :String{
         // A parse failure is logged, and the preview is then "".
         moshiAdapter.fromJsonValue(content)
     } catch (e: Exception) {
-        b_2.a(e, "To model failed : $e")
+        Timber.e(e, "To model failed : $e")
         null
     }
     messageContent?.let {
@@ -236,7 +236,7 @@ fun getMessagePreviewWithText(event: q.g.a.a.a.k.p.m.a_2, text :String?) :String
     val messageContent = try {
         moshiAdapter.fromJsonValue(content)
     } catch (e: Exception) {
-        b_2.a(e, "To model failed : $e")
+        Timber.e(e, "To model failed : $e")
         null
     }
     messageContent?.let {
@@ -372,7 +372,7 @@ fun processMergeEvents(mergeEvents: List<Event>): ArrayList<Event> {
             val messageContent = try {
                 moshiAdapter.fromJsonValue(content)
             } catch (e: Exception) {
-                b_2.a(e, "To model failed : $e")
+                Timber.e(e, "To model failed : $e")
                 null
             }
             messageContent?.run {
@@ -386,7 +386,7 @@ fun processMergeEvents(mergeEvents: List<Event>): ArrayList<Event> {
                             try {
                                 fileAdapter.fromJsonValue(fileContentMap)
                             } catch (e: Exception) {
-                                b_2.a(e, "To model failed : $e")
+                                Timber.e(e, "To model failed : $e")
                                 null
                             }
                         }
@@ -410,7 +410,7 @@ fun processMergeEvents(mergeEvents: List<Event>): ArrayList<Event> {
                             try {
                                 imageAdapter.fromJsonValue(imageContentMap)
                             } catch (e: Exception) {
-                                b_2.a(e, "To model failed : $e")
+                                Timber.e(e, "To model failed : $e")
                                 null
                             }
                         }
@@ -433,7 +433,7 @@ fun processMergeEvents(mergeEvents: List<Event>): ArrayList<Event> {
                             try {
                                 mergeAdapter.fromJsonValue(mergeContentMap)
                             } catch (e: Exception) {
-                                b_2.a(e, "To model failed : $e")
+                                Timber.e(e, "To model failed : $e")
                                 null
                             }
                         }

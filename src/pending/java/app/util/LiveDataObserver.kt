@@ -3,12 +3,12 @@ package app.util
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.glide.MxcUrlResolver
-import c.s.G
+import androidx.lifecycle.MediatorLiveData
 import org.gallarel.android.sdk.api.session.user.model.User
 import org.gallarel.android.sdk.api.util.Optional
 
 class LiveDataObserver<Mx> constructor(
-        private val observer: G<Any?>,
+        private val observer: MediatorLiveData<Any?>,
         val viewModel: vmIdentity,
         val source: LiveData<*>,
         private val target: LiveData<*>) : Observer<Optional<User>> {
@@ -21,8 +21,8 @@ class LiveDataObserver<Mx> constructor(
             // skip only when the avatar is empty and the user is the current account
             if (!user.a().isNullOrEmpty() || user.d() != vmIdentity.accountOf(viewModel).userId()) {
                 // Both calls run together, in this order, on each change that passes the check.
-                observer.a(MxcUrlResolver.resolveMxc(user.a()))
-                observer.a(target)
+                observer.postValue(MxcUrlResolver.resolveMxc(user.a()))
+                observer.removeSource(target)
             }
         }
     }

@@ -4,10 +4,10 @@ import ai.ralnerel.eachchat.android.kt.web.WebViewActivity
 import android.webkit.SslErrorHandler
 import app.backup.prefs.AlertDialogBuilder
 import app.resources.AppStrings
-import c.s.J
+import androidx.lifecycle.Observer
 
-internal class SslErrorObserver(val activity: WebViewActivity) : J<SslErrorHandler> {
-    override fun a(handler: SslErrorHandler?) {
+internal class SslErrorObserver(val activity: WebViewActivity) : Observer<SslErrorHandler> {
+    override fun onChanged(handler: SslErrorHandler?) {
         handler ?: return
         val builder = AlertDialogBuilder(activity).build()
         builder.setTitle(activity.getString(AppStrings.warning))

@@ -3,13 +3,13 @@ package third.bind
 import ai.ralnerel.eachchat.android.usercenter.settings.accounts.third.ThirdSettingActivity
 import app.usercenter.StringResources
 import app.usercenter.accounts.threepid.ThreePidOperation
-import c.s.J
+import androidx.lifecycle.Observer
 
 /**
  * Shows a toast for each successful bind or unbind result.
  */
-class BindResultObserver<T>(private val activity: ThirdSettingActivity) : J<ThreePidOperation> {
-    override fun a(event: ThreePidOperation) {
+class BindResultObserver<T>(private val activity: ThirdSettingActivity) : Observer<ThreePidOperation> {
+    override fun onChanged(event: ThreePidOperation) {
         // Any other ThreePidOperation falls through with no toast.
         when (event) {
             is ThreePidOperation.BindSuccess -> {

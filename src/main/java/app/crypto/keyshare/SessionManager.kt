@@ -7,7 +7,6 @@ import ai.ralnerel.eachchat.android.base.BaseConstant
 import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.Matrix
-import com.alibaba.android.arouter.launcher.ARouter
 import java.util.concurrent.atomic.AtomicReference
 
 class SessionManager private constructor(context: Context) {
@@ -75,7 +74,7 @@ class SessionManager private constructor(context: Context) {
     fun startSession(session: Session) {
         // The backup service starts on every startSession call while E2EEnable is set.
         if (BaseConstant.E2EEnable) {
-            (ARouter.getInstance().build("/matrix/backup/service").navigation() as BackupService).startBackup()
+            (com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/matrix/backup/service").navigation() as BackupService).startBackup()
         }
 
         // The previous session's b gets pendingRequests before the new session's a. The reference

@@ -25,26 +25,26 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
 import java.io.ByteArrayInputStream
-import c.s.y
-import k.a.b.a_2
+import androidx.lifecycle.LifecycleOwner
+import io.reactivex.disposables.CompositeDisposable
 
 class HomeViewModel : BaseViewModel() {
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     var session: q.g.a.a.a.k.b_2
         private set
     private val chatService: EachChatRoomService? by lazy {
-        g.a.a.a.b.a_2.b().a("/room/service").navigation() as EachChatRoomService
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/room/service").navigation() as EachChatRoomService
     }
     var roomSummaries: List<RoomSummary>? = null
     var isFirstLoad = true
     private val roomAdapter = RoomWrapComparator()
 
-    val roomData = c.s.I<List<RoomSummaryWrap>>()
-    var unreadCount = c.s.I<Int>()
+    val roomData = androidx.lifecycle.MutableLiveData<List<RoomSummaryWrap>>()
+    var unreadCount = androidx.lifecycle.MutableLiveData<Int>()
         private set
-    val errorMessage = c.s.I<String>()
+    val errorMessage = androidx.lifecycle.MutableLiveData<String>()
 
     var pendingRoomIds = ArrayList<String>()
         private set
@@ -54,17 +54,17 @@ class HomeViewModel : BaseViewModel() {
         reloadSelectedIds()
     }
 
-    fun observeJoinedRooms(owner: y) {
+    fun observeJoinedRooms(owner: LifecycleOwner) {
         val joinedRoomQuery = q.g.a.a.a.k.p.e_2.a {
             a(listOf(Membership.JOIN))
         }
-        session.a(joinedRoomQuery).a(owner, RoomListObserver(this, owner))
+        session.a(joinedRoomQuery).observe(owner, RoomListObserver(this, owner))
     }
 
-    fun refreshRoomWraps(owner: y, wraps: List<RoomSummaryWrap>) {
-        GlobalScope.launch(n.a.ea.c()) {
+    fun refreshRoomWraps(owner: LifecycleOwner, wraps: List<RoomSummaryWrap>) {
+        GlobalScope.launch(kotlinx.coroutines.Dispatchers.Main) {
             val rooms =
-                withContext(n.a.ea.b()) {
+                withContext(kotlinx.coroutines.Dispatchers.IO) {
                     val roomWraps = ArrayList<RoomSummaryWrap>()
                     for (roomSummary in wraps) {
                         if (BuildConfig.DEBUG || !roomSummary.roomSummary.q()) {
@@ -72,7 +72,7 @@ class HomeViewModel : BaseViewModel() {
                             roomSummaryWrap.pinned = roomSummary.pinned
                             if (roomSummary.roomSummary.p()) {
                                 if (roomSummary.roomSummary.j().isNotEmpty()) {
-                                    val remoteUser = withContext(n.a.ea.b()) {
+                                    val remoteUser = withContext(kotlinx.coroutines.Dispatchers.IO) {
                                         if (roomSummary.roomSummary.j().isEmpty()) {
                                             null
                                         } else {
@@ -124,12 +124,12 @@ class HomeViewModel : BaseViewModel() {
         }
     }
 
-    fun refreshRooms(owner: y, it: List<RoomSummary>) {
-        GlobalScope.launch(n.a.ea.c()) {
-            u.a.b_2.d("房间列表:接收数据")
+    fun refreshRooms(owner: LifecycleOwner, it: List<RoomSummary>) {
+        GlobalScope.launch(kotlinx.coroutines.Dispatchers.Main) {
+            timber.log.Timber.v("房间列表:接收数据")
             var unReadCount = 0
             val wraps =
-                withContext(n.a.ea.b()) {
+                withContext(kotlinx.coroutines.Dispatchers.IO) {
                     val roomWraps = ArrayList<RoomSummaryWrap>()
                     val tempRoomWraps = ArrayList<RoomSummaryWrap>()
                     val tempUnreadCount = Ref.IntRef()
@@ -153,7 +153,7 @@ class HomeViewModel : BaseViewModel() {
                                     continue
                                 }
                             }
-                            viewModelScope.launch(n.a.ea.c()) {
+                            viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main) {
                                 tempRoom.h().observeOnce(owner, JoinedRoomMuteStateObserver(tempRoom, roomSummaryWrap, this@HomeViewModel, tempUnreadCount, tempRoomWraps))
                             }
                             roomSummaryWrap.highlighted = roomSummary.f()?.let {
@@ -168,19 +168,19 @@ class HomeViewModel : BaseViewModel() {
                     roomWraps.addAll(tempRoomWraps)
                     roomWraps
                 }
-            u.a.b_2.d("房间列表:数据处理完成")
-            roomData.a(wraps)
-            this@HomeViewModel.unreadCount.a(unReadCount)
+            timber.log.Timber.v("房间列表:数据处理完成")
+            roomData.postValue(wraps)
+            this@HomeViewModel.unreadCount.postValue(unReadCount)
         }
     }
 
-    fun onRoomSelected(owner: y, roomSummary: RoomSummary) {
+    fun onRoomSelected(owner: LifecycleOwner, roomSummary: RoomSummary) {
         if (roomSummary.i() != 0) {
-            loading.a(true)
+            loading.postValue(true)
             val room = session.b(roomSummary.l())
             if (room == null) {
-                loading.a(false)
-                error.a(Throwable("room is null"))
+                loading.postValue(false)
+                error.postValue(Throwable("room is null"))
                 return
             }
             room.a(ReadService.MarkAsReadParams.BOTH, SelectRoomReadCallback(this, roomSummary))
@@ -193,7 +193,7 @@ class HomeViewModel : BaseViewModel() {
             }
             AppConfig.setPendingRoomIds(newPendingRoomIds)
             reloadSelectedIds()
-            roomData.a()?.let {
+            roomData.getValue()?.let {
                 refreshRoomWraps(owner, it)
             }
         }
@@ -210,7 +210,7 @@ class HomeViewModel : BaseViewModel() {
             activity.show2("")
             if (isDirect) {
                 if (userIds[0] == session.g()) {
-                    error.a(Throwable(BaseModule.getContext().getString(R.string.cannot_chat_with_yourself)))
+                    error.postValue(Throwable(BaseModule.getContext().getString(R.string.cannot_chat_with_yourself)))
                     activity.dismiss()
                     return
                 }
@@ -219,7 +219,7 @@ class HomeViewModel : BaseViewModel() {
                 chatService!!.createMultiUserRoom(userIds, callback)
             }
         } else {
-            error.a(Throwable("service is null"))
+            error.postValue(Throwable("service is null"))
         }
     }
 
@@ -232,13 +232,13 @@ class HomeViewModel : BaseViewModel() {
             selectIds: List<String>
     ) {
         if (selectIds.isEmpty()) {
-            error.a(Throwable(BaseModule.getContext().getString(R.string.select_person_is_empty)))
+            error.postValue(Throwable(BaseModule.getContext().getString(R.string.select_person_is_empty)))
             return
         }
         if (chatService != null) {
             val callback = CreateDirectRoomCallback(this, activity)
             activity.show2("")
-            viewModelScope.launch(n.a.ea.b()) {
+            viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                 chatService!!.createGroupRoom(
                         groupName,
                         selectIds,
@@ -249,7 +249,7 @@ class HomeViewModel : BaseViewModel() {
                 )
             }
         } else {
-            error.a(Throwable("service is null"))
+            error.postValue(Throwable("service is null"))
         }
     }
 
@@ -259,12 +259,12 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun joinRoom(roomId: String) {
-        loading.a(true)
+        loading.postValue(true)
         session.a(roomId, null, emptyList(), OpenRoomCallback(this, roomId))
     }
 
     fun leaveRoom(roomId: String) {
-        loading.a(true)
+        loading.postValue(true)
         session.b(roomId)?.a(null as String?, StopLoadingCallback(this))
     }
 
@@ -293,19 +293,19 @@ class HomeViewModel : BaseViewModel() {
                         session.d().g().b(deviceId, ObjectSigner())
                     }
                 } else {
-                    error.a(Throwable(BaseModule.getContext().getString(R.string.error_failed_to_import_keys)))
+                    error.postValue(Throwable(BaseModule.getContext().getString(R.string.error_failed_to_import_keys)))
                 }
                 tentativeRestoreBackup(keys)
-                loading.a(false)
+                loading.postValue(false)
             }
         } catch (failure: Throwable) {
-            error.a(Throwable(failure.localizedMessage ?: BaseModule.getContext().getString(R.string.unexpected_error)))
-            loading.a(false)
+            error.postValue(Throwable(failure.localizedMessage ?: BaseModule.getContext().getString(R.string.unexpected_error)))
+            loading.postValue(false)
         }
     }
 
     fun tentativeRestoreBackup(res: Map<String, String>?) {
-        viewModelScope.launch(n.a.ea.b()) {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
             try {
                 val recoveryKey = res?.get("m.megolm_backup.v1") ?: run {
                     Logger.i("Backup", "## Keybackup secret not restored from SSSS")
@@ -341,11 +341,11 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun toggleFavourite(roomSummary: RoomSummary) {
-        loading.a(true)
+        loading.postValue(true)
         val room = session.b(roomSummary.l())
         if (room == null) {
-            loading.a(false)
-            error.a(Throwable("room is null"))
+            loading.postValue(false)
+            error.postValue(Throwable("room is null"))
             return
         }
         val callback = TopRoomCallback(this, roomSummary)
@@ -357,22 +357,22 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun markAsRead(roomSummary: RoomSummary) {
-        loading.a(true)
+        loading.postValue(true)
         val room = session.b(roomSummary.l())
         if (room == null) {
-            loading.a(false)
-            error.a(Throwable("room is null"))
+            loading.postValue(false)
+            error.postValue(Throwable("room is null"))
             return
         }
         room.a(ReadService.MarkAsReadParams.BOTH, StopLoadingAltCallback(this))
     }
 
     fun toggleLowPriority(roomSummary: RoomSummary) {
-        loading.a(true)
+        loading.postValue(true)
         val room = session.b(roomSummary.l())
         if (room == null) {
-            loading.a(false)
-            error.a(Throwable("room is null"))
+            loading.postValue(false)
+            error.postValue(Throwable("room is null"))
             return
         }
         val callback = LowPriorityCallback(this, roomSummary)

@@ -1,15 +1,15 @@
 package app.chat.room
 
 import ai.ralnerel.eachchat.android.chat.room.RoomChatActivity
-import c.s.J
+import androidx.lifecycle.Observer
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 
 /**
  * Passes every emitted list to the activity to refresh the timeline.
  */
-class PendingQuotesObserver(val activity: RoomChatActivity) : J<List<TimelineEvent>> {
+class PendingQuotesObserver(val activity: RoomChatActivity) : Observer<List<TimelineEvent>> {
 
-    override fun a(it: List<TimelineEvent>) {
+    override fun onChanged(it: List<TimelineEvent>) {
         onQuotesChanged(it)
     }
 

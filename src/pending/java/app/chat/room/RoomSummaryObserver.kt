@@ -5,7 +5,7 @@ import app.backup.prefs.AppConfig
 import app.attachment.DrawableIds2
 import app.attachment.StringRes
 import app.contact.getContactName
-import c.s.J
+import androidx.lifecycle.Observer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -13,9 +13,9 @@ import kotlinx.coroutines.withContext
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 import org.gallarel.android.sdk.api.util.Optional
 
-class RoomSummaryObserver(private val activity: RoomChatActivity) : J<Optional<RoomSummary>> {
+class RoomSummaryObserver(private val activity: RoomChatActivity) : Observer<Optional<RoomSummary>> {
 
-    override fun a(it: Optional<RoomSummary>) {
+    override fun onChanged(it: Optional<RoomSummary>) {
         val summary = it.a()
         if (summary.q()) {
             activity.keyboardUtil.hideForwardButton()

@@ -1,15 +1,15 @@
 package app.contact.edit
 
-import c.m.h_2
+import androidx.databinding.InverseBindingListener
 
 class CallbackTextWatcher(
-    private val callback: h_2
+    private val callback: InverseBindingListener
 ): ContactTextWatcher {
 
     /**
      * Every text change, deletions included, runs the callback.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        callback.a()
+        callback.onChange()
     }
 }

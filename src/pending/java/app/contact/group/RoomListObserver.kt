@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import n.a.ea
+import kotlinx.coroutines.Dispatchers
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 
 /**
@@ -18,7 +18,7 @@ class RoomListObserver(
     override fun onChanged(allJoinedRooms: List<RoomSummary>) {
         // Cancel the earlier rebuild, so only the newest room list gets published.
         viewModel.allRoomsJob?.cancel()
-        viewModel.allRoomsJob = viewModel.viewModelScope.launch(ea.b()) {
+        viewModel.allRoomsJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
             if (allJoinedRooms.isNotEmpty()) {
                 val result = ArrayList<RoomListDisplay>()
                 val internalKeyword = viewModel.searchKeyword.value

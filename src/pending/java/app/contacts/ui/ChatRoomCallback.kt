@@ -1,13 +1,13 @@
 package app.contacts.ui
 
-import g.a.a.a.b.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import org.gallarel.android.sdk.api.MatrixCallback
 
 class ChatRoomCallback(private val viewModel: RealContactsViewModel) : MatrixCallback<String> {
     override fun onSuccess(data: String) {
         super.onSuccess(data)
         // The success value is passed as the room id for the chat route.
-        a_2.b().a("/room/chat")
+        ARouter.getInstance().build("/room/chat")
                 .withString("key_room_id", data)
                 .navigation()
     }

@@ -2,29 +2,29 @@ package app.crypto.factories;
 
 import app.room.RoomApi;
 import room.localecho.di.LocalEchoRepository;
-import h.a.d_2;
-import l.a.a_2;
-import q.e.a.e_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds a new EncryptedEventSender on every get(). The four supplier fields are read only at that
  * point.
  */
-public final class EncryptedEventSenderFactory implements d_2<EncryptedEventSender> {
-  public final a_2<LocalEchoRepository> localEchoRepositoryProvider;
+public final class EncryptedEventSenderFactory implements Factory<EncryptedEventSender> {
+  public final Provider<LocalEchoRepository> localEchoRepositoryProvider;
 
   /**
    * EncryptEventTask is the same type that LocalEchoEncryptFactory in this package produces.
    */
-  public final a_2<EncryptEventTask> encryptEventTaskProvider;
+  public final Provider<EncryptEventTask> encryptEventTaskProvider;
 
-  public final a_2<RoomApi> roomAPIProvider;
+  public final Provider<RoomApi> roomAPIProvider;
 
-  public final a_2<e_2> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
-  public EncryptedEventSenderFactory(a_2<LocalEchoRepository> localEchoRepositoryProvider,
-      a_2<EncryptEventTask> encryptEventTaskProvider, a_2<RoomApi> roomAPIProvider,
-      a_2<e_2> eventBusProvider) {
+  public EncryptedEventSenderFactory(Provider<LocalEchoRepository> localEchoRepositoryProvider,
+      Provider<EncryptEventTask> encryptEventTaskProvider, Provider<RoomApi> roomAPIProvider,
+      Provider<EventBus> eventBusProvider) {
     this.localEchoRepositoryProvider = localEchoRepositoryProvider;
     this.encryptEventTaskProvider = encryptEventTaskProvider;
     this.roomAPIProvider = roomAPIProvider;
@@ -33,20 +33,20 @@ public final class EncryptedEventSenderFactory implements d_2<EncryptedEventSend
 
   @Override
   public EncryptedEventSender get() {
-    // The argument order is repository, encrypt task, RoomApi, e_2, matching newInstance. All four
+    // The argument order is repository, encrypt task, RoomApi, EventBus, matching newInstance. All four
     // types differ, so a reordering fails to compile.
     return newInstance(localEchoRepositoryProvider.get(), encryptEventTaskProvider.get(), roomAPIProvider.get(), eventBusProvider.get());
   }
 
   public static EncryptedEventSenderFactory create(
-      a_2<LocalEchoRepository> localEchoRepositoryProvider,
-      a_2<EncryptEventTask> encryptEventTaskProvider, a_2<RoomApi> roomAPIProvider,
-      a_2<e_2> eventBusProvider) {
+      Provider<LocalEchoRepository> localEchoRepositoryProvider,
+      Provider<EncryptEventTask> encryptEventTaskProvider, Provider<RoomApi> roomAPIProvider,
+      Provider<EventBus> eventBusProvider) {
     return new EncryptedEventSenderFactory(localEchoRepositoryProvider, encryptEventTaskProvider, roomAPIProvider, eventBusProvider);
   }
 
   public static EncryptedEventSender newInstance(LocalEchoRepository localEchoRepository,
-      EncryptEventTask encryptEventTask, RoomApi roomAPI, e_2 eventBus) {
+      EncryptEventTask encryptEventTask, RoomApi roomAPI, EventBus eventBus) {
     return new EncryptedEventSender(localEchoRepository, encryptEventTask, roomAPI, eventBus);
   }
 }

@@ -4,10 +4,10 @@ import ai.ralnerel.eachchat.android.usercenter.profile.find.EmailSharingConfirmF
 import ai.ralnerel.eachchat.android.usercenter.profile.find.FindMeHomeActivity
 import ai.ralnerel.eachchat.android.usercenter.profile.find.PhoneSharingConfirmFragment
 import app.usercenter.R
-import c.s.J
+import androidx.lifecycle.Observer
 
-class SharingEventObserver(val activity: FindMeHomeActivity) : J<ShareEvent> {
-    override fun a(event: ShareEvent) {
+class SharingEventObserver(val activity: FindMeHomeActivity) : Observer<ShareEvent> {
+    override fun onChanged(event: ShareEvent) {
         when {
             event is ShareEvent.ShareThreePidConfirm -> {
                 val threePid = event.threePid
@@ -23,7 +23,7 @@ class SharingEventObserver(val activity: FindMeHomeActivity) : J<ShareEvent> {
             // back on the home screen.
             event is ShareEvent.ShareSuccess -> {
                 // pop the whole back stack
-                activity.supportFragmentManager.a(null as String?, 1)
+                activity.supportFragmentManager.popBackStack(null as String?, 1)
                 val hintMsg = activity.getString(R.string.sharing_turned_on)
                 activity.showToast(hintMsg)
             }
@@ -32,7 +32,7 @@ class SharingEventObserver(val activity: FindMeHomeActivity) : J<ShareEvent> {
                 activity.showToast(hintMsg)
             }
             // Idle (sent after an unbind) pops the whole back stack too, but shows no toast.
-            event is ShareEvent.IdleShareEvent -> activity.supportFragmentManager.a(null as String?, 1)
+            event is ShareEvent.IdleShareEvent -> activity.supportFragmentManager.popBackStack(null as String?, 1)
         }
     }
 }

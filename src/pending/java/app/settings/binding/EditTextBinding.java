@@ -19,12 +19,12 @@ import app.usercenter.name.edit.NameSetViewModel;
  */
 public class EditTextBinding extends BaseEditNameBinding   {
 
-    public static final ViewDataBinding.b_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     // views
     public final ConstraintLayout rootLayout;
     // listeners
-    public c.m.h_2 mCallback = new TextChangeCallback(this);
+    public androidx.databinding.InverseBindingListener mCallback = new TextChangeCallback(this);
     /**
      * Starts with every bit set; the q() call in the constructor then replaces this with the
      * full-rebind bit 16.
@@ -35,9 +35,9 @@ public class EditTextBinding extends BaseEditNameBinding   {
      * @param bindingComponent the binding component
      * @param root The root View of the binding.
      */
-    public EditTextBinding(final c.m.f_2 bindingComponent, final View root) {
+    public EditTextBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // 3 is the binding count, since the views used are bindings[0] to bindings[2].
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -45,7 +45,7 @@ public class EditTextBinding extends BaseEditNameBinding   {
      * @param root The root View of the binding.
      * @param bindings The views mapped from root, by binding index.
      */
-    public EditTextBinding(final c.m.f_2 bindingComponent, final View root, final Object[] bindings) {
+    public EditTextBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Local field count 3 matches the ids 0 to 2 handled in b(...).
         super(bindingComponent, root, 3
             , (EditTextWithDel) bindings[2]
@@ -56,26 +56,26 @@ public class EditTextBinding extends BaseEditNameBinding   {
         rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleBar.setTag(null);
-        b(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Requests a full rebind by replacing the pending bits with 16 rather than OR-ing them in.
      */
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 16L;
         }
-        s();
+        requestRebind();
     }
 
     /**
      * True while any bit is pending, including bits set after the last snapshot taken in d().
      */
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -86,7 +86,7 @@ public class EditTextBinding extends BaseEditNameBinding   {
      * value of the wrong type fails the cast.
      */
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (FlagConstants.SecondSlot == variableId) {
             setVm((NameSetViewModel) variable);
@@ -107,7 +107,7 @@ public class EditTextBinding extends BaseEditNameBinding   {
             dirtyFlags |= 8L;
         }
         notifyPropertyChanged(FlagConstants.SecondSlot);
-        super.s();
+        super.requestRebind();
     }
 
     /**
@@ -115,21 +115,21 @@ public class EditTextBinding extends BaseEditNameBinding   {
      * config.
      */
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeVmTitle((c.s.I<String>) object, fieldId);
+                return onChangeVmTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeVmEditValue((c.s.I<String>) object, fieldId);
+                return onChangeVmEditValue((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeVmEditTextConfig((c.s.G<EditTextConfig>) object, fieldId);
+                return onChangeVmEditTextConfig((androidx.lifecycle.MediatorLiveData<EditTextConfig>) object, fieldId);
         }
         return false;
     }
     /**
      * Only FirstSlot changes mark the title dirty; other field ids are ignored and return false.
      */
-    public final boolean onChangeVmTitle(c.s.I<String> VmTitle, int fieldId) {
+    public final boolean onChangeVmTitle(androidx.lifecycle.MutableLiveData<String> VmTitle, int fieldId) {
         if (fieldId == FlagConstants.FirstSlot) {
             synchronized(this) {
                 dirtyFlags |= 1L;
@@ -138,7 +138,7 @@ public class EditTextBinding extends BaseEditNameBinding   {
         }
         return false;
     }
-    public final boolean onChangeVmEditValue(c.s.I<String> VmEditValue, int fieldId) {
+    public final boolean onChangeVmEditValue(androidx.lifecycle.MutableLiveData<String> VmEditValue, int fieldId) {
         if (fieldId == FlagConstants.FirstSlot) {
             synchronized(this) {
                 dirtyFlags |= 2L;
@@ -147,7 +147,7 @@ public class EditTextBinding extends BaseEditNameBinding   {
         }
         return false;
     }
-    public final boolean onChangeVmEditTextConfig(c.s.G<EditTextConfig> VmEditTextConfig, int fieldId) {
+    public final boolean onChangeVmEditTextConfig(androidx.lifecycle.MediatorLiveData<EditTextConfig> VmEditTextConfig, int fieldId) {
         if (fieldId == FlagConstants.FirstSlot) {
             synchronized(this) {
                 dirtyFlags |= 4L;
@@ -162,23 +162,23 @@ public class EditTextBinding extends BaseEditNameBinding   {
      * pending for the next pass.
      */
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         java.lang.String vmEditValueGetValue = null;
-        c.s.I<String> VmTitle = null;
+        androidx.lifecycle.MutableLiveData<String> VmTitle = null;
         java.lang.String vmEditTextConfigHintGetHint = null;
         int vmEditTextConfigMaxLengthGetMaxLength = 0;
         java.lang.String VmTitleGetValue = null;
         int vmEditTextConfigLinesGetLines = 0;
         boolean boolean_singleLine = false;
-        c.s.I<String> VmEditValue = null;
+        androidx.lifecycle.MutableLiveData<String> VmEditValue = null;
         NameSetViewModel Vm = this.editNameVm;
         EditTextConfig vmEditTextConfigGetValue = null;
-        c.s.G<EditTextConfig> VmEditTextConfig = null;
+        androidx.lifecycle.MediatorLiveData<EditTextConfig> VmEditTextConfig = null;
 
         // 0x1f is the union of all five bits.
         if ((dirtyFlags & 0x1f) != 0) {
@@ -187,25 +187,25 @@ public class EditTextBinding extends BaseEditNameBinding   {
             if ((dirtyFlags & 0x19) != 0) {
                 // read Vm != null ? Vm.title : null
                 VmTitle = ((Vm) != (null)) ? Vm.getTitle() : null;
-                a(0, VmTitle);
+                updateLiveDataRegistration(0, VmTitle);
                 // read the value of Vm.title
-                VmTitleGetValue = ((VmTitle) != (null)) ? VmTitle.a() : null;
+                VmTitleGetValue = ((VmTitle) != (null)) ? VmTitle.getValue() : null;
             }
             if ((dirtyFlags & 0x1a) != 0) {
                 // read Vm != null ? Vm.nameState : null
                 VmEditValue = ((Vm) != (null)) ? Vm.getNameState() : null;
-                a(1, VmEditValue);
+                updateLiveDataRegistration(1, VmEditValue);
                 // read the value of Vm.nameState
-                vmEditValueGetValue = ((VmEditValue) != (null)) ? VmEditValue.a() : null;
+                vmEditValueGetValue = ((VmEditValue) != (null)) ? VmEditValue.getValue() : null;
             }
             if ((dirtyFlags & 0x1c) != 0) {
                 // read Vm != null ? Vm.editConfig : null
                 VmEditTextConfig = ((Vm) != (null)) ? Vm.getEditConfig() : null;
-                a(2, VmEditTextConfig);
+                updateLiveDataRegistration(2, VmEditTextConfig);
 
 
                 // read the value of Vm.editConfig
-                vmEditTextConfigGetValue = ((VmEditTextConfig) != (null)) ? VmEditTextConfig.a() : null;
+                vmEditTextConfigGetValue = ((VmEditTextConfig) != (null)) ? VmEditTextConfig.getValue() : null;
 
 
                 // With no config, the hint stays null, lines and max length stay 0, and the field
@@ -227,16 +227,16 @@ public class EditTextBinding extends BaseEditNameBinding   {
         if ((dirtyFlags & 0x1c) != 0) {
             this.etName.setHint(vmEditTextConfigHintGetHint);
             this.etName.setLines(vmEditTextConfigLinesGetLines);
-            c.m.a.d_2.a(this.etName, vmEditTextConfigMaxLengthGetMaxLength);
+            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.etName, vmEditTextConfigMaxLengthGetMaxLength);
             this.etName.setSingleLine(boolean_singleLine);
         }
         if ((dirtyFlags & 0x1a) != 0) {
-            c.m.a.d_2.a(this.etName, vmEditValueGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etName, vmEditValueGetValue);
         }
         // Checks 0x10 alone, so the text-change callback is attached only on a full rebind, not on
         // each value change.
         if ((dirtyFlags & 0x10) != 0) {
-            c.m.a.d_2.a(this.etName, null, null, null, mCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etName, null, null, null, mCallback);
         }
         // The title here is null when either the view model or its title is null.
         if ((dirtyFlags & 0x19) != 0) {

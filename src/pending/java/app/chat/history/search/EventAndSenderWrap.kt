@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.room.model.message.MessageContent
 import org.gallarel.android.sdk.internal.di.MoshiProvider
-import u.a.b_2
+import timber.log.Timber
 
 data class EventAndSenderWrap(
     val event: Event,
@@ -26,7 +26,7 @@ data class EventAndSenderWrap(
             val messageContent = try {
                 MoshiProvider.a().a(MessageContent::class.java).fromJsonValue(event.b())
             } catch (e: Exception) {
-                b_2.a(e, "To model failed : $e")
+                Timber.e(e, "To model failed : $e")
                 null
             } ?: return TYPE_TEXT
 

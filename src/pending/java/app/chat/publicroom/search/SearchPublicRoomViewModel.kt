@@ -7,11 +7,11 @@ import app.base.getServerName
 import app.chat.MatrixHolder
 import app.chat.publicroom.RoomDirectoryAction
 import app.contacts.api.ContactService
-import c.s.I
-import g.d.a.a.q_2
+import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import n.a.ea
+import kotlinx.coroutines.Dispatchers
 import org.gallarel.android.sdk.api.session.room.model.roomdirectory.PublicRoom
 import org.gallarel.android.sdk.api.session.room.model.roomdirectory.PublicRoomsFilter
 import org.gallarel.android.sdk.api.session.room.model.roomdirectory.PublicRoomsParams
@@ -26,7 +26,7 @@ class SearchPublicRoomViewModel : BaseViewModel() {
         private set
     var nextBatch: String? = null
     private val pageSize = 50
-    val searchState = I<RoomDirectoryAction>()
+    val searchState = MutableLiveData<RoomDirectoryAction>()
 
     var blackList: ArrayList<String> = ArrayList()
         private set
@@ -42,20 +42,20 @@ class SearchPublicRoomViewModel : BaseViewModel() {
         }
         // The blacklist is loaded once before the first search.
         if (blackList.isEmpty()) {
-            viewModelScope.launch(ea.c()) {
+            viewModelScope.launch(Dispatchers.Main) {
                 try {
-                    val response = withContext(ea.b()) {
+                    val response = withContext(Dispatchers.IO) {
                         ContactService.getInstance().getBlacklist()
                     }
                     // An unsuccessful response stops the search here. A thrown exception is
                     // swallowed, and the search still runs without a blacklist.
                     if (!response.isSuccess) {
-                        searchState.a(RoomDirectoryAction.SearchError(""))
+                        searchState.postValue(RoomDirectoryAction.SearchError(""))
                         return@launch
                     }
                     blackList.clear()
                     blackList.addAll(response.obj)
-                    q_2.b("-->", "blackList = $blackList")
+                    LogUtils.i("-->", "blackList = $blackList")
                 } catch (ignore: Throwable) {
                 }
                 searchPublicRooms(isLoadFirstPage, key)
@@ -89,7 +89,7 @@ class SearchPublicRoomViewModel : BaseViewModel() {
         } else {
             key
         }
-        q_2.b("-->", "searchServerName = $searchServerName")
+        LogUtils.i("-->", "searchServerName = $searchServerName")
         // The home server is already covered by search, so it is not queried again here.
         if (searchServerName == getHomeServerName()) {
             return
@@ -114,9 +114,9 @@ class SearchPublicRoomViewModel : BaseViewModel() {
     }
 
     fun previewRoom(roomId: String, primaryAlias: String?) {
-        loading.a(true)
+        loading.postValue(true)
 
-        q_2.b(arrayOf<Any>("-->", "roomId = $roomId \t primaryAlias = $primaryAlias"))
+        LogUtils.i(arrayOf<Any>("-->", "roomId = $roomId \t primaryAlias = $primaryAlias"))
 
         val session = MatrixHolder.session.get()
         session.joinRoom(roomId,

@@ -1,14 +1,14 @@
 package app.chat.room.base
 
 import ai.ralnerel.eachchat.android.chat.room.setting.RoomSettingActivity
-import c.s.J
+import androidx.lifecycle.Observer
 
-class LoadingStateObserver(private val activity : RoomSettingActivity) : J<Boolean> {
+class LoadingStateObserver(private val activity : RoomSettingActivity) : Observer<Boolean> {
 
     /**
      * True calls show2 with empty text; false dismisses it.
      */
-    override fun a(it: Boolean) {
+    override fun onChanged(it: Boolean) {
         if (it){
             activity.show2("")
         } else {

@@ -7,7 +7,7 @@ import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
 import org.gallarel.android.sdk.api.session.room.Room
 import org.gallarel.android.sdk.api.util.Optional
 import org.gallarel.android.sdk.internal.di.MoshiProvider
-import u.a.b_2
+import timber.log.Timber
 
 class PowerLevelsObserver(private val activity: RoomMemberActivity, private val viewModel: Room): Observer<Optional<Event>> {
     override fun onChanged(it: Optional<Event>) {
@@ -17,7 +17,7 @@ class PowerLevelsObserver(private val activity: RoomMemberActivity, private val 
             activity.powerLevels = try {
                 adapter.fromJsonValue(it)
             } catch (ex: Exception) {
-                b_2.a(ex, "To model failed : $ex")
+                Timber.e(ex, "To model failed : $ex")
                 null
             }
 

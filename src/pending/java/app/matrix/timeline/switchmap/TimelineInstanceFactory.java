@@ -6,9 +6,9 @@ import app.chat.client.sdk.internal.database.mapper.ReadReceiptsSummaryMapper;
 import app.chat.client.sdk.internal.database.mapper.TimelineEventMapper;
 import app.matrix.timeline.switchmap.TimelineImpl.TimelineFactory;
 import org.gallarel.android.sdk.internal.task.TaskExecutor;
-import g.y.a.n_2;
+import com.zhuinden.monarchy.Monarchy;
 import javax.inject.Provider;
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Implements TimelineFactory by holding ten providers and building one TimelineImpl per room id on
@@ -20,11 +20,11 @@ public final class TimelineInstanceFactory implements TimelineFactory {
    * Every field holds a provider rather than a value. Resolution is deferred to each
    * createTimeline call, so unscoped bindings give each timeline its own instances.
    */
-  public final Provider<n_2> monarchyProvider;
+  public final Provider<Monarchy> monarchyProvider;
 
   public final Provider<RealmSessionProvider> realmSessionProvider;
 
-  public final Provider<e_2> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
   public final Provider<TaskExecutor> taskExecutorProvider;
 
@@ -40,8 +40,8 @@ public final class TimelineInstanceFactory implements TimelineFactory {
 
   public final Provider<ReadReceiptsSummaryMapper> readReceiptsSummaryMapperProvider;
 
-  public TimelineInstanceFactory(Provider<n_2> monarchyProvider,
-      Provider<RealmSessionProvider> realmSessionProvider, Provider<e_2> eventBusProvider,
+  public TimelineInstanceFactory(Provider<Monarchy> monarchyProvider,
+      Provider<RealmSessionProvider> realmSessionProvider, Provider<EventBus> eventBusProvider,
       Provider<TaskExecutor> taskExecutorProvider,
       Provider<ContextOfEventTask> contextOfEventTaskProvider,
       Provider<TimelineEventDecryptor> eventDecryptorProvider,

@@ -5,20 +5,20 @@ import app.chat.client.sdk.internal.database.mapper.ReadReceiptsSummaryMapper;
 import app.chat.client.sdk.internal.database.mapper.TimelineEventMapper;
 import org.gallarel.android.sdk.internal.task.TaskExecutor;
 import dagger.internal.Factory;
-import g.y.a.n_2;
+import com.zhuinden.monarchy.Monarchy;
 import javax.inject.Provider;
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dagger factory for TimelineInstanceFactory. It forwards the ten providers unresolved, because
  * the built factory resolves them separately for each timeline.
  */
 public final class TimelineInstanceFactoryFactory implements Factory<TimelineInstanceFactory> {
-  public final Provider<n_2> monarchyProvider;
+  public final Provider<Monarchy> monarchyProvider;
 
   public final Provider<RealmSessionProvider> realmSessionProvider;
 
-  public final Provider<e_2> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
   public final Provider<TaskExecutor> taskExecutorProvider;
 
@@ -38,8 +38,8 @@ public final class TimelineInstanceFactoryFactory implements Factory<TimelineIns
    * The constructor only stores providers. Nothing is resolved until a timeline is created, so
    * creating this factory does not create any of the ten dependencies.
    */
-  public TimelineInstanceFactoryFactory(Provider<n_2> monarchyProvider,
-      Provider<RealmSessionProvider> realmSessionProvider, Provider<e_2> eventBusProvider,
+  public TimelineInstanceFactoryFactory(Provider<Monarchy> monarchyProvider,
+      Provider<RealmSessionProvider> realmSessionProvider, Provider<EventBus> eventBusProvider,
       Provider<TaskExecutor> taskExecutorProvider,
       Provider<ContextOfEventTask> contextOfEventTaskProvider,
       Provider<TimelineEventDecryptor> eventDecryptorProvider,
@@ -66,8 +66,8 @@ public final class TimelineInstanceFactoryFactory implements Factory<TimelineIns
     return newInstance(monarchyProvider, realmSessionProvider, eventBusProvider, taskExecutorProvider, contextOfEventTaskProvider, eventDecryptorProvider, paginationTaskProvider, fetchTokenAndPaginateTaskProvider, timelineEventMapperProvider, readReceiptsSummaryMapperProvider);
   }
 
-  public static TimelineInstanceFactoryFactory create(Provider<n_2> monarchyProvider,
-      Provider<RealmSessionProvider> realmSessionProvider, Provider<e_2> eventBusProvider,
+  public static TimelineInstanceFactoryFactory create(Provider<Monarchy> monarchyProvider,
+      Provider<RealmSessionProvider> realmSessionProvider, Provider<EventBus> eventBusProvider,
       Provider<TaskExecutor> taskExecutorProvider,
       Provider<ContextOfEventTask> contextOfEventTaskProvider,
       Provider<TimelineEventDecryptor> eventDecryptorProvider,
@@ -83,8 +83,8 @@ public final class TimelineInstanceFactoryFactory implements Factory<TimelineIns
    * element types are distinct, so swapping two slots fails to compile instead of miswiring a
    * timeline.
    */
-  public static TimelineInstanceFactory newInstance(Provider<n_2> monarchy,
-      Provider<RealmSessionProvider> realmSessionProvider, Provider<e_2> eventBus,
+  public static TimelineInstanceFactory newInstance(Provider<Monarchy> monarchy,
+      Provider<RealmSessionProvider> realmSessionProvider, Provider<EventBus> eventBus,
       Provider<TaskExecutor> taskExecutor,
       Provider<ContextOfEventTask> contextOfEventTask,
       Provider<TimelineEventDecryptor> eventDecryptor,

@@ -6,7 +6,7 @@ import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
 import org.gallarel.android.sdk.api.util.Optional
 import org.gallarel.android.sdk.internal.di.MoshiProvider
-import u.a.b_2
+import timber.log.Timber
 
 class PowerLevelsObserver(private val activity: SearchMemberActivity) : Observer<Optional<Event>> {
     override fun onChanged(it: Optional<Event>) {
@@ -21,7 +21,7 @@ class PowerLevelsObserver(private val activity: SearchMemberActivity) : Observer
         val newPowerLevelsContent = try {
             moshiAdapter.fromJsonValue(contentMap)
         } catch (e: Exception) {
-            b_2.a(e, "To model failed : $e")
+            Timber.e(e, "To model failed : $e")
             null
         }
 

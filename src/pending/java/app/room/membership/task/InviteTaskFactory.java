@@ -1,18 +1,18 @@
 package app.room.membership.task;
 
 import app.room.RoomApi;
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds InviteTaskImpl from two providers. Both are resolved on every get(), RoomApi first and
  * then the event bus.
  */
-public final class InviteTaskFactory implements h.a.d_2<InviteTaskImpl> {
-    public final l.a.a_2<RoomApi> roomAPIProvider;
+public final class InviteTaskFactory implements dagger.internal.Factory<InviteTaskImpl> {
+    public final javax.inject.Provider<RoomApi> roomAPIProvider;
 
-    public final l.a.a_2<e_2> eventBusProvider;
+    public final javax.inject.Provider<EventBus> eventBusProvider;
 
-    public InviteTaskFactory(l.a.a_2<RoomApi> roomAPIProvider, l.a.a_2<e_2> eventBusProvider) {
+    public InviteTaskFactory(javax.inject.Provider<RoomApi> roomAPIProvider, javax.inject.Provider<EventBus> eventBusProvider) {
         this.roomAPIProvider = roomAPIProvider;
         this.eventBusProvider = eventBusProvider;
     }
@@ -22,11 +22,11 @@ public final class InviteTaskFactory implements h.a.d_2<InviteTaskImpl> {
         return newInstance(roomAPIProvider.get(), eventBusProvider.get());
     }
 
-    public static InviteTaskFactory createProviders(l.a.a_2<RoomApi> roomAPIProvider, l.a.a_2<e_2> eventBusProvider) {
+    public static InviteTaskFactory createProviders(javax.inject.Provider<RoomApi> roomAPIProvider, javax.inject.Provider<EventBus> eventBusProvider) {
         return new InviteTaskFactory(roomAPIProvider, eventBusProvider);
     }
 
-    public static InviteTaskImpl newInstance(RoomApi roomAPI, e_2 eventBus) {
+    public static InviteTaskImpl newInstance(RoomApi roomAPI, EventBus eventBus) {
         return new InviteTaskImpl(roomAPI, eventBus);
     }
 }

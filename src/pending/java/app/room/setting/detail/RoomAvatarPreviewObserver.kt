@@ -4,15 +4,15 @@ import ai.ralnerel.eachchat.android.chat.room.setting.detail.PreviewImageFragmen
 import ai.ralnerel.eachchat.android.chat.room.setting.detail.SetRoomAvatarActivity
 import androidx.viewpager.widget.ViewPager
 import app.attachment.SessionHolder
-import c.s.J
+import androidx.lifecycle.Observer
 import java.io.File
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 import org.gallarel.android.sdk.api.util.Optional
 
 class RoomAvatarPreviewObserver(
     val activity: SetRoomAvatarActivity
-) : J<Optional<RoomSummary>> {
-    override fun a(optional: Optional<RoomSummary>?) {
+) : Observer<Optional<RoomSummary>> {
+    override fun onChanged(optional: Optional<RoomSummary>?) {
         // Acts once per pending upload. The flag is cleared before anything else, so later
         // emissions return early.
         if (!activity.avatarManager.isPendingUpload) {

@@ -1,17 +1,17 @@
 package app.usercenter.accounts.threepid
 
-import c.s.G
-import c.s.J
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
 import org.gallarel.android.sdk.api.session.identity.ThreePid
 
 // Passes the first phone number entry of the three-pid list (or null) on to the mediator.
-class PhonePidObserver<T> (val mediator: G<ThreePid.b_2?>) :
-    J<List<ThreePid>> {
+class PhonePidObserver<T> (val mediator: MediatorLiveData<ThreePid.b_2?>) :
+    Observer<List<ThreePid>> {
     /**
      * An empty list, or one with no ThreePid.b_2 entry, passes null to the mediator.
      */
-    override fun a(obj: List<ThreePid>) {
-        mediator.b(
+    override fun onChanged(obj: List<ThreePid>) {
+        mediator.setValue(
             obj.firstOrNull { it is ThreePid.b_2 } as? ThreePid.b_2
         )
     }

@@ -1,10 +1,10 @@
 package app.chat.room.search.file
 
 import ai.ralnerel.eachchat.android.chat.room.setting.file.SearchRoomFileActivity
-import c.s.J
+import androidx.lifecycle.Observer
 
-class FileSearchStateObserver(val activity: SearchRoomFileActivity) : J<FileListState> {
-    override fun a(state: FileListState) {
+class FileSearchStateObserver(val activity: SearchRoomFileActivity) : Observer<FileListState> {
+    override fun onChanged(state: FileListState) {
         when (state) {
             is FileListState.SearchRefreshFileList -> {
                 // Load-more stays enabled only after a full page; null or fewer than pageSize

@@ -2,14 +2,14 @@ package app.contacts.select.search.listener
 
 import ai.ralnerel.eachchat.android.contact.select.search.SelectSearchFragment
 
-import c.s.J
+import androidx.lifecycle.Observer
 
-class SelectedMapObserver(private val fragment: SelectSearchFragment) : J<HashMap<String, List<String>>> {
+class SelectedMapObserver(private val fragment: SelectSearchFragment) : Observer<HashMap<String, List<String>>> {
 
     /**
      * A null map is ignored and leaves the selected ids unchanged.
      */
-    override fun a(selectedMap: HashMap<String, List<String>>?) {
+    override fun onChanged(selectedMap: HashMap<String, List<String>>?) {
         selectedMap ?: return
         val list = arrayListOf<String>()
         // Flattens all id lists and drops duplicates, keeping the first occurrence. Example:

@@ -7,7 +7,7 @@ import app.settings.binding.EmailListBaseBinding
 import app.usercenter.AppLayout
 import app.usercenter.ResourceIds
 import app.usercenter.StringResources
-import c.s.J
+import androidx.lifecycle.Observer
 import com.analysys.allgro.plugin.ASMProbeHelp
 import org.gallarel.android.sdk.api.session.identity.ThreePid
 
@@ -15,9 +15,9 @@ import org.gallarel.android.sdk.api.session.identity.ThreePid
  * Rebuilds one row per non-null entry on every change, and a null or empty list hides the
  * container and its divider.
  */
-class EmailListObserver(val fragment: EmailHomeFragment) : J<List<ThreePid.a_2?>> {
+class EmailListObserver(val fragment: EmailHomeFragment) : Observer<List<ThreePid.a_2?>> {
 
-    override fun a(bindEmails: List<ThreePid.a_2?>?) {
+    override fun onChanged(bindEmails: List<ThreePid.a_2?>?) {
         if (bindEmails.isNullOrEmpty()) {
             (fragment.viewBinding as EmailListBaseBinding).emailContainerFl.visibility = View.GONE
             (fragment.viewBinding as EmailListBaseBinding).divideV.visibility = View.GONE

@@ -63,7 +63,7 @@ public class AddMemberOperation  extends SelectOperation {
         groupUserInput.setUserIds(canAddIds.toArray(new String[0]));
         // The mapper sits before observeOn, so the store update and the event run before the
         // main-thread callback.
-        ApiService.getGroupService().addGroupMembers(groupUserInput).subscribeOn(Schedulers.c())
+        ApiService.getGroupService().addGroupMembers(groupUserInput).subscribeOn(Schedulers.newThread())
                 .map(AddMemberResultMapper.INSTANCE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddMemberCallback(this));
@@ -82,7 +82,7 @@ public class AddMemberOperation  extends SelectOperation {
         if(response.isSuccess()&&response.getObj()!=null){
             GroupStore.updateUserIds(((Group) response.getObj()).getGroupId(),((Group) response.getObj()).getUserIds());
             if(TextUtils.equals(UserSession.getCurrentGroupId(),((Group) response.getObj()).getGroupId())){
-                EventBus.b().b(new GroupHolder(((Group) response.getObj())));
+                EventBus.getDefault().post(new GroupHolder(((Group) response.getObj())));
             }
         }
         return response;

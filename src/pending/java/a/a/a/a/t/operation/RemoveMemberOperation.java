@@ -56,7 +56,7 @@ public class RemoveMemberOperation extends SelectOperation {
         groupUserInput.setUserIds(userIds.toArray(new String[0]));
         //remove member from group
         ApiService.getGroupService().removeGroupMembers(groupUserInput)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .map(new RemoveMemberResultMapper(groupUserInput))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RemoveMemberCallback(this));
@@ -88,7 +88,7 @@ public class RemoveMemberOperation extends SelectOperation {
             group.setUserIds(userIds);
             // Only the open group gets a GroupHolder event.
             if (TextUtils.equals(UserSession.getCurrentGroupId(), groupUserInput.getGroupId())) {
-                EventBus.b().b(new GroupHolder(group));
+                EventBus.getDefault().post(new GroupHolder(group));
             }
         }
         return response;

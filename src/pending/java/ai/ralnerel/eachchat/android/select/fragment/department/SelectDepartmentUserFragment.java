@@ -83,14 +83,14 @@ public class SelectDepartmentUserFragment extends DepartmentFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.select_department_user_fragment, container, false);
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -122,12 +122,12 @@ public class SelectDepartmentUserFragment extends DepartmentFragment {
                     Observable.create(emitter -> {
                         SelectTreeBuilder.toggleDepartment(staff, getSelectHomeActivity().getDepartmentTree(), getSelectedUserIds());
                         emitter.onNext(new Object());
-                    }).subscribeOn(Schedulers.b())
+                    }).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new DepartmentUserRefreshObserver(SelectDepartmentUserFragment.this));
                 } else {
                     FragmentManager mgr = getActivity().getSupportFragmentManager();
-                    FragmentTransaction ft = mgr.b();
+                    FragmentTransaction ft = mgr.beginTransaction();
                     // Entering a department pushes a new instance of this fragment with the same
                     // title and the child's id and name. The department name is also the fragment
                     // tag.
@@ -138,8 +138,8 @@ public class SelectDepartmentUserFragment extends DepartmentFragment {
                     bundle.putString("department_name_param", staff.getMainContent());
                     departmentFragment.setArguments(bundle);
                     ft.b(R.id.contacts_fragment_container, departmentFragment, staff.getMainContent());
-                    ft.a(staff.getMainContent());
-                    ft.a();
+                    ft.addToBackStack(staff.getMainContent());
+                    ft.commit();
                 }
             }
             // User: select the user
@@ -161,7 +161,7 @@ public class SelectDepartmentUserFragment extends DepartmentFragment {
                     Observable.create(emitter -> {
                         SelectTreeBuilder.toggleUser(staff, getSelectHomeActivity().getDepartmentTree(), getSelectedUserIds());
                         emitter.onNext(new Object());
-                    }).subscribeOn(Schedulers.b())
+                    }).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new DepartmentUserReloadObserver(SelectDepartmentUserFragment.this));
                 }
@@ -198,7 +198,7 @@ public class SelectDepartmentUserFragment extends DepartmentFragment {
                                     getSelectHomeActivity().getDepartmentTree(), getSelectedUserIds());
                         }
                         emitter.onNext(new Object());
-                    }).subscribeOn(Schedulers.b())
+                    }).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new DepartmentUserCountObserver(SelectDepartmentUserFragment.this));
 
@@ -219,7 +219,7 @@ public class SelectDepartmentUserFragment extends DepartmentFragment {
                 headerView.setTag(department);
             }
             emitter.onNext(new Object());
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
         mIndexView.setOnCharIndexChangedListener(new DepartmentIndexListener(this));
@@ -241,7 +241,7 @@ public class SelectDepartmentUserFragment extends DepartmentFragment {
                 }
                 Collections.sort(users);
                 emitter.onNext(users);
-            }).subscribeOn(Schedulers.b())
+            }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DepartmentUserListObserver(SelectDepartmentUserFragment.this));
             return;
@@ -337,7 +337,7 @@ public class SelectDepartmentUserFragment extends DepartmentFragment {
                 }
             }
             emitter.onNext(chooseCount);
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SelectAllCheckObserver(SelectDepartmentUserFragment.this));
     }

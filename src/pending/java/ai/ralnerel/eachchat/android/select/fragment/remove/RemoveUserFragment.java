@@ -32,9 +32,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import k.a.k.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import q.e.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists the selected users so they can be removed one at a time. count follows how many selected
@@ -104,7 +104,7 @@ public class RemoveUserFragment extends SelectBaseFragment {
         displayList.remove(target);
         adapter.notifyDataSetChanged();
         count--;
-        e_2.b().b(new TopBean());
+        EventBus.getDefault().post(new TopBean());
       }
     });
     mIndexView.setOnCharIndexChangedListener(new RemoveIndexListener(this));
@@ -124,7 +124,7 @@ public class RemoveUserFragment extends SelectBaseFragment {
       // reaches the main thread.
       Collections.sort(data);
       emitter.onNext(data);
-    }).subscribeOn(b_2.b())
+    }).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new RemoveUsersObserver(this));
   }
