@@ -8,19 +8,22 @@ import ai.ralnerel.eachchat.android.matrix.MatrixHolder
 import ai.ralnerel.eachchat.android.user.UserViewModel
 import ai.ralnerel.eachchat.android.user.api.ContactService
 import ai.ralnerel.eachchat.android.user.api.bean.ContactIncrementBean
-
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-
 import org.gallarel.android.sdk.api.MatrixCallback
 import org.gallarel.android.sdk.api.extensions.orFalse
+
+/**
+ * Codes telling a user entry from a contact entry.
+ */
+const val TYPE_USER = 0
+const val TYPE_CONTACT = 1
 
 class ContactInfoViewModel(private val local: ContactDao, formatter: ErrorFormatter, private val matrixHolder: MatrixHolder) : UserViewModel(local, formatter, matrixHolder) {
     /**
