@@ -1,7 +1,7 @@
 // Stand-in for BaseQuickAdapter of BaseRecyclerViewAdapterHelper (com.chad.library), which no registry here
 // serves. Written from the program's callers: a RecyclerView adapter over a data list that inflates the item
 // layout, binds each item through convert(), fires item and child (long) click listeners, keeps one header
-// row, expands IExpandable items, applies DiffUtil results, and shows a load-more row that asks for the next
+// row and an empty view, expands expandable items, applies DiffUtil results, and shows a load-more row that asks for the next
 // page when it is bound.
 package com.chad.library.adapter.base;
 
@@ -9,6 +9,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.LayoutRes;
@@ -26,6 +27,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
@@ -33,6 +35,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int HEADER_VIEW = 0x00000111;
     public static final int LOADING_VIEW = 0x00000222;
     public static final int FOOTER_VIEW = 0x00000333;
+    public static final int EMPTY_VIEW = 0x00000555;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -41,6 +44,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
+    private FrameLayout mEmptyLayout;
     private RecyclerView mRecyclerView;
 
     private OnItemClickListener mOnItemClickListener;
@@ -104,28 +108,33 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void addData(T data) {
-        mData.add(data);
-        notifyItemInserted(mData.size() + getHeaderLayoutCount());
+        addData(mData.size(), Collections.singletonList(data));
     }
 
     public void addData(int position, T data) {
-        mData.add(position, data);
-        notifyItemInserted(position + getHeaderLayoutCount());
+        addData(position, Collections.singletonList(data));
     }
 
     public void addData(Collection<? extends T> newData) {
-        int start = mData.size();
-        mData.addAll(newData);
-        notifyItemRangeInserted(start + getHeaderLayoutCount(), newData.size());
+        addData(mData.size(), newData);
     }
 
     public void addData(int position, Collection<? extends T> newData) {
+        boolean emptyShown = getEmptyViewCount() == 1;
         mData.addAll(position, newData);
-        notifyItemRangeInserted(position + getHeaderLayoutCount(), newData.size());
+        if (emptyShown) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(position + getHeaderLayoutCount(), newData.size());
+        }
     }
 
     public void remove(int position) {
         mData.remove(position);
+        if (getEmptyViewCount() == 1) {
+            notifyDataSetChanged();
+            return;
+        }
         int adapterPosition = position + getHeaderLayoutCount();
         notifyItemRemoved(adapterPosition);
         notifyItemRangeChanged(adapterPosition, mData.size() - position);
@@ -200,12 +209,41 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mFooterLayout.getChildCount() - 1;
     }
 
+    public void removeAllHeaderView() {
+        if (getHeaderLayoutCount() == 0) {
+            return;
+        }
+        mHeaderLayout.removeAllViews();
+        notifyItemRemoved(0);
+    }
+
     public void removeAllFooterView() {
         if (getFooterLayoutCount() == 0) {
             return;
         }
         mFooterLayout.removeAllViews();
         notifyItemRemoved(getHeaderLayoutCount() + mData.size());
+    }
+
+    /** Shown as the only data row while the data list is empty. */
+    public void setEmptyView(View emptyView) {
+        boolean insert = false;
+        if (mEmptyLayout == null) {
+            mEmptyLayout = new FrameLayout(emptyView.getContext());
+            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            insert = true;
+        }
+        mEmptyLayout.removeAllViews();
+        detach(emptyView);
+        mEmptyLayout.addView(emptyView);
+        if (insert && getEmptyViewCount() == 1) {
+            notifyItemInserted(getHeaderLayoutCount());
+        }
+    }
+
+    private int getEmptyViewCount() {
+        return mEmptyLayout != null && mEmptyLayout.getChildCount() > 0 && mData.isEmpty() ? 1 : 0;
     }
 
     /** 1 while a header view is added, else 0: the number of rows before the data. */
@@ -251,6 +289,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
             notifyItemInserted(position);
         }
+    }
+
+    /** True from asking for the next page until loadMoreComplete/End/Fail. */
+    public boolean isLoading() {
+        return mLoading;
     }
 
     public boolean isLoadMoreEnable() {
@@ -488,7 +531,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
+        return getHeaderLayoutCount() + mData.size() + getEmptyViewCount() + getFooterLayoutCount()
+                + getLoadMoreViewCount();
     }
 
     @Override
@@ -502,6 +546,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return getDefItemViewType(index);
         }
         index -= mData.size();
+        if (index < getEmptyViewCount()) {
+            return EMPTY_VIEW;
+        }
+        index -= getEmptyViewCount();
         if (index < getFooterLayoutCount()) {
             return FOOTER_VIEW;
         }
@@ -526,6 +574,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case FOOTER_VIEW:
                 detach(mFooterLayout);
                 holder = createBaseViewHolder(mFooterLayout);
+                break;
+            case EMPTY_VIEW:
+                detach(mEmptyLayout);
+                holder = createBaseViewHolder(mEmptyLayout);
                 break;
             case LOADING_VIEW:
                 holder = createBaseViewHolder(mLoadMoreView.createView(parent));
@@ -614,6 +666,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         switch (holder.getItemViewType()) {
             case HEADER_VIEW:
             case FOOTER_VIEW:
+            case EMPTY_VIEW:
                 break;
             case LOADING_VIEW:
                 if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_DEFAULT) {
@@ -634,7 +687,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         holder.setAdapter(this);
         int type = holder.getItemViewType();
-        if (type == HEADER_VIEW || type == FOOTER_VIEW) {
+        if (type == HEADER_VIEW || type == FOOTER_VIEW || type == EMPTY_VIEW) {
             return;
         }
         if (type == LOADING_VIEW) {
