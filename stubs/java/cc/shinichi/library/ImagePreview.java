@@ -1,0 +1,154 @@
+// Stand-in for ImagePreview of the ImagePreview library (cc.shinichi.library), which no registry here serves.
+// Collects the images and options the program sets and start() opens a full-screen, swipeable preview of
+// the list at the chosen index. The preview screen is PictureSelector's external preview (served; the
+// manifest must declare com.luck.picture.lib.PictureExternalPreviewActivity), its images loaded by Glide.
+package cc.shinichi.library;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import cc.shinichi.library.bean.ImageInfo;
+
+import com.bumptech.glide.Glide;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ImagePreview {
+
+    private static final ImagePreview INSTANCE = new ImagePreview();
+
+    private WeakReference<Context> contextRef = new WeakReference<>(null);
+    private List<ImageInfo> imageInfoList = new ArrayList<>();
+    private int index;
+    private String folderName = "";
+    private boolean showDownButton = true;
+    private int errorPlaceHolder;
+    private final float minScale = 1.0f;
+    private final float mediumScale = 3.0f;
+    private final float maxScale = 5.0f;
+
+    private ImagePreview() {
+    }
+
+    public static ImagePreview getInstance() {
+        return INSTANCE;
+    }
+
+    public ImagePreview setContext(Context context) {
+        this.contextRef = new WeakReference<>(context);
+        return this;
+    }
+
+    public ImagePreview setImageInfoList(List<ImageInfo> imageInfoList) {
+        this.imageInfoList = imageInfoList == null ? new ArrayList<>() : new ArrayList<>(imageInfoList);
+        return this;
+    }
+
+    public ImagePreview setIndex(int index) {
+        this.index = index;
+        return this;
+    }
+
+    /** Folder (under the pictures directory) that a downloaded image is saved to. */
+    public ImagePreview setFolderName(String folderName) {
+        this.folderName = folderName;
+        return this;
+    }
+
+    public ImagePreview setShowDownButton(boolean showDownButton) {
+        this.showDownButton = showDownButton;
+        return this;
+    }
+
+    public ImagePreview setErrorPlaceHolder(int errorPlaceHolder) {
+        this.errorPlaceHolder = errorPlaceHolder;
+        return this;
+    }
+
+    public int getErrorPlaceHolder() {
+        return errorPlaceHolder;
+    }
+
+    public float getMinScale() {
+        return minScale;
+    }
+
+    public float getMediumScale() {
+        return mediumScale;
+    }
+
+    public float getMaxScale() {
+        return maxScale;
+    }
+
+    /** Opens the preview; needs an Activity set through setContext and a non-empty image list. */
+    public void start() {
+        Context context = contextRef.get();
+        if (!(context instanceof Activity)) {
+            throw new IllegalStateException("setContext(Activity) must be called before start()");
+        }
+        if (imageInfoList.isEmpty()) {
+            throw new IllegalStateException("setImageInfoList() must be given at least one image");
+        }
+        List<LocalMedia> medias = new ArrayList<>();
+        for (ImageInfo info : imageInfoList) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(TextUtils.isEmpty(info.getOriginUrl()) ? info.getThumbnailUrl() : info.getOriginUrl());
+            media.setSize(info.getOriginSize());
+            medias.add(media);
+        }
+        int start = Math.max(0, Math.min(index, medias.size() - 1));
+        PictureSelector.create((Activity) context)
+                .themeStyle(com.luck.picture.lib.R.style.picture_default_style)
+                .imageEngine(new GlideEngine(errorPlaceHolder))
+                .isNotPreviewDownload(!showDownButton)
+                .openExternalPreview(start, folderName, medias);
+    }
+
+    /** Loads the preview's images with Glide, showing the error place holder when one fails. */
+    private static final class GlideEngine implements ImageEngine {
+
+        private final int errorPlaceHolder;
+
+        GlideEngine(int errorPlaceHolder) {
+            this.errorPlaceHolder = errorPlaceHolder;
+        }
+
+        @Override
+        public void loadImage(Context context, String url, ImageView imageView) {
+            if (errorPlaceHolder != 0) {
+                Glide.with(context).load(url).error(errorPlaceHolder).into(imageView);
+            } else {
+                Glide.with(context).load(url).into(imageView);
+            }
+        }
+
+        @Override
+        public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView,
+                OnImageCompleteCallback callback) {
+            longImageView.setVisibility(View.GONE);
+            imageView.setVisibility(View.VISIBLE);
+            loadImage(context, url, imageView);
+        }
+
+        @Override
+        public void loadFolderImage(Context context, String url, ImageView imageView) {
+            loadImage(context, url, imageView);
+        }
+
+        @Override
+        public void loadGridImage(Context context, String url, ImageView imageView) {
+            loadImage(context, url, imageView);
+        }
+    }
+}
