@@ -99,14 +99,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void replaceData(Collection<? extends T> data) {
-        if (data != mData) {
-            mData.clear();
-            mData.addAll(data);
-        }
-        notifyDataSetChanged();
-    }
-
     public void addData(T data) {
         addData(mData.size(), Collections.singletonList(data));
     }
@@ -120,9 +112,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void addData(int position, Collection<? extends T> newData) {
-        boolean emptyShown = getEmptyViewCount() == 1;
+        int before = getItemCount();
         mData.addAll(position, newData);
-        if (emptyShown) {
+        // Going from no data to some also drops an empty row or adds the load-more row.
+        if (getItemCount() - before != newData.size()) {
             notifyDataSetChanged();
         } else {
             notifyItemRangeInserted(position + getHeaderLayoutCount(), newData.size());
@@ -130,8 +123,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void remove(int position) {
+        int before = getItemCount();
         mData.remove(position);
-        if (getEmptyViewCount() == 1) {
+        if (before - getItemCount() != 1) {
             notifyDataSetChanged();
             return;
         }
