@@ -1,0 +1,104 @@
+package ai.ralnerel.eachchat.android.base.net;
+
+import ai.ralnerel.eachchat.android.base.store.SPUtils;
+
+import android.text.TextUtils;
+
+/**
+ * The addresses of the servers the app talks to: the GMS server, the Matrix homeserver, the
+ * identity server and the MQTT broker. Each is a setting: the value the app stored (at login, from
+ * the organisation's configuration), else the system property named below, else the built-in
+ * address. Runs and tests on this machine set the system properties to loopback addresses.
+ */
+public final class NetConstant {
+
+    /** System properties that override the built-in addresses. */
+    public static final String GMS_PROPERTY = "eachchat.gms.url";
+    public static final String HOME_SERVER_PROPERTY = "eachchat.homeserver.url";
+    public static final String MQTT_PROPERTY = "eachchat.mqtt.url";
+
+    private static final String GMS_KEY = "net_gms_url";
+    /** The key under which the login screens already keep the homeserver. */
+    private static final String HOME_SERVER_KEY = "home_server_url";
+    private static final String IDENTITY_SERVER_KEY = "net_identity_server_url";
+    private static final String MQTT_KEY = "net_mqtt_url";
+
+    private static final String DEFAULT_GMS = "https://gms.example";
+    private static final String DEFAULT_HOME_SERVER = "https://matrix.homeserver.example";
+    private static final String DEFAULT_MQTT = "tcp://mqtt.example";
+
+    private NetConstant() {
+    }
+
+    private static String setting(String key, String property, String builtIn) {
+        String stored = SPUtils.get(key, "");
+        if (!TextUtils.isEmpty(stored)) {
+            return stored;
+        }
+        String overridden = System.getProperty(property);
+        if (!TextUtils.isEmpty(overridden)) {
+            return overridden;
+        }
+        return builtIn;
+    }
+
+    // The GMS server. The login hands its address over as the organisation's entry, its service
+    // address or the app server's host; all of them name the one GMS server.
+
+    public static void setServerHost(String url) {
+        SPUtils.put(GMS_KEY, url);
+    }
+
+    public static void setEntryUrl(String url) {
+        SPUtils.put(GMS_KEY, url);
+    }
+
+    public static void setServiceUrl(String url) {
+        SPUtils.put(GMS_KEY, url);
+    }
+
+    /** The GMS address with its scheme (https when none was given) and without a trailing slash. */
+    public static String getServerHostWithProtocol() {
+        String url = setting(GMS_KEY, GMS_PROPERTY, DEFAULT_GMS).trim();
+        if (!url.contains("://")) {
+            url = "https://" + url;
+        }
+        while (url.endsWith("/")) {
+            url = url.substring(0, url.length() - 1);
+        }
+        return url;
+    }
+
+    public static String baseUrl() {
+        return getServerHostWithProtocol();
+    }
+
+    /** Whether a GMS server is configured, which the contacts and collection tabs need. */
+    public static boolean isAppValid() {
+        return !TextUtils.isEmpty(setting(GMS_KEY, GMS_PROPERTY, DEFAULT_GMS).trim());
+    }
+
+    // The Matrix homeserver and the identity server
+
+    public static void setHomeServerUrl(String url) {
+        SPUtils.put(HOME_SERVER_KEY, url);
+    }
+
+    public static String homeServerUrl() {
+        return setting(HOME_SERVER_KEY, HOME_SERVER_PROPERTY, DEFAULT_HOME_SERVER);
+    }
+
+    public static void setIdentityServerUrl(String url) {
+        SPUtils.put(IDENTITY_SERVER_KEY, url);
+    }
+
+    // The MQTT broker
+
+    public static void setMqttServiceHost(String uri) {
+        SPUtils.put(MQTT_KEY, uri);
+    }
+
+    public static String getMqttServerUri() {
+        return setting(MQTT_KEY, MQTT_PROPERTY, DEFAULT_MQTT);
+    }
+}
