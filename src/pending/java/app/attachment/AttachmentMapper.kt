@@ -1,7 +1,7 @@
 package app.attachment
 
 import android.net.Uri
-import app.util.Logger
+import app.log.Logger
 import com.squareup.moshi.JsonAdapter
 import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
 import org.gallarel.android.sdk.api.session.events.model.Event

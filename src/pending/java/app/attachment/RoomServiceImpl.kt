@@ -10,7 +10,7 @@ import app.base.TextHolder
 import app.contacts.dao.ContactsRepository
 import app.crypto.keyshare.SessionManager
 import app.resources.AppConstants
-import app.resources.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import app.contacts.store.UserStoreHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import g.a.a.a.b.ARouter

@@ -2,7 +2,7 @@ package app.attachment
 
 import ai.ralnerel.eachchat.android.chat.call.WebRtcPeerConnectionManager
 import app.crypto.keyshare.SessionManager
-import app.resources.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
 import q.g.a.a.a.k.Session
 

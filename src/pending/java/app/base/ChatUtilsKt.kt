@@ -7,7 +7,7 @@ import ai.ralnerel.eachchat.android.kt.room.AppDatabase
 import ai.ralnerel.eachchat.android.matrix.bean.MessageMergeContent
 import app.contacts.dao.ContactsRepository
 import app.resources.AppStrings
-import app.chat.client.android.common.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import app.contacts.store.DepartmentStore
 import app.contacts.store.UserStoreHelper
 import app.glide.MxcUrlResolver

@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.YQLApplication;
 import ai.ralnerel.eachchat.android.voicevideocall.VoiceCallActivity;
 
 import app.dialog.DialogHelper;
-import app.resources.log.Logger;
+import app.log.Logger;
 
 import android.app.Activity;
 import android.app.Application;

@@ -7,8 +7,8 @@ import ai.ralnerel.eachchat.android.base.net.NetConstant
 import ai.ralnerel.eachchat.android.service.LoginService
 import android.content.Context
 import app.backup.prefs.AppConfig
-import app.core.resources.net.NetWorkManager
-import app.core.resources.prefs.PreferenceHelper
+import ai.ralnerel.eachchat.android.base.net.NetWorkManager
+import app.common.util.PreferenceHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -7,7 +7,7 @@ import android.util.Base64;
 
 import app.network.api.AesApi;
 import app.log.Logger;
-import app.network.NetWorkManager;
+import ai.ralnerel.eachchat.android.base.net.NetWorkManager;
 
 import java.io.IOException;
 import java.util.HashMap;

@@ -39,7 +39,7 @@ public class EncryptionStore {
             return;
         }
 
-        SQLiteDatabase db = StoreManager.getInstance().getDatabase();
+        SQLiteDatabase db = StoreManager.getInstance().getDb();
         if (db == null) {
             return;
         }
@@ -68,7 +68,7 @@ public class EncryptionStore {
         List<EncryptionBean> list = new ArrayList<>();
         Cursor cursor = null;
         try {
-            cursor = StoreManager.getInstance().getDatabase().query("EncryptionStore", null, null, null, null, null, null);
+            cursor = StoreManager.getInstance().getDb().query("EncryptionStore", null, null, null, null, null, null);
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
                 EncryptionBean bean = EncryptionStore.fromCursor(cursor);
@@ -92,7 +92,7 @@ public class EncryptionStore {
 
         Cursor cursor = null;
         try {
-            cursor = StoreManager.getInstance().getDatabase().query("EncryptionStore", null, "id=?", new String[]{id}, null, null, null, null);
+            cursor = StoreManager.getInstance().getDb().query("EncryptionStore", null, "id=?", new String[]{id}, null, null, null, null);
             if ((cursor != null) && (cursor.getCount() > 0)) {
                 cursor.moveToFirst();
                 bean = EncryptionStore.fromCursor(cursor);

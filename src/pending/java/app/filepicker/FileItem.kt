@@ -2,7 +2,7 @@ package app.filepicker
 
 import app.resources.DrawableIds
 import app.resources.DrawableIds2
-import app.util.FileUtils
+import app.share.FileUtils
 import java.io.File
 
 /**

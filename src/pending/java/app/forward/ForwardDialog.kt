@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import app.attachment.DrawableIds2
 import app.attachment.LayoutRes
 import app.attachment.StringRes

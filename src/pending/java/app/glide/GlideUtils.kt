@@ -7,7 +7,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import app.logging.ChatLogger
-import app.logging.Logger
+import app.log.Logger
 import app.resources.DrawableIds2
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.model.GlideUrl

@@ -1,7 +1,7 @@
 package app.mention;
 
 import ai.ralnerel.eachchat.android.chat.mention.MentionTopicActivity;
-import ai.ralnerel.eachchat.android.contacts.fragment.view.IndexView;
+import ai.ralnerel.eachchat.android.base.ui.view.IndexView;
 
 import android.view.View;
 import android.widget.RelativeLayout;

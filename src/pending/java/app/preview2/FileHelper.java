@@ -1,6 +1,6 @@
 package app.preview2;
 
-import app.util.FileUtils;
+import app.share.FileUtils;
 import app.util.TimeFormatter;
 import app.util.ToastUtils2;
 

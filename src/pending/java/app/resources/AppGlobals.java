@@ -1,9 +1,9 @@
 package app.resources;
 
 import app.crypto.keyshare.SessionManager;
-import app.network.NetWorkManager;
+import ai.ralnerel.eachchat.android.base.net.NetWorkManager;
 import app.store.StoreManager;
-import app.util.FileUtils;
+import app.share.FileUtils;
 
 import android.content.Context;
 import android.text.TextUtils;

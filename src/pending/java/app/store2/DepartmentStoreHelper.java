@@ -31,7 +31,7 @@ public class DepartmentStoreHelper {
         Department department = null;
         Cursor dbCursor = null;
         try {
-            dbCursor = StoreManager.getInstance().getDatabase().query(
+            dbCursor = StoreManager.getInstance().getDb().query(
                     "DepartmentInfoStore",
                     null,
                     "id = ?",
@@ -81,7 +81,7 @@ public class DepartmentStoreHelper {
         List<Department> departmentRet = new ArrayList<>();
         Cursor dbCursor = null;
         try {
-            dbCursor = StoreManager.getInstance().getDatabase().query(
+            dbCursor = StoreManager.getInstance().getDb().query(
                     "DepartmentInfoStore",
                     null, selection, selectionArray, null, null,
                     "show_order");
@@ -148,7 +148,7 @@ public class DepartmentStoreHelper {
         List<String> childDepartmentIds = new ArrayList<>();
         Cursor dbCursor = null;
         try {
-            dbCursor = StoreManager.getInstance().getDatabase().query(
+            dbCursor = StoreManager.getInstance().getDb().query(
                     "DepartmentInfoStore",
                     new String[]{"id"},
                     selection, selectionArray, null, null,
@@ -221,7 +221,7 @@ public class DepartmentStoreHelper {
         }
         selection += " AND del != 1 ";
         try {
-            dbCursor = StoreManager.getInstance().getDatabase().query(
+            dbCursor = StoreManager.getInstance().getDb().query(
                     "DepartmentInfoStore", null, selection,
                     selectArray, null, null, null, String.valueOf(limit));
             dbCursor.moveToFirst();

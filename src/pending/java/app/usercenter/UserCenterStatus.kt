@@ -3,8 +3,8 @@ package app.usercenter
 import ai.ralnerel.eachchat.android.kt.models.ContactsMatrixUser
 import ai.ralnerel.eachchat.android.kt.room.AppDatabase
 import androidx.lifecycle.MutableLiveData
-import app.resources.BaseModule
-import app.resources.preference.PreferenceHelper
+import ai.ralnerel.eachchat.android.base.BaseModule
+import app.common.util.PreferenceHelper
 import app.contacts.api.SessionHolder
 import app.usercenter.api.BoundStatusInput
 import app.usercenter.api.OAuthPresenceApi

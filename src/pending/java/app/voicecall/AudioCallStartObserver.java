@@ -5,7 +5,7 @@ import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;
 import ai.ralnerel.eachchat.android.voicevideocall.VoiceCallActivity;
 
-import app.resources.log.Logger;
+import app.log.Logger;
 
 import android.util.Log;
 

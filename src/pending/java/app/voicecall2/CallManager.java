@@ -4,7 +4,7 @@ import app.call.CallPresenter;
 import app.call.CallView;
 import app.chat.media.CountdownTimer;
 import app.log.Logger;
-import app.util.FileUtils;
+import app.share.FileUtils;
 
 import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.api.ApiService;

@@ -11,7 +11,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.ext.isTrue
-import app.logging.Logger
+import app.log.Logger
 import app.resources.AppStrings
 
 internal class CustomWebViewClient(

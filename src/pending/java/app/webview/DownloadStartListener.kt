@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.DownloadListener
 import android.webkit.WebView
-import app.logging.Logger
+import app.log.Logger
 
 class DownloadStartListener(private val context: Context, view: WebView?) : DownloadListener {
     override fun onDownloadStart(url: String?, userAgent: String?, contentDisposition: String?, mimetype: String?, contentLength: Long) {

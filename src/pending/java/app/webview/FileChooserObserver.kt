@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import android.webkit.ValueCallback
-import app.logging.Logger
+import app.log.Logger
 import app.resources.AppStrings
 import c.s.J
 

@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.work.BackoffPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.resources.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import com.alibaba.android.arouter.facade.annotation.Route
 import java.util.concurrent.TimeUnit
 

@@ -2,7 +2,7 @@ package app.auth.result
 
 import ai.ralnerel.eachchat.android.base.net.response.Response
 import ai.ralnerel.eachchat.android.chat.backup.RecoveryKey
-import app.resources.network.NetWorkManager
+import ai.ralnerel.eachchat.android.base.net.NetWorkManager
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.crypto.keyshare.SessionManager
-import app.resources.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import java.io.File
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers

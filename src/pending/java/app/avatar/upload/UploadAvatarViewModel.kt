@@ -19,7 +19,7 @@ import app.core.file.FileNameResolver
 import app.glide.GlideWrapper
 import app.glide.MxcUrlResolver
 import app.core.permission.PermissionUtil
-import app.util.FileUtils
+import app.share.FileUtils
 import app.crypto.keyshare.SessionManager
 import app.base.BaseViewModel
 import app.router.AppNavigator

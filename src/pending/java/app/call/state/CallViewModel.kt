@@ -10,7 +10,7 @@ import app.base.BaseViewModel
 import app.base.UserNameUtils
 import app.call.CallState
 import app.device.RxTimer
-import app.core.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import app.crypto.keyshare.SessionManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -6,7 +6,7 @@ import android.media.AudioManager
 import android.media.MediaPlayer
 import android.os.Build
 import app.attachment.RawIds
-import app.resources.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 
 /**
  * 关于双方正在呼叫的声音播放的统一管理

@@ -7,11 +7,11 @@ import app.base.getContactNickname
 import app.base.getContactRemark
 import app.base.observeOnce
 import app.chat.R
-import app.core.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import app.core.BuildConfig
 import app.backup.prefs.AppConfig
 import app.backup.prefs.BaseCompatActivity
-import app.core.log.Logger
+import app.log.Logger
 import app.crypto.keyshare.SessionManager
 import q.g.a.a.a.k.p.d.h_2
 import org.gallarel.android.sdk.api.session.room.model.Membership

@@ -1,6 +1,6 @@
 package app.chat.home
 
-import app.resources.logger.Logger
+import app.log.Logger
 import org.gallarel.android.sdk.api.MatrixCallback
 
 class TrustDeviceCallback: MatrixCallback<Unit> {

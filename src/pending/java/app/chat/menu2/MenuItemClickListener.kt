@@ -2,7 +2,7 @@ package app.chat.menu2
 
 import android.app.Activity
 import android.view.View
-import app.im.client.android.base.log.Logger
+import app.log.Logger
 import app.popup2.FloatMenuItem
 import app.popup2.PopupMenu
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent

@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.chat.forward.ForwardMatrixMessageActivity
 import ai.ralnerel.eachchat.android.service.CollectionService
 import android.content.Context
 import android.net.Uri
-import app.im.client.android.base.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import app.backup.prefs.AlertDialogBuilder
 import app.util.ToastUtils2
 import app.im.client.android.chat.R

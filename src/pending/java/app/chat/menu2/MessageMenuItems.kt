@@ -1,7 +1,7 @@
 package app.chat.menu2
 
 import app.attachment.R
-import app.resources.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 
 /**
  * Labels of the message menu items and the factory of the menu operations.

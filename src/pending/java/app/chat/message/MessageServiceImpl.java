@@ -9,7 +9,7 @@ import android.content.Context;
 
 import app.chat.message.api.MessageApi;
 import app.message.send.SendQueueThread;
-import app.network.NetWorkManager;
+import ai.ralnerel.eachchat.android.base.net.NetWorkManager;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.chat.message
 import ai.ralnerel.eachchat.android.base.net.NetConstant
 import android.app.Application
 import app.resources.AppGlobals
-import app.resources.log.Logger
+import app.log.Logger
 
 object ModuleLoader {
     var connected = false

@@ -3,7 +3,7 @@ package app.chat.message
 import android.app.Application
 import android.content.Intent
 import app.resources.AppGlobals
-import app.resources.log.Logger
+import app.log.Logger
 import g.d.a.a.q_2
 import org.eclipse.paho.android.service.MqttService
 

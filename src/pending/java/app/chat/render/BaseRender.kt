@@ -1,7 +1,7 @@
 package app.chat.render
 
 import ai.ralnerel.eachchat.android.chat.room.ChatAdapter
-import app.base.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import app.backup.prefs.AppConfig
 import app.contacts.store.UserStoreHelper
 import app.glide.GlideUtils

@@ -1,7 +1,7 @@
 package app.chat.render
 
 import app.R
-import app.util.FileUtils
+import app.share.FileUtils
 import app.chat.MessageWrapper
 import android.content.Context
 import com.chad.library.adapter.base.BaseViewHolder

@@ -3,7 +3,7 @@ package app.chat.render
 import android.app.Activity
 import android.view.View
 import app.glide.MxcUrlResolver
-import app.util.FileUtils
+import app.share.FileUtils
 import app.util.ImageLoader
 import cc.shinichi.library.bean.ImageInfo
 import org.gallarel.android.sdk.api.session.content.ContentUrlResolver

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
 import app.glide.MxcUrlResolver
-import app.util.FileUtils
+import app.share.FileUtils
 import app.util.ImageLoader
 import com.analysys.allgro.plugin.ASMProbeHelp
 import org.gallarel.android.sdk.api.session.content.ContentUrlResolver

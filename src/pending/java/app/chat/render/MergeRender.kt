@@ -7,7 +7,7 @@ import android.view.View
 import app.base.getContactName
 import app.chat.R
 import app.chat.room.MessageWrapper
-import app.core.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import app.crypto.keyshare.SessionManager
 import com.chad.library.adapter.base.BaseViewHolder
 import kotlinx.coroutines.Dispatchers

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.base.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import app.base.media.resolveMxc
 import app.backup.prefs.LinkMovementHelper
 import app.ui.widget.ClickableLinkSpan

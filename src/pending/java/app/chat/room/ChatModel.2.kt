@@ -17,12 +17,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import app.base.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import app.backup.prefs.AlertDialogBuilder
 import app.backup.prefs.AppConfig
 import app.backup.prefs.BaseCompatActivity
 import app.base.permission.PermissionUtil
-import app.util.FileUtils
+import app.share.FileUtils
 import app.util.ToastUtils2
 import app.chat.R
 import app.chat.room.base.RoomSettingViewModel

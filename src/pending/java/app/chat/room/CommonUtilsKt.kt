@@ -7,7 +7,7 @@ import app.attachment.StringRes
 import app.chat.menu2.MenuChoice
 import app.crypto.keyshare.SessionManager
 import app.event.TextHolder
-import app.resources.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import app.router.ContactNavigator
 import app.util.ToastUtils2
 import com.alibaba.android.arouter.launcher.ARouter

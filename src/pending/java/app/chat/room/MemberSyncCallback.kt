@@ -1,6 +1,6 @@
 package app.chat.room
 
-import app.base.log.Logger
+import app.log.Logger
 import q.g.a.a.a.b_2
 
 /**

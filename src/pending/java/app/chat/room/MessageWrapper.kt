@@ -1,7 +1,7 @@
 package app.chat.room
 
 import android.text.TextUtils
-import app.base.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import app.backup.prefs.AppConfig
 import app.chat.render.EventRenderFactory
 import app.chat.render.HiddenMessageProvider

@@ -4,7 +4,7 @@ import q.g.a.a.a.k.f.c.a_2
 import app.crypto.service.E
 import app.crypto.service.F
 import app.crypto.service.G
-import app.base.log.Logger
+import app.log.Logger
 
 class RoomKeyRequestHandler: a_2 {
 

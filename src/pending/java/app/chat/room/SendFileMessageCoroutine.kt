@@ -3,7 +3,7 @@ package app.chat.room
 import android.net.Uri
 import app.backup.prefs.AppConfig
 import app.backup.prefs.BaseCompatActivity
-import app.util.FileUtils
+import app.share.FileUtils
 import app.attachment.StringRes
 import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
 import java.io.File

@@ -13,7 +13,7 @@ import app.backup.prefs.AppConfig
 import app.backup.prefs.BaseCompatActivity
 import app.crypto.keyshare.SessionManager
 import app.player.AudioPlayer
-import app.resources.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import app.resources.permission.PermissionRequest
 import app.util.DensityUtils
 import io.reactivex.Observable

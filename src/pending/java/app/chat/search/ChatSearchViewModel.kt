@@ -12,7 +12,7 @@ import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBean
 import ai.ralnerel.eachchat.android.kt.room.AppDatabase
 import ai.ralnerel.eachchat.android.service.EachChatRoomService
 
-import app.chat.client.android.base.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import app.chat.client.android.base.R
 import app.backup.prefs.AppConfig
 import app.glide.MxcUrlResolver

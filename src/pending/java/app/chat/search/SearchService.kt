@@ -5,7 +5,7 @@ import ai.ralnerel.eachchat.android.base.net.response.Response
 import ai.ralnerel.eachchat.android.base.search.bean.SearchGroupCountInput
 import ai.ralnerel.eachchat.android.base.search.bean.SearchGroupCountResponse
 import ai.ralnerel.eachchat.android.base.search.bean.SearchGroupMessageResponse
-import app.chat.net.NetWorkManager
+import ai.ralnerel.eachchat.android.base.net.NetWorkManager
 import retrofit2.http.Body
 import retrofit2.http.POST
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.contacts.dao.ContactsRepository
 import app.crypto.keyshare.SessionManager
-import app.resources.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import com.alibaba.android.arouter.launcher.ARouter
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers

@@ -60,10 +60,10 @@ public class MessageStoreHelper {
         if (TextUtils.isEmpty(imMessage.getMsgId())) return;
         ContentValues values = toContentValues(imMessage);
         // Update comes first, and a new row is inserted only when no row has this message_id.
-        int count = StoreManager.getInstance().getDatabase().update("MessageStore", values, "message_id = ?",
+        int count = StoreManager.getInstance().getDb().update("MessageStore", values, "message_id = ?",
                 new String[]{imMessage.getMsgId()});
         if (count <= 0) {
-            StoreManager.getInstance().getDatabase().insert("MessageStore", null, values);
+            StoreManager.getInstance().getDb().insert("MessageStore", null, values);
         }
     }
 
@@ -74,9 +74,9 @@ public class MessageStoreHelper {
         if (!TextUtils.isEmpty(groupId)) {
             values.put("group_id", groupId);
         }
-        int count = StoreManager.getInstance().getDatabase().update("MessageStore", values, "message_id = ?", new String[]{msgId});
+        int count = StoreManager.getInstance().getDb().update("MessageStore", values, "message_id = ?", new String[]{msgId});
         if (count <= 0) {
-            StoreManager.getInstance().getDatabase().insert("MessageStore", null, values);
+            StoreManager.getInstance().getDb().insert("MessageStore", null, values);
         }
     }
 
@@ -88,7 +88,7 @@ public class MessageStoreHelper {
         // Every row of the group still at status 1 becomes status 2. Rows with other statuses are
         // untouched.
         values.put("message_status", 2);
-        StoreManager.getInstance().getDatabase().update("MessageStore", values, "group_id = ? and message_status == 1", new String[]{groupId});
+        StoreManager.getInstance().getDb().update("MessageStore", values, "group_id = ? and message_status == 1", new String[]{groupId});
 
     }
 
@@ -97,7 +97,7 @@ public class MessageStoreHelper {
         // group_id is rewritten on every matching row, whatever group it held before.
         values.put("group_id", realGroupId);
 
-        StoreManager.getInstance().getDatabase().update("MessageStore", values, "message_to_id = ? AND secret_id IS ?",
+        StoreManager.getInstance().getDb().update("MessageStore", values, "message_to_id = ? AND secret_id IS ?",
                 new String[]{userId, isEncryption ? "NOT NULL" : "NULL"});
     }
 
@@ -111,7 +111,7 @@ public class MessageStoreHelper {
         try {
             // This is the newest by sequence_id and includes status 1000 rows, unlike
             // getLastMessageInGroup.
-            cursor = StoreManager.getInstance().getDatabase().query("MessageStore", null, "group_id=? ", new String[]{groupId}, null, null,
+            cursor = StoreManager.getInstance().getDb().query("MessageStore", null, "group_id=? ", new String[]{groupId}, null, null,
                     "sequence_id DESC", String.valueOf(1));
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
@@ -136,7 +136,7 @@ public class MessageStoreHelper {
         Message message = null;
         try {
             // This is the newest by timestamp, skipping status 1000 rows.
-            cursor = StoreManager.getInstance().getDatabase().query("MessageStore", null, "group_id=? and message_status != ?", new String[]{groupId, String.valueOf(1000)}, null, null,
+            cursor = StoreManager.getInstance().getDb().query("MessageStore", null, "group_id=? and message_status != ?", new String[]{groupId, String.valueOf(1000)}, null, null,
                     "message_timestamp DESC", String.valueOf(1));
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
@@ -162,7 +162,7 @@ public class MessageStoreHelper {
         // these apart.
         long result = 0;
         try {
-            cursor = StoreManager.getInstance().getDatabase().query("MessageStore", new String[]{"sequence_id"}, "group_id=?",
+            cursor = StoreManager.getInstance().getDb().query("MessageStore", new String[]{"sequence_id"}, "group_id=?",
                     new String[]{groupId}, null, null, "sequence_id DESC", String.valueOf(1));
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
@@ -187,7 +187,7 @@ public class MessageStoreHelper {
         long result = 0;
         try {
             // This is the same as getLatestSequenceId, limited to messages sent by userId.
-            cursor = StoreManager.getInstance().getDatabase().query("MessageStore", new String[]{"sequence_id"}, "group_id=? and message_from_id=?", new String[]{groupId, userId}, null, null
+            cursor = StoreManager.getInstance().getDb().query("MessageStore", new String[]{"sequence_id"}, "group_id=? and message_from_id=?", new String[]{groupId, userId}, null, null
                     , "sequence_id DESC", String.valueOf(1));
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
@@ -226,7 +226,7 @@ public class MessageStoreHelper {
         try {
             // The window is built by the anchor's timestamp. This first half runs forward from it,
             // inclusive, so the anchor itself is the first item.
-            cursor = StoreManager.getInstance().getDatabase().query("MessageStore", null, "group_id=? and message_timestamp >= ? and message_status != ?",
+            cursor = StoreManager.getInstance().getDb().query("MessageStore", null, "group_id=? and message_timestamp >= ? and message_status != ?",
                     new String[]{groupId, String.valueOf(imMessage.getTimestamp()), String.valueOf(1000)}, null, null,
                     "message_timestamp asc", String.valueOf(limit));
             for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
@@ -241,7 +241,7 @@ public class MessageStoreHelper {
             if (models.size() < limit) {
                 int countNeedMore = limit - models.size();
                 cursor.close();
-                cursor = StoreManager.getInstance().getDatabase().query("MessageStore", null, "group_id=? and message_timestamp < ? and message_status != ?",
+                cursor = StoreManager.getInstance().getDb().query("MessageStore", null, "group_id=? and message_timestamp < ? and message_status != ?",
                         new String[]{groupId, String.valueOf(imMessage.getTimestamp()), String.valueOf(1000)}, null, null,
                         "message_timestamp desc", String.valueOf(countNeedMore));
 
@@ -273,7 +273,7 @@ public class MessageStoreHelper {
         boolean result = false;
         try {
             // This matches the sequence id in any group.
-            cursor = StoreManager.getInstance().getDatabase().query("MessageStore", new String[]{"sequence_id"}, "sequence_id=?", new String[]{String.valueOf(sequenceId)}, null, null,
+            cursor = StoreManager.getInstance().getDb().query("MessageStore", new String[]{"sequence_id"}, "sequence_id=?", new String[]{String.valueOf(sequenceId)}, null, null,
                     null);
             if (cursor != null && cursor.getCount() > 0) {
                 result = true;
@@ -292,7 +292,7 @@ public class MessageStoreHelper {
         Cursor cursor = null;
         Message imMessage = null;
         try {
-            cursor = StoreManager.getInstance().getDatabase().query("MessageStore", null, "message_id=?", new String[]{messageId}, null, null, null);
+            cursor = StoreManager.getInstance().getDb().query("MessageStore", null, "message_id=?", new String[]{messageId}, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 imMessage = cursorToMessage(cursor);
@@ -311,7 +311,7 @@ public class MessageStoreHelper {
         Cursor cursor = null;
         Message imMessage = null;
         try {
-            cursor = StoreManager.getInstance().getDatabase().query("MessageStore", null, "sequence_id=?", new String[]{String.valueOf(seqId)}, null, null, null);
+            cursor = StoreManager.getInstance().getDb().query("MessageStore", null, "sequence_id=?", new String[]{String.valueOf(seqId)}, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 imMessage = cursorToMessage(cursor);
@@ -338,7 +338,7 @@ public class MessageStoreHelper {
 
         Cursor cursor = null;
         try {
-            cursor = StoreManager.getInstance().getDatabase().query("MessageStore", null, "group_id=? and message_status != ?", new String[]{groupId, String.valueOf(1000)}, null, null,
+            cursor = StoreManager.getInstance().getDb().query("MessageStore", null, "group_id=? and message_status != ?", new String[]{groupId, String.valueOf(1000)}, null, null,
                     "message_timestamp desc", String.valueOf(limit));
             for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
                 Message message = cursorToMessage(cursor);
@@ -387,7 +387,7 @@ public class MessageStoreHelper {
         if (messageList == null || messageList.size() == 0) {
             return;
         }
-        SQLiteDatabase database = StoreManager.getInstance().getDatabase();
+        SQLiteDatabase database = StoreManager.getInstance().getDb();
 
         // All rows of the batch are written in one transaction. Any exception is logged and skips
         // setTransactionSuccessful, so rows already written for earlier messages in the list are
@@ -450,7 +450,7 @@ public class MessageStoreHelper {
         final boolean seqAvailable = !TextUtils.isEmpty(prevLastSequenceId);
         boolean searchGroupMessage = !TextUtils.isEmpty(groupId);
 
-        SQLiteDatabase database = StoreManager.getInstance().getDatabase();
+        SQLiteDatabase database = StoreManager.getInstance().getDb();
         StringBuilder sqlBuilder = new StringBuilder();
         sqlBuilder.append("SELECT * ");
         // Without a groupId, hits are grouped per group, with their match count in column c. With
@@ -550,7 +550,7 @@ public class MessageStoreHelper {
         if (TextUtils.isEmpty(groupId)) {
             return isSuccess;
         }
-        int result = StoreManager.getInstance().getDatabase().delete("MessageStore",
+        int result = StoreManager.getInstance().getDb().delete("MessageStore",
                 "group_id = ?", new String[]{groupId});
         if (result >= 0) {
             isSuccess = true;
@@ -569,7 +569,7 @@ public class MessageStoreHelper {
         try {
             // This filters by sequence_id but orders by timestamp, oldest first, skipping status
             // 1000.
-            cursor = StoreManager.getInstance().getDatabase().query("MessageStore", null, "group_id=? AND sequence_id > ? AND message_status != ?",
+            cursor = StoreManager.getInstance().getDb().query("MessageStore", null, "group_id=? AND sequence_id > ? AND message_status != ?",
                     new String[]{groupId, String.valueOf(seq), String.valueOf(1000)}, null, null, "message_timestamp asc", String.valueOf(limit));
             for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
                 Message message = cursorToMessage(cursor);
@@ -593,7 +593,7 @@ public class MessageStoreHelper {
         Cursor cursor = null;
         try {
             // This returns rows newest first, at most limit of them, skipping status 1000.
-            cursor = StoreManager.getInstance().getDatabase().query("MessageStore", null, "group_id=? AND sequence_id < ? AND message_status != ? AND secret_id IS ?",
+            cursor = StoreManager.getInstance().getDb().query("MessageStore", null, "group_id=? AND sequence_id < ? AND message_status != ? AND secret_id IS ?",
                     new String[]{groupId, String.valueOf(sequenceId), String.valueOf(1000), (isEncryption ? "NOT NULL" : "NULL")}, null, null, "message_timestamp desc", String.valueOf(limit));
             for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
                 Message message = cursorToMessage(cursor);

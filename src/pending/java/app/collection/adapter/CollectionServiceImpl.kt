@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 
 import app.collection.StringRes
 import app.collection.api2.CollectionRepository
-import app.net.NetWorkManager
+import ai.ralnerel.eachchat.android.base.net.NetWorkManager
 import app.resources.AppGlobals
 
 import org.gallarel.android.sdk.api.session.events.model.Event

@@ -12,7 +12,7 @@ import app.collection.api.CollectionApi;
 import app.collection.request.CollectionIdsInput;
 import app.collection.store.CollectionStoreHelper;
 
-import app.net.NetWorkManager;
+import ai.ralnerel.eachchat.android.base.net.NetWorkManager;
 
 import java.io.IOException;
 import java.util.ArrayList;

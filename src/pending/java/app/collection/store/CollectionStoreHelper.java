@@ -7,7 +7,7 @@ import ai.ralnerel.eachchat.android.collection.bean.CollectionBean;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import app.resources.log.Logger;
+import app.log.Logger;
 
 import com.google.gson.Gson;
 
@@ -24,7 +24,7 @@ public class CollectionStoreHelper{
     private static final String table = "CollectionStore";
 
     public static boolean deleteByFavoriteId(String favoriteId){
-        int rows = StoreManager.getInstance().getDatabase()
+        int rows = StoreManager.getInstance().getDb()
                 .delete(table, "favorite_id = ?", new String[]{favoriteId});
         // This is true whenever delete returns, including when no row matched.
         return rows >= 0;
@@ -36,7 +36,7 @@ public class CollectionStoreHelper{
      * setTransactionSuccessful, and endTransaction rolls back, so the earlier cache survives.
      */
     public static void saveCollections(int[] types, List<CollectionBean> collectionBeans) {
-        SQLiteDatabase db = StoreManager.getInstance().getDatabase();
+        SQLiteDatabase db = StoreManager.getInstance().getDb();
         db.beginTransaction();
         try {
             //delete cached collection with type
@@ -70,10 +70,10 @@ public class CollectionStoreHelper{
         Cursor cursor = null;
         try {
             if(type == 0){
-                cursor = StoreManager.getInstance().getDatabase().query(table, null, null,
+                cursor = StoreManager.getInstance().getDb().query(table, null, null,
                         null, null, null, "timestamp desc", String.valueOf(size));
             }else {
-                cursor = StoreManager.getInstance().getDatabase().query(table, null, "collection_type=?",
+                cursor = StoreManager.getInstance().getDb().query(table, null, "collection_type=?",
                         new String[]{String.valueOf(type)}, null,
                         null, "timestamp desc", String.valueOf(size));
             }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.crypto.keyshare.SessionManager
-import app.resources.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

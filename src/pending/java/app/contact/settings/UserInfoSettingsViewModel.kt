@@ -19,7 +19,7 @@ import app.contacts.dao.ContactsDao
 import app.contacts.store.DepartmentStore
 import app.contacts.store.UserStoreHelper
 import app.crypto.keyshare.SessionManager
-import app.resources.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

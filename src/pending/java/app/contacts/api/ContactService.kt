@@ -9,7 +9,7 @@ import ai.ralnerel.eachchat.android.user.api.bean.ContactIncrementInput
 import ai.ralnerel.eachchat.android.user.api.bean.ContactIncrementResultObject
 import ai.ralnerel.eachchat.android.user.api.bean.ContactRoomBean
 import ai.ralnerel.eachchat.android.user.api.bean.ContactSettingsResult
-import app.resources.net.NetWorkManager
+import ai.ralnerel.eachchat.android.base.net.NetWorkManager
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HTTP

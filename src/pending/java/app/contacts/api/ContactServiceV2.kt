@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.base.net.response.Response
 import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBeanV2
 import ai.ralnerel.eachchat.android.user.api.bean.ContactIncrementInputV2
 import ai.ralnerel.eachchat.android.user.api.bean.ContactIncrementResultObject
-import app.resources.net.NetWorkManager
+import ai.ralnerel.eachchat.android.base.net.NetWorkManager
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import retrofit2.http.Body

@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.base.net.response.Response
 import ai.ralnerel.eachchat.android.user.api.bean.CountAudioResult
 import ai.ralnerel.eachchat.android.user.api.bean.CountMediaResult
 import ai.ralnerel.eachchat.android.user.api.bean.CountVideoResult
-import app.resources.net.NetWorkManager
+import ai.ralnerel.eachchat.android.base.net.NetWorkManager
 import retrofit2.http.GET
 
 /**

@@ -2,7 +2,7 @@ package app.contacts.indexview;
 
 import app.rx.SimpleObserver;
 
-import ai.ralnerel.eachchat.android.contacts.fragment.view.IndexView;
+import ai.ralnerel.eachchat.android.base.ui.view.IndexView;
 
 import android.view.ViewGroup;
 

@@ -28,7 +28,7 @@ public abstract class BaseUserStore<T> {
     Cursor c = null;
     List<T> datas = new ArrayList<>();
     try {
-      SQLiteDatabase db = StoreManager.getInstance().getDatabase();
+      SQLiteDatabase db = StoreManager.getInstance().getDb();
       c = db.query(table, null, "user_id = ?", new String[] {userId}, null, null, null);
       for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) {
         T data = fromCursor(c);

@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.base.bean.contacts.Department;
 import ai.ralnerel.eachchat.android.base.bean.contacts.IDisplayBean;
 import ai.ralnerel.eachchat.android.base.store.helper.bean.DepartmentBean;
 
-import app.resources.log.Logger;
+import app.log.Logger;
 import app.store.StoreManager;
 
 import android.content.ContentValues;
@@ -25,7 +25,7 @@ public class DepartmentStore {
   public static void saveDepartments(List<Department> departments) {
     // Null or empty list does nothing. Otherwise every insert shares one transaction.
     if (departments != null && departments.size() != 0) {
-      SQLiteDatabase database = StoreManager.getInstance().getDatabase();
+      SQLiteDatabase database = StoreManager.getInstance().getDb();
       database.beginTransaction();
       try {
         for (Department department : departments) {
@@ -59,7 +59,7 @@ public class DepartmentStore {
     Department department = null;
     Cursor cursor = null;
     try {
-      SQLiteDatabase database = StoreManager.getInstance().getDatabase();
+      SQLiteDatabase database = StoreManager.getInstance().getDb();
       cursor =
           database.query("DepartmentInfoStore", null, "id = ?", new String[] {id}, null,
               null, null);
@@ -102,7 +102,7 @@ public class DepartmentStore {
     Cursor c = null;
     List<IDisplayBean> departments = new ArrayList<>();
     try {
-      SQLiteDatabase db = StoreManager.getInstance().getDatabase();
+      SQLiteDatabase db = StoreManager.getInstance().getDb();
       c = db.query("DepartmentInfoStore", null, selection, selectionArgs, null, null,
           "show_order");
       for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) {
@@ -178,7 +178,7 @@ public class DepartmentStore {
         selectionArgs = new String[] {likeArg, parentId};
       }
       selection += " AND del != 1 ";
-      SQLiteDatabase db = StoreManager.getInstance().getDatabase();
+      SQLiteDatabase db = StoreManager.getInstance().getDb();
       c = db.query("DepartmentInfoStore", null, selection, selectionArgs, null,
           null, null, String.valueOf(limit));
       for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) {

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import app.base.ChatUtilsKt;
 import app.crypto.keyshare.SessionManager;
 import app.resources.AppGlobals;
-import app.resources.logging.Logger;
+import app.log.Logger;
 import app.store.StoreManager;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class UserStoreHelper {
         }
 
         StoreManager manager = StoreManager.getInstance();
-        SQLiteDatabase database = manager.getDatabase();
+        SQLiteDatabase database = manager.getDb();
         // All users and all their sub-rows go into one transaction. Any exception skips
         // setTransactionSuccessful, so the whole batch rolls back. The error is only logged and
         // the caller is never told.
@@ -118,7 +118,7 @@ public class UserStoreHelper {
         EmailStore emailStoreHelper = new EmailStore();
         PhoneStore phoneHelper = new PhoneStore();
         try {
-            SQLiteDatabase database = StoreManager.getInstance().getDatabase();
+            SQLiteDatabase database = StoreManager.getInstance().getDb();
             cursor = database.query("UserInfoStore", null,
                     "belong_to_department_id = ? and del != 1", new String[]{departmentId},
                     null, null, null, "1");
@@ -155,7 +155,7 @@ public class UserStoreHelper {
             String columns[] = new String[]{"display_name_py", "user_id"
                     , "user_display_name", "avatar_t_url"
                     , "matrix_id", "user_title"};
-            SQLiteDatabase database = StoreManager.getInstance().getDatabase();
+            SQLiteDatabase database = StoreManager.getInstance().getDb();
             cursor = database.query("UserInfoStore", columns, "belong_to_department_id = "
                             + "? and del != 1", new String[]{departmentId},
                     null, null, null);
@@ -197,7 +197,7 @@ public class UserStoreHelper {
         EmailStore emailStoreHelper = new EmailStore();
         PhoneStore phoneHelper = new PhoneStore();
         try {
-            SQLiteDatabase database = StoreManager.getInstance().getDatabase();
+            SQLiteDatabase database = StoreManager.getInstance().getDb();
             cursor = database.query("UserInfoStore", null, "user_id=?", new String[]{userId}, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
@@ -252,7 +252,7 @@ public class UserStoreHelper {
             }
             query.append(" )");
 
-            SQLiteDatabase database = StoreManager.getInstance().getDatabase();
+            SQLiteDatabase database = StoreManager.getInstance().getDb();
             cursor = database.query("UserInfoStore", null, query.toString(), queryIds, null, null, null, null);
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
@@ -299,7 +299,7 @@ public class UserStoreHelper {
             }
             query.append(" )");
 
-            SQLiteDatabase database = StoreManager.getInstance().getDatabase();
+            SQLiteDatabase database = StoreManager.getInstance().getDb();
             cursor = database.query("UserInfoStore", null, query.toString(), queryIds, null, null, null, null);
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
@@ -334,7 +334,7 @@ public class UserStoreHelper {
         Cursor cursor = null;
         User bean = null;
         try {
-            SQLiteDatabase database = StoreManager.getInstance().getDatabase();
+            SQLiteDatabase database = StoreManager.getInstance().getDb();
             cursor = database.query("UserInfoStore", null, "user_id=?", new String[]{userId}, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
@@ -365,7 +365,7 @@ public class UserStoreHelper {
         EmailStore emailStoreHelper = new EmailStore();
         PhoneStore phoneHelper = new PhoneStore();
         try {
-            SQLiteDatabase database = StoreManager.getInstance().getDatabase();
+            SQLiteDatabase database = StoreManager.getInstance().getDb();
             cursor = database.query("UserInfoStore", null, "matrix_id=?", new String[]{matrixId}, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
@@ -449,7 +449,7 @@ public class UserStoreHelper {
         String likeKeyword = "%" + keyword + "%";
         List<String> whereConditionValues = new ArrayList<>();
 
-        SQLiteDatabase database = StoreManager.getInstance().getDatabase();
+        SQLiteDatabase database = StoreManager.getInstance().getDb();
         StringBuilder sql = new StringBuilder("SELECT * FROM UserInfoStore"
                 + " WHERE (user_name like ?"
                 + " OR user_display_name like ?"
@@ -599,7 +599,7 @@ public class UserStoreHelper {
             whereArgs = new String[]{departmentId};
         }
         try {
-            SQLiteDatabase database = StoreManager.getInstance().getDatabase();
+            SQLiteDatabase database = StoreManager.getInstance().getDb();
             cursor = database.query("UserInfoStore", new String[]{"matrix_id"},
                     whereClause,
                     whereArgs,
@@ -633,7 +633,7 @@ public class UserStoreHelper {
         Cursor cursor = null;
         User bean = null;
         try {
-            SQLiteDatabase database = StoreManager.getInstance().getDatabase();
+            SQLiteDatabase database = StoreManager.getInstance().getDb();
             cursor = database.query("UserInfoStore", new String[]{"user_display_name",
                             "avatar_t_url", "matrix_id", "user_title"},
                     "matrix_id=?", new String[]{matrixId}, null, null,
@@ -678,7 +678,7 @@ public class UserStoreHelper {
             } else {
                 whereArgs = new String[]{departmentId};
             }
-            SQLiteDatabase database = StoreManager.getInstance().getDatabase();
+            SQLiteDatabase database = StoreManager.getInstance().getDb();
             cursor = database.query("UserInfoStore", new String[]{"user_display_name",
                             "avatar_t_url", "matrix_id", "user_title"},
                     where, whereArgs,
@@ -743,7 +743,7 @@ public class UserStoreHelper {
                 sql += ")";
                 selectionArgs = args.toArray(new String[0]);
             }
-            SQLiteDatabase database = StoreManager.getInstance().getDatabase();
+            SQLiteDatabase database = StoreManager.getInstance().getDb();
             cursor = database.rawQuery(sql, selectionArgs);
             if (cursor != null) {
                 cursor.moveToFirst();
@@ -772,7 +772,7 @@ public class UserStoreHelper {
         Cursor cursor = null;
         User bean = null;
         try {
-            SQLiteDatabase database = StoreManager.getInstance().getDatabase();
+            SQLiteDatabase database = StoreManager.getInstance().getDb();
             cursor = database.query("UserInfoStore", null, "matrix_id=?", new String[]{matrixId}, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
@@ -800,7 +800,7 @@ public class UserStoreHelper {
         String likeKeyword = "%" + keyword + "%";
         String[] selectionArgs = new String[]{likeKeyword, likeKeyword, likeKeyword, likeKeyword,
                 likeKeyword, likeKeyword, likeKeyword};
-        SQLiteDatabase database = StoreManager.getInstance().getDatabase();
+        SQLiteDatabase database = StoreManager.getInstance().getDb();
         StringBuilder sql = new StringBuilder("SELECT "
                 + "user_display_name,avatar_t_url,matrix_id,user_title"
                 + " FROM UserInfoStore"
@@ -862,7 +862,7 @@ public class UserStoreHelper {
         // the keyword is bound as an argument, once for each like clause
         String likeKeyword = "%" + keyword + "%";
         String[] selectionArgs = new String[]{likeKeyword, likeKeyword, likeKeyword, likeKeyword};
-        SQLiteDatabase database = StoreManager.getInstance().getDatabase();
+        SQLiteDatabase database = StoreManager.getInstance().getDb();
         StringBuilder sql = new StringBuilder("SELECT * FROM UserInfoStore"
                 + " WHERE (user_name like ?"
                 + " OR user_display_name like ?"

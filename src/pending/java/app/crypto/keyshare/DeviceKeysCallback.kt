@@ -1,6 +1,6 @@
 package app.crypto.keyshare
 
-import app.resources.log.Logger
+import app.log.Logger
 import q.g.a.a.a.b_2
 import app.crypto.crosssigning.f_2
 import q.g.a.a.b.b.g.c_2

@@ -3,7 +3,7 @@ package app.crypto.keyshare
 import ai.ralnerel.eachchat.android.service.BackupService
 import android.content.Context
 import app.base.GlobalErrorHandler
-import app.resources.BaseConstant
+import ai.ralnerel.eachchat.android.base.BaseConstant
 import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
 import q.g.a.a.a.k.b_2
 import java.util.concurrent.atomic.AtomicReference

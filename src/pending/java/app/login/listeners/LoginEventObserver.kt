@@ -14,7 +14,7 @@ import app.login.listeners.viewmodel.LoginViewModel
 import app.sync.SyncHelper
 import c.s.J
 import g.a.a.a.b.a_2
-import app.common.log.Logger
+import app.log.Logger
 import java.util.ArrayList
 
 class LoginEventObserver(

@@ -1,6 +1,6 @@
 package app.login.viewmodel
 
-import app.base.preference.PreferenceHelper
+import app.common.util.PreferenceHelper
 import java.net.HttpURLConnection
 import org.gallarel.android.sdk.api.MatrixCallback
 import org.gallarel.android.sdk.api.failure.Failure

@@ -20,7 +20,7 @@ import app.crypto.keyshare.SessionManager
 import app.resources.AppGlobals
 import app.backup.prefs.AppConfig
 import app.resources.manager.AppManager
-import app.resources.prefs.SPUtils
+import ai.ralnerel.eachchat.android.base.store.SPUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -2,7 +2,7 @@ package app.message.send;
 
 import app.encryption.EncryptedResult;
 import app.encryption.EncryptionManager;
-import app.client.core.mobile.base.net.NetWorkManager;
+import ai.ralnerel.eachchat.android.base.net.NetWorkManager;
 import app.chat.message.MessageDecryptor;
 import app.chat.message.SendCallback;
 import app.chat.message.api.MessageApi;

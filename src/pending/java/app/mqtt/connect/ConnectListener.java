@@ -1,7 +1,7 @@
 package app.mqtt.connect;
 
 import app.resources.AppGlobals;
-import app.client.core.mobile.base.log.Logger;
+import app.log.Logger;
 import app.client.core.mobile.messaging.event.ConnectStatusEvent;
 
 import ai.ralnerel.eachchat.android.im.mqtt.MQTTManager;

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.binding.layout.ActivityNewPreviewStartBinding
 import app.glide.GlideWrapper
-import app.util.FileUtils
+import app.share.FileUtils
 import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent
 import q.g.a.a.a.k.p.d.b.e_2
 

@@ -3,7 +3,7 @@ package app.preview.action
 import androidx.lifecycle.Observer
 import ai.ralnerel.eachchat.R
 import ai.ralnerel.eachchat.android.preview.start.PreviewActivity
-import app.resources.log.Logger
+import app.log.Logger
 import app.util.ToastUtils2
 
 /**

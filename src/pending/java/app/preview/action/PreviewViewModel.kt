@@ -7,7 +7,7 @@ import app.base.BaseViewModel
 import app.preview2.FileHelper
 import app.resources.AppGlobals
 import app.event.ActionBean
-import app.resources.log.Logger
+import app.log.Logger
 import app.resources.server.FileNameUtils
 import app.resources.server.download.DownloadManager
 import app.resources.server.download.DownloadTask

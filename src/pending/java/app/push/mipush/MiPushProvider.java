@@ -1,6 +1,6 @@
 package app.push.mipush;
 
-import app.chat.client.lib.base.resources.Logger;
+import app.log.Logger;
 import app.chat.client.lib.push.PushProvider;
 
 import ai.ralnerel.eachchat.R;

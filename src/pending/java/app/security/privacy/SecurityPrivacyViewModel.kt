@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.contacts.dao.ContactsRepository
-import app.util.FileUtils
+import app.share.FileUtils
 import app.contacts.api.ContactServiceV2
 import app.usercenter.password.ChangePasswordUtils
 import app.usercenter.settings.security.model.DeviceInfoItem

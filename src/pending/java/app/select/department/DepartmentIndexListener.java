@@ -1,6 +1,6 @@
 package app.select.department;
 
-import ai.ralnerel.eachchat.android.contacts.fragment.view.IndexView;
+import ai.ralnerel.eachchat.android.base.ui.view.IndexView;
 import ai.ralnerel.eachchat.android.select.fragment.department.SelectDepartmentUserFragment;
 
 import android.view.View;

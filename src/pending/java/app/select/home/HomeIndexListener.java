@@ -1,6 +1,6 @@
 package app.select.home;
 
-import ai.ralnerel.eachchat.android.contacts.fragment.view.IndexView;
+import ai.ralnerel.eachchat.android.base.ui.view.IndexView;
 import ai.ralnerel.eachchat.android.select.fragment.home.SelectHomeFragment;
 
 import android.view.View;

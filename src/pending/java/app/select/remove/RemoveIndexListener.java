@@ -1,6 +1,6 @@
 package app.select.remove;
 
-import ai.ralnerel.eachchat.android.contacts.fragment.view.IndexView;
+import ai.ralnerel.eachchat.android.base.ui.view.IndexView;
 import ai.ralnerel.eachchat.android.select.fragment.remove.RemoveUserFragment;
 
 import android.view.View;

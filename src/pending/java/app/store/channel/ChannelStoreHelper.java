@@ -60,7 +60,7 @@ public class ChannelStoreHelper {
         ChannelBean channelBean = null;
         Cursor cursor = null;
         try {
-            cursor = StoreManager.getInstance().getDatabase().query(
+            cursor = StoreManager.getInstance().getDb().query(
                     "ChannelStore", null, "channelId = ?",
                     new String[]{channelId}, null, null, null);
             // The row count is checked before moving, so an unknown id returns null without an

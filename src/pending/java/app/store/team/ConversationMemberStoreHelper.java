@@ -35,7 +35,7 @@ public class ConversationMemberStoreHelper {
         List<ConversationMemberBean> conversationMemberBeans = new ArrayList<>();
         Cursor cursor = null;
         try {
-            cursor = StoreManager.getInstance().getDatabase().query("ConversationMemberStore",
+            cursor = StoreManager.getInstance().getDb().query("ConversationMemberStore",
                     null, "teamId = ? and del = ? and conversationId = ?",
                     new String[]{String.valueOf(teamId), "0", String.valueOf(conversationId)},
                     null, null, null);

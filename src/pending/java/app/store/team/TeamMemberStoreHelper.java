@@ -34,7 +34,7 @@ public class TeamMemberStoreHelper {
         List<TeamMemberBean> teamMemberBeans = new ArrayList<>();
         Cursor cursor = null;
         try {
-            cursor = StoreManager.getInstance().getDatabase().query("TeamMemberStore",
+            cursor = StoreManager.getInstance().getDb().query("TeamMemberStore",
                     null, "teamId = ? and del = ?",
                     new String[]{String.valueOf(teamId), "0"},
                     null, null, null);

@@ -1,7 +1,7 @@
 package app.transfer.owner;
 
 import ai.ralnerel.eachchat.android.chat.transfer.TransferGroupOwnerActivity;
-import ai.ralnerel.eachchat.android.contacts.fragment.view.IndexView;
+import ai.ralnerel.eachchat.android.base.ui.view.IndexView;
 
 import android.view.View;
 import android.widget.RelativeLayout;

@@ -2,7 +2,7 @@ package app.usercenter.api
 
 import ai.ralnerel.eachchat.android.api.BindOAuthAccountInput
 import ai.ralnerel.eachchat.android.api.EachChatLoginError
-import app.resources.NetWorkManager
+import ai.ralnerel.eachchat.android.base.net.NetWorkManager
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET

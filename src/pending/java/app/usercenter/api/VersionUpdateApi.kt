@@ -2,7 +2,7 @@ package app.usercenter.api
 
 import ai.ralnerel.eachchat.android.base.net.response.Response
 import ai.ralnerel.eachchat.android.usercenter.api.VersionUpdateResult
-import app.resources.NetWorkManager
+import ai.ralnerel.eachchat.android.base.net.NetWorkManager
 import retrofit2.http.Body
 import retrofit2.http.POST
 

@@ -7,8 +7,8 @@ import app.backup.prefs.BaseCompatActivity
 import app.backup.prefs.EditDialog
 import app.base.error.ContactStore
 import app.resources.AppGlobals
-import app.resources.log.Logger
-import app.resources.pref.PreferenceHelper
+import app.log.Logger
+import app.common.util.PreferenceHelper
 import app.usercenter.ColorRes
 import app.usercenter.StringResources
 import kotlinx.coroutines.Dispatchers

@@ -9,8 +9,8 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.router.AppNavigator
 import app.event.EventFactory
-import app.common.resources.PreferenceHelper
-import app.util.FileUtils
+import app.common.util.PreferenceHelper
+import app.share.FileUtils
 import app.usercenter.StringResources
 import app.usercenter.api.VersionUpdateDialog
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package fullscreen.text.listeners
 
-import app.messenger.client.android.base.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import app.attachment.MenuIds
 import app.attachment.ViewIds
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.attachment.SessionHolder
 import app.attachment.StringRes
 import app.base.BaseViewModel
-import app.preference.PreferenceHelper
+import app.common.util.PreferenceHelper
 import app.resources.AppGlobals
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

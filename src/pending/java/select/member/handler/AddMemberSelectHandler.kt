@@ -1,6 +1,6 @@
 package select.member.handler
 
-import app.chat.client.android.base.utils.SPUtils
+import ai.ralnerel.eachchat.android.base.store.SPUtils
 import app.contact.select.callbacks.SelectViewModel
 
 /**

@@ -4,9 +4,9 @@ import android.app.Activity
 import ai.ralnerel.eachchat.android.base.bean.contacts.User
 import ai.ralnerel.eachchat.android.contact.select.adapter.SelectMemberAdapter
 import ai.ralnerel.eachchat.android.kt.models.isInternalUser
-import app.chat.client.android.base.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import app.backup.prefs.BaseCompatActivity
-import app.chat.client.android.base.utils.SPUtils
+import ai.ralnerel.eachchat.android.base.store.SPUtils
 import app.binding.StringIds
 import app.contact.select.callbacks.SelectViewModel
 import app.selection.SelectionState

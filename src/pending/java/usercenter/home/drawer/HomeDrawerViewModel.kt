@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import app.contacts.store.DepartmentStore
 import app.contacts.store.UserStoreHelper
 import app.model.unread.UnreadCounter

@@ -20,7 +20,7 @@ import app.crash.CrashReporter;
 import app.router.ARouterServices;
 import app.binding2.BuildFlags;
 import app.base.BaseApplication;
-import app.logging.Logger;
+import app.log.Logger;
 import matrix.sdk.MatrixFactory;
 import matrix.sdk.auth.AuthenticationService;
 import matrix.sdk.session.MatrixSession;

@@ -2,7 +2,7 @@ package app.chat.home.search
 
 import app.chat.home.search.model.SearchRequest
 import app.chat.home.search.model.response.SearchResponse
-import app.common.network.NetWorkManager
+import ai.ralnerel.eachchat.android.base.net.NetWorkManager
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST

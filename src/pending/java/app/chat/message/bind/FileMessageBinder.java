@@ -1,6 +1,6 @@
 package app.chat.message.bind;
 
-import app.util.FileUtils;
+import app.share.FileUtils;
 import app.chat.group.item.MessageItem;
 
 import ai.ralnerel.eachchat.R;

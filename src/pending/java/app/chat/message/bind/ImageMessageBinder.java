@@ -1,7 +1,7 @@
 package app.chat.message.bind;
 
 import app.glide.GlideUtils;
-import app.base.log.Logger;
+import app.log.Logger;
 import app.util.DensityUtils;
 import app.chat.group.item.MessageItem;
 

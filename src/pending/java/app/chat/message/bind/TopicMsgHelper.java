@@ -7,7 +7,7 @@ import app.glide.GlideUtils;
 import app.preview.PreviewLauncher;
 import app.ui.widget.ClickableLinkSpan;
 import app.util.DensityUtils;
-import app.util.FileUtils;
+import app.share.FileUtils;
 
 import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.base.bean.FileMsgContent;

@@ -1,6 +1,6 @@
 package app.chat.message.presenter;
 
-import app.im.client.mobile.base.log.Logger;
+import app.log.Logger;
 import app.im.client.mobile.base.net.upload.BaseUploadListener;
 import app.chat.store.GroupStore;
 import app.chat.store.MessageStoreHelper;

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.chat.R
 import app.contacts.api.ContactService
-import app.resources.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import app.crypto.keyshare.SessionManager
 import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package app.chat.room.member
 
-import app.messenger.client.android.base.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import app.attachment.StringRes
 import app.chat.room.base.RoomSettingViewModel
 import app.base.BaseVmActivity

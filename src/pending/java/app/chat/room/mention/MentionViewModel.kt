@@ -12,7 +12,7 @@ import app.base.getDisplayName
 import app.chat.room.base.RoomSettingViewModel
 import app.chat.room.member.RoomMemberBean
 import app.crypto.keyshare.SessionManager
-import app.resources.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -23,7 +23,7 @@ import app.contacts.store.UserStoreHelper
 import app.crypto.keyshare.SessionManager
 import app.event.DismissEvent
 import app.glide.MxcUrlResolver
-import app.resources.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

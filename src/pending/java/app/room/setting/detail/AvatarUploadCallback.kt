@@ -1,6 +1,6 @@
 package app.room.setting.detail
 
-import app.client.messenger.android.base.resources.Logger
+import app.log.Logger
 import org.gallarel.android.sdk.api.MatrixCallback
 
 /**

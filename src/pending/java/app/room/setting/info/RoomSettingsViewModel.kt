@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.crypto.keyshare.SessionManager
-import app.resources.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import app.chat.room.base.RoomSettingViewModel
 import org.gallarel.android.sdk.api.MatrixCallback
 import org.gallarel.android.sdk.api.query.QueryStringValue

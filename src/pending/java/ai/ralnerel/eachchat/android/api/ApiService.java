@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.api;
 
-import app.network.NetWorkManager;
+import ai.ralnerel.eachchat.android.base.net.NetWorkManager;
 import app.chat.message.api.MessageApi;
 
 /**

@@ -1,8 +1,8 @@
 package ai.ralnerel.eachchat.android.base;
 
 import ai.ralnerel.eachchat.android.base.net.NetWorkManager;
-import ai.ralnerel.eachchat.android.base.store.db.StoreManager;
-import ai.ralnerel.eachchat.android.base.utils.FileUtils;
+import app.store.StoreManager;
+import app.share.FileUtils;
 import ai.ralnerel.eachchat.android.matrix.MatrixHolder;
 
 import android.content.Context;
@@ -51,7 +51,7 @@ public class BaseModule {
      */
     public static void load() throws Exception {
         if (TextUtils.isEmpty(mUserId)) throw new Exception("user id is null");
-        StoreManager.getInstance().init(mContext, mUserId);
+        StoreManager.getInstance().openForUser(mContext, mUserId);
     }
 
 

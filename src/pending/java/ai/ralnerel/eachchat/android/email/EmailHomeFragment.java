@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.email;
 
 import ai.ralnerel.eachchat.R;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.ui.BaseFragment;
 import ai.ralnerel.eachchat.android.email.list.EmailListFragment;
 import ai.ralnerel.eachchat.android.email.list.EmailSwitchEvent;

@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.filepicker
 
 import ai.ralnerel.eachchat.android.base.R
-import ai.ralnerel.eachchat.android.base.utils.FileUtils
+import app.share.FileUtils
 
 import java.io.File
 

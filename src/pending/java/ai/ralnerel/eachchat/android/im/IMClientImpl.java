@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.im;
 import ai.ralnerel.eachchat.android.base.log.LogUtil;
 import ai.ralnerel.eachchat.android.base.net.NetWorkManager;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.im.http.MessageService;
 import ai.ralnerel.eachchat.android.im.model.InitTeamChatInput;
 import ai.ralnerel.eachchat.android.im.model.MaxSeqIdBean;

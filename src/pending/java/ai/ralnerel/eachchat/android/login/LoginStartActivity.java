@@ -5,7 +5,7 @@ import ai.ralnerel.eachchat.android.api.ApiService;
 import ai.ralnerel.eachchat.android.base.db.UserCache;
 import ai.ralnerel.eachchat.android.base.event.LoginSuccessEvent;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.SPUtils;
 import ai.ralnerel.eachchat.android.base.ui.BaseActivity;
 import ai.ralnerel.eachchat.android.base.ui.Layout;

@@ -6,7 +6,7 @@ import ai.ralnerel.eachchat.android.base.bean.team.ConversationBean;
 import ai.ralnerel.eachchat.android.base.bean.team.notify.NotifyBean;
 import ai.ralnerel.eachchat.android.base.bean.team.notify.NotifyTextContent;
 import ai.ralnerel.eachchat.android.base.bean.team.topic.TextTypeTopic;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.team.ConversationStoreHelper;
 import ai.ralnerel.eachchat.android.base.utils.DateUtils;
 

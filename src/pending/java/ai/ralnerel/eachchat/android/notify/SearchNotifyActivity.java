@@ -2,7 +2,7 @@ package ai.ralnerel.eachchat.android.notify;
 
 import ai.ralnerel.eachchat.android.base.bean.team.notify.NotifyBean;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.ui.BaseActivity;
 import ai.ralnerel.eachchat.android.base.ui.view.LoadMoreCollectionView;
 import ai.ralnerel.eachchat.android.base.utils.ScreenUtils;

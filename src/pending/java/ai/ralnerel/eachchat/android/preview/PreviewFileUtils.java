@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.preview;
 
 import ai.ralnerel.eachchat.R;
-import ai.ralnerel.eachchat.android.base.utils.FileUtils;
+import app.share.FileUtils;
 import ai.ralnerel.eachchat.android.base.utils.ToastUtil;
 
 import android.content.Context;

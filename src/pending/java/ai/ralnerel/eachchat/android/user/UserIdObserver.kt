@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.user
 import ai.ralnerel.eachchat.android.base.bean.contacts.Department
 import ai.ralnerel.eachchat.android.base.bean.contacts.User
 import ai.ralnerel.eachchat.android.base.log.LogUtil
-import ai.ralnerel.eachchat.android.base.store.helper.user.DepartmentStoreHelper
+import ai.ralnerel.eachchat.android.base.store.helper.DepartmentStoreHelper
 import ai.ralnerel.eachchat.android.base.store.helper.user.UserStoreHelper
 import ai.ralnerel.eachchat.android.kt.models.toContact
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DiffUtil
-import app.client.android.core.base.BaseConstant
+import ai.ralnerel.eachchat.android.base.BaseConstant
 import app.client.android.core.contact.group.toRoomInviteDisplay
 import g.d.a.a.q_2
 import kotlinx.coroutines.Dispatchers

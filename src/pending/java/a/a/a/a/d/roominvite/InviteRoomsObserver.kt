@@ -2,7 +2,7 @@ package a.a.a.a.d.roominvite
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.client.android.core.base.BaseConstant
+import ai.ralnerel.eachchat.android.base.BaseConstant
 import app.backup.prefs.AppConfig
 import app.client.android.core.ui.getCurrentUserId
 import q.g.a.a.a.k.p.d.h_2

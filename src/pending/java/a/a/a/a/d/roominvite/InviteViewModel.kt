@@ -1,11 +1,11 @@
 package a.a.a.a.d.roominvite
 
-import app.chat.client.android.base.BaseConstant
+import ai.ralnerel.eachchat.android.base.BaseConstant
 import app.backup.prefs.AppConfig
 import app.contacts.store.UserStoreHelper
 import app.base.BaseViewModel
 import app.contacts.dao.ContactsRepository
-import app.chat.client.android.common.dao.RoomInviteDao
+import app.contacts.dao.RoomInviteDao
 import app.chat.client.android.common.getCurrentUserId
 import app.chat.client.android.contact.group.toRoomInviteDisplay
 import ai.ralnerel.eachchat.android.kt.models.RoomInviteDisplay

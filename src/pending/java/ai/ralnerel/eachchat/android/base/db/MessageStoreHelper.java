@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.base.bean.TextMsgContent;
 import ai.ralnerel.eachchat.android.base.bean.contacts.IDisplayBean;
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;
 import ai.ralnerel.eachchat.android.base.log.LogUtil;
-import ai.ralnerel.eachchat.android.base.store.db.StoreManager;
+import app.store.StoreManager;
 import ai.ralnerel.eachchat.android.base.store.helper.bean.Group;
 import ai.ralnerel.eachchat.android.base.store.helper.user.UserStoreHelper;
 import ai.ralnerel.eachchat.android.chat.home.bean.ChatBean;

@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.base.ui;
 
 import app.backup.prefs.BaseCompatActivity;
-import ai.ralnerel.eachchat.android.base.log.Logger;
+import app.log.Logger;
 
 import android.os.Bundle;
 import android.view.View;

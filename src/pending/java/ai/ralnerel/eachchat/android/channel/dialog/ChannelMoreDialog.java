@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.channel.dialog;
 import ai.ralnerel.eachchat.android.base.BaseModule;
 import ai.ralnerel.eachchat.android.base.bean.channel.ChannelBean;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.channel.ChannelStoreHelper;
 import ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog;
 import ai.ralnerel.eachchat.android.base.ui.AlertDialog;

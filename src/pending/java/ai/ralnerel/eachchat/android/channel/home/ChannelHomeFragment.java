@@ -2,7 +2,7 @@ package ai.ralnerel.eachchat.android.channel.home;
 
 import ai.ralnerel.eachchat.android.base.bean.channel.ChannelBean;
 import ai.ralnerel.eachchat.android.base.event.SlideMenuEvent;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.channel.ChannelStoreHelper;
 import ai.ralnerel.eachchat.android.base.ui.BaseFragment;
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;

@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.channel.publish;
 import ai.ralnerel.eachchat.android.base.bean.TextMsgContent;
 import ai.ralnerel.eachchat.android.base.bean.channel.PublishMessage;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.channel.ChannelMessageStoreHelper;
 import ai.ralnerel.eachchat.android.base.ui.AlertDialog;
 import ai.ralnerel.eachchat.android.base.ui.ModuleActivity;

@@ -5,7 +5,7 @@ import ai.ralnerel.eachchat.android.base.bean.channel.ChannelBean;
 import ai.ralnerel.eachchat.android.base.event.ChannelDataChangeEvent;
 import ai.ralnerel.eachchat.android.base.glide.GlideUtils;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.channel.ChannelStoreHelper;
 import ai.ralnerel.eachchat.android.base.ui.AlertDialog;
 import ai.ralnerel.eachchat.android.base.ui.ModuleActivity;

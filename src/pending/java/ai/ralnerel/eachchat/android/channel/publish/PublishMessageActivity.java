@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.base.BaseModule;
 import ai.ralnerel.eachchat.android.base.bean.channel.ChannelBean;
 import ai.ralnerel.eachchat.android.base.bean.channel.PublishMessage;
 import ai.ralnerel.eachchat.android.base.event.ChannelDataChangeEvent;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.channel.ChannelStoreHelper;
 import ai.ralnerel.eachchat.android.base.ui.ModuleActivity;
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;

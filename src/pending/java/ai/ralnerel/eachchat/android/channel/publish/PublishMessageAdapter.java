@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.channel.publish;
 import ai.ralnerel.eachchat.android.base.bean.TextMsgContent;
 import ai.ralnerel.eachchat.android.base.bean.channel.PublishMessage;
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.user.UserStoreHelper;
 import ai.ralnerel.eachchat.android.base.ui.view.HightLightTaskClickSpan;
 import ai.ralnerel.eachchat.android.base.utils.CommonUtils;

@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.channel.sort;
 
 import ai.ralnerel.eachchat.android.base.bean.channel.ChannelBean;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.channel.ChannelStoreHelper;
 import ai.ralnerel.eachchat.android.base.ui.ModuleActivity;
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;

@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.chat.api
 
 import ai.ralnerel.eachchat.android.base.net.response.Response
-import app.client.android.lib.base.net.NetWorkManager
+import ai.ralnerel.eachchat.android.base.net.NetWorkManager
 
 import retrofit2.http.Body
 import retrofit2.http.GET

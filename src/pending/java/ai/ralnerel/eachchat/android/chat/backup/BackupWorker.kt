@@ -12,7 +12,7 @@ import app.auth.result.ContinuationCallbackH
 import app.auth.result.ContinuationCallbackI
 import app.auth.result.ContinuationCallbackJ
 import app.auth.result.KeyBackupApi
-import app.backup.logging.Logger
+import app.log.Logger
 import app.backup.prefs.AppConfig
 import app.crypto.keyshare.SessionManager
 import kotlinx.coroutines.coroutineScope

@@ -5,7 +5,7 @@ import app.server.callback.ProgressCallback;
 import app.server.DownloadTask;
 import app.server.DownloadManager;
 import app.contacts.store.UserStoreHelper;
-import app.util.FileUtils;
+import app.share.FileUtils;
 import app.chat.files.callback.SenderInfoObserver;
 import app.chat.files.callback.DownloadProgressListener;
 import app.glide.GlideWrapper;

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.core.common.module.base.BaseDrawableIds
-import app.core.common.module.base.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import app.util.AvatarPlaceholder
 import app.glide.GlideUtils
 import app.glide.MxcUrlResolver

@@ -10,7 +10,7 @@ import ai.ralnerel.eachchat.android.base.db.MessageStoreHelper;
 import ai.ralnerel.eachchat.android.base.event.ClearChatMessageEvent;
 import ai.ralnerel.eachchat.android.base.event.UpdateGroupInfoEvent;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.bean.Group;
 import ai.ralnerel.eachchat.android.base.store.helper.user.UserStoreHelper;
 import ai.ralnerel.eachchat.android.im.model.ClearHistoryInput;

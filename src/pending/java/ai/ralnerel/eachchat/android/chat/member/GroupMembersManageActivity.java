@@ -21,7 +21,7 @@ import ai.ralnerel.eachchat.android.base.store.helper.bean.Group;
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;
 import ai.ralnerel.eachchat.android.chat.member.adapter.GroupMembersManageAdapter;
 import ai.ralnerel.eachchat.android.contact.info.UserInfoActivity;
-import ai.ralnerel.eachchat.android.contacts.fragment.view.IndexView;
+import ai.ralnerel.eachchat.android.base.ui.view.IndexView;
 
 import android.content.Context;
 import android.content.Intent;

@@ -2,7 +2,7 @@ package ai.ralnerel.eachchat.android.chat.member;
 
 import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;
-import ai.ralnerel.eachchat.android.contacts.fragment.view.IndexView;
+import ai.ralnerel.eachchat.android.base.ui.view.IndexView;
 
 import android.view.View;
 import android.widget.TextView;

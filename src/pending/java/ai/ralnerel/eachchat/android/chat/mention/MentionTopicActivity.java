@@ -17,7 +17,7 @@ import ai.ralnerel.eachchat.android.base.bean.contacts.User;
 import ai.ralnerel.eachchat.android.base.bean.team.ConversationMemberBean;
 import ai.ralnerel.eachchat.android.base.bean.team.TeamMemberBean;
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;
-import ai.ralnerel.eachchat.android.contacts.fragment.view.IndexView;
+import ai.ralnerel.eachchat.android.base.ui.view.IndexView;
 
 import android.content.Intent;
 import android.text.TextUtils;

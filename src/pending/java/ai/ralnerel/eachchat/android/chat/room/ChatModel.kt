@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.chat.room
 
 import ai.ralnerel.eachchat.android.base.log.LogUtil
-import ai.ralnerel.eachchat.android.base.utils.FileUtils
+import app.share.FileUtils
 import ai.ralnerel.eachchat.android.chat.Service
 
 import android.graphics.BitmapFactory

@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.chat.start
 
-import ai.ralnerel.eachchat.android.base.AppConfig
+import app.backup.prefs.AppConfig
 import ai.ralnerel.eachchat.android.base.ui.view.IndexView
 import ai.ralnerel.eachchat.android.base.ui.widget.sticky.StickyHeaderDecoration
 import ai.ralnerel.eachchat.android.chat.R

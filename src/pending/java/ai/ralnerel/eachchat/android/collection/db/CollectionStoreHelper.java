@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.collection.db;
 
 import ai.ralnerel.eachchat.android.base.log.LogUtil;
-import ai.ralnerel.eachchat.android.base.store.db.StoreManager;
+import app.store.StoreManager;
 import ai.ralnerel.eachchat.android.collection.Constant;
 import ai.ralnerel.eachchat.android.collection.bean.CollectionBean;
 

@@ -2,7 +2,7 @@ package ai.ralnerel.eachchat.android.collection.fragment;
 
 import ai.ralnerel.eachchat.android.base.BaseModule;
 import ai.ralnerel.eachchat.android.base.event.CollectionEvent;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.collection.bean.CollectionBean;
 import ai.ralnerel.eachchat.android.collection.db.CollectionStoreHelper;
 

@@ -19,9 +19,9 @@ import app.collection.adapter.CollectionUserLoader
 import app.collection.adapter.CollectionVoicePreviewListener
 import app.collection.adapter.ImageLayoutClickListener
 import app.collection.adapter.ImageLayoutLongClickListener
-import app.common.BaseConstant
+import ai.ralnerel.eachchat.android.base.BaseConstant
 import app.glide.GlideUtils
-import app.util.FileUtils
+import app.share.FileUtils
 import app.util.TimeFormatter
 import app.backup.prefs.LinkMovementHelper
 import app.ui.widget.ClickableLinkSpan

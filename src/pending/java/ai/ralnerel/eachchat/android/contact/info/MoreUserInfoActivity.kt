@@ -19,7 +19,7 @@ import app.contact.info.MoreUserInfoViewModel
 import app.contact.info.UserCardClickListener
 import app.contact.info.UserObserver
 import app.contacts.labels.ContactLabels
-import app.core.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import app.contacts.store.DepartmentStore
 import app.util.TextChecks
 import app.util.ToastUtils2

@@ -12,7 +12,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import app.base.lib.core.common.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import app.backup.prefs.AppConfig
 import app.preview.PreviewLauncher
 import app.base.lib.core.contact.R

@@ -4,8 +4,8 @@ import ai.ralnerel.eachchat.android.kt.room.AppDatabase
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseVmActivity
-import app.common.BaseModule
-import app.util.FileUtils
+import ai.ralnerel.eachchat.android.base.BaseModule
+import app.share.FileUtils
 import app.binding.ColorResources
 import app.binding.ContactLayoutRes
 import app.contact.avatar.AvatarObserver

@@ -2,7 +2,7 @@ package ai.ralnerel.eachchat.android.contact.relationship
 
 import ai.ralnerel.eachchat.android.base.bean.contacts.User
 import app.contacts.dao.ContactsRepository
-import app.common.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import app.binding.ContactLayoutRes
 import app.binding.StringIds
 import app.contact.binding.ReportingRelationshipBinding

@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.contact.relationship;
 import app.binding.ContactLayoutRes;
 import app.binding.ResourceIds;
 import app.glide.MxcUrlResolver;
-import app.core.common.module.base.log.Logger;
+import app.log.Logger;
 import app.util.DensityUtils;
 
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;

@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.contacts.department;
 import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.base.ui.breadcrumbs.BreadcrumbsView;
 import ai.ralnerel.eachchat.android.base.ui.view.FloatingActionButton;
-import ai.ralnerel.eachchat.android.contacts.fragment.view.IndexView;
+import ai.ralnerel.eachchat.android.base.ui.view.IndexView;
 
 import android.view.View;
 import android.widget.TextView;

@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.email.db;
 
 import ai.ralnerel.eachchat.android.base.log.LogUtil;
-import ai.ralnerel.eachchat.android.base.store.db.StoreManager;
+import app.store.StoreManager;
 import ai.ralnerel.eachchat.android.email.Config;
 
 import android.content.ContentValues;

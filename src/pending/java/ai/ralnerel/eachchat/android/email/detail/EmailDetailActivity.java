@@ -3,12 +3,12 @@ package ai.ralnerel.eachchat.android.email.detail;
 import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.base.bean.email.EmailAddress;
 import ai.ralnerel.eachchat.android.base.bean.email.EmailMessage;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.ui.BaseActivity;
 import ai.ralnerel.eachchat.android.base.ui.Layout;
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;
 import ai.ralnerel.eachchat.android.base.utils.DateUtils;
-import ai.ralnerel.eachchat.android.base.utils.FileUtils;
+import app.share.FileUtils;
 import ai.ralnerel.eachchat.android.base.utils.ToastUtil;
 import ai.ralnerel.eachchat.android.servicemanager.YQLServiceManager;
 

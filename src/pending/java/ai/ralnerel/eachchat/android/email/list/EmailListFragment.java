@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.email.list;
 import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.base.bean.email.EmailMessage;
 import ai.ralnerel.eachchat.android.base.log.LogUtil;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.ui.BaseFragment;
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;
 import ai.ralnerel.eachchat.android.email.detail.EmailDetailActivity;

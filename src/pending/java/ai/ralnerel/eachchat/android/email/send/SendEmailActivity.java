@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.email.send;
 import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.base.permission.Func;
 import ai.ralnerel.eachchat.android.base.permission.PermissionUtil;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.ui.BaseActivity;
 import ai.ralnerel.eachchat.android.base.ui.Layout;
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;

@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.email.utils;
 import ai.ralnerel.eachchat.android.base.bean.email.EmailAddress;
 import ai.ralnerel.eachchat.android.base.bean.email.EmailMessage;
 import ai.ralnerel.eachchat.android.base.log.LogUtil;
-import ai.ralnerel.eachchat.android.base.utils.FileUtils;
+import app.share.FileUtils;
 import ai.ralnerel.eachchat.android.email.EmailService;
 
 import android.text.TextUtils;

@@ -8,7 +8,7 @@ import ai.ralnerel.eachchat.android.base.event.GroupRefreshEvent;
 import ai.ralnerel.eachchat.android.base.event.MQTTEvent;
 import ai.ralnerel.eachchat.android.base.log.LogUtil;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.home.HomeContract;
 import ai.ralnerel.eachchat.android.im.MessageDecryptUtils;
 import ai.ralnerel.eachchat.android.im.model.GroupWithMessage;

@@ -2,7 +2,7 @@ package ai.ralnerel.eachchat.android.kt.avatar
 
 import ai.ralnerel.eachchat.android.base.R
 import ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog
-import ai.ralnerel.eachchat.android.base.utils.FileUtils
+import app.share.FileUtils
 import ai.ralnerel.eachchat.android.kt.MVVMBaseActivity
 import android.app.Activity
 import android.content.ContentResolver

@@ -7,7 +7,7 @@ import ai.ralnerel.eachchat.android.base.permission.Func
 import ai.ralnerel.eachchat.android.base.permission.PermissionUtil
 import ai.ralnerel.eachchat.android.base.server.ServerUtils
 import ai.ralnerel.eachchat.android.base.ui.view.GlideEngine
-import ai.ralnerel.eachchat.android.base.utils.FileUtils
+import app.share.FileUtils
 import ai.ralnerel.eachchat.android.base.utils.ToastUtil
 import ai.ralnerel.eachchat.android.base.R
 import ai.ralnerel.eachchat.android.kt.BaseViewModel

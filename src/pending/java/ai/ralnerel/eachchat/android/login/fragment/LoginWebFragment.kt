@@ -6,7 +6,7 @@ import android.webkit.WebView
 import androidx.fragment.app.activityViewModels
 import app.R
 import app.filepicker.databinding.ErrorWebBinding
-import app.base.logging.Logger
+import app.log.Logger
 import app.webview.WebViewModel
 import app.login.listeners2.BackClickListener
 import app.login.listeners2.ErrorMessageObserver

@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.login.view;
 import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.api.ApiService;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.utils.ToastUtil;
 import ai.ralnerel.eachchat.android.login.bean.ConfigurationOutput;
 import ai.ralnerel.eachchat.android.login.callback.LoginCallback;

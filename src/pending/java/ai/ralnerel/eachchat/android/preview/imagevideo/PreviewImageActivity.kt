@@ -16,7 +16,7 @@ import android.widget.TextView
 import app.common.core.module.base.permission.PermissionRequest
 import app.chat.store.MessageStoreHelper
 import app.common.core.module.base.transfer.download.DownloadManager
-import app.util.FileUtils
+import app.share.FileUtils
 import app.util.ToastUtils2
 import app.loading.LoadingDialog
 import app.base.ViewClickListener

@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.R
 import app.glide.GlideWrapper
 import ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog
 import ai.ralnerel.eachchat.android.base.ui.TitleBar
-import app.util.FileUtils
+import app.share.FileUtils
 import app.util.ToastUtils2
 import app.base.BaseVmActivity
 import ai.ralnerel.eachchat.android.preview.document.PreviewDocumentActivity

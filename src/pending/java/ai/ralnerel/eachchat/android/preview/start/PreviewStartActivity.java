@@ -13,7 +13,7 @@ import app.preview.action.FileResolver;
 import app.server.callback.ProgressCallback;
 import app.server.download.DownloadManager;
 import app.server.download.DownloadTask;
-import app.util.FileUtils;
+import app.share.FileUtils;
 import app.util.ToastUtils2;
 
 import ai.ralnerel.eachchat.R;

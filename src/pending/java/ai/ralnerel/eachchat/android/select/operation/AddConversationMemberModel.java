@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.select.operation;
 import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.YQLApplication;
 import ai.ralnerel.eachchat.android.base.bean.contacts.IDisplayBean;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;

@@ -9,7 +9,7 @@ import ai.ralnerel.eachchat.android.base.db.GroupStoreHelper;
 import ai.ralnerel.eachchat.android.base.db.UserCache;
 import ai.ralnerel.eachchat.android.base.event.UpdateGroupInfoEvent;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.bean.Group;
 
 import android.text.TextUtils;

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 import ai.ralnerel.eachchat.android.base.preview.ImageVideoPreviewBean
-import ai.ralnerel.eachchat.android.common.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import app.event.BackEvent
 import app.event.TapEvent
 import app.event.UiEvent

@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.usercenter.settings
 
 import ai.ralnerel.eachchat.android.base.store.SPUtils
-import ai.ralnerel.eachchat.android.base.utils.FileUtils
+import app.share.FileUtils
 import ai.ralnerel.eachchat.android.kt.BaseViewModel
 import ai.ralnerel.eachchat.android.kt.constant.App
 import ai.ralnerel.eachchat.android.kt.models.SplashActivityArgs

@@ -6,8 +6,8 @@ import ai.ralnerel.eachchat.android.base.event.voicevideocall.AudioVideoChatNoti
 import ai.ralnerel.eachchat.android.base.event.voicevideocall.VoiceVideoContract;
 import ai.ralnerel.eachchat.android.base.log.LogUtil;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
-import ai.ralnerel.eachchat.android.base.utils.FileUtils;
+import app.rx.SimpleObserver;
+import app.share.FileUtils;
 import ai.ralnerel.eachchat.android.voicevideocall.model.SendVoiceVideoCallInput;
 import ai.ralnerel.eachchat.android.voicevideocall.model.VoiceVideoCallFeedback;
 import ai.ralnerel.eachchat.android.voicevideocall.utils.RxTimer;

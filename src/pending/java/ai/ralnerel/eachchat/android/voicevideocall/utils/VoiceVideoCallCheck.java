@@ -5,7 +5,7 @@ import ai.ralnerel.eachchat.android.api.ApiService;
 import ai.ralnerel.eachchat.android.base.event.voicevideocall.AudioVideoChatNoticeValue;
 import ai.ralnerel.eachchat.android.base.event.voicevideocall.VoiceVideoStart;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 
 import android.content.Context;
 

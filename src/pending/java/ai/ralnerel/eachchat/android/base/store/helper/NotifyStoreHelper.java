@@ -2,7 +2,7 @@ package ai.ralnerel.eachchat.android.base.store.helper;
 
 import ai.ralnerel.eachchat.android.base.bean.team.notify.NotifyBean;
 import ai.ralnerel.eachchat.android.base.log.LogUtil;
-import ai.ralnerel.eachchat.android.base.store.db.StoreManager;
+import app.store.StoreManager;
 
 import android.content.ContentValues;
 import android.database.Cursor;

@@ -15,7 +15,7 @@ import app.resources.AppStrings;
 import app.resources.DrawableIds2;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
-import app.util.FileUtils;
+import app.share.FileUtils;
 
 import android.Manifest;
 import android.app.Activity;

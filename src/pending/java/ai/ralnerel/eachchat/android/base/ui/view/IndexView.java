@@ -4,7 +4,7 @@ import app.resources.ColorIds;
 import app.resources.DrawableIds;
 import app.util.DensityUtils;
 import app.resources.EventDecryptor;
-import app.resources.log.Logger;
+import app.log.Logger;
 
 import android.content.Context;
 import android.content.res.TypedArray;

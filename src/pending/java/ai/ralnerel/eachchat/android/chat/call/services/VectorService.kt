@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.chat.call.services
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import util.log.Logger
+import app.log.Logger
 
 abstract class VectorService : Service() {
     // set to true when the service must be destroyed.

@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.chat.forward.combine;
 
 import app.glide.GlideUtils;
-import app.util.FileUtils;
+import app.share.FileUtils;
 
 import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.base.bean.CombineMsgContent;

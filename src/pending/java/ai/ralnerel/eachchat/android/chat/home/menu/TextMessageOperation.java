@@ -6,7 +6,7 @@ import ai.ralnerel.eachchat.android.base.bean.contacts.User;
 import ai.ralnerel.eachchat.android.base.event.DeleteMessageEvent;
 import ai.ralnerel.eachchat.android.base.event.MultiChooseEvent;
 import ai.ralnerel.eachchat.android.base.event.QuoteEvent;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.user.UserStoreHelper;
 import ai.ralnerel.eachchat.android.base.utils.ToastUtil;
 import ai.ralnerel.eachchat.android.chat.forward.ForwardMessageActivity;

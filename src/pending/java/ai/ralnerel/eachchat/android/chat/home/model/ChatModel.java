@@ -11,7 +11,7 @@ import ai.ralnerel.eachchat.android.base.event.RefreshUnReadEvent;
 import ai.ralnerel.eachchat.android.base.event.UpdateGroupInfoEvent;
 import ai.ralnerel.eachchat.android.base.log.LogUtil;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.server.bean.UploadResultObj;
 import ai.ralnerel.eachchat.android.base.server.db.Progress;
 import ai.ralnerel.eachchat.android.base.server.task.MyUploadListener;

@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.base.bean.VoiceMsgContent;
 import ai.ralnerel.eachchat.android.base.db.MessageStoreHelper;
 import ai.ralnerel.eachchat.android.base.db.UserCache;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.server.bean.UploadResultObj;
 import ai.ralnerel.eachchat.android.base.server.db.Progress;
 import ai.ralnerel.eachchat.android.base.server.task.MyUploadListener;

@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.base.bean.FileMsgContent;
 import ai.ralnerel.eachchat.android.base.net.NetConstant;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.server.task.DownloadTask;
 import ai.ralnerel.eachchat.android.base.server.task.Downloader;
 import ai.ralnerel.eachchat.android.base.ui.BaseActivity;

@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.chat.home.team;
 import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.base.db.MessageStoreHelper;
 import ai.ralnerel.eachchat.android.base.event.ClearChatMessageEvent;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.ui.AlertDialog;
 import ai.ralnerel.eachchat.android.base.ui.BaseActivity;
 import ai.ralnerel.eachchat.android.base.ui.Layout;

@@ -3,10 +3,10 @@ package ai.ralnerel.eachchat.android.chat.home.team;
 import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.base.bean.FileMsgContent;
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.user.UserStoreHelper;
 import ai.ralnerel.eachchat.android.base.utils.DateUtils;
-import ai.ralnerel.eachchat.android.base.utils.FileUtils;
+import app.share.FileUtils;
 import ai.ralnerel.eachchat.android.im.model.Message;
 
 import android.content.Context;

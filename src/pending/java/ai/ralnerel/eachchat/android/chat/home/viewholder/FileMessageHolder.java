@@ -2,7 +2,7 @@ package ai.ralnerel.eachchat.android.chat.home.viewholder;
 
 import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.base.bean.FileMsgContent;
-import ai.ralnerel.eachchat.android.base.utils.FileUtils;
+import app.share.FileUtils;
 import ai.ralnerel.eachchat.android.chat.home.bean.ChatBean;
 
 import android.content.Context;

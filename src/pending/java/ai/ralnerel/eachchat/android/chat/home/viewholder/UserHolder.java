@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.chat.home.viewholder;
 import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;
 import ai.ralnerel.eachchat.android.base.db.UserCache;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.user.UserStoreHelper;
 import ai.ralnerel.eachchat.android.chat.home.adapter.ChatAdapter;
 import ai.ralnerel.eachchat.android.chat.home.bean.ChatBean;

@@ -14,7 +14,7 @@ import app.chat.room.member.RoomMemberBean
 import app.chat.room.member.StickyHeaderAdapter
 import app.crypto.keyshare.SessionManager
 import app.glide.loadAvatarByPriority
-import app.resources.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import app.util.HtmlUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

@@ -10,7 +10,7 @@ import ai.ralnerel.eachchat.android.base.media.mxcToUrl
 import app.backup.prefs.LinkMovementHelper
 import app.ui.widget.ClickableLinkSpan
 import ai.ralnerel.eachchat.android.base.utils.CommonUtils
-import app.util.FileUtils
+import app.share.FileUtils
 import ai.ralnerel.eachchat.android.chat.R
 import app.chat.render.EventRenderFactory
 import ai.ralnerel.eachchat.android.matrix.bean.MessageMergeContent

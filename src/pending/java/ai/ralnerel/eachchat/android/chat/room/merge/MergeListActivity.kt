@@ -12,7 +12,7 @@ import app.client.android.main.chat.room.merge.BackClickListener
 import app.chat.merge.MergeEventObserver
 import app.chat.merge.MergeItemClickListener
 import app.chat.merge.MergeViewModel
-import app.client.android.main.common.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import app.glide.MxcUrlResolver
 import app.preview.PreviewLauncher
 import app.crypto.keyshare.SessionManager

@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.chat.room.render
 
-import ai.ralnerel.eachchat.android.base.utils.FileUtils
+import app.share.FileUtils
 import ai.ralnerel.eachchat.android.chat.R
 import ai.ralnerel.eachchat.android.chat.room.TimelineEventWrap
 import android.content.Context

@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.chat.room.setting
 
-import com.example.client.android.base.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import app.backup.prefs.AlertDialogBuilder
 import app.backup.prefs.BaseCompatActivity
 import app.backup.prefs.ButterKnifeActivity

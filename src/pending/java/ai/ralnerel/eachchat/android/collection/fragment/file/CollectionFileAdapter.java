@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.collection.fragment.file;
 
-import app.util.FileUtils;
+import app.share.FileUtils;
 import app.util.TimeFormatter;
 import app.collection.R;
 import app.collection.file.SenderInfoObserver;

@@ -4,7 +4,7 @@ import app.ui.widget.LoadMoreFooterView;
 import app.backup.prefs.BaseCompatActivity;
 import app.util.DensityUtils;
 import app.util.StatusBarUtils;
-import app.common.module.core.base.log.Logger;
+import app.log.Logger;
 import app.event.ActionBean;
 import app.popup2.FloatMenuItem;
 import app.popup2.PopupMenu;

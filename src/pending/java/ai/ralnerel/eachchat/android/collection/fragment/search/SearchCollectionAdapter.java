@@ -5,7 +5,7 @@ import app.backup.prefs.LinkMovementHelper;
 import app.util.DensityUtils;
 import app.util.AppUtil;
 import app.util.TimeFormatter;
-import app.util.FileUtils;
+import app.share.FileUtils;
 import app.glide.GlideUtils;
 import app.collection.ColorRes;
 import app.collection.DrawableRes;

@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.collection.fragment.search;
 
-import app.core.shared.module.base.log.Logger;
+import app.log.Logger;
 import app.collection.CollectionLayouts;
 import app.collection.api2.CollectionRepository;
 import app.collection.search.SearchFragmentObserver;

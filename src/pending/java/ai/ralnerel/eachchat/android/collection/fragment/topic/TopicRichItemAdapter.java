@@ -6,7 +6,7 @@ import app.collection.file2.FileCollectionItem;
 import app.collection.file2.TextCollectionItem;
 import app.glide.GlideUtils;
 import app.util.DensityUtils;
-import app.util.FileUtils;
+import app.share.FileUtils;
 
 import android.content.Context;
 import android.view.ViewGroup;

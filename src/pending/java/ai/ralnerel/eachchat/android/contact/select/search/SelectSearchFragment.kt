@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.base.bean.contacts.User
 import ai.ralnerel.eachchat.android.contact.select.home.AbstractSelectFragment
 import ai.ralnerel.eachchat.android.contact.select.home.SelectMemberActivity
 import ai.ralnerel.eachchat.android.kt.models.isInternalMember
-import app.client.android.core.base.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import app.util.DensityUtils
 import app.client.android.core.base.util.KeyboardUtils
 import app.util.StatusBarUtils

@@ -6,7 +6,7 @@ import ai.ralnerel.eachchat.android.api.ApiService;
 import ai.ralnerel.eachchat.android.base.db.GroupStoreHelper;
 import ai.ralnerel.eachchat.android.base.db.MessageStoreHelper;
 import ai.ralnerel.eachchat.android.base.event.RefreshUnReadEvent;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.bean.Group;
 import ai.ralnerel.eachchat.android.group.home.GroupContract;
 import ai.ralnerel.eachchat.android.group.home.model.GroupModel;

@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.search.v2.adapter;
 
 import app.util.TimeFormatter;
-import app.util.FileUtils;
+import app.share.FileUtils;
 import app.chat.home.ChatNavigator;
 import app.search.adapter.SearchQuery;
 import app.search.v2.result.SearchResultClickListener;

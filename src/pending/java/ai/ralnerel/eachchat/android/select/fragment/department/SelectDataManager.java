@@ -6,7 +6,7 @@ import ai.ralnerel.eachchat.android.base.bean.contacts.IDisplayBean;
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;
 import ai.ralnerel.eachchat.android.base.log.LogUtil;
 import ai.ralnerel.eachchat.android.base.store.helper.bean.DepartmentBean;
-import ai.ralnerel.eachchat.android.base.store.helper.user.DepartmentStoreHelper;
+import ai.ralnerel.eachchat.android.base.store.helper.DepartmentStoreHelper;
 import ai.ralnerel.eachchat.android.base.store.helper.user.UserStoreHelper;
 
 import com.scalified.tree.TreeNode;

@@ -20,7 +20,7 @@ import ai.ralnerel.eachchat.android.base.bean.contacts.DepartmentUserBean;
 import ai.ralnerel.eachchat.android.base.bean.contacts.IDisplayBean;
 import ai.ralnerel.eachchat.android.base.store.helper.bean.DepartmentBean;
 import ai.ralnerel.eachchat.android.contacts.department.DepartmentFragment;
-import ai.ralnerel.eachchat.android.contacts.fragment.view.IndexView;
+import ai.ralnerel.eachchat.android.base.ui.view.IndexView;
 import ai.ralnerel.eachchat.android.select.SelectHomeActivity;
 import ai.ralnerel.eachchat.android.select.fragment.adapter.SelectDepartmentUserAdapter;
 import ai.ralnerel.eachchat.android.select.fragment.home.SelectHomeFragment;

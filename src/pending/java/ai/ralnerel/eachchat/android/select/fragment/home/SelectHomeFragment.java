@@ -13,7 +13,7 @@ import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.base.bean.contacts.DepartmentUserBean;
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;
-import ai.ralnerel.eachchat.android.contacts.fragment.view.IndexView;
+import ai.ralnerel.eachchat.android.base.ui.view.IndexView;
 import ai.ralnerel.eachchat.android.select.SelectBaseFragment;
 import ai.ralnerel.eachchat.android.select.SelectHomeActivity;
 import ai.ralnerel.eachchat.android.select.fragment.adapter.SelectHomeAdapter;

@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.select.fragment.home;
 
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.contacts.fragment.model.ContactsModel;
 
 import io.reactivex.Observable;

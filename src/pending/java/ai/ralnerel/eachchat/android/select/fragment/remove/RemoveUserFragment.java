@@ -9,7 +9,7 @@ import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.base.bean.contacts.DepartmentUserBean;
 import ai.ralnerel.eachchat.android.base.bean.contacts.IDisplayBean;
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;
-import ai.ralnerel.eachchat.android.contacts.fragment.view.IndexView;
+import ai.ralnerel.eachchat.android.base.ui.view.IndexView;
 import ai.ralnerel.eachchat.android.select.SelectBaseFragment;
 import ai.ralnerel.eachchat.android.select.SelectParam;
 import ai.ralnerel.eachchat.android.select.fragment.adapter.RemoveUserAdapter;

@@ -5,7 +5,7 @@ import ai.ralnerel.eachchat.android.base.bean.team.ConversationBean;
 import ai.ralnerel.eachchat.android.base.bean.team.PrivilegePermission;
 import ai.ralnerel.eachchat.android.base.event.MQTTEvent;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.team.ConversationStoreHelper;
 import ai.ralnerel.eachchat.android.base.ui.BaseActivity;
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;

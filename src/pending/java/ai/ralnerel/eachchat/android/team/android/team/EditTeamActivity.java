@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.team.android.team;
 import ai.ralnerel.eachchat.android.base.bean.team.TeamBean;
 import ai.ralnerel.eachchat.android.base.event.MQTTEvent;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.team.TeamStoreHelper;
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;
 import ai.ralnerel.eachchat.android.base.utils.ToastUtil;

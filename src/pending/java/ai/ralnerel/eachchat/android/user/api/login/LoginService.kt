@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.user.api.login
 
 import ai.ralnerel.eachchat.android.base.net.response.Response
-import app.resources.common.lib.net.manager.NetWorkManager
+import ai.ralnerel.eachchat.android.base.net.NetWorkManager
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header

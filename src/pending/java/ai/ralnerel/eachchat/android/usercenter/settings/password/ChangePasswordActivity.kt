@@ -7,7 +7,7 @@ import android.view.WindowManager
 import android.widget.Button
 import androidx.core.content.ContextCompat
 import app.base.BaseVmActivity
-import app.client.mobile.android.common.BaseModule
+import ai.ralnerel.eachchat.android.base.BaseModule
 import app.backup.prefs.AppConfig
 import app.backup.prefs.LinkMovementHelper
 import app.ui.widget.ClickableLinkSpan

@@ -2,7 +2,7 @@ package ai.ralnerel.eachchat.android.usercenter.settings.security
 
 import app.resources.AppGlobals
 import ai.ralnerel.eachchat.android.base.ui.BaseFragment
-import ai.ralnerel.eachchat.android.base.util.ToastUtil
+import ai.ralnerel.eachchat.android.base.utils.ToastUtil
 import app.base.BaseVmActivity
 import app.contacts.dao.ContactsRepository
 import app.usercenter.AppLayout

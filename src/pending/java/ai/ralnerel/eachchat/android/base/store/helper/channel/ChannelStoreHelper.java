@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.base.store.helper.channel;
 import ai.ralnerel.eachchat.android.base.bean.channel.ChannelBean;
 import ai.ralnerel.eachchat.android.base.event.ChannelDataChangeEvent;
 import ai.ralnerel.eachchat.android.base.log.LogUtil;
-import ai.ralnerel.eachchat.android.base.store.db.StoreManager;
+import app.store.StoreManager;
 import ai.ralnerel.eachchat.android.base.utils.CommonUtils;
 
 import android.content.ContentValues;

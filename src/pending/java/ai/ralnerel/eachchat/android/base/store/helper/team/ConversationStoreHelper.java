@@ -4,8 +4,8 @@ import ai.ralnerel.eachchat.android.base.bean.team.ConversationBean;
 import ai.ralnerel.eachchat.android.base.bean.team.PrivilegePermission;
 import ai.ralnerel.eachchat.android.base.bean.team.TeamBean;
 import ai.ralnerel.eachchat.android.base.log.LogUtil;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
-import ai.ralnerel.eachchat.android.base.store.db.StoreManager;
+import app.rx.SimpleObserver;
+import app.store.StoreManager;
 import ai.ralnerel.eachchat.android.base.utils.CommonUtils;
 
 import android.content.ContentValues;

@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.base.BaseModule;
 import ai.ralnerel.eachchat.android.base.bean.team.TeamMemberBean;
 import ai.ralnerel.eachchat.android.base.event.conversation.DeleteTeamEvent;
 import ai.ralnerel.eachchat.android.base.log.LogUtil;
-import ai.ralnerel.eachchat.android.base.store.db.StoreManager;
+import app.store.StoreManager;
 
 import android.content.ContentValues;
 import android.database.Cursor;

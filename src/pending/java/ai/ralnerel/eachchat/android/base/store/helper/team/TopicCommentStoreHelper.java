@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.base.bean.team.CommentBean;
 import ai.ralnerel.eachchat.android.base.bean.team.TopicBean;
 import ai.ralnerel.eachchat.android.base.event.conversation.CommentChangeEvent;
 import ai.ralnerel.eachchat.android.base.log.LogUtil;
-import ai.ralnerel.eachchat.android.base.store.db.StoreManager;
+import app.store.StoreManager;
 import ai.ralnerel.eachchat.android.base.utils.CommonUtils;
 
 import android.content.ContentValues;

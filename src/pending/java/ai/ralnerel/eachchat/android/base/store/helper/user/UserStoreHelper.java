@@ -6,7 +6,7 @@ import ai.ralnerel.eachchat.android.base.bean.contacts.DepartmentUserBean;
 import ai.ralnerel.eachchat.android.base.bean.contacts.IDisplayBean;
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;
 import ai.ralnerel.eachchat.android.base.log.LogUtil;
-import ai.ralnerel.eachchat.android.base.store.db.StoreManager;
+import app.store.StoreManager;
 import ai.ralnerel.eachchat.android.base.store.helper.bean.SearchUserBean;
 import ai.ralnerel.eachchat.android.kt.ExtendsKt;
 import ai.ralnerel.eachchat.android.matrix.MatrixHolder;

@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.chat.room.setting.file
 import app.glide.MxcUrlResolver
 import ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog
 import app.ui.widget.LoadMoreFooterView
-import app.util.FileUtils
+import app.share.FileUtils
 import app.util.ImageLoader
 import ai.ralnerel.eachchat.android.chat.R
 import app.ui.binding.RecyclerViewPageBindingBase

@@ -6,7 +6,7 @@ import app.chat.LayoutIds
 import app.attachment.ViewIds
 import app.chat.room.search.file.UploadEventWrap
 import app.glide.GlideWrapper
-import app.util.FileUtils
+import app.share.FileUtils
 import app.util.TimeFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -17,7 +17,7 @@ import org.gallarel.android.sdk.api.session.room.model.message.MessageVideoConte
 import sdk.api.session.room.content.MessageContent
 import sdk.api.session.room.content.subtitle
 import sdk.internal.json.MoshiProvider
-import util.log.Logger
+import app.log.Logger
 
 /**
  * 群文件

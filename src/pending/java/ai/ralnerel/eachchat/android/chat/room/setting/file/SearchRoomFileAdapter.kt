@@ -9,7 +9,7 @@ import app.attachment.ViewIds
 import app.base.highlightKeyword
 import app.chat.room.search.file.FileSearchResult
 import app.glide.GlideApp
-import app.util.FileUtils
+import app.share.FileUtils
 import app.util.TimeFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

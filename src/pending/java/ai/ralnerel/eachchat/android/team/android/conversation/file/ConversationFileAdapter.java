@@ -5,7 +5,7 @@ import ai.ralnerel.eachchat.android.base.bean.team.AbsFileItem;
 import ai.ralnerel.eachchat.android.base.bean.team.ConversationFileBean;
 import ai.ralnerel.eachchat.android.base.bean.team.ConversationFolderBean;
 import ai.ralnerel.eachchat.android.base.utils.DateUtils;
-import ai.ralnerel.eachchat.android.base.utils.FileUtils;
+import app.share.FileUtils;
 
 import android.content.Context;
 import android.text.Html;

@@ -6,14 +6,14 @@ import ai.ralnerel.eachchat.android.base.net.NetConstant;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
 import ai.ralnerel.eachchat.android.base.preview.ImageVideoPreviewBean;
 import ai.ralnerel.eachchat.android.base.preview.PreviewActivityUtils;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.server.db.Progress;
 import ai.ralnerel.eachchat.android.base.server.listener.DownloadListener;
 import ai.ralnerel.eachchat.android.base.server.task.DownloadTask;
 import ai.ralnerel.eachchat.android.base.server.task.Downloader;
 import ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog;
 import ai.ralnerel.eachchat.android.base.ui.BaseActivity;
-import ai.ralnerel.eachchat.android.base.utils.FileUtils;
+import app.share.FileUtils;
 import ai.ralnerel.eachchat.android.base.utils.ToastUtil;
 import ai.ralnerel.eachchat.android.team.android.api.Service;
 

@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.base.BaseConstant;
 import ai.ralnerel.eachchat.android.base.bean.team.ConversationFileBean;
 import ai.ralnerel.eachchat.android.base.bean.team.ConversationFolderBean;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.team.ConversationFileStoreHelper;
 import ai.ralnerel.eachchat.android.base.store.helper.team.ConversationFolderStoreHelper;
 import ai.ralnerel.eachchat.android.team.android.api.Service;

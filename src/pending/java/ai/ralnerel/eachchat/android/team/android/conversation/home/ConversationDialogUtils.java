@@ -5,7 +5,7 @@ import ai.ralnerel.eachchat.android.base.bean.team.ConversationBean;
 import ai.ralnerel.eachchat.android.base.bean.team.ConversationMemberBean;
 import ai.ralnerel.eachchat.android.base.bean.team.TeamMemberBean;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.team.ConversationMemberStoreHelper;
 import ai.ralnerel.eachchat.android.base.store.helper.team.ConversationStoreHelper;
 import ai.ralnerel.eachchat.android.base.store.helper.team.TeamMemberStoreHelper;

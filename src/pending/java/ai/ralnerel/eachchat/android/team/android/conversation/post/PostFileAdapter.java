@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.team.android.conversation.post;
 
 import ai.ralnerel.eachchat.android.base.bean.FileMsgContent;
-import ai.ralnerel.eachchat.android.base.utils.FileUtils;
+import app.share.FileUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.team.android.conversation.sort;
 
 import ai.ralnerel.eachchat.android.base.bean.team.ConversationBean;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.team.ConversationStoreHelper;
 import ai.ralnerel.eachchat.android.base.ui.BaseActivity;
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;

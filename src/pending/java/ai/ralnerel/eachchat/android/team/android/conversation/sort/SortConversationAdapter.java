@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.team.android.conversation.sort;
 
 import ai.ralnerel.eachchat.android.base.bean.team.TeamBean;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.team.TeamStoreHelper;
 import ai.ralnerel.eachchat.android.base.utils.ImageUtils;
 import ai.ralnerel.eachchat.android.team.android.team.home.bean.TopConversationBean;

@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.base.bean.contacts.User;
 import ai.ralnerel.eachchat.android.base.bean.team.topic.NotifyTypeTopic;
 import ai.ralnerel.eachchat.android.base.bean.team.topic.TextTypeTopic;
 import ai.ralnerel.eachchat.android.base.glide.GlideUtils;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.user.UserStoreHelper;
 import ai.ralnerel.eachchat.android.base.ui.view.HightLightTaskClickSpan;
 import ai.ralnerel.eachchat.android.base.utils.DateUtils;

@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.team.android.conversation.topic;
 import ai.ralnerel.eachchat.android.base.bean.TopicMsgContent;
 import ai.ralnerel.eachchat.android.base.bean.team.TopicBean;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.ui.BaseActivity;
 import ai.ralnerel.eachchat.android.base.ui.view.LoadMoreCollectionView;
 import ai.ralnerel.eachchat.android.base.utils.ToastUtil;

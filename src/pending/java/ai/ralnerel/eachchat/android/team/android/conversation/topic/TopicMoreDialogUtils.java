@@ -10,7 +10,7 @@ import ai.ralnerel.eachchat.android.base.bean.team.topic.RichTypeTopic;
 import ai.ralnerel.eachchat.android.base.bean.team.topic.TextTypeTopic;
 import ai.ralnerel.eachchat.android.base.event.CollectionEvent;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.team.ConversationStoreHelper;
 import ai.ralnerel.eachchat.android.base.store.helper.team.TopicCommentStoreHelper;
 import ai.ralnerel.eachchat.android.base.store.helper.team.TopicStoreHelper;

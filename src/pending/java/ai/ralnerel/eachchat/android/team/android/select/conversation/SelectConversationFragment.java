@@ -6,7 +6,7 @@ import ai.ralnerel.eachchat.android.base.bean.team.topic.BaseTopic;
 import ai.ralnerel.eachchat.android.base.bean.team.topic.RichTypeTopic;
 import ai.ralnerel.eachchat.android.base.bean.team.topic.TextTypeTopic;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.team.ConversationStoreHelper;
 import ai.ralnerel.eachchat.android.base.store.helper.team.TopicStoreHelper;
 import ai.ralnerel.eachchat.android.base.ui.AlertDialog;

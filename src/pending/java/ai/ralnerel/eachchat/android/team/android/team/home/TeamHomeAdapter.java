@@ -2,7 +2,7 @@ package ai.ralnerel.eachchat.android.team.android.team.home;
 
 import ai.ralnerel.eachchat.android.base.bean.team.ConversationBean;
 import ai.ralnerel.eachchat.android.base.bean.team.TeamBean;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.team.ConversationStoreHelper;
 import ai.ralnerel.eachchat.android.base.store.helper.team.TeamStoreHelper;
 import ai.ralnerel.eachchat.android.base.utils.ImageUtils;

@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.team.android.team.home;
 
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 

@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.team.android.team.list;
 import ai.ralnerel.eachchat.android.base.BaseModule;
 import ai.ralnerel.eachchat.android.base.bean.team.TeamBean;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.team.TeamMemberStoreHelper;
 import ai.ralnerel.eachchat.android.base.store.helper.team.TeamStoreHelper;
 import ai.ralnerel.eachchat.android.base.ui.BaseFragment;

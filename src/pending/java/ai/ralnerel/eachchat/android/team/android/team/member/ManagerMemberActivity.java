@@ -6,7 +6,7 @@ import ai.ralnerel.eachchat.android.base.bean.team.AbsMember;
 import ai.ralnerel.eachchat.android.base.bean.team.ConversationMemberBean;
 import ai.ralnerel.eachchat.android.base.bean.team.TeamMemberBean;
 import ai.ralnerel.eachchat.android.base.event.conversation.AddTeamMemberEvent;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.team.ConversationMemberStoreHelper;
 import ai.ralnerel.eachchat.android.base.store.helper.team.TeamMemberStoreHelper;
 import ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog;

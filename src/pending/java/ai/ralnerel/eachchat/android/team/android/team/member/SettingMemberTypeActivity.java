@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.team.android.team.member;
 
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.team.ConversationMemberStoreHelper;
 import ai.ralnerel.eachchat.android.base.store.helper.team.TeamMemberStoreHelper;
 import ai.ralnerel.eachchat.android.base.ui.BaseActivity;

@@ -10,12 +10,12 @@ import ai.ralnerel.eachchat.android.base.bean.team.topic.TextTypeTopic;
 import ai.ralnerel.eachchat.android.base.glide.GlideUtils;
 import ai.ralnerel.eachchat.android.base.preview.ImageVideoPreviewBean;
 import ai.ralnerel.eachchat.android.base.preview.PreviewActivityUtils;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.user.UserStoreHelper;
 import ai.ralnerel.eachchat.android.base.ui.view.HightLightTaskClickSpan;
 import ai.ralnerel.eachchat.android.base.utils.CommonUtils;
 import ai.ralnerel.eachchat.android.base.utils.DateUtils;
-import ai.ralnerel.eachchat.android.base.utils.FileUtils;
+import app.share.FileUtils;
 import ai.ralnerel.eachchat.android.base.utils.ScreenUtils;
 import ai.ralnerel.eachchat.android.team.android.api.Service;
 

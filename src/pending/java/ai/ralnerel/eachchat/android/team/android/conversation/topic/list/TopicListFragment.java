@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.base.bean.TopicMsgContent;
 import ai.ralnerel.eachchat.android.base.bean.team.TopicBean;
 import ai.ralnerel.eachchat.android.base.event.conversation.LocalTopicChangeEvent;
 import ai.ralnerel.eachchat.android.base.log.LogUtil;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.team.ConversationStoreHelper;
 import ai.ralnerel.eachchat.android.base.ui.BaseActivity;
 import ai.ralnerel.eachchat.android.base.ui.view.LoadMoreCollectionView;

@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.team.android.conversation.topic.list;
 
 import ai.ralnerel.eachchat.android.base.glide.GlideUtils;
-import ai.ralnerel.eachchat.android.base.utils.FileUtils;
+import app.share.FileUtils;
 import ai.ralnerel.eachchat.android.base.utils.ScreenUtils;
 
 import android.content.Context;

@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.base.bean.team.ConversationBean;
 import ai.ralnerel.eachchat.android.base.bean.team.TopicBean;
 import ai.ralnerel.eachchat.android.base.bean.team.topic.NotifyTypeTopic;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.team.ConversationStoreHelper;
 import ai.ralnerel.eachchat.android.base.store.helper.team.TopicStoreHelper;
 import ai.ralnerel.eachchat.android.team.android.api.Service;

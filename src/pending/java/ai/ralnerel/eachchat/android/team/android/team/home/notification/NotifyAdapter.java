@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.base.bean.contacts.User;
 import ai.ralnerel.eachchat.android.base.bean.team.ConversationBean;
 import ai.ralnerel.eachchat.android.base.bean.team.notify.NotifyBean;
 import ai.ralnerel.eachchat.android.base.bean.team.notify.NotifyTextContent;
-import ai.ralnerel.eachchat.android.base.rx.SimpleObserver;
+import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.team.ConversationStoreHelper;
 import ai.ralnerel.eachchat.android.base.utils.DateUtils;
 import ai.ralnerel.eachchat.android.team.android.conversation.home.ConversationHomeActivity;

@@ -1,7 +1,5 @@
 package app.share;
 
-import ai.ralnerel.eachchat.android.YQLApplication;
-
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
@@ -114,7 +112,7 @@ public class FileUtils {
         int size = 8192;
         buffer = new byte[size];
         // only the last path segment is used, so the file stays inside the files directory
-        File tmp = new File(YQLApplication.getApplication().getFilesDir().getPath(), new File(name).getName());
+        File tmp = new File(context.getFilesDir().getPath(), new File(name).getName());
         // Any earlier file with the same name is replaced.
         if (tmp.exists()) tmp.delete();
 
@@ -132,4 +130,22 @@ public class FileUtils {
         return tmp;
     }
 
+    /**
+     * Makes the folder and an empty file in it when they do not exist yet, and returns the file.
+     */
+    public static File ensureFile(String dirPath, String fileName) {
+        File dir = new File(dirPath);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        File file = new File(dir, fileName);
+        try {
+            if (!file.exists()) {
+                file.createNewFile();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return file;
+    }
 }

@@ -1,8 +1,7 @@
 package app.store;
 
-import app.resources.AppGlobals;
-import app.resources.log.Logger;
-import app.util.FileUtils;
+import app.log.Logger;
+import app.share.FileUtils;
 
 import ai.ralnerel.eachchat.android.base.store.db.Store;
 import ai.ralnerel.eachchat.android.base.store.db.table.CollectionStore;
@@ -67,7 +66,6 @@ public class StoreManager
     this.passwordFile = "pw";
     this.writableDb = null;
     this.readableDb = null;
-    this.basePath = AppGlobals.getAppContext().getFilesDir().getPath();
   }
 
   public static String[] getColumns(String paramString)
@@ -113,6 +111,9 @@ public class StoreManager
 
   public final void openDatabase(Context paramContext, String paramString)
   {
+    // Each user's database and password file sit in a folder named by the user id, under the
+    // app's files directory.
+    this.basePath = paramContext.getFilesDir().getPath();
     // The password file is ensured first so that read() has a file in the user's directory to
     // read.
     FileUtils.ensureFile(this.basePath + File.separator + paramString, this.passwordFile);
@@ -146,7 +147,7 @@ public class StoreManager
     }
   }
 
-  public SQLiteDatabase getDatabase() {
+  public SQLiteDatabase getDb() {
     ensureOpen();
     return this.writableDb;
   }
