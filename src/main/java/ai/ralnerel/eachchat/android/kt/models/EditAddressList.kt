@@ -4,24 +4,26 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Holds email entries split into add, update and delete lists, each of which may be null.
+ * Holds address entries split into add, update and delete lists. Across a parcel, each list keeps
+ * null apart from empty.
  */
-class EditEmailList(
-    var addList: List<EmailBean>? = null,
-    var updateList: List<EmailBean>? = null,
-    var delList: List<EmailBean>? = null
+class EditAddressList(
+    var addList: List<AddressBean>? = null,
+    var updateList: List<AddressBean>? = null,
+    var delList: List<AddressBean>? = null
 ) : Parcelable {
     /**
-     * Reads a flag per list in the order add, update, del. A nonzero flag means a count and that
-     * many EmailBean entries follow.
+     * Reads add, update, then del, matching writeToParcel. Each list is a flag, then, if the flag
+     * is nonzero, a count and that many entries.
      */
     constructor(parcel: Parcel) : this() {
         if (parcel.readInt() != 0) {
             val data = parcel.readInt()
-            // Sized from the count just read. The cast below relies on this being an ArrayList.
+            // Presized to the count. The cast below holds because the field was just set to this
+            // ArrayList.
             addList = ArrayList(data)
             for (i in 0 until data) {
-                (addList as ArrayList<EmailBean>).add(EmailBean.createFromParcel(parcel))
+                (addList as ArrayList<AddressBean>).add(AddressBean.CREATOR.createFromParcel(parcel))
             }
         }
 
@@ -29,7 +31,7 @@ class EditEmailList(
             val data = parcel.readInt()
             updateList = ArrayList(data)
             for (i in 0 until data) {
-                (updateList as ArrayList<EmailBean>).add(EmailBean.createFromParcel(parcel))
+                (updateList as ArrayList<AddressBean>).add(AddressBean.CREATOR.createFromParcel(parcel))
             }
         }
 
@@ -37,7 +39,7 @@ class EditEmailList(
             val data = parcel.readInt()
             delList = ArrayList(data)
             for (i in 0 until data) {
-                (delList as ArrayList<EmailBean>).add(EmailBean.createFromParcel(parcel))
+                (delList as ArrayList<AddressBean>).add(AddressBean.CREATOR.createFromParcel(parcel))
             }
         }
 
@@ -48,13 +50,14 @@ class EditEmailList(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // The 0 or 1 flag lets a null list come back as null. An empty list writes 1 then 0.
+        // A null list writes only 0. An empty list writes 1 then size 0, so it reads back as
+        // empty, not null.
         if (addList != null) {
             parcel.writeInt(1)
             parcel.writeInt(addList!!.size)
             for (i in addList!!) {
-                // Flags are passed as 0 to each entry rather than forwarded. Entry layout must
-                // match EmailBean.createFromParcel.
+                // Entries use AddressBean's own layout, which must stay in step with
+                // AddressBean.createFromParcel.
                 i.writeToParcel(parcel, 0)
             }
         } else {
@@ -81,12 +84,12 @@ class EditEmailList(
         }
     }
 
-    companion object CREATOR : Parcelable.Creator<EditEmailList> {
-        override fun createFromParcel(parcel: Parcel): EditEmailList {
-            return EditEmailList(parcel)
+    companion object CREATOR : Parcelable.Creator<EditAddressList> {
+        override fun createFromParcel(parcel: Parcel): EditAddressList {
+            return EditAddressList(parcel)
         }
 
-        override fun newArray(size: Int): Array<EditEmailList?> {
+        override fun newArray(size: Int): Array<EditAddressList?> {
             return arrayOfNulls(size)
         }
     }
