@@ -1,6 +1,7 @@
 package app.backup.prefs
 
 import ai.ralnerel.eachchat.android.base.BaseConstant
+import ai.ralnerel.eachchat.android.base.db.UserCache
 import ai.ralnerel.eachchat.android.base.store.SPUtils
 import com.google.gson.Gson
 
@@ -17,7 +18,6 @@ object AppConfig {
     private const val NEW_MESSAGE_NOTIFY = "sp_enable_new_message_notify"
     private const val AUTO_ACCEPT_INVITE = "auto_accept_invite"
     private const val ENTER_SEND_MODE = "enter_send_mode"
-    private const val SPEAKER_MODE = "speaker_mode"
     private const val STORAGE_LIMIT_GB = "storage_limit_gb"
     private const val UPLOAD_FILE_LIMIT_MB = "upload_file_limit_mb"
     private const val PENDING_ROOM_IDS = "pending_room_ids"
@@ -107,11 +107,11 @@ object AppConfig {
 
     /** The longest voice message, in milliseconds. */
     @JvmStatic
-    val recordLimit: Long get() = number("record_limit_ms", 60_000L)
+    val recordLimit: Long get() = UserCache.getVoiceLengthLimit()
 
     /** Whether voice messages play on the loudspeaker (true) or the earpiece. */
     @JvmStatic
-    val audioLimit: Boolean get() = flag(SPEAKER_MODE, true)
+    val audioLimit: Boolean get() = UserCache.getSpeakerMode()
 
     // Switches of the settings screens
 

@@ -5,7 +5,7 @@ import ai.ralnerel.eachchat.android.base.log.LogUtil
 import ai.ralnerel.eachchat.android.base.permission.Func
 import ai.ralnerel.eachchat.android.base.permission.PermissionUtil
 import ai.ralnerel.eachchat.android.base.server.task.DownloadTask
-import ai.ralnerel.eachchat.android.base.ui.AppCache
+import ai.ralnerel.eachchat.android.base.db.UserCache as AppCache
 import ai.ralnerel.eachchat.android.base.ui.BaseActivity
 import ai.ralnerel.eachchat.android.base.ui.TipHelper
 import ai.ralnerel.eachchat.android.base.ui.WaveView
