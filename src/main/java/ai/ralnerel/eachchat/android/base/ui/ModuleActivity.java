@@ -1,0 +1,38 @@
+package ai.ralnerel.eachchat.android.base.ui;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * A screen of the modules built with ButterKnife: onCreate sets the layout of getLayoutId(),
+ * binds the annotated views, then calls the subclass's onCreate().
+ */
+public abstract class ModuleActivity extends AppCompatActivity {
+
+    private Unbinder unbinder;
+
+    public abstract int getLayoutId();
+
+    /** Runs once the layout is set and the views are bound. */
+    public abstract void onCreate();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+        unbinder = ButterKnife.bind(this);
+        onCreate();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+}
