@@ -1,7 +1,7 @@
 package app.filepicker
 
 import ai.ralnerel.eachchat.android.filepicker.FilePickerActivity
-import app.action.ActionBase
+import app.base.action.ActionBase
 import app.resources.AppStrings
 
 class PermissionDeniedAction(private val activity:FilePickerActivity):ActionBase(){

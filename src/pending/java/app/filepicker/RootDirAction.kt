@@ -1,7 +1,7 @@
 package app.filepicker
 
 import ai.ralnerel.eachchat.android.filepicker.FilePickerActivity
-import app.action.ActionBase
+import app.base.action.ActionBase
 
 class RootDirAction(private val activity:FilePickerActivity):ActionBase(){
 

@@ -2,7 +2,7 @@ package app.util
 
 import android.Manifest
 import android.app.Activity
-import app.permission.PermissionUtil
+import ai.ralnerel.eachchat.android.base.permission.PermissionUtil
 
 class PermissionRequests {
     companion object {

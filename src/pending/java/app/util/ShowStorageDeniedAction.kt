@@ -1,6 +1,6 @@
 package app.util
 
-import app.permission.ActionBase
+import app.base.action.ActionBase
 import android.app.Activity
 import app.resources.AppStrings
 

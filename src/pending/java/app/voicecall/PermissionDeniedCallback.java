@@ -1,6 +1,6 @@
 package app.voicecall;
 
-import app.resources.action.ActionBase;
+import app.base.action.ActionBase;
 import app.util.ToastUtils2;
 
 import ai.ralnerel.eachchat.R;

@@ -1,6 +1,6 @@
 package app.voicecall;
 
-import app.resources.action.ActionBase;
+import app.base.action.ActionBase;
 
 import ai.ralnerel.eachchat.android.voicevideocall.VideoCallActivity;
 import ai.ralnerel.eachchat.android.voicevideocall.VoiceCallActivity;

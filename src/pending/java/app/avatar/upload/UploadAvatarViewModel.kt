@@ -18,7 +18,7 @@ import app.resources.AppGlobals
 import app.core.file.FileNameResolver
 import app.glide.GlideWrapper
 import app.glide.MxcUrlResolver
-import app.core.permission.PermissionUtil
+import ai.ralnerel.eachchat.android.base.permission.PermissionUtil
 import app.share.FileUtils
 import app.crypto.keyshare.SessionManager
 import app.base.BaseViewModel

@@ -2,7 +2,7 @@ package app.call.state
 
 import ai.ralnerel.eachchat.android.chat.call.VideoCallActivity
 import app.call.R
-import app.core.action.ActionBase
+import app.base.action.ActionBase
 import app.util.ToastUtils2
 
 class PermissionDeniedTask(

@@ -1,7 +1,7 @@
 package app.call.state
 
 import ai.ralnerel.eachchat.android.chat.call.VideoCallActivity
-import app.core.action.ActionBase
+import app.base.action.ActionBase
 import kotlin.jvm.internal.Ref
 
 class PermissionGrantedTask(

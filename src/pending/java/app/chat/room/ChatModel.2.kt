@@ -21,7 +21,7 @@ import ai.ralnerel.eachchat.android.base.BaseModule
 import app.backup.prefs.AlertDialogBuilder
 import app.backup.prefs.AppConfig
 import app.backup.prefs.BaseCompatActivity
-import app.base.permission.PermissionUtil
+import ai.ralnerel.eachchat.android.base.permission.PermissionUtil
 import app.share.FileUtils
 import app.util.ToastUtils2
 import app.chat.R

@@ -1,7 +1,7 @@
 package app.chat.room
 
 import app.backup.prefs.BaseCompatActivity
-import app.base.task.ActionBase
+import app.base.action.ActionBase
 
 class ConversationActionTask(
     private val roomFragment: ChatModel,

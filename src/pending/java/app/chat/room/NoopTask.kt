@@ -1,6 +1,6 @@
 package app.chat.room
 
-import app.action.ActionBase
+import app.base.action.ActionBase
 
 /**
  * An action whose execute does nothing, for places that require an ActionBase.

@@ -1,6 +1,6 @@
 package app.chat.room
 
-import app.action.ActionBase
+import app.base.action.ActionBase
 import app.attachment.StringRes
 import app.util.ToastUtils2
 

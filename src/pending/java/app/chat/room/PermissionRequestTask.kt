@@ -3,7 +3,7 @@ package app.chat.room
 import app.attachment.StringRes
 import app.backup.prefs.BaseCompatActivity
 import app.util.ToastUtils2
-import app.base.task.ActionBase
+import app.base.action.ActionBase
 
 class PermissionRequestTask(private val chatRoom:BaseCompatActivity): ActionBase() {
 

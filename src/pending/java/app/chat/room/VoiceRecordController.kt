@@ -14,7 +14,7 @@ import app.backup.prefs.BaseCompatActivity
 import app.crypto.keyshare.SessionManager
 import app.player.AudioPlayer
 import ai.ralnerel.eachchat.android.base.BaseModule
-import app.resources.permission.PermissionRequest
+import app.common.permission.PermissionRequest
 import app.util.DensityUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

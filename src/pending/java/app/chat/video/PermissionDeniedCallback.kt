@@ -2,7 +2,7 @@ package app.chat.video
 
 import ai.ralnerel.eachchat.android.chat.video.VideoPlayActivity
 import app.chat.R
-import app.resources.action.ActionBase
+import app.base.action.ActionBase
 import app.util.ToastUtils2
 
 class PermissionDeniedCallback(private val activity: VideoPlayActivity) : ActionBase() {

@@ -14,7 +14,7 @@ import app.resources.AppGlobals
 import app.contacts.store.DepartmentStore
 import app.contacts.store.UserStoreHelper
 import app.event.DismissEvent
-import app.base.permission.PermissionRequest
+import app.common.permission.PermissionRequest
 import app.backup.prefs.AppConfig
 import app.backup.prefs.BaseCompatActivity
 import app.util.ToastUtils2

@@ -1,7 +1,7 @@
 package app.contact.info
 
 import app.backup.prefs.BaseCompatActivity
-import app.common.permission.ActionBase
+import app.base.action.ActionBase
 import app.util.ToastUtils2
 import app.binding.StringIds
 

@@ -1,6 +1,6 @@
 package app.contact.info
 
-import app.common.permission.ActionBase
+import app.base.action.ActionBase
 
 /**
  * type is passed to startCall as isVideo; true places a video call.

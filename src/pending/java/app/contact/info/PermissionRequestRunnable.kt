@@ -1,6 +1,6 @@
 package app.contact.info
 
-import app.backup.action.ActionBase
+import app.base.action.ActionBase
 import app.backup.prefs.BaseCompatActivity
 import app.util.ToastUtils2
 import app.binding.StringIds

@@ -1,6 +1,6 @@
 package app.contact.info
 
-import app.backup.action.ActionBase
+import app.base.action.ActionBase
 
 class SetFlagRunnable(
     private val viewModel: ContactInfoViewModel,

@@ -1,7 +1,7 @@
 package app.contact.listener
 
 import android.app.Activity
-import app.resources.action.ActionBase
+import app.base.action.ActionBase
 import app.router.FilePickerNavigator
 
 class ExportContactsAction(private val activity: Activity) : ActionBase() {

@@ -2,7 +2,7 @@ package app.contact.listener
 
 import android.app.Activity
 import app.binding.StringIds
-import app.resources.action.ActionBase
+import app.base.action.ActionBase
 import app.util.ToastUtils2
 
 class RequestFilePermission(private val activity: Activity) : ActionBase() {

@@ -1,7 +1,7 @@
 package app.preview.action;
 
 import app.preview2.FileHelper;
-import app.resources.permission.PermissionRequest;
+import app.common.permission.PermissionRequest;
 
 import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.YQLApplication;

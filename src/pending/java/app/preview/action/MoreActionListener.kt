@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.R
 import ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog
 import ai.ralnerel.eachchat.android.preview.start.PreviewActivity
 import android.Manifest
-import app.resources.action.PermissionRequest
+import app.common.permission.PermissionRequest
 import app.backup.prefs.AlertDialogBuilder
 
 /**

@@ -1,7 +1,7 @@
 package app.preview.action
 
 import ai.ralnerel.eachchat.R
-import app.resources.action.ActionBase
+import app.base.action.ActionBase
 import app.util.ToastUtils2
 
 class SaveDeniedCallback(val owner: MoreActionListener) : ActionBase() {

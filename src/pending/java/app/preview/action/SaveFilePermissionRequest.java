@@ -1,6 +1,6 @@
 package app.preview.action;
 
-import app.resources.permission.ActionBase;
+import app.base.action.ActionBase;
 
 import android.app.Activity;
 

@@ -1,6 +1,6 @@
 package app.preview.action
 
-import app.resources.action.ActionBase
+import app.base.action.ActionBase
 
 class SaveGrantedCallback(val owner: MoreActionListener) : ActionBase() {
 

@@ -5,7 +5,7 @@ import ai.ralnerel.eachchat.android.preview.imagevideo.PreviewImageActivity
 import android.Manifest
 import android.app.Activity
 import app.backup.prefs.BaseCompatActivity
-import app.permission.PermissionRequest
+import app.common.permission.PermissionRequest
 
 class SaveImageClickListener(
     val activity: PreviewImageActivity, val hostActivity: Activity,

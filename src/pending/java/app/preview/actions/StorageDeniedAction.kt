@@ -1,7 +1,7 @@
 package app.preview.actions
 
 import ai.ralnerel.eachchat.R
-import app.permission.ActionBase
+import app.base.action.ActionBase
 import app.util.ToastUtils2
 
 class StorageDeniedAction(private val parent: SaveImageClickListener?) : ActionBase() {

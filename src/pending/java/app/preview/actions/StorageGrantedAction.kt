@@ -1,7 +1,7 @@
 package app.preview.actions
 
 import ai.ralnerel.eachchat.android.base.preview.ImageVideoPreviewBean
-import app.permission.ActionBase
+import app.base.action.ActionBase
 
 class StorageGrantedAction(private val parent: SaveImageClickListener?) : ActionBase() {
     override fun execute() {

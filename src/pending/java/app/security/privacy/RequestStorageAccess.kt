@@ -1,7 +1,7 @@
 package app.security.privacy
 
 import android.app.Activity
-import app.resources.actions.ActionBase
+import app.base.action.ActionBase
 import app.router.FilePickerNavigator
 
 class RequestStorageAccess(private val activity: Activity) : ActionBase() {

@@ -13,7 +13,7 @@ import app.core.lib.android.call.util.OverlayPermission;
 import app.chat.media.RingtonePlayer;
 import app.chat.media.VibrateHelper;
 import app.contacts.store.UserStoreHelper;
-import app.core.lib.android.base.permission.PermissionRequest;
+import app.common.permission.PermissionRequest;
 import app.util.StatusBarUtils;
 import app.voicecall.AudioCallStartObserver;
 import app.core.lib.android.call.CloseSystemDialogsReceiver;

@@ -39,7 +39,7 @@ import app.device.OverlayPermission
 import app.backup.prefs.AlertDialogBuilder
 import app.common.event.call.CallEndedEvent
 import app.glide.GlideUtils
-import app.common.permission.PermissionUtil
+import ai.ralnerel.eachchat.android.base.permission.PermissionUtil
 import app.common.toast.ToastHelper
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route

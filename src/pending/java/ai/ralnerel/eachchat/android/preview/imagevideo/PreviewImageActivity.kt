@@ -13,7 +13,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.common.core.module.base.permission.PermissionRequest
+import app.common.permission.PermissionRequest
 import app.chat.store.MessageStoreHelper
 import app.common.core.module.base.transfer.download.DownloadManager
 import app.share.FileUtils

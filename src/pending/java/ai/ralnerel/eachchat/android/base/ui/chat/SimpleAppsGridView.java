@@ -10,7 +10,7 @@ import app.chat.apps.actions.FilePickAction;
 import app.chat.apps.actions.PermissionGrantAction;
 import app.chat.apps.actions.PermissionGrantAltAction;
 import app.shared.core.base.lib.ui.apps.RoomKeyController;
-import app.shared.core.base.lib.permission.PermissionRequest;
+import app.common.permission.PermissionRequest;
 import app.resources.AppStrings;
 import app.resources.DrawableIds2;
 import app.resources.LayoutIds;
