@@ -3,7 +3,7 @@ package app.chat.message
 import android.app.Application
 import android.content.Intent
 import app.resources.AppGlobals
-import app.resources.log.Logger
+import app.log.Logger
 import com.blankj.utilcode.util.LogUtils
 import org.eclipse.paho.android.service.MqttService
 

@@ -13,8 +13,8 @@ import app.backup.prefs.AppConfig
 import app.backup.prefs.BaseCompatActivity
 import app.crypto.keyshare.SessionManager
 import app.player.AudioPlayer
-import app.resources.BaseModule
-import app.resources.permission.PermissionRequest
+import ai.ralnerel.eachchat.android.base.BaseModule
+import app.common.permission.PermissionRequest
 import app.util.DensityUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -14,7 +14,7 @@ import app.login.listeners.viewmodel.LoginViewModel
 import app.sync.SyncHelper
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.launcher.ARouter
-import app.common.log.Logger
+import app.log.Logger
 import java.util.ArrayList
 
 class LoginEventObserver(

@@ -20,7 +20,7 @@ import app.crash.CrashReporter;
 import app.router.ARouterServices;
 import app.binding2.BuildFlags;
 import app.base.BaseApplication;
-import app.logging.Logger;
+import app.log.Logger;
 import matrix.sdk.MatrixFactory;
 import org.gallarel.android.sdk.api.auth.AuthenticationService;
 import org.gallarel.android.sdk.api.session.Session;

@@ -1,0 +1,151 @@
+package app.share;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class FileUtils {
+
+    /**
+     * Content URIs are copied into the app's files directory and file URIs map to their path.
+     * Other schemes give null.
+     */
+    public static File getFileFromUri(Uri uri, Context context) {
+
+        if (null == uri) return null;
+        String scheme = uri.getScheme();
+        switch (scheme) {
+            case ContentResolver.SCHEME_CONTENT:
+                return getFileFromContentUri(uri,context);
+            case ContentResolver.SCHEME_FILE:
+                return new File(uri.getPath());
+            default:
+                return null;
+        }
+    }
+
+    public static File getFileFromContentUri(Uri contentUri, Context context) {
+        if (null == contentUri) return null;
+        File file;
+        // Both DATA and DISPLAY_NAME are queried, but only the display name shapes the copy.
+        String [] filePathColumn = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME};
+        ContentResolver contentResolver = context.getContentResolver();
+        Cursor cursor = contentResolver.query(contentUri,
+                filePathColumn, null, null,null);
+        if (null != cursor) {
+            cursor.moveToFirst();
+            try {
+                cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+            }
+            catch (Exception e) {
+                e.printStackTrace();
+            }
+            String name =cursor.getString(cursor.getColumnIndex(filePathColumn[1]));
+
+            cursor.close();
+
+            // With no display name, the copy is named with a millisecond timestamp plus "-temp",
+            // for example "1700000000000-temp".
+            String newPath = saveUriToPath(context,contentUri, TextUtils.isEmpty(name) ? System.currentTimeMillis() +"-temp" : name);
+
+            if (!TextUtils.isEmpty(newPath)) {
+                file = new File(newPath);
+                return file;
+            }
+        }
+        return null;
+    }
+
+
+
+    /**
+     * Copies the content into a file and returns its path. Gives null when the URI has no
+     * authority or the copy fails.
+     */
+    public static String saveUriToPath(Context context,Uri contentUri,String name) {
+        String filePath = null;
+        if (contentUri.getAuthority() != null) {
+            InputStream in = null;
+            try {
+                ContentResolver cr = context.getContentResolver();
+                in = cr.openInputStream(contentUri);
+
+                File tmpFile = writeStreamToFile(context,in,name);
+                filePath = tmpFile.getPath();
+            } catch (Exception e) {
+
+                e.printStackTrace();
+            } finally {
+                // Closes the input even when copying threw; errors from close are only printed.
+                try {
+                    if (null != in) {
+
+                        in.close();
+                    }
+                } catch (Exception e) {
+
+                    e.printStackTrace();
+                }
+            }
+        }
+        return filePath;
+    }
+
+    /**
+     * Returns null for a null stream. Otherwise reads in 8192-byte chunks until read reports -1.
+     */
+    public static File writeStreamToFile(Context context, InputStream input, String name) throws IOException {
+        byte[] buffer;
+        final int EOF = -1;
+        if (null == input) {
+            return null;
+        }
+        int size = 8192;
+        buffer = new byte[size];
+        // only the last path segment is used, so the file stays inside the files directory
+        File tmp = new File(context.getFilesDir().getPath(), new File(name).getName());
+        // Any earlier file with the same name is replaced.
+        if (tmp.exists()) tmp.delete();
+
+        OutputStream out = new FileOutputStream(tmp);
+        int n = 0;
+        while (EOF != (n = input.read(buffer))) {
+            out.write(buffer, 0, n);
+        }
+        out.flush();
+        try {
+            out.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return tmp;
+    }
+
+    /**
+     * Makes the folder and an empty file in it when they do not exist yet, and returns the file.
+     */
+    public static File ensureFile(String dirPath, String fileName) {
+        File dir = new File(dirPath);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        File file = new File(dir, fileName);
+        try {
+            if (!file.exists()) {
+                file.createNewFile();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return file;
+    }
+}
