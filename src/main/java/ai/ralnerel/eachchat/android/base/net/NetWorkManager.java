@@ -2,11 +2,18 @@ package ai.ralnerel.eachchat.android.base.net;
 
 import android.content.Context;
 
+import app.crypto.keyshare.SessionManager;
+
+import com.blankj.utilcode.util.Utils;
+
+import org.gallarel.android.sdk.api.session.Session;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -14,7 +21,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * The Retrofit instances of the app's REST calls: one for the GMS server at NetConstant's address,
  * one for the Matrix homeserver, and one per other base URL asked for. update() drops them all, so
- * the next call builds them against the addresses NetConstant then holds.
+ * the next call builds them against the addresses NetConstant then holds. Each call carries the
+ * access token of the current Matrix session as "Authorization: Bearer ...", by which the GMS
+ * server knows the user.
  */
 public final class NetWorkManager {
 
@@ -99,9 +108,23 @@ public final class NetWorkManager {
                     .connectTimeout(DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                     .readTimeout(DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                     .writeTimeout(DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .addInterceptor(chain -> {
+                        Request request = chain.request();
+                        String token = accessToken();
+                        if (token != null && request.header("Authorization") == null) {
+                            request = request.newBuilder().header("Authorization", "Bearer " + token).build();
+                        }
+                        return chain.proceed(request);
+                    })
                     .build();
         }
         return client;
+    }
+
+    /** The access token of the session SessionManager holds, or null before login. */
+    private static String accessToken() {
+        Session session = SessionManager.getOrCreate(Utils.getApp()).getCurrentSession();
+        return session == null ? null : session.getSessionParams().getCredentials().getAccessToken();
     }
 
     private static Retrofit build(String baseUrl, OkHttpClient client) {
