@@ -11,9 +11,9 @@ for a in $T/aar/*.aar; do
   d=$T/aar-x/$(basename "$a" .aar)
   [ -d "$d" ] && continue
   mkdir -p "$d"
-  unzip -qq -o "$a" -d "$d" -x 'jni/*' 'assets/*' || true
+  unzip -qq -o "$a" -d "$d" -x 'jni/*' 'assets/*' 2>/dev/null || true
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$j" ] && unzip -qq -o "$j" -d $T/aar-classes -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF' 'module-info.class' || true
+    [ -f "$j" ] && unzip -qq -o "$j" -d $T/aar-classes -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF' 'module-info.class' 2>/dev/null || true
   done
   # Debian's aapt links against the API 29 framework: drop library resources for later APIs.
   if [ -d "$d/res" ]; then
