@@ -52,13 +52,7 @@ class SessionSyncTest {
     @Test
     fun messageOfAliceArrivesInBobsTimeline() {
         val app = RuntimeEnvironment.getApplication()
-        // The program's router, with the key-backup provider that SessionManager starts (a recording one here).
-        ARouter.openDebug()
-        ARouter.init(app)
-        ARouter.getInstance().addRouteGroup { atlas ->
-            atlas["/matrix/backup/service"] = RouteMeta.build(RouteType.PROVIDER, RecordingBackupService::class.java,
-                    "/matrix/backup/service", "matrix", -1, Int.MIN_VALUE)
-        }
+        RecordingBackupService.route(app)
         val config = HomeServerConnectionConfig.Builder().withHomeServerUri(server.baseUrl()).build()
 
         val manager = SessionManager.getOrCreate(app)
@@ -96,32 +90,6 @@ class SessionSyncTest {
         }
         timeline.dispose()
     }
-
-    /** Runs the call and idles the main looper (where the SDK answers) until its callback comes. */
-    private fun <T> await(call: (MatrixCallback<T>) -> Unit): T {
-        var result: Result<T>? = null
-        call(object : MatrixCallback<T> {
-            override fun onSuccess(data: T) {
-                result = Result.success(data)
-            }
-
-            override fun onFailure(failure: Throwable) {
-                result = Result.failure(failure)
-            }
-        })
-        waitUntil("the callback") { result != null }
-        return result!!.getOrThrow()
-    }
-
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            check(System.currentTimeMillis() < deadline) { "Timed out waiting for $what" }
-            Thread.sleep(20)
-        }
-    }
 }
 
 /** Stands in for the program's key-backup provider (BackupServiceImpl waits in src/pending): counts the starts. */
@@ -136,5 +104,41 @@ class RecordingBackupService : BackupService {
 
     companion object {
         var started = 0
+
+        /** Starts the program's router with this provider at the key-backup route that SessionManager starts. */
+        fun route(app: Application) {
+            ARouter.openDebug()
+            ARouter.init(app)
+            ARouter.getInstance().addRouteGroup { atlas ->
+                atlas["/matrix/backup/service"] = RouteMeta.build(RouteType.PROVIDER, RecordingBackupService::class.java,
+                        "/matrix/backup/service", "matrix", -1, Int.MIN_VALUE)
+            }
+        }
+    }
+}
+
+/** Runs the call and idles the main looper (where the SDK answers) until its callback comes. */
+fun <T> await(call: (MatrixCallback<T>) -> Unit): T {
+    var result: Result<T>? = null
+    call(object : MatrixCallback<T> {
+        override fun onSuccess(data: T) {
+            result = Result.success(data)
+        }
+
+        override fun onFailure(failure: Throwable) {
+            result = Result.failure(failure)
+        }
+    })
+    waitUntil("the callback") { result != null }
+    return result!!.getOrThrow()
+}
+
+fun waitUntil(what: String, condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 20_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        check(System.currentTimeMillis() < deadline) { "Timed out waiting for $what" }
+        Thread.sleep(20)
     }
 }

@@ -5,15 +5,11 @@ import ai.ralnerel.eachchat.android.base.net.NetWorkManager
 import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBeanV2
 import ai.ralnerel.eachchat.android.user.api.bean.ContactIncrementInputV2
 import android.app.Application
-import android.os.Looper
 import app.crypto.keyshare.SessionManager
 import app.sync.RecordingBackupService
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.launcher.ARouter
+import app.sync.await
 import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.runBlocking
-import org.gallarel.android.sdk.api.MatrixCallback
 import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
 import org.gallarel.android.sdk.api.session.Session
 import org.junit.After
@@ -25,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.gms.GmsServer
 import stubs.homeserver.HomeServer
@@ -63,13 +58,7 @@ class ContactServiceV2Test {
     @Test
     fun addedContactIsListed() {
         val app = RuntimeEnvironment.getApplication()
-        // SessionManager starts the key-backup provider on login (a recording one here).
-        ARouter.openDebug()
-        ARouter.init(app)
-        ARouter.getInstance().addRouteGroup { atlas ->
-            atlas["/matrix/backup/service"] = RouteMeta.build(RouteType.PROVIDER, RecordingBackupService::class.java,
-                    "/matrix/backup/service", "matrix", -1, Int.MIN_VALUE)
-        }
+        RecordingBackupService.route(app)
         val manager = SessionManager.getOrCreate(app)
         val config = HomeServerConnectionConfig.Builder().withHomeServerUri(homeserver.baseUrl()).build()
         manager.startSession(await<Session> { manager.clientConfig.directAuthentication(config, "alice", "password", "test", it) })
@@ -89,26 +78,5 @@ class ContactServiceV2Test {
         assertEquals(added.obj!!.id, bob.id)
         assertEquals("Bob", bob.nickName)
         assertTrue(listed.obj!!.updateTime >= bob.updateTimestamp!!)
-    }
-
-    /** Runs the call and idles the main looper (where the SDK answers) until its callback comes. */
-    private fun <T> await(call: (MatrixCallback<T>) -> Unit): T {
-        var result: Result<T>? = null
-        call(object : MatrixCallback<T> {
-            override fun onSuccess(data: T) {
-                result = Result.success(data)
-            }
-
-            override fun onFailure(failure: Throwable) {
-                result = Result.failure(failure)
-            }
-        })
-        val deadline = System.currentTimeMillis() + 20_000
-        while (result == null) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < deadline) { "Timed out waiting for the login" }
-            Thread.sleep(20)
-        }
-        return result!!.getOrThrow()
     }
 }
