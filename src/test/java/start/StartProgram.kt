@@ -1,0 +1,241 @@
+package start
+
+import android.app.Activity
+import android.app.Application
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.w3c.dom.Element
+import stubs.gms.GmsServer
+import stubs.homeserver.HomeServer
+import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.time.Duration
+import javax.xml.parsers.DocumentBuilderFactory
+
+/**
+ * The README's start (build/start.sh; not a test: its name is outside surefire's default includes). Starts the
+ * stand-ins (homeserver, GMS) in-process and Debian's mosquitto as a subprocess, all on loopback, points the program
+ * at them, then runs the program under Robolectric: the manifest's Application and its MAIN/LAUNCHER activity,
+ * following the activities it starts to the screen the user lands on. Each screen is drawn to a PNG under
+ * target/start and its texts are printed. -Dstart.steps="type:<id>=<text>; click:<id>; ..." acts on views found by
+ * id name, one step after another, each followed by a PNG and the texts.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StartProgram {
+
+    private lateinit var app: Application
+    private var controller: ActivityController<out Activity>? = null
+    private val activity get() = controller!!.get()
+    private val problems = mutableListOf<String>()
+    private var shot = 0
+
+    @Test
+    fun start() {
+        app = RuntimeEnvironment.getApplication()
+        println("[start] Application ${app.javaClass.name}; launcher $launcher")
+        open(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, launcher))
+        follow()
+        show("start")
+        val steps = System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
+        for (step in steps) {
+            if (problems.isNotEmpty()) break
+            act(step)
+            follow()
+            show(step)
+        }
+        check(problems.isEmpty()) { problems.joinToString("\n") }
+    }
+
+    private fun open(intent: Intent) {
+        val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+        val type = name?.let { runCatching { Class.forName(it) }.getOrNull() }
+        if (type == null || !Activity::class.java.isAssignableFrom(type)) {
+            problems += "The program started $intent, whose activity ${name ?: "(none resolves)"} is not in the build."
+            return
+        }
+        controller?.let { old -> old.pause().stop(); if (old.get().isFinishing) old.destroy() }
+        println("[start] opening ${type.name}")
+        @Suppress("UNCHECKED_CAST")
+        controller = Robolectric.buildActivity(type as Class<Activity>, intent).setup()
+    }
+
+    /** Settles, then opens the activities that the current one (or the router, through the application) started. */
+    private fun follow() {
+        repeat(20) {
+            settle()
+            val next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: return
+            open(next)
+            if (problems.isNotEmpty()) return
+        }
+    }
+
+    /** Runs the main looper (clock included, for delayed posts) while background threads answer, until quiet. */
+    private fun settle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        var quiet = 0
+        for (round in 0 until 100) {
+            looper.idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+            quiet = if (looper.isIdle && looper.nextScheduledTaskTime == Duration.ZERO) quiet + 1 else 0
+            if (quiet >= 10 || shadowOf(app).peekNextStartedActivity() != null) return
+        }
+    }
+
+    private fun act(step: String) {
+        println("[start] step: $step")
+        val (verb, rest) = step.split(':', limit = 2).map { it.trim() } + listOf("")
+        require(verb == "type" || verb == "click") { "step '$step': steps are type:<id>=<text> or click:<id>" }
+        val id = rest.substringBefore('=').trim()
+        val view = find(id) ?: throw IllegalStateException("step '$step': no view with id '$id' is shown on ${activity.javaClass.name}")
+        when (verb) {
+            "type" -> (view as? TextView ?: error("step '$step': '$id' takes no text")).run {
+                requestFocus()
+                setText(rest.substringAfter('=', ""))
+            }
+            else -> check(view.performClick()) { "step '$step': the view has no click listener" }
+        }
+    }
+
+    /** The shown view with this id name (a dialog's first): the app's ids, then the framework's (button1, ...). */
+    private fun find(name: String): View? {
+        val id = listOf(app.packageName, "android").map { app.resources.getIdentifier(name, "id", it) }.firstOrNull { it != 0 }
+            ?: return null
+        return windows().reversed().firstNotNullOfOrNull { root -> all(root).firstOrNull { it.id == id && it.isShown } }
+    }
+
+    private fun windows(): List<View> =
+        listOfNotNull(activity.window.decorView, dialog()?.window?.decorView)
+
+    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun all(view: View): Sequence<View> = sequence {
+        yield(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(all(view.getChildAt(i)))
+    }
+
+    /** Draws the screen (and a dialog over it) to a PNG and prints the texts that it shows, in order. */
+    private fun show(label: String) {
+        val screen = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(screen.width.coerceAtLeast(1), screen.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        screen.draw(canvas)
+        dialog()?.window?.decorView?.let { d ->
+            canvas.translate((screen.width - d.width) / 2f, (screen.height - d.height) / 2f)
+            d.draw(canvas)
+        }
+        val file = File("target/start/%02d-%s.png".format(shot++, activity.javaClass.simpleName)).absoluteFile
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("[start] after '$label': ${activity.javaClass.name}, screen ${file.path}")
+        for (root in windows()) for (v in all(root)) {
+            if (v !is TextView || !v.isShown) continue
+            val id = if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("") else ""
+            val hint = if (v is EditText || v.text.isNullOrEmpty()) v.hint?.let { " hint \"$it\"" }.orEmpty() else ""
+            if (v.text.isNullOrEmpty() && hint.isEmpty()) continue
+            println("    %-14s %-28s \"%s\"%s".format(v.javaClass.simpleName, id, v.text, hint))
+        }
+    }
+
+    companion object {
+        private const val ANDROID = "http://schemas.android.com/apk/res/android"
+        private lateinit var launcher: String
+        private var homeserver: HomeServer? = null
+        private var gms: GmsServer? = null
+        private var broker: Process? = null
+        private val pidFile = File("target/start/mosquitto.pid")
+
+        /** Checks the manifest's Application and launcher before Robolectric creates them, then starts the servers. */
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            val manifest = DocumentBuilderFactory.newInstance().apply { isNamespaceAware = true }.newDocumentBuilder()
+                .parse(File("src/main/AndroidManifest.xml")).documentElement
+            val pkg = manifest.getAttribute("package")
+            fun full(name: String) = if (name.startsWith(".")) pkg + name else if ('.' in name) name else "$pkg.$name"
+            fun missing(name: String) = runCatching { Class.forName(name) }.isFailure
+            val application = (manifest.getElementsByTagName("application").item(0) as Element).getAttributeNS(ANDROID, "name")
+            val activities = listOf("activity", "activity-alias").flatMap { tag ->
+                manifest.getElementsByTagName(tag).let { l -> (0 until l.length).map { l.item(it) as Element } }
+            }
+            val found = activities.firstOrNull { a ->
+                val filters = a.getElementsByTagName("intent-filter")
+                (0 until filters.length).any { i ->
+                    val f = filters.item(i) as Element
+                    names(f, "action").contains(Intent.ACTION_MAIN) && names(f, "category").contains(Intent.CATEGORY_LAUNCHER)
+                }
+            }
+            val errors = mutableListOf<String>()
+            if (application.isNotEmpty() && missing(full(application))) {
+                errors += "The manifest's Application ${full(application)} is not in the build (src/main/java) yet."
+            }
+            if (found == null) {
+                errors += "The manifest (src/main/AndroidManifest.xml) names no activity with a MAIN/LAUNCHER intent filter yet."
+            } else {
+                launcher = full(found.getAttributeNS(ANDROID, "targetActivity").ifEmpty { found.getAttributeNS(ANDROID, "name") })
+                if (missing(launcher)) errors += "The launcher activity $launcher is not in the build (src/main/java) yet."
+            }
+            check(errors.isEmpty()) { "The program cannot start: " + errors.joinToString(" ") }
+
+            val hs = HomeServer.start(0).also { homeserver = it }
+            val g = GmsServer.start(0, hs.baseUrl()).also { gms = it }
+            val mqtt = "tcp://127.0.0.1:" + startBroker()
+            mapOf("eachchat.homeserver.url" to hs.baseUrl(), "eachchat.gms.url" to g.url(), "eachchat.mqtt.url" to mqtt,
+                "stubs.gms.url" to g.url(), "stubs.mqtt.url" to mqtt).forEach { (k, v) -> System.setProperty(k, v) }
+            println("[start] homeserver ${hs.baseUrl()}, GMS ${g.url()}, MQTT broker $mqtt")
+        }
+
+        private fun names(filter: Element, tag: String): List<String> =
+            filter.getElementsByTagName(tag).let { l -> (0 until l.length).map { (l.item(it) as Element).getAttributeNS(ANDROID, "name") } }
+
+        /** Runs Debian's mosquitto on a free loopback port (its pid in target/start/mosquitto.pid for build/start.sh). */
+        private fun startBroker(): Int {
+            val port = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
+            val dir = pidFile.parentFile.apply { mkdirs() }
+            val conf = File(dir, "mosquitto.conf")
+            conf.writeText("listener $port 127.0.0.1\nallow_anonymous true\npersistence false\n")
+            val bin = listOf("/usr/sbin/mosquitto", "/usr/bin/mosquitto").firstOrNull { File(it).canExecute() } ?: "mosquitto"
+            val process = ProcessBuilder(bin, "-c", conf.path).redirectErrorStream(true)
+                .redirectOutput(File(dir, "mosquitto.log")).start()
+            broker = process
+            pidFile.writeText("${process.pid()}\n")
+            val deadline = System.currentTimeMillis() + 10_000
+            while (runCatching { Socket(InetAddress.getLoopbackAddress(), port).close() }.isFailure) {
+                check(process.isAlive && System.currentTimeMillis() < deadline) { "mosquitto did not start: see ${dir}/mosquitto.log" }
+                Thread.sleep(50)
+            }
+            return port
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() {
+            broker?.run { destroy(); waitFor() }
+            pidFile.delete()
+            gms?.stop()
+            homeserver?.stop()
+        }
+    }
+}
