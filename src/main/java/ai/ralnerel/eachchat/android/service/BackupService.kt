@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.template.IProvider
  */
 interface BackupService : IProvider {
 
-    fun startBackup()
+    fun startBackup() = scheduleBackup()
 
     fun scheduleBackup()
 }

@@ -32,6 +32,7 @@ import org.gallarel.android.sdk.api.util.Optional
 import org.gallarel.android.sdk.internal.di.MoshiProvider
 import org.gallarel.android.sdk.internal.session.DefaultSession
 import org.gallarel.android.sdk.internal.session.DefaultSession.Companion.enc
+import org.gallarel.android.sdk.internal.session.crypto.DefaultCryptoService
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -41,6 +42,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class DefaultRoom(private val session: DefaultSession, override val roomId: String) : Room {
 
     private val http get() = session.http
+    private val crypto get() = session.cryptoService() as DefaultCryptoService
     private val data get() = session.store.room(roomId)
     private val path get() = "/rooms/${enc(roomId)}"
     private val summaryLive = MutableLiveData(Optional.from(session.roomSummary(roomId)))
@@ -99,7 +101,9 @@ class DefaultRoom(private val session: DefaultSession, override val roomId: Stri
     private fun sendEcho(echo: Event, txnId: String): Cancelable =
             session.taskExecutor.execute(object : MatrixCallback<Unit> {}) {
                 try {
-                    val reply = http.put(http.client("$path/send/${enc(echo.type)}/${enc(txnId)}"), echo.content ?: emptyMap<String, Any>())
+                    val (type, content) = if (isEncrypted()) EventType.ENCRYPTED to crypto.encryptEvent(roomId, echo.type, echo.content)
+                    else echo.type to (echo.content ?: emptyMap<String, Any>())
+                    val reply = http.put(http.client("$path/send/${enc(type)}/${enc(txnId)}"), content)
                     val sent = echo.copy(eventId = reply["event_id"] as? String).apply { sendState = SendState.SENT }
                     synchronized(data.timeline) {
                         val index = data.timeline.indexOfFirst { it.eventId == null && it.unsignedData?.transactionId == txnId }

@@ -137,7 +137,7 @@ class DefaultTimeline(
         val filters = settings.filters
         val (snapshot, newIds) = synchronized(this) {
             val events = all().filter { event ->
-                (!filters.filterTypes || filters.allowedTypes.contains(event.type)) &&
+                (!filters.filterTypes || filters.allowedTypes.contains(TimelineEventMapper.decrypted(session, event).getClearType())) &&
                         (!filters.filterRedacted || !event.isRedacted()) &&
                         (!filters.filterUseless || event.content?.isNotEmpty() == true || event.isRedacted()) &&
                         event.type != EventType.REDACTION

@@ -6,13 +6,19 @@ import org.gallarel.android.sdk.api.session.room.timeline.SenderInfo
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 import org.gallarel.android.sdk.internal.session.DefaultSession
 import org.gallarel.android.sdk.internal.session.SessionStore
+import org.gallarel.android.sdk.internal.session.crypto.DefaultCryptoService
 
 /**
  * Gives an event of a room its sender as the room's member state names him.
  */
 object TimelineEventMapper {
 
+    /** The event, decrypted when it is encrypted and its room key is known. */
+    fun decrypted(session: DefaultSession, event: Event): Event =
+            event.also { (session.cryptoService() as DefaultCryptoService).decryptEvent(it) }
+
     fun map(session: DefaultSession, room: SessionStore.RoomData, event: Event, index: Int = 0): TimelineEvent {
+        decrypted(session, event)
         val sender = event.senderId ?: ""
         val member = room.stateEvent(EventType.STATE_ROOM_MEMBER, sender)?.content
         val displayName = member?.get("displayname") as? String ?: session.store.users[sender]?.displayName
