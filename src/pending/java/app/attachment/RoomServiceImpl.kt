@@ -27,7 +27,7 @@ import org.gallarel.android.sdk.api.MatrixCallback
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
-import q.g.a.a.a.k.p.d.a.CreateRoomParams
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.gallarel.android.sdk.api.session.room.roomSummaryQueryParams
 import org.gallarel.android.sdk.api.util.Cancelable
 import java.util.Comparator

@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import q.g.a.a.a.d.a_2
+import org.gallarel.android.sdk.api.extensions.orFalse
 
 object SocialLoginManager {
     val alipayParams by lazy {
@@ -55,7 +55,7 @@ object SocialLoginManager {
     }
 
     fun loginWithWeChat(context: Context) {
-        val isInstalled = a_2.a(wxApi?.isWXAppInstalled)
+        val isInstalled = wxApi?.isWXAppInstalled.orFalse()
         // Stops before building a request when the app is not reported as installed.
         if (!isInstalled) {
             ToastUtils.show(context, StringRes.toast_wechat_not_install)
@@ -68,6 +68,6 @@ object SocialLoginManager {
     }
 
     fun handleIntent(intent: Intent?, handler: IWXAPIEventHandler?): Boolean {
-        return a_2.a(wxApi?.handleIntent(intent, handler))
+        return wxApi?.handleIntent(intent, handler).orFalse()
     }
 }

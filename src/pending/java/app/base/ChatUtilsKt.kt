@@ -25,7 +25,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.LifecycleOwner
 import org.gallarel.android.sdk.api.session.room.model.message.MessageContent
-import q.g.a.a.a.k.p.d.b.e_2
+import org.gallarel.android.sdk.api.session.room.model.message.getFileName
+import org.gallarel.android.sdk.api.session.room.model.message.getFileUrl
 import org.gallarel.android.sdk.internal.di.MoshiProvider
 import timber.log.Timber
 import java.net.URLEncoder
@@ -397,7 +398,7 @@ fun processMergeEvents(mergeEvents: List<Event>): ArrayList<Event> {
                             val fileInfo = ContentAttachmentData(
                                 size = messageFileContent.d()!!.b(),
                                 name = messageFileContent.a(),
-                                mediaUri = Uri.parse(e_2.b(messageFileContent)),
+                                mediaUri = Uri.parse(messageFileContent.getFileUrl()),
                                 mimeType = messageFileContent.c(),
                                 type = ContentAttachmentData.Type.FILE
                             )
@@ -420,8 +421,8 @@ fun processMergeEvents(mergeEvents: List<Event>): ArrayList<Event> {
                                 size = messageImageContent.a()!!.c(),
                                 height = messageImageContent.a()!!.a().toLong(),
                                 width = messageImageContent.a()!!.g().toLong(),
-                                name = e_2.a(messageImageContent),
-                                mediaUri = Uri.parse(e_2.b(messageImageContent)),
+                                name = messageImageContent.getFileName(),
+                                mediaUri = Uri.parse(messageImageContent.getFileUrl()),
                                 mimeType = messageImageContent.c(),
                                 type = ContentAttachmentData.Type.IMAGE)
                             newContent = imageAttachmentToContent(imageInfo)

@@ -11,7 +11,8 @@ import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.signature.ObjectKey
 import org.gallarel.android.sdk.api.session.room.model.message.MessageContent
-import q.g.a.a.a.k.p.d.b.e_2
+import org.gallarel.android.sdk.api.session.room.model.message.getFileName
+import org.gallarel.android.sdk.api.session.room.model.message.getFileUrl
 import org.gallarel.android.sdk.internal.di.MoshiProvider
 import timber.log.Timber
 import java.io.File
@@ -90,7 +91,7 @@ class EventStreamLoaderFactory : ModelLoaderFactory<Event, InputStream> {
             fileService.a(
                     FileService.DownloadMode.FOR_INTERNAL_USE,
                     event.e()!!,
-                    e_2.a(content),
+                    content.getFileName(),
                     fileID,
                     mxEventRef,
                     encryptionInfo,

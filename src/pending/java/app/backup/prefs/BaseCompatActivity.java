@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import q.g.a.a.a.e.b_2;
+import org.gallarel.android.sdk.api.failure.GlobalError;
 
 public abstract class BaseCompatActivity extends c.b.a.n_2 {
 
@@ -359,21 +359,21 @@ public abstract class BaseCompatActivity extends c.b.a.n_2 {
      *
      * @param globalError
      */
-    public void handleGlobalError(b_2 globalError) {
+    public void handleGlobalError(GlobalError globalError) {
         // A null error is ignored. Other error types with no branch here are also ignored.
         if (globalError == null) {
             return;
         }
-        if (globalError instanceof b_2.c_2) {
-            redirectToSplash((b_2.c_2) globalError);
-        } else if (globalError instanceof b_2.b_3) {
+        if (globalError instanceof GlobalError.InvalidToken) {
+            redirectToSplash((GlobalError.InvalidToken) globalError);
+        } else if (globalError instanceof GlobalError.ConsentNotGivenError) {
             ToastUtils2.showError(this, "GlobalError.ConsentNotGivenError");
-        } else if (globalError instanceof b_2.a_2) {
+        } else if (globalError instanceof GlobalError.CertificateError) {
             // The dialog is created once and reused for later errors of this type.
             if (errorDialog == null) {
                 errorDialog = CertificateDialog.create(AppGlobals.getConfig(), getResources());
             }
-            errorDialog.show(this, ((b_2.a_2) globalError).a(), new DeviceListManager(this));
+            errorDialog.show(this, ((GlobalError.CertificateError) globalError).getFingerprint(), new DeviceListManager(this));
         }
     }
 
@@ -382,19 +382,19 @@ public abstract class BaseCompatActivity extends c.b.a.n_2 {
      *
      * @param globalError
      */
-    public void redirectToSplash(b_2.c_2 globalError) {
+    public void redirectToSplash(GlobalError.InvalidToken globalError) {
         // Only the first error of this type in each activity instance opens the splash screen.
         // Later ones return here.
         if (globalErrorHandled) {
             return;
         }
         globalErrorHandled = true;
-        // The second and fifth arguments are always opposites: both come from globalError.a(), and
+        // The second and fifth arguments are always opposites: both come from globalError.getSoftLogout(), and
         // one of them is negated.
         SplashActivityArgs args = new SplashActivityArgs(true,
-                !globalError.a(),
+                !globalError.getSoftLogout(),
                 true, false,
-                globalError.a());
+                globalError.getSoftLogout());
         AppNavigator.instance.openSplash(args);
     }
 }

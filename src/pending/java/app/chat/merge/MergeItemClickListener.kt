@@ -8,7 +8,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.alibaba.android.arouter.launcher.ARouter
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent
-import q.g.a.a.a.k.p.d.b.e_2
+import org.gallarel.android.sdk.api.session.room.model.message.getFileName
+import org.gallarel.android.sdk.api.session.room.model.message.getFileUrl
 import org.gallarel.android.sdk.internal.di.MoshiProvider
 import timber.log.Timber
 
@@ -40,7 +41,7 @@ class MergeItemClickListener(private val activity : MergeListActivity) :
                 "/app/preview"
             ).withString(
                 "key_url",
-                e_2.b(model)
+                model.getFileUrl()
             ).withString(
                 "key_file_name",
                 model.a()

@@ -8,7 +8,8 @@ import app.util.ImageLoader
 import cc.shinichi.library.bean.ImageInfo
 import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
 import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
-import q.g.a.a.a.k.p.d.b.e_2
+import org.gallarel.android.sdk.api.session.room.model.message.getFileName
+import org.gallarel.android.sdk.api.session.room.model.message.getFileUrl
 import org.gallarel.android.sdk.internal.di.MoshiProvider
 import timber.log.Timber
 
@@ -28,16 +29,16 @@ class ImageClickListener(val sourceItem: MessageItemContext) : View.OnClickListe
             val thumbnailMax = 1080
             val mediaList: MutableList<ImageInfo> = mutableListOf()
             val image = ImageInfo()
-            image.originUrl = MxcUrlResolver.resolveMxcFullSize(e_2.b(it))
+            image.originUrl = MxcUrlResolver.resolveMxcFullSize(it.getFileUrl())
             image.formatSize = it.a()?.let { FileUtils.formatFileSize(it.c()) }
             image.originSize = it.a()?.let { it.c()?.toLong() }!!
             // When the body names an image file, a scaled thumbnail is used. Otherwise the
             // full-size URL also serves as the thumbnail.
             if (ImageLoader.isImageFile(it.body)) {
-                image.thumbnailUrl = MxcUrlResolver.resolveMxcThumbnailWithType(e_2.b(it),
+                image.thumbnailUrl = MxcUrlResolver.resolveMxcThumbnailWithType(it.getFileUrl(),
                         thumbnailMax, thumbnailMax, ContentUrlResolver.ThumbnailMethod.SCALE, it)
             } else {
-                image.thumbnailUrl = MxcUrlResolver.resolveMxcFullSize(e_2.b(it))
+                image.thumbnailUrl = MxcUrlResolver.resolveMxcFullSize(it.getFileUrl())
             }
             mediaList.add(image)
 

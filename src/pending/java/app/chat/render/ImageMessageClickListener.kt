@@ -11,7 +11,8 @@ import com.analysys.allgro.plugin.ASMProbeHelp
 import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
-import q.g.a.a.a.k.p.d.b.e_2
+import org.gallarel.android.sdk.api.session.room.model.message.getFileName
+import org.gallarel.android.sdk.api.session.room.model.message.getFileUrl
 import org.gallarel.android.sdk.internal.di.MoshiProvider
 import timber.log.Timber
 
@@ -42,7 +43,7 @@ class ImageMessageClickListener(
             val imgList = arrayListOf<cc.shinichi.library.bean.ImageInfo>()
             val imageInfoEntity = cc.shinichi.library.bean.ImageInfo()
             imageInfoEntity.originUrl =
-                MxcUrlResolver.resolveMxcFullSize(e_2.b(mMessageImageContent))
+                MxcUrlResolver.resolveMxcFullSize(mMessageImageContent.getFileUrl())
             imageInfoEntity.formatSize = mMessageImageContent.a()?.let {
                 FileUtils.formatFileSize(it.c().toLong())
             }
@@ -53,12 +54,12 @@ class ImageMessageClickListener(
             // thumbnail too.
             if (ImageLoader.isGif(mMessageImageContent.getBody())) {
                 imageInfoEntity.thumbnailUrl = MxcUrlResolver.resolveMxcThumbnailWithType(
-                    e_2.b(mMessageImageContent), 1080,
+                    mMessageImageContent.getFileUrl(), 1080,
                     1080, ContentUrlResolver.ThumbnailMethod.SCALE, mMessageImageContent
                 )
             } else {
                 imageInfoEntity.thumbnailUrl =
-                    MxcUrlResolver.resolveMxcFullSize(e_2.b(mMessageImageContent))
+                    MxcUrlResolver.resolveMxcFullSize(mMessageImageContent.getFileUrl())
             }
             imgList.add(imageInfoEntity)
             // The cast requires the context to be an Activity. A failed cast is swallowed by the

@@ -7,7 +7,8 @@ import app.util.DensityUtils
 import app.util.ImageLoader
 import app.chat.MessageWrapper
 import com.blankj.utilcode.util.LogUtils
-import q.g.a.a.a.k.p.d.b.e_2
+import org.gallarel.android.sdk.api.session.room.model.message.getFileName
+import org.gallarel.android.sdk.api.session.room.model.message.getFileUrl
 import android.content.Context
 import android.text.TextUtils
 import android.widget.ImageView
@@ -74,7 +75,7 @@ class ImageMessageProvider : BaseRender() {
         // and tag steps.
         if (isLocalFileAvailable(content)) {
             Glide.with(imageView)
-                .load(File(stripFilePrefix(e_2.b(content)!!)))
+                .load(File(stripFilePrefix(content.getFileUrl()!!)))
                 .placeholder(R.mipmap.default_image_icon)
                 .centerCrop()
                 .into(imageView)
@@ -137,7 +138,7 @@ class ImageMessageProvider : BaseRender() {
     }
 
     private fun isLocalFileAvailable(messageImageContent: MessageImageContent): Boolean {
-        val url = e_2.b(messageImageContent)
+        val url = messageImageContent.getFileUrl()
         return if (url != null && url.startsWith("file://")) {
             File(stripFilePrefix(url)).exists()
         } else {

@@ -1,12 +1,12 @@
 package app.chat.search
 
 import org.gallarel.android.sdk.api.MatrixCallback
-import q.g.a.a.a.k.k.a_2
+import org.gallarel.android.sdk.api.session.identity.FoundThreePid
 
 class ContactSearchCallback(
     val state: ContactSearchState
-) : MatrixCallback<List<a_2>> {
-    override fun onSuccess(data: List<a_2>) {
+) : MatrixCallback<List<FoundThreePid>> {
+    override fun onSuccess(data: List<FoundThreePid>) {
         // The first match is looked up as a Matrix user. With no match, a query with no "@" and no
         // leading "86" is retried with "86" prefixed. Otherwise loading stops and the contact is
         // cleared.

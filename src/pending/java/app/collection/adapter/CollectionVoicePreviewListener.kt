@@ -11,7 +11,8 @@ import app.crypto.keyshare.SessionManager
 
 import org.gallarel.android.sdk.api.session.room.model.message.MessageAudioContent
 
-import q.g.a.a.a.k.p.d.b.e_2
+import org.gallarel.android.sdk.api.session.room.model.message.getFileName
+import org.gallarel.android.sdk.api.session.room.model.message.getFileUrl
 
 class CollectionVoicePreviewListener(private val bean: CollectionBean) : View.OnClickListener {
 
@@ -24,7 +25,7 @@ class CollectionVoicePreviewListener(private val bean: CollectionBean) : View.On
         ARouter.getInstance().build(path).withString("key_url", SessionManager.getAvatarUrl(url))
                 .withString("key_matrix_id", bean.fromMatrixId)
                 .withLong("key_send_time", bean.fromTimestamp)
-                .withString("key_file_name", e_2.a((bean.content as MessageAudioContent)))
+                .withString("key_file_name", (bean.content as MessageAudioContent).getFileName())
                 .withLong("key_file_size", bean.size)
                 .withString("key_mime_type", bean.mimeType)
                 .withString("collection_id", bean.collectionId)

@@ -2,11 +2,11 @@ package app.contacts.search2
 
 import app.util.TextChecks
 import org.gallarel.android.sdk.api.MatrixCallback
-import q.g.a.a.a.k.k.a_2
+import org.gallarel.android.sdk.api.session.identity.FoundThreePid
 
-class ContactsQueryCallback(private val owner: SearchByEmailOrPhoneJob) : MatrixCallback<List<a_2>> {
+class ContactsQueryCallback(private val owner: SearchByEmailOrPhoneJob) : MatrixCallback<List<FoundThreePid>> {
 
-    override fun onSuccess(data: List<a_2>) {
+    override fun onSuccess(data: List<FoundThreePid>) {
         // Only the first match is used, and any later entries are ignored.
         if (data.isNotEmpty()) {
             owner.viewModel.searchMatrixUser(data[0].a())

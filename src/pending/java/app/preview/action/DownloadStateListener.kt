@@ -6,27 +6,27 @@ import app.preview.action.DownloadAction.FailureAction
 import app.preview.action.DownloadAction.ProgressStateAction
 import app.preview.action.DownloadAction.ShowLoadingAction
 import app.preview.action.DownloadAction.StartAction
-import q.g.a.a.a.k.h.a_2
+import org.gallarel.android.sdk.api.session.file.ContentDownloadStateTracker
 
-class DownloadStateListener(private val owner: PreviewViewModel?) : a_2.b_2 {
+class DownloadStateListener(private val owner: PreviewViewModel?) : ContentDownloadStateTracker.UpdateListener {
     /**
      * States not matched below post nothing.
      */
-    override fun a(state: a_2.a_3) {
-        if (state is a_2.a_3.d_2) {
+    override fun onDownloadStateUpdate(state: ContentDownloadStateTracker.State) {
+        if (state is ContentDownloadStateTracker.State.Idle) {
             owner!!.viewState!!.post(StartAction)
-        } else if (state is a_2.a_3.a_4) {
+        } else if (state is ContentDownloadStateTracker.State.Decrypting) {
             owner!!.viewState!!.post(ShowLoadingAction)
-        } else if (state is a_2.a_3.e_2) {
+        } else if (state is ContentDownloadStateTracker.State.Success) {
             owner!!.viewState!!.post(CompleteAction)
-        } else if (state is a_2.a_3.c_2) {
+        } else if (state is ContentDownloadStateTracker.State.Failure) {
             // The error code is only logged. Observers get a plain FailureAction.
-            Logger.log("--->", "error code " + state.a())
+            Logger.log("--->", "error code " + state.errorCode)
             owner!!.viewState!!.post(FailureAction)
-        } else if (state is a_2.a_3.b_2) {
-            // For example, 50 of 200 gives 25. A zero b() yields Infinity or NaN rather than an
+        } else if (state is ContentDownloadStateTracker.State.Downloading) {
+            // For example, 50 of 200 gives 25. A zero total yields Infinity or NaN rather than an
             // exception.
-            val percent = 100f * (state.a().toFloat() / state.b().toFloat())
+            val percent = 100f * (state.current.toFloat() / state.total.toFloat())
             owner!!.viewState!!.post(ProgressStateAction(percent))
         }
     }

@@ -7,7 +7,8 @@ import app.binding.layout.ActivityNewPreviewStartBinding
 import app.glide.GlideWrapper
 import app.share.FileUtils
 import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent
-import q.g.a.a.a.k.p.d.b.e_2
+import org.gallarel.android.sdk.api.session.room.model.message.getFileName
+import org.gallarel.android.sdk.api.session.room.model.message.getFileUrl
 
 class FileInfoBinder(private val activity: PreviewActivity) : Observer<MessageFileContent> {
     override fun onChanged(content: MessageFileContent) {
@@ -52,9 +53,9 @@ class FileInfoBinder(private val activity: PreviewActivity) : Observer<MessageFi
             .setVisibility(View.INVISIBLE)
 
         // set file url
-        if (e_2.b(content) != null) {
+        if (content.getFileUrl() != null) {
             // url is replaced only when e_2.b returns non-null. Otherwise the earlier url is kept.
-            activity.url = e_2.b(content)
+            activity.url = content.getFileUrl()
         }
 
         // set file name

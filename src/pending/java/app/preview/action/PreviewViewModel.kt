@@ -24,7 +24,8 @@ import org.gallarel.android.sdk.api.MatrixCallback
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.file.ContentDownloadStateTracker
 import org.gallarel.android.sdk.api.session.room.Room
-import q.g.a.a.a.k.p.d.b.MessageContentUtils
+import org.gallarel.android.sdk.api.session.room.model.message.getFileName
+import org.gallarel.android.sdk.api.session.room.model.message.getFileUrl
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 import q.g.a.a.a.l.CancelableTask
 import org.gallarel.android.sdk.internal.di.MoshiProvider
@@ -112,7 +113,7 @@ class PreviewViewModel : BaseViewModel(){
         fileContentLiveData.postValue(messageFileContent)
 
         // Asserted non-null: startDownload and the progress listener are keyed by this url.
-        mediaUrl = MessageContentUtils.b(messageFileContent)!!
+        mediaUrl = messageFileContent.getFileUrl()!!
 
         startDownload()
     }
@@ -188,7 +189,7 @@ class PreviewViewModel : BaseViewModel(){
             id = eventId,
             fileName = messageFileContent.a(),
             mimeType = messageFileContent.c(),
-            url = MessageContentUtils.b(messageFileContent),
+            url = messageFileContent.getFileUrl(),
             elementToDecrypt = messageFileContent.e()?.b()?.let { url ->
                 messageFileContent.e()?.c()?.c()?.let { iv ->
                     messageFileContent.e()?.a()?.get("sha256")?.let { sha256 ->

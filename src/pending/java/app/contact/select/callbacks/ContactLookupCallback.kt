@@ -1,10 +1,10 @@
 package app.contact.select.callbacks
 
 import org.gallarel.android.sdk.api.MatrixCallback
-import q.g.a.a.a.k.k.a_2
+import org.gallarel.android.sdk.api.session.identity.FoundThreePid
 
-class ContactLookupCallback(private val outer: ContactLookupTask) : MatrixCallback<List<a_2>> {
-    override fun onSuccess(data: List<a_2>) {
+class ContactLookupCallback(private val outer: ContactLookupTask) : MatrixCallback<List<FoundThreePid>> {
+    override fun onSuccess(data: List<FoundThreePid>) {
         // The first hit is searched as a user. Otherwise, input without "@" or a leading "86" is
         // retried with "86" prepended, and anything else ends with no contact.
         if (data.isNotEmpty()) {

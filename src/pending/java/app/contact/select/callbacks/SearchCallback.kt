@@ -4,11 +4,10 @@ import ai.ralnerel.eachchat.android.base.bean.contacts.User
 import ai.ralnerel.eachchat.android.contact.select.home.SearchContext
 import app.base.highlightKeyword
 import app.glide.MxcUrlResolver
-import q.g.a.a.a.b_2
-import q.g.a.a.a.k.w.a.a_2
+import org.gallarel.android.sdk.api.MatrixCallback
 
-class SearchCallback(private val outer: SearchContext, private val results: MutableList<User>) : b_2<List<a_2>> {
-    override fun onSuccess(data: List<a_2>) {
+class SearchCallback(private val outer: SearchContext, private val results: MutableList<User>) : MatrixCallback<List<org.gallarel.android.sdk.api.session.user.model.User>> {
+    override fun onSuccess(data: List<org.gallarel.android.sdk.api.session.user.model.User>) {
         super.onSuccess(data)
         // Users are appended to the shared results list even when the keyword check below discards
         // them.

@@ -2,11 +2,10 @@ package app.contact.select.callbacks
 
 import ai.ralnerel.eachchat.android.base.bean.contacts.User
 import app.base.highlightKeyword
-import q.g.a.a.a.b_2
-import q.g.a.a.a.k.w.a.a_2
+import org.gallarel.android.sdk.api.MatrixCallback
 
-class SearchListCallback(private val outer: MemberSearchTask, private val results: MutableList<User>) : b_2<List<a_2>> {
-    override fun onSuccess(data: List<a_2>) {
+class SearchListCallback(private val outer: MemberSearchTask, private val results: MutableList<User>) : MatrixCallback<List<org.gallarel.android.sdk.api.session.user.model.User>> {
+    override fun onSuccess(data: List<org.gallarel.android.sdk.api.session.user.model.User>) {
         super.onSuccess(data)
         // userMatches is cleared first, so each response replaces earlier matches instead of
         // accumulating.

@@ -21,7 +21,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
-import q.g.a.a.a.k.p.d.b.e_2
+import org.gallarel.android.sdk.api.session.room.model.message.getFileName
+import org.gallarel.android.sdk.api.session.room.model.message.getFileUrl
 import org.gallarel.android.sdk.internal.di.MoshiProvider
 import java.util.ArrayList
 import java.util.WeakHashMap
@@ -77,7 +78,7 @@ class MergeListActivity: BaseVmActivity<MergeViewModel,RecyclerPageBindingBase>(
             null
         }
         if (imageContent != null) {
-            imageVideoBean.url = MxcUrlResolver.resolve(e_2.b(imageContent))
+            imageVideoBean.url = MxcUrlResolver.resolve(imageContent.getFileUrl())
             imageVideoBean.roomId = wraps[position].event.m()
             imageVideoBean.eventId = wraps[position].event.e()
             // The item at position must be laid out. findViewByPosition returns null otherwise,

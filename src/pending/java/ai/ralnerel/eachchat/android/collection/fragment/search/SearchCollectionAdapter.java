@@ -46,7 +46,6 @@ import io.reactivex.Observable;
 import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent;
 import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent;
 
-import q.g.a.a.a.k.w.a.a_2;
 
 /**
  * Picks a layout by collection type 101–106. convert dispatches on the same codes, and any other
@@ -121,9 +120,9 @@ public class SearchCollectionAdapter extends BaseMultiItemQuickAdapter<Collectio
         } else {
             // Resolve the sender's name off the main thread and cache it on the item
             Observable.create(e -> {
-                a_2 user = SessionManager.getOrCreate(mContext).getCurrentSession().getUser(item.getFromMatrixId());
+                org.gallarel.android.sdk.api.session.user.model.User user = SessionManager.getOrCreate(mContext).getCurrentSession().getUser(item.getFromMatrixId());
                 if( user == null ){
-                    user = new a_2("",null, null);
+                    user = new org.gallarel.android.sdk.api.session.user.model.User("",null, null);
                 }
                 item.setDisplayName(ChatUtilsKt.getContactName(user.b(), user.d()));
                 e.onNext(user);

@@ -6,8 +6,8 @@ import app.settings.binding.CodeVerifyBinding
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import q.g.a.a.a.d.a_2
 import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.gallarel.android.sdk.api.extensions.orFalse
 
 class PhoneSharingConfirmFragment : MVVMBaseFragment<CodeVerifyBinding>() {
 
@@ -22,7 +22,7 @@ class PhoneSharingConfirmFragment : MVVMBaseFragment<CodeVerifyBinding>() {
             phoneNumber = it.getString("phone_number")
             var tempPhone : String? = null
             // Strip the leading country code before showing the number
-            if (a_2.a(phoneNumber?.startsWith("86"))) {
+            if (phoneNumber?.startsWith("86").orFalse()) {
                 tempPhone = phoneNumber?.run { substring(2) }
             }else {
                 tempPhone = phoneNumber
@@ -38,7 +38,7 @@ class PhoneSharingConfirmFragment : MVVMBaseFragment<CodeVerifyBinding>() {
         vm.stateEvents.observe(this, ShareStatusObserver(this))
 
         v.codeEditText.setOnInputFinishListener {
-            vm.validateSmsCode(ThreePid.b_2(phoneNumber!!), it)
+            vm.validateSmsCode(ThreePid.Msisdn(phoneNumber!!), it)
         }
         v.codeEditText.requestFocus()
         v.codeEditText.requestFocusFromTouch()
@@ -48,21 +48,21 @@ class PhoneSharingConfirmFragment : MVVMBaseFragment<CodeVerifyBinding>() {
     override fun onClick(view: View) {
         when(view.id) {
             R.id.btn_resend -> {
-                phoneNumber?.run { vm.resendSmsCode(ThreePid.b_2(this)) }
+                phoneNumber?.run { vm.resendSmsCode(ThreePid.Msisdn(this)) }
             }
 
             R.id.btn_ok -> {
-                vm.validateSmsCode(ThreePid.b_2(phoneNumber!!), vm.msisdnCodeValue.value!!)
+                vm.validateSmsCode(ThreePid.Msisdn(phoneNumber!!), vm.msisdnCodeValue.value!!)
             }
 
             R.id.btn_cancel -> {
-                phoneNumber?.run { vm.unbindThreePid(ThreePid.b_2(this)) }
+                phoneNumber?.run { vm.unbindThreePid(ThreePid.Msisdn(this)) }
             }
         }
     }
 
     override fun isBackIntercepted(): Boolean {
-        phoneNumber?.run { vm.unbindThreePid(ThreePid.b_2(this)) }
+        phoneNumber?.run { vm.unbindThreePid(ThreePid.Msisdn(this)) }
         return true
     }
 

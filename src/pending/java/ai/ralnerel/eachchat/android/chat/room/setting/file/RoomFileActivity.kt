@@ -24,7 +24,8 @@ import org.gallarel.android.sdk.api.session.room.model.message.MessageAudioConte
 import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent
 import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
 import org.gallarel.android.sdk.api.session.room.model.message.MessageVideoContent
-import q.g.a.a.a.k.p.d.b.e_2
+import org.gallarel.android.sdk.api.session.room.model.message.getFileName
+import org.gallarel.android.sdk.api.session.room.model.message.getFileUrl
 import org.gallarel.android.sdk.internal.di.MoshiProvider
 import timber.log.Timber
 
@@ -131,7 +132,7 @@ class RoomFileActivity: BaseVmActivity<RoomFileViewModel, RecyclerViewPageBindin
                         // Images whose content fails to parse are skipped and do not count toward
                         // thumbPosition.
                         if(imageContent!=null) {
-                            imageInfo.originUrl = MxcUrlResolver.resolveFullSize(e_2.b(imageContent))
+                            imageInfo.originUrl = MxcUrlResolver.resolveFullSize(imageContent.getFileUrl())
                             // formatSize stays null and originSize falls back to 0 when the size
                             // info is missing.
                             imageInfo.formatSize= imageContent.a()?.c()?.let { it1 -> FileUtils.formatSize(it1.toLong()) }
@@ -139,13 +140,13 @@ class RoomFileActivity: BaseVmActivity<RoomFileViewModel, RecyclerViewPageBindin
                             // Thumbnails are only requested for images that support them; others load in full size
                             if (ImageLoader.canUseThumbnail(imageContent.body)) {
                                 imageInfo.thumbnailUrl = MxcUrlResolver.resolveThumbnail(
-                                        e_2.b(imageContent),
+                                        imageContent.getFileUrl(),
                                         1080,
                                         1080,
                                         ContentUrlResolver.ThumbnailMethod.SCALE,
                                         imageContent)
                             } else {
-                                imageInfo.thumbnailUrl = MxcUrlResolver.resolveFullSize(e_2.b(imageContent))
+                                imageInfo.thumbnailUrl = MxcUrlResolver.resolveFullSize(imageContent.getFileUrl())
                             }
                             // This counts the included images before the tapped row, which gives
                             // the tapped image's index in imgeInfoList. For rows [file, image,
@@ -205,7 +206,7 @@ class RoomFileActivity: BaseVmActivity<RoomFileViewModel, RecyclerViewPageBindin
                 ARouter.getInstance()
                         .build("/app/preview")
                         .withString("key_url", fileContent.url)
-                        .withString("key_file_name", e_2.a(fileContent))
+                        .withString("key_file_name", fileContent.getFileName())
                         .withLong("key_file_size", fileContent.b()?.c() ?: 0L)
                         .withString("key_mime_type", fileContent.b()?.b())
                         .navigation()
@@ -219,7 +220,7 @@ class RoomFileActivity: BaseVmActivity<RoomFileViewModel, RecyclerViewPageBindin
                 ARouter.getInstance()
                         .build("/app/preview")
                         .withString("key_url", fileContent.url)
-                        .withString("key_file_name", e_2.a(fileContent))
+                        .withString("key_file_name", fileContent.getFileName())
                         .withLong("key_file_size", fileContent.a()?.d() ?: 0L)
                         .withString("key_mime_type", fileContent.a()?.c())
                         .navigation()

@@ -38,7 +38,8 @@ import org.gallarel.android.sdk.api.session.room.model.message.MessageFileConten
 import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
 import org.gallarel.android.sdk.api.session.room.model.message.MessageVideoContent
 import org.gallarel.android.sdk.api.session.room.model.message.MessageContent
-import q.g.a.a.a.k.p.d.b.MessageContentUtils
+import org.gallarel.android.sdk.api.session.room.model.message.getFileName
+import org.gallarel.android.sdk.api.session.room.model.message.getFileUrl
 
 /**
  * This path must match the one built in open(); a mismatch makes the navigation find no target.
@@ -178,7 +179,7 @@ class SearchRoomFileActivity : BaseVmActivity<RoomFileViewModel, SearchListBindi
                 var img = ImageVideoPreviewBean()
                 val imageContent = wrap.event.d().toModel<MessageImageContent>()
                         ?: return
-                img.setUrl(MxcUrlResolver.resolveFullSize(MessageContentUtils.getFileUrl(imageContent)))
+                img.setUrl(MxcUrlResolver.resolveFullSize(imageContent.getFileUrl()))
                 img.setEventId(wrap.event.m())
                 img.setRoomId(wrap.event.e())
 
@@ -214,7 +215,7 @@ class SearchRoomFileActivity : BaseVmActivity<RoomFileViewModel, SearchListBindi
                 val mimiType = audioContent.b()?.b()
                 ARouter.getInstance().build("/app/preview")
                         .withString("key_url", audioContent.url)
-                        .withString("key_file_name", MessageContentUtils.getFileName(audioContent))
+                        .withString("key_file_name", audioContent.getFileName())
                         .withLong("key_file_size", fileSize)
                         .withString("key_mime_type", mimiType)
                         .navigation()
@@ -226,7 +227,7 @@ class SearchRoomFileActivity : BaseVmActivity<RoomFileViewModel, SearchListBindi
 
                 ARouter.getInstance().build("/app/preview")
                         .withString("key_url", videoContent.url)
-                        .withString("key_file_name", MessageContentUtils.getFileName(videoContent))
+                        .withString("key_file_name", videoContent.getFileName())
                         .withLong("key_file_size", fileSize)
                         .withString("key_mime_type", mimeType)
                         .navigation()

@@ -19,7 +19,8 @@ import org.gallarel.android.sdk.api.session.room.model.message.MessageFileConten
 import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
 import org.gallarel.android.sdk.api.session.room.model.message.MessageVideoContent
 import org.gallarel.android.sdk.api.session.room.model.message.MessageContent
-import q.g.a.a.a.k.p.d.b.MessageContentUtils
+import org.gallarel.android.sdk.api.session.room.model.message.getFileName
+import org.gallarel.android.sdk.api.session.room.model.message.getFileUrl
 
 /**
  * Defaults to the room file layout and an empty list, and data is filled later through setNewData.
@@ -52,17 +53,17 @@ class SearchRoomFileAdapter(layoutResId: Int = LayoutRes.item_room_file, data: L
             } else if (msgType == "m.audio") {
                 val audioContent = event.b().toModel<MessageAudioContent>()
                 fileSize = audioContent?.b()?.c()?.toString()
-                fileName = audioContent?.let { audio -> MessageContentUtils.getFileName(audio) }
+                fileName = audioContent?.let { audio -> audio.getFileName() }
                 mimeType = audioContent?.b()?.b()
             } else if (msgType == "m.video") {
                 val videoContent = event.b().toModel<MessageVideoContent>()
                 fileSize = videoContent?.a()?.d()?.toString()
-                fileName = videoContent?.let { video -> MessageContentUtils.getFileName(video) }
+                fileName = videoContent?.let { video -> video.getFileName() }
                 mimeType = videoContent?.a()?.c()
             } else if (msgType == "m.image") {
                 val imageContent = event.b().toModel<MessageImageContent>()
                 fileSize = imageContent?.a()?.c()?.toString()
-                fileName = imageContent?.let { image -> MessageContentUtils.getFileName(image) }
+                fileName = imageContent?.let { image -> image.getFileName() }
                 mimeType = imageContent?.c()
             }
         }

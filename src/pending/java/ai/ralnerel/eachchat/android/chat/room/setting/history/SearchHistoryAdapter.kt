@@ -11,7 +11,8 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import org.gallarel.android.sdk.api.session.room.model.message.MessageVideoContent
-import q.g.a.a.a.k.p.d.b.e_2
+import org.gallarel.android.sdk.api.session.room.model.message.getFileName
+import org.gallarel.android.sdk.api.session.room.model.message.getFileUrl
 import org.gallarel.android.sdk.internal.di.MoshiProvider
 import timber.log.Timber
 
@@ -90,7 +91,7 @@ class SearchHistoryAdapter(
                 Timber.e(e, "To model failed : $e")
             }
             if (attachmentContent != null) {
-                minorText = mContext.getString(R.string.file_message_content)+ ":"+highlightKeyword(e_2.a(attachmentContent),highlightKeyword)
+                minorText = mContext.getString(R.string.file_message_content)+ ":"+highlightKeyword(attachmentContent.getFileName(),highlightKeyword)
             }
 
         }

@@ -20,7 +20,7 @@ import third.bind.WechatBindClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import q.g.a.a.a.d.a_2
+import org.gallarel.android.sdk.api.extensions.orFalse
 
 class ThirdHomeFragment : MVVMBaseFragment<BaseBindAccountBinding>() {
 
@@ -59,7 +59,7 @@ class ThirdHomeFragment : MVVMBaseFragment<BaseBindAccountBinding>() {
             ResourceIds.layout_bind_wechat -> {
                 // If a_2.a holds for the current bindStatus value, unbinding is confirmed.
                 // Otherwise the user is offered to open WeChat and log in.
-                if (a_2.a(viewModel.bindStatus.value)) {
+                if (viewModel.bindStatus.value.orFalse()) {
                     showConfirmDialog(
                         StringResources.confirm_to_unbind_wechat,
                         WechatBindClickListener(this)
@@ -72,7 +72,7 @@ class ThirdHomeFragment : MVVMBaseFragment<BaseBindAccountBinding>() {
             }
             ResourceIds.layout_bind_alipay -> {
                 // Same pattern as WeChat, but this branch reads unbindStatus.
-                if (a_2.a(viewModel.unbindStatus.value)) {
+                if (viewModel.unbindStatus.value.orFalse()) {
                     showConfirmDialog(
                         StringResources.confirm_to_unbind_alipay,
                         AlipayBindClickListener(this)
