@@ -6,13 +6,13 @@ import org.gallarel.android.sdk.api.MatrixCallback
 /**
  * Resumes the coroutine with the callback result; the SDK must answer once.
  */
-class ContinuationCallbackE(val continuation : Continuation<Any?>) : MatrixCallback<Any?> {
+class ContinuationCallbackE<T>(val continuation : Continuation<T>) : MatrixCallback<T> {
 
     override fun onFailure(failure: Throwable) {
         continuation.resumeWith(Result.failure(failure))
     }
 
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: T) {
         continuation.resumeWith(Result.success(data))
     }
 

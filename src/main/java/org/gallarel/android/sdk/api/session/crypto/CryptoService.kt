@@ -3,6 +3,8 @@ package org.gallarel.android.sdk.api.session.crypto
 import androidx.lifecycle.LiveData
 import org.gallarel.android.sdk.api.MatrixCallback
 import org.gallarel.android.sdk.api.session.events.model.Event
+import org.gallarel.android.sdk.internal.crypto.keysbackup.model.MegolmBackupCreationInfo
+import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersion
 import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersionResult
 import org.gallarel.android.sdk.internal.crypto.model.ImportRoomKeysResult
 import org.gallarel.android.sdk.internal.crypto.model.rest.DeviceInfo
@@ -58,6 +60,24 @@ interface KeysBackupService {
 
     /** The current backup version on the server, or null when there is none. */
     fun getCurrentVersion(callback: MatrixCallback<KeysVersionResult?>)
+
+    fun getVersion(version: String, callback: MatrixCallback<KeysVersionResult?>)
+
+    /** A new backup key (from the password when one is given) with its recovery key; nothing is sent yet. */
+    fun prepareKeysBackupVersion(password: String?, progressListener: CryptoService.ProgressListener?,
+                                 callback: MatrixCallback<MegolmBackupCreationInfo>)
+
+    /** Creates the backup version on the server and backs the room keys up into it. */
+    fun createKeysBackupVersion(keysBackupCreationInfo: MegolmBackupCreationInfo, callback: MatrixCallback<KeysVersion>)
+
+    fun deleteBackup(version: String, callback: MatrixCallback<Unit>?)
+
+    /** Restores the room keys of a backup (of one room, or one session, when given) with its recovery key. */
+    fun restoreKeysWithRecoveryKey(keysVersionResult: KeysVersionResult, recoveryKey: String, roomId: String?, sessionId: String?,
+                                   stepProgressListener: CryptoService.ProgressListener?, callback: MatrixCallback<ImportRoomKeysResult>)
+
+    /** Trusts (or no longer trusts) a backup: a trusted one gets this device's room keys. */
+    fun trustKeysBackupVersion(keysVersionResult: KeysVersionResult, trust: Boolean, callback: MatrixCallback<Unit>)
 
     fun getTotalNumbersOfKeys(): Int
 

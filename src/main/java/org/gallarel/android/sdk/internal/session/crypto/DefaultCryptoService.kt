@@ -21,7 +21,12 @@ import org.gallarel.android.sdk.internal.crypto.MegolmKeyExport
 import org.gallarel.android.sdk.internal.crypto.MegolmSessionData
 import org.gallarel.android.sdk.internal.crypto.RoomKeyStore
 import org.gallarel.android.sdk.internal.crypto.algorithms.olm.OlmDecryptionResult
+import org.gallarel.android.sdk.internal.crypto.keysbackup.BackupCrypto
+import org.gallarel.android.sdk.internal.crypto.keysbackup.model.MegolmBackupCreationInfo
+import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersion
 import java.io.File
+import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.PBEKeySpec
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -40,7 +45,9 @@ class DefaultCryptoService(private val session: DefaultSession) : CryptoService,
 
     /** The content of an m.room.encrypted event that carries this event of the room. */
     fun encryptEvent(roomId: String, eventType: String, content: Content?): Content {
+        val keys = roomKeys.all().size
         val outbound = roomKeys.outboundSession(roomId)
+        if (roomKeys.all().size != keys) backUpKeysLater()
         val payload = MoshiProvider.toJson(mapOf("room_id" to roomId, "type" to eventType, "content" to (content ?: emptyMap<String, Any>())))
         return mapOf("algorithm" to MXCRYPTO_ALGORITHM_MEGOLM, "sender_key" to roomKeys.deviceKey,
                 "ciphertext" to outbound.encryptMessage(payload), "session_id" to outbound.sessionIdentifier(),
@@ -140,6 +147,7 @@ class DefaultCryptoService(private val session: DefaultSession) : CryptoService,
             progressListener?.onProgress(i + 1, keys.size)
         }
         session.notifyChanged(keys.mapNotNull { it.roomId }.toSet())
+        if (imported > 0) backUpKeysLater()
         return ImportRoomKeysResult(keys.size, imported)
     }
 
@@ -159,9 +167,131 @@ class DefaultCryptoService(private val session: DefaultSession) : CryptoService,
         }
     }
 
+    override fun getVersion(version: String, callback: MatrixCallback<KeysVersionResult?>) {
+        session.taskExecutor.execute(callback) {
+            try {
+                MoshiProvider.providesMoshi().adapter(KeysVersionResult::class.java)
+                        .fromJsonValue(http.get(http.client("/room_keys/version/${DefaultSession.enc(version)}")))
+            } catch (failure: Failure.ServerError) {
+                if (failure.httpCode == 404) null else throw failure
+            }
+        }
+    }
+
+    override fun prepareKeysBackupVersion(password: String?, progressListener: CryptoService.ProgressListener?,
+                                          callback: MatrixCallback<MegolmBackupCreationInfo>) {
+        session.taskExecutor.execute(callback) {
+            val authData = HashMap<String, Any>()
+            val privateKey = if (password == null) BackupCrypto.newKeyPair().first else {
+                val salt = java.util.UUID.randomUUID().toString()
+                authData["private_key_salt"] = salt
+                authData["private_key_iterations"] = BACKUP_KEY_ITERATIONS
+                SecretKeyFactory.getInstance("PBKDF2WithHmacSHA512")
+                        .generateSecret(PBEKeySpec(password.toCharArray(), salt.toByteArray(), BACKUP_KEY_ITERATIONS, 256)).encoded
+            }
+            authData["public_key"] = BackupCrypto.encodePublicKey(BackupCrypto.publicKeyOf(privateKey))
+            progressListener?.onProgress(1, 1)
+            MegolmBackupCreationInfo(BackupCrypto.ALGORITHM, authData, BackupCrypto.recoveryKey(privateKey))
+        }
+    }
+
+    override fun createKeysBackupVersion(keysBackupCreationInfo: MegolmBackupCreationInfo, callback: MatrixCallback<KeysVersion>) {
+        session.taskExecutor.execute(callback) {
+            val reply = http.post(http.client("/room_keys/version"),
+                    mapOf("algorithm" to keysBackupCreationInfo.algorithm, "auth_data" to keysBackupCreationInfo.authData))
+            val version = KeysVersion(reply["version"] as String)
+            startBackup(version.version, keysBackupCreationInfo.authData["public_key"] as String)
+            version
+        }
+    }
+
+    override fun deleteBackup(version: String, callback: MatrixCallback<Unit>?) {
+        session.taskExecutor.execute(callback ?: object : MatrixCallback<Unit> {}) {
+            http.delete(http.client("/room_keys/version/${DefaultSession.enc(version)}"))
+            if (backupPrefs.getString(KEY_BACKUP_VERSION, null) == version) stopBackup()
+        }
+    }
+
+    override fun restoreKeysWithRecoveryKey(keysVersionResult: KeysVersionResult, recoveryKey: String, roomId: String?, sessionId: String?,
+                                            stepProgressListener: CryptoService.ProgressListener?, callback: MatrixCallback<ImportRoomKeysResult>) {
+        session.taskExecutor.execute(callback) {
+            val version = keysVersionResult.version ?: throw IllegalArgumentException("No backup version")
+            val privateKey = BackupCrypto.privateKeyOf(recoveryKey)
+            require(BackupCrypto.encodePublicKey(BackupCrypto.publicKeyOf(privateKey)) == keysVersionResult.authData?.get("public_key")) {
+                "The recovery key does not open this backup"
+            }
+            val path = "/room_keys/keys" + (roomId?.let { "/" + DefaultSession.enc(it) + (sessionId?.let { s -> "/" + DefaultSession.enc(s) } ?: "") } ?: "")
+            val reply = http.get(http.client(path), mapOf("version" to version))
+            @Suppress("UNCHECKED_CAST")
+            val rooms: Map<String, Map<String, Any?>> = when {
+                roomId == null -> reply["rooms"] as? Map<String, Map<String, Any?>> ?: emptyMap()
+                sessionId == null -> mapOf(roomId to reply)
+                else -> mapOf(roomId to mapOf("sessions" to mapOf(sessionId to reply)))
+            }
+            val keys = rooms.flatMap { (room, data) ->
+                @Suppress("UNCHECKED_CAST")
+                (data["sessions"] as? Map<String, Map<String, Any?>>).orEmpty().mapNotNull { (id, backedUp) ->
+                    @Suppress("UNCHECKED_CAST")
+                    runCatching {
+                        MoshiProvider.providesMoshi().adapter(MegolmSessionData::class.java)
+                                .fromJson(String(BackupCrypto.decrypt(privateKey, backedUp["session_data"] as Map<String, Any?>)))!!
+                                .copy(roomId = room, sessionId = id)
+                    }.getOrNull()
+                }
+            }
+            importKeys(keys, stepProgressListener)
+        }
+    }
+
+    override fun trustKeysBackupVersion(keysVersionResult: KeysVersionResult, trust: Boolean, callback: MatrixCallback<Unit>) {
+        session.taskExecutor.execute(callback) {
+            val version = keysVersionResult.version ?: throw IllegalArgumentException("No backup version")
+            val publicKey = keysVersionResult.authData?.get("public_key") as? String ?: throw IllegalArgumentException("No public key")
+            if (trust) startBackup(version, publicKey) else if (backupPrefs.getString(KEY_BACKUP_VERSION, null) == version) stopBackup()
+        }
+    }
+
     override fun getTotalNumbersOfKeys(): Int = roomKeys.all().size
 
-    override fun getTotalNumbersOfBackedUpKeys(): Int = 0
+    override fun getTotalNumbersOfBackedUpKeys(): Int = backedUp.size
+
+    // The backup this device puts its room keys in, kept across runs.
+    private val backupPrefs by lazy {
+        session.context.getSharedPreferences("matrix_sdk_backup_" + Integer.toHexString(session.sessionId.hashCode()), android.content.Context.MODE_PRIVATE)
+    }
+    private val backedUp = java.util.Collections.newSetFromMap(ConcurrentHashMap<Pair<String, String>, Boolean>())
+
+    private fun startBackup(version: String, publicKey: String) {
+        if (backupPrefs.getString(KEY_BACKUP_VERSION, null) != version) backedUp.clear()
+        backupPrefs.edit().putString(KEY_BACKUP_VERSION, version).putString(KEY_BACKUP_PUBLIC_KEY, publicKey).apply()
+        backUpKeys()
+    }
+
+    private fun stopBackup() {
+        backupPrefs.edit().clear().apply()
+        backedUp.clear()
+    }
+
+    /** Puts the room keys that the backup does not hold yet into it (PUT /room_keys/keys). */
+    @Synchronized
+    private fun backUpKeys() {
+        val version = backupPrefs.getString(KEY_BACKUP_VERSION, null) ?: return
+        val publicKey = java.util.Base64.getDecoder().decode(backupPrefs.getString(KEY_BACKUP_PUBLIC_KEY, null) ?: return)
+        val pending = roomKeys.export().filter { (it.roomId!! to it.sessionId!!) !in backedUp }
+        if (pending.isEmpty()) return
+        val adapter = MoshiProvider.providesMoshi().adapter(MegolmSessionData::class.java)
+        val rooms = pending.groupBy { it.roomId!! }.mapValues { (_, keys) ->
+            mapOf("sessions" to keys.associate { key ->
+                key.sessionId!! to mapOf("first_message_index" to roomKeys.get(key.roomId!!, key.sessionId)!!.session.firstKnownIndex(),
+                        "forwarded_count" to key.forwardingCurve25519KeyChain.orEmpty().size, "is_verified" to false,
+                        "session_data" to BackupCrypto.encrypt(publicKey, adapter.toJson(key.copy(roomId = null, sessionId = null)).toByteArray()))
+            })
+        }
+        http.call("PUT", http.client("/room_keys/keys"), mapOf("version" to version), mapOf("rooms" to rooms))
+        pending.forEach { backedUp.add(it.roomId!! to it.sessionId!!) }
+    }
+
+    private fun backUpKeysLater() = session.taskExecutor.runInBackground { backUpKeys() }
 
     override fun isCrossSigningInitialized(): Boolean = crossSigning[session.myUserId]?.value == true
 
@@ -170,4 +300,10 @@ class DefaultCryptoService(private val session: DefaultSession) : CryptoService,
 
     override fun getLiveCrossSigningKeys(userId: String): LiveData<Boolean> =
             crossSigning.getOrPut(userId) { MutableLiveData(false) }
+
+    companion object {
+        private const val KEY_BACKUP_VERSION = "version"
+        private const val KEY_BACKUP_PUBLIC_KEY = "public_key"
+        private const val BACKUP_KEY_ITERATIONS = 500000
+    }
 }

@@ -20,8 +20,8 @@ import kotlin.coroutines.suspendCoroutine
 import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersion
 import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersionResult
 import org.gallarel.android.sdk.api.session.Session
-import q.g.a.a.b.b.f.b.c_2
-import q.g.a.a.b.b.g.g_2
+import org.gallarel.android.sdk.internal.crypto.keysbackup.model.MegolmBackupCreationInfo
+import org.gallarel.android.sdk.internal.crypto.model.ImportRoomKeysResult
 
 class BackupWorker(val context: Context, workerParams: WorkerParameters) :
     CoroutineWorker(context, workerParams) {
@@ -36,7 +36,7 @@ class BackupWorker(val context: Context, workerParams: WorkerParameters) :
 
         val sessionManager = SessionManager.getOrCreate(context)
         val session = sessionManager.getCurrentSession()
-        if (session != null && session.h()) {
+        if (session != null && session.hasAlreadySynced()) {
             val backupVersion = getCurrentVersion(session)
             if (backupVersion == null) {
                 Logger.debug(tag, "backup is null")
@@ -69,31 +69,31 @@ class BackupWorker(val context: Context, workerParams: WorkerParameters) :
 
     suspend fun deleteRecoveryKey(session: Session) {
         val version = suspendCoroutine<KeysVersionResult?> { callback ->
-            val keysBackup = session.d().d()
-            keysBackup.a(ContinuationCallbackF(callback))
+            val keysBackup = session.cryptoService().keysBackupService()
+            keysBackup.getCurrentVersion(ContinuationCallbackF(callback))
         }
         if (version != null) {
             suspendCoroutine<Unit> { callback ->
-                session.d().d().b(version.e(), ContinuationCallbackG(callback))
+                session.cryptoService().keysBackupService().deleteBackup(version.version!!, ContinuationCallbackG(callback))
             }
             Logger.debug(tag, "deleteBackup")
         }
     }
 
     suspend fun createBackup(session: Session): String? {
-        val keysBackupCreationInfo = suspendCoroutine<c_2> { callback ->
-            session.d().d().a(null, null, ContinuationCallbackD(callback))
+        val keysBackupCreationInfo = suspendCoroutine<MegolmBackupCreationInfo> { callback ->
+            session.cryptoService().keysBackupService().prepareKeysBackupVersion(null, null, ContinuationCallbackD(callback))
         }
         suspendCoroutine<KeysVersion> { callback ->
-            session.d().d().a(keysBackupCreationInfo, ContinuationCallbackE(callback))
+            session.cryptoService().keysBackupService().createKeysBackupVersion(keysBackupCreationInfo, ContinuationCallbackE(callback))
         }
-        return keysBackupCreationInfo.c()
+        return keysBackupCreationInfo.recoveryKey
     }
 
     suspend fun uploadRecoverKey(key: String?): Boolean{
         try {
             key?.takeIf { it.isNotEmpty() }?.let { recoveryKey ->
-                return KeyBackupApi.getInstance()?.uploadRecoveryKey(RecoveryKey(recoveryKey))?.isSuccess ?: false
+                return KeyBackupApi.createApi()?.uploadRecoveryKey(RecoveryKey(recoveryKey))?.isSuccess ?: false
             }
         }catch (e: Throwable) {
             Logger.debug(tag, "upload recovery key error")
@@ -103,7 +103,7 @@ class BackupWorker(val context: Context, workerParams: WorkerParameters) :
 
     suspend fun getRecoveryKeyFromServer(): String? {
         try {
-            KeyBackupApi.getInstance()?.fetchRecoveryKey()?.let {
+            KeyBackupApi.createApi()?.fetchRecoveryKey()?.let {
                 if (it.isSuccess && it.obj != null) {
                     return it.obj!!.key
                 }
@@ -117,17 +117,17 @@ class BackupWorker(val context: Context, workerParams: WorkerParameters) :
     suspend fun importRecoveryKey(session: Session, recoveryKey: String) {
         val backupVersion = suspendCoroutine<KeysVersionResult?> { callback ->
             Logger.debug(tag, "getCurrentVersion")
-            session.d().d().a(ContinuationCallbackH(callback))
+            session.cryptoService().keysBackupService().getCurrentVersion(ContinuationCallbackH(callback))
         }
         if (backupVersion != null) {
-            val keysBackup = session.d().d()
+            val keysBackup = session.cryptoService().keysBackupService()
             Logger.debug(tag, "restoreKeysWithRecoveryKey")
-            suspendCoroutine<g_2> { callback ->
-                keysBackup.a(backupVersion, recoveryKey, null, session.g(), null, ContinuationCallbackI(callback))
+            suspendCoroutine<ImportRoomKeysResult> { callback ->
+                keysBackup.restoreKeysWithRecoveryKey(backupVersion, recoveryKey, null, null, null, ContinuationCallbackI(callback))
             }
             Logger.debug(tag, "trustKeysBackupVersion")
             suspendCoroutine<Unit> { callback ->
-                keysBackup.a(backupVersion, true, ContinuationCallbackJ(callback))
+                keysBackup.trustKeysBackupVersion(backupVersion, true, ContinuationCallbackJ(callback))
                 AppConfig.setBackupUploaded(true)
             }
             Logger.debug(tag, "import end")
@@ -135,6 +135,6 @@ class BackupWorker(val context: Context, workerParams: WorkerParameters) :
     }
 
     suspend fun getCurrentVersion(session: Session) = suspendCoroutine<KeysVersionResult?> { callback ->
-        session.d().d().a(ContinuationCallbackC(callback))
+        session.cryptoService().keysBackupService().getCurrentVersion(ContinuationCallbackC(callback))
     }
 }
