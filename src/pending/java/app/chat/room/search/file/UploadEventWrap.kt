@@ -1,11 +1,11 @@
 package app.chat.room.search.file
 
-import q.g.a.a.a.k.p.o.b_2
+import org.gallarel.android.sdk.api.session.room.uploads.UploadEvent
 
 /**
  * displayName is mutable so it can be filled in after creation.
  */
 data class UploadEventWrap(
-    val uploadEvent: b_2,
+    val uploadEvent: UploadEvent,
     var displayName: String?
 )
