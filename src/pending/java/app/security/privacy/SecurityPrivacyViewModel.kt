@@ -31,23 +31,26 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import org.gallarel.android.sdk.api.extensions.orFalse
 import org.gallarel.android.sdk.api.failure.Failure
+import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.internal.crypto.model.ImportRoomKeysResult
 import org.gallarel.android.sdk.internal.crypto.model.rest.DeviceInfo
 import org.gallarel.android.sdk.internal.crypto.model.rest.DevicesListResponse
 import retrofit2.HttpException
 
-class SecurityPrivacyViewModel(val session: q.g.a.a.a.k.b_2) : BaseViewModel(), q.g.a.a.a.k.f.d.h_2.b_2 {
+class SecurityPrivacyViewModel(val session: Session) : BaseViewModel(), q.g.a.a.a.k.f.d.h_2.b_2 {
     val deviceActionState = MutableLiveData<Stage>()
     val deviceEvents = MutableLiveData<SearchEvent>()
     val vCardEvents = MutableLiveData<SearchEvent>()
 
     private val visibility = ObservableInt(if (ChangePasswordUtils.getInstance().canChangePassword()) View.VISIBLE else View.GONE)
-    private val cryptoStatus  = session.d().g().c(session.g())
+    private val cryptoStatus  = session.cryptoService().crossSigningService().getLiveCrossSigningKeys(session.myUserId)
     val devicesState = MediatorLiveData<DevicesState>().apply {
         addSource(cryptoStatus, CrossSigningStatusObserver(this))
     }
-    private val cryptoDevices = session.d().c(session.g())
-    private val deviceList = session.d().b()
+    private val cryptoDevices = session.cryptoService().getLiveCryptoDeviceInfo(session.myUserId)
+    private val deviceList = session.cryptoService().getMyDevicesInfoLive()
     val combinedDevices = MediatorLiveData<List<DeviceInfoItem>>().apply {
         addSource(cryptoDevices, DeviceChangeObserver(this@SecurityPrivacyViewModel))
         addSource(deviceList, DeviceListObserver2(this@SecurityPrivacyViewModel))
@@ -95,7 +98,7 @@ class SecurityPrivacyViewModel(val session: q.g.a.a.a.k.b_2) : BaseViewModel(), 
     fun refreshDevices() {
         // coroutines holds the last refresh job, and its isActive flag decides whether a new
         // refresh is launched.
-        if (q.g.a.a.a.d.a_2.a(coroutines?.isActive)) {
+        if (coroutines?.isActive.orFalse()) {
             return
         }
         coroutines = viewModelScope.launch(Dispatchers.Main) {
@@ -104,10 +107,10 @@ class SecurityPrivacyViewModel(val session: q.g.a.a.a.k.b_2) : BaseViewModel(), 
             runCatching {
                 withContext(Dispatchers.IO) {
                     suspendCoroutine<DevicesListResponse> {
-                        session.d().a(FetchDevicesCallback(it))
+                        session.cryptoService().fetchDevicesList(FetchDevicesCallback(it))
                     }
                     suspendCoroutine<q.g.a.a.b.b.g.j_2<q.g.a.a.b.b.g.c_2>> {
-                        session.d().a(listOf(session.g()), true, DownloadKeysCallback(it))
+                        session.cryptoService().downloadKeys(listOf(session.myUserId), true, DownloadKeysCallback(it))
                     }
                 }
             }
@@ -119,21 +122,21 @@ class SecurityPrivacyViewModel(val session: q.g.a.a.a.k.b_2) : BaseViewModel(), 
             return
         }
         launchRequest<Unit>({
-            session.d().b(deviceId, it)
+            session.cryptoService().deleteDevice(deviceId, it)
         }, { throwable ->
             withContext(Dispatchers.IO) {
                 // The server asks for a password only if it offers the password login flow
                 var isPasswordRequestFound = false
                 if (throwable is Failure.RegistrationFlowError) {
-                    throwable.registrationFlowResponse.b()?.forEach { flow ->
+                    throwable.registrationFlowResponse.flows?.forEach { flow ->
                         isPasswordRequestFound = isPasswordRequestFound
-                                || flow.a()?.any { stage -> stage == "m.login.password" } == true
+                                || flow.stages?.any { stage -> stage == "m.login.password" } == true
                     }
                     if (isPasswordRequestFound) {
                         // Kept so that handleDeviceRemovePassword can retry this same device with
                         // the password the user enters.
                         currentDeviceId = deviceId
-                        removePassword = throwable.registrationFlowResponse.d()
+                        removePassword = throwable.registrationFlowResponse.session
                         deviceEvents.postValue(SearchEvent.PasswordRequiredEvent())
                     } else {
                         error.postValue(SsoFlowNotSupportedYet())
@@ -151,7 +154,7 @@ class SecurityPrivacyViewModel(val session: q.g.a.a.a.k.b_2) : BaseViewModel(), 
 
     fun renameDevice(deviceId: String, newName: String) {
         launchRequest<Unit>({
-            session.d().a(deviceId, newName, it)
+            session.cryptoService().setDeviceName(deviceId, newName, it)
         }) {
             deviceEvents.postValue(SearchEvent.DeviceRenamedEvent(deviceId, newName))
             // The device list is refreshed one second after the rename event is posted.
@@ -167,7 +170,7 @@ class SecurityPrivacyViewModel(val session: q.g.a.a.a.k.b_2) : BaseViewModel(), 
         if (deviceId.isNullOrBlank())
             return
         launchRequest<Unit>({
-            session.d().a(deviceId, removePassword, password, it)
+            session.cryptoService().deleteDeviceWithUserPassword(deviceId, removePassword, password, it)
         }, {
         }) {
             deviceEvents.postValue(SearchEvent.DeviceRemovedEvent(deviceId))
@@ -181,11 +184,11 @@ class SecurityPrivacyViewModel(val session: q.g.a.a.a.k.b_2) : BaseViewModel(), 
         viewModelScope.launch(Dispatchers.IO) {
             val result = runCatching {
                 val key = suspendCoroutine<ByteArray> {
-                    session.d().a(password, ExportKeysCallback(it))
+                    session.cryptoService().exportRoomKeys(password, ExportKeysCallback(it))
                 }
                 //save it
 
-                var fileName = "messenger-key-$dateFormat-${getUserName(session.g())}"
+                var fileName = "messenger-key-$dateFormat-${getUserName(session.myUserId)}"
                 val suffix = ".txt"
                 var keyFile = File(folder, fileName + suffix)
                 // Pick a free name by appending (1)..(100)
@@ -218,7 +221,7 @@ class SecurityPrivacyViewModel(val session: q.g.a.a.a.k.b_2) : BaseViewModel(), 
     }
 
     fun importKeys(password : String, file: String) {
-        launchRequest<q.g.a.a.b.b.g.g_2>({
+        launchRequest<ImportRoomKeysResult>({
             val keyFile = File(file)
             // Rejects missing paths, non-regular files and anything of 10 MiB (10 * 1024 * 1024 =
             // 10,485,760 bytes) or more, because the whole file is read into memory next.
@@ -226,7 +229,7 @@ class SecurityPrivacyViewModel(val session: q.g.a.a.a.k.b_2) : BaseViewModel(), 
                 throw RuntimeException()
             }
             val fileContent = java.io.BufferedInputStream(java.io.FileInputStream(file)).use { it.readBytes() }
-            session.d().a(fileContent, password, null, it)
+            session.cryptoService().importRoomKeys(fileContent, password, null, it)
         }, {
             vCardEvents.value = SearchEvent.ImportKeysEvent(false,null)
         }) {
@@ -321,7 +324,7 @@ class SecurityPrivacyViewModel(val session: q.g.a.a.a.k.b_2) : BaseViewModel(), 
         super.onCleared()
     }
 
-    class Factory(private val session: q.g.a.a.a.k.b_2) : ViewModelProvider.Factory {
+    class Factory(private val session: Session) : ViewModelProvider.Factory {
         override fun <T : ViewModel?> create(modelClass: Class<T>): T {
             // Always builds this class whatever modelClass is passed. The unchecked cast holds
             // only when modelClass is this class or a supertype.
