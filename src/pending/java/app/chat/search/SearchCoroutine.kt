@@ -5,7 +5,7 @@ import app.backup.prefs.AppConfig
 import app.util.TextChecks
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import q.g.a.a.a.d_2.m_3
+import org.gallarel.android.sdk.api.MatrixPatterns
 
 /**
  * 并发执行各项搜索，按顺序合并结果；
@@ -38,7 +38,7 @@ internal suspend fun ChatSearchViewModel.searchCoroutine(keyword: String) =
         // True when job 3 found nothing.
         val hasRoomResult = mZBMatchContacts.isEmpty()
         //如果匹配到则再去搜索online
-        val isOnlineSearch = TextChecks.isPhoneNumber(keyword) || TextChecks.isEmail(keyword) || m_3.a(keyword)
+        val isOnlineSearch = TextChecks.isPhoneNumber(keyword) || TextChecks.isEmail(keyword) || MatrixPatterns.isUserId(keyword)
         // The online item needs jobs 1 to 4 empty; job 5 results are not checked.
         if (mXMatchedUsers.isEmpty() && hasSPResult && hasRoomResult) {
             if (mXMatchedRooms.isEmpty() && !keyword.isBlank() && isOnlineSearch) {

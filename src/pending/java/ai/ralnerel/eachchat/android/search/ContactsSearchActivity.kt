@@ -26,7 +26,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SizeUtils
 import kotlinx.coroutines.Job
 import app.binding.layout.ActivityContactsSearchBase
-import q.g.a.a.a.d_2
+import org.gallarel.android.sdk.api.MatrixPatterns
 
 /**
  * Default contact search screen. The subclasses below reuse its layout and override the query,
@@ -93,9 +93,9 @@ open class ContactsSearchActivity : BaseVmActivity<ContactsSearchViewModel, Acti
     private fun performSearch(keyWord: String) {
         // Empty and whitespace-only keywords send no request.
         if (keyWord.isBlank()) return
-        // Keywords accepted by d_2.m_3.a go to searchMatrixUser. Every other keyword is looked up
+        // Keywords accepted by MatrixPatterns.isUserId go to searchMatrixUser. Every other keyword is looked up
         // as an email or phone.
-        if (d_2.m_3.a(keyWord)) {
+        if (MatrixPatterns.isUserId(keyWord)) {
             viewModel.searchMatrixUser(keyWord)
         } else {
             viewModel.searchMatrixUserByEmailOrPhone(keyWord)

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SizeUtils
 import kotlinx.coroutines.Job
-import q.g.a.a.a.d_2
+import org.gallarel.android.sdk.api.MatrixPatterns
 
 @Route(path = "/base/chat/search")
 open class ChatSearchActivity : BaseVmActivity<ChatSearchViewModel, SearchResultBinding>() {
@@ -83,8 +83,8 @@ open class ChatSearchActivity : BaseVmActivity<ChatSearchViewModel, SearchResult
     if (keyWord.isBlank()) {
       return
     }
-    // The result of d_2.m_3.a decides between a direct user search and a lookup by email or phone.
-    if (d_2.m_3.a(keyWord)) {
+    // The result of MatrixPatterns.isUserId decides between a direct user search and a lookup by email or phone.
+    if (MatrixPatterns.isUserId(keyWord)) {
       viewModel.searchMatrixUser(keyWord)
     } else {
       viewModel.searchMatrixUserByEmailOrPhone(keyWord)

@@ -32,7 +32,7 @@ import android.view.animation.RotateAnimation
 import android.view.inputmethod.InputMethodManager
 import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.Job
-import q.g.a.a.a.d_2.m_3
+import org.gallarel.android.sdk.api.MatrixPatterns
 
 class SelectSearchFragment : AbstractSelectFragment<AbstractSearchBinding>() {
     override val layoutId: Int
@@ -124,7 +124,7 @@ class SelectSearchFragment : AbstractSelectFragment<AbstractSearchBinding>() {
             return
         }
         when {
-            m_3.a(keyword) -> viewModel.searchMatrixUser(keyword)
+            MatrixPatterns.isUserId(keyword) -> viewModel.searchMatrixUser(keyword)
             else -> viewModel.searchByEmailOrPhone(keyword)
         }
     }
