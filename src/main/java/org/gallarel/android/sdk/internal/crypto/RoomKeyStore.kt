@@ -1,11 +1,11 @@
 package org.gallarel.android.sdk.internal.crypto
 
 import com.squareup.moshi.Types
+import org.gallarel.android.sdk.internal.crypto.keysbackup.BackupCrypto
 import org.gallarel.android.sdk.internal.di.MoshiProvider
 import org.gallarel.olm.OlmInboundGroupSession
 import org.gallarel.olm.OlmOutboundGroupSession
 import java.io.File
-import java.security.SecureRandom
 import java.util.Base64
 import java.util.concurrent.ConcurrentHashMap
 
@@ -22,14 +22,19 @@ class RoomKeyStore(private val file: File) {
     private val listAdapter = MoshiProvider.providesMoshi()
             .adapter<List<MegolmSessionData>>(Types.newParameterizedType(List::class.java, MegolmSessionData::class.java))
 
-    /** The curve25519-style key that names this device as the sender of its room keys. */
+    /** The private half of this device's curve25519 identity key (to-device messages to it are encrypted to the public half). */
+    val identityPrivateKey: ByteArray
+
+    /** The public curve25519 identity key that names this device as the sender of its room keys. */
     val deviceKey: String
 
     init {
         val saved = file.takeIf { it.exists() }?.readLines().orEmpty()
-        deviceKey = saved.firstOrNull()?.takeIf { it.isNotBlank() }
-                ?: Base64.getEncoder().withoutPadding().encodeToString(ByteArray(32).also { SecureRandom().nextBytes(it) })
+        identityPrivateKey = saved.firstOrNull()?.takeIf { it.isNotBlank() }?.let { Base64.getDecoder().decode(it) }
+                ?: BackupCrypto.newKeyPair().first
+        deviceKey = BackupCrypto.encodePublicKey(BackupCrypto.publicKeyOf(identityPrivateKey))
         saved.getOrNull(1)?.let { listAdapter.fromJson(it) }.orEmpty().forEach { add(it, save = false) }
+        if (saved.isEmpty()) save()
     }
 
     /** The session this device encrypts with in the room; a new one also becomes a key of the room. */
@@ -71,6 +76,6 @@ class RoomKeyStore(private val file: File) {
 
     private fun save() {
         file.parentFile?.mkdirs()
-        file.writeText(deviceKey + "\n" + listAdapter.toJson(export()))
+        file.writeText(Base64.getEncoder().encodeToString(identityPrivateKey) + "\n" + listAdapter.toJson(export()))
     }
 }

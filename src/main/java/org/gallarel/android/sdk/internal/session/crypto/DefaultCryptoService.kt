@@ -17,6 +17,9 @@ import org.gallarel.android.sdk.internal.session.DefaultSession
 import com.squareup.moshi.Types
 import org.gallarel.android.sdk.api.session.events.model.Content
 import org.gallarel.android.sdk.internal.crypto.MXCRYPTO_ALGORITHM_MEGOLM
+import org.gallarel.android.sdk.internal.crypto.MXCRYPTO_ALGORITHM_OLM
+import org.gallarel.android.sdk.api.session.events.model.EventType
+import org.gallarel.olm.OlmOutboundGroupSession
 import org.gallarel.android.sdk.internal.crypto.MegolmKeyExport
 import org.gallarel.android.sdk.internal.crypto.MegolmSessionData
 import org.gallarel.android.sdk.internal.crypto.RoomKeyStore
@@ -33,7 +36,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Devices and device keys over the client-server API (/devices, /keys/query), key-backup versions
  * (/room_keys/version) and cross-signing keys as the server publishes them. Room keys (Megolm, over the Olm
  * stand-in) encrypt what this device sends in encrypted rooms and decrypt what it receives; they are exported to
- * and imported from passphrase-encrypted key files. They are not yet shared with other devices over Olm.
+ * and imported from passphrase-encrypted key files, backed up (room_keys), and sent to the members' devices.
  */
 class DefaultCryptoService(private val session: DefaultSession) : CryptoService, KeysBackupService, CrossSigningService {
 
@@ -43,15 +46,83 @@ class DefaultCryptoService(private val session: DefaultSession) : CryptoService,
     private val http get() = session.http
     val roomKeys by lazy { RoomKeyStore(File(session.context.filesDir, "megolm_" + Integer.toHexString(session.sessionId.hashCode()))) }
 
-    /** The content of an m.room.encrypted event that carries this event of the room. */
+    /** The content of an m.room.encrypted event that carries this event of the room (its key first goes to the members' devices). */
     fun encryptEvent(roomId: String, eventType: String, content: Content?): Content {
         val keys = roomKeys.all().size
         val outbound = roomKeys.outboundSession(roomId)
         if (roomKeys.all().size != keys) backUpKeysLater()
+        shareRoomKey(roomId, outbound)
         val payload = MoshiProvider.toJson(mapOf("room_id" to roomId, "type" to eventType, "content" to (content ?: emptyMap<String, Any>())))
         return mapOf("algorithm" to MXCRYPTO_ALGORITHM_MEGOLM, "sender_key" to roomKeys.deviceKey,
                 "ciphertext" to outbound.encryptMessage(payload), "session_id" to outbound.sessionIdentifier(),
                 "device_id" to (session.sessionParams.deviceId ?: ""))
+    }
+
+    // Room keys go to the other devices in to-device messages encrypted to each device's curve25519 identity key
+    // (ephemeral X25519, HKDF, AES, HMAC: BackupCrypto), a plain stand-in for Olm's pairwise sessions.
+    private val sharedWith = ConcurrentHashMap<String, MutableSet<String>>()
+    @Volatile private var deviceKeysUploaded = false
+
+    private fun deviceId() = session.sessionParams.deviceId ?: ""
+
+    /** Publishes this device's identity key once (POST /keys/upload), so that others can send it room keys. */
+    @Synchronized
+    fun uploadDeviceKeys() {
+        if (deviceKeysUploaded) return
+        http.post(http.client("/keys/upload"), mapOf("device_keys" to mapOf("user_id" to session.myUserId, "device_id" to deviceId(),
+                "algorithms" to listOf(MXCRYPTO_ALGORITHM_OLM, MXCRYPTO_ALGORITHM_MEGOLM),
+                "keys" to mapOf("curve25519:" + deviceId() to roomKeys.deviceKey))))
+        deviceKeysUploaded = true
+    }
+
+    /** Sends the key of the room's outbound session to the devices of its members that do not have it yet. */
+    private fun shareRoomKey(roomId: String, outbound: OlmOutboundGroupSession) {
+        uploadDeviceKeys()
+        val members = session.store.room(roomId).members()
+                .filter { it.content?.get("membership") == "join" || it.content?.get("membership") == "invite" }.mapNotNull { it.stateKey }
+        if (members.isEmpty()) return
+        val reply = http.post(http.client("/keys/query"), mapOf("device_keys" to members.associateWith { emptyList<String>() }))
+        val shared = sharedWith.getOrPut(outbound.sessionIdentifier()) { java.util.Collections.newSetFromMap(ConcurrentHashMap()) }
+        val roomKey = mapOf("algorithm" to MXCRYPTO_ALGORITHM_MEGOLM, "room_id" to roomId, "session_id" to outbound.sessionIdentifier(),
+                "session_key" to outbound.sessionKey())
+        val messages = HashMap<String, MutableMap<String, Any>>()
+        @Suppress("UNCHECKED_CAST")
+        (reply["device_keys"] as? Map<String, Map<String, Map<String, Any?>>>).orEmpty().forEach { (userId, devices) ->
+            devices.forEach { (deviceId, info) ->
+                val key = (info["keys"] as? Map<String, Any?>)?.get("curve25519:$deviceId") as? String ?: return@forEach
+                if (key == roomKeys.deviceKey || !shared.add(key)) return@forEach
+                val payload = MoshiProvider.toJson(mapOf("type" to EventType.ROOM_KEY, "content" to roomKey, "sender" to session.myUserId,
+                        "recipient" to userId, "keys" to mapOf("curve25519" to roomKeys.deviceKey)))
+                messages.getOrPut(userId) { HashMap() }[deviceId] = mapOf("algorithm" to MXCRYPTO_ALGORITHM_OLM,
+                        "sender_key" to roomKeys.deviceKey,
+                        "ciphertext" to mapOf(key to BackupCrypto.encrypt(java.util.Base64.getDecoder().decode(key), payload.toByteArray())))
+            }
+        }
+        if (messages.isEmpty()) return
+        http.put(http.client("/sendToDevice/${DefaultSession.enc(EventType.ENCRYPTED)}/${java.util.UUID.randomUUID()}"), mapOf("messages" to messages))
+    }
+
+    /** The to-device events of a sync: the room keys sent to this device are kept, and their rooms shown again. */
+    fun onSync(toDevice: List<Map<String, Any?>>?) {
+        runCatching { uploadDeviceKeys() }
+        val rooms = toDevice.orEmpty().mapNotNull { event ->
+            @Suppress("UNCHECKED_CAST")
+            val content = event["content"] as? Map<String, Any?> ?: return@mapNotNull null
+            if (event["type"] != EventType.ENCRYPTED || content["algorithm"] != MXCRYPTO_ALGORITHM_OLM) return@mapNotNull null
+            @Suppress("UNCHECKED_CAST")
+            val mine = (content["ciphertext"] as? Map<String, Map<String, Any?>>)?.get(roomKeys.deviceKey) ?: return@mapNotNull null
+            val payload = runCatching { MoshiProvider.parseMap(String(BackupCrypto.decrypt(roomKeys.identityPrivateKey, mine))) }.getOrNull()
+            if (payload == null || payload["type"] != EventType.ROOM_KEY || payload["sender"] != event["sender"]) return@mapNotNull null
+            @Suppress("UNCHECKED_CAST")
+            val key = payload["content"] as? Map<String, Any?> ?: return@mapNotNull null
+            val data = MegolmSessionData(roomId = key["room_id"] as? String, senderKey = content["sender_key"] as? String,
+                    sessionId = key["session_id"] as? String, sessionKey = key["session_key"] as? String, forwardingCurve25519KeyChain = emptyList())
+            if (roomKeys.add(data)) data.roomId else null
+        }
+        if (rooms.isNotEmpty()) {
+            session.notifyChanged(rooms.toSet())
+            backUpKeysLater()
+        }
     }
 
     /** Decrypts an m.room.encrypted event when a key of its session is known (its clear type and content). */

@@ -9,6 +9,7 @@ import org.gallarel.android.sdk.api.session.sync.SyncState
 import org.gallarel.android.sdk.api.session.user.model.User
 import org.gallarel.android.sdk.internal.di.MoshiProvider
 import org.gallarel.android.sdk.internal.session.DefaultSession
+import org.gallarel.android.sdk.internal.session.crypto.DefaultCryptoService
 
 /**
  * The sync loop: calls GET /sync again and again (long polling) and feeds the session's store.
@@ -65,6 +66,7 @@ class SyncThread(private val session: DefaultSession, @Volatile private var sinc
     @Suppress("UNCHECKED_CAST")
     private fun handle(reply: Map<String, Any?>) {
         val store = session.store
+        (session.cryptoService() as DefaultCryptoService).onSync((reply["to_device"] as? Map<String, Any?>)?.get("events") as? List<Map<String, Any?>>)
         val changed = mutableSetOf<String>()
         ((reply["account_data"] as? Map<String, Any?>)?.get("events") as? List<Map<String, Any?>>)?.forEach {
             if (it["type"] == EventType.DIRECT) {

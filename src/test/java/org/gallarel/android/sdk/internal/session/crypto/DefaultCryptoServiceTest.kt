@@ -97,4 +97,21 @@ class DefaultCryptoServiceTest {
         waitUntil("the message opened in Bob's timeline") { secret()?.getClearContent()?.get("body") == "the plan" }
         timeline.dispose()
     }
+
+    @Test
+    fun membersReadWhatIsSentInAnEncryptedRoom() {
+        val alice = login("alice")
+        val bob = login("bob")
+        val roomId = await<String> { alice.createRoom(CreateRoomParams().apply { enableEncryption(); invitedUserIds += "@bob:localhost" }, it) }
+        waitUntil("the invite") { bob.getRoom(roomId) != null }
+        await<Unit> { bob.joinRoom(roomId, callback = it) }
+        waitUntil("Bob's join in Alice's room") {
+            (alice.getRoom(roomId) as DefaultRoom?)?.roomData()?.stateEvent(EventType.STATE_ROOM_MEMBER, "@bob:localhost")?.content?.get("membership") == "join"
+        }
+        alice.getRoom(roomId)!!.sendTextMessage("hello Bob")
+        waitUntil("the message opened in Bob's room") {
+            (bob.getRoom(roomId) as DefaultRoom).timelineEvents().map { bob.getRoom(roomId)!!.getTimeLineEvent(it.eventId ?: "")?.root }
+                    .any { it?.isEncrypted() == true && it.getClearContent()?.get("body") == "hello Bob" }
+        }
+    }
 }

@@ -7,6 +7,7 @@ object EventType {
     const val PRESENCE = "m.presence"
     const val MESSAGE = "m.room.message"
     const val ENCRYPTED = "m.room.encrypted"
+    const val ROOM_KEY = "m.room_key"
     const val TYPING = "m.typing"
     const val REDACTION = "m.room.redaction"
     const val RECEIPT = "m.receipt"
