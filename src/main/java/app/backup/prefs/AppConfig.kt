@@ -65,6 +65,7 @@ object AppConfig {
     @JvmStatic fun isCallSupported(): Boolean = flag("call_supported", true)
     @JvmStatic fun isVoipSupported(): Boolean = flag("voip_supported", true)
     @JvmStatic fun isVideoCallEnabled(): Boolean = flag("video_call_enabled", true)
+    @JvmStatic fun setVideoCallEnabled(enabled: Boolean) = SPUtils.put("video_call_enabled", enabled)
     @JvmStatic fun isAudioCallEnabled(): Boolean = flag("audio_call_enabled", true)
     @JvmStatic fun isReceiptsDisabled(): Boolean = flag("receipts_disabled", false)
     @JvmStatic fun isSimpleStyle(): Boolean = flag("simple_style", false)

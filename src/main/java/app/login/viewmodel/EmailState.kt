@@ -2,7 +2,7 @@ package app.login.viewmodel
 
 /* Email state
 * */
-internal sealed class EmailState {
+sealed class EmailState {
     /**
      * Idle until an email is sent. EmailSent keeps the address.
      */

@@ -1,6 +1,7 @@
 package app.login.viewmodel
 
 import org.gallarel.android.sdk.api.MatrixCallback
+import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.failure.Failure
 import org.gallarel.android.sdk.api.failure.MatrixError
 
@@ -9,9 +10,9 @@ internal class SocialBindCallback(
         private val loginType: String,
         private val token: String,
         private val flows: ArrayList<String>
-) : MatrixCallback<q.g.a.a.a.k.b_2> {
+) : MatrixCallback<Session> {
 
-    override fun onSuccess(data: q.g.a.a.a.k.b_2) {
+    override fun onSuccess(data: Session) {
         viewModel.onSessionCreated(data)
     }
 
@@ -34,6 +35,6 @@ internal class SocialBindCallback(
                 return
             }
         }
-        viewModel.emitFailure(failure)
+        viewModel.reportFailure(failure)
     }
 }

@@ -12,12 +12,12 @@ class LoginViewModel constructor(
     override val subtitle = MediatorLiveData<String>()
 
     /**
-     * Both mediators follow loginState; they hold no value until it emits, and observe it only
+     * Both mediators follow centerLoginFlow; they hold no value until it emits, and observe it only
      * while active.
      */
     init {
-        title3.addSource(loginState, TitleObserver<String>(title3, this, resources))
-        subtitle.addSource(loginState, SubtitleObserver<String>(subtitle, this, resources))
+        title3.addSource(centerLoginFlow, TitleObserver<String>(title3, this, resources))
+        subtitle.addSource(centerLoginFlow, SubtitleObserver<String>(subtitle, this, resources))
     }
 
     /**

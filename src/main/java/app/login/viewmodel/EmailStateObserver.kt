@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 
 internal class EmailStateObserver<T>(private val liveData: MediatorLiveData<T>) : Observer<EmailState> {
-    override fun onChanged(it: EmailState?) {
+    override fun onChanged(it: EmailState) {
         val enableEmailPlaceholder: Boolean
         // The placeholder is disabled only after EmailSent. Idle and null both enable it.
         when (it) {

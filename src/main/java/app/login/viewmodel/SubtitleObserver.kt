@@ -4,17 +4,15 @@ import android.content.res.Resources
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 
-internal class TitleObserver<T>(
+internal class SubtitleObserver<T>(
     private val liveData: MediatorLiveData<String>,
     private val viewModel: LoginViewModel,
     private val resources: Resources
 ) : Observer<String> {
 
-    /**
-     * Each loginState change replaces the title; LiveData delivers onChanged on the main thread,
-     * where setting value is required.
-     */
     override fun onChanged(it: String) {
-        liveData.value = viewModel.getLoginTypeTitle(resources, it)
+        // currentServer is read only when centerLoginFlow changes, so a server change alone leaves the
+        // subtitle stale.
+        liveData.value = viewModel.getLoginTypeSubtitle(resources, it, viewModel.currentServer)
     }
 }

@@ -3,6 +3,7 @@ package app.login.viewmodel
 import app.common.util.PreferenceHelper
 import java.net.HttpURLConnection
 import org.gallarel.android.sdk.api.MatrixCallback
+import org.gallarel.android.sdk.api.auth.data.LoginFlowResult
 import org.gallarel.android.sdk.api.failure.Failure
 import org.gallarel.android.sdk.api.session.identity.IdentityServiceError
 
@@ -11,22 +12,22 @@ import org.gallarel.android.sdk.api.session.identity.IdentityServiceError
  */
 internal class HomeServerLoginCallback(
         private val viewModel: LoginViewModel2
-) : MatrixCallback<q.g.a.a.a.a.a.b_2> {
+) : MatrixCallback<LoginFlowResult> {
     /**
      * Only the a_2 subtype is handled. Any other result clears loading and emits nothing.
      */
-    override fun onSuccess(data: q.g.a.a.a.a.a.b_2) {
+    override fun onSuccess(data: LoginFlowResult) {
         viewModel.loading.value = false
         when (data) {
-            is q.g.a.a.a.a.a.b_2.a_2 -> {
-                if (!data.d()) {
+            is LoginFlowResult.Success -> {
+                if (!data.isOutdatedHomeserver) {
                     // At least one password or OAuth login type is required, or the server is
                     // reported as not supported.
-                    val atLeastOneSupportedLogin = data.b().firstOrNull { type -> type in LoginTypes.passwordLoginTypes || type in LoginTypes.oauthLoginTypes }
+                    val atLeastOneSupportedLogin = data.supportedLoginTypes.firstOrNull { type -> type in LoginTypes.passwordLoginTypes || type in LoginTypes.oauthLoginTypes }
                     if (atLeastOneSupportedLogin == null) {
                         // LoginVersionUnsupport
-                        viewModel.loginFlowsLiveData.value = LoginResult.LoginModeNotSupported(unSupport = false)
-                    } else if (!data.c()) {
+                        viewModel.loginFlowsLiveData.value = LoginResult.LoginModeNotSupported(modeRegister = false)
+                    } else if (!data.isLoginAndRegistrationSupported) {
                         // Reached only when a supported type exists but c() is false.
                         reportOutdatedServer()
                     } else {
@@ -51,9 +52,9 @@ internal class HomeServerLoginCallback(
     override fun onFailure(failure: Throwable) {
         if (failure is Failure.OtherServerError) {
             // Keeps the error body but reports every OtherServerError as HTTP 404.
-            viewModel.emitFailure(Failure.OtherServerError(failure.errorBody, HttpURLConnection.HTTP_NOT_FOUND))
+            viewModel.reportFailure(Failure.OtherServerError(failure.errorBody, HttpURLConnection.HTTP_NOT_FOUND))
         } else {
-            viewModel.emitFailure(failure)
+            viewModel.reportFailure(failure)
         }
     }
 }

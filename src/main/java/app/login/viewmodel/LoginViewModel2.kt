@@ -2,7 +2,7 @@ package app.login.viewmodel
 
 import ai.ralnerel.eachchat.android.api.AuthSettingResult
 import ai.ralnerel.eachchat.android.api.GMSResult
-import ai.ralnerel.eachchat.android.api.LoginService
+import ai.ralnerel.eachchat.android.user.api.login.LoginService
 import ai.ralnerel.eachchat.android.api.WellKnownResult
 import ai.ralnerel.eachchat.android.base.bean.contacts.User
 import ai.ralnerel.eachchat.android.base.net.NetConstant
@@ -14,18 +14,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.base.ensureProtocol
-import app.base.ensureTrailingSlash
 import app.crypto.keyshare.SessionManager
 import app.resources.AppGlobals
 import app.backup.prefs.AppConfig
-import app.resources.manager.AppManager
 import ai.ralnerel.eachchat.android.base.store.SPUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.gallarel.android.sdk.api.NoOpMatrixCallback
 import org.gallarel.android.sdk.api.auth.AuthenticationService
 import org.gallarel.android.sdk.api.auth.data.Credentials
 import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
@@ -69,12 +67,12 @@ class LoginViewModel2(private val matrixHolder: SessionManager) : BaseViewModel(
     /**
      * Returns the authentication service from the shared [SessionManager] instance.
      */
-    private val matrixClient: AuthenticationService get() = matrixHolder.getClientConfig()
+    private val matrixClient: AuthenticationService get() = matrixHolder.clientConfig
 
     /**
      * Evaluated on each access, not cached.
      */
-    private val safeLoginWizard: LoginWizard get() = matrixClient.d()
+    private val safeLoginWizard: LoginWizard get() = matrixClient.getLoginWizard()
 
     // -------------------------------------------------------------------------
     // LiveData
@@ -85,7 +83,7 @@ class LoginViewModel2(private val matrixHolder: SessionManager) : BaseViewModel(
     /**
      * Resolved through the router on first use. The cast throws if the route yields another type.
      */
-    private val userCenterService by lazy {
+    internal val userCenterService by lazy {
         ARouter.getInstance()
             .build("/user_center/service/password/change").navigation()
             as UserCenterService
@@ -113,7 +111,7 @@ class LoginViewModel2(private val matrixHolder: SessionManager) : BaseViewModel(
                 // Any exception becomes a failure. A missing service or empty body is still
                 // success with no value, so the connection step runs anyway.
                 runCatching {
-                    LoginService.forUrl(homeServerUrl)?.wellknown()?.body()
+                    LoginService.getInstance(homeServerUrl)?.wellknown()?.body()
                 }.also { result ->
                     result.getOrNull()?.let {
                             wellKnownLiveData.postValue(it)
@@ -143,7 +141,7 @@ class LoginViewModel2(private val matrixHolder: SessionManager) : BaseViewModel(
         cancelableTask?.cancel()
         cancelableTask = null
         // Cancel any in-flight call of the authentication service.
-        matrixClient.a()
+        matrixClient.cancelPendingLoginOrRegistration()
         cancelableTask = matrixClient.getLoginFlow(
             homeServerConnectionConfig,
             HomeServerLoginCallback(this)
@@ -190,7 +188,7 @@ class LoginViewModel2(private val matrixHolder: SessionManager) : BaseViewModel(
         initialDeviceName: String,
         onSuccess: (suspend (Session) -> Unit)? = null
     ) {
-        cancelableTask = wizard.a(
+        cancelableTask = wizard.ldapLogin(
             login,
             password,
             initialDeviceName,
@@ -205,7 +203,7 @@ class LoginViewModel2(private val matrixHolder: SessionManager) : BaseViewModel(
         initialDeviceName: String,
         onSuccess: (suspend (Session) -> Unit)? = null
     ) {
-        cancelableTask = wizard.b(
+        cancelableTask = wizard.login(
             login,
             password,
             initialDeviceName,
@@ -222,7 +220,7 @@ class LoginViewModel2(private val matrixHolder: SessionManager) : BaseViewModel(
     ) {
         loading.value = true
         cancelableTask?.cancel()
-        cancelableTask = safeLoginWizard.a(
+        cancelableTask = safeLoginWizard.verCodeLogin(
             type, address, verCode, "Messenger Android",
             VerCodeLoginCallback(this,  onSuccess, type)
         )
@@ -239,7 +237,7 @@ class LoginViewModel2(private val matrixHolder: SessionManager) : BaseViewModel(
     ) {
         loading.value = true
         cancelableTask?.cancel()
-        cancelableTask = safeLoginWizard.c(
+        cancelableTask = safeLoginWizard.oauthLogin(
             type, code, "Messenger Android",
             SocialBindCallback(this,  type, code, supportedInputLoginFlows)
         )
@@ -253,7 +251,7 @@ class LoginViewModel2(private val matrixHolder: SessionManager) : BaseViewModel(
         when (action) {
             LoginCommand.Dismiss -> {
                 // Cancel any in-flight call of the authentication service.
-                matrixClient.a()
+                matrixClient.cancelPendingLoginOrRegistration()
                 // Clears server-specific results so the next server starts clean. useSafeLogin
                 // returns to false until set again.
                 wellKnownLiveData.postValue(null)
@@ -307,13 +305,13 @@ class LoginViewModel2(private val matrixHolder: SessionManager) : BaseViewModel(
         )
     }
 
-    private fun dispatchWellKnownPrompt(
+    internal fun dispatchWellKnownPrompt(
         action: LoginAction.LoginOrRegister,
         wellKnownPrompt: WellknownResult.Prompt,
         homeServerConnectionConfig: HomeServerConnectionConfig? = null
     ) {
         val homeServerUri = Uri.parse(wellKnownPrompt.homeServerUrl)
-        val identityServerUri = wellKnownPrompt.b()?.let { Uri.parse(it) }
+        val identityServerUri = wellKnownPrompt.identityServerUrl?.let { Uri.parse(it) }
         // Copies the supplied config so its other settings, such as allowed fingerprints, carry
         // over with the prompted URIs. With no config given, a fresh one holds only the two URIs.
         val config = listOf(homeServerConnectionConfig).firstNotNullOfOrNull { config ->
@@ -328,18 +326,18 @@ class LoginViewModel2(private val matrixHolder: SessionManager) : BaseViewModel(
         matrixClient.directAuthentication(config, action.username, action.password, action.initialDeviceName, loginCallback)
     }
 
-    private fun onSessionCreated(session: Session){
+    internal fun onSessionCreated(session: Session){
         // Runs on the caller's thread, before any of the background setup below.
-        matrixHolder.onSessionReady(session);
+        matrixHolder.startSession(session);
         viewModelScope.launch(Dispatchers.IO){
             gmsResult?.entry?.url?.let { NetConstant.setEntryUrl(it) }
             gmsResult?.serviceEntry?.serviceUrl?.let { NetConstant.setServiceUrl(it) }
             // Reads the last value set on wellKnownLiveData, which is readable from this IO
             // thread.
-            wellKnownLiveData.getValue()?.homeServer?.baseUrl?.let { NetConstant.setHomeServerUrl(it) }
-            wellKnownLiveData.getValue()?.identityServer?.baseUrl?.let {
+            wellKnownLiveData.getValue()?.homeServer?.url?.let { NetConstant.setHomeServerUrl(it) }
+            wellKnownLiveData.getValue()?.identityServer?.url?.let {
                 NetConstant.setIdentityServerUrl(it)
-                session.c().a(it, q.g.a.a.a.f_2())
+                session.identityService().setNewIdentityServer(it, NoOpMatrixCallback())
             }
             // Reset first so a setting from an earlier login does not carry over. A null gmsResult
             // leaves it disabled.
@@ -347,13 +345,12 @@ class LoginViewModel2(private val matrixHolder: SessionManager) : BaseViewModel(
             if(gmsResult?.imConfig?.enable==true){
                 AppConfig.setGmsEnabled(true)
             }
-            AppManager.getInstance().onLogin()
-            AppGlobals.setUserId(session.g())
+            AppGlobals.setUserId(session.myUserId)
             var user: User =User()
             // Id and name both take the same value.
-            user.id=session.g()
-            user.name=session.g()
-            user.avatarUrl= session.a(session.g())?.c()
+            user.id=session.myUserId
+            user.name=session.myUserId
+            user.avatarUrl= session.getUser(session.myUserId)?.avatarUrl
             SPUtils.put("key_user",user)
             // Success is published only after the URLs, flags and user are stored, so observers
             // see the stored settings.
@@ -386,13 +383,13 @@ class LoginViewModel2(private val matrixHolder: SessionManager) : BaseViewModel(
         loading.value = true
         cancelableTask?.cancel()
         cancelableTask = null
-        cancelableTask = safeLoginWizard.a(loginToken, loginCallback)
+        cancelableTask = safeLoginWizard.loginWithToken(loginToken, loginCallback)
     }
 
     /**
      * Uses setValue, so it must run on the main thread.
      */
-    private fun reportFailure(failure: Throwable) {
+    internal fun reportFailure(failure: Throwable) {
         loading.value = false
         error.value = failure
     }
@@ -405,7 +402,7 @@ class LoginViewModel2(private val matrixHolder: SessionManager) : BaseViewModel(
     private fun buildHomeServerConfig(): HomeServerConnectionConfig? = runCatching {
         HomeServerConnectionConfig.Builder().apply {
             val rawUrl = homeServerUrl
-            val normalisedUrl = rawUrl.ensureProtocol().ensureTrailingSlash()
+            val normalisedUrl = if (rawUrl.isEmpty() || rawUrl.startsWith("http")) rawUrl else "https://$rawUrl"
             homeServerUri(normalisedUrl)
         }.build()
     }.getOrElse { error ->
@@ -421,7 +418,7 @@ class LoginViewModel2(private val matrixHolder: SessionManager) : BaseViewModel(
         // Cancel any in-flight task before the ViewModel is destroyed.
         cancelableTask?.cancel()
         cancelableTask = null
-        matrixClient.a()
+        matrixClient.cancelPendingLoginOrRegistration()
         super.onCleared()
     }
 

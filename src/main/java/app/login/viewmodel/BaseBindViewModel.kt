@@ -8,7 +8,7 @@ abstract class BaseBindViewModel(resources: Resources) : LoginSwitchViewModel(re
     /**
      * Each subclass supplies its own session callback and the texts it shows.
      */
-    abstract val onLoginSuccess: suspend (Session) -> Unit
+    abstract val onLoginSuccess: (suspend (Session) -> Unit)?
     abstract val subtitle: MediatorLiveData<String>
     abstract val title3: MediatorLiveData<String>
 }

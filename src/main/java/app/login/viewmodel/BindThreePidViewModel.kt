@@ -1,7 +1,7 @@
 package app.login.viewmodel
 
 import ai.ralnerel.eachchat.android.api.BindOAuthAccountInput
-import ai.ralnerel.eachchat.android.api.LoginService
+import ai.ralnerel.eachchat.android.user.api.login.LoginService
 import android.content.res.Resources
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -26,7 +26,7 @@ class BindThreePidViewModel(resources: Resources) : BaseBindViewModel(resources)
      * bindSuccess is never posted.
      */
     override val onLoginSuccess: suspend (Session) -> Unit = { matrixSession ->
-        loginService = LoginService.create(matrixSession.sessionParams.homeServerUrl)
+        loginService = LoginService.getInstance(matrixSession.sessionParams.homeServerUrl)
         if (!oauthToken.isNullOrBlank() && !oauthSecret.isNullOrBlank() && loginService != null) {
             // The network call runs on the IO dispatcher, so results go out through postValue.
             withContext(Dispatchers.IO) {

@@ -26,7 +26,7 @@ class ResetPasswordViewModel : BaseViewModel() {
             this.error.value = DeveloperError("Bad configuration")
             return
         }
-        launch({ loginWizard.resetPassword(email, password, it) }) {
+        awaitCall({ loginWizard.resetPassword(email, password, it) }) {
             // postValue is used because it may be called from any thread, unlike the value setter.
             events.postValue(EmailState.EmailSent(email))
         }
@@ -37,7 +37,7 @@ class ResetPasswordViewModel : BaseViewModel() {
             this.error.value = DeveloperError("Bad configuration")
             return
         }
-        launch({ loginWizard.resetPasswordMailConfirmed(it) }) {
+        awaitCall({ loginWizard.resetPasswordMailConfirmed(it) }) {
             events.postValue(EmailState.Idle)
         }
     }

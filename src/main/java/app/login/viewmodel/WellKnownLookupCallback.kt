@@ -3,47 +3,48 @@ package app.login.viewmodel
 import ai.ralnerel.eachchat.android.kt.exception.InvalidMatrixIdError
 import ai.ralnerel.eachchat.android.kt.exception.WellKnownError
 import org.gallarel.android.sdk.api.MatrixCallback
+import org.gallarel.android.sdk.api.auth.wellknown.WellknownResult
 import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
 
 internal class WellKnownLookupCallback(
         private val viewModel: LoginViewModel2,
         private val target: LoginAction.LoginOrRegister,
         private val config: HomeServerConnectionConfig
-) : MatrixCallback<q.g.a.a.a.a.d.a_2> {
+) : MatrixCallback<WellknownResult> {
     /**
      * Every branch ends in exactly one prompt or one failure.
      */
-    override fun onSuccess(data: q.g.a.a.a.a.d.a_2) {
+    override fun onSuccess(data: WellknownResult) {
         when (data) {
-            is q.g.a.a.a.a.d.a_2.e_2 -> {
+            is WellknownResult.Prompt -> {
                 viewModel.dispatchWellKnownPrompt(target, data, config)
             }
-            is q.g.a.a.a.a.d.a_2.b_2 -> {
+            is WellknownResult.FailPrompt -> {
                 // Rebuilt as e_2 with a null middle argument only when both a() and b() are
                 // present. Otherwise it counts as a lookup error.
-                if (data.a() != null && data.b() != null) {
-                    viewModel.dispatchWellKnownPrompt(target, q.g.a.a.a.a.d.a_2.e_2(
-                            data.a()!!,
+                if (data.homeServerUrl != null && data.wellKnown != null) {
+                    viewModel.dispatchWellKnownPrompt(target, WellknownResult.Prompt(
+                            data.homeServerUrl!!,
                             null,
-                            data.b()!!
+                            data.wellKnown!!
                     ), config)
                 } else {
-                    viewModel.emitFailure(WellKnownError())
+                    viewModel.reportFailure(WellKnownError())
                 }
             }
-            is q.g.a.a.a.a.d.a_2.d_2 -> {
+            is WellknownResult.InvalidMatrixId -> {
                 // d_2 is reported as an invalid ID for the username that was entered.
-                viewModel.emitFailure(InvalidMatrixIdError(target.username))
+                viewModel.reportFailure(InvalidMatrixIdError(target.username))
             }
             else -> {
                 // Any other subtype falls back to the generic WellKnownError.
-                viewModel.emitFailure(WellKnownError())
+                viewModel.reportFailure(WellKnownError())
             }
         }
     }
 
     override fun onFailure(failure: Throwable) {
-        viewModel.emitFailure(failure)
+        viewModel.reportFailure(failure)
     }
 
 }

@@ -4,15 +4,16 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.MatrixCallback
+import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.failure.Failure
 import org.gallarel.android.sdk.api.failure.MatrixError
 
 internal class VerCodeLoginCallback(
         private val viewModel: LoginViewModel2,
-        private val callback: (suspend (session: q.g.a.a.a.k.b_2) -> Unit)?,
+        private val callback: (suspend (session: Session) -> Unit)?,
         private val verCodeType: String
-) : MatrixCallback<q.g.a.a.a.k.b_2> {
-    override fun onSuccess(data: q.g.a.a.a.k.b_2) {
+) : MatrixCallback<Session> {
+    override fun onSuccess(data: Session) {
         viewModel.viewModelScope.launch(Dispatchers.Default) {
             callback?.invoke(data)
             viewModel.onSessionCreated(data)
@@ -32,6 +33,6 @@ internal class VerCodeLoginCallback(
                 error = Failure.ServerError(success, error.httpCode)
             }
         }
-        viewModel.emitFailure(error)
+        viewModel.reportFailure(error)
     }
 }

@@ -1,5 +1,10 @@
 package ai.ralnerel.eachchat.android.user.api.login
 
+import ai.ralnerel.eachchat.android.api.AuthSettingResult
+import ai.ralnerel.eachchat.android.api.BindOAuthAccountInput
+import ai.ralnerel.eachchat.android.api.EachChatLoginError
+import ai.ralnerel.eachchat.android.api.GMSResult
+import ai.ralnerel.eachchat.android.api.WellKnownResult
 import ai.ralnerel.eachchat.android.base.net.response.Response
 import ai.ralnerel.eachchat.android.base.net.NetWorkManager
 import retrofit2.http.Body
@@ -39,9 +44,10 @@ interface LoginService {
 
     companion object {
 
-        // Returns null whenever NetWorkManager yields no Retrofit instance.
-        fun getInstance(): LoginService? {
-            val retrofit = NetWorkManager.instance().createRetrofit("https://config.service.example")
+        // Returns null whenever NetWorkManager yields no Retrofit instance. Without a URL: the GMS server of the
+        // settings.
+        fun getInstance(url: String? = null): LoginService? {
+            val retrofit = NetWorkManager.instance().getRetrofit(url)
             return retrofit?.create(LoginService::class.java)
         }
     }

@@ -1,8 +1,8 @@
 package app.core
 
 import ai.ralnerel.eachchat.android.api.GMSResult
-import ai.ralnerel.eachchat.android.api.OrgSearchInput
-import ai.ralnerel.eachchat.android.api.LoginService as ApiLoginService
+import ai.ralnerel.eachchat.android.user.api.login.OrgSearchInput
+import ai.ralnerel.eachchat.android.user.api.login.LoginService as ApiLoginService
 import ai.ralnerel.eachchat.android.base.net.NetConstant
 import ai.ralnerel.eachchat.android.service.LoginService
 import android.content.Context
@@ -22,17 +22,16 @@ class LoginServiceImpl : LoginService {
      * returns null, and runCatching drops that.
      */
     private val serviceLazy = lazy {
-        ApiLoginService.a("https://gms.service.example")!!
+        ApiLoginService.getInstance()!!
     }
 
     private val service by serviceLazy
 
     override fun init(context: Context?) {
-        super.init(context)
     }
 
     override fun syncConfig() {
-        val orgName = PreferenceHelper.a<String>("org_name", "")
+        val orgName = PreferenceHelper["org_name", ""]
         // Without a stored org name there is nothing to search, so no request is made.
         if (orgName.isNullOrEmpty()) {
             return
@@ -41,48 +40,48 @@ class LoginServiceImpl : LoginService {
             // Any exception leaves the current config as it was, with nothing reported.
             kotlin.runCatching {
                 val orgResult = withContext(Dispatchers.IO) {
-                    service.a(OrgSearchInput(orgName))
+                    service.gms(OrgSearchInput(orgName))
                 }
                 if (orgResult.isSuccess()) {
                     val data = orgResult.obj as GMSResult?
                     if (data != null) {
-                        if (data.c() != null) {
-                            AppConfig.q(data.c().b())
+                        if (data.imConfig != null) {
+                            AppConfig.setVideoCallEnabled(data.imConfig.videoSwitch)
                         } else {
                             // A result without this object sets the flag to false.
-                            AppConfig.q(false)
+                            AppConfig.setVideoCallEnabled(false)
                         }
                     }
                     if (data != null) {
-                        data.b()?.a()?.let { NetConstant.d(it) }
+                        data.entry?.url?.let { NetConstant.setEntryUrl(it) }
                     }
-                    data?.e()?.b()?.let { NetConstant.b(it) }
+                    data?.serviceEntry?.serviceUrl?.let { NetConstant.setServiceUrl(it) }
                     // Runs after the NetConstant updates on every successful result, even when
                     // data is null.
-                    NetWorkManager.b().h()
+                    NetWorkManager.getInstance().update()
                 }
             }
         }
     }
 
     override fun syncVideoEnable() {
-        val orgName = PreferenceHelper.a<String>("org_name", "")
+        val orgName = PreferenceHelper["org_name", ""]
         if (orgName.isNullOrEmpty()) {
             return
         }
         GlobalScope.launch(Dispatchers.Main) {
             runCatching {
                 val orgResult = withContext(Dispatchers.IO) {
-                    service.a(OrgSearchInput(orgName))
+                    service.gms(OrgSearchInput(orgName))
                 }
                 // Only the AppConfig flag is updated here; network constants are left alone.
                 if (orgResult.isSuccess()) {
                     val data = orgResult.obj as GMSResult?
                     if (data != null) {
-                        if (data.c() != null) {
-                            AppConfig.q(data.c().b())
+                        if (data.imConfig != null) {
+                            AppConfig.setVideoCallEnabled(data.imConfig.videoSwitch)
                         } else {
-                            AppConfig.q(false)
+                            AppConfig.setVideoCallEnabled(false)
                         }
                     }
                 }

@@ -4,14 +4,15 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.MatrixCallback
+import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.failure.Failure
 import org.gallarel.android.sdk.api.failure.MatrixError
 
 internal class LdapLoginCallback(
         private val viewModel: LoginViewModel2,
-        private val callback: (suspend (session: q.g.a.a.a.k.b_2) -> Unit)?
-) : MatrixCallback<q.g.a.a.a.k.b_2> {
-    override fun onSuccess(data: q.g.a.a.a.k.b_2) {
+        private val callback: (suspend (session: Session) -> Unit)?
+) : MatrixCallback<Session> {
+    override fun onSuccess(data: Session) {
         // Runs off the main thread. The callback finishes before the session reaches
         // onSessionCreated, and if it throws, onSessionCreated is skipped.
         viewModel.viewModelScope.launch(Dispatchers.Default) {
@@ -25,14 +26,14 @@ internal class LdapLoginCallback(
         // unchanged.
         if (failure is Failure.ServerError && failure.httpCode in 500..599) {
             // 后端报500，自定义异常400替换
-            viewModel.emitFailure(
+            viewModel.reportFailure(
                     Failure.ServerError(
                             MatrixError(code = MatrixError.M_FORBIDDEN, message = "Invalid password"),
                             httpCode = 400
                     )
             )
         } else {
-            viewModel.emitFailure(failure)
+            viewModel.reportFailure(failure)
         }
     }
 }

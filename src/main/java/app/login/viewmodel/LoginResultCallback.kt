@@ -1,18 +1,19 @@
 package app.login.viewmodel
 
 import org.gallarel.android.sdk.api.MatrixCallback
+import org.gallarel.android.sdk.api.session.Session
 
 internal class LoginResultCallback(
         private val viewModel: LoginViewModel2
-) : MatrixCallback<q.g.a.a.a.k.b_2> {
+) : MatrixCallback<Session> {
     /**
      * The session goes straight to onSessionCreated on the calling thread, with no extra step.
      */
-    override fun onSuccess(data: q.g.a.a.a.k.b_2) {
+    override fun onSuccess(data: Session) {
         viewModel.onSessionCreated(data)
     }
 
     override fun onFailure(failure: Throwable) {
-        viewModel.emitFailure(failure)
+        viewModel.reportFailure(failure)
     }
 }

@@ -2,8 +2,8 @@ package app.login.viewmodel
 
 import ai.ralnerel.eachchat.android.api.AuthSettingResult
 import ai.ralnerel.eachchat.android.api.GMSResult
-import ai.ralnerel.eachchat.android.api.LoginService
-import ai.ralnerel.eachchat.android.api.OrgSearchInput
+import ai.ralnerel.eachchat.android.user.api.login.LoginService
+import ai.ralnerel.eachchat.android.user.api.login.OrgSearchInput
 import ai.ralnerel.eachchat.android.base.net.response.Response
 import ai.ralnerel.eachchat.android.kt.exception.EachChatServerException
 import ai.ralnerel.eachchat.android.kt.exception.NoOrgFoundError
@@ -13,8 +13,7 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.base.highlightKeywordWithColor
-import app.login.listeners.orgsearch.OrgSearchItem
+import app.login.listeners.orgsearch.LoginOrgSearchItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -26,10 +25,10 @@ import retrofit2.HttpException
 class LoginStartViewModel : BaseViewModel() {
     val loadingVisibility = ObservableInt(GONE)
     val emptyVisibility = ObservableInt(GONE)
-    val orgResults = ObservableArrayList<OrgSearchItem>()
+    val orgResults = ObservableArrayList<LoginOrgSearchItem>()
 
     private val loginService: LoginService by lazy {
-        LoginService.create("https://gms.example")!!
+        LoginService.getInstance()!!
     }
 
     private var searchJob: Job? = null
@@ -59,7 +58,7 @@ class LoginStartViewModel : BaseViewModel() {
                 runCatching {
                     loginService.orgNames(OrgSearchInput(keyWord)).results
                         .map {
-                            OrgSearchItem(it, it.highlightKeywordWithColor(keyWord, "#00B368"))
+                            LoginOrgSearchItem(it, it.replace(Regex(Regex.escape(keyWord), RegexOption.IGNORE_CASE)) { m -> "<font color='#00B368'>${m.value}</font>" })
                         }
                 }.getOrNull()
             if (result != null) {

@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.user.api.login
 
+import ai.ralnerel.eachchat.android.api.EachChatLoginError
 import com.google.gson.annotations.SerializedName
 
 /**

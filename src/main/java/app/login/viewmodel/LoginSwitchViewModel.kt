@@ -1,8 +1,8 @@
 package app.login.viewmodel
 
 import ai.ralnerel.eachchat.android.api.EachChatLoginError
-import ai.ralnerel.eachchat.android.api.LoginService
-import ai.ralnerel.eachchat.android.api.SendVerCodeInput
+import ai.ralnerel.eachchat.android.user.api.login.LoginService
+import ai.ralnerel.eachchat.android.user.api.login.SendVerCodeInput
 import android.content.Context
 import android.content.res.Resources
 import android.os.CountDownTimer
@@ -11,9 +11,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.base.appendQueryParam
-import app.base.isEmail
-import app.base.isPhoneNumber
+import app.util.TextChecks
 import app.core.StringRes
 import app.util.ToastUtils2
 import com.google.gson.Gson
@@ -23,6 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.gallarel.android.sdk.api.failure.Failure
 import retrofit2.Response
+import java.net.URLEncoder
 
 open class LoginSwitchViewModel(resources: Resources) : BaseViewModel() {
 
@@ -119,7 +118,7 @@ open class LoginSwitchViewModel(resources: Resources) : BaseViewModel() {
             // ensureLoginService may leave it unset; without a service no request is sent.
             if (loginService == null) return
             SendVerCodeInput(
-                channel = type,
+                type = type,
                 address = address
             ).also { input ->
                 launchBlock(type = type, {
@@ -148,9 +147,9 @@ open class LoginSwitchViewModel(resources: Resources) : BaseViewModel() {
 
     private fun createCountDownTimer(tvSend: TextView, delay: Long?, disabledText: Int?): CountDownTimer =
         ResendCodeTimer(
-            tvSend = tvSend,
-            disabledText = disabledText,
-            codeInterval = delay,
+            view = tvSend,
+            textRes = disabledText,
+            extra = delay,
             millisInFuture = delay ?: DEFAULT_VERY_CODE_COUNT_DOWN_INTERVAL,
             countDownInterval = 1000
         ).also {
@@ -215,11 +214,11 @@ open class LoginSwitchViewModel(resources: Resources) : BaseViewModel() {
     fun getSsoRedirectUrl() = buildString {
         // Trimming '/' from both ends avoids a double slash when the server URL ends with one.
         append("${homeserverUrl.value?.trim('/')}/_matrix/client/r0/login/sso/redirect")
-        appendQueryParam("redirectUrl", "eachchat://eachchat")
+        append("?redirectUrl=").append(URLEncoder.encode("eachchat://eachchat", "utf-8"))
     }
 
     private fun ensureLoginService() {
-        if (loginService == null) loginService = LoginService.create(homeserverUrl.value ?: "")
+        if (loginService == null) loginService = LoginService.getInstance(homeserverUrl.value ?: "")
     }
 
     @Suppress("BlockingMethodInNonBlockingContext")
@@ -284,7 +283,7 @@ open class LoginSwitchViewModel(resources: Resources) : BaseViewModel() {
                 account = msisdnAccount.value
                 // The format check runs before the generic emptiness check below, so its toast is
                 // shown first.
-                if (!account.isPhoneNumber()) {
+                if (account.isNullOrEmpty() || !TextChecks.isPhone(account)) {
                     ToastUtils2.showToast(context, StringRes.incorrect_phone)
                     return false
                 }
@@ -292,7 +291,7 @@ open class LoginSwitchViewModel(resources: Resources) : BaseViewModel() {
             }
             "m.login.verCode.email" -> {
                 account = emailAccount.value
-                if (!account.isEmail()) {
+                if (account.isNullOrEmpty() || !TextChecks.isEmail(account)) {
                     ToastUtils2.showToast(context, StringRes.incorrect_email)
                     return false
                 }
