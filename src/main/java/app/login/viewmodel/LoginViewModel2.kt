@@ -72,7 +72,7 @@ class LoginViewModel2(private val matrixHolder: SessionManager) : BaseViewModel(
     /**
      * Evaluated on each access, not cached.
      */
-    private val safeLoginWizard: LoginWizard get() = matrixClient.getLoginWizard()
+    val safeLoginWizard: LoginWizard get() = matrixClient.getLoginWizard()
 
     // -------------------------------------------------------------------------
     // LiveData

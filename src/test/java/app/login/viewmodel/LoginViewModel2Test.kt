@@ -5,6 +5,7 @@ import ai.ralnerel.eachchat.android.base.net.NetWorkManager
 import ai.ralnerel.eachchat.android.service.UserCenterService
 import android.app.Application
 import android.content.Context
+import android.net.Uri
 import app.crypto.keyshare.SessionManager
 import app.sync.RecordingBackupService
 import app.sync.waitUntil
@@ -12,6 +13,8 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
+import org.gallarel.android.sdk.api.failure.Failure
+import org.gallarel.android.sdk.api.failure.MatrixError
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +26,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.gms.GmsServer
 import stubs.homeserver.HomeServer
+import java.io.OutputStream
+import java.io.PrintStream
+import java.net.HttpURLConnection
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -49,8 +56,8 @@ class LoginViewModel2Test {
         homeserver.stop()
     }
 
-    @Test
-    fun organisationThenPasswordLogin() {
+    /** The organisation screen's steps: search as you type, then its configuration; then the homeserver's flows. */
+    private fun pickOrganisation(): LoginViewModel2 {
         val app = RuntimeEnvironment.getApplication()
         RecordingBackupService.route(app)
         ARouter.getInstance().addRouteGroup { atlas ->
@@ -72,13 +79,96 @@ class LoginViewModel2Test {
         waitUntil("the login flows") { vm.loginFlowsLiveData.value != null || vm.error.value != null }
         val flows = vm.loginFlowsLiveData.value as LoginResult.LoginFlowSuccess
         assertTrue(flows.toString(), "m.login.password" in (flows.result as org.gallarel.android.sdk.api.auth.data.LoginFlowResult.Success).supportedLoginTypes)
+        return vm
+    }
 
+    @Test
+    fun organisationThenPasswordLogin() {
+        val vm = pickOrganisation()
         vm.login("alice", "password")
         waitUntil("the session") { vm.loginFlowsLiveData.value is LoginResult.LoginSuccess || vm.error.value != null }
         assertEquals(null, vm.error.value)
         assertEquals("@alice:localhost", SessionManager.getSessionId())
         assertEquals("password", RecordingUserCenter.password)
     }
+
+    @Test
+    fun wrongPasswordIsReported() {
+        val vm = pickOrganisation()
+        vm.login("alice", "wrong")
+        waitUntil("the failure") { vm.error.value != null }
+        assertEquals(MatrixError.M_FORBIDDEN, (vm.error.value as Failure.ServerError).error.code)
+        assertEquals(null, SessionManager.getSessionId())
+    }
+
+    @Test
+    fun emailCodeLogin() {
+        val vm = pickOrganisation()
+        val form = LoginViewModel(RuntimeEnvironment.getApplication().resources)
+        form.homeserverUrl.value = vm.homeServerUrl
+        val printed = stdout { out ->
+            form.sendEmailVerCode("alice@example.org")
+            waitUntil("the code") { form.verCodeResult.value != null && "login code" in out.toString() }
+        }
+        val code = Regex("login code for email alice@example.org is (\\S+)").find(printed)!!.groupValues[1]
+        vm.loginWithVerificationCode("m.login.verCode.email", "alice@example.org", code)
+        waitUntil("the session") { vm.loginFlowsLiveData.value is LoginResult.LoginSuccess || vm.error.value != null }
+        assertEquals("@alice:localhost", SessionManager.getSessionId())
+    }
+
+    @Test
+    fun ssoLoginTokenOfTheDeepLink() {
+        val vm = pickOrganisation()
+        val form = LoginViewModel(RuntimeEnvironment.getApplication().resources)
+        form.homeserverUrl.value = vm.homeServerUrl
+        // The web page of the SSO redirect, signed in to as the user would; it redirects to the app's deep link.
+        val post = URL(form.getSsoRedirectUrl()).openConnection() as HttpURLConnection
+        post.instanceFollowRedirects = false
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.outputStream.use { it.write("redirectUrl=eachchat%3A%2F%2Feachchat&user=bob&password=password".toByteArray()) }
+        val link = Uri.parse(post.getHeaderField("Location"))
+        vm.loginWithToken(link.getQueryParameter("loginToken")!!)
+        waitUntil("the session") { vm.loginFlowsLiveData.value is LoginResult.LoginSuccess || vm.error.value != null }
+        assertEquals("@bob:localhost", SessionManager.getSessionId())
+    }
+
+    @Test
+    fun resetPasswordThenLogin() {
+        val vm = pickOrganisation()
+        val reset = ResetPasswordViewModel()
+        val printed = stdout { out ->
+            reset.resetPassword(vm.safeLoginWizard, "carol@example.org", "new-password")
+            waitUntil("the mail") { reset.events.value != null || reset.error.value != null }
+        }
+        assertEquals(EmailState.EmailSent("carol@example.org"), reset.events.value)
+        // The link of the mail, followed by the user.
+        val link = Regex("link (\\S+)\\)").find(printed)!!.groupValues[1]
+        assertEquals(200, (URL(link).openConnection() as HttpURLConnection).responseCode)
+        reset.resetPasswordMailConfirmed(vm.safeLoginWizard)
+        waitUntil("the new password") { reset.events.value == EmailState.Idle || reset.error.value != null }
+        vm.login("carol", "new-password")
+        waitUntil("the session") { vm.loginFlowsLiveData.value is LoginResult.LoginSuccess || vm.error.value != null }
+        assertEquals("@carol:localhost", SessionManager.getSessionId())
+    }
+}
+
+/** Runs the block with System.out copied into a buffer (the homeserver stand-in prints its codes and links there). */
+fun stdout(block: (StringBuffer) -> Unit): String {
+    val buffer = StringBuffer()
+    val original = System.out
+    System.setOut(PrintStream(object : OutputStream() {
+        override fun write(b: Int) {
+            original.write(b)
+            buffer.append(b.toChar())
+        }
+    }, true))
+    try {
+        block(buffer)
+    } finally {
+        System.setOut(original)
+    }
+    return buffer.toString()
 }
 
 class RecordingUserCenter : UserCenterService {

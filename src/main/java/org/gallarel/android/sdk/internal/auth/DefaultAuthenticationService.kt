@@ -30,6 +30,7 @@ class DefaultAuthenticationService(private val context: Context) : Authenticatio
 
     @Volatile private var config: HomeServerConnectionConfig? = null
     @Volatile private var session: DefaultSession? = null
+    @Volatile private var loginWizard: DefaultLoginWizard? = null
 
     override fun getLoginFlow(homeServerConnectionConfig: HomeServerConnectionConfig, callback: MatrixCallback<LoginFlowResult>): Cancelable =
             track(taskExecutor.execute(callback) {
@@ -49,8 +50,11 @@ class DefaultAuthenticationService(private val context: Context) : Authenticatio
                 )
             })
 
-    override fun getLoginWizard(): LoginWizard =
-            DefaultLoginWizard(this, config ?: throw IllegalStateException("Call getLoginFlow first"))
+    /** One wizard per chosen server, so that a password reset's pending step survives between calls. */
+    override fun getLoginWizard(): LoginWizard {
+        val current = config ?: throw IllegalStateException("Call getLoginFlow first")
+        return loginWizard?.takeIf { it.config == current } ?: DefaultLoginWizard(this, current).also { loginWizard = it }
+    }
 
     override fun cancelPendingLoginOrRegistration() {
         synchronized(pending) {
@@ -62,6 +66,7 @@ class DefaultAuthenticationService(private val context: Context) : Authenticatio
     override fun reset() {
         cancelPendingLoginOrRegistration()
         config = null
+        loginWizard = null
     }
 
     override fun isLoggedIn(): Boolean = store.get() != null

@@ -13,7 +13,7 @@ import java.util.UUID
  */
 internal class DefaultLoginWizard(
         private val service: DefaultAuthenticationService,
-        private val config: HomeServerConnectionConfig
+        val config: HomeServerConnectionConfig
 ) : LoginWizard {
 
     private var resetPasswordData: ResetPasswordData? = null
@@ -38,8 +38,8 @@ internal class DefaultLoginWizard(
 
     override fun verCodeLogin(type: String, address: String, verCode: String, deviceName: String, callback: MatrixCallback<Session>): Cancelable {
         val medium = type.substringAfterLast('.')
-        return run(callback, mapOf("type" to type, "medium" to medium, "address" to address, "code" to verCode,
-                "identifier" to mapOf("type" to "m.id.thirdparty", "medium" to medium, "address" to address),
+        // The body of the app's VerCodeLoginInput: the address under its medium ("email" or "msisdn"), the code as ver_code.
+        return run(callback, mapOf("type" to type, medium to address, "ver_code" to verCode,
                 "initial_device_display_name" to deviceName))
     }
 
