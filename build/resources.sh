@@ -31,11 +31,12 @@ for d in $T/aar-x/*; do
 done
 PKGS=$( (printf '%s\n' "${LIBPKGS[@]}"; cat build/r-packages.txt) | sort -u | paste -sd: )
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${LIBRES[@]}" \
-  -I $FW -J $T/generated-sources/r --extra-packages "$PKGS" -F $T/resources.ap_
+  -A src/main/assets -I $FW -J $T/generated-sources/r --extra-packages "$PKGS" -F $T/resources.ap_
 mkdir -p $T/classes/com/android/tools
 cat > $T/classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_
+android_merged_assets=$PWD/src/main/assets
 android_custom_package=ai.ralnerel.eachchat
 PROPS
 # ButterKnife's R2: for each package whose R2 the code imports, a copy of that package's R named R2.
