@@ -6,6 +6,13 @@ import ai.ralnerel.eachchat.android.service.UserCenterService
 import android.app.Application
 import android.content.Context
 import android.net.Uri
+import ai.ralnerel.eachchat.wxapi.WXEntryActivity
+import app.event.ThreePidLoginEvent
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.robolectric.Robolectric
 import app.crypto.keyshare.SessionManager
 import app.sync.RecordingBackupService
 import app.sync.waitUntil
@@ -134,6 +141,43 @@ class LoginViewModel2Test {
     }
 
     @Test
+    fun weChatLoginBindsToAnAccountThenSignsIn() {
+        val vm = pickOrganisation()
+        // WeChat hands its authorization to the app's entry screen (no WeChat app here: the test delivers it).
+        val recorder = ThreePidLoginRecorder()
+        EventBus.getDefault().register(recorder)
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java).also {
+            it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        }.setup().get()
+        entry.onResp(SendAuth.Resp().apply {
+            errCode = BaseResp.ErrCode.ERR_OK
+            code = "wx-alice"
+        })
+        EventBus.getDefault().unregister(recorder)
+        val event = recorder.event!!
+        assertEquals("m.login.OAuth2.weixin", event.type)
+
+        // The WeChat account is bound to no one yet: the screen asks to sign in to bind it.
+        vm.loginWithCodeFlows(event.type!!, event.code!!, arrayListOf("m.login.password"))
+        waitUntil("the bind prompt") { vm.loginFlowsLiveData.value is LoginResult.BindOAuthAccount || vm.error.value != null }
+        val prompt = vm.loginFlowsLiveData.value as LoginResult.BindOAuthAccount
+        val bind = BindThreePidViewModel(RuntimeEnvironment.getApplication().resources).apply {
+            oauthToken = prompt.type
+            oauthSecret = prompt.code
+        }
+        vm.login("alice", "password", onSuccess = bind.onLoginSuccess)
+        waitUntil("the binding") { bind.bindSuccess.value != null }
+        assertTrue(bind.bindSuccess.value!!)
+
+        // Bound: the next WeChat login signs in as Alice.
+        SessionManager.getOrCreate(RuntimeEnvironment.getApplication()).clearSession()
+        val again = pickOrganisation()
+        again.loginWithCodeFlows(event.type!!, event.code!!, arrayListOf("m.login.password"))
+        waitUntil("the session") { again.loginFlowsLiveData.value is LoginResult.LoginSuccess || again.error.value != null }
+        assertEquals("@alice:localhost", SessionManager.getSessionId())
+    }
+
+    @Test
     fun resetPasswordThenLogin() {
         val vm = pickOrganisation()
         val reset = ResetPasswordViewModel()
@@ -150,6 +194,16 @@ class LoginViewModel2Test {
         vm.login("carol", "new-password")
         waitUntil("the session") { vm.loginFlowsLiveData.value is LoginResult.LoginSuccess || vm.error.value != null }
         assertEquals("@carol:localhost", SessionManager.getSessionId())
+    }
+}
+
+/** Hears the login event that the WeChat entry screen posts, as LoginFragment does. */
+class ThreePidLoginRecorder {
+    var event: ThreePidLoginEvent? = null
+
+    @Subscribe
+    fun onThreePidLogin(event: ThreePidLoginEvent) {
+        this.event = event
     }
 }
 

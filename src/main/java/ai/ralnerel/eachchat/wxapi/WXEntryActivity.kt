@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus
 open class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SocialLoginManager.instance.handleIntent(intent,this)
+        SocialLoginManager.handleIntent(intent,this)
     }
 
     public override fun onNewIntent(intent: Intent?) {
@@ -25,7 +25,7 @@ open class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         // The new intent is stored first so handleIntent reads it, not the intent that started the
         // activity.
         setIntent(intent)
-        SocialLoginManager.instance.handleIntent(this.intent, this)
+        SocialLoginManager.handleIntent(this.intent, this)
     }
 
     /**
@@ -43,8 +43,8 @@ open class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
             EventBus.getDefault().post(
                 ThreePidLoginEvent(
                     "m.login.OAuth2.weixin",
-                    thirdLoginData = null,
-                    validCode = code
+                    null,
+                    code
                 )
             )
         }

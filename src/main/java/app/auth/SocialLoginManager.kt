@@ -6,13 +6,13 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import app.core.StringRes
-import app.util.ToastUtils
+import app.util.ToastUtils2
 import com.alipay.sdk.app.OpenAuthTask
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import q.g.a.a.a.d.a_2
+import org.gallarel.android.sdk.api.extensions.orFalse
 
 object SocialLoginManager {
     val alipayParams by lazy {
@@ -21,7 +21,7 @@ object SocialLoginManager {
         )
     }
 
-    private val authCallback: OpenAuthTask.a_2 = AlipayAuthCallback
+    private val authCallback: OpenAuthTask.Callback = AlipayAuthCallback
     /**
      * One shared instance, so unregister() removes exactly the receiver that register() added.
      */
@@ -30,7 +30,7 @@ object SocialLoginManager {
     }
 
     fun loginWithAlipay(activity: Activity) {
-        OpenAuthTask(activity).a(
+        OpenAuthTask(activity).execute(
                 "demo_app_2", OpenAuthTask.BizType.AccountAuth,
           alipayParams,
             authCallback, true
@@ -55,10 +55,10 @@ object SocialLoginManager {
     }
 
     fun loginWithWeChat(context: Context) {
-        val isInstalled = a_2.a(wxApi?.isWXAppInstalled)
+        val isInstalled = wxApi?.isWXAppInstalled.orFalse()
         // Stops before building a request when the app is not reported as installed.
         if (!isInstalled) {
-            ToastUtils.show(context, StringRes.toast_wechat_not_install)
+            ToastUtils2.show(context, StringRes.toast_wechat_not_install)
             return
         }
         val req = SendAuth.Req()
@@ -68,6 +68,6 @@ object SocialLoginManager {
     }
 
     fun handleIntent(intent: Intent?, handler: IWXAPIEventHandler?): Boolean {
-        return a_2.a(wxApi?.handleIntent(intent, handler))
+        return wxApi?.handleIntent(intent, handler).orFalse()
     }
 }

@@ -6,8 +6,8 @@ import app.event.ThreePidLoginEvent
 import com.alipay.sdk.app.OpenAuthTask
 import org.greenrobot.eventbus.EventBus
 
-object AlipayAuthCallback: OpenAuthTask.a_2 {
-    override fun a(resultCode: Int, memo: String?, bundle: Bundle?) {
+object AlipayAuthCallback: OpenAuthTask.Callback {
+    override fun onResult(resultCode: Int, memo: String?, bundle: Bundle?) {
         // 9000: authorization succeeded, the bundle carries the auth code
         if (resultCode == 9000) {
             val authToken = bundle!!.getString("auth_code")
