@@ -57,6 +57,7 @@ class LoginViewModel2Test {
     @After
     fun tearDown() {
         SessionManager.getOrCreate(RuntimeEnvironment.getApplication()).clearSession()
+        RecordingBackupService.started = 0
         System.clearProperty(NetConstant.GMS_PROPERTY)
         NetWorkManager.getInstance().update()
         gms.stop()
