@@ -98,6 +98,10 @@ class LoginViewModel2Test {
         assertEquals(null, vm.error.value)
         assertEquals("@alice:localhost", SessionManager.getSessionId())
         assertEquals("password", RecordingUserCenter.password)
+        // The homeserver of its .well-known and the organisation's GMS server are what the program uses from now on.
+        assertEquals(homeserver.baseUrl(), NetConstant.homeServerUrl().trimEnd('/'))
+        System.clearProperty(NetConstant.GMS_PROPERTY)
+        assertEquals(gms.url(), NetConstant.baseUrl())
     }
 
     @Test
