@@ -58,7 +58,9 @@ class LoginStartViewModel : BaseViewModel() {
                 runCatching {
                     loginService.orgNames(OrgSearchInput(keyWord)).results
                         .map {
-                            LoginOrgSearchItem(it, it.replace(Regex(Regex.escape(keyWord), RegexOption.IGNORE_CASE)) { m -> "<font color='#00B368'>${m.value}</font>" })
+                            LoginOrgSearchItem(it, it.replace(Regex(Regex.escape(keyWord), RegexOption.IGNORE_CASE)) { m ->
+                                "<font color='#00B368'>${m.value}</font>"
+                            })
                         }
                 }.getOrNull()
             if (result != null) {

@@ -40,8 +40,14 @@ class PrivacyPolicyDialog : DialogFragment() {
         val text = getString(R.string.privacy_policy_dialog_content, agreement, policy)
         val color = ContextCompat.getColor(requireContext(), ColorRes.ff5b6a92)
         val span = SpannableStringBuilder(text)
-        text.indexOf(agreement).let { span.setSpan(ClickableLinkSpan(agreement, color, PrivacyLinkCallbackOne(this)), it, it + agreement.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
-        text.lastIndexOf(policy).let { span.setSpan(ClickableLinkSpan(policy, color, PrivacyLinkCallbackTwo(this)), it, it + policy.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+        text.indexOf(agreement).let {
+            span.setSpan(ClickableLinkSpan(agreement, color, PrivacyLinkCallbackOne(this)), it, it + agreement.length,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        text.lastIndexOf(policy).let {
+            span.setSpan(ClickableLinkSpan(policy, color, PrivacyLinkCallbackTwo(this)), it, it + policy.length,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
         view.requireViewById<TextView>(R.id.tv_content).apply {
             this.text = span
             movementMethod = LinkMovementMethod.getInstance()
@@ -49,7 +55,10 @@ class PrivacyPolicyDialog : DialogFragment() {
         view.requireViewById<TextView>(R.id.btn_confirm).setOnClickListener(PrivacyConfirmClickListener(this))
         view.requireViewById<TextView>(R.id.btn_cancel).setOnClickListener(PrivacyDeclineClickListener(this))
         isCancelable = false
-        return AlertDialog.Builder(requireContext()).setTitle(R.string.privacy_policy_dialog_title).setView(view).create()
+        return AlertDialog.Builder(requireContext())
+            .setTitle(R.string.privacy_policy_dialog_title)
+            .setView(view)
+            .create()
     }
 
     /** Opens the agreement and policy pages shipped with the app. */
