@@ -20,7 +20,9 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
+import org.gallarel.android.sdk.api.auth.data.Credentials
 import org.gallarel.android.sdk.api.failure.Failure
+import org.gallarel.android.sdk.internal.di.MoshiProvider
 import org.gallarel.android.sdk.api.failure.MatrixError
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -180,6 +182,24 @@ class LoginViewModel2Test {
         again.loginWithCodeFlows(event.type!!, event.code!!, arrayListOf("m.login.password"))
         waitUntil("the session") { again.loginFlowsLiveData.value is LoginResult.LoginSuccess || again.error.value != null }
         assertEquals("@alice:localhost", SessionManager.getSessionId())
+    }
+
+    @Test
+    fun webFallbackCredentials() {
+        val vm = pickOrganisation()
+        // What the fallback page's script posts, and hands to the screen as its login response.
+        val post = URL(vm.homeServerUrl.trimEnd('/') + "/_matrix/client/r0/login").openConnection() as HttpURLConnection
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.setRequestProperty("Content-Type", "application/json")
+        post.outputStream.use {
+            it.write("""{"type":"m.login.password","identifier":{"type":"m.id.user","user":"dave"},"password":"password"}""".toByteArray())
+        }
+        val reply = post.inputStream.bufferedReader().readText()
+        val credentials = MoshiProvider.providesMoshi().adapter(Credentials::class.java).fromJson(reply)!!
+        vm.submitCredentials(credentials)
+        waitUntil("the session") { vm.loginFlowsLiveData.value is LoginResult.LoginSuccess || vm.error.value != null }
+        assertEquals("@dave:localhost", SessionManager.getSessionId())
     }
 
     @Test
