@@ -26,6 +26,9 @@ public final class ARouterServices {
     /** Written by the build (pom.xml, execution arouter-route-list): one class name a line. */
     private static final String ROUTE_LIST = "arouter/routes.txt";
 
+    /** The tables live in ARouter's static maps, which refuse an interceptor priority twice: once a process. */
+    private static boolean tablesRegistered;
+
     private ARouterServices() {
     }
 
@@ -37,8 +40,11 @@ public final class ARouterServices {
         ARouter.openLog();
     }
 
-    public static void init(Application application) {
-        registerRouteTables();
+    public static synchronized void init(Application application) {
+        if (!tablesRegistered) {
+            registerRouteTables();
+            tablesRegistered = true;
+        }
         ARouter.init(application);
     }
 
