@@ -93,7 +93,7 @@ class SessionManager private constructor(context: Context) {
         getCurrentSession()?.removeListener(pendingRequests)
         currentSession.set(null)
         // The error holder is cleared too, so an old error does not outlive the session.
-        pendingRequests.getGlobalErrorHolder().set(null)
+        pendingRequests.clear()
         keyShareDialog.detachSession()
         listener?.onSessionCleared()
     }

@@ -52,6 +52,9 @@ interface Session {
     /** Tells the sync loop whether the program is visible (it waits longer between syncs in the background). */
     fun setForeground(foreground: Boolean)
 
+    /** Forgets what the syncs stored (rooms, users, the sync token); the session stays signed in. */
+    fun clearCache(callback: MatrixCallback<Unit>): Cancelable
+
     /** True once a first sync has completed (now or in an earlier run). */
     fun hasAlreadySynced(): Boolean
 

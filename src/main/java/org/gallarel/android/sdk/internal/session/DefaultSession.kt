@@ -109,6 +109,16 @@ class DefaultSession(
         syncThread?.foreground = foreground
     }
 
+    override fun clearCache(callback: MatrixCallback<Unit>): Cancelable =
+            taskExecutor.execute(callback) {
+                stopSync()
+                prefs.edit().remove(KEY_SYNC_TOKEN).commit()
+                store.rooms.clear()
+                store.users.clear()
+                store.directChats = emptyMap()
+                notifyChanged(emptyList())
+            }
+
     override fun hasAlreadySynced(): Boolean = prefs.getString(KEY_SYNC_TOKEN, null) != null
 
     override fun getSyncStateLive(): LiveData<SyncState> = syncStateLive

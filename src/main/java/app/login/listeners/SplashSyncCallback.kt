@@ -13,7 +13,7 @@ class SplashSyncCallback(val activity: SplashActivity) : MatrixCallback<Unit> {
         SplashActivity.proceed(activity)
     }
 
-    override fun a(failure: Throwable) {
+    override fun onFailure(failure: Throwable) {
         SplashActivity.onSessionError(activity, failure)
     }
 }

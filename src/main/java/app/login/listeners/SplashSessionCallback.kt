@@ -1,22 +1,24 @@
 package app.login.listeners
 
 import ai.ralnerel.eachchat.android.login.SplashActivity
-import app.sync.SyncHelper
+import app.sync.startSyncing
+import org.gallarel.android.sdk.api.MatrixCallback
+import org.gallarel.android.sdk.api.session.Session
 
 class SplashSessionCallback(
     val activity: SplashActivity,
-    val session: q.g.a.a.a.k.b_2
-) : q.g.a.a.a.b_2<Unit> {
+    val session: Session
+) : MatrixCallback<Unit> {
 
     override fun onSuccess(data: Unit) {
         // No dialog is dismissed here. Syncing starts after the session is marked ready and before
         // proceed.
         SplashActivity.onSessionReady(activity)
-        SyncHelper.startSyncing(session, activity.applicationContext)
+        session.startSyncing(activity.applicationContext)
         SplashActivity.proceed(activity)
     }
 
-    override fun a(failure: Throwable) {
+    override fun onFailure(failure: Throwable) {
         SplashActivity.onSessionError(activity, failure)
     }
 }
