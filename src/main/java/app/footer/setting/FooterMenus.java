@@ -1,11 +1,11 @@
 package app.footer.setting;
 
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 import app.feature.FeatureConfig;
 import app.home.footer.FooterItem2;
 
 import ai.ralnerel.eachchat.R;
-import ai.ralnerel.eachchat.android.YQLApplication;
+import app.resources.AppGlobals;
 
 import android.text.TextUtils;
 
@@ -81,11 +81,11 @@ public class FooterMenus {
                 sb.append(",");
             }
         }
-        UserSession.setFooterMenu(sb.toString());
+        UserCache.setAppCustom(sb.toString());
     }
 
     public static List<FooterItem2> loadCustomItems() {
-        String val = UserSession.getFooterMenu();
+        String val = UserCache.getAppCustom();
         if (TextUtils.isEmpty(val)) {
             return null;
         }
@@ -126,7 +126,7 @@ public class FooterMenus {
             }
             // Visibility is checked by the localized title string, not by id, so the titles must
             // stay distinct.
-            if (item != null && isVisible(YQLApplication.getApplication().getString(item.getTitleRes()))) {
+            if (item != null && isVisible(AppGlobals.getAppContext().getString(item.getTitleRes()))) {
                 items.add(item);
             }
         }
@@ -146,13 +146,13 @@ public class FooterMenus {
      * visible.
      */
     public static boolean isVisible(String name) {
-        if (TextUtils.equals(name, YQLApplication.getApplication().getString(R.string.footer_menu_mail))) {
+        if (TextUtils.equals(name, AppGlobals.getAppContext().getString(R.string.footer_menu_mail))) {
             return FeatureConfig.mailEnabled;
-        } else if (TextUtils.equals(name, YQLApplication.getApplication().getString(R.string.team))) {
+        } else if (TextUtils.equals(name, AppGlobals.getAppContext().getString(R.string.team))) {
             return FeatureConfig.teamEnabled;
-        } else if (TextUtils.equals(name, YQLApplication.getApplication().getString(R.string.notify))) {
+        } else if (TextUtils.equals(name, AppGlobals.getAppContext().getString(R.string.notify))) {
             return FeatureConfig.notifyEnabled;
-        } else if (TextUtils.equals(name, YQLApplication.getApplication().getString(R.string.channel))) {
+        } else if (TextUtils.equals(name, AppGlobals.getAppContext().getString(R.string.channel))) {
             return FeatureConfig.channelEnabled;
         }
         return true;

@@ -2,11 +2,7 @@ package app.home.pager;
 
 import app.home.footer.FooterItem2;
 
-import ai.ralnerel.eachchat.android.YQLApplication;
 import ai.ralnerel.eachchat.android.base.ui.BaseFragment;
-import ai.ralnerel.eachchat.android.contacts.fragment.ContactsFragment;
-import ai.ralnerel.eachchat.android.group.home.GroupFragment;
-import ai.ralnerel.eachchat.android.usercenter.mine.MineFragment;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -24,7 +20,8 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
     private Context context;
     private FooterItem2[] items;
 
-    private GroupFragment groupFragment;
+    // GroupFragment (the older IM chat list) once it compiles; nothing sets it here.
+    private BaseFragment groupFragment;
     private BaseFragment currentFragment;
 
     public HomePagerAdapter(Context context, FragmentManager fragmentManager, FooterItem2[] items) {
@@ -51,22 +48,27 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         // Pages are picked by item id, not position. Ids 1, 2 and 8 have fixed pages and any other
         // id gets the default page. Each call builds a new fragment.
+        // Until a page's fragment compiles (each comes with its own issue), an empty page stands in its place.
         int id = items[position].getId();
         switch (id) {
             case 1:
-                return new ContactsFragment();
+                // new ContactsFragment()
+                return new BaseFragment();
 
             case 2:
-                return YQLApplication.getInstance().getSecondaryPageFactory().createSecondaryPage();
+                // YQLApplication.getInstance().getSecondaryPageFactory().createSecondaryPage()
+                return new BaseFragment();
 
             case 8:
-                return new MineFragment();
+                // new MineFragment()
+                return new BaseFragment();
         }
 
-        return YQLApplication.getInstance().getDefaultPageFactory().createDefaultPage();
+        // YQLApplication.getInstance().getDefaultPageFactory().createDefaultPage()
+        return new BaseFragment();
     }
 
-    public GroupFragment getGroupFragment() {
+    public BaseFragment getGroupFragment() {
         return groupFragment;
     }
 

@@ -45,7 +45,7 @@ public class BaseFragment extends Fragment {
             return;
         }
         BaseCompatActivity baseActivity = (BaseCompatActivity) getActivity();
-        baseActivity.showLoading(loadingText);
+        baseActivity.show2(loadingText);
     }
 
     public void dismiss() {

@@ -4,8 +4,8 @@ import app.resources.AppGlobals;
 import app.resources.ColorIds;
 import app.event.LoadingBean;
 import app.call.CallNoticeHolder;
-import a.a.a.a.a.h.PermissionRequest;
-import a.a.a.a.a.n.PreferenceHelper;
+import app.common.permission.PermissionRequest;
+import app.common.util.PreferenceHelper;
 import app.util.StatusBarUtils;
 import app.util.ToastUtils2;
 import app.router.AppNavigator;
@@ -39,9 +39,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import q.g.a.a.a.e.b_2;
+import org.gallarel.android.sdk.api.failure.GlobalError;
 
-public abstract class BaseCompatActivity extends c.b.a.n_2 {
+public abstract class BaseCompatActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public PermissionRequest.RequestObject permissionHelper;
 
@@ -131,7 +131,7 @@ public abstract class BaseCompatActivity extends c.b.a.n_2 {
                 setContentView(contentLayout.value());
                 unbinder = ButterKnife.bind(this);
             }
-            AppGlobals.getConfig().f().a().a(this, this::handleGlobalError);
+            AppGlobals.getConfig().getPendingRequests().getGlobalErrorLiveData().observe(this, this::handleGlobalError);
             com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
             // Runs last, after the layout is set and the views are bound.
             init();
@@ -359,21 +359,21 @@ public abstract class BaseCompatActivity extends c.b.a.n_2 {
      *
      * @param globalError
      */
-    public void handleGlobalError(b_2 globalError) {
+    public void handleGlobalError(GlobalError globalError) {
         // A null error is ignored. Other error types with no branch here are also ignored.
         if (globalError == null) {
             return;
         }
-        if (globalError instanceof b_2.c_2) {
-            redirectToSplash((b_2.c_2) globalError);
-        } else if (globalError instanceof b_2.b_3) {
+        if (globalError instanceof GlobalError.InvalidToken) {
+            redirectToSplash((GlobalError.InvalidToken) globalError);
+        } else if (globalError instanceof GlobalError.ConsentNotGivenError) {
             ToastUtils2.showError(this, "GlobalError.ConsentNotGivenError");
-        } else if (globalError instanceof b_2.a_2) {
+        } else if (globalError instanceof GlobalError.CertificateError) {
             // The dialog is created once and reused for later errors of this type.
             if (errorDialog == null) {
                 errorDialog = CertificateDialog.create(AppGlobals.getConfig(), getResources());
             }
-            errorDialog.show(this, ((b_2.a_2) globalError).a(), new DeviceListManager(this));
+            errorDialog.show(this, ((GlobalError.CertificateError) globalError).getFingerprint(), new DeviceListManager(this));
         }
     }
 
@@ -382,7 +382,7 @@ public abstract class BaseCompatActivity extends c.b.a.n_2 {
      *
      * @param globalError
      */
-    public void redirectToSplash(b_2.c_2 globalError) {
+    public void redirectToSplash(GlobalError.InvalidToken globalError) {
         // Only the first error of this type in each activity instance opens the splash screen.
         // Later ones return here.
         if (globalErrorHandled) {
@@ -392,9 +392,9 @@ public abstract class BaseCompatActivity extends c.b.a.n_2 {
         // The second and fifth arguments are always opposites: both come from globalError.a(), and
         // one of them is negated.
         SplashActivityArgs args = new SplashActivityArgs(true,
-                !globalError.a(),
+                !globalError.getSoftLogout(),
                 true, false,
-                globalError.a());
-        AppNavigator.instance.openSplash(args);
+                globalError.getSoftLogout());
+        AppNavigator.INSTANCE.openSplash(args);
     }
 }

@@ -1,0 +1,69 @@
+package ai.ralnerel.eachchat.android.home;
+
+import ai.ralnerel.eachchat.R;
+import ai.ralnerel.eachchat.android.home.view.FooterMenuView;
+
+import android.content.Intent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.backup.prefs.BaseCompatActivity;
+import app.backup.prefs.ContentLayout;
+import app.footer.setting.FooterMenus;
+import app.home.pager.HomePagerAdapter;
+import app.ui.widget.EmoticonActionListener;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+
+/**
+ * Home: the pages of the footer tabs (FooterMenus: the saved order, else the default) in a pager that follows the
+ * footer, and the footer that follows the pager.
+ */
+@Route(path = "/app/home")
+@ContentLayout(R.layout.activity_home)
+public class HomeActivity extends BaseCompatActivity {
+
+    /** The request code with which the tab-order settings (/app/app_setting) are opened. */
+    public static final int REQUEST_APP_SETTING = 10004;
+
+    public ViewPager viewPager;
+    public FooterMenuView footerMenu;
+    public HomePagerAdapter pagerAdapter;
+
+    @Override
+    public void init() {
+        viewPager = findViewById(R.id.view_pager);
+        footerMenu = findViewById(R.id.bottom_layout);
+        pagerAdapter = new HomePagerAdapter(this, getSupportFragmentManager(), footerMenu.getFooterItems());
+        // Every page stays alive once made.
+        viewPager.setOffscreenPageLimit(footerMenu.getFooterItems().length);
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.setCurrentItem(footerMenu.getCurrentPos());
+        footerMenu.setMenuItemListener(new EmoticonActionListener() {
+            @Override
+            public void onItemSelected(int pos) {
+            }
+
+            @Override
+            public void onItemDeleted(int pos) {
+                viewPager.setCurrentItem(pos);
+            }
+        });
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                footerMenu.setCurrentItem(position);
+            }
+        });
+    }
+
+    /** Back from the tab-order settings with a new order: the footer and the pages take it. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_APP_SETTING && resultCode == RESULT_OK) {
+            footerMenu.setFootItems(FooterMenus.getFooterItems());
+            pagerAdapter.setItems(footerMenu.getFooterItems());
+        }
+    }
+}
