@@ -1,5 +1,6 @@
 package app.base
 
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import org.gallarel.android.sdk.api.failure.GlobalError
@@ -22,12 +23,16 @@ class GlobalErrorHandler : Session.Listener {
 
     override fun onGlobalError(globalError: GlobalError) {
         globalErrorHolder.set(globalError)
-        globalErrorLiveData.postValue(globalError)
+        publish(globalError)
     }
 
     /** Forgets the last error, so that it does not outlive its session. */
     fun clear() {
         globalErrorHolder.set(null)
-        globalErrorLiveData.postValue(null)
+        publish(null)
+    }
+
+    private fun publish(globalError: GlobalError?) {
+        if (Looper.myLooper() == Looper.getMainLooper()) globalErrorLiveData.value = globalError else globalErrorLiveData.postValue(globalError)
     }
 }

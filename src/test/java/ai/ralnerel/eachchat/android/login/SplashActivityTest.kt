@@ -97,13 +97,15 @@ class LoginScreen : Activity()
  * is added by hand and the look-up made again.
  */
 fun startRouter(app: Application) {
+    // A router that an earlier test started keeps that test's application.
+    runCatching { ARouter.getInstance().destroy() }
     RecordingBackupService.route(app)
     ARouter.getInstance().addRouteGroup(`ARouter$$Group$$arouter`())
     Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
             .apply { isAccessible = true }.invoke(null)
-    ARouter.getInstance().addRouteGroup { it["/app/splash"] = activity("/app/splash", SplashActivity::class.java) }
-    ARouter.getInstance().addRouteGroup { it["/app/home"] = activity("/app/home", HomeActivity::class.java) }
-    ARouter.getInstance().addRouteGroup { it["/login/login"] = activity("/login/login", LoginScreen::class.java) }
+    route("/app/splash", SplashActivity::class.java)
+    route("/app/home", HomeActivity::class.java)
+    route("/login/login", LoginScreen::class.java)
     AppGlobals.init(app, "ai.ralnerel.eachchat", "ai.ralnerel.eachchat")
 }
 
@@ -119,8 +121,12 @@ fun stopRouter(app: Application) {
     while (shadowOf(app).nextStartedActivity != null) Unit
 }
 
-private fun activity(path: String, type: Class<*>) =
-        RouteMeta.build(RouteType.ACTIVITY, type, path, path.split('/')[1], -1, Int.MIN_VALUE)
+/** Routes the path to this screen. */
+fun route(path: String, type: Class<*>) {
+    ARouter.getInstance().addRouteGroup {
+        it[path] = RouteMeta.build(RouteType.ACTIVITY, type, path, path.split('/')[1], -1, Int.MIN_VALUE)
+    }
+}
 
 /** Signs the user in through the program's SessionManager (the session is stored and held). */
 fun signIn(app: Application, server: HomeServer, user: String): Session {

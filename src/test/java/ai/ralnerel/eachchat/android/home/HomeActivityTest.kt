@@ -1,0 +1,64 @@
+package ai.ralnerel.eachchat.android.home
+
+import ai.ralnerel.eachchat.R
+import ai.ralnerel.eachchat.android.base.db.UserCache
+import ai.ralnerel.eachchat.android.login.nextStarted
+import ai.ralnerel.eachchat.android.login.route
+import ai.ralnerel.eachchat.android.login.startRouter
+import ai.ralnerel.eachchat.android.login.stopRouter
+import android.app.Activity
+import android.app.Application
+import android.widget.TextView
+import app.footer.setting.FooterMenus
+import app.router.AppNavigator
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Home shows the footer tabs in the order the user saved, a page for each, follows a tap on a tab, and takes a new
+ * order when the tab-order settings return one.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HomeActivityTest {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() = stopRouter(app)
+
+    @Test
+    fun footerTabsFollowTheSavedOrder() {
+        startRouter(app)
+        route("/app/app_setting", TabOrderScreen::class.java)
+        UserCache.setAppCustom("2,0,1")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        assertEquals(listOf("Favourites", "Messages", "Contacts"), titles(home))
+        assertEquals(3, home.pagerAdapter.count)
+
+        home.footerMenu.getChildAt(2).performClick()
+        assertEquals(2, home.viewPager.currentItem)
+
+        AppNavigator.openAppSetting(home)
+        val settings = nextStarted(app)
+        FooterMenus.saveFooterItems(listOf(FooterMenus.messageItem(), FooterMenus.contactItem(), FooterMenus.settingItem(),
+                FooterMenus.collectionItem()))
+        shadowOf(home).receiveResult(settings, Activity.RESULT_OK, null)
+        assertEquals(listOf("Messages", "Contacts", "Me", "Favourites"), titles(home))
+        assertEquals(4, home.pagerAdapter.count)
+    }
+
+    private fun titles(home: HomeActivity) = (0 until home.footerMenu.childCount).map {
+        home.footerMenu.getChildAt(it).findViewById<TextView>(R.id.footer_menu_item_text)!!.text.toString()
+    }
+}
+
+/** Stands in for the tab-order settings (AppSettingActivity, /app/app_setting) in this test. */
+class TabOrderScreen : Activity()

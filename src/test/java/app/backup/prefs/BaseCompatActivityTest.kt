@@ -1,0 +1,60 @@
+package app.backup.prefs
+
+import ai.ralnerel.eachchat.android.home.HomeActivity
+import ai.ralnerel.eachchat.android.login.LoginScreen
+import ai.ralnerel.eachchat.android.login.SplashActivity
+import ai.ralnerel.eachchat.android.login.nextStarted
+import ai.ralnerel.eachchat.android.login.signIn
+import ai.ralnerel.eachchat.android.login.startRouter
+import ai.ralnerel.eachchat.android.login.stopRouter
+import android.app.Application
+import app.crypto.keyshare.SessionManager
+import org.gallarel.android.sdk.internal.network.MatrixHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.homeserver.HomeServer
+
+/**
+ * A screen on this base (home) meets a token that the homeserver no longer knows: it returns to the launcher, which
+ * forgets the stored session and opens login.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BaseCompatActivityTest {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val server = HomeServer.start(0)
+
+    @After
+    fun tearDown() {
+        stopRouter(app)
+        server.stop()
+    }
+
+    @Test
+    fun invalidTokenEndsAtLoginWithTheSessionCleared() {
+        startRouter(app)
+        val alice = signIn(app, server, "alice")
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+
+        val revoke = MatrixHttpClient(server.baseUrl(), alice.sessionParams.credentials.accessToken)
+        revoke.post(revoke.client("/logout"))
+        alice.startSync()
+        val splash = nextStarted(app)
+        assertEquals(SplashActivity::class.java.name, splash.component!!.className)
+
+        Robolectric.buildActivity(SplashActivity::class.java, splash).setup()
+        assertEquals(LoginScreen::class.java.name, nextStarted(app).component!!.className)
+        val manager = SessionManager.getOrCreate(app)
+        assertFalse(manager.clientConfig.isLoggedIn())
+        assertNull(manager.getCurrentSession())
+    }
+}
