@@ -8,12 +8,15 @@ import android.content.Intent;
 import androidx.viewpager.widget.ViewPager;
 
 import app.backup.prefs.BaseCompatActivity;
+import app.event.AppIdHolder;
 import app.backup.prefs.ContentLayout;
 import app.footer.setting.FooterMenus;
 import app.home.pager.HomePagerAdapter;
 import app.ui.widget.EmoticonActionListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Home: the pages of the footer tabs (FooterMenus: the saved order, else the default) in a pager that follows the
@@ -53,6 +56,8 @@ public class HomeActivity extends BaseCompatActivity {
             @Override
             public void onPageSelected(int position) {
                 footerMenu.setCurrentItem(position);
+                // The pages learn which tab is shown by its id.
+                EventBus.getDefault().post(new AppIdHolder(footerMenu.getFooterItem(position).getId()));
             }
         });
     }
