@@ -4,8 +4,8 @@ import app.resources.AppGlobals;
 import app.resources.ColorIds;
 import app.event.LoadingBean;
 import app.call.CallNoticeHolder;
-import a.a.a.a.a.h.PermissionRequest;
-import a.a.a.a.a.n.PreferenceHelper;
+import app.common.permission.PermissionRequest;
+import app.common.util.PreferenceHelper;
 import app.util.StatusBarUtils;
 import app.util.ToastUtils2;
 import app.router.AppNavigator;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.gallarel.android.sdk.api.failure.GlobalError;
 
-public abstract class BaseCompatActivity extends c.b.a.n_2 {
+public abstract class BaseCompatActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public PermissionRequest.RequestObject permissionHelper;
 
@@ -131,7 +131,7 @@ public abstract class BaseCompatActivity extends c.b.a.n_2 {
                 setContentView(contentLayout.value());
                 unbinder = ButterKnife.bind(this);
             }
-            AppGlobals.getConfig().f().a().a(this, this::handleGlobalError);
+            AppGlobals.getConfig().getPendingRequests().getGlobalErrorLiveData().observe(this, this::handleGlobalError);
             com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
             // Runs last, after the layout is set and the views are bound.
             init();
@@ -395,6 +395,6 @@ public abstract class BaseCompatActivity extends c.b.a.n_2 {
                 !globalError.getSoftLogout(),
                 true, false,
                 globalError.getSoftLogout());
-        AppNavigator.instance.openSplash(args);
+        AppNavigator.INSTANCE.openSplash(args);
     }
 }
