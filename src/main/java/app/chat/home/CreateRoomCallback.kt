@@ -1,17 +1,17 @@
 package app.chat.home
 
-import ai.ralnerel.eachchat.android.chat.room.RoomChatActivity
+import app.router.RoomNavigator
 import app.backup.prefs.BaseCompatActivity
 import app.selection.EmptySelection
 import org.greenrobot.eventbus.EventBus
 import org.gallarel.android.sdk.api.MatrixCallback
 
-class CreateDirectRoomCallback(private val outer: HomeViewModel, private val callback: BaseCompatActivity): MatrixCallback<String> {
+class CreateRoomCallback(private val outer: HomeViewModel, private val callback: BaseCompatActivity): MatrixCallback<String> {
     override fun onSuccess(data: String) {
         super.onSuccess(data)
         // Dismiss first so the progress dialog does not stay over the room being opened.
         callback.dismiss()
-        RoomChatActivity.openRoom(data)
+        RoomNavigator.openRoom(data)
         // Posted after opening, telling EventBus subscribers the selection is now empty.
         EventBus.getDefault().post(EmptySelection())
     }

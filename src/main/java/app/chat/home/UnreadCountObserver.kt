@@ -6,7 +6,7 @@ import app.model.unread.UnreadCounter
 import org.greenrobot.eventbus.EventBus
 
 class UnreadCountObserver(private val fragment: RoomHomeFragment): Observer<Int> {
-    override fun onChanged(it: Int?) {
+    override fun onChanged(it: Int) {
         val counter = UnreadCounter()
         // Reads the view model's value, not the argument; a null value posts nothing.
         if (fragment.viewModel.unreadCount.value != null) {

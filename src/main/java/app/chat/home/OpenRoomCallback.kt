@@ -1,6 +1,6 @@
 package app.chat.home
 
-import ai.ralnerel.eachchat.android.chat.room.RoomChatActivity
+import app.router.RoomNavigator
 import org.gallarel.android.sdk.api.MatrixCallback
 
 class OpenRoomCallback(private val outer: HomeViewModel, private val roomId: String) : MatrixCallback<Unit> {
@@ -8,7 +8,7 @@ class OpenRoomCallback(private val outer: HomeViewModel, private val roomId: Str
         super.onSuccess(data)
         // Loading clears on both outcomes; only success opens the room.
         outer.loading.value = false
-        RoomChatActivity.openRoom(roomId)
+        RoomNavigator.openRoom(roomId)
     }
 
     override fun onFailure(failure: Throwable) {

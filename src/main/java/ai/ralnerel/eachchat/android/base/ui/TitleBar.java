@@ -3,10 +3,8 @@ package ai.ralnerel.eachchat.android.base.ui;
 import app.resources.ColorIds;
 import app.resources.DrawableIds;
 import app.resources.DrawableIds2;
-import app.resources.AppStrings;
-import app.util.DensityUtils;
 import app.util.StatusBarUtils;
-import app.core.base.common.resources.EventDecryptor;
+import ai.ralnerel.eachchat.android.base.R;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -96,19 +94,19 @@ public class TitleBar extends ViewGroup implements View.OnClickListener {
         // Without attrs (code construction) the divider stays visible. From XML it is hidden
         // unless showDivider is true.
         if (attrs != null) {
-            TypedArray array = context.obtainStyledAttributes(attrs, EventDecryptor.TitleBar);
-            String title = array.getString(EventDecryptor.TitleBar_centerTitle);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
+            String title = array.getString(R.styleable.TitleBar_centerTitle);
             if (!TextUtils.isEmpty(title)) {
                 setCenterTitle(title);
             }
-            boolean showDivider = array.getBoolean(EventDecryptor.TitleBar_showDivider, false);
+            boolean showDivider = array.getBoolean(R.styleable.TitleBar_showDivider, false);
             if (!showDivider) {
                 divider.setVisibility(GONE);
             }
             array.recycle();
         }
 
-        setContentDescription(getContext().getString(AppStrings.title_bar_content_description));
+        setContentDescription(getContext().getString(R.string.title_bar_content_description));
     }
 
     /**
@@ -319,7 +317,7 @@ public class TitleBar extends ViewGroup implements View.OnClickListener {
                 LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 
         View view = createActionView(action);
-        int margin = DensityUtils.dpToPx(getContext(), 10);
+        int margin = dpToPx(10);
         // This 10dp padding overwrites the actionPadding set in createActionView.
         view.setPadding(margin, 0, margin, 0);
         view.setBackground(ContextCompat.getDrawable(getContext(), DrawableIds.selector_click));

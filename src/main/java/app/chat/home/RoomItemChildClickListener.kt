@@ -1,9 +1,9 @@
 package app.chat.home
 
 import ai.ralnerel.eachchat.android.chat.home.RoomHomeFragment
-import ai.ralnerel.eachchat.android.chat.room.RoomChatActivity
 import android.view.View
 import app.attachment.ViewIds
+import app.router.RoomNavigator
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import org.gallarel.android.sdk.api.session.room.model.Membership
@@ -20,22 +20,22 @@ class RoomItemChildClickListener(val fragment: RoomHomeFragment): BaseQuickAdapt
         val room = wrap.roomSummary
         when {
             id == ViewIds.item_root -> {
-                when (room.g()) {
+                when (room.membership) {
                     Membership.INVITE -> {
                     }
                     Membership.JOIN -> {
-                        RoomChatActivity.createRoomChatIntent(room.l())
+                        RoomNavigator.openRoom(room.roomId)
                     }
                     else -> {
                     }
                 }
             }
-            // Reject and accept use the same l() value that a JOIN-row tap passes.
+            // Reject and accept use the same roomId value that a JOIN-row tap passes.
             id == ViewIds.refusedTV -> {
-                fragment.viewModel.rejectInvite(room.l())
+                fragment.viewModel.leaveRoom(room.roomId)
             }
             id == ViewIds.acceptTV -> {
-                fragment.viewModel.acceptInvite(room.l())
+                fragment.viewModel.joinRoom(room.roomId)
             }
         }
     }

@@ -2,11 +2,11 @@ package app.chat.home
 
 import androidx.lifecycle.Observer
 import org.gallarel.android.sdk.api.session.room.notification.RoomNotificationState
-import org.gallarel.android.sdk.api.session.room.read.ReadService
+import org.gallarel.android.sdk.api.session.room.Room
 import kotlin.jvm.internal.Ref
 
-class RoomMuteStateObserver(private val wrap: RoomSummaryWrap, private val service: ReadService, private val viewModel: HomeViewModel, private val doneCount: Ref.IntRef, private val wraps: List<RoomSummaryWrap>): Observer<RoomNotificationState> {
-    override fun onChanged(it: RoomNotificationState?) {
+class RoomMuteStateObserver(private val wrap: RoomSummaryWrap, private val service: Room, private val viewModel: HomeViewModel, private val doneCount: Ref.IntRef, private val wraps: List<RoomSummaryWrap>): Observer<RoomNotificationState> {
+    override fun onChanged(it: RoomNotificationState) {
         // Shared counter across all rooms' observers; each report counts once toward wraps.size.
         doneCount.element++
         wrap.pinned = it == RoomNotificationState.MUTE
@@ -18,6 +18,6 @@ class RoomMuteStateObserver(private val wrap: RoomSummaryWrap, private val servi
             else it.highlighted = true
         }
         // publish once every room has reported its notification state
-        if (wraps.size == doneCount.element) viewModel.roomWraps.value = wraps
+        if (wraps.size == doneCount.element) viewModel.roomData.value = wraps
     }
 }

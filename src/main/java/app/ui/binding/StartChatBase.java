@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;
-import ai.ralnerel.eachchat.android.base.ui.view.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import android.view.View;
 

@@ -9,11 +9,11 @@ class RoomDiffCallback(newList: List<RoomSummaryWrap>): BaseQuickDiffCallback<Ro
     ): Boolean {
         val oldRoom = oldItem?.roomSummary
         val newRoom = newItem?.roomSummary
-        // Identity needs l(), r() and p() all equal, so a change to r() or p() counts as a new
+        // Identity needs roomId, isFavourite and isDirect all equal, so a change to either flag counts as a new
         // item, not an update.
-        return oldRoom?.l() == newRoom?.l()
-                && oldRoom?.r() == newRoom?.r()
-                && oldRoom?.p() == newRoom?.p()
+        return oldRoom?.roomId == newRoom?.roomId
+                && oldRoom?.isFavourite == newRoom?.isFavourite
+                && oldRoom?.isDirect == newRoom?.isDirect
     }
 
     override fun areContentsTheSame(
@@ -24,16 +24,16 @@ class RoomDiffCallback(newList: List<RoomSummaryWrap>): BaseQuickDiffCallback<Ro
         val newRoom = newItem?.roomSummary
         // Changes to these fields redraw the row. displayName, avatarUrl and label are not
         // compared.
-        return oldRoom?.i() == newRoom?.i()
-                && oldRoom?.f() == newRoom?.f()
+        return oldRoom?.notificationCount == newRoom?.notificationCount
+                && oldRoom?.latestEvent == newRoom?.latestEvent
                 && oldItem?.subtitle == newItem?.subtitle
-                && oldRoom?.q() == newRoom?.q()
-                && oldRoom?.s() == newRoom?.s()
-                && oldRoom?.g() == newRoom?.g()
-                && oldRoom?.l() == newRoom?.l()
+                && oldRoom?.isEncrypted == newRoom?.isEncrypted
+                && oldRoom?.isLowPriority == newRoom?.isLowPriority
+                && oldRoom?.membership == newRoom?.membership
+                && oldRoom?.roomId == newRoom?.roomId
                 && oldItem?.pinned == newItem?.pinned
-                && oldRoom?.p() == newRoom?.p()
+                && oldRoom?.isDirect == newRoom?.isDirect
                 && oldItem?.highlighted == newItem?.highlighted
-                && oldRoom?.o() == newRoom?.o()
+                && oldRoom?.hasUnreadMessages == newRoom?.hasUnreadMessages
     }
 }

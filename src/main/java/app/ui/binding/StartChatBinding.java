@@ -35,7 +35,7 @@ public class StartChatBinding extends StartChatBase {
 
     public long mDirtyFlags = -1L;
 
-    public StartChatBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public StartChatBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Keep 4 equal to the highest slot plus one.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -45,7 +45,7 @@ public class StartChatBinding extends StartChatBase {
         // FloatingActionButton and slot 1 the TitleBar.
         super(bindingComponent, root, 0
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-                , (ai.ralnerel.eachchat.android.base.ui.view.FloatingActionButton) bindings[3]
+                , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[3]
                 , (ai.ralnerel.eachchat.android.base.ui.TitleBar) bindings[1]
         );
         // The root in slot 0 must be a RelativeLayout.

@@ -1,0 +1,66 @@
+package ai.ralnerel.eachchat.android.chat.home
+
+import ai.ralnerel.eachchat.android.base.ui.BaseFragment
+import ai.ralnerel.eachchat.android.base.ui.LoadingDialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.attachment.LayoutRes
+import app.backup.prefs.AppConfig
+import app.chat.home.HomeViewModel
+import app.chat.home.ProgressVisibilityObserver
+import app.chat.home.RoomItemChildClickListener
+import app.chat.home.RoomListAdapterObserver
+import app.chat.home.SyncStateObserver
+import app.chat.home.ToastMessageObserver
+import app.chat.home.UnreadCountObserver
+import app.ui.binding.StartChatBinding
+
+/**
+ * The home screen's default page: the joined rooms with their unread counts, sorted by HomeViewModel. Until the
+ * session's first sync has run it shows the loading dialog.
+ */
+class RoomHomeFragment : BaseFragment() {
+
+    lateinit var binding: StartChatBinding
+
+    val viewModel: HomeViewModel by lazy { ViewModelProvider(this).get(HomeViewModel::class.java) }
+
+    val adapter = RoomListAdapter()
+
+    val dialog: LoadingDialog by lazy { LoadingDialog.getInstance(requireContext()) }
+
+    /** True while this page shows the loading dialog. */
+    var loadingShown = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = StartChatBinding(null, inflater.inflate(LayoutRes.fragment_room_home, container, false))
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter
+        adapter.setOnItemChildClickListener(RoomItemChildClickListener(this))
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val owner = viewLifecycleOwner
+        viewModel.roomData.observe(owner, RoomListAdapterObserver(this))
+        viewModel.unreadCount.observe(owner, UnreadCountObserver(this))
+        viewModel.loading.observe(owner, ProgressVisibilityObserver(this))
+        viewModel.errorMessage.observe(owner, ToastMessageObserver(this))
+        viewModel.session.getSyncStateLive().observe(owner, SyncStateObserver(this))
+        if (!viewModel.session.hasAlreadySynced()) {
+            dialog.show()
+            loadingShown = true
+            AppConfig.setLoadingDialogShowing(true)
+        }
+        viewModel.observeJoinedRooms(owner)
+    }
+
+    fun showDefaultMessage() {
+        showLoading(null)
+    }
+}

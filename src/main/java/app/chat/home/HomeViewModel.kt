@@ -1,0 +1,230 @@
+package app.chat.home
+
+import ai.ralnerel.eachchat.android.service.EachChatRoomService
+import app.base.BaseViewModel
+import app.base.ObserverWrapper
+import app.chat.R
+import app.resources.AppGlobals
+import ai.ralnerel.eachchat.android.BuildConfig
+import app.backup.prefs.AppConfig
+import app.backup.prefs.BaseCompatActivity
+import app.log.Logger
+import app.crypto.keyshare.SessionManager
+import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.gallarel.android.sdk.api.session.room.roomSummaryQueryParams
+import org.gallarel.android.sdk.api.session.room.model.Membership
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomPreset
+import org.gallarel.android.sdk.api.session.room.read.ReadService
+import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersionResult
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.suspendCoroutine
+import kotlin.jvm.internal.Ref
+import java.io.ByteArrayInputStream
+import androidx.lifecycle.LifecycleOwner
+import io.reactivex.disposables.CompositeDisposable
+
+class HomeViewModel : BaseViewModel() {
+
+    private val disposables = CompositeDisposable()
+
+    var session: Session
+        private set
+    private val chatService: EachChatRoomService? by lazy {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/room/service").navigation() as EachChatRoomService
+    }
+    var roomSummaries: List<RoomSummary>? = null
+    var isFirstLoad = true
+    private val roomAdapter = RoomWrapComparator()
+
+    val roomData = androidx.lifecycle.MutableLiveData<List<RoomSummaryWrap>>()
+    var unreadCount = androidx.lifecycle.MutableLiveData<Int>()
+        private set
+    val errorMessage = androidx.lifecycle.MutableLiveData<String>()
+
+    var pendingRoomIds = ArrayList<String>()
+        private set
+
+    init {
+        session = SessionManager.getOrCreate(AppGlobals.appContext).getCurrentSession()!!
+        reloadSelectedIds()
+    }
+
+    fun observeJoinedRooms(owner: LifecycleOwner) {
+        val joinedRoomQuery = roomSummaryQueryParams {
+            memberships = listOf(Membership.JOIN)
+        }
+        session.getRoomSummariesLive(joinedRoomQuery).observe(owner, RoomListObserver(this, owner))
+    }
+
+    fun refreshRooms(owner: LifecycleOwner, it: List<RoomSummary>) {
+        GlobalScope.launch(kotlinx.coroutines.Dispatchers.Main) {
+            timber.log.Timber.v("房间列表:接收数据")
+            var unReadCount = 0
+            val wraps =
+                withContext(kotlinx.coroutines.Dispatchers.IO) {
+                    val roomWraps = ArrayList<RoomSummaryWrap>()
+                    val tempRoomWraps = ArrayList<RoomSummaryWrap>()
+                    val tempUnreadCount = Ref.IntRef()
+                    for (roomSummary in it) {
+                        if (BuildConfig.DEBUG || !roomSummary.isEncrypted) {
+                            val tempRoom = session.getRoom(roomSummary.roomId) ?: continue
+                            val roomSummaryWrap = RoomSummaryWrap(roomSummary)
+                            roomSummaryWrap.label = roomSummary.displayName
+                            roomSummaryWrap.subtitle = roomSummary.topic
+                            if (pendingRoomIds.contains(roomSummary.roomId)) {
+                                if (roomSummary.notificationCount != 0) {
+                                    pendingRoomIds.remove(roomSummary.roomId)
+                                    var pendingRoomIdsStr = ""
+                                    for (roomId in pendingRoomIds) {
+                                        if (roomId.isNotEmpty()) {
+                                            pendingRoomIdsStr += ",$roomId"
+                                        }
+                                    }
+                                    AppConfig.setPendingRoomIds(pendingRoomIdsStr)
+                                } else {
+                                    continue
+                                }
+                            }
+                            viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main) {
+                                tempRoom.getLiveRoomNotificationState().let { it.observeForever(ObserverWrapper(it, RoomMuteStateObserver(roomSummaryWrap, tempRoom, this@HomeViewModel, tempUnreadCount, tempRoomWraps))) }
+                            }
+                            roomSummaryWrap.highlighted = roomSummary.latestEvent?.let {
+                                tempRoom.isEventRead(it.eventId)
+                            } ?: true
+                            tempUnreadCount.element += roomSummary.notificationCount
+                            tempRoomWraps.add(roomSummaryWrap)
+                        }
+                    }
+                    unReadCount = tempUnreadCount.element
+                    tempRoomWraps.sortWith(roomAdapter)
+                    roomWraps.addAll(tempRoomWraps)
+                    roomWraps
+                }
+            timber.log.Timber.v("房间列表:数据处理完成")
+            roomData.postValue(wraps)
+            this@HomeViewModel.unreadCount.postValue(unReadCount)
+        }
+    }
+
+    fun startChat(
+            activity: BaseCompatActivity,
+            isDirect: Boolean,
+            isE2E: Boolean,
+            userIds: List<String>
+    ) {
+        if (chatService != null) {
+            val callback = CreateRoomCallback(this, activity)
+            activity.show2("")
+            if (isDirect) {
+                if (userIds[0] == session.myUserId) {
+                    error.postValue(Throwable(AppGlobals.appContext.getString(R.string.cannot_chat_with_yourself)))
+                    activity.dismiss()
+                    return
+                }
+                chatService!!.startDirectChat(userIds[0], isE2E, callback)
+            } else {
+                chatService!!.createPrivateChatRoom(userIds, callback)
+            }
+        } else {
+            error.postValue(Throwable("service is null"))
+        }
+    }
+
+    fun createRoom(
+            activity: BaseCompatActivity,
+            groupName: String,
+            isPublicDirectory: Boolean,
+            isE2E: Boolean,
+            preset: CreateRoomPreset,
+            selectIds: List<String>
+    ) {
+        if (selectIds.isEmpty()) {
+            error.postValue(Throwable(AppGlobals.appContext.getString(R.string.select_person_is_empty)))
+            return
+        }
+        if (chatService != null) {
+            val callback = CreateDirectRoomCallback(this, activity)
+            activity.show2("")
+            viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+                chatService!!.createGroupRoom(
+                        groupName,
+                        selectIds,
+                        isPublicDirectory,
+                        isE2E,
+                        preset,
+                        callback
+                )
+            }
+        } else {
+            error.postValue(Throwable("service is null"))
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.dispose()
+    }
+
+    fun joinRoom(roomId: String) {
+        loading.postValue(true)
+        session.joinRoom(roomId, null, emptyList(), OpenRoomCallback(this, roomId))
+    }
+
+    fun leaveRoom(roomId: String) {
+        loading.postValue(true)
+        session.getRoom(roomId)?.leave(null, StopLoadingCallback(this))
+    }
+
+    fun reloadSelectedIds() {
+        pendingRoomIds.clear()
+        val pendingRoomIdStr = AppConfig.getPendingRoomIds()
+        pendingRoomIds.addAll(pendingRoomIdStr.split(","))
+    }
+
+    fun toggleFavourite(roomSummary: RoomSummary) {
+        loading.postValue(true)
+        val room = session.getRoom(roomSummary.roomId)
+        if (room == null) {
+            loading.postValue(false)
+            error.postValue(Throwable("room is null"))
+            return
+        }
+        val callback = TopRoomCallback(this, roomSummary)
+        if (roomSummary.isFavourite) {
+            room.deleteTag("m.favourite", callback)
+        } else {
+            room.addTag("m.favourite", 0.5, callback)
+        }
+    }
+
+    fun markAsRead(roomSummary: RoomSummary) {
+        loading.postValue(true)
+        val room = session.getRoom(roomSummary.roomId)
+        if (room == null) {
+            loading.postValue(false)
+            error.postValue(Throwable("room is null"))
+            return
+        }
+        room.markAsRead(ReadService.MarkAsReadParams.BOTH, StopLoadingAltCallback(this))
+    }
+
+    fun toggleLowPriority(roomSummary: RoomSummary) {
+        loading.postValue(true)
+        val room = session.getRoom(roomSummary.roomId)
+        if (room == null) {
+            loading.postValue(false)
+            error.postValue(Throwable("room is null"))
+            return
+        }
+        val callback = LowPriorityCallback(this, roomSummary)
+        if (roomSummary.isLowPriority) {
+            room.deleteTag("m.lowpriority", callback)
+        } else {
+            room.addTag("m.lowpriority", 0.5, callback)
+        }
+    }
+}
