@@ -32,6 +32,10 @@ done
 PKGS=$( (printf '%s\n' "${LIBPKGS[@]}"; cat build/r-packages.txt) | sort -u | paste -sd: )
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${LIBRES[@]}" \
   -I $FW -J $T/generated-sources/r --extra-packages "$PKGS" -F $T/resources.ap_
+# fixres.py drops android:lStar (API 31) from ColorStateListItem, and androidx.core reads its index before that of lStar
+# (the same attribute in the app's namespace) when it inflates a colour selector: give it lStar's index.
+grep -rl 'ColorStateListItem_lStar = ' $T/generated-sources/r | xargs sed -i -E \
+  's/^( *)public static final int ColorStateListItem_lStar = ([0-9]+);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/'
 mkdir -p $T/classes/com/android/tools
 cat > $T/classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
