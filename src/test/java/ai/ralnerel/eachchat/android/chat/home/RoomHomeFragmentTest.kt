@@ -1,0 +1,86 @@
+package ai.ralnerel.eachchat.android.chat.home
+
+import ai.ralnerel.eachchat.android.R
+import android.app.Application
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.crypto.keyshare.SessionManager
+import app.resources.AppGlobals
+import app.sync.RecordingBackupService
+import app.sync.await
+import app.sync.configureAndStart
+import app.sync.waitUntil
+import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
+import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.gallarel.android.sdk.internal.auth.DefaultAuthenticationService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.homeserver.HomeServer
+
+/**
+ * Alice, signed in and syncing, has the room list open; Bob invites her to a room, she joins, and his message makes
+ * the room appear in her list with one unread message.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RoomHomeFragmentTest {
+
+    private lateinit var server: HomeServer
+    private val sessions = mutableListOf<Session>()
+
+    @Before
+    fun setUp() {
+        server = HomeServer.start(0)
+    }
+
+    @After
+    fun tearDown() {
+        sessions.forEach { it.stopSync() }
+        server.stop()
+    }
+
+    @Test
+    fun joinedRoomWithAnUnreadMessageIsListedWithItsCount() {
+        val app = RuntimeEnvironment.getApplication()
+        RecordingBackupService.route(app)
+        AppGlobals.init(app, "ai.ralnerel.eachchat", "ai.ralnerel.eachchat")
+        val config = HomeServerConnectionConfig.Builder().withHomeServerUri(server.baseUrl()).build()
+        val manager = SessionManager.getOrCreate(app)
+        val alice = await<Session> { manager.clientConfig.directAuthentication(config, "alice", "password", "test", it) }
+        manager.startSession(alice)
+        alice.configureAndStart(app)
+        sessions += alice
+
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = RoomHomeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val bob = await<Session> { DefaultAuthenticationService(app).directAuthentication(config, "bob", "password", "test", it) }
+        bob.configureAndStart(app)
+        sessions += bob
+        val roomId = await<String> { bob.createRoom(CreateRoomParams().apply { name = "Project" }, it) }
+        await<Unit> { bob.getRoom(roomId)!!.invite("@alice:localhost", callback = it) }
+        waitUntil("Alice's invite") { alice.getRoom(roomId) != null }
+        await<Unit> { alice.joinRoom(roomId, callback = it) }
+        bob.getRoom(roomId)!!.sendTextMessage("Hello Alice")
+
+        val list = fragment.binding.recyclerView
+        waitUntil("the room in Alice's list with one unread message") {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 480, 800)
+            list.childCount == 1 && list.getChildAt(0).findViewById<TextView>(R.id.unread_tv)!!.text.toString() == "1"
+        }
+        assertEquals("Project", list.getChildAt(0).findViewById<TextView>(R.id.name_tv)!!.text.toString())
+        assertEquals(1, fragment.viewModel.unreadCount.value)
+    }
+}
