@@ -35,7 +35,7 @@ class HomeViewModel {
                                         getContactRemark(roomSummary.roomSummary.otherMemberIds[0])
                                     roomSummaryWrap.displayName =
                                         getContactNickname(roomSummary.roomSummary.otherMemberIds[0])
-                                    roomSummaryWrap.subtitle = remoteUser?.avatarUrl
+                                    roomSummaryWrap.subtitle = remoteUser?.a()
                                 } else {
                                     roomSummaryWrap.label = roomSummary.roomSummary.displayName
                                     roomSummaryWrap.subtitle = roomSummary.roomSummary.topic
