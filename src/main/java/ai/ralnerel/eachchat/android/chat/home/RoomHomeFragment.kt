@@ -8,15 +8,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import ai.ralnerel.eachchat.android.R
 import app.attachment.LayoutRes
 import app.backup.prefs.AppConfig
 import app.chat.home.HomeViewModel
 import app.chat.home.ProgressVisibilityObserver
 import app.chat.home.RoomItemChildClickListener
 import app.chat.home.RoomListAdapterObserver
+import app.chat.home.RoomSearchClickListener
 import app.chat.home.SyncStateObserver
 import app.chat.home.ToastMessageObserver
 import app.chat.home.UnreadCountObserver
+import app.resources.DrawableIds2
 import app.ui.binding.StartChatBinding
 
 /**
@@ -38,6 +41,8 @@ class RoomHomeFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = StartChatBinding(null, inflater.inflate(LayoutRes.fragment_room_home, container, false))
+        binding.titleBar.setCenterTitle(getString(R.string.message))
+        binding.titleBar.addAction(RoomSearchClickListener(DrawableIds2.ic_search, this))
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
         adapter.setOnItemChildClickListener(RoomItemChildClickListener(this))

@@ -5,11 +5,11 @@ import ai.ralnerel.eachchat.android.chat.home.RoomHomeFragment
 import android.view.View
 import app.router.Router
 
-class RoomSearchClickListener(type: Int, private val fragment: RoomHomeFragment): TitleBar.TitleBarClickListener(type) {
+class RoomSearchClickListener(type: Int, private val fragment: RoomHomeFragment): TitleBar.IconAction(type) {
     override fun onAction(view: View?) {
         // Navigates only while the fragment is attached to a live activity.
         if (!fragment.isFinishing && !fragment.isDetached && fragment.activity != null) {
-            Router.instance.navigateTo("/base/chat/search")
+            Router.navigateTo("/base/chat/search")
         }
     }
 }
