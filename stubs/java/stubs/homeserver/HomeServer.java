@@ -217,6 +217,8 @@ public final class HomeServer {
                 reply = dispatch(exchange);
             } catch (MatrixError e) {
                 reply = Reply.json(e.status, e.body);
+            } catch (InterruptedException e) {
+                return; // stop() ended a /sync that was long-polling
             } catch (Exception e) {
                 e.printStackTrace();
                 reply = Reply.json(500, obj("errcode", "M_UNKNOWN", "error", String.valueOf(e)));

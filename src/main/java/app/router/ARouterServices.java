@@ -3,6 +3,7 @@ package app.router;
 import android.app.Application;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.BufferedReader;
@@ -26,9 +27,6 @@ public final class ARouterServices {
     /** Written by the build (pom.xml, execution arouter-route-list): one class name a line. */
     private static final String ROUTE_LIST = "arouter/routes.txt";
 
-    /** The tables live in ARouter's static maps, which refuse an interceptor priority twice: once a process. */
-    private static boolean tablesRegistered;
-
     private ARouterServices() {
     }
 
@@ -40,12 +38,25 @@ public final class ARouterServices {
         ARouter.openLog();
     }
 
+    /**
+     * The tables live in ARouter's static maps, which refuse an interceptor priority twice: they are registered while
+     * ARouter is not started (the first init, or after ARouter.destroy(), which empties the maps).
+     */
     public static synchronized void init(Application application) {
-        if (!tablesRegistered) {
+        if (!started()) {
             registerRouteTables();
-            tablesRegistered = true;
         }
         ARouter.init(application);
+    }
+
+    /** ARouter.getInstance() refuses until init, and again after destroy. */
+    private static boolean started() {
+        try {
+            ARouter.getInstance();
+            return true;
+        } catch (InitException e) {
+            return false;
+        }
     }
 
     private static void registerRouteTables() {

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Looper
 import app.crypto.keyshare.SessionManager
+import app.router.ARouterServices
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
@@ -105,10 +106,15 @@ class RecordingBackupService : BackupService {
     companion object {
         var started = 0
 
-        /** Starts the program's router with this provider at the key-backup route that SessionManager starts. */
+        /**
+         * Starts the program's router (ARouterServices, as the application does) for this test's application, with
+         * this provider at the key-backup route that SessionManager starts. A router that an earlier test started keeps
+         * that test's application: it is destroyed first.
+         */
         fun route(app: Application) {
             ARouter.openDebug()
-            ARouter.init(app)
+            runCatching { ARouter.getInstance().destroy() }
+            ARouterServices.init(app)
             ARouter.getInstance().addRouteGroup { atlas ->
                 atlas["/matrix/backup/service"] = RouteMeta.build(RouteType.PROVIDER, RecordingBackupService::class.java,
                         "/matrix/backup/service", "matrix", -1, Int.MIN_VALUE)

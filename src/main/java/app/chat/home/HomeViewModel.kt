@@ -69,6 +69,8 @@ class HomeViewModel : BaseViewModel() {
                     val roomWraps = ArrayList<RoomSummaryWrap>()
                     val tempRoomWraps = ArrayList<RoomSummaryWrap>()
                     val tempUnreadCount = Ref.IntRef()
+                    // The mute-state observers count their reports apart from the unread sum.
+                    val reported = Ref.IntRef()
                     for (roomSummary in it) {
                         if (BuildConfig.DEBUG || !roomSummary.isEncrypted) {
                             val tempRoom = session.getRoom(roomSummary.roomId) ?: continue
@@ -90,7 +92,7 @@ class HomeViewModel : BaseViewModel() {
                                 }
                             }
                             viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main) {
-                                tempRoom.getLiveRoomNotificationState().let { it.observeForever(ObserverWrapper(it, RoomMuteStateObserver(roomSummaryWrap, tempRoom, this@HomeViewModel, tempUnreadCount, tempRoomWraps))) }
+                                tempRoom.getLiveRoomNotificationState().let { it.observeForever(ObserverWrapper(it, RoomMuteStateObserver(roomSummaryWrap, tempRoom, this@HomeViewModel, reported, tempRoomWraps))) }
                             }
                             roomSummaryWrap.highlighted = roomSummary.latestEvent?.let {
                                 tempRoom.isEventRead(it.eventId)

@@ -14,7 +14,6 @@ import app.sync.waitUntil
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
-import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
 import org.gallarel.android.sdk.api.failure.Failure
 import org.gallarel.android.sdk.api.session.Session
@@ -91,18 +90,9 @@ class SplashActivityTest {
 /** Stands in for the login screen (LoginActivity, /login/login) in these tests. */
 class LoginScreen : Activity()
 
-/**
- * Starts the program's router with the screens of start and sign-out at their routes. ARouter looks its interceptor
- * service up once, at init, in route tables it finds by scanning dex files (none under Robolectric): its own table
- * is added by hand and the look-up made again.
- */
+/** Starts the program's router with the screens of start and sign-out at their routes (test screens for login). */
 fun startRouter(app: Application) {
-    // A router that an earlier test started keeps that test's application.
-    runCatching { ARouter.getInstance().destroy() }
     RecordingBackupService.route(app)
-    ARouter.getInstance().addRouteGroup(`ARouter$$Group$$arouter`())
-    Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
-            .apply { isAccessible = true }.invoke(null)
     route("/app/splash", SplashActivity::class.java)
     route("/app/home", HomeActivity::class.java)
     route("/login/login", LoginScreen::class.java)

@@ -68,7 +68,8 @@ class DefaultSession(
     private val pendingThreePids = CopyOnWriteArrayList<PendingThreePid>()
     private val pendingThreePidsLive = MutableLiveData<List<ThreePid>>(emptyList())
     private val syncStateLive = MutableLiveData<SyncState>(SyncState.Idle)
-    private val prefs = context.getSharedPreferences("matrix_sdk_sync_" + sessionParams.userId.hashCode(), Context.MODE_PRIVATE)
+    /** The last /sync's next_batch: kept in memory, as the store that it describes is (a new session syncs in full). */
+    @Volatile private var syncToken: String? = null
     private val summaryBuilder = RoomSummaryBuilder(this)
     private var syncThread: SyncThread? = null
     @Volatile private var filterPreset = FilterService.FilterPreset.NoFilter
@@ -96,7 +97,7 @@ class DefaultSession(
     override fun startSync(fromForeground: Boolean) {
         synchronized(this) {
             if (syncThread?.isRunning == true) return
-            syncThread = SyncThread(this, prefs.getString(KEY_SYNC_TOKEN, null)).also { it.start() }
+            syncThread = SyncThread(this, syncToken).also { it.start() }
         }
     }
 
@@ -112,14 +113,14 @@ class DefaultSession(
     override fun clearCache(callback: MatrixCallback<Unit>): Cancelable =
             taskExecutor.execute(callback) {
                 stopSync()
-                prefs.edit().remove(KEY_SYNC_TOKEN).commit()
+                syncToken = null
                 store.rooms.clear()
                 store.users.clear()
                 store.directChats = emptyMap()
                 notifyChanged(emptyList())
             }
 
-    override fun hasAlreadySynced(): Boolean = prefs.getString(KEY_SYNC_TOKEN, null) != null
+    override fun hasAlreadySynced(): Boolean = syncToken != null
 
     override fun getSyncStateLive(): LiveData<SyncState> = syncStateLive
 
@@ -151,7 +152,7 @@ class DefaultSession(
     fun setSyncState(state: SyncState) = syncStateLive.postValue(state)
 
     fun saveSyncToken(token: String) {
-        prefs.edit().putString(KEY_SYNC_TOKEN, token).apply()
+        syncToken = token
     }
 
     /** After each sync (and each local change): refresh the LiveData of summaries, rooms and users. */
@@ -412,13 +413,11 @@ class DefaultSession(
                     }
                 }
                 paramsStore.delete()
-                prefs.edit().clear().apply()
+                syncToken = null
                 onSignedOut()
             }
 
     companion object {
-        private const val KEY_SYNC_TOKEN = "sync_token"
-
         fun enc(s: String) = MatrixHttpClient.enc(s)
     }
 }
