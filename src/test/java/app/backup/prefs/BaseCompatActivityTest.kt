@@ -32,9 +32,12 @@ class BaseCompatActivityTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
     private val server = HomeServer.start(0)
+    private val home = Robolectric.buildActivity(HomeActivity::class.java)
 
+    /** The screen is closed: left resumed, it would go on observing the process-wide global errors in later tests. */
     @After
     fun tearDown() {
+        home.close()
         stopRouter(app)
         server.stop()
     }
@@ -43,7 +46,7 @@ class BaseCompatActivityTest {
     fun invalidTokenEndsAtLoginWithTheSessionCleared() {
         startRouter(app)
         val alice = signIn(app, server, "alice")
-        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home.setup()
 
         val revoke = MatrixHttpClient(server.baseUrl(), alice.sessionParams.credentials.accessToken)
         revoke.post(revoke.client("/logout"))

@@ -30,16 +30,21 @@ import org.robolectric.annotation.Config
 class HomeActivityTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
+    private val screen = Robolectric.buildActivity(HomeActivity::class.java)
 
+    /** The screen is closed: left resumed, it would go on observing the process-wide global errors in later tests. */
     @After
-    fun tearDown() = stopRouter(app)
+    fun tearDown() {
+        screen.close()
+        stopRouter(app)
+    }
 
     @Test
     fun footerTabsFollowTheSavedOrder() {
         startRouter(app)
         route("/app/app_setting", TabOrderScreen::class.java)
         UserCache.setAppCustom("2,0,1")
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = screen.setup().get()
         assertEquals(listOf("Favourites", "Messages", "Contacts"), titles(home))
         assertEquals(3, home.pagerAdapter.count)
 
