@@ -15,6 +15,9 @@ import java.io.OutputStream;
 
 public class FileUtils {
 
+    /** The FileProvider authority of the app, set at start. */
+    public static String authority;
+
     /**
      * Content URIs are copied into the app's files directory and file URIs map to their path.
      * Other schemes give null.

@@ -42,8 +42,8 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
 
         // Resume increments the count and pause decrements it. The two must stay paired, or the
         // count drifts and foreground checks go wrong.
-        YQLApplication.incrementActiveCount(app);
-        YQLApplication.setActiveState(app, false);
+        app.activeCount++;
+        app.delayStart(false);
         // Dialogs are shown on whichever activity was resumed most recently.
         DialogHelper.getInstance().setCurrentActivity(activity);
     }
@@ -51,8 +51,8 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
     @Override
     public void onActivityPaused(Activity activity) {
         Logger.info("onActivityPaused", activity.getComponentName().getClassName());
-        YQLApplication.decrementActiveCount(app);
-        YQLApplication.setActiveState(app, true);
+        app.activeCount--;
+        app.delayStart(true);
     }
 
     @Override

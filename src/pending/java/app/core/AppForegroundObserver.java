@@ -3,7 +3,7 @@ package app.core;
 import ai.ralnerel.eachchat.android.YQLApplication;
 import ai.ralnerel.eachchat.android.base.MQTTService;
 
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 import app.event.NoticeBean;
 import app.push.PushMessageHelper;
 
@@ -43,18 +43,18 @@ public class AppForegroundObserver implements Observer<Long> {
         try {
             // Counts as moving to the background only if no activity is resumed and a user is
             // logged in. The flag is then set for the next return.
-            if (isForeground && YQLApplication.getActiveCount(app) == 0 && UserSession.isLoggedIn()) {
+            if (isForeground && app.activeCount == 0 && UserCache.isLogin()) {
                 PushMessageHelper.onAppInactive();
-                YQLApplication.setLocaleChanged(app, true);
-            } else if (!isForeground && YQLApplication.getActiveCount(app) > 0) {
+                app.localeChanged = true;
+            } else if (!isForeground && app.activeCount > 0) {
                 PushMessageHelper.onAppActive();
                 // On return, a logged-in user triggers one "localUpdateAll" notice. The flag is
                 // cleared either way, so the notice is not repeated.
-                if (YQLApplication.getLocaleChanged(app)) {
-                    if (UserSession.isLoggedIn()) {
+                if (app.localeChanged) {
+                    if (UserCache.isLogin()) {
                         MQTTService.sendNotice(new NoticeBean("localUpdateAll", null, 0L));
                     }
-                    YQLApplication.setLocaleChanged(app, false);
+                    app.localeChanged = false;
                 }
             }
         } catch (Exception e) {

@@ -18,7 +18,7 @@ public class ChatSessionListener implements SessionManager.SessionListener {
 
     @Override
     public void onSessionSet(Session session) {
-        YQLApplication.getAppHolder().setSession(session);
+        YQLApplication.getAppHolder().attachSession(session);
     }
 
     @Override

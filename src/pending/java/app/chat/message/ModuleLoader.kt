@@ -24,9 +24,9 @@ object ModuleLoader {
 
         // Options go to init before connect; MqttStarter then sets the connected flags from the
         // result.
-        MessageServiceHolder.instance.init(appContext, param)
+        MessageServiceHolder.getInstance().init(appContext, param)
 
-        MessageServiceHolder.instance.connect(
+        MessageServiceHolder.getInstance().connect(
             null,
             MqttStarter(appContext)
         )

@@ -2,8 +2,7 @@ package ai.ralnerel.eachchat.android;
 
 import app.voicecall.IncomingGossipingRequestManager;
 import app.voicecall.RoomKeyController;
-import app.encryption.DeviceKeyTracker;
-import app.receiver.LocaleChangeReceiver;
+import ai.ralnerel.eachchat.android.base.receiver.LocaleChangeReceiver;
 import app.core.ActivityLifecycleListener;
 import app.core.AppForegroundObserver;
 import app.core.ChatSessionListener;
@@ -11,21 +10,20 @@ import app.chat.message.ModuleLoader;
 import app.preview.actions.PreviewImageLoader;
 import app.startup.StartupTasks;
 import app.resources.AppGlobals;
-import app.chat.store.UserSession;
-import app.server.ServerHelper;
-import app.sync.SyncHelper;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
+import ai.ralnerel.eachchat.android.base.server.ServerHelper;
+import app.sync.SyncHelperKt;
 import app.feature.FeatureFacade;
 import app.crypto.keyshare.SessionManager;
-import app.crash.CrashReporter;
+import com.tencent.bugly.crashreport.CrashReport;
 import app.router.ARouterServices;
 import app.binding2.BuildFlags;
-import app.base.BaseApplication;
 import app.log.Logger;
-import matrix.sdk.MatrixFactory;
 import org.gallarel.android.sdk.api.auth.AuthenticationService;
 import org.gallarel.android.sdk.api.session.Session;
-import matrix.sdk.init.MatrixInit;
-import preview.ui.ZoomMediaLoaderHolder;
+import org.gallarel.android.sdk.api.Matrix;
+import com.blankj.utilcode.util.Utils;
+import com.previewlibrary.ZoomMediaLoader;
 
 import ai.ralnerel.eachchat.android.base.ApplicationObserver;
 
@@ -56,15 +54,19 @@ import java.util.concurrent.TimeUnit;
 /**
  * Process-wide application object; most setup in onCreate runs only in the main process.
  */
-public class YQLApplication extends BaseApplication implements MatrixFactory.Provider {
+public class YQLApplication extends Application {
 
     public static Application currentApplication;
+
+    /** The system property that points the analytics upload at another address (e.g. this machine). */
+    public static final String ANALYSYS_PROPERTY = "eachchat.analysys.url";
 
     private LocaleChangeReceiver localeReceiver;
     private static boolean initialized = false;
     private static boolean created = false;
-    private int activeCount = 0;
-    private boolean localeChanged;
+    public int activeCount = 0;
+    public boolean localeChanged;
+    public static boolean voiceCallActive;
 
     /**
      * The steps run in order: crash reporting first, AppGlobals before anything that reads it,
@@ -85,29 +87,29 @@ public class YQLApplication extends BaseApplication implements MatrixFactory.Pro
         }
 
         // Set up before the remaining steps so crash reporting is already active while they run.
-        CrashReporter.init(getApplicationContext(), getBuglyId(), false);
+        CrashReport.initCrashReport(getApplicationContext(), getBuglyId(), false);
         StartupTasks.run();
-        FirebaseMessaging.a().a(false);
+        FirebaseMessaging.getInstance().setAutoInitEnabled(false);
 
         AppGlobals.init(this, "ai.ralnerel.eachchat", "ai.ralnerel.eachchat");
-        DeviceKeyTracker.init(this);
+        Utils.init(this);
 
         // initLocale writes to AppGlobals, so it has to run after AppGlobals.init.
         initLocale();
 
         // Must precede initMatrix, which reads the Matrix instance through AppGlobals.getConfig().
-        MatrixInit.Companion.init(this, new MatrixFactory());
+        Matrix.getInstance(this);
         // Modules load only for a stored login: a non-null token and a non-empty user id.
-        if (UserSession.getToken() != null &&
-                !TextUtils.isEmpty(UserSession.getUserId())) {
-            AppGlobals.setUserId(UserSession.getUserId());
-            ModuleLoader.instance.init(this);
+        if (UserCache.getToken() != null &&
+                !TextUtils.isEmpty(UserCache.getUserId())) {
+            AppGlobals.setUserId(UserCache.getUserId());
+            ModuleLoader.INSTANCE.init(this);
         }
 
         this.registerActivityLifecycleCallbacks(new ActivityLifecycleListener(this));
 
-        ServerHelper.getInstance().init2(this);
-        ZoomMediaLoaderHolder.getInstance().setLoader(new PreviewImageLoader());
+        ServerHelper.getInstance().init(this);
+        ZoomMediaLoader.getInstance().init(new PreviewImageLoader());
 
         initNetwork();
 
@@ -144,7 +146,7 @@ public class YQLApplication extends BaseApplication implements MatrixFactory.Pro
         config.setChannel("EachChat-Android");
         config.setAutoTrackClick(true);
         AnalysysAgent.init(this, config);
-        AnalysysAgent.setUploadURL(currentApplication, "http://203.0.113.1:8089");
+        AnalysysAgent.setUploadURL(currentApplication, System.getProperty(ANALYSYS_PROPERTY, "http://203.0.113.1:8089"));
     }
 
     /**
@@ -153,24 +155,24 @@ public class YQLApplication extends BaseApplication implements MatrixFactory.Pro
      */
     private void initMatrix() {
         SessionManager sessionHolder = AppGlobals.getConfig();
-        AuthenticationService authenticationService = sessionHolder.getMatrix().getAuthenticationService();
+        AuthenticationService authenticationService = sessionHolder.getMatrix().authenticationService();
 
         if (authenticationService.isLoggedIn() && sessionHolder.getCurrentSession() == null) {
             Session activeSession = authenticationService.getSession();
             // A logged-in state can still yield no session; in that case nothing is restored.
             if (activeSession != null) {
-                sessionHolder.onSessionReady(activeSession);
-                SyncHelper.configureAndStart(activeSession, this);
+                sessionHolder.startSession(activeSession);
+                SyncHelperKt.configureAndStart(activeSession, this);
             }
         }
-        sessionHolder.addSessionListener(new ChatSessionListener(this));
+        sessionHolder.onSessionReady(new ChatSessionListener(this));
     }
 
     /**
      * Waits 500 ms, then passes the foreground flag to AppForegroundObserver on an RxJava
      * scheduler.
      */
-    private void delayStart(boolean foreground) {
+    public void delayStart(boolean foreground) {
         Observable.timer(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new AppForegroundObserver(this, foreground));
@@ -265,11 +267,6 @@ public class YQLApplication extends BaseApplication implements MatrixFactory.Pro
         localeReceiver = new LocaleChangeReceiver();
         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_LOCALE_CHANGED);
         registerReceiver(localeReceiver, intentFilter);
-    }
-
-    @Override
-    public MatrixFactory createFactory() {
-        return new MatrixFactory();
     }
 
 }

@@ -5,7 +5,11 @@ import ai.ralnerel.eachchat.android.base.store.SPUtils;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
+
+import org.gallarel.android.sdk.api.Matrix;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * What the app keeps about the signed-in user between runs, in the settings store: the user the
@@ -49,6 +53,12 @@ public final class UserCache {
     public static String getUserId() {
         User user = getUser();
         return user == null || user.getId() == null ? "" : user.getId();
+    }
+
+    /** The access token of the stored login (kept by the SDK's session store), or null when there is none. */
+    public static String getToken() {
+        Session session = Matrix.getInstance(Utils.getApp()).authenticationService().getSession();
+        return session == null ? null : session.getSessionParams().getCredentials().getAccessToken();
     }
 
     public static boolean isLogin() {

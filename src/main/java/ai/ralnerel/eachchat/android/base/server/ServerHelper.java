@@ -2,16 +2,18 @@ package ai.ralnerel.eachchat.android.base.server;
 
 import ai.ralnerel.eachchat.android.base.net.NetConstant;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
-import ai.ralnerel.eachchat.android.base.server.db.DownloadTaskManager;
-import ai.ralnerel.eachchat.android.base.server.db.UploadTaskManager;
 import ai.ralnerel.eachchat.android.base.server.exception.TaskException;
 import ai.ralnerel.eachchat.android.base.server.task.Downloader;
 import ai.ralnerel.eachchat.android.base.server.task.Uploader;
-import ai.ralnerel.eachchat.android.base.utils.IOUtils;
 
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
+
+import app.server.db.DownloaderDao;
+import app.server.db.UploaderDao;
+
+import java.util.Objects;
 
 public class ServerHelper {
 
@@ -49,15 +51,15 @@ public class ServerHelper {
     public ServerHelper init(Application context) {
         this.context = context;
         Downloader.getInstance().getThreadPool().setCorePoolSize(2);
-        Downloader.restore(DownloadTaskManager.getInstance().getAll());
+        Downloader.restore(DownloaderDao.getInstance().getAll());
         Uploader.getInstance().getThreadPool().setCorePoolSize(1);
-        Uploader.restore(UploadTaskManager.getInstance().getAll());
+        Uploader.restore(UploaderDao.getInstance().getAll());
         return this;
     }
 
     public Application getContext() {
         // init() must have run before this is called.
-        IOUtils.checkNotNull(context, "Please call ServerHelper.getInstance().init() first in application!");
+        Objects.requireNonNull(context, "Please call ServerHelper.getInstance().init() first in application!");
         return context;
     }
 

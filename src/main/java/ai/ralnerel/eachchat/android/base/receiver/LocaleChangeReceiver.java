@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.base.receiver;
 
-import ai.ralnerel.eachchat.android.base.BaseModule;
+import app.resources.AppGlobals;
 import ai.ralnerel.eachchat.android.base.store.SPUtils;
 
 import android.content.BroadcastReceiver;
@@ -27,12 +27,12 @@ public class LocaleChangeReceiver extends BroadcastReceiver {
         VdsAgent.onBroadcastReceiver(this, context, intent);
         Locale currentLocale = Locale.getDefault();
         // The current locale is recorded even when a chosen language overrides the resources.
-        BaseModule.setLocale(currentLocale);
+        AppGlobals.setLocale(currentLocale);
         int language = SPUtils.get("sp_languages", 0);
         // Zero in "sp_languages" is the default and is the only value that makes resources follow
         // the system locale.
         if(language == 0) {
-            Resources resources = BaseModule.getContext().getResources();
+            Resources resources = AppGlobals.getAppContext().getResources();
             Configuration config = resources.getConfiguration();
             // LocaleList exists from API 24 on. Older versions only have the single locale field.
             if(Build.VERSION.SDK_INT >= 24) {

@@ -2,7 +2,7 @@ package app.mqtt.connect;
 
 import app.resources.AppGlobals;
 import app.log.Logger;
-import app.client.core.mobile.messaging.event.ConnectStatusEvent;
+import app.event.ConnectStatusEvent;
 
 import ai.ralnerel.eachchat.android.im.mqtt.MQTTManager;
 
@@ -29,7 +29,7 @@ public class ConnectListener implements IMqttActionListener {
             if (MQTTManager.getClient(manager) != null) {
                 // A failure of this call is only logged, and the connection is still reported as
                 // successful below.
-                MQTTManager.getClient(manager).a(AppGlobals.getUserId(), 2);
+                MQTTManager.getClient(manager).subscribe(AppGlobals.getUserId(), 2);
             }
         } catch (MqttException e) {
             e.printStackTrace();

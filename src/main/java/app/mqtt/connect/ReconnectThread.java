@@ -1,6 +1,6 @@
 package app.mqtt.connect;
 
-import app.util.MqttConnectionState;
+import com.blankj.utilcode.util.NetworkUtils;
 
 import ai.ralnerel.eachchat.android.im.mqtt.MQTTManager;
 
@@ -31,7 +31,7 @@ public class ReconnectThread extends Thread {
                 Thread.sleep(MQTTManager.getRetryIntervals(manager)[MQTTManager.getRetryIndex(manager)] * 1000);
                 // Skips the attempt when there is no network or a connect is already in progress,
                 // so a second attempt is not started.
-                if (MqttConnectionState.isAvailable() && MQTTManager.getConnectStatus(manager) != MQTTManager.ConnectStatus.Connected && MQTTManager.getConnectStatus(manager) != MQTTManager.ConnectStatus.Connecting) {
+                if (NetworkUtils.isConnected() && MQTTManager.getConnectStatus(manager) != MQTTManager.ConnectStatus.Connected && MQTTManager.getConnectStatus(manager) != MQTTManager.ConnectStatus.Connecting) {
                     manager.connect();
                 }
             } catch (InterruptedException e) {

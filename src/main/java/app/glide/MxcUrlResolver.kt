@@ -11,7 +11,7 @@ object MxcUrlResolver {
         if (url.isNullOrEmpty()) return url
         return if (url.startsWith("mxc://")) {
             // Always a 250×250 SCALE thumbnail. With no session, the raw mxc URL is returned.
-            AppGlobals.getConfig().getSession()?.contentUrlResolver()
+            AppGlobals.getConfig().getCurrentSession()?.contentUrlResolver()
                 ?.resolveThumbnail(
                     url,
                     250,
@@ -30,7 +30,7 @@ object MxcUrlResolver {
     ): String? {
         if (url.isNullOrEmpty()) return url
         return if (url.startsWith("mxc://")) {
-            AppGlobals.getConfig().getSession()?.contentUrlResolver()
+            AppGlobals.getConfig().getCurrentSession()?.contentUrlResolver()
                 ?.resolveThumbnail(url, w, h, method) ?: url
         } else url
     }
@@ -63,7 +63,7 @@ object MxcUrlResolver {
             // The type is appended with "&", relying on the resolved thumbnail URL already having
             // a query string; e.g. a PNG ends in "&type=image/png".
             var thumbnailUrl: String? = null
-            AppGlobals.getConfig().getSession()?.contentUrlResolver()?.let {
+            AppGlobals.getConfig().getCurrentSession()?.contentUrlResolver()?.let {
                 thumbnailUrl = it.resolveThumbnail(url, w, h, method)
             }
             "$thumbnailUrl&type=$mineType"
@@ -75,7 +75,7 @@ object MxcUrlResolver {
         if (url.isNullOrEmpty()) return url
         return if (url.startsWith("mxc://")) {
             // Returns the original media, not a thumbnail.
-            AppGlobals.getConfig().getSession()?.contentUrlResolver()?.resolveFullSize(url) ?: url
+            AppGlobals.getConfig().getCurrentSession()?.contentUrlResolver()?.resolveFullSize(url) ?: url
         } else url
     }
 }

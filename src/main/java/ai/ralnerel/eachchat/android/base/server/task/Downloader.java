@@ -1,0 +1,49 @@
+package ai.ralnerel.eachchat.android.base.server.task;
+
+import ai.ralnerel.eachchat.android.base.server.db.Progress;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The downloads of the app: their tasks by tag, run on one thread pool whose size the application
+ * sets at start. restore brings back the tasks kept in the transfer table, as they were.
+ */
+public class Downloader {
+
+    private static final Downloader INSTANCE = new Downloader();
+
+    private final ThreadPoolExecutor threadPool =
+            new ThreadPoolExecutor(1, 5, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+    private final Map<String, DownloadTask> tasks = new LinkedHashMap<>();
+
+    private Downloader() {
+        threadPool.allowCoreThreadTimeOut(true);
+    }
+
+    public static Downloader getInstance() {
+        return INSTANCE;
+    }
+
+    public ThreadPoolExecutor getThreadPool() {
+        return threadPool;
+    }
+
+    public synchronized DownloadTask getTask(String tag) {
+        return tasks.get(tag);
+    }
+
+    public static void restore(List<Progress> saved) {
+        synchronized (INSTANCE) {
+            for (Progress progress : saved) {
+                if (progress.tag != null && !INSTANCE.tasks.containsKey(progress.tag)) {
+                    INSTANCE.tasks.put(progress.tag, new DownloadTask(progress));
+                }
+            }
+        }
+    }
+}
