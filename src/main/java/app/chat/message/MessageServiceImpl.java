@@ -62,7 +62,7 @@ public class MessageServiceImpl implements MessageService {
 
     @Override
     public void sendMessage(Message msg, boolean isEncryption, SendCallback callback) {
-        worker.send(msg, isEncryption, callback);
+        worker.enqueue(msg, isEncryption, callback);
     }
 
 

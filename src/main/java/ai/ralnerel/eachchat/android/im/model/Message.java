@@ -1,9 +1,9 @@
 package ai.ralnerel.eachchat.android.im.model;
 
 import app.resources.AppGlobals;
-import app.util.AppUtil;
+import ai.ralnerel.eachchat.R;
 import app.chat.message.MessageServiceHolder;
-import app.core.common.module.message.MessageStrings;
+import com.blankj.utilcode.util.DeviceUtils;
 
 import ai.ralnerel.eachchat.android.base.bean.CombineMsgContent;
 import ai.ralnerel.eachchat.android.base.bean.FeedbackMsgContent;
@@ -84,7 +84,7 @@ public class Message extends MessageInputModel implements Serializable, Cloneabl
      * Returns "<androidId>-<random UUID>", so each call gives a new id, even for the same message.
      */
     public String generateId() {
-        String androidId = AppUtil.getAndroidId();
+        String androidId = DeviceUtils.getAndroidID();
         return androidId + "-" + UUID.randomUUID().toString();
     }
 
@@ -283,7 +283,7 @@ public class Message extends MessageInputModel implements Serializable, Cloneabl
             e.printStackTrace();
         }
         TextMsgContent textMsgContent = new TextMsgContent();
-        textMsgContent.setText(AppGlobals.getAppContext().getString(MessageStrings.unknown_message));
+        textMsgContent.setText(AppGlobals.getAppContext().getString(R.string.unknown_message));
         return textMsgContent;
     }
 
@@ -302,7 +302,7 @@ public class Message extends MessageInputModel implements Serializable, Cloneabl
                     return textMsgContent.getText();
                 }
             } else if (msgContentType == 102) {
-                return MessageServiceHolder.getInstance().getContext().getString(MessageStrings.picture_message_content);
+                return MessageServiceHolder.getInstance().getContext().getString(R.string.picture_message_content);
             } else if (msgContentType == 103) {
                 String fileName;
                 if (getContent() instanceof FileMsgContent) {
@@ -313,7 +313,7 @@ public class Message extends MessageInputModel implements Serializable, Cloneabl
                     FileMsgContent fileMsgContent = gson.fromJson(json, FileMsgContent.class);
                     fileName = fileMsgContent.getFileName();
                 }
-                return MessageServiceHolder.getInstance().getContext().getString(MessageStrings.file_message_content) + fileName;
+                return MessageServiceHolder.getInstance().getContext().getString(R.string.file_message_content) + fileName;
             } else if (msgContentType == 104) {
                 FeedbackMsgContent feedbackMsgContent;
                 if (getContent() instanceof FeedbackMsgContent) {
@@ -329,73 +329,73 @@ public class Message extends MessageInputModel implements Serializable, Cloneabl
                 switch (feedbackMsgContent.getType()) {
                     //群成员邀请
                     case "invitation":
-                        result = new StringBuilder(feedbackMsgContent.getUserName() + MessageServiceHolder.getInstance().getContext().getString(MessageStrings.invitation));
+                        result = new StringBuilder(feedbackMsgContent.getUserName() + MessageServiceHolder.getInstance().getContext().getString(R.string.invitation));
                         for (int i = 0; i < feedbackMsgContent.getUserInfos().size(); i++) {
                             result.append(((UserInfo) feedbackMsgContent.getUserInfos().get(i)).getUserName());
                             // Lists at most six names (indices 0 to 5). With eight users, six
                             // names are followed by the "etc" string with no separator. The
                             // closing text is still appended after the break.
                             if (i == 5 && i + 1 < feedbackMsgContent.getUserInfos().size()) {
-                                result.append(MessageServiceHolder.getInstance().getContext().getString(MessageStrings.etc));
+                                result.append(MessageServiceHolder.getInstance().getContext().getString(R.string.etc));
                                 break;
                             }
                             if (i + 1 < feedbackMsgContent.getUserInfos().size()) {
                                 result.append("、");
                             }
                         }
-                        result.append(MessageServiceHolder.getInstance().getContext().getString(MessageStrings.invitation_join_group));
+                        result.append(MessageServiceHolder.getInstance().getContext().getString(R.string.invitation_join_group));
                         break;
                     //群名称修改
                     case "updateGroupName":
-                        result = new StringBuilder(feedbackMsgContent.getUserName() + MessageServiceHolder.getInstance().getContext().getString(MessageStrings.change_group_name) + feedbackMsgContent.getText());
+                        result = new StringBuilder(feedbackMsgContent.getUserName() + MessageServiceHolder.getInstance().getContext().getString(R.string.change_group_name) + feedbackMsgContent.getText());
                         break;
                     //踢出群成员
                     case "deleteGroupUser":
-                        result = new StringBuilder(feedbackMsgContent.getUserName() + MessageServiceHolder.getInstance().getContext().getString(MessageStrings.has));
+                        result = new StringBuilder(feedbackMsgContent.getUserName() + MessageServiceHolder.getInstance().getContext().getString(R.string.has));
                         for (int i = 0; i < feedbackMsgContent.getUserInfos().size(); i++) {
                             result.append(((UserInfo) feedbackMsgContent.getUserInfos().get(i)).getUserName());
                             // Same six-name cap as the invitation case. Example: seven users give
                             // six names, then "etc", then the removal text.
                             if (i == 5 && i + 1 <feedbackMsgContent.getUserInfos().size()) {
-                                result.append(MessageServiceHolder.getInstance().getContext().getString(MessageStrings.etc));
+                                result.append(MessageServiceHolder.getInstance().getContext().getString(R.string.etc));
                                 break;
                             }
                             if (i + 1 < feedbackMsgContent.getUserInfos().size()) {
                                 result.append("、");
                             }
                         }
-                        result.append(MessageServiceHolder.getInstance().getContext().getString(MessageStrings.remove_user));
+                        result.append(MessageServiceHolder.getInstance().getContext().getString(R.string.remove_user));
                         break;
                     //发布群公告
                     case "notice":
-                        result = new StringBuilder(feedbackMsgContent.getUserName() + MessageServiceHolder.getInstance().getContext().getString(MessageStrings.publish_notice) + feedbackMsgContent.getText());
+                        result = new StringBuilder(feedbackMsgContent.getUserName() + MessageServiceHolder.getInstance().getContext().getString(R.string.publish_notice) + feedbackMsgContent.getText());
                         break;
                     //移交群主
                     case "groupTransfer":
                         // Uses the receiving user's name, not the sender's.
-                        result = new StringBuilder(feedbackMsgContent.getToUserName() + MessageServiceHolder.getInstance().getContext().getString(MessageStrings.group_owner_feedback));
+                        result = new StringBuilder(feedbackMsgContent.getToUserName() + MessageServiceHolder.getInstance().getContext().getString(R.string.group_owner_feedback));
                         break;
                     default:
-                        result = new StringBuilder(MessageServiceHolder.getInstance().getContext().getString(MessageStrings.unknown_message));
+                        result = new StringBuilder(MessageServiceHolder.getInstance().getContext().getString(R.string.unknown_message));
                         break;
                 }
                 return result.toString();
             } else if (msgContentType == 105) {
-                return MessageServiceHolder.getInstance().getContext().getString(MessageStrings.voice_message_content);
+                return MessageServiceHolder.getInstance().getContext().getString(R.string.voice_message_content);
             } else if (msgContentType == 106) {
-                return MessageServiceHolder.getInstance().getContext().getString(MessageStrings.combine_message_content);
+                return MessageServiceHolder.getInstance().getContext().getString(R.string.combine_message_content);
             } else if (msgContentType == 107) {
-                return MessageServiceHolder.getInstance().getContext().getString(MessageStrings.voice_call_message_content);
+                return MessageServiceHolder.getInstance().getContext().getString(R.string.voice_call_message_content);
             } else if (msgContentType == 108) {
-                return MessageServiceHolder.getInstance().getContext().getString(MessageStrings.video_call_message_content);
+                return MessageServiceHolder.getInstance().getContext().getString(R.string.video_call_message_content);
             } else if (msgContentType == 109) {
-                return MessageServiceHolder.getInstance().getContext().getString(MessageStrings.topic_message_content);
+                return MessageServiceHolder.getInstance().getContext().getString(R.string.topic_message_content);
             } else {
-                return MessageServiceHolder.getInstance().getContext().getString(MessageStrings.unknown_message);
+                return MessageServiceHolder.getInstance().getContext().getString(R.string.unknown_message);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            return MessageServiceHolder.getInstance().getContext().getString(MessageStrings.unknown_message);
+            return MessageServiceHolder.getInstance().getContext().getString(R.string.unknown_message);
         }
 
 

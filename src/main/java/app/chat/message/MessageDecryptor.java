@@ -45,7 +45,7 @@ public class MessageDecryptor {
     public static void showDecryptError(Message message) {
         if (message == null) return;
         Context context = AppGlobals.getAppContext();
-        String text = context.getString(DeviceListManager.message_decrypted_error);
+        String text = context.getString(ai.ralnerel.eachchat.R.string.message_decrypted_error);
         // The text is wrapped as JSON with a single "text" field.
         message.setContent("{\"text\":\"" + text + "\"}");
     }
