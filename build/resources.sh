@@ -21,6 +21,8 @@ for a in $T/aar/*.aar; do
     python3 build/fixres.py "$d/res"
   fi
 done
+# arouter-api names support-library classes: map them to AndroidX, as Jetifier does (idempotent).
+python3 build/jetify-arouter.py $T/aar-classes/com/alibaba/android/arouter
 cp -ru $T/aar-classes/. $T/classes/
 LIBRES=(); LIBPKGS=()
 for d in $T/aar-x/*; do
