@@ -10,10 +10,10 @@ import com.bumptech.glide.load.engine.GlideException;
  * uses the no-argument call.
  */
 public class BitmapLoadListener implements com.bumptech.glide.request.RequestListener<Bitmap> {
-    public final g.q.a.b_2 target;
+    public final com.previewlibrary.loader.MySimpleTarget target;
     public final PreviewImageLoader owner;
 
-    public BitmapLoadListener(PreviewImageLoader owner, g.q.a.b_2 target) {
+    public BitmapLoadListener(PreviewImageLoader owner, com.previewlibrary.loader.MySimpleTarget target) {
         this.owner = owner;
         this.target = target;
     }
@@ -21,13 +21,13 @@ public class BitmapLoadListener implements com.bumptech.glide.request.RequestLis
     @Override
     public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
         // this. is required because the parameter named target shadows the field.
-        this.target.a(null);
+        this.target.onLoadFailed(null);
         return false;
     }
 
     @Override
     public boolean onResourceReady(Bitmap resource, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-        this.target.a();
+        this.target.onResourceReady();
         return false;
     }
 }

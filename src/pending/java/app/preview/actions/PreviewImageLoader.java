@@ -12,39 +12,41 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 import app.crypto.keyshare.SessionManager;
-import app.glide.GlideRequest;
-import app.glide.GlideWrapper;
 import app.glide.MxcUrlResolver;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.previewlibrary.enitity.IThumbViewInfo;
+import com.previewlibrary.loader.IZoomMediaLoader;
+import com.previewlibrary.loader.MySimpleTarget;
 import com.previewlibrary.view.BasePhotoFragment;
 
-import g.q.a.a_2;
-
 import org.gallarel.android.sdk.api.session.events.model.Event;
+import org.gallarel.android.sdk.api.session.room.Room;
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent;
 
 /**
  * Loads preview images; a timeline event found for the preview bean takes priority over the url.
  */
-public class PreviewImageLoader implements a_2 {
+public class PreviewImageLoader implements IZoomMediaLoader {
     @Override
-    public void b(Fragment context, String url, ImageView imageView, g.q.a.b_2 target) {
-        // When an event is found it becomes the load model and target.a() runs at once, without
+    public void displayImage(Fragment context, String url, ImageView imageView, MySimpleTarget target) {
+        // When an event is found it becomes the load model and target.onResourceReady() runs at once, without
         // waiting for the load; url and error image are then ignored.
         Event event = findEvent(context);
         if (event != null) {
             com.bumptech.glide.Glide.with(imageView).asBitmap().load(event).into(imageView);
-            target.a();
+            target.onResourceReady();
         } else {
-            GlideRequest<Bitmap> requests;
+            RequestBuilder<Bitmap> requests;
             // url must be non-null, since isRemoteUrl calls startsWith on it. Remote urls also
             // need context to be a BasePhotoFragment, because buildGlideUrl casts it.
             if (isRemoteUrl(url)) {
-                requests = GlideWrapper.getRequests(context)
+                requests = Glide.with(context)
                         .asBitmap()
                         .load(buildGlideUrl((BasePhotoFragment) context, url));
             } else {
-                requests = GlideWrapper.getRequests(context)
+                requests = Glide.with(context)
                         .asBitmap()
                         .load(url);
             }
@@ -56,19 +58,19 @@ public class PreviewImageLoader implements a_2 {
     }
 
     @Override
-    public void a(Fragment context, String url, ImageView imageView, g.q.a.b_2 target) {
+    public void displayGifImage(Fragment context, String url, ImageView imageView, MySimpleTarget target) {
         Event event = findEvent(context);
         if (event != null) {
             com.bumptech.glide.Glide.with(imageView).asGif().load(event).into(imageView);
-            target.a();
+            target.onResourceReady();
         } else {
-            GlideRequest<com.bumptech.glide.load.resource.gif.GifDrawable> requests;
+            RequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> requests;
             if (isRemoteUrl(url)) {
-                requests = GlideWrapper.getRequests(context)
+                requests = Glide.with(context)
                         .asGif()
                         .load(buildGlideUrl((BasePhotoFragment) context, url));
             } else {
-                requests = GlideWrapper.getRequests(context)
+                requests = Glide.with(context)
                         .asGif()
                         .load(url);
             }
@@ -79,13 +81,13 @@ public class PreviewImageLoader implements a_2 {
     }
 
     @Override
-    public void a(Fragment context) {
-        GlideWrapper.getRequests(context).onStop();
+    public void onStop(Fragment context) {
+        Glide.with(context).onStop();
     }
 
     @Override
-    public void a(Context context) {
-        GlideWrapper.getGlide(context).clearMemory();
+    public void clearMemory(Context context) {
+        Glide.get(context).clearMemory();
     }
 
     /**
@@ -98,7 +100,7 @@ public class PreviewImageLoader implements a_2 {
         }
         com.bumptech.glide.load.model.GlideUrl glideUrl;
         // Assumes the fragment's bean is an ImageVideoPreviewBean.
-        ImageVideoPreviewBean previewBean = (ImageVideoPreviewBean) beanViewInfo.b();
+        ImageVideoPreviewBean previewBean = (ImageVideoPreviewBean) beanViewInfo.getBeanViewInfo();
         String encryptionFile = previewBean.getEncryptionFile();
         if (TextUtils.isEmpty(encryptionFile)) {
             String resolvedUrl = MxcUrlResolver.resolveMxc(url);
@@ -107,7 +109,7 @@ public class PreviewImageLoader implements a_2 {
             String resolvedUrl = MxcUrlResolver.resolveMxc(url);
             com.bumptech.glide.load.model.LazyHeaders.Builder builder = new com.bumptech.glide.load.model.LazyHeaders.Builder();
             builder.addHeader("Encryption-File", encryptionFile);
-            builder.a("File-Size", String.valueOf(previewBean.getFileSize()));
+            builder.addHeader("File-Size", String.valueOf(previewBean.getFileSize()));
             com.bumptech.glide.load.model.LazyHeaders headers = builder.build();
             glideUrl = new com.bumptech.glide.load.model.GlideUrl(resolvedUrl, headers);
         }
@@ -120,22 +122,22 @@ public class PreviewImageLoader implements a_2 {
      */
     public final Event findEvent(Fragment fragment) {
         if (fragment instanceof BasePhotoFragment) {
-            IThumbViewInfo beanViewInfo = ((BasePhotoFragment) fragment).b();
+            IThumbViewInfo beanViewInfo = ((BasePhotoFragment) fragment).getBeanViewInfo();
             ImageVideoPreviewBean previewBean = (ImageVideoPreviewBean) beanViewInfo;
             if (previewBean.getRoomId() == null) {
                 return null;
             }
-            q.g.a.a.a.k.p.a_2 room = SessionManager.getOrCreate(YQLApplication.getApplication())
+            Room room = SessionManager.getOrCreate(YQLApplication.getApplication())
                     .getCurrentSession()
-                    .b(previewBean.getRoomId());
+                    .getRoom(previewBean.getRoomId());
             if (room == null) {
                 return null;
             }
-            q.g.a.a.a.k.p.m.a_2 timelineEvent = room.e(previewBean.getEventId());
+            TimelineEvent timelineEvent = room.getTimeLineEvent(previewBean.getEventId());
             if (timelineEvent == null) {
                 return null;
             }
-            return timelineEvent.d();
+            return timelineEvent.getRoot();
         }
         return null;
     }
@@ -147,7 +149,7 @@ public class PreviewImageLoader implements a_2 {
     public final int getErrorImageRes(Fragment fragment) {
         int res = 0;
         if (fragment instanceof BasePhotoFragment) {
-            IThumbViewInfo beanViewInfo = ((BasePhotoFragment) fragment).b();
+            IThumbViewInfo beanViewInfo = ((BasePhotoFragment) fragment).getBeanViewInfo();
             if (beanViewInfo instanceof ImageVideoPreviewBean) {
                 res = ((ImageVideoPreviewBean) beanViewInfo).getErrorImageRes();
             }

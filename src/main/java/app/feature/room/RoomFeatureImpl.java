@@ -19,7 +19,7 @@ public class RoomFeatureImpl implements RoomFeature {
 
     @Override
     public void setGmsUrl(String gmsUrl) {
-        SessionHolder.instance.setGmsUrl(gmsUrl);
+        SessionHolder.Companion.setGmsUrl(gmsUrl);
     }
 
     @Override
@@ -27,7 +27,7 @@ public class RoomFeatureImpl implements RoomFeature {
 
         // The listener goes on the given session, but unbind reads SessionHolder.session, so both
         // must be the same session.
-        session.getListeners().add(WebRtcPeerConnectionManager.getCallListener());
+        session.addListener(WebRtcPeerConnectionManager.getCallListener());
 
     }
 
@@ -38,7 +38,7 @@ public class RoomFeatureImpl implements RoomFeature {
 
         // With no session held there is nothing to remove.
         if (session != null) {
-            session.getListeners().remove(WebRtcPeerConnectionManager.Companion.getInstance());
+            session.removeListener(WebRtcPeerConnectionManager.Companion.getInstance());
         }
     }
 }

@@ -2,7 +2,7 @@ package app.attachment
 
 import ai.ralnerel.eachchat.android.chat.call.WebRtcPeerConnectionManager
 import app.crypto.keyshare.SessionManager
-import ai.ralnerel.eachchat.android.base.BaseModule
+import app.resources.AppGlobals
 import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
 import org.gallarel.android.sdk.api.session.Session
 
@@ -17,11 +17,11 @@ class SessionHolder {
          * UninitializedPropertyAccessException.
          */
         fun initSession(url: String) {
-            if (SessionManager.getOrCreate(BaseModule.getContext()).currentSession != null) {
-                session = SessionManager.getOrCreate(BaseModule.getContext()).currentSession!!
-                userId = session.g()
+            if (SessionManager.getOrCreate(AppGlobals.getAppContext()).getCurrentSession() != null) {
+                session = SessionManager.getOrCreate(AppGlobals.getAppContext()).getCurrentSession()!!
+                userId = session.myUserId
                 gmsUrl = url
-                session.j().a(WebRtcPeerConnectionManager.getInstance())
+                session.addListener(WebRtcPeerConnectionManager.getInstance())
             }
         }
 
@@ -29,7 +29,7 @@ class SessionHolder {
          * Requests a 250x250 scaled thumbnail; requires initSession to have set session first.
          */
         fun thumbnailUrlOf(avatarUrl: String) =
-            session.b()
+            session.contentUrlResolver()
                 .resolveThumbnail(
                     avatarUrl,
                     250,
