@@ -14,12 +14,29 @@ import org.gallarel.android.sdk.internal.crypto.model.rest.DeviceInfo
 import org.gallarel.android.sdk.internal.crypto.model.rest.DevicesListResponse
 import org.gallarel.android.sdk.internal.di.MoshiProvider
 import org.gallarel.android.sdk.internal.session.DefaultSession
+import com.squareup.moshi.Types
+import org.gallarel.android.sdk.api.session.events.model.Content
+import org.gallarel.android.sdk.internal.crypto.MXCRYPTO_ALGORITHM_MEGOLM
+import org.gallarel.android.sdk.internal.crypto.MXCRYPTO_ALGORITHM_OLM
+import org.gallarel.android.sdk.api.session.events.model.EventType
+import org.gallarel.olm.OlmOutboundGroupSession
+import org.gallarel.android.sdk.internal.crypto.MegolmKeyExport
+import org.gallarel.android.sdk.internal.crypto.MegolmSessionData
+import org.gallarel.android.sdk.internal.crypto.RoomKeyStore
+import org.gallarel.android.sdk.internal.crypto.algorithms.olm.OlmDecryptionResult
+import org.gallarel.android.sdk.internal.crypto.keysbackup.BackupCrypto
+import org.gallarel.android.sdk.internal.crypto.keysbackup.model.MegolmBackupCreationInfo
+import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersion
+import java.io.File
+import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.PBEKeySpec
 import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Devices and device keys over the client-server API (/devices, /keys/query), key-backup versions
- * (/room_keys/version) and cross-signing keys as the server publishes them. Room keys themselves (Megolm)
- * need the Olm library, which this host cannot load: exporting, importing and requesting them fail.
+ * (/room_keys/version) and cross-signing keys as the server publishes them. Room keys (Megolm, over the Olm
+ * stand-in) encrypt what this device sends in encrypted rooms and decrypt what it receives; they are exported to
+ * and imported from passphrase-encrypted key files, backed up (room_keys), and sent to the members' devices.
  */
 class DefaultCryptoService(private val session: DefaultSession) : CryptoService, KeysBackupService, CrossSigningService {
 
@@ -27,6 +44,100 @@ class DefaultCryptoService(private val session: DefaultSession) : CryptoService,
     private val userDevices = ConcurrentHashMap<String, MutableLiveData<List<DeviceInfo>>>()
     private val crossSigning = ConcurrentHashMap<String, MutableLiveData<Boolean>>()
     private val http get() = session.http
+    val roomKeys by lazy { RoomKeyStore(File(session.context.filesDir, "megolm_" + Integer.toHexString(session.sessionId.hashCode()))) }
+
+    /** The content of an m.room.encrypted event that carries this event of the room (its key first goes to the members' devices). */
+    fun encryptEvent(roomId: String, eventType: String, content: Content?): Content {
+        val keys = roomKeys.all().size
+        val outbound = roomKeys.outboundSession(roomId)
+        if (roomKeys.all().size != keys) backUpKeysLater()
+        shareRoomKey(roomId, outbound)
+        val payload = MoshiProvider.toJson(mapOf("room_id" to roomId, "type" to eventType, "content" to (content ?: emptyMap<String, Any>())))
+        return mapOf("algorithm" to MXCRYPTO_ALGORITHM_MEGOLM, "sender_key" to roomKeys.deviceKey,
+                "ciphertext" to outbound.encryptMessage(payload), "session_id" to outbound.sessionIdentifier(),
+                "device_id" to (session.sessionParams.deviceId ?: ""))
+    }
+
+    // Room keys go to the other devices in to-device messages encrypted to each device's curve25519 identity key
+    // (ephemeral X25519, HKDF, AES, HMAC: BackupCrypto), a plain stand-in for Olm's pairwise sessions.
+    private val sharedWith = ConcurrentHashMap<String, MutableSet<String>>()
+    @Volatile private var deviceKeysUploaded = false
+
+    private fun deviceId() = session.sessionParams.deviceId ?: ""
+
+    /** Publishes this device's identity key once (POST /keys/upload), so that others can send it room keys. */
+    @Synchronized
+    fun uploadDeviceKeys() {
+        if (deviceKeysUploaded) return
+        http.post(http.client("/keys/upload"), mapOf("device_keys" to mapOf("user_id" to session.myUserId, "device_id" to deviceId(),
+                "algorithms" to listOf(MXCRYPTO_ALGORITHM_OLM, MXCRYPTO_ALGORITHM_MEGOLM),
+                "keys" to mapOf("curve25519:" + deviceId() to roomKeys.deviceKey))))
+        deviceKeysUploaded = true
+    }
+
+    /** Sends the key of the room's outbound session to the devices of its members that do not have it yet. */
+    private fun shareRoomKey(roomId: String, outbound: OlmOutboundGroupSession) {
+        uploadDeviceKeys()
+        val members = session.store.room(roomId).members()
+                .filter { it.content?.get("membership") == "join" || it.content?.get("membership") == "invite" }.mapNotNull { it.stateKey }
+        if (members.isEmpty()) return
+        val reply = http.post(http.client("/keys/query"), mapOf("device_keys" to members.associateWith { emptyList<String>() }))
+        val shared = sharedWith.getOrPut(outbound.sessionIdentifier()) { java.util.Collections.newSetFromMap(ConcurrentHashMap()) }
+        val roomKey = mapOf("algorithm" to MXCRYPTO_ALGORITHM_MEGOLM, "room_id" to roomId, "session_id" to outbound.sessionIdentifier(),
+                "session_key" to outbound.sessionKey())
+        val messages = HashMap<String, MutableMap<String, Any>>()
+        @Suppress("UNCHECKED_CAST")
+        (reply["device_keys"] as? Map<String, Map<String, Map<String, Any?>>>).orEmpty().forEach { (userId, devices) ->
+            devices.forEach { (deviceId, info) ->
+                val key = (info["keys"] as? Map<String, Any?>)?.get("curve25519:$deviceId") as? String ?: return@forEach
+                if (key == roomKeys.deviceKey || !shared.add(key)) return@forEach
+                val payload = MoshiProvider.toJson(mapOf("type" to EventType.ROOM_KEY, "content" to roomKey, "sender" to session.myUserId,
+                        "recipient" to userId, "keys" to mapOf("curve25519" to roomKeys.deviceKey)))
+                messages.getOrPut(userId) { HashMap() }[deviceId] = mapOf("algorithm" to MXCRYPTO_ALGORITHM_OLM,
+                        "sender_key" to roomKeys.deviceKey,
+                        "ciphertext" to mapOf(key to BackupCrypto.encrypt(java.util.Base64.getDecoder().decode(key), payload.toByteArray())))
+            }
+        }
+        if (messages.isEmpty()) return
+        http.put(http.client("/sendToDevice/${DefaultSession.enc(EventType.ENCRYPTED)}/${java.util.UUID.randomUUID()}"), mapOf("messages" to messages))
+    }
+
+    /** The to-device events of a sync: the room keys sent to this device are kept, and their rooms shown again. */
+    fun onSync(toDevice: List<Map<String, Any?>>?) {
+        runCatching { uploadDeviceKeys() }
+        val rooms = toDevice.orEmpty().mapNotNull { event ->
+            @Suppress("UNCHECKED_CAST")
+            val content = event["content"] as? Map<String, Any?> ?: return@mapNotNull null
+            if (event["type"] != EventType.ENCRYPTED || content["algorithm"] != MXCRYPTO_ALGORITHM_OLM) return@mapNotNull null
+            @Suppress("UNCHECKED_CAST")
+            val mine = (content["ciphertext"] as? Map<String, Map<String, Any?>>)?.get(roomKeys.deviceKey) ?: return@mapNotNull null
+            val payload = runCatching { MoshiProvider.parseMap(String(BackupCrypto.decrypt(roomKeys.identityPrivateKey, mine))) }.getOrNull()
+            if (payload == null || payload["type"] != EventType.ROOM_KEY || payload["sender"] != event["sender"]) return@mapNotNull null
+            @Suppress("UNCHECKED_CAST")
+            val key = payload["content"] as? Map<String, Any?> ?: return@mapNotNull null
+            val data = MegolmSessionData(roomId = key["room_id"] as? String, senderKey = content["sender_key"] as? String,
+                    sessionId = key["session_id"] as? String, sessionKey = key["session_key"] as? String, forwardingCurve25519KeyChain = emptyList())
+            if (roomKeys.add(data)) data.roomId else null
+        }
+        if (rooms.isNotEmpty()) {
+            session.notifyChanged(rooms.toSet())
+            backUpKeysLater()
+        }
+    }
+
+    /** Decrypts an m.room.encrypted event when a key of its session is known (its clear type and content). */
+    fun decryptEvent(event: Event) {
+        if (!event.isEncrypted() || event.mxDecryptionResult != null) return
+        val content = event.content ?: return
+        val roomId = event.roomId ?: return
+        val key = roomKeys.get(roomId, content["session_id"] as? String ?: return) ?: return
+        val clear = runCatching { key.session.decryptMessage(content["ciphertext"] as? String ?: return).mDecryptedMessage }.getOrNull() ?: return
+        val payload = MoshiProvider.parseMap(clear)
+        if (payload["room_id"] != roomId) return
+        @Suppress("UNCHECKED_CAST")
+        event.mxDecryptionResult = OlmDecryptionResult(payload as Map<String, Any>, key.data.senderClaimedKeys, key.data.senderKey,
+                key.data.forwardingCurve25519KeyChain)
+    }
 
     override fun fetchDevicesList(callback: MatrixCallback<DevicesListResponse>) {
         session.taskExecutor.execute(callback) {
@@ -82,15 +193,33 @@ class DefaultCryptoService(private val session: DefaultSession) : CryptoService,
         }
     }
 
-    private fun noMegolm(): Nothing = throw Failure.Unknown(UnsupportedOperationException("Megolm room keys need the Olm library"))
+    private val sessionListAdapter = MoshiProvider.providesMoshi()
+            .adapter<List<MegolmSessionData>>(Types.newParameterizedType(List::class.java, MegolmSessionData::class.java))
 
     override fun exportRoomKeys(password: String, callback: MatrixCallback<ByteArray>) {
-        session.taskExecutor.execute(callback) { noMegolm() }
+        session.taskExecutor.execute(callback) {
+            MegolmKeyExport.encrypt(sessionListAdapter.toJson(roomKeys.export()).toByteArray(), password)
+        }
     }
 
     override fun importRoomKeys(roomKeysAsArray: ByteArray, password: String, progressListener: CryptoService.ProgressListener?,
                                 callback: MatrixCallback<ImportRoomKeysResult>) {
-        session.taskExecutor.execute(callback) { noMegolm() }
+        session.taskExecutor.execute(callback) {
+            val keys = sessionListAdapter.fromJson(String(MegolmKeyExport.decrypt(roomKeysAsArray, password))).orEmpty()
+            importKeys(keys, progressListener)
+        }
+    }
+
+    /** Keeps the keys that open more than the ones known, and shows the rooms again with what they now open. */
+    fun importKeys(keys: List<MegolmSessionData>, progressListener: CryptoService.ProgressListener?): ImportRoomKeysResult {
+        var imported = 0
+        keys.forEachIndexed { i, key ->
+            if (roomKeys.add(key)) imported++
+            progressListener?.onProgress(i + 1, keys.size)
+        }
+        session.notifyChanged(keys.mapNotNull { it.roomId }.toSet())
+        if (imported > 0) backUpKeysLater()
+        return ImportRoomKeysResult(keys.size, imported)
     }
 
     override fun requestRoomKeyForEvent(event: Event) = Unit
@@ -109,9 +238,131 @@ class DefaultCryptoService(private val session: DefaultSession) : CryptoService,
         }
     }
 
-    override fun getTotalNumbersOfKeys(): Int = 0
+    override fun getVersion(version: String, callback: MatrixCallback<KeysVersionResult?>) {
+        session.taskExecutor.execute(callback) {
+            try {
+                MoshiProvider.providesMoshi().adapter(KeysVersionResult::class.java)
+                        .fromJsonValue(http.get(http.client("/room_keys/version/${DefaultSession.enc(version)}")))
+            } catch (failure: Failure.ServerError) {
+                if (failure.httpCode == 404) null else throw failure
+            }
+        }
+    }
 
-    override fun getTotalNumbersOfBackedUpKeys(): Int = 0
+    override fun prepareKeysBackupVersion(password: String?, progressListener: CryptoService.ProgressListener?,
+                                          callback: MatrixCallback<MegolmBackupCreationInfo>) {
+        session.taskExecutor.execute(callback) {
+            val authData = HashMap<String, Any>()
+            val privateKey = if (password == null) BackupCrypto.newKeyPair().first else {
+                val salt = java.util.UUID.randomUUID().toString()
+                authData["private_key_salt"] = salt
+                authData["private_key_iterations"] = BACKUP_KEY_ITERATIONS
+                SecretKeyFactory.getInstance("PBKDF2WithHmacSHA512")
+                        .generateSecret(PBEKeySpec(password.toCharArray(), salt.toByteArray(), BACKUP_KEY_ITERATIONS, 256)).encoded
+            }
+            authData["public_key"] = BackupCrypto.encodePublicKey(BackupCrypto.publicKeyOf(privateKey))
+            progressListener?.onProgress(1, 1)
+            MegolmBackupCreationInfo(BackupCrypto.ALGORITHM, authData, BackupCrypto.recoveryKey(privateKey))
+        }
+    }
+
+    override fun createKeysBackupVersion(keysBackupCreationInfo: MegolmBackupCreationInfo, callback: MatrixCallback<KeysVersion>) {
+        session.taskExecutor.execute(callback) {
+            val reply = http.post(http.client("/room_keys/version"),
+                    mapOf("algorithm" to keysBackupCreationInfo.algorithm, "auth_data" to keysBackupCreationInfo.authData))
+            val version = KeysVersion(reply["version"] as String)
+            startBackup(version.version, keysBackupCreationInfo.authData["public_key"] as String)
+            version
+        }
+    }
+
+    override fun deleteBackup(version: String, callback: MatrixCallback<Unit>?) {
+        session.taskExecutor.execute(callback ?: object : MatrixCallback<Unit> {}) {
+            http.delete(http.client("/room_keys/version/${DefaultSession.enc(version)}"))
+            if (backupPrefs.getString(KEY_BACKUP_VERSION, null) == version) stopBackup()
+        }
+    }
+
+    override fun restoreKeysWithRecoveryKey(keysVersionResult: KeysVersionResult, recoveryKey: String, roomId: String?, sessionId: String?,
+                                            stepProgressListener: CryptoService.ProgressListener?, callback: MatrixCallback<ImportRoomKeysResult>) {
+        session.taskExecutor.execute(callback) {
+            val version = keysVersionResult.version ?: throw IllegalArgumentException("No backup version")
+            val privateKey = BackupCrypto.privateKeyOf(recoveryKey)
+            require(BackupCrypto.encodePublicKey(BackupCrypto.publicKeyOf(privateKey)) == keysVersionResult.authData?.get("public_key")) {
+                "The recovery key does not open this backup"
+            }
+            val path = "/room_keys/keys" + (roomId?.let { "/" + DefaultSession.enc(it) + (sessionId?.let { s -> "/" + DefaultSession.enc(s) } ?: "") } ?: "")
+            val reply = http.get(http.client(path), mapOf("version" to version))
+            @Suppress("UNCHECKED_CAST")
+            val rooms: Map<String, Map<String, Any?>> = when {
+                roomId == null -> reply["rooms"] as? Map<String, Map<String, Any?>> ?: emptyMap()
+                sessionId == null -> mapOf(roomId to reply)
+                else -> mapOf(roomId to mapOf("sessions" to mapOf(sessionId to reply)))
+            }
+            val keys = rooms.flatMap { (room, data) ->
+                @Suppress("UNCHECKED_CAST")
+                (data["sessions"] as? Map<String, Map<String, Any?>>).orEmpty().mapNotNull { (id, backedUp) ->
+                    @Suppress("UNCHECKED_CAST")
+                    runCatching {
+                        MoshiProvider.providesMoshi().adapter(MegolmSessionData::class.java)
+                                .fromJson(String(BackupCrypto.decrypt(privateKey, backedUp["session_data"] as Map<String, Any?>)))!!
+                                .copy(roomId = room, sessionId = id)
+                    }.getOrNull()
+                }
+            }
+            importKeys(keys, stepProgressListener)
+        }
+    }
+
+    override fun trustKeysBackupVersion(keysVersionResult: KeysVersionResult, trust: Boolean, callback: MatrixCallback<Unit>) {
+        session.taskExecutor.execute(callback) {
+            val version = keysVersionResult.version ?: throw IllegalArgumentException("No backup version")
+            val publicKey = keysVersionResult.authData?.get("public_key") as? String ?: throw IllegalArgumentException("No public key")
+            if (trust) startBackup(version, publicKey) else if (backupPrefs.getString(KEY_BACKUP_VERSION, null) == version) stopBackup()
+        }
+    }
+
+    override fun getTotalNumbersOfKeys(): Int = roomKeys.all().size
+
+    override fun getTotalNumbersOfBackedUpKeys(): Int = backedUp.size
+
+    // The backup this device puts its room keys in, kept across runs.
+    private val backupPrefs by lazy {
+        session.context.getSharedPreferences("matrix_sdk_backup_" + Integer.toHexString(session.sessionId.hashCode()), android.content.Context.MODE_PRIVATE)
+    }
+    private val backedUp = java.util.Collections.newSetFromMap(ConcurrentHashMap<Pair<String, String>, Boolean>())
+
+    private fun startBackup(version: String, publicKey: String) {
+        if (backupPrefs.getString(KEY_BACKUP_VERSION, null) != version) backedUp.clear()
+        backupPrefs.edit().putString(KEY_BACKUP_VERSION, version).putString(KEY_BACKUP_PUBLIC_KEY, publicKey).apply()
+        backUpKeys()
+    }
+
+    private fun stopBackup() {
+        backupPrefs.edit().clear().apply()
+        backedUp.clear()
+    }
+
+    /** Puts the room keys that the backup does not hold yet into it (PUT /room_keys/keys). */
+    @Synchronized
+    private fun backUpKeys() {
+        val version = backupPrefs.getString(KEY_BACKUP_VERSION, null) ?: return
+        val publicKey = java.util.Base64.getDecoder().decode(backupPrefs.getString(KEY_BACKUP_PUBLIC_KEY, null) ?: return)
+        val pending = roomKeys.export().filter { (it.roomId!! to it.sessionId!!) !in backedUp }
+        if (pending.isEmpty()) return
+        val adapter = MoshiProvider.providesMoshi().adapter(MegolmSessionData::class.java)
+        val rooms = pending.groupBy { it.roomId!! }.mapValues { (_, keys) ->
+            mapOf("sessions" to keys.associate { key ->
+                key.sessionId!! to mapOf("first_message_index" to roomKeys.get(key.roomId!!, key.sessionId)!!.session.firstKnownIndex(),
+                        "forwarded_count" to key.forwardingCurve25519KeyChain.orEmpty().size, "is_verified" to false,
+                        "session_data" to BackupCrypto.encrypt(publicKey, adapter.toJson(key.copy(roomId = null, sessionId = null)).toByteArray()))
+            })
+        }
+        http.call("PUT", http.client("/room_keys/keys"), mapOf("version" to version), mapOf("rooms" to rooms))
+        pending.forEach { backedUp.add(it.roomId!! to it.sessionId!!) }
+    }
+
+    private fun backUpKeysLater() = session.taskExecutor.runInBackground { backUpKeys() }
 
     override fun isCrossSigningInitialized(): Boolean = crossSigning[session.myUserId]?.value == true
 
@@ -120,4 +371,10 @@ class DefaultCryptoService(private val session: DefaultSession) : CryptoService,
 
     override fun getLiveCrossSigningKeys(userId: String): LiveData<Boolean> =
             crossSigning.getOrPut(userId) { MutableLiveData(false) }
+
+    companion object {
+        private const val KEY_BACKUP_VERSION = "version"
+        private const val KEY_BACKUP_PUBLIC_KEY = "public_key"
+        private const val BACKUP_KEY_ITERATIONS = 500000
+    }
 }
