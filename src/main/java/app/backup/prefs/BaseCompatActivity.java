@@ -389,7 +389,7 @@ public abstract class BaseCompatActivity extends androidx.appcompat.app.AppCompa
             return;
         }
         globalErrorHandled = true;
-        // The second and fifth arguments are always opposites: both come from globalError.getSoftLogout(), and
+        // The second and fifth arguments are always opposites: both come from globalError.a(), and
         // one of them is negated.
         SplashActivityArgs args = new SplashActivityArgs(true,
                 !globalError.getSoftLogout(),
