@@ -18,4 +18,6 @@ public class BR {
     public static final int all = 9;
     public static final int clickListener = 10;
     public static final int viewModel = 11;
+    public static final int info = 15;
+    public static final int model = 16;
 }

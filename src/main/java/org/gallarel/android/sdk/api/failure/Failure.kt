@@ -9,7 +9,7 @@ import java.io.IOException
 sealed class Failure(cause: Throwable? = null) : Throwable(cause = cause) {
     data class Unknown(val throwable: Throwable? = null) : Failure(throwable)
     data class Cancelled(val throwable: Throwable? = null) : Failure(throwable)
-    data class UnrecognizedCertificateFailure(val url: String, val fingerprint: String) : Failure()
+    data class UnrecognizedCertificateFailure(val url: String, val fingerprint: org.gallarel.android.sdk.internal.network.ssl.Fingerprint) : Failure()
     data class NetworkConnection(val ioException: IOException? = null) : Failure(ioException)
     data class ServerError(val error: MatrixError, val httpCode: Int) : Failure(RuntimeException(error.toString()))
     object SuccessError : Failure(RuntimeException(RuntimeException("SuccessResult is false")))

@@ -1,0 +1,181 @@
+package app.core;
+
+import app.login.databinding.EmailLoginBindingImpl;
+import app.login.databinding.InfoBinding;
+import app.login.databinding.ItemNameBinding;
+import app.login.databinding.LoginAccountPasswordBindingImpl;
+import app.login.databinding.LoginFragmentBindingImpl;
+import app.login.databinding.LoginOptionsBinding;
+import app.login.databinding.LoginStartBinding;
+import app.login.databinding.ResetPasswordBindingImpl;
+import app.login.databinding.ResetSuccessBindingImpl;
+import app.login.databinding.SmsLoginBindingImpl;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps layout resource ids to generated binding classes for this module's layouts; layouts from
+ * other modules are resolved through the mappers returned by collectDependencies.
+ */
+public class LayoutBinderMapper extends DataBinderMapper {
+
+    /**
+     * Resource id to a local number from 1 to 10, filled in the static block. The numbers only
+     * have to match the switch cases in getDataBinder.
+     */
+    public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(10);
+
+    /**
+     * Returns null for layouts this mapper does not know. A known layout whose view has a missing
+     * or wrong tag throws instead of returning null.
+     */
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutResId) {
+        // SparseIntArray.get returns 0 for an absent key, so 0 means "not one of ours".
+        int localizedLayoutId = LAYOUT_IDS.get(layoutResId);
+        if (localizedLayoutId > 0) {
+            Object tag = view.getTag();
+            // Known layouts always carry a tag, so a null tag is treated as an error rather than
+            // as an unknown layout.
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            } else {
+                // Each case accepts only the "layout/<name>_0" tag for its own layout. For
+                // example, a fragment_login view must be tagged "layout/fragment_login_0", or an
+                // IllegalArgumentException reports the tag actually received.
+                switch (localizedLayoutId) {
+                    case 1:
+                        if ("layout/dialog_reset_pass_0".equals(tag)) {
+                            return new InfoBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for dialog_reset_pass is invalid. Received: " + tag);
+                    case 2:
+                        if ("layout/fragment_login_0".equals(tag)) {
+                            return new LoginOptionsBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
+                    case 3:
+                        if ("layout/fragment_login_start_0".equals(tag)) {
+                            return new LoginStartBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_login_start is invalid. Received: " + tag);
+                    case 4:
+                        if ("layout/fragment_reset_password_0".equals(tag)) {
+                            return new ResetPasswordBindingImpl(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_reset_password is invalid. Received: " + tag);
+                    case 5:
+                        if ("layout/fragment_reset_password_success_0".equals(tag)) {
+                            return new ResetSuccessBindingImpl(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_reset_password_success is invalid. Received: " + tag);
+                    case 6:
+                        if ("layout/include_login_account_password_0".equals(tag)) {
+                            return new LoginAccountPasswordBindingImpl(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for include_login_account_password is invalid. Received: " + tag);
+                    case 7:
+                        if ("layout/include_login_center_0".equals(tag)) {
+                            return new LoginFragmentBindingImpl(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for include_login_center is invalid. Received: " + tag);
+                    case 8:
+                        if ("layout/include_login_email_0".equals(tag)) {
+                            return new EmailLoginBindingImpl(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for include_login_email is invalid. Received: " + tag);
+                    case 9:
+                        if ("layout/include_login_mobile_0".equals(tag)) {
+                            return new SmsLoginBindingImpl(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for include_login_mobile is invalid. Received: " + tag);
+                    case 10:
+                        if ("layout/item_org_search_0".equals(tag)) {
+                            return new ItemNameBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_org_search is invalid. Received: " + tag);
+                }
+            }
+        }
+        // Also reached when the number is above 0 but has no case, so a put without a matching
+        // case yields null.
+        return null;
+    }
+
+    /**
+     * A null or empty array returns null at once. Otherwise a known layout only has its first
+     * view's tag checked, and null is returned.
+     */
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        if (views != null && views.length != 0) {
+            int localizedLayoutId = LAYOUT_IDS.get(layoutId);
+            if (localizedLayoutId > 0) {
+                Object tag = views[0].getTag();
+                if (tag == null) {
+                    throw new RuntimeException("view must have a tag");
+                }
+            }
+
+            return null;
+        } else {
+            return null;
+        }
+    }
+
+    /** BR ids are not turned back into names here (the merged mapper asks each of its mappers). */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    /** The layout of a root tag ("layout/<name>_0"); 0 for a layout that is not this mapper's. */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        for (int i = 0; i < LAYOUT_NAMES.length; i++) {
+            if (tag.equals("layout/" + LAYOUT_NAMES[i] + "_0")) {
+                return LAYOUT_IDS.keyAt(LAYOUT_IDS.indexOfValue(i + 1));
+            }
+        }
+        return 0;
+    }
+
+    private static final String[] LAYOUT_NAMES = {"dialog_reset_pass", "fragment_login", "fragment_login_start",
+            "fragment_reset_password", "fragment_reset_password_success", "include_login_account_password",
+            "include_login_center", "include_login_email", "include_login_mobile", "item_org_search"};
+
+    /**
+     * Lets the framework reach bindings that are declared in the two listed mappers.
+     */
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
+    }
+
+    static {
+        // Adding a layout takes a put here plus a case with the same number and its tag string.
+        LAYOUT_IDS.put(LayoutRes.dialog_reset_pass, 1);
+        LAYOUT_IDS.put(LayoutRes.fragment_login, 2);
+        LAYOUT_IDS.put(LayoutRes.fragment_login_start, 3);
+        LAYOUT_IDS.put(LayoutRes.fragment_reset_password, 4);
+        LAYOUT_IDS.put(LayoutRes.fragment_reset_password_success, 5);
+        LAYOUT_IDS.put(LayoutRes.include_login_account_password, 6);
+        LAYOUT_IDS.put(LayoutRes.include_login_center, 7);
+        LAYOUT_IDS.put(LayoutRes.include_login_email, 8);
+        LAYOUT_IDS.put(LayoutRes.include_login_mobile, 9);
+        LAYOUT_IDS.put(LayoutRes.item_org_search, 10);
+    }
+}
