@@ -1,0 +1,84 @@
+package ai.ralnerel.eachchat.android.login
+
+import ai.ralnerel.eachchat.android.base.net.NetConstant
+import ai.ralnerel.eachchat.android.base.net.NetWorkManager
+import ai.ralnerel.eachchat.android.home.HomeActivity
+import ai.ralnerel.eachchat.android.login.fragment.LoginFragment
+import ai.ralnerel.eachchat.android.login.ui.PrivacyPolicyDialog
+import android.app.Application
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.crypto.keyshare.SessionManager
+import app.sync.waitUntil
+import com.blankj.utilcode.util.Utils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.gms.GmsServer
+import stubs.homeserver.HomeServer
+
+/**
+ * A new user on the login screen: agrees to the policy, types the organisation, picks it from the search list,
+ * signs in as alice and lands on home with the session stored.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LoginActivityTest {
+
+    private lateinit var app: Application
+    private lateinit var homeserver: HomeServer
+    private lateinit var gms: GmsServer
+
+    @Before
+    fun setUp() {
+        app = RuntimeEnvironment.getApplication()
+        Utils.init(app)
+        homeserver = HomeServer.start(0)
+        gms = GmsServer.start(0, homeserver.baseUrl())
+        System.setProperty(NetConstant.GMS_PROPERTY, gms.url())
+        NetWorkManager.getInstance().update()
+        startRouter(app)
+    }
+
+    @After
+    fun tearDown() {
+        stopRouter(app)
+        System.clearProperty(NetConstant.GMS_PROPERTY)
+        NetWorkManager.getInstance().update()
+        gms.stop()
+        homeserver.stop()
+    }
+
+    @Test
+    fun organisationThenPasswordLoginOpensHome() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val policy = activity.supportFragmentManager.findFragmentByTag(PrivacyPolicyDialog::class.simpleName)
+                as DialogFragment
+        policy.dialog!!.findViewById<View>(app.R.id.btn_confirm).performClick()
+
+        activity.findViewById<EditText>(app.R.id.et_org_name).setText("Exam")
+        val results = activity.findViewById<RecyclerView>(app.R.id.list_org_search)
+        waitUntil("the organisation in the search list") { results.childCount > 0 }
+        results.getChildAt(0).performClick()
+
+        waitUntil("the sign-in form") {
+            activity.supportFragmentManager.findFragmentByTag(LoginFragment::class.java.simpleName)?.view != null
+        }
+        activity.findViewById<EditText>(app.R.id.et_account).setText("alice")
+        activity.findViewById<EditText>(app.R.id.et_password).setText("password")
+        activity.findViewById<CheckBox>(app.R.id.checkbox).isChecked = true
+        activity.findViewById<View>(app.R.id.btn_login).performClick()
+
+        assertEquals(HomeActivity::class.java.name, nextStarted(app).component!!.className)
+        assertEquals("@alice:localhost", SessionManager.getSessionId())
+    }
+}
