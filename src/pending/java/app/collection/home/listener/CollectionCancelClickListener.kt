@@ -13,9 +13,9 @@ class CollectionCancelClickListener(private val fragment: CollectionHomeFragment
     override fun onClick(v: View?) {
         // Only type 104 passes favoriteId as well; every other type cancels by collectionId alone.
         if (bean.collectionType == 104) {
-            fragment.presenter.cancelCollection(bean.collectionId, bean.favoriteId)
+            fragment.presenter.deleteCollectionGroup(bean.collectionId, bean.favoriteId)
         } else {
-            fragment.presenter.cancelCollection(bean.collectionId)
+            fragment.presenter.deleteCollection(bean.collectionId)
         }
         // Tracking runs after the cancel request, and its failures are swallowed.
         try {

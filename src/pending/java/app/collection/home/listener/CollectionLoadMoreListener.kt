@@ -12,8 +12,8 @@ class CollectionLoadMoreListener(private val fragment: CollectionHomeFragment) :
             val bean: CollectionBean = fragment.adapter.getData()[fragment.adapter.getData().size-1] as CollectionBean
             // Resets the no-more-data state, then requests more with the loaded item count, for
             // example 20.
-            fragment.setNoMoreData(false)
-            fragment.presenter.loadMore(fragment.adapter.getData().size, 0)
+            fragment.noMoreData = false
+            fragment.presenter.loadPage(fragment.adapter.getData().size.toLong(), 0)
         }
     }
 

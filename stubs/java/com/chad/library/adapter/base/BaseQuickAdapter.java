@@ -38,6 +38,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int EMPTY_VIEW = 0x00000555;
 
     protected Context mContext;
+
+    public Context getContext() {
+        return mContext;
+    }
     protected int mLayoutResId;
     protected LayoutInflater mLayoutInflater;
     protected List<T> mData;

@@ -14,8 +14,8 @@ import app.collection.home.listener.CollectionLoadMoreListener
 import app.collection.home.listener.CollectionMoreMenuListener
 import app.collection.home.listener.CollectionSearchClickListener
 import app.collection.home.listener.FinishClickListener
-import app.core.shared.module.collection.home.listener.SearchIconAction
-import app.core.shared.module.collection.home.listener.TitleSearchAction
+import app.collection.home.listener.CollectionRefreshClickListener
+import app.collection.home.listener.CollectionTitleClickListener
 import app.event.ActionBean
 import app.event.AppIdHolder
 import app.event.TextShowBean
@@ -53,9 +53,9 @@ class CollectionHomeFragment : MVVMBaseFragment<RecyclerTitleBinding>(), View.On
         viewReady = true
 
         viewBinding.titleBar
-                .setTitle(StringRes.footer_menu_collection)
+                .setCenterTitleRes(StringRes.footer_menu_collection)
                 .setLeftClickListener(FinishClickListener(this))
-                .setRightClickListener(TitleSearchAction(this, DrawableRes.ic_search))
+                .addAction(CollectionTitleClickListener(this, DrawableRes.ic_search))
 
         adapter.setLoadMoreView(LoadMoreFooterView())
         // Load-more stays off until the first page arrives. addData and hideLoading turn it back
@@ -66,9 +66,9 @@ class CollectionHomeFragment : MVVMBaseFragment<RecyclerTitleBinding>(), View.On
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         val header = layoutInflater.inflate(CollectionLayouts.header_collection, viewBinding.recyclerView, false)
 
-        header.findViewById<View>(ViewIds.message_collection_tv).setOnClickListener(this)
-        header.findViewById<View>(ViewIds.photo_collection_tv).setOnClickListener(this)
-        header.findViewById<View>(ViewIds.file_collection_tv).setOnClickListener(this)
+        header.findViewById<View>(ViewIds.message_collection_tv)!!.setOnClickListener(this)
+        header.findViewById<View>(ViewIds.photo_collection_tv)!!.setOnClickListener(this)
+        header.findViewById<View>(ViewIds.file_collection_tv)!!.setOnClickListener(this)
 
         adapter.addHeaderView(header)
         viewBinding.recyclerView.adapter = adapter
@@ -125,12 +125,12 @@ class CollectionHomeFragment : MVVMBaseFragment<RecyclerTitleBinding>(), View.On
     fun onShowCollectionBottom(event: TextShowBean) {
         if (isFinishing()) return
         // Clear first so the cancel text and the search icon never show together.
-        viewBinding.titleBar.clear()
+        viewBinding.titleBar.clearActions()
         if (event.isShow) {
-            viewBinding.titleBar.setTextRight(resources.getColorStateList(ColorRes.black))
-                    .setRightClickListener(CollectionSearchClickListener(this, getString(StringRes.cancel)))
+            viewBinding.titleBar.setActionTextColor(resources.getColorStateList(ColorRes.black))
+                    .addAction(CollectionSearchClickListener(this, getString(StringRes.cancel)))
         } else {
-            viewBinding.titleBar.setRightClickListener(SearchIconAction(this, DrawableRes.ic_search))
+            viewBinding.titleBar.addAction(CollectionRefreshClickListener(this, DrawableRes.ic_search))
 
         }
     }
@@ -190,6 +190,8 @@ class CollectionHomeFragment : MVVMBaseFragment<RecyclerTitleBinding>(), View.On
             }
         }
     }
+
+    override fun show2(msg: String?) = showLoading(msg)
 
     override fun hideLoading() {
         if (isFinishing()) return

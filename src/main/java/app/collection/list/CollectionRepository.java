@@ -1,6 +1,5 @@
 package app.collection.list;
 
-import app.collection.net.CollectionApi;
 import app.collection.request.CollectionIdsInput;
 import app.collection.store.CollectionStoreHelper;
 import app.event.ActionBean;
@@ -34,7 +33,7 @@ public class CollectionRepository {
         input.setCollectionTypes(collectionType);
         input.setSequenceId(id);
         input.setPerPage(perPage);
-        Call<Response<Object, List<CollectionBean>>> call = CollectionApi.getService().getCollectionsByTypes(input);
+        Call<Response<Object, List<CollectionBean>>> call = app.collection.api2.CollectionRepository.getService().getCollectionsByTypes(input);
         try {
             retrofit2.Response<Response<Object, List<CollectionBean>>> response = call.execute();
             if (response.isSuccessful()) {
@@ -70,7 +69,7 @@ public class CollectionRepository {
         List<String> list = new ArrayList<>();
         list.add(collectionId);
         input.setCollectionIds(list);
-        Call<Response<Object, Object>> call = CollectionApi.getService().deleteCollections(input);
+        Call<Response<Object, Object>> call = app.collection.api2.CollectionRepository.getService().deleteCollections(input);
         try {
             retrofit2.Response<Response<Object, Object>> response = call.execute();
             if (response.isSuccessful()) {
@@ -89,7 +88,7 @@ public class CollectionRepository {
      */
     public boolean removeCollectionGroup(String collectionId) {
 
-        Call<Response<Object, Object>> call = CollectionApi.getService().fetchCollection(collectionId);
+        Call<Response<Object, Object>> call = app.collection.api2.CollectionRepository.getService().deleteCollectionGroup(collectionId);
         try {
             retrofit2.Response<Response<Object, Object>> response = call.execute();
             if (response.isSuccessful()) {

@@ -99,7 +99,7 @@ public class CollectionBean implements Serializable, MultiItemEntity {
      * collectionType 102 comes back as a MessageImageContent. Any other type, or any parse
      * failure, gives null.
      */
-    public q.g.a.a.a.k.p.d.b.a_2 getContent() {
+    public org.gallarel.android.sdk.api.session.room.model.message.MessageContent getContent() {
         try {
             Gson gson = new Gson();
             if (collectionType == 101) {
@@ -121,7 +121,7 @@ public class CollectionBean implements Serializable, MultiItemEntity {
      * Uses the same type mapping as getContent(), but parses the given JSON string and ignores
      * content.
      */
-    public q.g.a.a.a.k.p.d.b.a_2 getContent(String resultContent) {
+    public org.gallarel.android.sdk.api.session.room.model.message.MessageContent getContent(String resultContent) {
         try {
             Gson gson = new Gson();
             if (collectionType == 101) {
@@ -210,7 +210,7 @@ public class CollectionBean implements Serializable, MultiItemEntity {
         return bean.getFromTimestamp();
     }
 
-    public void setContent(q.g.a.a.a.k.p.d.b.a_2 content) {
+    public void setContent(org.gallarel.android.sdk.api.session.room.model.message.MessageContent content) {
         this.content = content;
     }
 
