@@ -11,8 +11,13 @@ import android.widget.CheckBox
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.R as AppR
 import app.crypto.keyshare.SessionManager
+import app.login.viewmodel.RecordingUserCenter
 import app.sync.waitUntil
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,6 +52,11 @@ class LoginActivityTest {
         System.setProperty(NetConstant.GMS_PROPERTY, gms.url())
         NetWorkManager.getInstance().update()
         startRouter(app)
+        // The user centre's provider of this route (PasswordChangeService) is not in the build yet.
+        ARouter.getInstance().addRouteGroup { atlas ->
+            atlas["/user_center/service/password/change"] = RouteMeta.build(RouteType.PROVIDER, RecordingUserCenter::class.java,
+                    "/user_center/service/password/change", "user_center", -1, Int.MIN_VALUE)
+        }
     }
 
     @After
@@ -63,20 +73,20 @@ class LoginActivityTest {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val policy = activity.supportFragmentManager.findFragmentByTag(PrivacyPolicyDialog::class.simpleName)
                 as DialogFragment
-        policy.dialog!!.findViewById<View>(app.R.id.btn_confirm).performClick()
+        policy.requireDialog().requireViewById<View>(AppR.id.btn_confirm).performClick()
 
-        activity.findViewById<EditText>(app.R.id.et_org_name).setText("Exam")
-        val results = activity.findViewById<RecyclerView>(app.R.id.list_org_search)
+        activity.requireViewById<EditText>(AppR.id.et_org_name).setText("Exam")
+        val results = activity.requireViewById<RecyclerView>(AppR.id.list_org_search)
         waitUntil("the organisation in the search list") { results.childCount > 0 }
         results.getChildAt(0).performClick()
 
         waitUntil("the sign-in form") {
             activity.supportFragmentManager.findFragmentByTag(LoginFragment::class.java.simpleName)?.view != null
         }
-        activity.findViewById<EditText>(app.R.id.et_account).setText("alice")
-        activity.findViewById<EditText>(app.R.id.et_password).setText("password")
-        activity.findViewById<CheckBox>(app.R.id.checkbox).isChecked = true
-        activity.findViewById<View>(app.R.id.btn_login).performClick()
+        activity.requireViewById<EditText>(AppR.id.et_account).setText("alice")
+        activity.requireViewById<EditText>(AppR.id.et_password).setText("password")
+        activity.requireViewById<CheckBox>(AppR.id.checkbox).isChecked = true
+        activity.requireViewById<View>(AppR.id.btn_login).performClick()
 
         assertEquals(HomeActivity::class.java.name, nextStarted(app).component!!.className)
         assertEquals("@alice:localhost", SessionManager.getSessionId())
