@@ -2,6 +2,8 @@ package app.core;
 
 import app.feature.FeatureFacade;
 
+import ai.ralnerel.eachchat.android.base.net.NetConstant;
+
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -19,7 +21,7 @@ public class HomeInterceptor implements IInterceptor {
         // The room feature's server URL is set only when navigating to /app/home; every other path
         // passes through untouched.
         if ("/app/home".equals(postcard.getPath())) {
-            FeatureFacade.getInstance().getRoomFeature().setServerUrl("https://gms.example");
+            FeatureFacade.getInstance().getRoomFeature().setGmsUrl(NetConstant.getServerHostWithProtocol());
         }
         // Called on every path. ARouter does not continue a navigation until the interceptor calls
         // back.
