@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.analysys.allgro.plugin.ASMProbeHelp
 
 import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent
+import org.gallarel.android.sdk.api.session.room.model.message.getFileName
 
 class CollectionFilePreviewListener(private val bean: CollectionBean) : View.OnClickListener {
 
@@ -19,7 +20,7 @@ class CollectionFilePreviewListener(private val bean: CollectionBean) : View.OnC
         // here alone.
         ARouter.getInstance().build("/app/preview")
                 .withString("key_url", fileContent.url)
-                .withString("key_file_name", fileContent.a())
+                .withString("key_file_name", fileContent.getFileName())
                 .withLong("key_file_size", bean.size)
                 .withString("key_mime_type", bean.mimeType)
                 .withString("key_collection_id", bean.collectionId)

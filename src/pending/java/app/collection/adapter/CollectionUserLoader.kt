@@ -14,22 +14,22 @@ import org.gallarel.android.sdk.api.session.user.model.User
 /**
  * rx load user info.
  */
-class CollectionUserLoader<T>(
+class CollectionUserLoader(
         private val adapter: CollectionAdapter,
         private val bean: CollectionBean) : ObservableOnSubscribe<User> {
 
     override fun subscribe(emitter: ObservableEmitter<User>) {
         // Prefers senderMatrixId, falling back to fromMatrixId when it is null or empty.
         val userId = if (!bean.senderMatrixId.isNullOrEmpty()) bean.senderMatrixId else bean.fromMatrixId
-        val session = SessionManager.getOrCreate(adapter.context).currentSession!!
-        var user = session.a(userId)
+        val session = SessionManager.getOrCreate(adapter.context).getCurrentSession()!!
+        var user = session.getUser(userId)
         // An unknown user becomes a placeholder, so exactly one value is always emitted.
         if (user == null) {
             user = User("",null,null)
         }
         // Must happen before onNext, because CollectionSenderObserver reads bean.displayName in
         // its own onNext.
-        bean.displayName = user.b().getContactName(user.d())
+        bean.displayName = user.displayName.getContactName(user.userId)
         emitter.onNext(user)
     }
 }

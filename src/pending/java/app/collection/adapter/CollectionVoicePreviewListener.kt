@@ -18,7 +18,7 @@ class CollectionVoicePreviewListener(private val bean: CollectionBean) : View.On
 
     override fun onClick(v: View?) {
         //arouter open voice preview.
-        val url = (bean.content as MessageAudioContent).a()
+        val url = (bean.content as MessageAudioContent).getFileUrl()
         val path = "/app/voice/preview"
         // The collection id goes under "collection_id" here, unlike "key_collection_id" in the
         // file preview; each key must match its own screen.

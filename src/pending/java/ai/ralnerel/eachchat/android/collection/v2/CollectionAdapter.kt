@@ -13,8 +13,8 @@ import app.collection.adapter.CollectionItemSecondaryActionListener
 import app.collection.adapter.CollectionLinkClickListener
 import app.collection.adapter.CollectionPhoneClickListener
 import app.collection.adapter.CollectionSenderObserver
-import app.collection.adapter.CollectionTextLayoutClickListener
-import app.collection.adapter.CollectionTextLayoutLongClickListener
+import app.collection.adapter.TextLayoutClickListener
+import app.collection.adapter.TextLayoutLongClickListener
 import app.collection.adapter.CollectionUserLoader
 import app.collection.adapter.CollectionVoicePreviewListener
 import app.collection.adapter.ImageLayoutClickListener
@@ -43,6 +43,7 @@ import java.util.regex.Pattern
 import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
 import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent
 import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
+import org.gallarel.android.sdk.api.session.room.model.message.getFileName
 
 /**
  * Multi-type list of collected items. The type codes registered below must match
@@ -84,8 +85,8 @@ class CollectionAdapter(data: MutableList<CollectionBean> = mutableListOf()) :Ba
         // long press on the layout is reported through the adapter's item-child long-click
         // listener.
         helper.getView<View>(ViewIds.collection_text_layout).setOnClickListener(CollectionItemSecondaryActionListener(this,item) )
-        helper.getView<View>(ViewIds.collection_tv).setOnClickListener(CollectionTextLayoutClickListener(helper))
-        helper.getView<View>(ViewIds.collection_tv).setOnLongClickListener(CollectionTextLayoutLongClickListener(helper))
+        helper.getView<View>(ViewIds.collection_tv).setOnClickListener(TextLayoutClickListener(helper))
+        helper.getView<View>(ViewIds.collection_tv).setOnLongClickListener(TextLayoutLongClickListener(helper))
         helper.addOnLongClickListener(ViewIds.collection_text_layout)
 
         //匹配文本链接和电话
@@ -187,7 +188,7 @@ class CollectionAdapter(data: MutableList<CollectionBean> = mutableListOf()) :Ba
         val messageFileContent = item.content as MessageFileContent
         // A null or empty name becomes "", so highlighting and extension lookup always receive a
         // string.
-        val name = if (TextUtils.isEmpty(messageFileContent.a())) "" else messageFileContent.a()
+        val name = if (TextUtils.isEmpty(messageFileContent.getFileName())) "" else messageFileContent.getFileName()
 
         // The name passes through Html.fromHtml, so the highlightKeyword output is treated as
         // markup.
