@@ -6,7 +6,6 @@ import ai.ralnerel.eachchat.android.login.fragment.LoginFragment
 import ai.ralnerel.eachchat.android.login.fragment.ResetPasswordFragment
 import app.R
 import app.login.viewmodel.LoginResult
-import app.chat.message.ModuleLoader
 import org.gallarel.android.sdk.api.auth.data.LoginFlowResult
 import app.sync.configureAndStart
 import app.util.ToastUtils2
@@ -31,7 +30,6 @@ class LoginEventObserver(
                 // after a successful login.
                 runCatching {
                     session.configureAndStart(activity.applicationContext)
-                    ModuleLoader.init(activity.application)
                 }.onFailure {
                     Logger.e("LoginActivity", it.stackTraceToString())
                 }

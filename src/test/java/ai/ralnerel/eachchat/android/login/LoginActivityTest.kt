@@ -19,10 +19,6 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
-import app.chat.message.MessageServiceHolder
-import app.chat.message.ModuleLoader
-import app.chat.message.startBroker
-import io.moquette.broker.Server
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -46,7 +42,6 @@ class LoginActivityTest {
     private lateinit var app: Application
     private lateinit var homeserver: HomeServer
     private lateinit var gms: GmsServer
-    private val broker = Server()
 
     @Before
     fun setUp() {
@@ -54,7 +49,6 @@ class LoginActivityTest {
         Utils.init(app)
         homeserver = HomeServer.start(0)
         gms = GmsServer.start(0, homeserver.baseUrl())
-        startBroker(broker)
         System.setProperty(NetConstant.GMS_PROPERTY, gms.url())
         NetWorkManager.getInstance().update()
         startRouter(app)
@@ -67,9 +61,6 @@ class LoginActivityTest {
 
     @After
     fun tearDown() {
-        MessageServiceHolder.getInstance().disconnect()
-        broker.stopServer()
-        System.clearProperty(NetConstant.MQTT_PROPERTY)
         stopRouter(app)
         System.clearProperty(NetConstant.GMS_PROPERTY)
         NetWorkManager.getInstance().update()
@@ -99,6 +90,5 @@ class LoginActivityTest {
 
         assertEquals(HomeActivity::class.java.name, nextStarted(app).component!!.className)
         assertEquals("@alice:localhost", SessionManager.getSessionId())
-        waitUntil("the MQTT connection") { ModuleLoader.connected }
     }
 }
