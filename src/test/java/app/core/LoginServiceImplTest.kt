@@ -1,7 +1,8 @@
 package app.core
 
+import app.sync.startGms
+import app.sync.stopGms
 import ai.ralnerel.eachchat.android.base.net.NetConstant
-import ai.ralnerel.eachchat.android.base.net.NetWorkManager
 import android.app.Application
 import app.backup.prefs.AppConfig
 import app.common.util.PreferenceHelper
@@ -30,16 +31,12 @@ class LoginServiceImplTest {
     @Before
     fun setUp() {
         Utils.init(RuntimeEnvironment.getApplication())
-        gms = GmsServer.start(0, "http://127.0.0.1:1")
-        System.setProperty(NetConstant.GMS_PROPERTY, gms.url())
-        NetWorkManager.getInstance().update()
+        gms = startGms("http://127.0.0.1:1")
     }
 
     @After
     fun tearDown() {
-        System.clearProperty(NetConstant.GMS_PROPERTY)
-        NetWorkManager.getInstance().update()
-        gms.stop()
+        stopGms(gms)
     }
 
     @Test

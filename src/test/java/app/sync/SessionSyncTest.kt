@@ -1,5 +1,7 @@
 package app.sync
 
+import ai.ralnerel.eachchat.android.base.net.NetConstant
+import ai.ralnerel.eachchat.android.base.net.NetWorkManager
 import ai.ralnerel.eachchat.android.service.BackupService
 import android.app.Application
 import android.content.Context
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.gms.GmsServer
 import stubs.homeserver.HomeServer
 
 /**
@@ -147,4 +150,18 @@ fun waitUntil(what: String, condition: () -> Boolean) {
         check(System.currentTimeMillis() < deadline) { "Timed out waiting for $what" }
         Thread.sleep(20)
     }
+}
+
+/** Starts the GMS stand-in on a free loopback port and points the eachchat.gms.url setting and NetWorkManager at it. */
+fun startGms(homeserverUrl: String): GmsServer {
+    val gms = GmsServer.start(0, homeserverUrl)
+    System.setProperty(NetConstant.GMS_PROPERTY, gms.url())
+    NetWorkManager.getInstance().update()
+    return gms
+}
+
+fun stopGms(gms: GmsServer) {
+    System.clearProperty(NetConstant.GMS_PROPERTY)
+    NetWorkManager.getInstance().update()
+    gms.stop()
 }

@@ -1,6 +1,7 @@
 package app.contacts.api
 
-import ai.ralnerel.eachchat.android.base.net.NetConstant
+import app.sync.startGms
+import app.sync.stopGms
 import ai.ralnerel.eachchat.android.base.net.NetWorkManager
 import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBeanV2
 import ai.ralnerel.eachchat.android.user.api.bean.ContactIncrementInputV2
@@ -40,18 +41,14 @@ class ContactServiceV2Test {
     fun setUp() {
         Utils.init(RuntimeEnvironment.getApplication())
         homeserver = HomeServer.start(0)
-        gms = GmsServer.start(0, homeserver.baseUrl())
-        System.setProperty(NetConstant.GMS_PROPERTY, gms.url())
-        NetWorkManager.getInstance().update()
+        gms = startGms(homeserver.baseUrl())
     }
 
     @After
     fun tearDown() {
         SessionManager.getOrCreate(RuntimeEnvironment.getApplication()).clearSession()
         RecordingBackupService.started = 0
-        System.clearProperty(NetConstant.GMS_PROPERTY)
-        NetWorkManager.getInstance().update()
-        gms.stop()
+        stopGms(gms)
         homeserver.stop()
     }
 

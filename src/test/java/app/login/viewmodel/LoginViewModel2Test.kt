@@ -1,7 +1,8 @@
 package app.login.viewmodel
 
+import app.sync.startGms
+import app.sync.stopGms
 import ai.ralnerel.eachchat.android.base.net.NetConstant
-import ai.ralnerel.eachchat.android.base.net.NetWorkManager
 import ai.ralnerel.eachchat.android.service.UserCenterService
 import android.app.Application
 import android.content.Context
@@ -51,18 +52,14 @@ class LoginViewModel2Test {
     fun setUp() {
         Utils.init(RuntimeEnvironment.getApplication())
         homeserver = HomeServer.start(0)
-        gms = GmsServer.start(0, homeserver.baseUrl())
-        System.setProperty(NetConstant.GMS_PROPERTY, gms.url())
-        NetWorkManager.getInstance().update()
+        gms = startGms(homeserver.baseUrl())
     }
 
     @After
     fun tearDown() {
         SessionManager.getOrCreate(RuntimeEnvironment.getApplication()).clearSession()
         RecordingBackupService.started = 0
-        System.clearProperty(NetConstant.GMS_PROPERTY)
-        NetWorkManager.getInstance().update()
-        gms.stop()
+        stopGms(gms)
         homeserver.stop()
     }
 

@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.login
 
-import ai.ralnerel.eachchat.android.base.net.NetConstant
-import ai.ralnerel.eachchat.android.base.net.NetWorkManager
+import app.sync.startGms
+import app.sync.stopGms
 import ai.ralnerel.eachchat.android.home.HomeActivity
 import ai.ralnerel.eachchat.android.login.fragment.LoginFragment
 import ai.ralnerel.eachchat.android.login.ui.PrivacyPolicyDialog
@@ -48,9 +48,7 @@ class LoginActivityTest {
         app = RuntimeEnvironment.getApplication()
         Utils.init(app)
         homeserver = HomeServer.start(0)
-        gms = GmsServer.start(0, homeserver.baseUrl())
-        System.setProperty(NetConstant.GMS_PROPERTY, gms.url())
-        NetWorkManager.getInstance().update()
+        gms = startGms(homeserver.baseUrl())
         startRouter(app)
         // The user centre's provider of this route (PasswordChangeService) is not in the build yet.
         ARouter.getInstance().addRouteGroup { atlas ->
@@ -62,9 +60,7 @@ class LoginActivityTest {
     @After
     fun tearDown() {
         stopRouter(app)
-        System.clearProperty(NetConstant.GMS_PROPERTY)
-        NetWorkManager.getInstance().update()
-        gms.stop()
+        stopGms(gms)
         homeserver.stop()
     }
 

@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.chat.backup
 
-import ai.ralnerel.eachchat.android.base.net.NetConstant
-import ai.ralnerel.eachchat.android.base.net.NetWorkManager
+import app.sync.startGms
+import app.sync.stopGms
 import android.app.Application
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
@@ -53,9 +53,7 @@ class BackupWorkerTest {
     fun setUp() {
         Utils.init(app)
         homeserver = HomeServer.start(0)
-        gms = GmsServer.start(0, homeserver.baseUrl())
-        System.setProperty(NetConstant.GMS_PROPERTY, gms.url())
-        NetWorkManager.getInstance().update()
+        gms = startGms(homeserver.baseUrl())
         RecordingBackupService.route(app)
     }
 
@@ -64,9 +62,7 @@ class BackupWorkerTest {
         sessions.forEach { it.stopSync() }
         SessionManager.getOrCreate(app).clearSession()
         RecordingBackupService.started = 0
-        System.clearProperty(NetConstant.GMS_PROPERTY)
-        NetWorkManager.getInstance().update()
-        gms.stop()
+        stopGms(gms)
         homeserver.stop()
     }
 
