@@ -7,6 +7,10 @@ import ai.ralnerel.eachchat.R;
  */
 public final class StyleIds {
     public static final int ActionSheetDialogStyle = R.style.ActionSheetDialogStyle;
+    public static final int Animation_bottom_left = R.style.Animation_bottom_left;
+    public static final int Animation_bottom_right = R.style.Animation_bottom_right;
+    public static final int Animation_top_left = R.style.Animation_top_left;
+    public static final int Animation_top_right = R.style.Animation_top_right;
     public static final int AlertDialogStyle = R.style.AlertDialogStyle;
     public static final int AnimationMainTitleMore = R.style.AnimationMainTitleMore;
     public static final int BottomDialog = R.style.BottomDialog;

@@ -3,7 +3,8 @@ package app.popup2;
 import app.resources.ColorIds;
 import app.resources.DrawableIds;
 import app.resources.DrawableIds2;
-import app.resources.EmojiCodePoints;
+import app.resources.StyleIds;
+import app.util.DensityUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -64,9 +65,9 @@ public class PopupMenu extends PopupWindow {
         this.context = context;
         anchorView = anchor;
         // Gap between the touch point and the nearest edge of the menu.
-        margin = ScreenUtil.dpToPx(context, 10f);
-        minWidth = ScreenUtil.dpToPx(context, 100f);
-        screenSize = ScreenUtil.getScreenSize(context);
+        margin = DensityUtils.dpToPx(context, 10f);
+        minWidth = DensityUtils.dpToPx(context, 100f);
+        screenSize = new Point(DensityUtils.getScreenWidth(context), DensityUtils.getScreenHeight(context));
         items = new ArrayList<>();
     }
 
@@ -91,8 +92,8 @@ public class PopupMenu extends PopupWindow {
         container = new LinearLayout(context);
         container.setBackground(ContextCompat.getDrawable(context, DrawableIds2.bg_shadow));
         container.setOrientation(LinearLayout.VERTICAL);
-        int horizontalPadding = ScreenUtil.dpToPx(context, 20f);
-        int verticalPadding = ScreenUtil.dpToPx(context, 13f);
+        int horizontalPadding = DensityUtils.dpToPx(context, 20f);
+        int verticalPadding = DensityUtils.dpToPx(context, 13f);
         for (int i = 0; i < items.size(); i++) {
             // A divider 1px high goes between items, never before the first one.
             if (i > 0) {
@@ -123,7 +124,7 @@ public class PopupMenu extends PopupWindow {
             if (model.getIconRes() != -1) {
                 Drawable drawable = ContextCompat.getDrawable(context, model.getIconRes());
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                textView.setCompoundDrawablePadding(ScreenUtil.dpToPx(context, 12f));
+                textView.setCompoundDrawablePadding(DensityUtils.dpToPx(context, 12f));
                 textView.setCompoundDrawables(drawable, null, null, null);
             }
             textView.setText(model.getText());
@@ -202,20 +203,20 @@ public class PopupMenu extends PopupWindow {
             // above it. For example, with a screen height of 1920, a touch at 1800 and a 300-high
             // menu, it opens upward at 1800 - 300 - margin.
             if (touchY + menuHeight < screenSize.y) {
-                setAnimationStyle(EmojiCodePoints.Animation_top_left);
+                setAnimationStyle(StyleIds.Animation_top_left);
                 showAtLocation(anchorView, Gravity.START | Gravity.TOP, touchX, touchY + margin);
             } else {
-                setAnimationStyle(EmojiCodePoints.Animation_bottom_left);
+                setAnimationStyle(StyleIds.Animation_bottom_left);
                 showAtLocation(anchorView, Gravity.START | Gravity.TOP, touchX, touchY - menuHeight - margin);
             }
         } else {
             if (touchY + menuHeight < screenSize.y) {
-                setAnimationStyle(EmojiCodePoints.Animation_top_right);
+                setAnimationStyle(StyleIds.Animation_top_right);
                 // On the right half of the screen, the menu's right edge lines up with the touch
                 // point.
                 showAtLocation(anchorView, Gravity.START | Gravity.TOP, touchX - menuWidth, touchY + margin);
             } else {
-                setAnimationStyle(EmojiCodePoints.Animation_bottom_right);
+                setAnimationStyle(StyleIds.Animation_bottom_right);
                 showAtLocation(anchorView, Gravity.START | Gravity.TOP, touchX - menuWidth, touchY - menuHeight - margin);
             }
         }
