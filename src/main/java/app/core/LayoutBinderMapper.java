@@ -10,6 +10,9 @@ import app.login.databinding.LoginStartBinding;
 import app.login.databinding.ResetPasswordBindingImpl;
 import app.login.databinding.ResetSuccessBindingImpl;
 import app.login.databinding.SmsLoginBindingImpl;
+import app.filepicker.databinding.ErrorLayoutBinding;
+import app.filepicker.databinding.WebPageBinding;
+import app.resources.LayoutIds;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -31,7 +34,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
      * Resource id to a local number from 1 to 10, filled in the static block. The numbers only
      * have to match the switch cases in getDataBinder.
      */
-    public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(10);
+    public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(12);
 
     /**
      * Returns null for layouts this mapper does not know. A known layout whose view has a missing
@@ -102,6 +105,18 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new ItemNameBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for item_org_search is invalid. Received: " + tag);
+                    // The web login page (LoginWebFragment) and its error view; their own module's mapper,
+                    // DataBinderRegistry, waits in src/pending with the file picker's bindings.
+                    case 11:
+                        if ("layout/activity_webview_0".equals(tag)) {
+                            return new WebPageBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
+                    case 12:
+                        if ("layout/layout_web_error_0".equals(tag)) {
+                            return new ErrorLayoutBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for layout_web_error is invalid. Received: " + tag);
                 }
             }
         }
@@ -153,7 +168,8 @@ public class LayoutBinderMapper extends DataBinderMapper {
 
     private static final String[] LAYOUT_NAMES = {"dialog_reset_pass", "fragment_login", "fragment_login_start",
             "fragment_reset_password", "fragment_reset_password_success", "include_login_account_password",
-            "include_login_center", "include_login_email", "include_login_mobile", "item_org_search"};
+            "include_login_center", "include_login_email", "include_login_mobile", "item_org_search", "activity_webview",
+            "layout_web_error"};
 
     /**
      * Lets the framework reach bindings that are declared in the two listed mappers.
@@ -177,5 +193,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(LayoutRes.include_login_email, 8);
         LAYOUT_IDS.put(LayoutRes.include_login_mobile, 9);
         LAYOUT_IDS.put(LayoutRes.item_org_search, 10);
+        LAYOUT_IDS.put(LayoutIds.activity_webview, 11);
+        LAYOUT_IDS.put(LayoutIds.layout_web_error, 12);
     }
 }

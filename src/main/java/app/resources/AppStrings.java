@@ -10,4 +10,5 @@ public final class AppStrings {
     public static final int confirm = R.string.confirm;
     public static final int content = R.string.content;
     public static final int hint = R.string.hint;
+    public static final int network_error = R.string.network_error;
 }

@@ -3,8 +3,12 @@ package app.login.listeners
 import ai.ralnerel.eachchat.android.login.LoginActivity
 import ai.ralnerel.eachchat.android.login.fragment.BindThreePidFragment
 import ai.ralnerel.eachchat.android.login.fragment.LoginFragment
+import ai.ralnerel.eachchat.android.login.fragment.LoginWebFragment
 import ai.ralnerel.eachchat.android.login.fragment.ResetPasswordFragment
 import app.R
+import app.attachment.SessionHolder
+import app.backup.prefs.AlertDialogBuilder
+import ai.ralnerel.eachchat.android.base.net.NetConstant
 import app.login.viewmodel.LoginResult
 import org.gallarel.android.sdk.api.auth.data.LoginFlowResult
 import app.sync.configureAndStart
@@ -36,6 +40,7 @@ class LoginEventObserver(
 
                 // The order here is navigate, stop the loading indicator, toast, then route to
                 // /app/home.
+                SessionHolder.initSession(NetConstant.baseUrl())
                 activity.viewModel.loading.value = false
                 val msg = activity.getString(R.string.login_success)
                 ToastUtils2.show(activity, msg)
@@ -45,10 +50,19 @@ class LoginEventObserver(
                     HomeNavigationCallback(this)
                 )
             }
-            // Web login (SSO, and the fallback page offered when no flow is supported) opens
-            // LoginWebFragment, which waits in src/pending with the in-app browser's classes.
-            is LoginResult.LoginModeNotSupported, is LoginResult.SSOLogin -> {
-                Logger.e("LoginActivity", "web login is not in the build: $loginResult")
+            is LoginResult.LoginModeNotSupported -> {
+                // Confirm opens the web login fragment through LoginWebClickListener. Cancel only
+                // closes the dialog.
+                val dialog1 = AlertDialogBuilder(activity).build()
+                    .setTitle(R.string.app_name)
+                    .setMessage(activity.getString(R.string.login_mode_not_supported))
+                dialog1.setPositiveButton(R.string.confirm, LoginWebClickListener(this, loginResult))
+                dialog1.setNegativeButton(R.string.cancel, null)
+                    .show()
+            }
+            is LoginResult.SSOLogin -> {
+                val fragment = LoginWebFragment.newInstance(false, loginResult.url)
+                activity.addFragment(fragment, LoginWebFragment::class.java.simpleName)
             }
             is LoginResult.WebLoginSuccess -> {
                 // Credentials from the web page go back to the view model instead of being treated

@@ -1,13 +1,16 @@
 package app.login.viewmodel
 
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import org.gallarel.android.sdk.api.auth.data.Credentials
 
 /**
  * Every field defaults to null, so a partial payload can still be built.
  */
+@JsonClass(generateAdapter = true)
 data class JavascriptResponse(
-    val action: String? = null,
-    val response: String?=null,
+    @Json(name = "action") val action: String? = null,
+    @Json(name = "response") val response: String?=null,
 
-    val credentials: Credentials? = null
+    @Json(name = "credentials") val credentials: Credentials? = null
 )

@@ -10,7 +10,6 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.ext.isTrue
 import app.log.Logger
 import app.resources.AppStrings
 
@@ -23,7 +22,7 @@ internal class CustomWebViewClient(
 ) : WebViewClient() {
     override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
         url ?: return false
-        if (overrideUrl?.invoke(url).isTrue()) {
+        if (overrideUrl?.invoke(url) == true) {
             return true
         }
         if (url.startsWith("http://") || url.startsWith("https://")) {
@@ -70,7 +69,7 @@ internal class CustomWebViewClient(
     }
 
     override fun doUpdateVisitedHistory(webView: WebView, url: String, isReload: Boolean) {
-        if (host.clearHistory.getValue().isTrue()) {
+        if (host.clearHistory.value == true) {
             host.clearHistory.postValue(false)
             webView.clearHistory()
         }

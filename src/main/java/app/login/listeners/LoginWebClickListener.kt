@@ -14,8 +14,7 @@ class LoginWebClickListener(
     override fun onClick(v: View) {
         // The cast holds only when event is LoginModeNotSupported. Any other event throws
         // ClassCastException before the fragment is shown.
-        LoginActivity.showFragment(
-            owner.activity,
+        owner.activity.addFragment(
             LoginWebFragment.newInstance((event as LoginResult.LoginModeNotSupported).modeRegister),
             LoginWebFragment::class.java.simpleName
         )

@@ -57,9 +57,6 @@ class WebViewModel : BaseViewModel() {
             //启用存储和缓存
             settings.domStorageEnabled = true;
             settings.setDatabaseEnabled(true);
-            settings.setAppCacheEnabled(true)
-            val appCachePath = context.getCacheDir().absolutePath;
-            settings.setAppCachePath(appCachePath)
             setDownloadListener(DownloadStartListener(context, mWebView))
             //添加进度监听
             webChromeClient = ProgressChromeClient(this@WebViewModel)

@@ -11,7 +11,7 @@ class SslCancelClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         handler.cancel()
-        sslObserver.fragment.webViewModel.sslErrorHandler.a(null)
+        sslObserver.fragment.webViewModel.sslHandler.value = null
         sslObserver.fragment.webViewModel.errorMessage.postValue(StringRes.security_warning_info)
         // click tracking for analytics, failures are ignored
         try {

@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer
 import app.core.StringRes
 
 class ErrorMessageObserver(private val fragment: LoginWebFragment) : Observer<Int> {
-    override fun onChanged(t: Int?) {
-        fragment.binding.layoutError.tvErrorMessage.text =
-            fragment.getString(StringRes.click_to_reload, fragment.getString(t!!))
+    override fun onChanged(t: Int) {
+        fragment.viewBinding.layoutError.errorMessage.text =
+            fragment.getString(StringRes.click_to_reload, fragment.getString(t))
     }
 }

@@ -10,7 +10,7 @@ class SslProceedClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         handler.proceed()
-        sslObserver.fragment.webViewModel.sslErrorHandler.a(null)
+        sslObserver.fragment.webViewModel.sslHandler.value = null
         // click tracking for analytics, failures are ignored
         try {
             ASMProbeHelp.getInstance().trackViewOnClick(v, false)

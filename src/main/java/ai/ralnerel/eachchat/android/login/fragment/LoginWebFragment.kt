@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.login.fragment
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
@@ -30,7 +31,7 @@ class LoginWebFragment: AbstractLoginFragment<ErrorWebBinding>() {
     private var url: String? = null
 
     private val sharedViewModel: LoginViewModel2 by activityViewModels()
-    private val webViewModel by lazy { WebViewModel() }
+    val webViewModel by lazy { WebViewModel() }
 
     companion object {
 
@@ -61,14 +62,14 @@ class LoginWebFragment: AbstractLoginFragment<ErrorWebBinding>() {
             url = getString("url")
         }
 
-        viewBinding.viewModel = webViewModel
+        viewBinding.setViewModel(webViewModel)
         webViewModel.title.value = getString(
             if (registerMode) R.string.btn_signup else R.string.btn_login)
 
         viewBinding.titleBar
-            .setBackVisible(true)
-            .setLineVisible(false)
-            .setBackClickListener(BackClickListener(this))
+            .setLeftVisible(true)
+            .setDividerColor(Color.TRANSPARENT)
+            .setLeftClickListener(BackClickListener(this))
 
         // Only js: URLs are handled here. Once the payload parses, the URL is consumed even if its
         // action or credentials don't match. A payload that fails to parse returns false and is
@@ -109,11 +110,11 @@ class LoginWebFragment: AbstractLoginFragment<ErrorWebBinding>() {
         // script for the current mode.
         val onPageFinished: (WebView, String) -> Unit = { webView, urlStr ->
             if (urlStr.startsWith("http")) {
-                webView.loadUrl(readAssetFile2("sendObject.js"))
+                readAssetFile2("sendObject.js")?.let { webView.loadUrl(it) }
                 if (!registerMode) {
-                    webView.loadUrl(readAssetFile2("onLogin.js"))
+                    readAssetFile2("onLogin.js")?.let { webView.loadUrl(it) }
                 } else {
-                    webView.loadUrl(readAssetFile2("onRegistered.js"))
+                    readAssetFile2("onRegistered.js")?.let { webView.loadUrl(it) }
                 }
             }
         }
@@ -164,12 +165,12 @@ class LoginWebFragment: AbstractLoginFragment<ErrorWebBinding>() {
     /**
      * Back first steps through WebView history; the base handling runs only when there is none.
      */
-    override fun onBack(): Boolean {
+    override fun isBackIntercepted(): Boolean {
         return if (viewBinding.webView.canGoBack()) {
             viewBinding.webView.goBack()
             true
         } else {
-            super.onBack()
+            super.isBackIntercepted()
         }
     }
 

@@ -2,7 +2,6 @@ package app.filepicker.databinding;
 
 import app.resources.BindingIds;
 import app.resources.LayoutIds;
-import app.util.BindingUtils;
 import app.webview.WebViewModel;
 
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;
@@ -112,7 +111,7 @@ public class WebPageBinding extends ErrorWebBinding {
 
     @Override
     public void setViewModel(WebViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x20 is in each per-field mask (0x61, 0x64, 0x68, 0x70), so a new view model
             // re-reads and re-observes all four of its fields.
@@ -215,7 +214,7 @@ public class WebPageBinding extends ErrorWebBinding {
         int viewModelLoadingProgressViewLoadingProgressViewModelNull = 0;
         MutableLiveData<String> viewModelTitle = null;
         int viewModelProgressLoadingViewGONEViewVISIBLE = 0;
-        WebViewModel viewModel = this.viewModel;
+        WebViewModel viewModel = this.mViewModel;
         MutableLiveData<Boolean> viewModelIsInErrorState = null;
         MutableLiveData<Integer> viewModelLoadingProgress = null;
         java.lang.Boolean viewModelProgressLoadingGet = null;
@@ -247,7 +246,7 @@ public class WebPageBinding extends ErrorWebBinding {
             if ((dirtyFlags & 0x64L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isInErrorState
-                    viewModelIsInErrorState = viewModel.isInErrorState();
+                    viewModelIsInErrorState = viewModel.getError4();
                 }
                 updateLiveDataRegistration(2, viewModelIsInErrorState);
 
@@ -288,7 +287,7 @@ public class WebPageBinding extends ErrorWebBinding {
             if ((dirtyFlags & 0x68L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.loadingProgress
-                    viewModelLoadingProgress = viewModel.getLoadingProgress();
+                    viewModelLoadingProgress = viewModel.getProgress();
                 }
                 updateLiveDataRegistration(3, viewModelLoadingProgress);
 
@@ -297,12 +296,12 @@ public class WebPageBinding extends ErrorWebBinding {
                     viewModelLoadingProgressGet = viewModelLoadingProgress.getValue();
                 }
 
-                viewModelLoadingProgressViewLoadingProgressViewModelNull = BindingUtils.safeUnbox(viewModelLoadingProgressGet);
+                viewModelLoadingProgressViewLoadingProgressViewModelNull = ViewDataBinding.safeUnbox(viewModelLoadingProgressGet);
             }
             if ((dirtyFlags & 0x70L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.progressLoading
-                    viewModelProgressLoading = viewModel.getProgressLoading();
+                    viewModelProgressLoading = viewModel.getLoading8();
                 }
                 updateLiveDataRegistration(4, viewModelProgressLoading);
 

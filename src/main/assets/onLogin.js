@@ -1,0 +1,3 @@
+javascript:window.onLogin = function (response) {
+    sendObjectMessage({ 'action': 'onLogin', 'credentials': response });
+};
