@@ -320,7 +320,8 @@ final class State {
     final String pepper;
     final Timer timer = new Timer("homeserver-timer", true);
     String baseUrl;
-    long pos;
+    // Starts at 1: a next_batch of s0 would read as no since token (an initial sync) when it comes back.
+    long pos = 1;
 
     State(InputStream usersFile) {
         pepper = newId(16);

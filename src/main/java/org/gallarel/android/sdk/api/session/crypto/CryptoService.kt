@@ -2,7 +2,10 @@ package org.gallarel.android.sdk.api.session.crypto
 
 import androidx.lifecycle.LiveData
 import org.gallarel.android.sdk.api.MatrixCallback
+import org.gallarel.android.sdk.api.session.crypto.crosssigning.CrossSigningInfo
+import org.gallarel.android.sdk.api.session.crypto.crosssigning.UserTrustResult
 import org.gallarel.android.sdk.api.session.events.model.Event
+import org.gallarel.android.sdk.api.util.Optional
 import org.gallarel.android.sdk.internal.crypto.keysbackup.model.MegolmBackupCreationInfo
 import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersion
 import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersionResult
@@ -93,5 +96,11 @@ interface CrossSigningService {
 
     fun canCrossSign(): Boolean
 
-    fun getLiveCrossSigningKeys(userId: String): LiveData<Boolean>
+    /** The user's cross-signing keys, updated by keys queries (downloadKeys, and the sync when they change). */
+    fun getLiveCrossSigningKeys(userId: String): LiveData<Optional<CrossSigningInfo>>
+
+    /** My cross-signing keys as last queried, or null when my account has none. */
+    fun getMyCrossSigningKeys(): CrossSigningInfo?
+
+    fun checkUserTrust(otherUserId: String): UserTrustResult
 }

@@ -7,6 +7,10 @@ import org.gallarel.android.sdk.api.failure.Failure
 import org.gallarel.android.sdk.api.session.crypto.CrossSigningService
 import org.gallarel.android.sdk.api.session.crypto.CryptoService
 import org.gallarel.android.sdk.api.session.crypto.KeysBackupService
+import org.gallarel.android.sdk.api.session.crypto.crosssigning.CrossSigningInfo
+import org.gallarel.android.sdk.api.session.crypto.crosssigning.UserTrustResult
+import org.gallarel.android.sdk.api.util.Optional
+import org.gallarel.android.sdk.internal.crypto.crosssigning.CanonicalJson
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersionResult
 import org.gallarel.android.sdk.internal.crypto.model.ImportRoomKeysResult
@@ -42,7 +46,9 @@ class DefaultCryptoService(private val session: DefaultSession) : CryptoService,
 
     private val myDevices = MutableLiveData<List<DeviceInfo>>(emptyList())
     private val userDevices = ConcurrentHashMap<String, MutableLiveData<List<DeviceInfo>>>()
-    private val crossSigning = ConcurrentHashMap<String, MutableLiveData<Boolean>>()
+    private val crossSigning = ConcurrentHashMap<String, MutableLiveData<Optional<CrossSigningInfo>>>()
+    // The cross-signing identities as the last keys query showed them (users absent: never queried).
+    private val crossSigningInfo = ConcurrentHashMap<String, Optional<CrossSigningInfo>>()
     private val http get() = session.http
     val roomKeys by lazy { RoomKeyStore(File(session.context.filesDir, "megolm_" + Integer.toHexString(session.sessionId.hashCode()))) }
 
@@ -103,8 +109,9 @@ class DefaultCryptoService(private val session: DefaultSession) : CryptoService,
     }
 
     /** The to-device events of a sync: the room keys sent to this device are kept, and their rooms shown again. */
-    fun onSync(toDevice: List<Map<String, Any?>>?) {
+    fun onSync(toDevice: List<Map<String, Any?>>?, changedKeys: List<String>? = null) {
         runCatching { uploadDeviceKeys() }
+        runCatching { refreshCrossSigning(changedKeys.orEmpty()) }
         val rooms = toDevice.orEmpty().mapNotNull { event ->
             @Suppress("UNCHECKED_CAST")
             val content = event["content"] as? Map<String, Any?> ?: return@mapNotNull null
@@ -159,9 +166,7 @@ class DefaultCryptoService(private val session: DefaultSession) : CryptoService,
             val reply = http.post(http.client("/keys/query"), mapOf("device_keys" to userIds.associateWith { emptyList<String>() }))
             @Suppress("UNCHECKED_CAST")
             val keys = reply["device_keys"] as? Map<String, Map<String, Map<String, Any?>>> ?: emptyMap()
-            @Suppress("UNCHECKED_CAST")
-            val masters = reply["master_keys"] as? Map<String, Any?> ?: emptyMap()
-            userIds.forEach { crossSigning.getOrPut(it) { MutableLiveData(false) }.postValue(masters.containsKey(it)) }
+            updateCrossSigning(userIds, reply)
             keys.mapValues { (userId, devices) ->
                 devices.map { (deviceId, info) ->
                     @Suppress("UNCHECKED_CAST")
@@ -364,13 +369,62 @@ class DefaultCryptoService(private val session: DefaultSession) : CryptoService,
 
     private fun backUpKeysLater() = session.taskExecutor.runInBackground { backUpKeys() }
 
-    override fun isCrossSigningInitialized(): Boolean = crossSigning[session.myUserId]?.value == true
+    override fun isCrossSigningInitialized(): Boolean = getMyCrossSigningKeys() != null
 
-    /** Signing needs the private keys, which only an Olm store holds. */
+    /** Signing needs the private cross-signing keys; no member of this service creates or imports them on a device. */
     override fun canCrossSign(): Boolean = false
 
-    override fun getLiveCrossSigningKeys(userId: String): LiveData<Boolean> =
-            crossSigning.getOrPut(userId) { MutableLiveData(false) }
+    override fun getLiveCrossSigningKeys(userId: String): LiveData<Optional<CrossSigningInfo>> =
+            crossSigning.getOrPut(userId) { MutableLiveData(crossSigningInfo[userId] ?: Optional.empty()) }
+
+    override fun getMyCrossSigningKeys(): CrossSigningInfo? = crossSigningInfo[session.myUserId]?.getOrNull()
+
+    override fun checkUserTrust(otherUserId: String): UserTrustResult {
+        val info = crossSigningInfo[otherUserId]?.getOrNull() ?: return UserTrustResult.CrossSigningNotConfigured(otherUserId)
+        return if (info.isTrusted()) UserTrustResult.Success else UserTrustResult.KeysNotTrusted(info)
+    }
+
+    /** Queries again the keys of me (first sync) and of the users followed whose keys the sync says changed. */
+    private fun refreshCrossSigning(changed: List<String>) {
+        val stale = (crossSigning.keys + session.myUserId).filter { it in changed || !crossSigningInfo.containsKey(it) }
+        if (stale.isEmpty()) return
+        updateCrossSigning(stale, http.post(http.client("/keys/query"), mapOf("device_keys" to stale.associateWith { emptyList<String>() })))
+    }
+
+    /** Reads the cross-signing keys of these users from a keys query reply (mine first: the others' trust rests on it). */
+    private fun updateCrossSigning(userIds: List<String>, reply: Map<String, Any?>) {
+        userIds.sortedBy { it != session.myUserId }.forEach { userId ->
+            val info = Optional.from(crossSigningInfo(userId, reply))
+            crossSigningInfo[userId] = info
+            crossSigning.getOrPut(userId) { MutableLiveData(info) }.postValue(info)
+        }
+    }
+
+    /**
+     * A user's cross-signing keys: the self-signing and user-signing keys count only with a valid signature of the
+     * master key. My identity is trusted when its self-signing key has signed this device (its holder verified this
+     * device); another user's when my trusted identity's user-signing key has signed their master key.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun crossSigningInfo(userId: String, reply: Map<String, Any?>): CrossSigningInfo? {
+        fun keyOf(kind: String) = (reply[kind] as? Map<String, Any?>)?.get(userId) as? Map<String, Any?>
+        fun publicKey(key: Map<String, Any?>?) = (key?.get("keys") as? Map<String, Any?>)?.entries
+                ?.firstOrNull { it.key.startsWith("ed25519:") }?.value as? String
+        val master = keyOf("master_keys")
+        val masterKey = publicKey(master) ?: return null
+        val signedByMaster = { kind: String -> keyOf(kind)?.takeIf { CanonicalJson.isSignedBy(it, userId, masterKey) } }
+        val selfSigning = signedByMaster("self_signing_keys")
+        val userSigning = signedByMaster("user_signing_keys")
+        val trusted = if (userId == session.myUserId) {
+            val myDevice = ((reply["device_keys"] as? Map<String, Any?>)?.get(userId) as? Map<String, Any?>)?.get(deviceId()) as? Map<String, Any?>
+            val selfSigningKey = publicKey(selfSigning)
+            myDevice != null && selfSigningKey != null && CanonicalJson.isSignedBy(myDevice, userId, selfSigningKey)
+        } else {
+            val mine = getMyCrossSigningKeys()
+            mine != null && mine.isTrusted() && mine.userSigningKey != null && CanonicalJson.isSignedBy(master!!, session.myUserId, mine.userSigningKey)
+        }
+        return CrossSigningInfo(userId, masterKey, publicKey(selfSigning), publicKey(userSigning), trusted)
+    }
 
     companion object {
         private const val KEY_BACKUP_VERSION = "version"

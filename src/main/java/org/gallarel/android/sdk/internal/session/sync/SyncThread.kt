@@ -66,7 +66,8 @@ class SyncThread(private val session: DefaultSession, @Volatile private var sinc
     @Suppress("UNCHECKED_CAST")
     private fun handle(reply: Map<String, Any?>) {
         val store = session.store
-        (session.cryptoService() as DefaultCryptoService).onSync((reply["to_device"] as? Map<String, Any?>)?.get("events") as? List<Map<String, Any?>>)
+        (session.cryptoService() as DefaultCryptoService).onSync((reply["to_device"] as? Map<String, Any?>)?.get("events") as? List<Map<String, Any?>>,
+                (reply["device_lists"] as? Map<String, Any?>)?.get("changed") as? List<String>)
         val changed = mutableSetOf<String>()
         ((reply["account_data"] as? Map<String, Any?>)?.get("events") as? List<Map<String, Any?>>)?.forEach {
             if (it["type"] == EventType.DIRECT) {

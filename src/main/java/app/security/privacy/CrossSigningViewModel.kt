@@ -10,7 +10,7 @@ import app.security.privacy.model.CrossSigningState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.session.Session
-import app.crypto.crosssigning.n_2
+import org.gallarel.android.sdk.api.session.crypto.crosssigning.isVerified
 
 class CrossSigningViewModel : BaseViewModel() {
     /**
@@ -67,19 +67,19 @@ class CrossSigningViewModel : BaseViewModel() {
     fun refreshXSigningStatus() {
         // The session queries run off the main thread on Dispatchers.Default.
         viewModelScope.launch(Dispatchers.Default) {
-            val xSigningKeyInfo = session.d().g().i()
+            val xSigningKeyInfo = session.cryptoService().crossSigningService().getMyCrossSigningKeys()
             val xSigningIsEnableInAccount = xSigningKeyInfo != null
             val xSigningKeysAreTrusted =
-                n_2.a(session.d().g().a(session.g()))
-            val xSigningKeyCanSign = session.d().g().j()
+                session.cryptoService().crossSigningService().checkUserTrust(session.myUserId).isVerified()
+            val xSigningKeyCanSign = session.cryptoService().crossSigningService().canCrossSign()
             // Priority: can sign beats trusted, which beats enabled; null key info means not
             // enabled.
-            iconStatusLiveData.value = when {
+            iconStatusLiveData.postValue(when {
                 xSigningKeyCanSign -> UserXSigningIconStatus.XSigningKeyCanSign
                 xSigningKeysAreTrusted -> UserXSigningIconStatus.XSigningKeysAreTrusted
                 xSigningIsEnableInAccount -> UserXSigningIconStatus.XSigningIsEnableInAccount
                 else -> UserXSigningIconStatus.XSigningNotEnableInAccount
-            }
+            })
         }
     }
     lateinit var statusLiveData: MediatorLiveData<CrossSigningDetails>
