@@ -27,7 +27,7 @@ import org.gallarel.android.sdk.api.session.room.Room
 import org.gallarel.android.sdk.api.session.room.model.message.getFileName
 import org.gallarel.android.sdk.api.session.room.model.message.getFileUrl
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
-import q.g.a.a.a.l.CancelableTask
+import org.gallarel.android.sdk.api.util.Cancelable
 import org.gallarel.android.sdk.internal.di.MoshiProvider
 import q.g.a.a.b.m.FileUtils
 import timber.log.Timber

@@ -19,7 +19,7 @@ import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
 import org.gallarel.android.sdk.api.session.room.Room
-import q.g.a.a.a.k.p.c.c_2
+import org.gallarel.android.sdk.api.session.room.members.RoomMemberQueryParams
 import org.gallarel.android.sdk.api.session.room.powerlevels.Role
 import org.gallarel.android.sdk.api.util.Optional
 import org.gallarel.android.sdk.internal.di.MoshiProvider

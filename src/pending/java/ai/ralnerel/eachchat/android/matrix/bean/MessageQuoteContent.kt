@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.room.model.relation.RelationDefaultContent
-import q.g.a.a.a.k.p.d.b.b_2
+import org.gallarel.android.sdk.api.session.room.model.message.MessageContentWithFormattedBody
 
 /**
  * Quoted-message payload. The quoted event is read from quote_event, and body, format and

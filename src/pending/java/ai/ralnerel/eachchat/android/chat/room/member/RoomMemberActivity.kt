@@ -27,7 +27,7 @@ import org.gallarel.android.sdk.api.query.QueryStringValue
 import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
 import org.gallarel.android.sdk.api.session.room.Room
-import q.g.a.a.a.k.p.c.d_2
+import org.gallarel.android.sdk.api.session.room.members.roomMemberQueryParams
 import org.gallarel.android.sdk.api.session.room.powerlevels.Role
 
 /**
