@@ -6,12 +6,16 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.webkit.MimeTypeMap;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Locale;
+
+import app.resources.DrawableIds2;
 
 public class FileUtils {
 
@@ -150,5 +154,88 @@ public class FileUtils {
             e.printStackTrace();
         }
         return file;
+    }
+
+    /** A byte count for display: B, KB, MB or GB with one decimal above bytes. */
+    public static String formatSize(long size) {
+        if (size < 1024) {
+            return size + "B";
+        }
+        String[] units = {"KB", "MB", "GB"};
+        double value = size / 1024.0;
+        int unit = 0;
+        while (value >= 1024 && unit < units.length - 1) {
+            value /= 1024;
+            unit++;
+        }
+        return String.format(Locale.ROOT, "%.1f%s", value, units[unit]);
+    }
+
+    /** The file extension Android knows for a MIME type, lower case; "" when unknown. */
+    public static String extensionFromMime(String mimeType) {
+        if (TextUtils.isEmpty(mimeType)) {
+            return "";
+        }
+        String ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType.toLowerCase(Locale.ROOT));
+        return ext == null ? "" : ext;
+    }
+
+    /** The part of a file name after its last dot, lower case; "" when there is none. */
+    public static String extensionFromName(String name) {
+        if (TextUtils.isEmpty(name)) {
+            return "";
+        }
+        int dot = name.lastIndexOf('.');
+        return dot < 0 || dot == name.length() - 1 ? "" : name.substring(dot + 1).toLowerCase(Locale.ROOT);
+    }
+
+    /** The list icon for a file extension; the plain file icon for any other. */
+    public static int iconFor(String ext) {
+        if (ext == null) {
+            return DrawableIds2.file_icon;
+        }
+        switch (ext.toLowerCase(Locale.ROOT)) {
+            case "pdf":
+                return DrawableIds2.pdf_icon;
+            case "doc":
+            case "docx":
+                return DrawableIds2.doc_icon;
+            case "xls":
+            case "xlsx":
+                return DrawableIds2.xls_icon;
+            case "ppt":
+            case "pptx":
+                return DrawableIds2.ppt_icon;
+            case "txt":
+                return DrawableIds2.txt_icon;
+            case "zip":
+            case "rar":
+            case "7z":
+                return DrawableIds2.zip_icon;
+            case "apk":
+                return DrawableIds2.apk_icon;
+            case "mp3":
+            case "wav":
+            case "amr":
+            case "m4a":
+            case "aac":
+            case "ogg":
+                return DrawableIds2.audio_icon;
+            case "mp4":
+            case "avi":
+            case "mov":
+            case "3gp":
+            case "mkv":
+                return DrawableIds2.video_icon;
+            case "jpg":
+            case "jpeg":
+            case "png":
+            case "gif":
+            case "bmp":
+            case "webp":
+                return DrawableIds2.image_icon;
+            default:
+                return DrawableIds2.file_icon;
+        }
     }
 }

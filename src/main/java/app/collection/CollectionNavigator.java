@@ -3,7 +3,6 @@ package app.collection;
 import app.util.ToastUtils2;
 
 import ai.ralnerel.eachchat.android.collection.bean.CollectionBean;
-import ai.ralnerel.eachchat.android.collection.fragment.image.ImageDetailActivity;
 import ai.ralnerel.eachchat.android.collection.fragment.text.TextDetailActivity;
 
 import android.content.ComponentName;
@@ -13,8 +12,6 @@ import android.net.Uri;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import app.collection.config.AppInfo;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -39,7 +36,7 @@ public class CollectionNavigator {
     }
 
     public static void openImageDetail(Context context, CollectionBean bean) {
-        Intent intent = new Intent(context, ImageDetailActivity.class);
+        Intent intent = new Intent().setClassName(context, "ai.ralnerel.eachchat.android.collection.fragment.image.ImageDetailActivity");
         intent.putExtra("collection_bean", bean);
         context.startActivity(intent);
     }
@@ -67,6 +64,7 @@ public class CollectionNavigator {
                     Long.valueOf(bean.getWidth()),
                     0,
                     messageImageContent.getBody(),
+                    null,
                     Uri.parse(messageImageContent.getUrl()),
                     bean.getMimeType(),
                     ContentAttachmentData.Type.IMAGE
@@ -102,6 +100,7 @@ public class CollectionNavigator {
                     0L,
                     0,
                     messageFileContent.getBody(),
+                    null,
                     Uri.parse(messageFileContent.getUrl()),
                     bean.getMimeType(),
                     ContentAttachmentData.Type.FILE
@@ -117,6 +116,7 @@ public class CollectionNavigator {
                     Long.valueOf(bean.getWidth()),
                     0,
                     messageImageContent.getBody(),
+                    null,
                     Uri.parse(messageImageContent.getUrl()),
                     bean.getMimeType(),
                     ContentAttachmentData.Type.IMAGE
@@ -136,7 +136,7 @@ public class CollectionNavigator {
     public static void openChatRoom(Context context, CollectionBean bean) {
         // The chat activity is named by a string, not a class reference. Renaming or moving that
         // class fails only at run time, when startActivity cannot resolve the component.
-        ComponentName componentName = new ComponentName(AppInfo.PACKAGE_NAME, "ai.ralnerel.eachchat.android.chat.home.ChatActivity");
+        ComponentName componentName = new ComponentName(context.getPackageName(), "ai.ralnerel.eachchat.android.chat.home.ChatActivity");
         Intent intent = new Intent();
         // The chat screen reads the collection id from the "key_group_id" extra.
         intent.putExtra("key_group_id", bean.getCollectionId());

@@ -18,14 +18,14 @@ class CollectionVoicePreviewListener(private val bean: CollectionBean) : View.On
 
     override fun onClick(v: View?) {
         //arouter open voice preview.
-        val url = (bean.content as MessageAudioContent).getFileUrl()
+        val url = (bean.getContent() as MessageAudioContent).getFileUrl()
         val path = "/app/voice/preview"
         // The collection id goes under "collection_id" here, unlike "key_collection_id" in the
         // file preview; each key must match its own screen.
         ARouter.getInstance().build(path).withString("key_url", SessionManager.getAvatarUrl(url))
                 .withString("key_matrix_id", bean.fromMatrixId)
                 .withLong("key_send_time", bean.fromTimestamp)
-                .withString("key_file_name", (bean.content as MessageAudioContent).getFileName())
+                .withString("key_file_name", (bean.getContent() as MessageAudioContent).getFileName())
                 .withLong("key_file_size", bean.size)
                 .withString("key_mime_type", bean.mimeType)
                 .withString("collection_id", bean.collectionId)

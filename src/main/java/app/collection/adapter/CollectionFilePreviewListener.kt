@@ -15,7 +15,7 @@ class CollectionFilePreviewListener(private val bean: CollectionBean) : View.OnC
     override fun onClick(v: View?) {
         // Unchecked cast: throws ClassCastException unless content is a MessageFileContent, so
         // only attach this to file items.
-        val fileContent = bean.content as MessageFileContent
+        val fileContent = bean.getContent() as MessageFileContent
         // The extra keys are matched by name on the /app/preview side, so they must not be renamed
         // here alone.
         ARouter.getInstance().build("/app/preview")

@@ -3,7 +3,6 @@ package app.collection.adapter
 import ai.ralnerel.eachchat.android.collection.bean.CollectionBean
 import ai.ralnerel.eachchat.android.collection.v2.CollectionAdapter
 
-import app.base.getContactName
 import app.crypto.keyshare.SessionManager
 
 import io.reactivex.ObservableEmitter
@@ -29,7 +28,7 @@ class CollectionUserLoader(
         }
         // Must happen before onNext, because CollectionSenderObserver reads bean.displayName in
         // its own onNext.
-        bean.displayName = user.displayName.getContactName(user.userId)
+        bean.displayName = user.displayName
         emitter.onNext(user)
     }
 }

@@ -2,7 +2,7 @@ package app.collection.text;
 
 import app.rx.SimpleObserver;
 import app.collection.StringRes;
-import app.util.TimeFormatter;
+import app.player.Duration;
 
 import ai.ralnerel.eachchat.android.collection.fragment.text.TextDetailActivity;
 
@@ -17,6 +17,6 @@ public class TextFromObserver extends SimpleObserver<String> {
     // A finishing activity is left alone, so a late emission does not write into a closing screen.
     if (activity.isFinishing()) return;
     // The format string gets the sender name first, then the formatted origin timestamp.
-    TextDetailActivity.getMessageSenderTV(activity).setText(String.format(activity.getString(StringRes.collection_text_from), name, TimeFormatter.formatTime(TextDetailActivity.getCollectionBean(activity).getFromTimestamp())));
+    activity.messageSenderTV.setText(String.format(activity.getString(StringRes.collection_text_from), name, Duration.formatTimestamp(activity.collectionBean.getFromTimestamp())));
   }
 }

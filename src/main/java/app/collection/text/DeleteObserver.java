@@ -15,17 +15,17 @@ public class DeleteObserver extends SimpleObserver<Boolean> {
 
   @Override public void onNext(Boolean result) {
     // Loading is dismissed before branching, so it closes on both success and failure.
-    activity.dismissLoading();
+    activity.dismiss();
     if (result) {
       // The delete event carries the collection id and is posted before finish(), so listeners can
       // drop the item while this screen closes.
       ActionBean event = new ActionBean("collection_delete_success");
-      event.setCollectionId(TextDetailActivity.getCollectionBean(activity).getCollectionId());
+      event.setCollectionId(activity.collectionBean.getCollectionId());
       org.greenrobot.eventbus.EventBus.getDefault().post(event);
-      activity.showToast(activity.getString(StringRes.delete_success), false);
+      activity.showMessage(activity.getString(StringRes.delete_success), false);
       activity.finish();
     } else {
-      activity.showToast(activity.getString(StringRes.delete_fail), true);
+      activity.showMessage(activity.getString(StringRes.delete_fail), true);
     }
   }
 }

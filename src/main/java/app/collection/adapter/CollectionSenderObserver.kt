@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import app.base.highlightKeyword
 import app.collection.ViewIds
 import app.rx.SimpleObserver
-import app.util.TimeFormatter
+import app.player.Duration
 
 import org.gallarel.android.sdk.api.session.user.model.User
 
@@ -28,7 +28,7 @@ class CollectionSenderObserver(
       // goes through Html.fromHtml.
       val name =
           highlightKeyword(bean.displayName, adapter.keyword) +
-          "&nbsp;&nbsp;&nbsp;${TimeFormatter.formatTimestamp(bean.timestamp)}"
+          "&nbsp;&nbsp;&nbsp;${Duration.formatTimestamp(bean.timestamp)}"
       holder.setText(ViewIds.collection_sender_tv, Html.fromHtml(name))
     } catch (e: Throwable) {
 

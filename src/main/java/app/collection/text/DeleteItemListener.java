@@ -15,6 +15,6 @@ public class DeleteItemListener implements ActionSheetDialog.OnItemClickListener
    * away.
    */
   @Override public void onItemClick(int position) {
-    TextDetailActivity.confirmDelete(activity);
+    activity.showDeleteDialog();
   }
 }

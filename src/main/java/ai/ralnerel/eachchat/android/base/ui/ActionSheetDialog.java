@@ -198,7 +198,7 @@ public class ActionSheetDialog {
                 Drawable drawable = ((DrawableSheetItem) item).icon;
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 textView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
-                textView.setCompoundDrawablePadding(DensityUtils.dp2px(context, 8.0F));
+                textView.setCompoundDrawablePadding(DensityUtils.dpToPx(context, 8.0F));
             }
 
             float scale = context.getResources().getDisplayMetrics().density;

@@ -20,10 +20,11 @@ import app.collection.adapter.CollectionVoicePreviewListener
 import app.collection.adapter.ImageLayoutClickListener
 import app.collection.adapter.ImageLayoutLongClickListener
 import ai.ralnerel.eachchat.android.base.BaseConstant
-import app.glide.GlideUtils
+import app.glide.MxcUrlResolver
+import com.bumptech.glide.Glide
 import app.share.FileUtils
-import app.util.TimeFormatter
-import app.backup.prefs.LinkMovementHelper
+import app.player.Duration
+import android.text.method.LinkMovementMethod
 import app.ui.widget.ClickableLinkSpan
 import android.text.Html
 import android.text.Spannable
@@ -90,7 +91,7 @@ class CollectionAdapter(data: MutableList<CollectionBean> = mutableListOf()) :Ba
         helper.addOnLongClickListener(ViewIds.collection_text_layout)
 
         //匹配文本链接和电话
-        var displayText = item.content.body
+        var displayText = item.getContent().body
         // The URL, phone and keyword passes only add spans and never edit the text, so each
         // matcher's start and end offsets stay valid. A keyword inside a link gets a second span
         // over the same range.
@@ -152,7 +153,7 @@ class CollectionAdapter(data: MutableList<CollectionBean> = mutableListOf()) :Ba
         }
         var textView = helper.getView<TextView>(ViewIds.collection_tv)
         if (isFind) {
-            textView.movementMethod = LinkMovementHelper.getInstance()
+            textView.movementMethod = LinkMovementMethod.getInstance()
         }
         textView.text = spannableString
 
@@ -163,17 +164,18 @@ class CollectionAdapter(data: MutableList<CollectionBean> = mutableListOf()) :Ba
         bindSender(helper,item)
         val imageView = helper.getView<ImageView>(ViewIds.collection_iv)
         // Throws ClassCastException if a type-102 item's content is not MessageImageContent.
-        val messageImageContent = item.content as MessageImageContent
+        val messageImageContent = item.getContent() as MessageImageContent
         // Requests a square thumbnail of SizeUtils.dp2px(200.0f) on each side, cropped to fill.
-        GlideUtils.loadThumbnail(
-            imageView.context,
-            imageView,
-            messageImageContent.url,
-            DrawableRes.default_image_icon,
-            SizeUtils.dp2px(200.0f),
-            SizeUtils.dp2px(200.0f),
-            ContentUrlResolver.ThumbnailMethod.CROP
-        )
+        Glide.with(imageView.context)
+            .load(MxcUrlResolver.resolveMxcThumbnail(
+                messageImageContent.url,
+                SizeUtils.dp2px(200.0f),
+                SizeUtils.dp2px(200.0f),
+                ContentUrlResolver.ThumbnailMethod.CROP
+            ))
+            .placeholder(DrawableRes.default_image_icon)
+            .error(DrawableRes.default_image_icon)
+            .into(imageView)
         helper.addOnLongClickListener(ViewIds.collection_iv)
             .addOnLongClickListener(ViewIds.image_layout)
         imageView.setOnClickListener(ImageLayoutClickListener(helper))
@@ -185,7 +187,7 @@ class CollectionAdapter(data: MutableList<CollectionBean> = mutableListOf()) :Ba
         //设置时间和发送人
         bindSender(helper,item)
         // Throws ClassCastException if a type-103 item's content is not MessageFileContent.
-        val messageFileContent = item.content as MessageFileContent
+        val messageFileContent = item.getContent() as MessageFileContent
         // A null or empty name becomes "", so highlighting and extension lookup always receive a
         // string.
         val name = if (TextUtils.isEmpty(messageFileContent.getFileName())) "" else messageFileContent.getFileName()
@@ -214,7 +216,7 @@ class CollectionAdapter(data: MutableList<CollectionBean> = mutableListOf()) :Ba
         if (item.displayName != null) {
             // Html.fromHtml collapses plain spaces, so three &nbsp; entities keep a visible gap
             // between the name and the time.
-            val keyWordInfo = highlightKeyword(item.displayName, keyword) + "&nbsp;&nbsp;&nbsp;" + TimeFormatter.formatTimestamp(
+            val keyWordInfo = highlightKeyword(item.displayName, keyword) + "&nbsp;&nbsp;&nbsp;" + Duration.formatTimestamp(
                 item.timestamp
             )
             helper.setText(ViewIds.collection_sender_tv, Html.fromHtml(keyWordInfo))

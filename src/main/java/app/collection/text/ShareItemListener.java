@@ -17,6 +17,6 @@ public class ShareItemListener implements ActionSheetDialog.OnItemClickListener 
    * by the activity.
    */
   @Override public void onItemClick(int position) {
-    CollectionNavigator.forwardCollection(activity, TextDetailActivity.getCollectionBean(activity));
+    CollectionNavigator.forwardCollection(activity, activity.collectionBean);
   }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 /**
  * Title bar action handler. Tapping the action opens the more menu of the given detail screen.
  */
-public class TextBackClickListener extends TitleBar.TitleBarClickListener {
+public class TextBackClickListener extends TitleBar.IconAction {
   private final TextDetailActivity activity;
 
   public TextBackClickListener(TextDetailActivity activity, int i) {
@@ -17,6 +17,6 @@ public class TextBackClickListener extends TitleBar.TitleBarClickListener {
   }
 
   @Override public void onAction(View view) {
-    TextDetailActivity.showMoreMenu(activity);
+    activity.showActionSheet();
   }
 }

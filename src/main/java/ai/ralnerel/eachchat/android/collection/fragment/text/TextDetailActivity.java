@@ -1,12 +1,11 @@
 package ai.ralnerel.eachchat.android.collection.fragment.text;
 
-import app.core.shared.module.base.RegexPatterns;
+import ai.ralnerel.eachchat.android.base.BaseConstant;
 import app.backup.prefs.AlertDialogBuilder;
 import app.backup.prefs.BaseCompatActivity;
-import app.backup.prefs.LinkMovementHelper;
+import android.text.method.LinkMovementMethod;
 import app.ui.widget.ClickableLinkSpan;
-import app.util.AppUtil;
-import app.base.ChatUtilsKt;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.collection.CollectionLayouts;
 import app.collection.ColorRes;
 import app.collection.DrawableRes;
@@ -90,11 +89,11 @@ public class TextDetailActivity extends BaseCompatActivity {
         // The sender's name is looked up off the main thread and handed to TextFromObserver. A
         // missing user gets a placeholder so a name is still emitted.
         Observable.<String>create(e -> {
-            User user = SessionManager.getOrCreate(getBaseContext()).getCurrentSession().a(collectionBean.getFromMatrixId());
+            User user = SessionManager.getOrCreate(getBaseContext()).getCurrentSession().getUser(collectionBean.getFromMatrixId());
             if (user == null) {
                 user = new User("", null, null);
             }
-            e.onNext(ChatUtilsKt.getContactName(user.b(), user.d()));
+            e.onNext(user.getDisplayName());
         })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -119,7 +118,7 @@ public class TextDetailActivity extends BaseCompatActivity {
                     if (url != null && !url.toUpperCase().startsWith("HTTP://") && !url.toUpperCase().startsWith("HTTPS://")) {
                         url = "http://" + url;
                     }
-                    AppUtil.openUrl(TextDetailActivity.this, url, null);
+                    ARouter.getInstance().build("/base/web").withString("url", url).navigation(TextDetailActivity.this);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -128,7 +127,7 @@ public class TextDetailActivity extends BaseCompatActivity {
         }
 
         // 电话号
-        Matcher matcher2 = RegexPatterns.phone.matcher(builder);
+        Matcher matcher2 = BaseConstant.MOBILE_PHONE.matcher(builder);
         while (matcher2.find()) {
             isFind = true;
             String myPhone = matcher2.group();
@@ -148,7 +147,7 @@ public class TextDetailActivity extends BaseCompatActivity {
         }
 
         if (isFind) {
-            textContentTV.setMovementMethod(LinkMovementHelper.getInstance());
+            textContentTV.setMovementMethod(LinkMovementMethod.getInstance());
         }
         textContentTV.setText(builder);
     }
@@ -166,7 +165,7 @@ public class TextDetailActivity extends BaseCompatActivity {
         // The repository delete runs off the main thread, and its result goes to DeleteObserver.
         dialog.setPositiveButton(StringRes.sure, v -> {
             show2("");
-            Observable.create(e -> {
+            Observable.<Boolean>create(e -> {
                 // collectionBean is non-null here, because loadCollection finishes the activity
                 // when it is missing.
                 e.onNext(CollectionRepository.getInstance().delete(collectionBean.getCollectionId()));
