@@ -6,6 +6,7 @@ import ai.ralnerel.eachchat.android.login.fragment.LoginFragment
 import ai.ralnerel.eachchat.android.login.fragment.ResetPasswordFragment
 import app.R
 import app.login.viewmodel.LoginResult
+import app.chat.message.ModuleLoader
 import org.gallarel.android.sdk.api.auth.data.LoginFlowResult
 import app.sync.configureAndStart
 import app.util.ToastUtils2
@@ -30,6 +31,7 @@ class LoginEventObserver(
                 // after a successful login.
                 runCatching {
                     session.configureAndStart(activity.applicationContext)
+                    ModuleLoader.init(activity.application)
                 }.onFailure {
                     Logger.e("LoginActivity", it.stackTraceToString())
                 }

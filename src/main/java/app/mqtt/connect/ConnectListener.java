@@ -25,6 +25,12 @@ public class ConnectListener implements IMqttActionListener {
     @Override
     public void onSuccess(IMqttToken asyncActionToken) {
         Logger.info(MQTTManager.getTag(manager), "onSuccess");
+        // The status is set first, and only for the manager's current client: a result that comes
+        // after disconnect is dropped. It is set before the reconnect flag is cleared, so the retry
+        // loop sees Connected and stops.
+        if (!MQTTManager.setConnectStatus(manager, asyncActionToken.getClient(), MQTTManager.ConnectStatus.Connected)) {
+            return;
+        }
         try {
             if (MQTTManager.getClient(manager) != null) {
                 // A failure of this call is only logged, and the connection is still reported as
@@ -39,9 +45,6 @@ public class ConnectListener implements IMqttActionListener {
             MQTTManager.getConnectCallback(manager).onSuccess();
         }
 
-        // The status is set before the reconnect flag is cleared, so the retry loop sees Connected
-        // and stops.
-        MQTTManager.setConnectStatus(manager, MQTTManager.ConnectStatus.Connected);
         EventBus.getDefault().post(new ConnectStatusEvent(0, true));
         MQTTManager.getReconnectFlag(manager).set(false);
     }
@@ -50,13 +53,15 @@ public class ConnectListener implements IMqttActionListener {
     public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
         Logger.info(MQTTManager.getTag(manager), "onFailure");
         exception.printStackTrace();
+        // Marks ConnectError before reconnecting, so the retry loop's status check allows a new
+        // attempt; a failure of a client that disconnect has dropped is not reported or retried.
+        if (!MQTTManager.setConnectStatus(manager, asyncActionToken.getClient(), MQTTManager.ConnectStatus.ConnectError)) {
+            return;
+        }
         if (MQTTManager.getConnectCallback(manager) != null) {
             MQTTManager.getConnectCallback(manager).onError(100);
         }
 
-        // Marks ConnectError before reconnecting, so the retry loop's status check allows a new
-        // attempt.
-        MQTTManager.setConnectStatus(manager, MQTTManager.ConnectStatus.ConnectError);
         EventBus.getDefault().post(new ConnectStatusEvent(1));
         manager.reconnect();
     }

@@ -30,8 +30,9 @@ public class ReconnectThread extends Thread {
                 // Intervals are in seconds, so an entry of 5 sleeps 5000 ms.
                 Thread.sleep(MQTTManager.getRetryIntervals(manager)[MQTTManager.getRetryIndex(manager)] * 1000);
                 // Skips the attempt when there is no network or a connect is already in progress,
-                // so a second attempt is not started.
-                if (NetworkUtils.isConnected() && MQTTManager.getConnectStatus(manager) != MQTTManager.ConnectStatus.Connected && MQTTManager.getConnectStatus(manager) != MQTTManager.ConnectStatus.Connecting) {
+                // so a second attempt is not started, and when disconnect has dropped the client
+                // (an attempt would make a new one, and the loop below would never see it gone).
+                if (MQTTManager.getClient(manager) != null && NetworkUtils.isConnected() && MQTTManager.getConnectStatus(manager) != MQTTManager.ConnectStatus.Connected && MQTTManager.getConnectStatus(manager) != MQTTManager.ConnectStatus.Connecting) {
                     manager.connect();
                 }
             } catch (InterruptedException e) {

@@ -44,21 +44,7 @@ class ModuleLoaderTest {
     @Before
     fun setUp() {
         homeServer = HomeServer.start(0)
-        val port = ServerSocket(0).use { it.localPort }
-        broker.startServer(MemoryConfig(Properties().apply {
-            setProperty("host", "127.0.0.1")
-            setProperty("port", port.toString())
-            setProperty("allow_anonymous", "true")
-            setProperty("persistence_enabled", "false")
-            setProperty("data_path", Files.createTempDirectory("moquette").toString())
-        }), listOf(object : AbstractInterceptHandler() {
-            override fun getID() = "test"
-            override fun onSessionLoopError(error: Throwable) = Unit
-            override fun onSubscribe(msg: InterceptSubscribeMessage) {
-                subscriptions += msg.topicFilter
-            }
-        }))
-        System.setProperty(NetConstant.MQTT_PROPERTY, "tcp://127.0.0.1:$port")
+        startBroker(broker) { subscriptions += it }
     }
 
     @After
@@ -86,4 +72,21 @@ class ModuleLoaderTest {
         assertEquals(1, broker.listConnectedClients().size)
         assertNotNull(StoreManager.getInstance().getDb())
     }
+}
+
+/** Starts Moquette on a free loopback port and points the eachchat.mqtt.url setting at it. */
+fun startBroker(broker: Server, onSubscribe: (String) -> Unit = {}) {
+    val port = ServerSocket(0).use { it.localPort }
+    broker.startServer(MemoryConfig(Properties().apply {
+        setProperty("host", "127.0.0.1")
+        setProperty("port", port.toString())
+        setProperty("allow_anonymous", "true")
+        setProperty("persistence_enabled", "false")
+        setProperty("data_path", Files.createTempDirectory("moquette").toString())
+    }), listOf(object : AbstractInterceptHandler() {
+        override fun getID() = "test"
+        override fun onSessionLoopError(error: Throwable) = Unit
+        override fun onSubscribe(msg: InterceptSubscribeMessage) = onSubscribe(msg.topicFilter)
+    }))
+    System.setProperty(NetConstant.MQTT_PROPERTY, "tcp://127.0.0.1:$port")
 }

@@ -19,6 +19,10 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
+import app.chat.message.MessageServiceHolder
+import app.chat.message.startBroker
+import ai.ralnerel.eachchat.android.base.net.NetConstant
+import io.moquette.broker.Server
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -30,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.gms.GmsServer
 import stubs.homeserver.HomeServer
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * A new user on the login screen: agrees to the policy, types the organisation, picks it from the search list,
@@ -42,6 +47,8 @@ class LoginActivityTest {
     private lateinit var app: Application
     private lateinit var homeserver: HomeServer
     private lateinit var gms: GmsServer
+    private val broker = Server()
+    private val subscriptions = CopyOnWriteArrayList<String>()
 
     @Before
     fun setUp() {
@@ -49,6 +56,7 @@ class LoginActivityTest {
         Utils.init(app)
         homeserver = HomeServer.start(0)
         gms = startGms(homeserver.baseUrl())
+        startBroker(broker) { subscriptions += it }
         startRouter(app)
         // The user centre's provider of this route (PasswordChangeService) is not in the build yet.
         ARouter.getInstance().addRouteGroup { atlas ->
@@ -59,6 +67,9 @@ class LoginActivityTest {
 
     @After
     fun tearDown() {
+        MessageServiceHolder.getInstance().disconnect()
+        broker.stopServer()
+        System.clearProperty(NetConstant.MQTT_PROPERTY)
         stopRouter(app)
         stopGms(gms)
         homeserver.stop()
@@ -86,5 +97,6 @@ class LoginActivityTest {
 
         assertEquals(HomeActivity::class.java.name, nextStarted(app).component!!.className)
         assertEquals("@alice:localhost", SessionManager.getSessionId())
+        waitUntil("the MQTT subscription to alice's topic") { subscriptions.contains("@alice:localhost") }
     }
 }

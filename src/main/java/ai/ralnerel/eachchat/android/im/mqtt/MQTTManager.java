@@ -11,6 +11,7 @@ import app.mqtt.connect.ConnectListener;
 import app.mqtt.connect.ReconnectThread;
 import app.resources.AppGlobals;
 
+import org.eclipse.paho.client.mqttv3.IMqttAsyncClient;
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
 import org.eclipse.paho.client.mqttv3.MqttCallback;
@@ -104,10 +105,15 @@ public class MQTTManager implements MqttCallback {
         }
     }
 
-    public synchronized void disconnect() {
-        MqttAsyncClient current = client;
-        client = null;
-        connectStatus = ConnectStatus.NotConnected;
+    public void disconnect() {
+        MqttAsyncClient current;
+        // The client is dropped under the lock, and closed outside it: the client's callback thread,
+        // which completes the disconnect, may be waiting for the lock with a late connect result.
+        synchronized (this) {
+            current = client;
+            client = null;
+            connectStatus = ConnectStatus.NotConnected;
+        }
         if (current != null) {
             try {
                 if (current.isConnected()) {
@@ -159,8 +165,19 @@ public class MQTTManager implements MqttCallback {
         return manager.connectStatus;
     }
 
-    public static void setConnectStatus(MQTTManager manager, ConnectStatus status) {
-        manager.connectStatus = status;
+    /**
+     * Sets the status from a connect result of the given client, unless disconnect has dropped that
+     * client since (then the result is stale and false comes back: the status belongs to the next
+     * client, and a late Connected would keep the next connect from connecting).
+     */
+    public static boolean setConnectStatus(MQTTManager manager, IMqttAsyncClient from, ConnectStatus status) {
+        synchronized (manager) {
+            if (from == null || from != manager.client) {
+                return false;
+            }
+            manager.connectStatus = status;
+            return true;
+        }
     }
 
     public static AtomicBoolean getReconnectFlag(MQTTManager manager) {
