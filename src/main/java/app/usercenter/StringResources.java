@@ -24,6 +24,7 @@ public final class StringResources {
     public static final int change_password_success = R.string.change_password_success;
     public static final int common_problem = R.string.common_problem;
     public static final int confirm = R.string.confirm;
+    public static final int content = R.string.content;
     public static final int confirm_cache_clear = R.string.confirm_cache_clear;
     public static final int confirm_sign_out = R.string.confirm_sign_out;
     public static final int confirm_to_unbind_alipay = R.string.confirm_to_unbind_alipay;
@@ -39,6 +40,7 @@ public final class StringResources {
     public static final int export_keys_failed = R.string.export_keys_failed;
     public static final int export_keys_success = R.string.export_keys_success;
     public static final int get_verification_code_again = R.string.get_verification_code_again;
+    public static final int hint = R.string.hint;
     public static final int hint_bound = R.string.hint_bound;
     public static final int hint_create_password = R.string.hint_create_password;
     public static final int hint_device_name = R.string.hint_device_name;

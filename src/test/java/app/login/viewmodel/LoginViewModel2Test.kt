@@ -252,7 +252,6 @@ class RecordingUserCenter : UserCenterService {
     override fun changePassword(authType: String, password: String, initPasswordRegex: String?) {
         Companion.password = password
     }
-    override fun updateMatrixId(matrixId: String) = Unit
     companion object {
         var password: String? = null
     }

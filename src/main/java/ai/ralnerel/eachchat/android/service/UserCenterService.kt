@@ -10,6 +10,4 @@ interface UserCenterService : IProvider {
 
     /** After a password login: the organisation's auth type, the password used and its initial-password pattern. */
     fun changePassword(authType: String, password: String, initPasswordRegex: String?)
-
-    fun updateMatrixId(matrixId: String)
 }

@@ -13,11 +13,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.R as AppR
 import app.crypto.keyshare.SessionManager
-import app.login.viewmodel.RecordingUserCenter
+import app.usercenter.password.ChangePasswordUtils
 import app.sync.waitUntil
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import app.chat.message.MessageServiceHolder
 import app.chat.message.startBroker
@@ -38,7 +35,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * A new user on the login screen: agrees to the policy, types the organisation, picks it from the search list,
- * signs in as alice and lands on home with the session stored.
+ * signs in as alice and lands on home with the session stored; the user centre's password service hears of the
+ * password login, and the modules connect to the broker (in-process Moquette) on alice's topic.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -58,11 +56,6 @@ class LoginActivityTest {
         gms = startGms(homeserver.baseUrl())
         startBroker(broker) { subscriptions += it }
         startRouter(app)
-        // The user centre's provider of this route (PasswordChangeService) is not in the build yet.
-        ARouter.getInstance().addRouteGroup { atlas ->
-            atlas["/user_center/service/password/change"] = RouteMeta.build(RouteType.PROVIDER, RecordingUserCenter::class.java,
-                    "/user_center/service/password/change", "user_center", -1, Int.MIN_VALUE)
-        }
     }
 
     @After
@@ -97,6 +90,7 @@ class LoginActivityTest {
 
         assertEquals(HomeActivity::class.java.name, nextStarted(app).component!!.className)
         assertEquals("@alice:localhost", SessionManager.getSessionId())
+        waitUntil("the password-change service told of the login") { ChangePasswordUtils.getInstance().shouldShowChangePassword() }
         waitUntil("the MQTT subscription to alice's topic") { subscriptions.contains("@alice:localhost") }
     }
 }

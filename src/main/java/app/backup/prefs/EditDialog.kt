@@ -36,9 +36,9 @@ class EditDialog(private val context: Context) : AlertDialogBuilder(context) {
         // lines throw on access.
         customView?.apply {
             setCustomView(this)
-            etMain = findViewById(ViewIds.et_main)
-            etSecond = findViewById(ViewIds.et_second)
-            tvErrorHint = findViewById(ViewIds.tv_error_hint)
+            etMain = findViewById<EditTextWithDel>(ViewIds.et_main)!!
+            etSecond = findViewById<EditTextWithDel>(ViewIds.et_second)!!
+            tvErrorHint = findViewById<TextView>(ViewIds.tv_error_hint)!!
         }
         // Both fields share one watcher, so either edit can refresh the button state.
         etMain.addTextChangedListener(textWatcher)

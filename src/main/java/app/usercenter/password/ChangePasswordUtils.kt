@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.backup.prefs.AlertDialogBuilder
 import app.backup.prefs.BaseCompatActivity
 import app.backup.prefs.EditDialog
-import app.base.error.ContactStore
+import ai.ralnerel.eachchat.android.kt.exception.DefaultErrorFormatter
 import app.resources.AppGlobals
 import app.log.Logger
 import app.common.util.PreferenceHelper
@@ -75,18 +75,18 @@ class ChangePasswordUtils private constructor() {
     fun showChangePasswordDialog(context: BaseCompatActivity) {
         val editDialog = EditDialog(context)
         editDialog.inflate()
-        editDialog.configureMainEditor {
+        editDialog.initMainEditText {
             it.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             it.hint = context.getString(StringResources.hint_new_password)
         }
-        editDialog.configureSecondEditor {
+        editDialog.initSecondEditText {
             it.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             it.hint = context.getString(StringResources.hint_new_password_confirm)
         }
 
         editDialog.setTitleRes(StringResources.subtitle_change_password)
         editDialog.setPositiveButton2(StringResources.cancel, ClearSessionClickListener(this))
-        editDialog.setConfirmButton(
+        editDialog.setPositiveButtonDual(
             context.getString(StringResources.confirm)
         ) { etMain, etSecond ->
             sessionJob?.cancel()
@@ -101,7 +101,7 @@ class ChangePasswordUtils private constructor() {
                 newPasswordConfirm
             )
                 ?.let {
-                    return@setConfirmButton it
+                    return@setPositiveButtonDual it
                 }
             // The request runs asynchronously; the lambda returns "" at once and the dialog is
             // dismissed only on success.
@@ -114,14 +114,14 @@ class ChangePasswordUtils private constructor() {
                 if (changePasswordError != null) {
                     // changing is reset on both branches so the progress state never stays on.
                     viewModel.changing.value = false
-                    editDialog.setErrorHint(ContactStore(context.resources).toMessage(changePasswordError))
+                    editDialog.setErrorHint(DefaultErrorFormatter(context.resources).toHumanReadable(changePasswordError))
                 } else {
                     viewModel.changing.value = false
                     context.showMessage(context.getString(StringResources.change_password_success), false)
                     editDialog.dismiss()
                 }
             }
-            return@setConfirmButton ""
+            return@setPositiveButtonDual ""
         }
         editDialog.show()
     }

@@ -10,7 +10,7 @@ import app.crypto.keyshare.SessionManager
 import app.usercenter.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import q.g.a.a.a.e.a_2
+import org.gallarel.android.sdk.api.failure.isInvalidPassword
 import kotlin.coroutines.suspendCoroutine
 
 class ChangePasswordViewModel(private val matrixHolder: SessionManager) : BaseViewModel() {
@@ -19,16 +19,11 @@ class ChangePasswordViewModel(private val matrixHolder: SessionManager) : BaseVi
 
     fun changePassword(originPassword: String, newPassword: String) {
         // Without a session this returns silently: no error is posted and `changing` is never set.
-        val session = matrixHolder.currentSession ?: return
-        viewModelScope.launch(Dispatchers.IO) {
-            awaitCall<Unit>(
-                executable = { session.changePassword(originPassword, newPassword, it) },
-                errorHandler = {
-                    error.value =
-                        if (a_2.b(it)
-                        ) ChangePasswordError.InvalidPassword else ChangePasswordError.ChangeFailed
-                },
-                before = { changing.value = true })
+        matrixHolder.getCurrentSession() ?: return
+        viewModelScope.launch(Dispatchers.Main) {
+            changing.value = true
+            // The same request as changePasswordSync; its error kind is posted.
+            error.value = changePasswordSync(originPassword, newPassword) ?: return@launch
         }
     }
 
@@ -40,7 +35,7 @@ class ChangePasswordViewModel(private val matrixHolder: SessionManager) : BaseVi
         newPassword: String
     ): ChangePasswordError? {
         // A missing session counts as ChangeFailed and leaves `loading` untouched.
-        val session = matrixHolder.currentSession ?: return ChangePasswordError.ChangeFailed
+        val session = matrixHolder.getCurrentSession() ?: return ChangePasswordError.ChangeFailed
         loading.value = true
         // Any throwable from the wait, including a failure reported through the callback, ends up
         // as a ChangePasswordError below.
@@ -53,7 +48,7 @@ class ChangePasswordViewModel(private val matrixHolder: SessionManager) : BaseVi
         }
         return result.exceptionOrNull()?.run {
             loading.value = false
-            if (a_2.b(this)) {
+            if (isInvalidPassword()) {
                 ChangePasswordError.InvalidPassword
             } else {
                 ChangePasswordError.ChangeFailed

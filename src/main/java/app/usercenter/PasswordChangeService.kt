@@ -13,18 +13,11 @@ import com.alibaba.android.arouter.facade.annotation.Route
 )
 class PasswordChangeService : UserCenterService {
     override fun init(context: Context?) {
-        super.init(context)
+        // The router's IProvider.init has no body to call: nothing to set up here.
     }
 
     override fun changePassword(authType: String, password: String, initPasswordRegex: String?) {
         ChangePasswordUtils.getInstance()
-            .onPasswordSessionCreated(authType, password, initPasswordRegex)
-    }
-
-    /**
-     * Evicts the cached user for the given id so the next lookup reloads it.
-     */
-    override fun updateMatrixId(matrixId: String) {
-        UserCenterStatus.getInstance().evictUser(matrixId)
+            .passwordSessionCreated(authType, password, initPasswordRegex)
     }
 }

@@ -13,13 +13,14 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.resources.AppStrings;
+import app.usercenter.StringResources;
 import app.resources.ColorIds;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.resources.StyleIds;
 import app.resources.ViewIds;
-import app.util.DensityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -75,7 +76,7 @@ public class AlertDialogBuilder {
         messageView.setVisibility(View.GONE);
         // Long messages scroll rather than grow past half the screen height, e.g. 1920 px tall
         // gives at most 960 px.
-        messageView.setMaxHeight(DensityUtils.getScreenHeight(context) / 2);
+        messageView.setMaxHeight(ScreenUtils.getScreenHeight() / 2);
         messageView.setMovementMethod(ScrollingMovementMethod.getInstance());
 
         negativeButton = view.findViewById(ViewIds.btn_neg);
@@ -124,7 +125,7 @@ public class AlertDialogBuilder {
         hasTitle = true;
         // Only the empty string falls back to the default hint; other text is shown as given.
         if ("".equals(title)) {
-            titleView.setText(AppStrings.hint);
+            titleView.setText(StringResources.hint);
         } else {
             titleView.setText(title);
         }
@@ -145,7 +146,7 @@ public class AlertDialogBuilder {
     public AlertDialogBuilder setMessage(String msg) {
         hasMessage = true;
         if ("".equals(msg)) {
-            messageView.setText(AppStrings.content);
+            messageView.setText(StringResources.content);
         } else {
             messageView.setText(msg);
         }
@@ -174,7 +175,7 @@ public class AlertDialogBuilder {
     public AlertDialogBuilder setPositiveButton(String text, final View.OnClickListener listener, boolean dismiss) {
         hasPositive = true;
         if ("".equals(text)) {
-            positiveButton.setText(AppStrings.confirm);
+            positiveButton.setText(StringResources.confirm);
         } else {
             positiveButton.setText(text);
         }
@@ -224,7 +225,7 @@ public class AlertDialogBuilder {
     public AlertDialogBuilder setNegativeButton(String text, final View.OnClickListener listener) {
         hasNegative = true;
         if ("".equals(text)) {
-            negativeButton.setText(AppStrings.cancel);
+            negativeButton.setText(StringResources.cancel);
         } else {
             negativeButton.setText(text);
         }
@@ -250,7 +251,7 @@ public class AlertDialogBuilder {
         // With no title, no message and the hint not suppressed, the hint is shown as a title so
         // the dialog is never blank.
         if (!this.notShowHint && !hasTitle && !hasMessage) {
-            titleView.setText(AppStrings.hint);
+            titleView.setText(StringResources.hint);
             titleView.setVisibility(View.VISIBLE);
         }
         if (hasTitle) {
@@ -262,7 +263,7 @@ public class AlertDialogBuilder {
         // With no buttons configured, a default confirm button is added that only dismisses, using
         // the single-button background.
         if (!hasPositive && !hasNegative) {
-            positiveButton.setText(AppStrings.confirm);
+            positiveButton.setText(StringResources.confirm);
             positiveButton.setVisibility(View.VISIBLE);
             positiveButton.setBackgroundResource(DrawableIds.alertdialog_single_selector);
             positiveButton.setOnClickListener(v -> dialog.dismiss());
@@ -328,14 +329,14 @@ public class AlertDialogBuilder {
      * Takes dp and converts it to px. The cast requires customLayout to sit inside a LinearLayout.
      */
     public void setCustomViewMarginTop(int topDp) {
-        int topMargin = DensityUtils.dpToPx(context, topDp);
+        int topMargin = SizeUtils.dp2px(topDp);
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) customLayout.getLayoutParams();
         lp.setMargins(lp.leftMargin, topMargin, lp.rightMargin, lp.bottomMargin);
         customLayout.setLayoutParams(lp);
     }
 
     public void setMessageMarginTop(int topDp) {
-        int topMargin = DensityUtils.dpToPx(context, topDp);
+        int topMargin = SizeUtils.dp2px(topDp);
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) messageView.getLayoutParams();
         lp.setMargins(lp.leftMargin, topMargin, lp.rightMargin, lp.bottomMargin);
         messageView.setLayoutParams(lp);

@@ -8,13 +8,13 @@ import org.gallarel.android.sdk.api.MatrixCallback
 /**
  * Resumes the suspended coroutine; only one of the two methods may be called, and only once.
  */
-class ContinuationCallback(private val continuation: Continuation<Any?>) : MatrixCallback<Any?> {
+class ContinuationCallback<T>(private val continuation: Continuation<T>) : MatrixCallback<T> {
 
-    override fun a(failure: Throwable) {
+    override fun onFailure(failure: Throwable) {
         continuation.resumeWithException(failure)
     }
 
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: T) {
         continuation.resume(data)
     }
 }
