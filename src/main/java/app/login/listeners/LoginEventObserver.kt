@@ -10,6 +10,7 @@ import app.attachment.SessionHolder
 import app.backup.prefs.AlertDialogBuilder
 import ai.ralnerel.eachchat.android.base.net.NetConstant
 import app.login.viewmodel.LoginResult
+import app.chat.message.ModuleLoader
 import org.gallarel.android.sdk.api.auth.data.LoginFlowResult
 import app.sync.configureAndStart
 import app.util.ToastUtils2
@@ -34,6 +35,7 @@ class LoginEventObserver(
                 // after a successful login.
                 runCatching {
                     session.configureAndStart(activity.applicationContext)
+                    ModuleLoader.init(activity.application)
                 }.onFailure {
                     Logger.e("LoginActivity", it.stackTraceToString())
                 }

@@ -16,12 +16,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R as AppR
 import app.crypto.keyshare.SessionManager
 import app.login.viewmodel.LoginResult
-import app.login.viewmodel.RecordingUserCenter
+import app.usercenter.password.ChangePasswordUtils
 import app.sync.waitUntil
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
+import app.chat.message.MessageServiceHolder
+import app.chat.message.startBroker
+import ai.ralnerel.eachchat.android.base.net.NetConstant
+import io.moquette.broker.Server
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,10 +40,13 @@ import stubs.homeserver.HomeServer
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * A new user on the login screen: agrees to the policy, types the organisation, picks it from the search list,
- * signs in (by password, on the SSO page, or on the server's login page) and lands on home with the session stored.
+ * signs in (by password, on the SSO page, or on the server's login page) and lands on home with the session stored;
+ * after the password login the user centre's password service hears of it, and the modules connect to the broker
+ * (in-process Moquette) on alice's topic.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -51,6 +55,8 @@ class LoginActivityTest {
     private lateinit var app: Application
     private lateinit var homeserver: HomeServer
     private lateinit var gms: GmsServer
+    private val broker = Server()
+    private val subscriptions = CopyOnWriteArrayList<String>()
 
     @Before
     fun setUp() {
@@ -58,16 +64,15 @@ class LoginActivityTest {
         Utils.init(app)
         homeserver = HomeServer.start(0)
         gms = startGms(homeserver.baseUrl())
+        startBroker(broker) { subscriptions += it }
         startRouter(app)
-        // The user centre's provider of this route (PasswordChangeService) is not in the build yet.
-        ARouter.getInstance().addRouteGroup { atlas ->
-            atlas["/user_center/service/password/change"] = RouteMeta.build(RouteType.PROVIDER, RecordingUserCenter::class.java,
-                    "/user_center/service/password/change", "user_center", -1, Int.MIN_VALUE)
-        }
     }
 
     @After
     fun tearDown() {
+        MessageServiceHolder.getInstance().disconnect()
+        broker.stopServer()
+        System.clearProperty(NetConstant.MQTT_PROPERTY)
         stopRouter(app)
         stopGms(gms)
         homeserver.stop()
@@ -100,6 +105,8 @@ class LoginActivityTest {
 
         assertEquals(HomeActivity::class.java.name, nextStarted(app).component!!.className)
         assertEquals("@alice:localhost", SessionManager.getSessionId())
+        waitUntil("the password-change service told of the login") { ChangePasswordUtils.getInstance().shouldShowChangePassword() }
+        waitUntil("the MQTT subscription to alice's topic") { subscriptions.contains("@alice:localhost") }
     }
 
     @Test
