@@ -231,7 +231,7 @@ fun getMessagePreview(event: Event) :String{
     return ""
 }
 
-fun getMessagePreviewWithText(event: q.g.a.a.a.k.p.m.a_2, text :String?) :String{
+fun getMessagePreviewWithText(event: org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent, text :String?) :String{
     val content = event.d().b()
     val moshiAdapter = MoshiProvider.b.a().a(MessageContent::class.java)
     val messageContent = try {

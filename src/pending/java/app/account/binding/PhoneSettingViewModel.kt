@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 import org.gallarel.android.sdk.api.failure.Failure
 import org.gallarel.android.sdk.api.session.identity.ThreePid
 
-class PhoneSettingViewModel(resources: Resources, private val session: q.g.a.a.a.k.b_2?, ) :
+class PhoneSettingViewModel(resources: Resources, private val session: org.gallarel.android.sdk.api.session.Session?, ) :
 	LoginSwitchViewModel(resources) {
 	val events = MutableLiveData<ThreePidEvent>()
 	val operations = MutableLiveData<ThreePidOperation>()
@@ -49,7 +49,7 @@ class PhoneSettingViewModel(resources: Resources, private val session: q.g.a.a.a
 		pendingEmailsLive.addSource(threePidsPending, ThreePidListForwarder(pendingEmailsLive))
 	}
 
-	private fun threePidCallback(threePid: ThreePid): q.g.a.a.a.b_2<Unit> = ThreePidCallback(this, threePid)
+	private fun threePidCallback(threePid: ThreePid): org.gallarel.android.sdk.api.MatrixCallback<Unit> = ThreePidCallback(this, threePid)
 
 	fun submitSmsCode(threePid: ThreePid.b_2, code: String) {
 		val session = session ?: return
@@ -181,7 +181,7 @@ class PhoneSettingViewModel(resources: Resources, private val session: q.g.a.a.a
 		}
 	}
 
-	class ViewModelFactory(private val resources: Resources, private val session: q.g.a.a.a.k.b_2?) :
+	class ViewModelFactory(private val resources: Resources, private val session: org.gallarel.android.sdk.api.session.Session?) :
 		ViewModelProvider.Factory {
 
 		override fun <T : ViewModel> create(modelClass: Class<T>): T {

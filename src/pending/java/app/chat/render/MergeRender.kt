@@ -28,7 +28,7 @@ class MergeRender : BaseRender() {
      */
     val titles = WeakHashMap<String, String>()
     val contents = WeakHashMap<String, SpannableStringBuilder>()
-    private val session: q.g.a.a.a.k.b_2? = SessionManager.getOrCreate(BaseModule.getContext()).currentSession
+    private val session: org.gallarel.android.sdk.api.session.Session? = SessionManager.getOrCreate(BaseModule.getContext()).currentSession
 
     override fun bindData(context: Context, helper: BaseViewHolder, timelineEventWrap: MessageWrapper, keyword: String?, isMultiMode: Boolean) {
         helper.getView<View>(R.id.content_tv)
@@ -42,7 +42,7 @@ class MergeRender : BaseRender() {
         // 解析
         val content = timelineEventWrap.timelineEvent.d()
         val json = content.b()
-        val moshi = q.g.a.a.b.d.i_2.a()
+        val moshi = org.gallarel.android.sdk.internal.di.MoshiProvider.a()
         val moshiAdapter = moshi.a(MessageMergeContent::class.java)
         // On a parse failure mergeContent is null, so an empty title and empty content are cached
         // and bound.

@@ -60,7 +60,7 @@ class ChatItemClickListener(private val activity: RoomChatActivity) :
         if (vid == R.id.call_layout) {
             val messageContent =
                 item.timelineEvent.d().b()
-            val moshiAdapter = q.g.a.a.b.d.i_2.b.a().a(CallHangupContent::class.java)
+            val moshiAdapter = org.gallarel.android.sdk.internal.di.MoshiProvider.b.a().a(CallHangupContent::class.java)
             // Content that fails to parse is logged and treated as absent, so the call starts with
             // false.
             val content = try {
@@ -144,7 +144,7 @@ class ChatItemClickListener(private val activity: RoomChatActivity) :
             // a second click within the interval opens the text full screen
             if (activity.lastTextClickTime > 0L && currentTime - activity.lastTextClickTime < activity.doubleClickInterval) {
                 item.timelineEvent.d().b().let {
-                    val moshiAdapter = q.g.a.a.b.d.i_2.b.a().a(MessageTextContent::class.java)
+                    val moshiAdapter = org.gallarel.android.sdk.internal.di.MoshiProvider.b.a().a(MessageTextContent::class.java)
                     val content = try {
                         moshiAdapter.fromJsonValue(it)
                     } catch (e: Exception) {

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 /**
  * Description: ItemViewType
  */
-class MessageWrapper (val timelineEvent: q.g.a.a.a.k.p.m.a_2): MultiItemEntity {
+class MessageWrapper (val timelineEvent: org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent): MultiItemEntity {
     /**
      * MessageDiffCallback compares this when two items have different send states.
      */
@@ -27,7 +27,7 @@ class MessageWrapper (val timelineEvent: q.g.a.a.a.k.p.m.a_2): MultiItemEntity {
      * Set as a side effect of getItemType, so it stays false until that has run.
      */
     var isMine = false
-    var sendInfo: q.g.a.a.a.k.w.a.a_2? = null
+    var sendInfo: org.gallarel.android.sdk.api.session.user.model.User? = null
     var displayName:String? = null
     var caption:String? = null
     var isVisible:Boolean = true

@@ -22,7 +22,7 @@ class TimelineEventListener(private val roomFragment: ChatModel) : Timeline.a_2 
         )
     }
 
-    override fun b(snapshot: List<q.g.a.a.a.k.p.m.a_2>) {
+    override fun b(snapshot: List<org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent>) {
         LogUtils.i("chat-->", "onTimelineUpdated \t size = ${snapshot.size}")
         // Each call replaces the adapter's list with the full snapshot.
         roomFragment.timelineAdapterOf().updateList(snapshot)

@@ -18,7 +18,7 @@ import java.io.File
  */
 class ContactEditAddViewModelV2(
     private val local: ContactsDao,
-    private val session: q.g.a.a.a.k.b_2?
+    private val session: org.gallarel.android.sdk.api.session.Session?
 ) : BaseViewModel() {
     // 1 added, 2 add failed, 3 updated, 4 update failed, 5 matrix id already in contacts, 6 invalid matrix id
     val statusLiveData = MutableLiveData<Int>()
@@ -54,7 +54,7 @@ class ContactEditAddViewModelV2(
                         statusLiveData.postValue(5)
                         return@launch
                     }
-                    if (!q.g.a.a.a.d_2.m_3.a(matrixId)) {
+                    if (!org.gallarel.android.sdk.api.MatrixPatterns.isUserId(matrixId)) {
                         statusLiveData.postValue(6)
                         return@launch
                     }
@@ -98,7 +98,7 @@ class ContactEditAddViewModelV2(
                         statusLiveData.postValue(5)
                         return@launch
                     }
-                    if (!q.g.a.a.a.d_2.m_3.a(matrixId)) {
+                    if (!org.gallarel.android.sdk.api.MatrixPatterns.isUserId(matrixId)) {
                         statusLiveData.postValue(6)
                         return@launch
                     }

@@ -48,7 +48,7 @@ class ContactInfoViewModel2(
     var contactInfo: LiveData<ContactsDisplayBeanV2>? = null
         private set
 
-    var pendingRequest: q.g.a.a.a.l.a_2? = null
+    var pendingRequest: org.gallarel.android.sdk.api.util.Cancelable? = null
         private set
 
     /**
@@ -133,7 +133,7 @@ class ContactInfoViewModel2(
     }
 
     fun checkMatrixUser(matrixId: String) {
-        if (q.g.a.a.a.d_2.m_3.a(matrixId)) {
+        if (org.gallarel.android.sdk.api.MatrixPatterns.isUserId(matrixId)) {
             matrixUser.postValue(true)
         } else {
             matrixUser.postValue(false)

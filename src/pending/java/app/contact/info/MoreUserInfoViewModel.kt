@@ -36,7 +36,7 @@ class MoreUserInfoViewModel(
 
     var contactInfo: LiveData<ContactsDisplayBeanV2>? = null
 
-    var session: q.g.a.a.a.l.a_2? = null
+    var session: org.gallarel.android.sdk.api.util.Cancelable? = null
         private set
 
     var roomId: String? = null
@@ -60,7 +60,7 @@ class MoreUserInfoViewModel(
     fun updateContactStatus(
             matrixId: String
     ) {
-        if (q.g.a.a.a.d_2.a(matrixId)) {
+        if (org.gallarel.android.sdk.api.MatrixPatterns.isUserId(matrixId)) {
             isContact.postValue(true)
         } else {
             isContact.postValue(false)

@@ -125,7 +125,7 @@ class ContactsSearchViewModel : BaseViewModel() {
             }
             // The placeholder is added only when every section came back empty and the keyword is
             // an email, a phone number, or passes the ThreePid.a check; it carries the raw keyword.
-            val kwIsValid = TextChecks.isEmail(keyword) || TextChecks.isPhoneNumber(keyword) || q.g.a.a.a.d_2.a(keyword)
+            val kwIsValid = TextChecks.isEmail(keyword) || TextChecks.isPhoneNumber(keyword) || org.gallarel.android.sdk.api.MatrixPatterns.isUserId(keyword)
             if (ret.size == 0 && kwIsValid) {
                 ret.add(ContactsSearchAdapter.EmptyItem(1010,keyword))
             }

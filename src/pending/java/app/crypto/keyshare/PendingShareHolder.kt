@@ -4,5 +4,5 @@ class PendingShareHolder {
     /**
      * Null until assigned, so callers must handle the unset case.
      */
-    var stateStore: q.g.a.a.a.k.p.a_2? = null
+    var stateStore: org.gallarel.android.sdk.api.session.room.Room? = null
 }

@@ -5,7 +5,7 @@ import android.view.View
 import com.analysys.allgro.plugin.ASMProbeHelp
 import org.gallarel.android.sdk.api.session.identity.SharedState
 
-class SharedStateClickListener(val entry: Map.Entry<q.g.a.a.a.k.k.d_2, SharedState>, val parent: SharedStatesObserver) : View.OnClickListener {
+class SharedStateClickListener(val entry: Map.Entry<org.gallarel.android.sdk.api.session.identity.ThreePid, SharedState>, val parent: SharedStatesObserver) : View.OnClickListener {
     override fun onClick(view: View) {
         // Turning sharing off needs confirmation first. Any other state sends a code right away,
         // with no dialog.

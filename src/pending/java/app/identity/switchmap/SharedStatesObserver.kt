@@ -7,10 +7,10 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import org.gallarel.android.sdk.api.session.identity.SharedState
 
-class SharedStatesObserver(val fragment: FindMeHomeFragment) : Observer<Map<q.g.a.a.a.k.k.d_2, SharedState>> {
-    override fun onChanged(map: Map<q.g.a.a.a.k.k.d_2, SharedState>) {
-        val emailMap = map.filter { entry -> entry.key is q.g.a.a.a.k.k.d_2.a_2 }
-        val msisdnMap = map.filter { entry -> entry.key is q.g.a.a.a.k.k.d_2.b_2 }
+class SharedStatesObserver(val fragment: FindMeHomeFragment) : Observer<Map<org.gallarel.android.sdk.api.session.identity.ThreePid, SharedState>> {
+    override fun onChanged(map: Map<org.gallarel.android.sdk.api.session.identity.ThreePid, SharedState>) {
+        val emailMap = map.filter { entry -> entry.key is org.gallarel.android.sdk.api.session.identity.ThreePid.Email }
+        val msisdnMap = map.filter { entry -> entry.key is org.gallarel.android.sdk.api.session.identity.ThreePid.Msisdn }
         val binding = fragment.viewBinding
         // Each group and its subtitle are hidden when the map has no keys of that subtype.
         binding.emailContainerFl.isVisible = emailMap.isNotEmpty()
@@ -26,7 +26,7 @@ class SharedStatesObserver(val fragment: FindMeHomeFragment) : Observer<Map<q.g.
         // The container passed here only supplies layout params; with attach false, the view is
         // added explicitly below.
         map.forEach { entry ->
-            val itemView = fragment.layoutInflater.inflate(R.layout.item_email_or_phone_layout, if (entry.key is q.g.a.a.a.k.k.d_2.a_2) {
+            val itemView = fragment.layoutInflater.inflate(R.layout.item_email_or_phone_layout, if (entry.key is org.gallarel.android.sdk.api.session.identity.ThreePid.Email) {
                 binding.emailContainerFl
             } else {
                 binding.phoneContainerFl
@@ -34,7 +34,7 @@ class SharedStatesObserver(val fragment: FindMeHomeFragment) : Observer<Map<q.g.
             val contentTv = itemView.findViewById<TextView>(R.id.content_tv)
             val operateTv = itemView.findViewById<TextView>(R.id.operate_tv)
             // phone numbers are shown without their leading "86"
-            val tempValue = if (entry.key is q.g.a.a.a.k.k.d_2.b_2 && entry.key.a().startsWith("86")) {
+            val tempValue = if (entry.key is org.gallarel.android.sdk.api.session.identity.ThreePid.Msisdn && entry.key.a().startsWith("86")) {
                 entry.key.a().substring(2)
             } else {
                 entry.key.a()
@@ -51,10 +51,10 @@ class SharedStatesObserver(val fragment: FindMeHomeFragment) : Observer<Map<q.g.
 
             // Keys that are neither a_2 nor b_2 are inflated but never added.
             when (entry.key) {
-                is q.g.a.a.a.k.k.d_2.a_2 -> {
+                is org.gallarel.android.sdk.api.session.identity.ThreePid.Email -> {
                     binding.emailContainerFl.addView(itemView)
                 }
-                is q.g.a.a.a.k.k.d_2.b_2 -> {
+                is org.gallarel.android.sdk.api.session.identity.ThreePid.Msisdn -> {
                     binding.phoneContainerFl.addView(itemView)
                 }
             }

@@ -13,10 +13,10 @@ class SharingEventObserver(val activity: FindMeHomeActivity) : Observer<ShareEve
                 val threePid = event.threePid
                 // Each d_2 subtype gets its own confirm fragment; any other subtype adds nothing.
                 when (threePid) {
-                    is q.g.a.a.a.k.k.d_2.a_2 -> {
+                    is org.gallarel.android.sdk.api.session.identity.ThreePid.Email -> {
                         FindMeHomeActivity.addFragment(activity, EmailSharingConfirmFragment.newInstance(event.threePid), EmailSharingConfirmFragment::class.simpleName)
                     }
-                    is q.g.a.a.a.k.k.d_2.b_2 -> FindMeHomeActivity.addFragment(activity, PhoneSharingConfirmFragment.newInstance(event.threePid), PhoneSharingConfirmFragment::class.simpleName)
+                    is org.gallarel.android.sdk.api.session.identity.ThreePid.Msisdn -> FindMeHomeActivity.addFragment(activity, PhoneSharingConfirmFragment.newInstance(event.threePid), PhoneSharingConfirmFragment::class.simpleName)
                 }
             }
             // A successful share clears every confirm screen before the toast, so the user lands

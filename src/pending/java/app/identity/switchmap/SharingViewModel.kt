@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.LiveData
 import org.gallarel.android.sdk.api.session.identity.SharedState
 
-class SharingViewModel(val session: q.g.a.a.a.k.b_2?) : BaseViewModel() {
+class SharingViewModel(val session: org.gallarel.android.sdk.api.session.Session?) : BaseViewModel() {
     /**
      * Every model it builds shares the given session, which may be null.
      */
-    class SharingViewModelFactory(val session: q.g.a.a.a.k.b_2?) : ViewModelProvider.Factory {
+    class SharingViewModelFactory(val session: org.gallarel.android.sdk.api.session.Session?) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return SharingViewModel(session) as T
@@ -32,42 +32,42 @@ class SharingViewModel(val session: q.g.a.a.a.k.b_2?) : BaseViewModel() {
     /**
      * Null when there is no session; then every session call below is a silent no-op.
      */
-    val threePids: LiveData<List<q.g.a.a.a.k.k.d_2>>? = session?.b(true)
+    val threePids: LiveData<List<org.gallarel.android.sdk.api.session.identity.ThreePid>>? = session?.b(true)
 
-    val sharedStates = MediatorLiveData<Map<q.g.a.a.a.k.k.d_2, SharedState>>()
+    val sharedStates = MediatorLiveData<Map<org.gallarel.android.sdk.api.session.identity.ThreePid, SharedState>>()
 
-    fun submitThreePids(threePids: List<q.g.a.a.a.k.k.d_2>?) {
+    fun submitThreePids(threePids: List<org.gallarel.android.sdk.api.session.identity.ThreePid>?) {
         // Null or empty input skips the lookup, and sharedStates keeps its last map.
         if (threePids.isNullOrEmpty()) return
         session?.c()?.a(threePids, SharedStatesCallback(this))
     }
 
-    fun sendCode(threePid: q.g.a.a.a.k.k.d_2, isToNextStage: Boolean = true) {
+    fun sendCode(threePid: org.gallarel.android.sdk.api.session.identity.ThreePid, isToNextStage: Boolean = true) {
         loading.setValue(true)
         // isToNextStage is passed to the callback unchanged; it defaults to true.
         session?.c()?.b(threePid, ThreePidShareCallback(this, isToNextStage, threePid))
     }
 
-    fun addThreePid(threePid: q.g.a.a.a.k.k.d_2) {
+    fun addThreePid(threePid: org.gallarel.android.sdk.api.session.identity.ThreePid) {
         loading.setValue(true)
         session?.c()?.d(threePid, ThreePidTokenCallback(this, threePid))
     }
 
-    fun unbindThreePid(threePid: q.g.a.a.a.k.k.d_2) {
+    fun unbindThreePid(threePid: org.gallarel.android.sdk.api.session.identity.ThreePid) {
         session?.c()?.c(threePid, UnbindCallback(this))
     }
 
-    fun validateSmsCode(threePid: q.g.a.a.a.k.k.d_2, smsCode: String) {
+    fun validateSmsCode(threePid: org.gallarel.android.sdk.api.session.identity.ThreePid, smsCode: String) {
         loading.setValue(true)
         session?.c()?.a(threePid, smsCode, ThreePidRetryCallback(this, threePid))
     }
 
-    fun requestToken(threePid: q.g.a.a.a.k.k.d_2) {
+    fun requestToken(threePid: org.gallarel.android.sdk.api.session.identity.ThreePid) {
         loading.setValue(true)
         session?.c()?.a(threePid, ThreePidRevokeCallback(this, threePid))
     }
 
-    fun unbindMsisdn(threePid: q.g.a.a.a.k.k.d_2.b_2) {
+    fun unbindMsisdn(threePid: org.gallarel.android.sdk.api.session.identity.ThreePid.Msisdn) {
         session?.c()?.c(threePid, ThreePidConfirmCallback(this, threePid))
     }
 

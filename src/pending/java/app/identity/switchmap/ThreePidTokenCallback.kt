@@ -1,6 +1,6 @@
 package app.identity.switchmap
 
-class ThreePidTokenCallback(val viewModel: SharingViewModel, val threePid: q.g.a.a.a.k.k.d_2) : q.g.a.a.a.b_2<Unit> {
+class ThreePidTokenCallback(val viewModel: SharingViewModel, val threePid: org.gallarel.android.sdk.api.session.identity.ThreePid) : org.gallarel.android.sdk.api.MatrixCallback<Unit> {
     override fun a(failure: Throwable) {
         // Loading is cleared on both paths before anything is emitted.
         viewModel.loading.setValue(false)

@@ -3,11 +3,11 @@ package app.identity.switchmap
 import ai.ralnerel.eachchat.android.usercenter.profile.find.FindMeHomeFragment
 import androidx.lifecycle.Observer
 
-class ThreePidsObserver(val fragment: FindMeHomeFragment) : Observer<List<q.g.a.a.a.k.k.d_2>> {
+class ThreePidsObserver(val fragment: FindMeHomeFragment) : Observer<List<org.gallarel.android.sdk.api.session.identity.ThreePid>> {
     /**
      * A null or empty list is ignored by submitThreePids, so no lookup runs.
      */
-    override fun onChanged(threePids: List<q.g.a.a.a.k.k.d_2>) {
+    override fun onChanged(threePids: List<org.gallarel.android.sdk.api.session.identity.ThreePid>) {
         (FindMeHomeFragment.accessViewModel(fragment).submitThreePids(threePids))
     }
 }

@@ -14,13 +14,13 @@ import unnamed.PushRuleActions
  * [PushRuleViewModel] 推送规则开关变更
  * view model
  */
-class PushRuleViewModel(private val session: q.g.a.a.a.k.b_2?) : BaseViewModel() {
+class PushRuleViewModel(private val session: org.gallarel.android.sdk.api.session.Session?) : BaseViewModel() {
 
     /**
      * modelClass is ignored and a PushRuleViewModel is always built; the unchecked cast holds only
      * when that class is requested.
      */
-    class PushRuleViewModelFactory(private val session: q.g.a.a.a.k.b_2?) : ViewModelProvider.Factory {
+    class PushRuleViewModelFactory(private val session: org.gallarel.android.sdk.api.session.Session?) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return PushRuleViewModel(session) as T
         }

@@ -9,7 +9,7 @@ import org.gallarel.android.sdk.api.failure.Failure
 /**
  * Unlike InviteSuccessCallback, success only closes the screen and opens no room.
  */
-class InviteFailureCallback(private val activity: InviteRoomActivity) : q.g.a.a.a.b_2<Unit> {
+class InviteFailureCallback(private val activity: InviteRoomActivity) : org.gallarel.android.sdk.api.MatrixCallback<Unit> {
 
     override fun onSuccess(data: Unit) {
         super.onSuccess(data)

@@ -11,7 +11,7 @@ import org.gallarel.android.sdk.api.failure.Failure
  * On success, opens the chat for the activity's roomId and closes this screen. On failure, shows
  * the server error's message.
  */
-class InviteSuccessCallback(private val activity: InviteRoomActivity) : q.g.a.a.a.b_2<Unit> {
+class InviteSuccessCallback(private val activity: InviteRoomActivity) : org.gallarel.android.sdk.api.MatrixCallback<Unit> {
 
     override fun onSuccess(data: Unit) {
         super.onSuccess(data)

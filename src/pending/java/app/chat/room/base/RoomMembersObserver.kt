@@ -11,7 +11,7 @@ import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 /**
  * Loads the avatar from the member list, then hands the list to updateMembers.
  */
-class RoomMembersObserver(private val activity: RoomSettingActivity, private val liveData: LiveData<q.g.a.a.a.l.g_2<RoomSummary>>) :Observer<List<PowerLevelsContent>> {
+class RoomMembersObserver(private val activity: RoomSettingActivity, private val liveData: LiveData<org.gallarel.android.sdk.api.util.Optional<RoomSummary>>) :Observer<List<PowerLevelsContent>> {
     override fun onChanged(t: List<PowerLevelsContent>) {
         onMembersChanged(t)
     }

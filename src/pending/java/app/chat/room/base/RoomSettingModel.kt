@@ -30,7 +30,7 @@ class RoomSettingModel(val roomId: String) : BaseViewModel() {
      * Resolved once at construction. It is null when there is no current session or the lookup
      * finds nothing, and nothing here reassigns it.
      */
-    var room: q.g.a.a.a.k.p.a_2? = SessionManager.getOrCreate(BaseModule.getContext()).getCurrentSession()?.b(roomId)
+    var room: org.gallarel.android.sdk.api.session.room.Room? = SessionManager.getOrCreate(BaseModule.getContext()).getCurrentSession()?.b(roomId)
         private set
     val roomService: EachChatRoomService? by lazy { ARouter.getInstance().build("/room/service").navigation() as EachChatRoomService }
     val loading3 = MutableLiveData<Boolean>(false)
@@ -43,14 +43,14 @@ class RoomSettingModel(val roomId: String) : BaseViewModel() {
     }
     val error3 = MutableLiveData<Throwable>()
 
-    fun getRoomSummary(): LiveData<q.g.a.a.a.l.g_2<q.g.a.a.a.k.p.d.h_2>>? = room?.c()
-    fun getRoomMembers(): LiveData<List<q.g.a.a.a.k.p.d.g_2>>? = (room as q.g.a.a.a.k.p.c.b_2?)?.b(q.g.a.a.a.k.p.c.d_2.a { params ->
+    fun getRoomSummary(): LiveData<org.gallarel.android.sdk.api.util.Optional<org.gallarel.android.sdk.api.session.room.model.RoomSummary>>? = room?.c()
+    fun getRoomMembers(): LiveData<List<org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary>>? = (room as q.g.a.a.a.k.p.c.b_2?)?.b(org.gallarel.android.sdk.api.session.room.members.roomMemberQueryParams { params ->
         params.a(listOf(Membership.JOIN))
     })
     fun getNotificationState(): LiveData<RoomNotificationState>? = (room as q.g.a.a.a.k.p.e.a_2?)?.h()
 
     // Toggles the "m.favourite" tag of the room
-    fun setUserRole(callback: q.g.a.a.a.b_2<Unit>) {
+    fun setUserRole(callback: org.gallarel.android.sdk.api.MatrixCallback<Unit>) {
         val room = this.room
         if (room == null) {
             callback.a(Throwable())
@@ -63,7 +63,7 @@ class RoomSettingModel(val roomId: String) : BaseViewModel() {
         }
     }
 
-    fun markAsRead(callback: q.g.a.a.a.b_2<Unit>) {
+    fun markAsRead(callback: org.gallarel.android.sdk.api.MatrixCallback<Unit>) {
         val room = this.room
         if (room == null) {
             callback.a(Throwable())
@@ -72,7 +72,7 @@ class RoomSettingModel(val roomId: String) : BaseViewModel() {
         (room as q.g.a.a.a.k.p.c.b_2).a(null, callback)
     }
 
-    fun setNotificationState(roomNotificationState: RoomNotificationState, callback: q.g.a.a.a.b_2<Unit>) {
+    fun setNotificationState(roomNotificationState: RoomNotificationState, callback: org.gallarel.android.sdk.api.MatrixCallback<Unit>) {
         val room = this.room
         if (room == null) {
             callback.a(Throwable())
@@ -81,7 +81,7 @@ class RoomSettingModel(val roomId: String) : BaseViewModel() {
         (room as q.g.a.a.a.k.p.e.a_2).a(roomNotificationState, callback)
     }
 
-    fun inviteUsers(userIds: List<String>, callback: q.g.a.a.a.b_2<Unit>) {
+    fun inviteUsers(userIds: List<String>, callback: org.gallarel.android.sdk.api.MatrixCallback<Unit>) {
         if (this.room == null) {
             callback.a(Throwable())
             return
@@ -95,7 +95,7 @@ class RoomSettingModel(val roomId: String) : BaseViewModel() {
         }
     }
 
-    fun startChat(isDirect: Boolean, isE2E: Boolean, userIds: List<String>, callback: q.g.a.a.a.b_2<String?>) {
+    fun startChat(isDirect: Boolean, isE2E: Boolean, userIds: List<String>, callback: org.gallarel.android.sdk.api.MatrixCallback<String?>) {
         if (roomService == null) {
             callback.a(Throwable("service is null"))
             return

@@ -22,7 +22,7 @@ import org.gallarel.android.sdk.api.session.room.model.Membership
 abstract class MemberManagementActivityBase<VM : RoomSettingViewModel, VB : ViewDataBinding> :
     BaseVmActivity<VM, VB>() {
 
-    var request: q.g.a.a.a.l.a_2? = null
+    var request: org.gallarel.android.sdk.api.util.Cancelable? = null
     /**
      * Resolved on first use. Null if the route yields another type.
      */
@@ -34,10 +34,10 @@ abstract class MemberManagementActivityBase<VM : RoomSettingViewModel, VB : View
     /**
      * Read once, when the activity is constructed.
      */
-    val cache: q.g.a.a.a.k.b_2 = SessionManager.getOrCreate(BaseModule.getContext()).currentSession
+    val cache: org.gallarel.android.sdk.api.session.Session = SessionManager.getOrCreate(BaseModule.getContext()).currentSession
 
     @JvmField
-    var roomIdCallback: q.g.a.a.a.b_2<String> = RoomCreatedCallback(this)
+    var roomIdCallback: org.gallarel.android.sdk.api.MatrixCallback<String> = RoomCreatedCallback(this)
 
     interface MemberActionCallback {
 
@@ -57,15 +57,15 @@ abstract class MemberManagementActivityBase<VM : RoomSettingViewModel, VB : View
         val isAdmin = viewModel.isAdmin
         val isJoin = bean.roomMemberSummary.membership == Membership.JOIN
         // Admin promotion is offered only to admins, and only for a member whose role is e_2.d.
-        if (isJoin && isAdmin && bean.role == q.g.a.a.a.k.p.f.b_2.e_2.d) {
+        if (isJoin && isAdmin && bean.role == org.gallarel.android.sdk.api.session.room.powerlevels.Role.Moderator) {
             dialog.addSheetItem(getString(StringRes.set_admin_item), ActionSheetDialog.SheetItemColor.Black, AdminItemClickListener(callBack, bean))
         }
-        if (isJoin && bean.role != q.g.a.a.a.k.p.f.b_2.e_2.d && currentRoleValue > q.g.a.a.a.k.p.f.b_2.e_2.d.a()
+        if (isJoin && bean.role != org.gallarel.android.sdk.api.session.room.powerlevels.Role.Moderator && currentRoleValue > org.gallarel.android.sdk.api.session.room.powerlevels.Role.Moderator.a()
                 && currentRoleValue > bean.role.a()) {
             dialog.addSheetItem(getString(StringRes.set_moderator_item), ActionSheetDialog.SheetItemColor.Black, ModeratorItemClickListener(callBack, bean))
         }
         // Also needs a positive level of my own and a member whose role is not d_2.d.
-        if (isJoin && bean.role != q.g.a.a.a.k.p.f.b_2.d_2.d && currentRoleValue > 0
+        if (isJoin && bean.role != org.gallarel.android.sdk.api.session.room.powerlevels.Role.Default && currentRoleValue > 0
                 && currentRoleValue > bean.role.a()) {
             dialog.addSheetItem(getString(StringRes.cancel_admin), ActionSheetDialog.SheetItemColor.Red, DemoteItemClickListener(callBack, bean))
         }

@@ -8,14 +8,14 @@ class PowerLevelUpdateCallback(
         private val owner: MemberActionHandler,
         private val level: Int,
         private val member: RoomMemberBean
-) : q.g.a.a.a.b_2<Unit> {
+) : org.gallarel.android.sdk.api.MatrixCallback<Unit> {
 
     override fun onSuccess(data: Unit) {
         super.onSuccess(data)
         owner.activity.dismiss()
         // The role is rebuilt from the requested level only after the server accepts it. Then the
         // list redraws from the current adapter data.
-        member.role = q.g.a.a.a.k.p.f.b_2.a.a(level, 0)
+        member.role = org.gallarel.android.sdk.api.session.room.powerlevels.Role.fromValue(level, 0)
         owner.activity.refreshMembers(owner.activity.adapter.data)
     }
 

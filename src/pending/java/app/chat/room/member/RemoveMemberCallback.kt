@@ -4,7 +4,7 @@ import app.util.ToastUtils2
 
 import org.gallarel.android.sdk.api.failure.Failure
 
-class RemoveMemberCallback(private val owner: MemberActionHandler) : q.g.a.a.a.b_2<Unit> {
+class RemoveMemberCallback(private val owner: MemberActionHandler) : org.gallarel.android.sdk.api.MatrixCallback<Unit> {
 
     override fun onSuccess(data: Unit) {
         super.onSuccess(data)

@@ -25,7 +25,7 @@ class MemberListObserver<T>(val activity: MentionMemberActivity) : Observer<T> {
             val indexChars = ArrayList<Char>()
             for (roomMemberBean in members) {
                 // only members with this role contribute to the index
-                if (roomMemberBean.role != q.g.a.a.a.k.p.f.b_2.d_2.d) {
+                if (roomMemberBean.role != org.gallarel.android.sdk.api.session.room.powerlevels.Role.Default) {
                     continue
                 }
                 // The letter comes from the pinyin of the first display-name character; duplicates

@@ -13,7 +13,7 @@ class PowerLevelUpdateCallback(
         viewModel.loading.postValue(false)
 
         // The bean's role changes locally only after success, then the list is redrawn.
-        val role = q.g.a.a.a.k.p.f.b_2.a.a(levels, 0)
+        val role = org.gallarel.android.sdk.api.session.room.powerlevels.Role.fromValue(levels, 0)
         bean.role = role
 
         viewModel.actionsLiveData.postValue(MemberAction.RefreshAction("update PowerLevels"))

@@ -17,7 +17,7 @@ import app.crypto.keyshare.SessionManager
  */
 class EncryptionControlViewModel(roomId: String) : RoomSettingViewModel() {
 
-    val room: q.g.a.a.a.k.p.a_2?
+    val room: org.gallarel.android.sdk.api.session.room.Room?
     val powerLevel: MutableLiveData<Int> = MutableLiveData<Int>()
     val encryptionLevel: MutableLiveData<Int> = MutableLiveData<Int>()
     init {
@@ -53,7 +53,7 @@ class EncryptionControlViewModel(roomId: String) : RoomSettingViewModel() {
                 setPowerLevelsContent(parsedContent)
 
                 if (powerLevelsContent != null) {
-                    setPowerLevelsHelper(q.g.a.a.a.k.p.f.a_2(powerLevelsContent!!))
+                    setPowerLevelsHelper(org.gallarel.android.sdk.api.session.room.powerlevels.PowerLevelsHelper(powerLevelsContent!!))
                     if (powerLevelsHelper != null) {
                         val role = powerLevelsHelper!!.b(repository?.g()!!)
                         setUserRole(role)

@@ -6,8 +6,8 @@ import androidx.lifecycle.Observer
 class AvatarUrlChangeObserver(
     private val mediator: MediatorLiveData<String>,
     private val viewModel: UserProfileViewModel
-) : Observer<q.g.a.a.a.l.g_2<q.g.a.a.a.k.w.a.a_2>> {
-    override fun onChanged(value: q.g.a.a.a.l.g_2<q.g.a.a.a.k.w.a.a_2>) {
+) : Observer<org.gallarel.android.sdk.api.util.Optional<org.gallarel.android.sdk.api.session.user.model.User>> {
+    override fun onChanged(value: org.gallarel.android.sdk.api.util.Optional<org.gallarel.android.sdk.api.session.user.model.User>) {
         // A non-empty avatar wins, and from then on contact updates stop reaching the mediator;
         // empty values change nothing.
         value.b()?.a().takeIf { !it.isNullOrEmpty() }?.let {

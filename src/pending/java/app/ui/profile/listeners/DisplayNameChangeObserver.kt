@@ -4,8 +4,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 
 class DisplayNameChangeObserver(private val mediator: MediatorLiveData<String>) :
-    Observer<q.g.a.a.a.l.g_2<q.g.a.a.a.k.w.a.a_2>> {
-    override fun onChanged(value: q.g.a.a.a.l.g_2<q.g.a.a.a.k.w.a.a_2>) {
+    Observer<org.gallarel.android.sdk.api.util.Optional<org.gallarel.android.sdk.api.session.user.model.User>> {
+    override fun onChanged(value: org.gallarel.android.sdk.api.util.Optional<org.gallarel.android.sdk.api.session.user.model.User>) {
         // Null or empty names are skipped, keeping any contact name already shown.
         value.b()?.c().takeIf { !it.isNullOrEmpty() }?.let { mediator.value = it }
     }

@@ -67,7 +67,7 @@ class AccountsManagementViewModel(resources: Resources, private val session: Ses
         authDialog = dialog
     }
 
-    fun createThreePidCallback(threePid: ThreePid): q.g.a.a.a.b_2<Unit> = ThreePidCallback(this, threePid)
+    fun createThreePidCallback(threePid: ThreePid): org.gallarel.android.sdk.api.MatrixCallback<Unit> = ThreePidCallback(this, threePid)
 
     override fun sendMsisdnVerCode(msisdn: String) {
         // The number is taken without a country code, and +86 is prepended, so "5551234" is sent

@@ -29,10 +29,10 @@ import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 import org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams
 
-open class InviteViewModel(private val session: q.g.a.a.a.k.b_2?,
+open class InviteViewModel(private val session: org.gallarel.android.sdk.api.session.Session?,
                            private val local: RoomInviteDao) : BaseViewModel() {
 
-    class InviteViewModelFactory(private val session: q.g.a.a.a.k.b_2?,
+    class InviteViewModelFactory(private val session: org.gallarel.android.sdk.api.session.Session?,
                                  private val local: RoomInviteDao) : ViewModelProvider.Factory {
         /**
          * modelClass is ignored; this factory only ever builds InviteViewModel.

@@ -27,7 +27,7 @@ class InviteRoomActivity : ButterKnifeActivity() {
      * joinRoom must not run before that.
      */
     lateinit var roomId: String
-    private var roomSummaryHolder: q.g.a.a.a.k.p.a_2? = null
+    private var roomSummaryHolder: org.gallarel.android.sdk.api.session.room.Room? = null
     lateinit var titleBar: TitleBar
     /**
      * This is captured once when the activity is constructed and may be null. The room and user

@@ -75,10 +75,10 @@ open class MentionMemberAdapter(layoutResId: Int = R.layout.item_mention_member,
         var isAdmin = false
         // Only the a_2 power level marks a row as admin.
         when (item.powerLevel) {
-            q.g.a.a.a.k.p.f.b_2.a_2 -> {
+            org.gallarel.android.sdk.api.session.room.powerlevels.Role.Admin -> {
                 isAdmin = true
             }
-            q.g.a.a.a.k.p.f.b_2.e_2 -> {
+            org.gallarel.android.sdk.api.session.room.powerlevels.Role.Moderator -> {
             }
             else -> {
             }

@@ -87,7 +87,7 @@ class RoomFileActivity: BaseVmActivity<RoomFileViewModel, RecyclerViewPageBindin
         // "m.audio", so the forward item is still offered.
         val messageContent = event.b()?.let {
             try {
-                MoshiProvider.b.a().a(q.g.a.a.a.k.p.d.b.a_2::class.java).fromJsonValue(it)
+                MoshiProvider.b.a().a(org.gallarel.android.sdk.api.session.room.model.message.MessageContent::class.java).fromJsonValue(it)
             } catch (e: Exception) {
                 Timber.e(e, "To model failed : $e")
                 null
@@ -104,7 +104,7 @@ class RoomFileActivity: BaseVmActivity<RoomFileViewModel, RecyclerViewPageBindin
     //图片查看器的使用
     fun showPreview(data: UploadEventWrap, thumbView: View, position: Int) {
         val messageContent = try {
-            MoshiProvider.b.a().a(q.g.a.a.a.k.p.d.b.a_2::class.java).fromJsonValue(data.uploadEvent.b().d())
+            MoshiProvider.b.a().a(org.gallarel.android.sdk.api.session.room.model.message.MessageContent::class.java).fromJsonValue(data.uploadEvent.b().d())
         } catch (e: Exception) {
             Timber.e(e, "To model failed : $e")
             null
