@@ -26,7 +26,7 @@ class PushRuleViewModel(private val session: org.gallarel.android.sdk.api.sessio
         }
     }
 
-    fun applyRuleChange(pushRule: q.g.a.a.a.i.a.b_2?, newValue: Boolean, switchView: SwitchView) {
+    fun applyRuleChange(pushRule: org.gallarel.android.sdk.api.velrovia.rest.PushRuleAndKind?, newValue: Boolean, switchView: SwitchView) {
         // Without pushRule.a() there is nothing to pass to the session update, so the call returns
         // before loading is raised.
         if (pushRule == null || pushRule.a() == null) {

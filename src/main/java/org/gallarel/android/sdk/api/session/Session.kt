@@ -22,6 +22,9 @@ import org.gallarel.android.sdk.api.session.sync.SyncState
 import org.gallarel.android.sdk.api.session.user.model.User
 import org.gallarel.android.sdk.api.util.Cancelable
 import org.gallarel.android.sdk.api.util.Optional
+import org.gallarel.android.sdk.api.velrovia.RuleSetKey
+import org.gallarel.android.sdk.api.velrovia.rest.PushRule
+import org.gallarel.android.sdk.api.velrovia.rest.RuleSet
 
 /**
  * A signed-in user on a homeserver: sync, rooms, users, profile, account, media, crypto.
@@ -143,6 +146,14 @@ interface Session {
     fun cancelAddingThreePid(threePid: ThreePid, callback: MatrixCallback<Unit>): Cancelable
 
     fun deleteThreePid(threePid: ThreePid, callback: MatrixCallback<Unit>): Cancelable
+
+    // Push rules
+
+    /** The account's push rules as the last fetch or sync left them. */
+    fun getVelroVia(): RuleSet
+
+    /** Sends what differs between the two (enabled flag, actions) to the rule of this kind. */
+    fun updatePushRuleActions(kind: RuleSetKey, oldPushRule: PushRule, newPushRule: PushRule, callback: MatrixCallback<Unit>): Cancelable
 
     // Calls
 

@@ -32,6 +32,9 @@ import org.gallarel.android.sdk.api.session.sync.SyncState
 import org.gallarel.android.sdk.api.session.user.model.User
 import org.gallarel.android.sdk.api.util.Cancelable
 import org.gallarel.android.sdk.api.util.Optional
+import org.gallarel.android.sdk.api.velrovia.RuleSetKey
+import org.gallarel.android.sdk.api.velrovia.rest.PushRule
+import org.gallarel.android.sdk.api.velrovia.rest.RuleSet
 import org.gallarel.android.sdk.internal.auth.SessionParamsStore
 import org.gallarel.android.sdk.internal.di.MoshiProvider
 import org.gallarel.android.sdk.internal.network.MatrixHttpClient
@@ -396,6 +399,23 @@ class DefaultSession(
     /** The client secret and sid of an address being added, for the identity service. */
     fun pendingThreePidCredentials(threePid: ThreePid): Pair<String, String>? =
             pendingThreePids.firstOrNull { it.threePid == threePid }?.let { it.clientSecret to it.sid }
+
+    override fun getVelroVia(): RuleSet = store.pushRules ?: RuleSet()
+
+    override fun updatePushRuleActions(kind: RuleSetKey, oldPushRule: PushRule, newPushRule: PushRule, callback: MatrixCallback<Unit>): Cancelable =
+            taskExecutor.execute(callback) {
+                val path = "/pushrules/global/${kind.value}/${enc(newPushRule.ruleId)}"
+                // Actions first: a rule that reads as switched off already holds its new actions.
+                if (oldPushRule.actions != newPushRule.actions) http.put(http.client("$path/actions"), mapOf("actions" to newPushRule.actions))
+                if (oldPushRule.enabled != newPushRule.enabled) http.put(http.client("$path/enabled"), mapOf("enabled" to newPushRule.enabled))
+            }
+
+    /** Fetches the account's push rules (the sync loop does, once per start; m.push_rules account data follows). */
+    fun refreshPushRules() {
+        store.pushRules = parsePushRules(http.get(http.client("/pushrules/"))["global"])
+    }
+
+    fun parsePushRules(global: Any?): RuleSet? = MoshiProvider.providesMoshi().adapter(RuleSet::class.java).fromJsonValue(global)
 
     override fun getTurnServer(callback: MatrixCallback<TurnServerResponse>): Cancelable =
             taskExecutor.execute(callback) {

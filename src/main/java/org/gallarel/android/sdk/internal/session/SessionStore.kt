@@ -5,6 +5,7 @@ import org.gallarel.android.sdk.api.session.events.model.EventType
 import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.send.UserDraft
 import org.gallarel.android.sdk.api.session.user.model.User
+import org.gallarel.android.sdk.api.velrovia.rest.RuleSet
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -45,8 +46,8 @@ class SessionStore {
     val users = ConcurrentHashMap<String, User>()
     /** m.direct: user -> room ids. */
     @Volatile var directChats: Map<String, List<String>> = emptyMap()
-    /** Push rules as the server returns them (GET /pushrules/). */
-    @Volatile var pushRules: Map<String, Any?> = emptyMap()
+    /** Push rules (GET /pushrules/, then m.push_rules account data); null until the first fetch. */
+    @Volatile var pushRules: RuleSet? = null
 
     fun room(roomId: String): RoomData = rooms.getOrPut(roomId) { RoomData(roomId) }
 }

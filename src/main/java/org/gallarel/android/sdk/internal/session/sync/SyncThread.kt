@@ -29,6 +29,7 @@ class SyncThread(private val session: DefaultSession, @Volatile private var sinc
         session.setSyncState(SyncState.Running(afterPause = false))
         while (isRunning) {
             try {
+                if (session.store.pushRules == null) session.refreshPushRules()
                 val query = mapOf("since" to since, "timeout" to if (since == null) "0" else "30000", "filter" to session.syncFilter())
                 val reply = session.http.get(session.http.client("/sync"), query)
                 handle(reply)
@@ -70,8 +71,9 @@ class SyncThread(private val session: DefaultSession, @Volatile private var sinc
                 (reply["device_lists"] as? Map<String, Any?>)?.get("changed") as? List<String>)
         val changed = mutableSetOf<String>()
         ((reply["account_data"] as? Map<String, Any?>)?.get("events") as? List<Map<String, Any?>>)?.forEach {
-            if (it["type"] == EventType.DIRECT) {
-                store.directChats = (it["content"] as? Map<String, List<String>>).orEmpty()
+            when (it["type"]) {
+                EventType.DIRECT -> store.directChats = (it["content"] as? Map<String, List<String>>).orEmpty()
+                EventType.PUSH_RULES -> session.parsePushRules((it["content"] as? Map<String, Any?>)?.get("global"))?.let { rules -> store.pushRules = rules }
             }
         }
         val rooms = reply["rooms"] as? Map<String, Any?> ?: emptyMap()

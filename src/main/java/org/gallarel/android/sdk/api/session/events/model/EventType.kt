@@ -14,6 +14,7 @@ object EventType {
     const val TAG = "m.tag"
     const val FULLY_READ = "m.fully_read"
     const val DIRECT = "m.direct"
+    const val PUSH_RULES = "m.push_rules"
 
     const val STATE_ROOM_CREATE = "m.room.create"
     const val STATE_ROOM_NAME = "m.room.name"

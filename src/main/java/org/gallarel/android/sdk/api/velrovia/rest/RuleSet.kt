@@ -55,6 +55,9 @@ data class RuleSet(
         }
     }
 
+    /** The rule of this id with its kind, searched as [findRuleWithKey] searches. */
+    fun findDefaultRule(ruleId: String?): PushRuleAndKind? = findRuleWithKey(ruleId)?.let { PushRuleAndKind(it.pushRule, it.key) }
+
     /**
      * When ids are duplicated, the first match wins. A null list yields null.
      */
