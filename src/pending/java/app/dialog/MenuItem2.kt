@@ -1,7 +1,7 @@
 package app.dialog
 
 import android.app.Activity
-import q.g.a.a.a.l.d_2
+import org.gallarel.android.sdk.api.util.MatrixItem
 
 /**
  * Adds details to the base item. All other fields pass straight through.
@@ -11,6 +11,6 @@ class MenuItem2 protected constructor(
     title: String,
     override val description: String,
     override val iconId: Int?,
-    val details: d_2?,
+    val details: MatrixItem?,
     override val shouldBeDisplayedIn: (Activity) -> Boolean
 ) : BaseMenuItem(uid, title, description, iconId, shouldBeDisplayedIn)

@@ -9,13 +9,13 @@ import android.text.style.ImageSpan;
 import app.resources.ColorIds;
 import app.DimenIds;
 
-import q.g.a.a.a.k.p.h.b_2;
-import q.g.a.a.a.l.d_2;
+import org.gallarel.android.sdk.api.session.room.send.MatrixItemSpan;
+import org.gallarel.android.sdk.api.util.MatrixItem;
 
 /**
  * Image span that draws the mention text as a bitmap. a() hands back matrixItem.
  */
-public class MatrixImageSpan extends ImageSpan implements b_2 {
+public class MatrixImageSpan extends ImageSpan implements MatrixItemSpan {
 
     public int getStartIndex() {
         return startIndex;
@@ -33,7 +33,7 @@ public class MatrixImageSpan extends ImageSpan implements b_2 {
         this.endIndex = endIndex;
     }
 
-    public d_2 matrixItem;
+    public MatrixItem matrixItem;
     public String userId;
     public String name;
     public boolean atAll;
@@ -48,7 +48,7 @@ public class MatrixImageSpan extends ImageSpan implements b_2 {
         super(context, createTextBitmap(context, textSize, atName));
     }
 
-    public void setMatrixItem(d_2 matrixItem) {
+    public void setMatrixItem(MatrixItem matrixItem) {
         this.matrixItem = matrixItem;
     }
 
@@ -90,7 +90,7 @@ public class MatrixImageSpan extends ImageSpan implements b_2 {
     }
 
     @Override
-    public d_2 a() {
+    public MatrixItem a() {
         return matrixItem;
     }
 

@@ -80,7 +80,8 @@ class MatrixHttpClient(baseUrl: String, @Volatile var accessToken: String? = nul
 
         fun toFailure(code: Int, text: String): Failure {
             val map = runCatching { MoshiProvider.parseMap(text) }.getOrNull()
-            if (code == 401 && map != null && map["flows"] != null) {
+            // A 401 with flows asks for (more) authentication; with an errcode too, the stage just tried failed.
+            if (code == 401 && map != null && map["flows"] != null && map["errcode"] == null) {
                 val flows = MoshiProvider.providesMoshi().adapter(RegistrationFlowResponse::class.java).fromJsonValue(map)
                 if (flows != null) return Failure.RegistrationFlowError(flows)
             }

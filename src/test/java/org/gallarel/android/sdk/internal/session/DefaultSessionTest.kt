@@ -5,11 +5,13 @@ import app.sync.await
 import app.sync.waitUntil
 import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
 import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.failure.isInvalidPassword
 import org.gallarel.android.sdk.api.velrovia.Action
 import org.gallarel.android.sdk.api.velrovia.toJson
 import org.gallarel.android.sdk.internal.auth.DefaultAuthenticationService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,5 +61,13 @@ class DefaultSessionTest {
             desktop.getVelroVia().findDefaultRule(".m.rule.message")?.pushRule?.enabled == false
         }
         assertEquals(listOf("dont_notify"), desktop.getVelroVia().findDefaultRule(".m.rule.message")!!.pushRule.actions)
+    }
+
+    /** A wrong current password at the password stage fails as an invalid password, not as a new auth request. */
+    @Test
+    fun changePasswordWithWrongPasswordIsInvalidPassword() {
+        val session = login("phone")
+        val failure = runCatching { await<Unit> { session.changePassword("wrong", "newpass", it) } }.exceptionOrNull()
+        assertTrue("$failure", failure!!.isInvalidPassword())
     }
 }
