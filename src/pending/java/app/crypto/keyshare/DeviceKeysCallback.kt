@@ -2,17 +2,17 @@ package app.crypto.keyshare
 
 import app.log.Logger
 import org.gallarel.android.sdk.api.MatrixCallback
-import app.crypto.crosssigning.f_2
-import q.g.a.a.b.b.g.c_2
-import q.g.a.a.b.b.g.j_2
+import org.gallarel.android.sdk.internal.crypto.crosssigning.DeviceTrustLevel
+import org.gallarel.android.sdk.internal.crypto.model.CryptoDeviceInfo
+import org.gallarel.android.sdk.internal.crypto.model.MXUsersDevicesMap
 
 class DeviceKeysCallback constructor(
     val dialogHelper: KeyShareDialogHelper,
     val userId: String,
     val deviceId: String,
 ) :
-    MatrixCallback<j_2<c_2>> {
-    override fun onSuccess(data: j_2<c_2>) {
+    MatrixCallback<MXUsersDevicesMap<CryptoDeviceInfo>> {
+    override fun onSuccess(data: MXUsersDevicesMap<CryptoDeviceInfo>) {
         // A null result stops here with only a log entry, and no dialog is shown.
         val deviceInfo = data.a(userId, deviceId)
 
@@ -29,9 +29,9 @@ class DeviceKeysCallback constructor(
             val session = dialogHelper.getSession()
             // With no session, only the local device info gets the new trust state.
             session?.d()?.let {
-                it.a(f_2(false,false), userId, deviceId)
+                it.a(DeviceTrustLevel(false,false), userId, deviceId)
             }
-            deviceInfo.a(f_2(false,false))
+            deviceInfo.a(DeviceTrustLevel(false,false))
             val session1 =dialogHelper.getSession()
             // This is read after the trust update. Without a matching entry, the shorter dialog
             // overload is used.

@@ -79,7 +79,7 @@ class SecurityPrivacyViewModel(val session: Session) : BaseViewModel(), q.g.a.a.
         }
     }
 
-    fun combineFullDevices(cryptoList: List<q.g.a.a.b.b.g.c_2>?, infoList: List<DeviceInfo>) {
+    fun combineFullDevices(cryptoList: List<org.gallarel.android.sdk.internal.crypto.model.CryptoDeviceInfo>?, infoList: List<DeviceInfo>) {
         viewModelScope.launch(Dispatchers.IO) {
             // Gives one item per infoList entry, in the same order. Each item is paired with the
             // crypto entry whose e() equals its b(), or null when there is no match or cryptoList
@@ -109,7 +109,7 @@ class SecurityPrivacyViewModel(val session: Session) : BaseViewModel(), q.g.a.a.
                     suspendCoroutine<DevicesListResponse> {
                         session.cryptoService().fetchDevicesList(FetchDevicesCallback(it))
                     }
-                    suspendCoroutine<q.g.a.a.b.b.g.j_2<q.g.a.a.b.b.g.c_2>> {
+                    suspendCoroutine<org.gallarel.android.sdk.internal.crypto.model.MXUsersDevicesMap<org.gallarel.android.sdk.internal.crypto.model.CryptoDeviceInfo>> {
                         session.cryptoService().downloadKeys(listOf(session.myUserId), true, DownloadKeysCallback(it))
                     }
                 }

@@ -9,7 +9,10 @@ import org.gallarel.android.sdk.api.util.Optional
 import org.gallarel.android.sdk.internal.crypto.keysbackup.model.MegolmBackupCreationInfo
 import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersion
 import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersionResult
+import org.gallarel.android.sdk.internal.crypto.crosssigning.DeviceTrustLevel
+import org.gallarel.android.sdk.internal.crypto.model.CryptoDeviceInfo
 import org.gallarel.android.sdk.internal.crypto.model.ImportRoomKeysResult
+import org.gallarel.android.sdk.internal.crypto.model.MXUsersDevicesMap
 import org.gallarel.android.sdk.internal.crypto.model.rest.DeviceInfo
 import org.gallarel.android.sdk.internal.crypto.model.rest.DevicesListResponse
 
@@ -24,13 +27,19 @@ interface CryptoService {
     /** My devices, refreshed by fetchDevicesList. */
     fun getMyDevicesInfoLive(): LiveData<List<DeviceInfo>>
 
+    /** My devices as the last fetchDevicesList left them. */
+    fun getMyDevicesInfo(): List<DeviceInfo>
+
     /** The devices of a user that the keys query knows. */
-    fun getUserDevices(userId: String): List<DeviceInfo>
+    fun getUserDevices(userId: String): List<CryptoDeviceInfo>
 
-    fun getLiveCryptoDeviceInfo(userId: String): LiveData<List<DeviceInfo>>
+    fun getLiveCryptoDeviceInfo(userId: String): LiveData<List<CryptoDeviceInfo>>
 
-    /** Queries the device keys of these users (POST /keys/query). */
-    fun downloadKeys(userIds: List<String>, forceDownload: Boolean, callback: MatrixCallback<Map<String, List<DeviceInfo>>>)
+    /** Queries the device keys of these users (POST /keys/query); each device carries the trust this session gave it. */
+    fun downloadKeys(userIds: List<String>, forceDownload: Boolean, callback: MatrixCallback<MXUsersDevicesMap<CryptoDeviceInfo>>)
+
+    /** Sets the trust of a user's device on this session (a device never given one is unknown). */
+    fun setDeviceVerification(trustLevel: DeviceTrustLevel, userId: String, deviceId: String)
 
     fun setDeviceName(deviceId: String, deviceName: String, callback: MatrixCallback<Unit>)
 

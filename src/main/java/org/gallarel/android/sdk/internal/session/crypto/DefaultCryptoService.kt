@@ -14,6 +14,10 @@ import org.gallarel.android.sdk.internal.crypto.crosssigning.CanonicalJson
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersionResult
 import org.gallarel.android.sdk.internal.crypto.model.ImportRoomKeysResult
+import org.gallarel.android.sdk.internal.crypto.crosssigning.DeviceTrustLevel
+import org.gallarel.android.sdk.internal.crypto.model.CryptoDeviceInfo
+import org.gallarel.android.sdk.internal.crypto.model.MXUsersDevicesMap
+import org.gallarel.android.sdk.internal.crypto.model.rest.UnsignedDeviceInfo
 import org.gallarel.android.sdk.internal.crypto.model.rest.DeviceInfo
 import org.gallarel.android.sdk.internal.crypto.model.rest.DevicesListResponse
 import org.gallarel.android.sdk.internal.di.MoshiProvider
@@ -45,7 +49,9 @@ import java.util.concurrent.ConcurrentHashMap
 class DefaultCryptoService(private val session: DefaultSession) : CryptoService, KeysBackupService, CrossSigningService {
 
     private val myDevices = MutableLiveData<List<DeviceInfo>>(emptyList())
-    private val userDevices = ConcurrentHashMap<String, MutableLiveData<List<DeviceInfo>>>()
+    private val userDevices = ConcurrentHashMap<String, MutableLiveData<List<CryptoDeviceInfo>>>()
+    // The trust given on this session, by user id and device id (in memory).
+    private val trust = ConcurrentHashMap<Pair<String, String>, DeviceTrustLevel>()
     private val crossSigning = ConcurrentHashMap<String, MutableLiveData<Optional<CrossSigningInfo>>>()
     // The cross-signing identities as the last keys query showed them (users absent: never queried).
     private val crossSigningInfo = ConcurrentHashMap<String, Optional<CrossSigningInfo>>()
@@ -156,24 +162,37 @@ class DefaultCryptoService(private val session: DefaultSession) : CryptoService,
 
     override fun getMyDevicesInfoLive(): LiveData<List<DeviceInfo>> = myDevices
 
-    override fun getUserDevices(userId: String): List<DeviceInfo> = userDevices[userId]?.value.orEmpty()
+    override fun getMyDevicesInfo(): List<DeviceInfo> = myDevices.value.orEmpty()
 
-    override fun getLiveCryptoDeviceInfo(userId: String): LiveData<List<DeviceInfo>> =
+    override fun getUserDevices(userId: String): List<CryptoDeviceInfo> = userDevices[userId]?.value.orEmpty()
+
+    override fun getLiveCryptoDeviceInfo(userId: String): LiveData<List<CryptoDeviceInfo>> =
             userDevices.getOrPut(userId) { MutableLiveData(emptyList()) }
 
-    override fun downloadKeys(userIds: List<String>, forceDownload: Boolean, callback: MatrixCallback<Map<String, List<DeviceInfo>>>) {
+    override fun downloadKeys(userIds: List<String>, forceDownload: Boolean, callback: MatrixCallback<MXUsersDevicesMap<CryptoDeviceInfo>>) {
         session.taskExecutor.execute(callback) {
             val reply = http.post(http.client("/keys/query"), mapOf("device_keys" to userIds.associateWith { emptyList<String>() }))
             @Suppress("UNCHECKED_CAST")
             val keys = reply["device_keys"] as? Map<String, Map<String, Map<String, Any?>>> ?: emptyMap()
             updateCrossSigning(userIds, reply)
-            keys.mapValues { (userId, devices) ->
+            val result = MXUsersDevicesMap<CryptoDeviceInfo>()
+            keys.forEach { (userId, devices) ->
                 devices.map { (deviceId, info) ->
                     @Suppress("UNCHECKED_CAST")
                     val name = (info["unsigned"] as? Map<String, Any?>)?.get("device_display_name") as? String
-                    DeviceInfo(userId, deviceId, name)
+                    @Suppress("UNCHECKED_CAST")
+                    CryptoDeviceInfo(deviceId, userId, info["keys"] as? Map<String, String>, UnsignedDeviceInfo(name), trust[userId to deviceId])
+                            .also { result.setObject(userId, deviceId, it) }
                 }.also { getLiveCryptoDeviceInfo(userId); userDevices[userId]?.postValue(it) }
             }
+            result
+        }
+    }
+
+    override fun setDeviceVerification(trustLevel: DeviceTrustLevel, userId: String, deviceId: String) {
+        trust[userId to deviceId] = trustLevel
+        userDevices[userId]?.let { live ->
+            live.postValue(live.value.orEmpty().map { if (it.deviceId == deviceId) it.copy(trustLevel = trustLevel) else it })
         }
     }
 

@@ -11,10 +11,14 @@ import org.gallarel.android.sdk.internal.auth.DefaultAuthenticationService
 import org.gallarel.android.sdk.api.session.room.timeline.Timeline
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineSettings
+import org.gallarel.android.sdk.internal.crypto.crosssigning.DeviceTrustLevel
+import org.gallarel.android.sdk.internal.crypto.model.CryptoDeviceInfo
 import org.gallarel.android.sdk.internal.crypto.model.ImportRoomKeysResult
+import org.gallarel.android.sdk.internal.crypto.model.MXUsersDevicesMap
 import org.gallarel.android.sdk.internal.session.room.DefaultRoom
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -113,5 +117,25 @@ class DefaultCryptoServiceTest {
             (bob.getRoom(roomId) as DefaultRoom).timelineEvents().map { bob.getRoom(roomId)!!.getTimeLineEvent(it.eventId ?: "")?.root }
                     .any { it?.isEncrypted() == true && it.getClearContent()?.get("body") == "hello Bob" }
         }
+    }
+
+    /** Another device of hers is unknown to this session until it gets a trust level here; the next keys query shows it known. */
+    @Test
+    fun deviceIsUnknownUntilItsTrustIsSet() {
+        val phone = login("alice")
+        val desktop = login("alice")
+        val alice = phone.myUserId
+        val desktopId = desktop.sessionParams.deviceId!!
+        val crypto = phone.cryptoService()
+        var devices = MXUsersDevicesMap<CryptoDeviceInfo>()
+        waitUntil("the desktop's keys") {
+            devices = await { crypto.downloadKeys(listOf(alice), true, it) }
+            devices.getObject(alice, desktopId) != null
+        }
+        assertTrue(devices.getObject(alice, desktopId)!!.isUnknown)
+
+        crypto.setDeviceVerification(DeviceTrustLevel(crossSigningVerified = false, locallyVerified = false), alice, desktopId)
+        devices = await { crypto.downloadKeys(listOf(alice), true, it) }
+        assertFalse(devices.getObject(alice, desktopId)!!.isUnknown)
     }
 }
