@@ -44,10 +44,10 @@ class RoomSettingModel(val roomId: String) : BaseViewModel() {
     val error3 = MutableLiveData<Throwable>()
 
     fun getRoomSummary(): LiveData<org.gallarel.android.sdk.api.util.Optional<org.gallarel.android.sdk.api.session.room.model.RoomSummary>>? = room?.c()
-    fun getRoomMembers(): LiveData<List<org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary>>? = (room as q.g.a.a.a.k.p.c.b_2?)?.b(org.gallarel.android.sdk.api.session.room.members.roomMemberQueryParams { params ->
+    fun getRoomMembers(): LiveData<List<org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary>>? = (room as org.gallarel.android.sdk.api.session.room.members.MembershipService?)?.b(org.gallarel.android.sdk.api.session.room.members.roomMemberQueryParams { params ->
         params.a(listOf(Membership.JOIN))
     })
-    fun getNotificationState(): LiveData<RoomNotificationState>? = (room as q.g.a.a.a.k.p.e.a_2?)?.h()
+    fun getNotificationState(): LiveData<RoomNotificationState>? = (room as org.gallarel.android.sdk.api.session.room.notification.RoomPushRuleService?)?.h()
 
     // Toggles the "m.favourite" tag of the room
     fun setUserRole(callback: org.gallarel.android.sdk.api.MatrixCallback<Unit>) {
@@ -57,9 +57,9 @@ class RoomSettingModel(val roomId: String) : BaseViewModel() {
             return
         }
         if (room.b()!!.r()) {
-            (room as q.g.a.a.a.k.p.l.a_2).e("m.favourite", callback)
+            (room as org.gallarel.android.sdk.api.session.room.tags.TagsService).e("m.favourite", callback)
         } else {
-            (room as q.g.a.a.a.k.p.l.a_2).a("m.favourite", 0.5, callback)
+            (room as org.gallarel.android.sdk.api.session.room.tags.TagsService).a("m.favourite", 0.5, callback)
         }
     }
 
@@ -69,7 +69,7 @@ class RoomSettingModel(val roomId: String) : BaseViewModel() {
             callback.a(Throwable())
             return
         }
-        (room as q.g.a.a.a.k.p.c.b_2).a(null, callback)
+        (room as org.gallarel.android.sdk.api.session.room.members.MembershipService).a(null, callback)
     }
 
     fun setNotificationState(roomNotificationState: RoomNotificationState, callback: org.gallarel.android.sdk.api.MatrixCallback<Unit>) {
@@ -78,7 +78,7 @@ class RoomSettingModel(val roomId: String) : BaseViewModel() {
             callback.a(Throwable())
             return
         }
-        (room as q.g.a.a.a.k.p.e.a_2).a(roomNotificationState, callback)
+        (room as org.gallarel.android.sdk.api.session.room.notification.RoomPushRuleService).a(roomNotificationState, callback)
     }
 
     fun inviteUsers(userIds: List<String>, callback: org.gallarel.android.sdk.api.MatrixCallback<Unit>) {
@@ -90,7 +90,7 @@ class RoomSettingModel(val roomId: String) : BaseViewModel() {
         // fires for an empty list.
         viewModelScope.launch(Dispatchers.IO) {
             userIds.forEach {
-                (room!! as q.g.a.a.a.k.p.c.b_2).b(it, "", callback)
+                (room!! as org.gallarel.android.sdk.api.session.room.members.MembershipService).b(it, "", callback)
             }
         }
     }

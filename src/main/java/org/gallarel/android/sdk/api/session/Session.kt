@@ -12,6 +12,7 @@ import org.gallarel.android.sdk.api.session.file.FileService
 import org.gallarel.android.sdk.api.session.identity.IdentityService
 import org.gallarel.android.sdk.api.session.identity.ThreePid
 import org.gallarel.android.sdk.api.session.room.Room
+import org.gallarel.android.sdk.api.session.room.RoomService
 import org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
@@ -19,6 +20,7 @@ import org.gallarel.android.sdk.api.session.room.model.roomdirectory.PublicRooms
 import org.gallarel.android.sdk.api.session.room.model.roomdirectory.PublicRoomsResponse
 import org.gallarel.android.sdk.api.session.sync.FilterService
 import org.gallarel.android.sdk.api.session.sync.SyncState
+import org.gallarel.android.sdk.api.session.user.UserService
 import org.gallarel.android.sdk.api.session.user.model.User
 import org.gallarel.android.sdk.api.util.Cancelable
 import org.gallarel.android.sdk.api.util.Optional
@@ -29,7 +31,7 @@ import org.gallarel.android.sdk.api.velrovia.rest.RuleSet
 /**
  * A signed-in user on a homeserver: sync, rooms, users, profile, account, media, crypto.
  */
-interface Session {
+interface Session : RoomService, UserService {
 
     /** Identifies this session on this device (user and device). */
     val sessionId: String
@@ -82,39 +84,7 @@ interface Session {
 
     fun identityService(): IdentityService
 
-    // Rooms
-
-    fun getRoom(roomId: String): Room?
-
-    /** The summary of a room by id or alias. */
-    fun getRoomSummary(roomIdOrAlias: String): RoomSummary?
-
-    fun getRoomSummaries(queryParams: RoomSummaryQueryParams): List<RoomSummary>
-
-    fun getRoomSummariesLive(queryParams: RoomSummaryQueryParams): LiveData<List<RoomSummary>>
-
-    /** Creates a room; the callback gets its id. */
-    fun createRoom(createRoomParams: CreateRoomParams, callback: MatrixCallback<String>): Cancelable
-
-    fun joinRoom(roomIdOrAlias: String, reason: String? = null, viaServers: List<String> = emptyList(), callback: MatrixCallback<Unit>): Cancelable
-
-    /** The id of a direct room with that user that I am in, or null. */
-    fun getExistingDirectRoomWithUser(otherUserId: String): String?
-
-    /** A page of a room directory; server null or empty means my homeserver. */
-    fun getPublicRooms(server: String?, publicRoomsParams: PublicRoomsParams, callback: MatrixCallback<PublicRoomsResponse>): Cancelable
-
-    // Users and profile
-
-    /** A user known from the rooms or an earlier lookup. */
-    fun getUser(userId: String): User?
-
-    fun getUserLive(userId: String): LiveData<Optional<User>>
-
-    /** Looks the profile of a user up on the server and keeps it (getUser, getUserLive). */
-    fun fetchUser(userId: String)
-
-    fun searchUsersDirectory(search: String, limit: Int, excludedUserIds: Set<String>, callback: MatrixCallback<List<User>>): Cancelable
+    // Profile
 
     /** The profile as the server returns it (displayname, avatar_url). */
     fun getProfile(userId: String, matrixCallback: MatrixCallback<Map<String, Any>>): Cancelable

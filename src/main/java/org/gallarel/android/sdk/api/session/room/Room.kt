@@ -7,12 +7,12 @@ import org.gallarel.android.sdk.api.query.QueryStringValue
 import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
 import org.gallarel.android.sdk.api.session.events.model.Content
 import org.gallarel.android.sdk.api.session.events.model.Event
-import org.gallarel.android.sdk.api.session.room.members.RoomMemberQueryParams
+import org.gallarel.android.sdk.api.session.room.members.MembershipService
 import org.gallarel.android.sdk.api.session.room.model.RoomHistoryVisibility
-import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
-import org.gallarel.android.sdk.api.session.room.notification.RoomNotificationState
+import org.gallarel.android.sdk.api.session.room.notification.RoomPushRuleService
 import org.gallarel.android.sdk.api.session.room.read.ReadService
+import org.gallarel.android.sdk.api.session.room.tags.TagsService
 import org.gallarel.android.sdk.api.session.room.send.UserDraft
 import org.gallarel.android.sdk.api.session.room.timeline.Timeline
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
@@ -24,7 +24,7 @@ import org.gallarel.android.sdk.api.util.Optional
 /**
  * A room of the session: its timeline, sending, read markers, drafts, tags, notifications, members and state.
  */
-interface Room {
+interface Room : TagsService, RoomPushRuleService, MembershipService {
 
     val roomId: String
 
@@ -77,39 +77,6 @@ interface Room {
     fun deleteDraft(callback: MatrixCallback<Unit>): Cancelable
 
     fun getDraft(): UserDraft?
-
-    // Tags and notifications
-
-    fun addTag(tag: String, order: Double?, callback: MatrixCallback<Unit>): Cancelable
-
-    fun deleteTag(tag: String, callback: MatrixCallback<Unit>): Cancelable
-
-    fun getLiveRoomNotificationState(): LiveData<RoomNotificationState>
-
-    /** True while the room is muted. */
-    fun getLiveMuteState(): LiveData<Boolean>
-
-    fun setRoomNotificationState(roomNotificationState: RoomNotificationState, matrixCallback: MatrixCallback<Unit>): Cancelable
-
-    // Members
-
-    fun loadRoomMembersIfNeeded(matrixCallback: MatrixCallback<Unit>): Cancelable
-
-    fun getRoomMember(userId: String): RoomMemberSummary?
-
-    fun getRoomMembers(queryParams: RoomMemberQueryParams): List<RoomMemberSummary>
-
-    fun getRoomMembersLive(queryParams: RoomMemberQueryParams): LiveData<List<RoomMemberSummary>>
-
-    fun invite(userId: String, reason: String? = null, callback: MatrixCallback<Unit>): Cancelable
-
-    fun kick(userId: String, reason: String? = null, callback: MatrixCallback<Unit>): Cancelable
-
-    fun ban(userId: String, reason: String? = null, callback: MatrixCallback<Unit>): Cancelable
-
-    fun join(reason: String? = null, viaServers: List<String> = emptyList(), callback: MatrixCallback<Unit>): Cancelable
-
-    fun leave(reason: String? = null, callback: MatrixCallback<Unit>): Cancelable
 
     // State
 

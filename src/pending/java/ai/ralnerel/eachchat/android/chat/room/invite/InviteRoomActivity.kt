@@ -52,7 +52,7 @@ class InviteRoomActivity : ButterKnifeActivity() {
         if (!TextUtils.isEmpty(intent.getStringExtra(ROOM_ID_KEY))) {
             roomId = intent.getStringExtra(ROOM_ID_KEY)!!
 
-            val roomService: q.g.a.a.a.k.p.c_2? = session
+            val roomService: org.gallarel.android.sdk.api.session.room.RoomService? = session
             roomSummaryHolder = roomService?.b(roomId)
             // If b(roomId) gives nothing, the screen finishes and returns early. The buttons are
             // never wired and leaveRoom's !! stays unsatisfied.
@@ -66,7 +66,7 @@ class InviteRoomActivity : ButterKnifeActivity() {
             if (roomSummary != null && !TextUtils.isEmpty(roomSummary.d())) {
 
                 var _userId = roomSummary.d()!!
-                val userService: q.g.a.a.a.k.w.a_2? = session
+                val userService: org.gallarel.android.sdk.api.session.user.UserService? = session
                 val user = userService?.a(_userId)
 
                 if (user != null) {
@@ -144,7 +144,7 @@ class InviteRoomActivity : ButterKnifeActivity() {
     fun joinRoom() {
         showLoading("")
 
-        val roomService: q.g.a.a.a.k.p.c_2? = session
+        val roomService: org.gallarel.android.sdk.api.session.room.RoomService? = session
         if (roomService != null) {
             roomService.a(
                 roomId,
@@ -159,7 +159,7 @@ class InviteRoomActivity : ButterKnifeActivity() {
         showLoading("")
 
         // This is non-null only after initViews found the room; otherwise !! throws.
-        val membershipService: q.g.a.a.a.k.p.c.b_2 = roomSummaryHolder!!
+        val membershipService: org.gallarel.android.sdk.api.session.room.members.MembershipService = roomSummaryHolder!!
         membershipService.a(null, InviteFailureCallback(this))
     }
 
