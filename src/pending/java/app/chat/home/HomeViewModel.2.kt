@@ -145,7 +145,7 @@ class HomeViewModel {
                     return@launch
                 }
 
-                suspendCoroutine<q.g.a.a.b.b.g.g_2> { continuation ->
+                suspendCoroutine<org.gallarel.android.sdk.internal.crypto.model.ImportRoomKeysResult> { continuation ->
                     session.d().d().a(
                         keysBackupVersion,
                         q.g.a.a.b.b.f.d.b_2.a(q.g.a.a.b.b.e.i_2.a(recoveryKey)),
