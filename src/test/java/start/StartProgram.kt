@@ -1,5 +1,6 @@
 package start
 
+import ai.ralnerel.eachchat.android.ManifestProvidersRunner
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
@@ -9,6 +10,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import org.junit.AfterClass
@@ -16,7 +18,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -41,7 +42,7 @@ import javax.xml.parsers.DocumentBuilderFactory
  * target/start and its texts are printed. -Dstart.steps="type:<id>=<text>; click:<id>; ..." acts on views found by
  * id name, one step after another, each followed by a PNG and the texts.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(ManifestProvidersRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartProgram {
@@ -115,7 +116,8 @@ class StartProgram {
                 requestFocus()
                 setText(rest.substringAfter('=', ""))
             }
-            else -> check(view.performClick()) { "step '$step': the view has no click listener" }
+            // A check box toggles on a click without a click listener (performClick then returns false).
+            else -> check(view.performClick() || view is CompoundButton) { "step '$step': the view has no click listener" }
         }
     }
 

@@ -11,7 +11,7 @@ import app.popup2.PopupMenu;
 import app.collection.ColorRes;
 import app.collection.search.SearchCollectionLongClickListener;
 import app.collection.search.SearchCollectionLoadMoreListener;
-import app.common.module.core.collection.ui.search.SearchCollectionTextWatcher;
+import app.collection.search.SearchCollectionTextWatcher;
 import app.collection.search.SearchCollectionObserver;
 import app.collection.search.SearchDeleteObserver;
 import app.collection.CollectionLayouts;
@@ -21,7 +21,6 @@ import app.collection.api2.CollectionRepository;
 import app.collection.request.CollectionIdsInput;
 
 import ai.ralnerel.eachchat.android.base.net.response.Response;
-import ai.ralnerel.eachchat.android.base.ui.view.menu.MenuItem;
 import ai.ralnerel.eachchat.android.collection.bean.CollectionBean;
 
 import android.content.Context;
@@ -109,7 +108,7 @@ public class SearchCollectionActivity extends BaseCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(CollectionLayouts.activity_search_collection);
-        unbinder3 = ButterKnife.a(this);
+        unbinder3 = ButterKnife.bind(this);
         int vMargin = DensityUtils.dpToPx(this, 10.0F);
         // The top padding adds the status bar height so the search bar sits below it, with 10dp
         // above and below.
@@ -154,7 +153,7 @@ public class SearchCollectionActivity extends BaseCompatActivity {
      * result gives an empty list.
      */
     public final Observable<List<CollectionBean>> searchCollections(String keyword) {
-        return Observable.create(observableEmitter -> {
+        return Observable.<List<CollectionBean>>create(observableEmitter -> {
             Logger.log("Search",  "开始请求，关键词为：" + keyword);
             List<CollectionBean> list = null;
             long latestSeqId = 0;
@@ -246,7 +245,7 @@ public class SearchCollectionActivity extends BaseCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if (unbinder3 != null) {
-            unbinder3.a();
+            unbinder3.unbind();
         }
     }
 
@@ -259,7 +258,7 @@ public class SearchCollectionActivity extends BaseCompatActivity {
             return;
         }
         PopupMenu floatMenu = new PopupMenu(this);
-        List<MenuItem> items = new ArrayList<>();
+        List<FloatMenuItem> items = new ArrayList<>();
         if (data.getCollectionType() != 104) {
             items.add(new FloatMenuItem(getString(StringRes.forward)));
         }
@@ -270,7 +269,7 @@ public class SearchCollectionActivity extends BaseCompatActivity {
         floatMenu.setOnItemClickListener((v, position) -> {
             // The choice is made by comparing titles with the forward string. Any other item
             // deletes.
-            if (TextUtils.equals(((FloatMenuItem)floatMenu.getItems().get(position)).getTitle(),  getString(StringRes.forward) ) ) {
+            if (TextUtils.equals(((FloatMenuItem)floatMenu.getItems().get(position)).getText(),  getString(StringRes.forward) ) ) {
                 CollectionNavigator.forwardCollection(this, data);
             } else {
                 deleteCollection(data.getCollectionId());
@@ -284,7 +283,7 @@ public class SearchCollectionActivity extends BaseCompatActivity {
      * id.
      */
     public void deleteCollection(String collectionId) {
-        Observable.create(e-> e.onNext(deleteCollectionRemote(collectionId))).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SearchDeleteObserver(this, collectionId));
+        Observable.<Boolean>create(e-> e.onNext(deleteCollectionRemote(collectionId))).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SearchDeleteObserver(this, collectionId));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -319,7 +318,7 @@ public class SearchCollectionActivity extends BaseCompatActivity {
         List<String> collectionIds = new ArrayList<>();
         collectionIds.add(collectionId);
         input.setCollectionIds(collectionIds);
-        Call<Response<Object, Object>> deleteCall = CollectionRepository.getService().deleteCollectionsRequest(input);
+        Call<Response<Object, Object>> deleteCall = CollectionRepository.getService().deleteCollections(input);
         try {
             retrofit2.Response<Response<Object, Object>> deleteResponse = deleteCall.execute();
             return deleteResponse.isSuccessful();

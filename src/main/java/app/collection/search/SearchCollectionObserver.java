@@ -23,18 +23,18 @@ public class SearchCollectionObserver extends DisposableObserver<List<Collection
         this.activity.onSearchResult(collectionBeanList);
         // The searching animation is stopped on every terminal path: results, error and
         // completion.
-        SearchCollectionActivity.showSearchingAnimation(this.activity, false);
+        this.activity.toggleSearchingAnimation(false);
     }
 
     @Override
     public void onError(Throwable th) {
-        SearchCollectionActivity.showSearchingAnimation(this.activity, false);
+        this.activity.toggleSearchingAnimation(false);
         // Any error is shown to the user as a network-exception toast.
         ToastUtils2.show(this.activity, StringRes.network_exception);
     }
 
     @Override
     public void onComplete() {
-        SearchCollectionActivity.showSearchingAnimation(this.activity, false);
+        this.activity.toggleSearchingAnimation(false);
     }
 }

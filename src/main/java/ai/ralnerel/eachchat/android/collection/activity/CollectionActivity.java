@@ -37,7 +37,7 @@ public class CollectionActivity extends BaseCompatActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         CollectionAppFragment mCollectionFragment = new CollectionAppFragment();
-        transaction.b(ViewIds.container, mCollectionFragment);
+        transaction.replace(ViewIds.container, mCollectionFragment);
         transaction.commit();
     }
 

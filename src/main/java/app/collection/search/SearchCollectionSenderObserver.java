@@ -2,14 +2,14 @@ package app.collection.search;
 
 import app.rx.SimpleObserver;
 import app.collection.ViewIds;
-import app.base.ChatUtilsKt;
+import app.base.KeywordHighlightKt;
 
 import ai.ralnerel.eachchat.android.collection.bean.CollectionBean;
 import ai.ralnerel.eachchat.android.collection.fragment.search.SearchCollectionAdapter;
 
 import android.text.Html;
 
-import app.util.TimeFormatter;
+import app.player.Duration;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -37,7 +37,7 @@ public class SearchCollectionSenderObserver extends SimpleObserver<User> {
             String sender = bean.getDisplayName();
             // The keyword is highlighted in the display name and the timestamp is appended, then
             // the whole string is parsed by Html.fromHtml, so it is treated as HTML markup.
-            sender = ChatUtilsKt.highlightKeyword(sender, SearchCollectionAdapter.keywordOf(adapter)) + "   " + TimeFormatter.formatTime(bean.getTimestamp());
+            sender = KeywordHighlightKt.highlightKeyword(sender, adapter.getKeyword()) + "   " + Duration.formatTimestamp(bean.getTimestamp());
             holder.setText(ViewIds.collection_sender_tv, Html.fromHtml(sender));
         } catch (Throwable e) {}
     }

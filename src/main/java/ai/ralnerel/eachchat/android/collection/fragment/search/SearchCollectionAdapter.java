@@ -1,12 +1,9 @@
 package ai.ralnerel.eachchat.android.collection.fragment.search;
 
 import app.ui.widget.ClickableLinkSpan;
-import app.backup.prefs.LinkMovementHelper;
 import app.util.DensityUtils;
-import app.util.AppUtil;
-import app.util.TimeFormatter;
+import app.player.Duration;
 import app.share.FileUtils;
-import app.glide.GlideUtils;
 import app.collection.ColorRes;
 import app.collection.DrawableRes;
 import app.collection.ViewIds;
@@ -15,7 +12,7 @@ import app.collection.search.VoicePreviewClickListener;
 import app.collection.CollectionLayouts;
 import app.collection.StringRes;
 import app.collection.CollectionNavigator;
-import app.base.ChatUtilsKt;
+import app.base.KeywordHighlightKt;
 import app.crypto.keyshare.SessionManager;
 
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;
@@ -27,11 +24,13 @@ import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
 import android.util.Patterns;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
@@ -43,6 +42,7 @@ import java.util.regex.Pattern;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 
+import org.gallarel.android.sdk.api.session.room.model.message.MessageContentKt;
 import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent;
 import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent;
 
@@ -113,18 +113,18 @@ public class SearchCollectionAdapter extends BaseMultiItemQuickAdapter<Collectio
         if (item.getDisplayName() != null) {
             // Three spaces separate name and time. The whole string is parsed as HTML so the
             // highlight markup renders.
-            String string = ChatUtilsKt.highlightKeyword(item.getDisplayName(), keyword) +
-                    "   " + TimeFormatter.formatTimestamp(item.getTimestamp());
+            String string = KeywordHighlightKt.highlightKeyword(item.getDisplayName(), keyword) +
+                    "   " + Duration.formatTimestamp(item.getTimestamp());
             helper.setText(ViewIds.collection_sender_tv, Html.fromHtml(string));
 
         } else {
             // Resolve the sender's name off the main thread and cache it on the item
-            Observable.create(e -> {
+            Observable.<org.gallarel.android.sdk.api.session.user.model.User>create(e -> {
                 org.gallarel.android.sdk.api.session.user.model.User user = SessionManager.getOrCreate(mContext).getCurrentSession().getUser(item.getFromMatrixId());
                 if( user == null ){
                     user = new org.gallarel.android.sdk.api.session.user.model.User("",null, null);
                 }
-                item.setDisplayName(ChatUtilsKt.getContactName(user.b(), user.d()));
+                item.setDisplayName(user.getDisplayName());
                 e.onNext(user);
             }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchCollectionSenderObserver(this, item, helper));
         }
@@ -164,7 +164,7 @@ public class SearchCollectionAdapter extends BaseMultiItemQuickAdapter<Collectio
                     if (url != null && !url.toUpperCase().startsWith("HTTP://") && !url.toUpperCase().startsWith("HTTPS://")) {
                         url = "http://" + url;
                     }
-                    AppUtil.openUrl(mContext, url, null);
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/base/web").withString("url", url).navigation(mContext);
                 } catch (Throwable t) {
                     t.printStackTrace();
                 }
@@ -198,7 +198,7 @@ public class SearchCollectionAdapter extends BaseMultiItemQuickAdapter<Collectio
         });
         // The link movement method is set only when some span exists, so span clicks work.
         if (found) {
-            tv.setMovementMethod(LinkMovementHelper.getInstance());
+            tv.setMovementMethod(LinkMovementMethod.getInstance());
         }
         tv.setText(s);
     }
@@ -212,7 +212,7 @@ public class SearchCollectionAdapter extends BaseMultiItemQuickAdapter<Collectio
         if (imageContent == null) { return; }
         // Loads the thumbnail, not the full image.
         String thumbnailUrl = SessionManager.getThumbnailUrl(imageContent.getUrl());
-        GlideUtils.loadUrl(imageView.getContext(), imageView, thumbnailUrl, DrawableRes.default_image_icon);
+        Glide.with(imageView.getContext()).load(thumbnailUrl).placeholder(DrawableRes.default_image_icon).error(DrawableRes.default_image_icon).into(imageView);
         helper.getView(ViewIds.image_layout).setOnClickListener(v-> CollectionNavigator.openImageDetail(context, item));
         helper.getView(ViewIds.collection_iv).setOnClickListener(v-> {
             helper.getView(ViewIds.image_layout).performClick();
@@ -226,19 +226,19 @@ public class SearchCollectionAdapter extends BaseMultiItemQuickAdapter<Collectio
     public final void bindFile(BaseViewHolder helper, CollectionBean item) {
         bindSender(helper, item);
         MessageFileContent messageFileContent = (MessageFileContent) item.getContent();
-        String fileName = TextUtils.isEmpty(messageFileContent.a()) ? "" : messageFileContent.a();
-        helper.setText(ViewIds.file_name, Html.fromHtml(ChatUtilsKt.highlightKeyword(fileName, keyword)))
-                .setText(ViewIds.file_info_tv, FileUtils.formatFileSize(item.getSize()));
+        String fileName = TextUtils.isEmpty(MessageContentKt.getFileName(messageFileContent)) ? "" : MessageContentKt.getFileName(messageFileContent);
+        helper.setText(ViewIds.file_name, Html.fromHtml(KeywordHighlightKt.highlightKeyword(fileName, keyword)))
+                .setText(ViewIds.file_info_tv, FileUtils.formatSize(item.getSize()));
         // The extension comes from the MIME type when present, otherwise from the file name.
-        String extension = item.getMimeType() != null ? FileUtils.getExtensionFromMimeType(item.getMimeType()) : FileUtils.getFileExtension(fileName);
-        helper.setImageResource(ViewIds.file_icon, FileUtils.getFileIconRes(extension));
+        String extension = item.getMimeType() != null ? FileUtils.extensionFromMime(item.getMimeType()) : FileUtils.extensionFromName(fileName);
+        helper.setImageResource(ViewIds.file_icon, FileUtils.iconFor(extension));
         helper.getView(ViewIds.file_layout).setOnClickListener(v -> {
             MessageFileContent fileContent = (MessageFileContent) item.getContent();
             // Passes the file's URL, name, size, MIME type and collection id to the preview route
             // under these keys.
             com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/preview")
                     .withString("key_url", fileContent.getUrl())
-                    .withString("key_file_name", fileContent.a())
+                    .withString("key_file_name", MessageContentKt.getFileName(fileContent))
                     .withLong("key_file_size", item.getSize())
                     .withString("key_mime_type", item.getMimeType())
                     .withString("key_collection_id", item.getCollectionId())

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import app.click.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Copies views found by id into the activity's fields. Unbinding sets them back to null.
@@ -21,16 +21,16 @@ public class SearchCollectionActivity_ViewBinding implements Unbinder {
   public SearchCollectionActivity_ViewBinding(SearchCollectionActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = c_2.b(source, ViewIds.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.mSearchEdit = c_2.b(source, ViewIds.et_search, "field 'mSearchEdit'", EditText.class);
-    target.mBackView = c_2.a(source, ViewIds.tv_cancel, "field 'mBackView'");
-    target.mSearchView = c_2.a(source, ViewIds.search_title_bar, "field 'mSearchView'");
-    target.searchHintView = c_2.a(source, ViewIds.searching_layout, "field 'searchHintView'");
-    target.searchingIV = c_2.b(source, ViewIds.loading_iv, "field 'searchingIV'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, ViewIds.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.mSearchEdit = Utils.findRequiredViewAsType(source, ViewIds.et_search, "field 'mSearchEdit'", EditText.class);
+    target.mBackView = Utils.findRequiredView(source, ViewIds.tv_cancel, "field 'mBackView'");
+    target.mSearchView = Utils.findRequiredView(source, ViewIds.search_title_bar, "field 'mSearchView'");
+    target.searchHintView = Utils.findRequiredView(source, ViewIds.searching_layout, "field 'searchHintView'");
+    target.searchingIV = Utils.findRequiredViewAsType(source, ViewIds.loading_iv, "field 'searchingIV'", ImageView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     SearchCollectionActivity target = this.target;
     // A second unbind throws. onDestroy unbinds once.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -15,10 +15,10 @@ public class SearchCollectionLoadMoreListener implements BaseQuickAdapter.Reques
     @Override
     public void onLoadMoreRequested() {
         // When there are no more pages, no request is made.
-        if (!SearchCollectionActivity.hasMore(this.activity)) return;
+        if (!this.activity.hasMore) return;
         SearchCollectionActivity searchCollectionActivity = this.activity;
         // Loads the next page for the keyword the adapter currently holds, with true as the second
         // argument.
-        searchCollectionActivity.search(SearchCollectionActivity.getAdapter(searchCollectionActivity).getKeyword(), true);
+        searchCollectionActivity.search(searchCollectionActivity.adapter.getKeyword(), true);
     }
 }
