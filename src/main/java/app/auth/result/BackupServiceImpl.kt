@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.work.BackoffPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import ai.ralnerel.eachchat.android.base.BaseModule
+import app.resources.AppGlobals
 import com.alibaba.android.arouter.facade.annotation.Route
 import java.util.concurrent.TimeUnit
 
@@ -25,7 +25,7 @@ class BackupServiceImpl : BackupService {
             .setBackoffCriteria(BackoffPolicy.LINEAR, 10000L, TimeUnit.MILLISECONDS)
             .build()
 
-        val context = BaseModule.getContext()
+        val context = AppGlobals.getAppContext()
         // Without a context nothing is scheduled. cancelAllWork drops every pending WorkManager
         // job of the app, not just earlier backups.
         context?.let {
