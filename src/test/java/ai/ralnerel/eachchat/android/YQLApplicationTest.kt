@@ -9,7 +9,6 @@ import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
 import org.gallarel.android.sdk.api.session.Session
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +26,9 @@ class YQLApplicationTest {
     fun startRestoresTheStoredSessionAndSyncs() {
         val app = RuntimeEnvironment.getApplication() as YQLApplication
         val manager = SessionManager.getOrCreate(app)
-        assertNull(manager.getCurrentSession())
+        // The singleton outlives a test class: a session that an earlier test left there is dropped, so the one
+        // checked below is the one that the start restores.
+        manager.clearSession()
 
         val config = HomeServerConnectionConfig.Builder().withHomeServerUri(NetConstant.homeServerUrl()).build()
         await<Session> { manager.clientConfig.directAuthentication(config, "alice", "password", "test", it) }
