@@ -87,13 +87,16 @@ class DefaultCryptoService(private val session: DefaultSession) : CryptoService,
         deviceKeysUploaded = true
     }
 
+    /** The device and cross-signing keys of these users (POST /keys/query, every device of each). */
+    private fun queryKeys(userIds: List<String>) = http.post(http.client("/keys/query"), mapOf("device_keys" to userIds.associateWith { emptyList<String>() }))
+
     /** Sends the key of the room's outbound session to the devices of its members that do not have it yet. */
     private fun shareRoomKey(roomId: String, outbound: OlmOutboundGroupSession) {
         uploadDeviceKeys()
         val members = session.store.room(roomId).members()
                 .filter { it.content?.get("membership") == "join" || it.content?.get("membership") == "invite" }.mapNotNull { it.stateKey }
         if (members.isEmpty()) return
-        val reply = http.post(http.client("/keys/query"), mapOf("device_keys" to members.associateWith { emptyList<String>() }))
+        val reply = queryKeys(members)
         val shared = sharedWith.getOrPut(outbound.sessionIdentifier()) { java.util.Collections.newSetFromMap(ConcurrentHashMap()) }
         val roomKey = mapOf("algorithm" to MXCRYPTO_ALGORITHM_MEGOLM, "room_id" to roomId, "session_id" to outbound.sessionIdentifier(),
                 "session_key" to outbound.sessionKey())
@@ -171,7 +174,7 @@ class DefaultCryptoService(private val session: DefaultSession) : CryptoService,
 
     override fun downloadKeys(userIds: List<String>, forceDownload: Boolean, callback: MatrixCallback<MXUsersDevicesMap<CryptoDeviceInfo>>) {
         session.taskExecutor.execute(callback) {
-            val reply = http.post(http.client("/keys/query"), mapOf("device_keys" to userIds.associateWith { emptyList<String>() }))
+            val reply = queryKeys(userIds)
             @Suppress("UNCHECKED_CAST")
             val keys = reply["device_keys"] as? Map<String, Map<String, Map<String, Any?>>> ?: emptyMap()
             updateCrossSigning(userIds, reply)
@@ -407,7 +410,7 @@ class DefaultCryptoService(private val session: DefaultSession) : CryptoService,
     private fun refreshCrossSigning(changed: List<String>) {
         val stale = (crossSigning.keys + session.myUserId).filter { it in changed || !crossSigningInfo.containsKey(it) }
         if (stale.isEmpty()) return
-        updateCrossSigning(stale, http.post(http.client("/keys/query"), mapOf("device_keys" to stale.associateWith { emptyList<String>() })))
+        updateCrossSigning(stale, queryKeys(stale))
     }
 
     /** Reads the cross-signing keys of these users from a keys query reply (mine first: the others' trust rests on it). */
