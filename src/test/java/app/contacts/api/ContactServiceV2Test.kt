@@ -7,12 +7,10 @@ import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBeanV2
 import ai.ralnerel.eachchat.android.user.api.bean.ContactIncrementInputV2
 import android.app.Application
 import app.crypto.keyshare.SessionManager
+import ai.ralnerel.eachchat.android.login.signIn
 import app.sync.RecordingBackupService
-import app.sync.await
 import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.runBlocking
-import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
-import org.gallarel.android.sdk.api.session.Session
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -56,9 +54,7 @@ class ContactServiceV2Test {
     fun addedContactIsListed() {
         val app = RuntimeEnvironment.getApplication()
         RecordingBackupService.route(app)
-        val manager = SessionManager.getOrCreate(app)
-        val config = HomeServerConnectionConfig.Builder().withHomeServerUri(homeserver.baseUrl()).build()
-        manager.startSession(await<Session> { manager.clientConfig.directAuthentication(config, "alice", "password", "test", it) })
+        signIn(app, homeserver, "alice")
 
         val service = ContactServiceV2.createService()
         val contact = ContactsDisplayBeanV2().apply {

@@ -7,13 +7,11 @@ import android.widget.TextView
 import app.collection.ViewIds
 import app.collection.api2.CollectionRepository
 import app.crypto.keyshare.SessionManager
+import ai.ralnerel.eachchat.android.login.signIn
 import app.sync.RecordingBackupService
-import app.sync.await
 import app.sync.startGms
 import app.sync.stopGms
 import com.blankj.utilcode.util.Utils
-import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
-import org.gallarel.android.sdk.api.session.Session
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,9 +55,7 @@ class CollectionAdapterTest {
     fun savedTextAndFileAreShownAsRows() {
         val app = RuntimeEnvironment.getApplication()
         RecordingBackupService.route(app)
-        val manager = SessionManager.getOrCreate(app)
-        val config = HomeServerConnectionConfig.Builder().withHomeServerUri(homeserver.baseUrl()).build()
-        manager.startSession(await<Session> { manager.clientConfig.directAuthentication(config, "alice", "password", "test", it) })
+        signIn(app, homeserver, "alice")
 
         val repository = CollectionRepository.getInstance()
         val text = CollectionBean(101).apply {
