@@ -1,5 +1,6 @@
 package app.home.pager;
 
+import app.feature.FeatureFacade;
 import app.home.footer.FooterItem2;
 
 import ai.ralnerel.eachchat.android.base.ui.BaseFragment;
@@ -56,7 +57,7 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
                 return new BaseFragment();
 
             case 2:
-                // YQLApplication.getInstance().getSecondaryPageFactory().createSecondaryPage()
+                // FeatureFacade.getInstance().getCollectionFeature().getFragment(), once its data-binding layouts map
                 return new BaseFragment();
 
             case 8:
@@ -64,8 +65,7 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
                 return new BaseFragment();
         }
 
-        // YQLApplication.getInstance().getDefaultPageFactory().createDefaultPage()
-        return new BaseFragment();
+        return FeatureFacade.getInstance().getRoomFeature().createHomeFragment();
     }
 
     public BaseFragment getGroupFragment() {

@@ -2,17 +2,22 @@ package ai.ralnerel.eachchat.android.home
 
 import ai.ralnerel.eachchat.R
 import ai.ralnerel.eachchat.android.base.db.UserCache
+import ai.ralnerel.eachchat.android.chat.home.RoomHomeFragment
 import ai.ralnerel.eachchat.android.login.nextStarted
+import ai.ralnerel.eachchat.android.login.signIn
 import ai.ralnerel.eachchat.android.login.route
 import ai.ralnerel.eachchat.android.login.startRouter
 import ai.ralnerel.eachchat.android.login.stopRouter
 import android.app.Activity
 import android.app.Application
+import android.os.Looper
 import android.widget.TextView
+import app.feature.FeatureFacade
 import app.footer.setting.FooterMenus
 import app.router.AppNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,10 +25,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.homeserver.HomeServer
 
 /**
- * Home shows the footer tabs in the order the user saved, a page for each, follows a tap on a tab, and takes a new
- * order when the tab-order settings return one.
+ * Home shows the footer tabs in the order the user saved, a page for each (the room list for Messages), follows a
+ * tap on a tab, and takes a new order when the tab-order settings return one.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -31,22 +37,29 @@ class HomeActivityTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
     private val screen = Robolectric.buildActivity(HomeActivity::class.java)
+    private val server = HomeServer.start(0)
 
     /** The screen is closed: left resumed, it would go on observing the process-wide global errors in later tests. */
     @After
     fun tearDown() {
         screen.close()
         stopRouter(app)
+        server.stop()
     }
 
     @Test
     fun footerTabsFollowTheSavedOrder() {
         startRouter(app)
         route("/app/app_setting", TabOrderScreen::class.java)
+        FeatureFacade.getInstance().initialize(app, app.packageName)
+        signIn(app, server, "alice")
         UserCache.setAppCustom("2,0,1")
         val home = screen.setup().get()
         assertEquals(listOf("Favourites", "Messages", "Contacts"), titles(home))
         assertEquals(3, home.pagerAdapter.count)
+        home.viewPager.currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(home.pagerAdapter.getCurrentFragment() is RoomHomeFragment)
 
         home.footerMenu.getChildAt(2).performClick()
         assertEquals(2, home.viewPager.currentItem)
