@@ -40,7 +40,7 @@ import javax.xml.parsers.DocumentBuilderFactory
  * at them, then runs the program under Robolectric: the manifest's Application and its MAIN/LAUNCHER activity,
  * following the activities it starts to the screen the user lands on. Each screen is drawn to a PNG under
  * target/start and its texts are printed. -Dstart.steps="type:<id>=<text>; click:<id>; ..." acts on views found by
- * id name, one step after another, each followed by a PNG and the texts.
+ * id name, one step after another, each followed by a PNG, the texts and the toasts shown since the step before.
  */
 @RunWith(ManifestProvidersRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +49,8 @@ class StartProgram {
 
     private lateinit var app: Application
     private var controller: ActivityController<out Activity>? = null
+    private val below = ArrayDeque<ActivityController<out Activity>>()
+    private var toasts = 0
     private val activity get() = controller!!.get()
     private val problems = mutableListOf<String>()
     private var shot = 0
@@ -77,20 +79,28 @@ class StartProgram {
             problems += "The program started $intent, whose activity ${name ?: "(none resolves)"} is not in the build."
             return
         }
-        controller?.let { old -> old.pause().stop(); if (old.get().isFinishing) old.destroy() }
+        controller?.let { old -> old.pause().stop(); if (old.get().isFinishing) old.destroy() else below.addLast(old) }
         println("[start] opening ${type.name}")
         @Suppress("UNCHECKED_CAST")
         controller = Robolectric.buildActivity(type as Class<Activity>, intent).setup()
     }
 
-    /** Settles, then opens the activities that the current one (or the router, through the application) started. */
+    /**
+     * Settles, then opens the activities that the current one (or the router, through the application) started;
+     * when the current one finishes without starting another, the one below it comes back.
+     */
     private fun follow() {
         repeat(20) {
             settle()
-            val next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: return
-            open(next)
+            val next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            if (next != null) open(next) else if (activity.isFinishing && below.isNotEmpty()) back() else return
             if (problems.isNotEmpty()) return
         }
+    }
+
+    private fun back() {
+        controller!!.pause().stop().destroy()
+        controller = below.removeLast().also { println("[start] back to ${it.get().javaClass.name}"); it.restart().resume() }
     }
 
     /** Runs the main looper (clock included, for delayed posts) while background threads answer, until quiet. */
@@ -108,24 +118,41 @@ class StartProgram {
     private fun act(step: String) {
         println("[start] step: $step")
         val (verb, rest) = step.split(':', limit = 2).map { it.trim() } + listOf("")
-        require(verb == "type" || verb == "click") { "step '$step': steps are type:<id>=<text> or click:<id>" }
+        when (verb) {
+            "back" -> return dialog()?.onBackPressed() ?: activity.onBackPressed()
+            "wait" -> return repeat(((rest.toDoubleOrNull() ?: 1.0) * 10).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
+        }
+        require(verb in setOf("type", "click", "longclick")) {
+            "step '$step': steps are type:<id>=<text>, click:<id>[=<text>], longclick:<id>[=<text>], back or wait:<seconds>"
+        }
         val id = rest.substringBefore('=').trim()
-        val view = find(id) ?: throw IllegalStateException("step '$step': no view with id '$id' is shown on ${activity.javaClass.name}")
+        val text = if (verb != "type" && '=' in rest) rest.substringAfter('=').trim() else null
+        val view = find(id, text) ?: throw IllegalStateException(
+            "step '$step': no view with id '$id'${text?.let { " and text '$it'" }.orEmpty()} is shown on ${activity.javaClass.name}")
         when (verb) {
             "type" -> (view as? TextView ?: error("step '$step': '$id' takes no text")).run {
                 requestFocus()
                 setText(rest.substringAfter('=', ""))
             }
+            // A row's text takes the click or long click of the row that holds it.
+            "longclick" -> check(generateSequence(view) { it.parent as? View }.any { it.performLongClick() }) { "step '$step': nothing takes a long click there" }
             // A check box toggles on a click without a click listener (performClick then returns false).
-            else -> check(view.performClick() || view is CompoundButton) { "step '$step': the view has no click listener" }
+            else -> if (view is CompoundButton) view.performClick() else check(generateSequence(view) { it.parent as? View }.any { it.performClick() }) {
+                "step '$step': nothing takes a click there"
+            }
         }
     }
 
-    /** The shown view with this id name (a dialog's first): the app's ids, then the framework's (button1, ...). */
-    private fun find(name: String): View? {
+    /**
+     * The shown view with this id name (a dialog's first), and this text where one is given (rows and tabs share
+     * ids): the app's ids, then the framework's (button1, ...).
+     */
+    private fun find(name: String, text: String? = null): View? {
         val id = listOf(app.packageName, "android").map { app.resources.getIdentifier(name, "id", it) }.firstOrNull { it != 0 }
             ?: return null
-        return windows().reversed().firstNotNullOfOrNull { root -> all(root).firstOrNull { it.id == id && it.isShown } }
+        return windows().reversed().firstNotNullOfOrNull { root ->
+            all(root).firstOrNull { it.id == id && it.isShown && (text == null || (it as? TextView)?.text?.toString() == text) }
+        }
     }
 
     private fun windows(): List<View> =
@@ -159,6 +186,12 @@ class StartProgram {
             if (v.text.isNullOrEmpty() && hint.isEmpty()) continue
             println("    %-14s %-28s \"%s\"%s".format(v.javaClass.simpleName, id, v.text, hint))
         }
+        val shown = shadowOf(app).shownToasts
+        for (toast in shown.drop(toasts)) {
+            val text = toastText.get(shadowOf(toast)) ?: toast.view?.let { all(it).filterIsInstance<TextView>().joinToString(" ") { t -> t.text } }
+            println("    toast: \"$text\"")
+        }
+        toasts = shown.size
     }
 
     companion object {
@@ -168,6 +201,8 @@ class StartProgram {
         private var gms: GmsServer? = null
         private var broker: Process? = null
         private val pidFile = File("target/start/mosquitto.pid")
+        /** A toast's text (Robolectric keeps it without a getter); a toast with a view of its own has none. */
+        private val toastText = org.robolectric.shadows.ShadowToast::class.java.getDeclaredField("text").apply { isAccessible = true }
 
         /** Checks the manifest's Application and launcher before Robolectric creates them, then starts the servers. */
         @BeforeClass
@@ -201,12 +236,13 @@ class StartProgram {
             }
             check(errors.isEmpty()) { "The program cannot start: " + errors.joinToString(" ") }
 
-            val hs = HomeServer.start(0).also { homeserver = it }
-            val g = GmsServer.start(0, hs.baseUrl()).also { gms = it }
-            val mqtt = "tcp://127.0.0.1:" + startBroker()
-            mapOf("eachchat.homeserver.url" to hs.baseUrl(), "eachchat.gms.url" to g.url(), "eachchat.mqtt.url" to mqtt,
-                "stubs.gms.url" to g.url(), "stubs.mqtt.url" to mqtt).forEach { (k, v) -> System.setProperty(k, v) }
-            println("[start] homeserver ${hs.baseUrl()}, GMS ${g.url()}, MQTT broker $mqtt")
+            // Servers given by -Deachchat.homeserver.url / eachchat.gms.url / eachchat.mqtt.url (started by hand) are used as they are.
+            val hs = System.getProperty("eachchat.homeserver.url") ?: HomeServer.start(0).also { homeserver = it }.baseUrl()
+            val g = System.getProperty("eachchat.gms.url") ?: GmsServer.start(0, hs).also { gms = it }.url()
+            val mqtt = System.getProperty("eachchat.mqtt.url") ?: ("tcp://127.0.0.1:" + startBroker())
+            mapOf("eachchat.homeserver.url" to hs, "eachchat.gms.url" to g, "eachchat.mqtt.url" to mqtt,
+                "stubs.gms.url" to g, "stubs.mqtt.url" to mqtt).forEach { (k, v) -> System.setProperty(k, v) }
+            println("[start] homeserver $hs, GMS $g, MQTT broker $mqtt")
         }
 
         private fun names(filter: Element, tag: String): List<String> =
