@@ -11,4 +11,6 @@ public final class AppStrings {
     public static final int content = R.string.content;
     public static final int hint = R.string.hint;
     public static final int network_error = R.string.network_error;
+    public static final int picture_message_content = R.string.picture_message_content;
+    public static final int file_message_content = R.string.file_message_content;
 }

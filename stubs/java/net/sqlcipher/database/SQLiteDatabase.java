@@ -10,6 +10,7 @@ import android.database.CursorWrapper;
 public class SQLiteDatabase {
 
     public static final int CONFLICT_REPLACE = android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE;
+    public static final int CONFLICT_IGNORE = android.database.sqlite.SQLiteDatabase.CONFLICT_IGNORE;
 
     private final android.database.sqlite.SQLiteDatabase db;
 

@@ -2,7 +2,7 @@ package app.collection.search;
 
 import app.rx.SimpleObserver;
 import app.collection.ViewIds;
-import app.base.KeywordHighlightKt;
+import app.base.ChatUtilsKt;
 
 import ai.ralnerel.eachchat.android.collection.bean.CollectionBean;
 import ai.ralnerel.eachchat.android.collection.fragment.search.SearchCollectionAdapter;
@@ -37,7 +37,7 @@ public class SearchCollectionSenderObserver extends SimpleObserver<User> {
             String sender = bean.getDisplayName();
             // The keyword is highlighted in the display name and the timestamp is appended, then
             // the whole string is parsed by Html.fromHtml, so it is treated as HTML markup.
-            sender = KeywordHighlightKt.highlightKeyword(sender, adapter.getKeyword()) + "   " + Duration.formatTimestamp(bean.getTimestamp());
+            sender = ChatUtilsKt.highlightKeyword(sender, adapter.getKeyword()) + "   " + Duration.formatTimestamp(bean.getTimestamp());
             holder.setText(ViewIds.collection_sender_tv, Html.fromHtml(sender));
         } catch (Throwable e) {}
     }

@@ -10,10 +10,10 @@ import androidx.room.Update
 
 @Dao
 interface ContactsDao {
-    @Query("SELECT * FROM contacts")
+    @Query("SELECT * FROM contactsV2")
     fun getAll(): List<ContactsDisplayBeanV2>
 
-    @Query("DELETE FROM contacts")
+    @Query("DELETE FROM contactsV2")
     fun clear()
 
     @Update
@@ -23,35 +23,35 @@ interface ContactsDao {
      * LIMIT 1 returns a single row even if several share matrixId. It returns null when none
      * match.
      */
-    @Query("SELECT * FROM contacts WHERE matrixId = :matrixId limit 1")
+    @Query("SELECT * FROM contactsV2 WHERE matrixId = :matrixId AND del != 1 limit 1")
     fun findByMatrixId(matrixId: String): ContactsDisplayBeanV2?
 
-    @Query("SELECT * FROM contacts WHERE matrixId = :matrixId limit 1")
+    @Query("SELECT * FROM contactsV2 WHERE matrixId = :matrixId AND del != 1 limit 1")
     fun getByMatrixId(matrixId: String): ContactsDisplayBeanV2?
 
-    @Query("SELECT * FROM contacts WHERE matrixId = :matrixId limit 1")
+    @Query("SELECT * FROM contactsV2 WHERE matrixId = :matrixId AND del != 1 limit 1")
     fun observeByMatrixId(matrixId: String): LiveData<ContactsDisplayBeanV2>
 
-    @Query("SELECT COUNT(*) FROM contacts")
+    @Query("SELECT COUNT(*) FROM contactsV2 WHERE del != 1")
     fun count(): Int
 
     /**
      * Pages are 1-based: page 2 with pageSize 20 gives offset 20, which is rows 21 to 40.
      */
-    @Query("SELECT * FROM contacts order by name asc limit :pageSize offset ( ((:page - 1) * :pageSize) )")
+    @Query("SELECT * FROM contactsV2 WHERE del != 1 order by nickName asc limit :pageSize offset ( ((:page - 1) * :pageSize) )")
     fun getPage(page: Int, pageSize: Int): List<ContactsDisplayBeanV2>
 
-    @Query("SELECT * FROM contacts order by name asc")
+    @Query("SELECT * FROM contactsV2 WHERE del != 1 order by nickName asc")
     fun getAllContacts(): List<ContactsDisplayBeanV2>
 
     /**
      * This is a substring match on name. An empty keyword matches every row, and % or _ in keyword
      * act as wildcards.
      */
-    @Query("SELECT * FROM contacts WHERE name LIKE '%' || :keyword || '%'")
+    @Query("SELECT * FROM contactsV2 WHERE del != 1 AND nickName LIKE '%' || :keyword || '%'")
     fun searchByKeyword(keyword: String): List<ContactsDisplayBeanV2>
 
-    @Query("SELECT * FROM contacts WHERE matrixId = :matrixId limit 1")
+    @Query("SELECT * FROM contactsV2 WHERE matrixId = :matrixId AND del != 1 limit 1")
     fun observeContact(matrixId: String): LiveData<ContactsDisplayBeanV2>
 
     /**
@@ -60,9 +60,9 @@ interface ContactsDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(vararg contacts: ContactsDisplayBeanV2)
 
-    @Query("UPDATE contacts SET lastSeenTs = :lastSeenTs WHERE matrixId = :matrixId")
+    @Query("UPDATE contactsV2 SET lastSeenTs = :lastSeenTs WHERE matrixId = :matrixId AND del != 1")
     fun updateLastSeen(matrixId: String, lastSeenTs: Long): Int
 
-    @Query("SELECT * FROM contacts")
+    @Query("SELECT * FROM contactsV2 WHERE del != 1 order by nickName asc")
     fun observeAll(): LiveData<List<ContactsDisplayBeanV2>>
 }

@@ -12,16 +12,16 @@ interface RoomDao {
     /**
      * Emits null while no row matches roomId.
      */
-    @Query("select * from rooms where roomId=:roomId limit 1")
+    @Query("select * from contacts_rooms where roomId=:roomId limit 1")
     fun observeRoom(roomId: String): LiveData<ContactsRoom?>
 
     /**
      * distinct collapses repeated roomIds, so each id appears once.
      */
-    @Query("select distinct roomId from rooms")
+    @Query("select distinct roomId from contacts_rooms")
     fun getRoomIds(): List<String>
 
-    @Query("select distinct roomId from rooms")
+    @Query("select distinct roomId from contacts_rooms")
     fun observeRoomIds(): LiveData<List<String>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -30,9 +30,9 @@ interface RoomDao {
     /**
      * Removes every row with this roomId.
      */
-    @Query("delete from rooms where roomId=:roomId")
+    @Query("delete from contacts_rooms where roomId=:roomId")
     fun delete(roomId: String)
 
-    @Query("delete from rooms")
+    @Query("delete from contacts_rooms")
     fun clear()
 }

@@ -14,7 +14,7 @@ interface TimeStore {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun save(time: UpdateTime)
 
-    @Query("SELECT time FROM updateTimes WHERE id = :id")
+    @Query("SELECT time FROM update_time WHERE id = :id")
     fun getTime(id: Int): Long
 
     fun setTime(id: Int, time: Long) {
@@ -40,6 +40,6 @@ interface TimeStore {
         setTime(2, time)
     }
 
-    @Query("DELETE FROM updateTimes")
+    @Query("DELETE FROM update_time")
     fun clear()
 }

@@ -89,6 +89,26 @@ class ContactsDisplayBeanV2 : Parcelable {
     val givenPinyin: String? get() = pinyinOf(given)
     val additionPinyin: String? get() = pinyinOf(middleName)
 
+    fun toDisplayBean(): ContactsDisplayBean = ContactsDisplayBean(
+        avatarUrl = photoUrl,
+        matrixId = matrixId.orEmpty(),
+        email = emailList?.firstOrNull()?.value,
+        mobile = telephoneList?.firstOrNull()?.value,
+        company = organization,
+        userTitle = title,
+        displayName = nickName,
+        valid = valid
+    ).also {
+        it.contactId = id.orEmpty()
+        it.userId = userId
+        it.title = title
+        it.department = department
+        it.remarkName = note
+        it.del = del
+        it.lastSeenTs = lastSeenTs
+        it.isContact = true
+    }
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -12,7 +12,7 @@ import app.collection.search.VoicePreviewClickListener;
 import app.collection.CollectionLayouts;
 import app.collection.StringRes;
 import app.collection.CollectionNavigator;
-import app.base.KeywordHighlightKt;
+import app.base.ChatUtilsKt;
 import app.crypto.keyshare.SessionManager;
 
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;
@@ -113,7 +113,7 @@ public class SearchCollectionAdapter extends BaseMultiItemQuickAdapter<Collectio
         if (item.getDisplayName() != null) {
             // Three spaces separate name and time. The whole string is parsed as HTML so the
             // highlight markup renders.
-            String string = KeywordHighlightKt.highlightKeyword(item.getDisplayName(), keyword) +
+            String string = ChatUtilsKt.highlightKeyword(item.getDisplayName(), keyword) +
                     "   " + Duration.formatTimestamp(item.getTimestamp());
             helper.setText(ViewIds.collection_sender_tv, Html.fromHtml(string));
 
@@ -227,7 +227,7 @@ public class SearchCollectionAdapter extends BaseMultiItemQuickAdapter<Collectio
         bindSender(helper, item);
         MessageFileContent messageFileContent = (MessageFileContent) item.getContent();
         String fileName = TextUtils.isEmpty(MessageContentKt.getFileName(messageFileContent)) ? "" : MessageContentKt.getFileName(messageFileContent);
-        helper.setText(ViewIds.file_name, Html.fromHtml(KeywordHighlightKt.highlightKeyword(fileName, keyword)))
+        helper.setText(ViewIds.file_name, Html.fromHtml(ChatUtilsKt.highlightKeyword(fileName, keyword)))
                 .setText(ViewIds.file_info_tv, FileUtils.formatSize(item.getSize()));
         // The extension comes from the MIME type when present, otherwise from the file name.
         String extension = item.getMimeType() != null ? FileUtils.extensionFromMime(item.getMimeType()) : FileUtils.extensionFromName(fileName);

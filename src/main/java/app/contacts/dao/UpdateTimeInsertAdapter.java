@@ -26,8 +26,8 @@ public class UpdateTimeInsertAdapter extends EntityInsertionAdapter<UpdateTime> 
     @Override
     public void bind(SupportSQLiteStatement stmt, UpdateTime value) {
         // The id goes at index 1 and the time at 2, matching the column list.
-        stmt.a(1, value.getId());
+        stmt.bindLong(1, value.getId());
 
-        stmt.a(2, value.getTime());
+        stmt.bindLong(2, value.getTime());
     }
 }

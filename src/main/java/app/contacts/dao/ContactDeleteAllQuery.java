@@ -7,9 +7,9 @@ import androidx.room.SharedSQLiteStatement;
  * No WHERE clause, so this removes every row, including rows already marked del = 1.
  */
 public class ContactDeleteAllQuery extends SharedSQLiteStatement {
-  public final ContactDao dao;
+  public final ContactsDao_Impl dao;
 
-  public ContactDeleteAllQuery(ContactDao dao, RoomDatabase db) {
+  public ContactDeleteAllQuery(ContactsDao_Impl dao, RoomDatabase db) {
     super(db);
     this.dao = dao;
   }

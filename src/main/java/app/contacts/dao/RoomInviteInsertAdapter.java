@@ -31,17 +31,17 @@ public class RoomInviteInsertAdapter extends EntityInsertionAdapter<RoomInviteDi
         if (value.getRoomId() == null) {
             stmt.bindNull(1);
         } else {
-            stmt.a(1, value.getRoomId());
+            stmt.bindString(1, value.getRoomId());
         }
         if (value.getTitle() == null) {
             stmt.bindNull(2);
         } else {
-            stmt.a(2, value.getTitle());
+            stmt.bindString(2, value.getTitle());
         }
         if (value.getAvatarUrl() == null) {
             stmt.bindNull(3);
         } else {
-            stmt.a(3, value.getAvatarUrl());
+            stmt.bindString(3, value.getAvatarUrl());
         }
         // Booleans are stored as 1 or 0, matching the non-zero check when rows are read back.
         stmt.bindLong(4, value.isEncrypted() ? 1 : 0);
@@ -49,21 +49,21 @@ public class RoomInviteInsertAdapter extends EntityInsertionAdapter<RoomInviteDi
         if (value.getInviterId() == null) {
             stmt.bindNull(6);
         } else {
-            stmt.a(6, value.getInviterId());
+            stmt.bindString(6, value.getInviterId());
         }
         stmt.bindLong(7, value.getAccepted() ? 1 : 0);
-        stmt.a(8, value.getUpdate());
+        stmt.bindLong(8, value.getUpdate());
         if (value.getCanonicalAlias() == null) {
             stmt.bindNull(9);
         } else {
-            stmt.a(9, value.getCanonicalAlias());
+            stmt.bindString(9, value.getCanonicalAlias());
         }
         if (value.getTopic() == null) {
             stmt.bindNull(10);
         } else {
-            stmt.a(10, value.getTopic());
+            stmt.bindString(10, value.getTopic());
         }
         // Index 11 feeds the nullif, so an id of 0 here is stored as NULL.
-        stmt.a(11, value.getId());
+        stmt.bindLong(11, value.getId());
     }
 }

@@ -14,7 +14,8 @@ class ContactsRepository(private val dao: ContactsDao) {
          * Creates one shared repository over the app database's contact DAO. Later calls return
          * the cached instance.
          */
-        fun getOrCreate(): ContactsRepository {
+        @JvmStatic
+        fun getInstance(): ContactsRepository {
             return instance ?: run {
                 val context = AppGlobals.appContext
                 val db = AppDatabase.getDatabase(context)

@@ -1,3 +1,5 @@
+@file:JvmName("ChatUtilsKt")
+
 package app.base
 
 import ai.ralnerel.eachchat.android.base.bean.contacts.User
@@ -7,7 +9,7 @@ import ai.ralnerel.eachchat.android.kt.room.AppDatabase
 import ai.ralnerel.eachchat.android.matrix.bean.MessageMergeContent
 import app.contacts.dao.ContactsRepository
 import app.resources.AppStrings
-import ai.ralnerel.eachchat.android.base.BaseModule
+import app.resources.AppGlobals
 import app.contacts.store.DepartmentStore
 import app.contacts.store.UserStoreHelper
 import app.glide.MxcUrlResolver
@@ -77,7 +79,7 @@ fun isEmail(address: String?): Boolean {
  * @receiver LiveData<T>
  */
 fun <T> LiveData<T>.observeOnce(lifecycleOwner: LifecycleOwner, observer: Observer<T>) {
-    this.a(ObserverWrapper(this, observer))
+    this.observe(lifecycleOwner, ObserverWrapper(this, observer))
 }
 
 fun getAvatarUrl(matrixAvatar: String?, matrixId: String): String? = if (!TextUtils.isEmpty(matrixAvatar)) {
@@ -122,7 +124,7 @@ fun getContactName(matrixDisplayName: String?, matrixId: String): String? {
 }
 
 fun getContactRemark(matrixId: String): String? {
-    val contact = AppDatabase.getDatabase(BaseModule.getContext()).getContactDao().findByMatrixId(matrixId)
+    val contact = AppDatabase.getDatabase(AppGlobals.getAppContext()).getContactDao().findByMatrixId(matrixId)
     // An empty remark is reported as null, the same as a missing contact.
     if (contact != null && (contact.remark?.length ?: 0) > 0) return contact.remark
     return null
@@ -132,9 +134,9 @@ fun getContactRemark(matrixId: String): String? {
  * 获取本地好友的 昵称
  */
 fun getContactNickname(matrixId: String): String? {
-    val contact = AppDatabase.getDatabase(BaseModule.getContext()).getContactDao().findByMatrixId(matrixId)
+    val contact = AppDatabase.getDatabase(AppGlobals.getAppContext()).getContactDao().findByMatrixId(matrixId)
     // An empty nickname is reported as null, the same as a missing contact.
-    if (contact != null && (contact.nickname?.length ?: 0) > 0) return contact.nickname
+    if (contact != null && (contact.nickName?.length ?: 0) > 0) return contact.nickName
     return null
 }
 
@@ -180,7 +182,7 @@ fun getCompanyAndDepartment(matrixId: String): String? {
 
 // server part of the signed-in user's matrix id
 fun getCurrentUserId(): String {
-    val matrixId = BaseModule.getConfig().getSession()?.i()?.e()
+    val matrixId = AppGlobals.getConfig().getCurrentSession()?.myUserId
     if (matrixId != null) {
         val index = matrixId.indexOf(":")
         // Keeps the text after the first colon, e.g. "@user:example.org" gives "example.org".
@@ -197,8 +199,8 @@ fun getCurrentUserId(): String {
 
 // preview text of a message event
 fun getMessagePreview(event: Event) :String{
-    val content = event.b()
-    val moshiAdapter = MoshiProvider.b.a().a(MessageContent::class.java)
+    val content = event.getClearContent()
+    val moshiAdapter = MoshiProvider.providesMoshi().adapter(MessageContent::class.java)
     val messageContent = try {
         // A parse failure is logged, and the preview is then "".
         moshiAdapter.fromJsonValue(content)
@@ -209,19 +211,19 @@ fun getMessagePreview(event: Event) :String{
     messageContent?.let {
         var senderName = ""
         // With no resolvable sender, senderName stays empty and the preview starts with ": ".
-        if (!event.o().isNullOrEmpty()){
-            BaseModule.getConfig().getSession()?.let { session ->
-                session.a(event.o()!!)?.let { user ->
-                    senderName = getContactName(user.b(), event.o()!!) ?: ""
+        if (!event.senderId.isNullOrEmpty()){
+            AppGlobals.getConfig().getCurrentSession()?.let { session ->
+                session.getUser(event.senderId!!)?.let { user ->
+                    senderName = getContactName(user.displayName, event.senderId!!) ?: ""
                 }
             }
         }
         return when (it.msgType){
             "m.image" -> {
-                "${senderName}: " + BaseModule.getContext().getString(AppStrings.picture_message_content)
+                "${senderName}: " + AppGlobals.getAppContext().getString(AppStrings.picture_message_content)
             }
             "m.file" -> {
-                "${senderName}: " + BaseModule.getContext().getString(AppStrings.file_message_content) + it.body
+                "${senderName}: " + AppGlobals.getAppContext().getString(AppStrings.file_message_content) + it.body
             }
             else -> {
                 "$senderName: " + it.body
@@ -232,8 +234,8 @@ fun getMessagePreview(event: Event) :String{
 }
 
 fun getMessagePreviewWithText(event: org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent, text :String?) :String{
-    val content = event.d().b()
-    val moshiAdapter = MoshiProvider.b.a().a(MessageContent::class.java)
+    val content = event.root.getClearContent()
+    val moshiAdapter = MoshiProvider.providesMoshi().adapter(MessageContent::class.java)
     val messageContent = try {
         moshiAdapter.fromJsonValue(content)
     } catch (e: Exception) {
@@ -242,19 +244,19 @@ fun getMessagePreviewWithText(event: org.gallarel.android.sdk.api.session.room.t
     }
     messageContent?.let {
         var senderName = ""
-        if (!event.d().o().isNullOrEmpty()){
-            BaseModule.getConfig().getSession()?.let { session ->
-                session.a(event.d().o()!!)?.let { user ->
-                    senderName = getContactName(user.b(), event.d().o()!!) ?: ""
+        if (!event.root.senderId.isNullOrEmpty()){
+            AppGlobals.getConfig().getCurrentSession()?.let { session ->
+                session.getUser(event.root.senderId!!)?.let { user ->
+                    senderName = getContactName(user.displayName, event.root.senderId!!) ?: ""
                 }
             }
         }
         return when (it.msgType){
             "m.image" -> {
-                "${senderName}: " + BaseModule.getContext().getString(AppStrings.picture_message_content)
+                "${senderName}: " + AppGlobals.getAppContext().getString(AppStrings.picture_message_content)
             }
             "m.file" -> {
-                "${senderName}: " + BaseModule.getContext().getString(AppStrings.file_message_content) + it.body
+                "${senderName}: " + AppGlobals.getAppContext().getString(AppStrings.file_message_content) + it.body
             }
             else -> {
                 // The supplied text replaces the body only for non-image, non-file messages.
@@ -335,7 +337,7 @@ fun formatKeyword(keywordStr: String?): CharSequence {
     return if (keywordStr.startsWith("<") && !keywordStr.startsWith("<font")) {
         keywordStr
     } else {
-        HtmlUtils.instance.fromHtml(keywordStr)
+        HtmlUtils.fromHtml(keywordStr)
     }
 }
 
@@ -354,7 +356,7 @@ fun StringBuilder.appendParamToUrl(param: String, value: String): StringBuilder 
 fun getIndexLetter(name: String?): String {
     var indexLetter = "#"
     if (name.isNullOrBlank()) return indexLetter
-    val py = g.j.b.a.b_2.a(name, "")
+    val py = com.github.promeg.pinyinhelper.Pinyin.toPinyin(name, "")
     // The converted string is returned whole, not just its first letter, when it starts with an
     // ASCII letter. Otherwise "#" is returned.
     indexLetter = if (py.matches(Regex("^[a-zA-Z][\\s\\S]*"))) py else "#"
@@ -367,9 +369,9 @@ fun getIndexLetter(name: String?): String {
 fun processMergeEvents(mergeEvents: List<Event>): ArrayList<Event> {
     val newMergeEvents = ArrayList<Event>()
     mergeEvents.forEach { event ->
-        val content: Content? = event.b() as Content?
+        val content: Content? = event.getClearContent()
         if (content != null) {
-            val moshiAdapter = MoshiProvider.b.a().a(MessageContent::class.java)
+            val moshiAdapter = MoshiProvider.providesMoshi().adapter(MessageContent::class.java)
             val messageContent = try {
                 moshiAdapter.fromJsonValue(content)
             } catch (e: Exception) {
@@ -379,11 +381,11 @@ fun processMergeEvents(mergeEvents: List<Event>): ArrayList<Event> {
             messageContent?.run {
                 // Non-file, non-image, non-merge events, and file or image events whose details
                 // fail to parse, keep this content.
-                var newContent: Content? = event.d()
+                var newContent: Content? = event.content
                 when (msgType) {
                     "m.file" -> {
-                        val messageFileContent = event.b()?.let { fileContentMap ->
-                            val fileAdapter = MoshiProvider.b.a().a(MessageFileContent::class.java)
+                        val messageFileContent = event.getClearContent()?.let { fileContentMap ->
+                            val fileAdapter = MoshiProvider.providesMoshi().adapter(MessageFileContent::class.java)
                             try {
                                 fileAdapter.fromJsonValue(fileContentMap)
                             } catch (e: Exception) {
@@ -394,20 +396,20 @@ fun processMergeEvents(mergeEvents: List<Event>): ArrayList<Event> {
 
                         // Without file details, no attachment content is rebuilt and the original
                         // content is kept.
-                        if (messageFileContent != null && messageFileContent.d() != null) {
+                        if (messageFileContent != null && messageFileContent.info != null) {
                             val fileInfo = ContentAttachmentData(
-                                size = messageFileContent.d()!!.b(),
-                                name = messageFileContent.a(),
+                                size = messageFileContent.info!!.size,
+                                name = messageFileContent.getFileName(),
                                 mediaUri = Uri.parse(messageFileContent.getFileUrl()),
-                                mimeType = messageFileContent.c(),
+                                mimeType = messageFileContent.mimeType,
                                 type = ContentAttachmentData.Type.FILE
                             )
                             newContent = fileAttachmentToContent(fileInfo)
                         }
                     }
                     "m.image" -> {
-                        val messageImageContent = event.b()?.let { imageContentMap ->
-                            val imageAdapter = MoshiProvider.b.a().a(MessageImageContent::class.java)
+                        val messageImageContent = event.getClearContent()?.let { imageContentMap ->
+                            val imageAdapter = MoshiProvider.providesMoshi().adapter(MessageImageContent::class.java)
                             try {
                                 imageAdapter.fromJsonValue(imageContentMap)
                             } catch (e: Exception) {
@@ -416,21 +418,21 @@ fun processMergeEvents(mergeEvents: List<Event>): ArrayList<Event> {
                             }
                         }
                         // Without image details, the original content is kept.
-                        if (messageImageContent != null && messageImageContent.a() != null) {
+                        if (messageImageContent != null && messageImageContent.info != null) {
                             val imageInfo = ContentAttachmentData(
-                                size = messageImageContent.a()!!.c(),
-                                height = messageImageContent.a()!!.a().toLong(),
-                                width = messageImageContent.a()!!.g().toLong(),
+                                size = messageImageContent.info!!.size.toLong(),
+                                height = messageImageContent.info!!.height.toLong(),
+                                width = messageImageContent.info!!.width.toLong(),
                                 name = messageImageContent.getFileName(),
                                 mediaUri = Uri.parse(messageImageContent.getFileUrl()),
-                                mimeType = messageImageContent.c(),
+                                mimeType = messageImageContent.mimeType,
                                 type = ContentAttachmentData.Type.IMAGE)
                             newContent = imageAttachmentToContent(imageInfo)
                         }
                     }
                     "each.chat.merge" -> {
-                        val messageMergeContent = event.b()?.let { mergeContentMap ->
-                            val mergeAdapter = MoshiProvider.b.a().a(MessageMergeContent::class.java)
+                        val messageMergeContent = event.getClearContent()?.let { mergeContentMap ->
+                            val mergeAdapter = MoshiProvider.providesMoshi().adapter(MessageMergeContent::class.java)
                             try {
                                 mergeAdapter.fromJsonValue(mergeContentMap)
                             } catch (e: Exception) {
@@ -445,7 +447,7 @@ fun processMergeEvents(mergeEvents: List<Event>): ArrayList<Event> {
                         // nested merge.
                         val newSubEvents = processMergeEvents(messageMergeContent.events!!)
                         messageMergeContent.events = newSubEvents
-                        newContent = MoshiProvider.b.a().a(MessageMergeContent::class.java).toJsonValue(messageMergeContent) as Content
+                        newContent = MoshiProvider.providesMoshi().adapter(MessageMergeContent::class.java).toJsonValue(messageMergeContent) as Content
                     }
                     else -> {
                     }
@@ -454,14 +456,14 @@ fun processMergeEvents(mergeEvents: List<Event>): ArrayList<Event> {
                 // produced it.
                 val filterContent: Content? = newContent?.filter { entry -> entry.key != "quote_event" }
                 val newEvent = Event(
-                    event.r(),
-                    event.e(),
+                    event.type,
+                    event.eventId,
                     filterContent,
                     null,
-                    event.j(),
-                    event.o(),
+                    event.originServerTs,
+                    event.senderId,
                     null,
-                    event.m()
+                    event.roomId
                 )
                 newMergeEvents.add(newEvent)
             }
@@ -475,17 +477,17 @@ fun processMergeEvents(mergeEvents: List<Event>): ArrayList<Event> {
  */
 fun imageAttachmentToContent(attachment: ContentAttachmentData): Content {
     // orientations 5..8 swap width and height
-    val (width, height) = if (attachment.c() in 5..8) {
-        attachment.d() to attachment.r()
+    val (width, height) = if (attachment.exifOrientation in 5..8) {
+        attachment.height to attachment.width
     } else {
-        attachment.r() to attachment.d()
+        attachment.width to attachment.height
     }
     // Falls back to "image" when the attachment has no name. Missing width or height becomes 0.
-    val fileName = attachment.f() ?: "image"
-    val mimeType = attachment.h()
-    val imageInfo = ImageInfo(mimeType, width?.toInt() ?: 0, height?.toInt() ?: 0, attachment.i().toInt())
-    val imageContent = MessageImageContent("m.image", fileName, imageInfo, attachment.g().toString())
-    return MoshiProvider.b.a().a(MessageImageContent::class.java).toJsonValue(imageContent) as Content
+    val fileName = attachment.name ?: "image"
+    val mimeType = attachment.mimeType
+    val imageInfo = ImageInfo(mimeType, width?.toInt() ?: 0, height?.toInt() ?: 0, attachment.size.toInt())
+    val imageContent = MessageImageContent("m.image", fileName, imageInfo, attachment.mediaUri.toString())
+    return MoshiProvider.providesMoshi().adapter(MessageImageContent::class.java).toJsonValue(imageContent) as Content
 }
 
 /**
@@ -493,9 +495,9 @@ fun imageAttachmentToContent(attachment: ContentAttachmentData): Content {
  */
 fun fileAttachmentToContent(attachment: ContentAttachmentData): Content {
     // Falls back to "file" when there is no name. A blank mime type is passed on as null.
-    val fileName = attachment.f() ?: "file"
-    val mimeType = attachment.h().takeIf { !it.isNullOrBlank() }
-    val fileInfo = FileInfo(mimeType, attachment.i())
-    val imageContent = MessageFileContent("m.file", fileName, null, fileInfo, attachment.g().toString())
-    return MoshiProvider.b.a().a(MessageFileContent::class.java).toJsonValue(imageContent) as Content
+    val fileName = attachment.name ?: "file"
+    val mimeType = attachment.mimeType.takeIf { !it.isNullOrBlank() }
+    val fileInfo = FileInfo(mimeType, attachment.size)
+    val imageContent = MessageFileContent("m.file", fileName, null, fileInfo, attachment.mediaUri.toString())
+    return MoshiProvider.providesMoshi().adapter(MessageFileContent::class.java).toJsonValue(imageContent) as Content
 }

@@ -69,7 +69,7 @@ public final class MatrixUserDaoImpl implements ContactMatrixUserDao {
     }
 
     @Override
-    public LiveData<ContactsMatrixUser> getContactLive(String contactId) {
+    public LiveData<ContactsMatrixUser> observeContact(String contactId) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM contacts_matrix_user WHERE matrixId = ?", 1);
         // A null id is bound as SQL NULL; since "matrixId = NULL" never matches, that query yields
         // no row and the result is null.
@@ -115,8 +115,8 @@ public final class MatrixUserDaoImpl implements ContactMatrixUserDao {
      * Delegates to the interface's default implementation rather than running its own query.
      */
     @Override
-    public LiveData<ContactsMatrixUser> observeContact(String matrixId) {
-        return ContactMatrixUserDao.DefaultImpls.observeContact(this, matrixId);
+    public LiveData<ContactsMatrixUser> getContactLive(String matrixId) {
+        return ContactMatrixUserDao.DefaultImpls.getContactLive(this, matrixId);
     }
 
     public static List<Class<?>> getRequiredConverters() {

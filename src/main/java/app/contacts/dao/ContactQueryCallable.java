@@ -25,9 +25,9 @@ import java.util.concurrent.Callable;
 public class ContactQueryCallable implements Callable<ContactsDisplayBeanV2> {
     /**
      * This is the DAO, not the database. call() reaches the database through
-     * ContactDao.getRoomDatabase on every run.
+     * ContactsDao_Impl.getRoomDatabase on every run.
      */
-    public final ContactDao database;
+    public final ContactsDao_Impl database;
 
     public final RoomSQLiteQuery query;
 
@@ -35,7 +35,7 @@ public class ContactQueryCallable implements Callable<ContactsDisplayBeanV2> {
      * From here on this object owns the query passed in. finalize releases it, so the caller must
      * not release it while the callable may still run.
      */
-    public ContactQueryCallable(ContactDao database, RoomSQLiteQuery query) {
+    public ContactQueryCallable(ContactsDao_Impl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
@@ -44,7 +44,7 @@ public class ContactQueryCallable implements Callable<ContactsDisplayBeanV2> {
     public ContactsDisplayBeanV2 call() throws Exception {
         // The cursor is opened before the try, so if opening fails there is nothing to close. Once
         // it is open, the finally block closes it on every path.
-        final Cursor _cursor = DBUtil.query(ContactDao.getRoomDatabase(database), query, false, null);
+        final Cursor _cursor = DBUtil.query(ContactsDao_Impl.getDatabase(database), query, false, null);
         try {
             // These strings must match the column names in the query's result exactly. Renaming a
             // column in the query or entity means changing the matching string here, and the
@@ -215,7 +215,7 @@ public class ContactQueryCallable implements Callable<ContactsDisplayBeanV2> {
                 // The converter gets null when the column is NULL. This converter and the other
                 // list converters below must accept a null argument, or call() fails for any
                 // contact stored without that list.
-                final List<TelephoneBean> _tmpTelephoneList_1 = ContactConverter.INSTANCE.toTelephoneList(_tmpTelephoneList);
+                final List<TelephoneBean> _tmpTelephoneList_1 = ContactConverter.INSTANCE.revertTelephoneList(_tmpTelephoneList);
                 _result.setTelephoneList(_tmpTelephoneList_1);
                 final String _tmpEmailList;
                 if (_cursor.isNull(_cursorIndexOfEmailList)) {
@@ -223,7 +223,7 @@ public class ContactQueryCallable implements Callable<ContactsDisplayBeanV2> {
                 } else {
                     _tmpEmailList = _cursor.getString(_cursorIndexOfEmailList);
                 }
-                final List<EmailBean> _tmpEmailList_1 = ContactConverter.INSTANCE.toEmailList(_tmpEmailList);
+                final List<EmailBean> _tmpEmailList_1 = ContactConverter.INSTANCE.revertEmailList(_tmpEmailList);
                 _result.setEmailList(_tmpEmailList_1);
                 final String _tmpAddressList;
                 if (_cursor.isNull(_cursorIndexOfAddressList)) {
@@ -231,7 +231,7 @@ public class ContactQueryCallable implements Callable<ContactsDisplayBeanV2> {
                 } else {
                     _tmpAddressList = _cursor.getString(_cursorIndexOfAddressList);
                 }
-                final List<AddressBean> _tmpAddressList_1 = ContactConverter.INSTANCE.toAddressList(_tmpAddressList);
+                final List<AddressBean> _tmpAddressList_1 = ContactConverter.INSTANCE.revertAddressList(_tmpAddressList);
                 _result.setAddressList(_tmpAddressList_1);
                 final String _tmpUrlList;
                 if (_cursor.isNull(_cursorIndexOfUrlList)) {
@@ -239,7 +239,7 @@ public class ContactQueryCallable implements Callable<ContactsDisplayBeanV2> {
                 } else {
                     _tmpUrlList = _cursor.getString(_cursorIndexOfUrlList);
                 }
-                final List<UrlBean> _tmpUrlList_1 = ContactConverter.INSTANCE.toUrlList(_tmpUrlList);
+                final List<UrlBean> _tmpUrlList_1 = ContactConverter.INSTANCE.revertUrlBean(_tmpUrlList);
                 _result.setUrlList(_tmpUrlList_1);
                 final String _tmpImppList;
                 if (_cursor.isNull(_cursorIndexOfImppList)) {
@@ -247,7 +247,7 @@ public class ContactQueryCallable implements Callable<ContactsDisplayBeanV2> {
                 } else {
                     _tmpImppList = _cursor.getString(_cursorIndexOfImppList);
                 }
-                final List<ImppBean> _tmpImppList_1 = ContactConverter.INSTANCE.toImppList(_tmpImppList);
+                final List<ImppBean> _tmpImppList_1 = ContactConverter.INSTANCE.revertImppList(_tmpImppList);
                 _result.setImppList(_tmpImppList_1);
                 final String _tmpDateList;
                 if (_cursor.isNull(_cursorIndexOfDateList)) {
@@ -255,7 +255,7 @@ public class ContactQueryCallable implements Callable<ContactsDisplayBeanV2> {
                 } else {
                     _tmpDateList = _cursor.getString(_cursorIndexOfDateList);
                 }
-                final List<DateBean> _tmpDateList_1 = ContactConverter.INSTANCE.toDateList(_tmpDateList);
+                final List<DateBean> _tmpDateList_1 = ContactConverter.INSTANCE.revertDateList(_tmpDateList);
                 _result.setDateList(_tmpDateList_1);
                 final String _tmpRelationship;
                 if (_cursor.isNull(_cursorIndexOfRelationship)) {

@@ -15,9 +15,9 @@ import java.util.concurrent.Callable;
  */
 public class ContactDisplayCallable implements Callable<ContactsDisplayBeanV2> {
     public final RoomSQLiteQuery statement;
-    public final ContactDao_Impl dao;
+    public final ContactsDao_Impl dao;
 
-    public ContactDisplayCallable(ContactDao_Impl contactDao_Impl, RoomSQLiteQuery roomSqlQuery) {
+    public ContactDisplayCallable(ContactsDao_Impl contactDao_Impl, RoomSQLiteQuery roomSqlQuery) {
         this.dao = contactDao_Impl;
         this.statement = roomSqlQuery;
     }
@@ -37,7 +37,7 @@ public class ContactDisplayCallable implements Callable<ContactsDisplayBeanV2> {
         ContactsDisplayBeanV2 contactsDisplayBeanV2;
         // The cursor is closed in the finally block on every path, including when one of the
         // ContactConverter parsers throws partway through filling the bean.
-        Cursor cursor = androidx.room.util.DBUtil.query(ContactDao_Impl.getDatabase(this.dao), this.statement, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(ContactsDao_Impl.getDatabase(this.dao), this.statement, false, null);
         try {
             // Each column is located by name before any row is read, so the mapping follows the
             // result's own column order rather than fixed positions.
@@ -109,12 +109,12 @@ public class ContactDisplayCallable implements Callable<ContactsDisplayBeanV2> {
                 bean.setTitle(cursor.isNull(indexOfTitle) ? null : cursor.getString(indexOfTitle));
                 // The six list columns are stored as single strings and parsed back by
                 // ContactConverter; a NULL column is passed to the parser as null.
-                bean.setTelephoneList(ContactConverter.INSTANCE.fromTelephoneString(cursor.isNull(indexOfTelephoneList) ? null : cursor.getString(indexOfTelephoneList)));
-                bean.setEmailList(ContactConverter.INSTANCE.fromEmailString(cursor.isNull(indexOfEmailList) ? null : cursor.getString(indexOfEmailList)));
-                bean.setAddressList(ContactConverter.INSTANCE.fromAddressString(cursor.isNull(indexOfAddressList) ? null : cursor.getString(indexOfAddressList)));
-                bean.setUrlList(ContactConverter.INSTANCE.fromUrlString(cursor.isNull(indexOfUrlList) ? null : cursor.getString(indexOfUrlList)));
-                bean.setImppList(ContactConverter.INSTANCE.fromImppString(cursor.isNull(indexOfImppList) ? null : cursor.getString(indexOfImppList)));
-                bean.setDateList(ContactConverter.INSTANCE.fromDateString(cursor.isNull(indexOfDateList) ? null : cursor.getString(indexOfDateList)));
+                bean.setTelephoneList(ContactConverter.INSTANCE.revertTelephoneList(cursor.isNull(indexOfTelephoneList) ? null : cursor.getString(indexOfTelephoneList)));
+                bean.setEmailList(ContactConverter.INSTANCE.revertEmailList(cursor.isNull(indexOfEmailList) ? null : cursor.getString(indexOfEmailList)));
+                bean.setAddressList(ContactConverter.INSTANCE.revertAddressList(cursor.isNull(indexOfAddressList) ? null : cursor.getString(indexOfAddressList)));
+                bean.setUrlList(ContactConverter.INSTANCE.revertUrlBean(cursor.isNull(indexOfUrlList) ? null : cursor.getString(indexOfUrlList)));
+                bean.setImppList(ContactConverter.INSTANCE.revertImppList(cursor.isNull(indexOfImppList) ? null : cursor.getString(indexOfImppList)));
+                bean.setDateList(ContactConverter.INSTANCE.revertDateList(cursor.isNull(indexOfDateList) ? null : cursor.getString(indexOfDateList)));
                 bean.setRelationship(cursor.isNull(indexOfRelationship) ? null : cursor.getString(indexOfRelationship));
                 bean.setNote(cursor.isNull(indexOfNote) ? null : cursor.getString(indexOfNote));
                 bean.setCategories(cursor.isNull(indexOfCategories) ? null : cursor.getString(indexOfCategories));

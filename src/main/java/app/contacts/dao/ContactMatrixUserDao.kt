@@ -7,7 +7,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import app.contacts.api.SessionHolder
+import app.attachment.SessionHolder
 import app.resources.AppGlobals
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -15,16 +15,16 @@ import kotlinx.coroutines.launch
 
 @Dao
 interface ContactMatrixUserDao {
-    @Query("select * from contactMatrixUsers WHERE userId = :matrixId limit 1")
+    @Query("select * from contacts_matrix_user WHERE matrixId = :matrixId limit 1")
     fun getContact(matrixId: String): ContactsMatrixUser?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(vararg contacts: ContactsMatrixUser)
 
-    @Query("delete from contactMatrixUsers")
+    @Query("delete from contacts_matrix_user")
     fun clear()
 
-    @Query("select * from contactMatrixUsers WHERE userId = :matrixId limit 1")
+    @Query("select * from contacts_matrix_user WHERE matrixId = :matrixId limit 1")
     fun observeContact(matrixId: String): LiveData<ContactsMatrixUser>
 
     /**
@@ -33,15 +33,15 @@ interface ContactMatrixUserDao {
      */
     fun getContactLive(matrixId: String): LiveData<ContactsMatrixUser> {
         // A display name already known to the client is used directly
-        AppGlobals.config.getMatrixClient()?.a(matrixId)?.let {
-            val displayName = it.a()
+        AppGlobals.getConfig()?.getCurrentSession()?.getUser(matrixId)?.let {
+            val displayName = it.displayName
             if (!displayName.isNullOrEmpty()) {
                 // This LiveData is a fixed snapshot that never updates, and its lastSeenTs is 0.
                 return MutableLiveData<ContactsMatrixUser>(
                     ContactsMatrixUser(
                         matrixId,
+                        it.avatarUrl ?: "",
                         displayName,
-                        it.c() ?: "",
                         0
                     )
                 )
@@ -53,11 +53,11 @@ interface ContactMatrixUserDao {
             // Five minutes is 300000 ms. A nameless row with lastSeenTs 1000000 is fetched again
             // once the clock passes 1300000.
             getContact(matrixId)?.apply {
-                if (displayName.isEmpty() && lastSeenTs + 5 * 60 * 1000 < System.currentTimeMillis()) {
-                    SessionHolder.getSession().fetchUser(matrixId)
+                if (displayName.isEmpty() && lastUpdate + 5 * 60 * 1000 < System.currentTimeMillis()) {
+                    SessionHolder.session.fetchUser(matrixId)
                 }
             } ?: run {
-                SessionHolder.getSession().fetchUser(matrixId)
+                SessionHolder.session.fetchUser(matrixId)
             }
         }
         // Returned at once, before the fetch finishes. It emits null until a row for matrixId

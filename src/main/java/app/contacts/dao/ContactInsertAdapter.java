@@ -3,39 +3,40 @@ package app.contacts.dao;
 import ai.ralnerel.eachchat.android.kt.models.ContactConverter;
 import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBeanV2;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Rewrites every column of the contactsV2 row whose IdInDatabase matches the entity. Parameters
- * follow the SET list and then the WHERE key, 41 in all.
+ * Binds one contact into the contactsV2 insert statement. The column list in createQuery and the
+ * indices in bind must stay in the same order: 40 columns, 40 placeholders, indices 1 to 40.
  */
-public class ContactUpdateAdapter extends EntityDeletionOrUpdateAdapter<ContactsDisplayBeanV2> {
-  public final ContactDao dao;
+public class ContactInsertAdapter extends EntityInsertionAdapter<ContactsDisplayBeanV2> {
+  public final ContactsDao_Impl dao;
 
-  public ContactUpdateAdapter(ContactDao dao, RoomDatabase db) {
+  public ContactInsertAdapter(ContactsDao_Impl dao, RoomDatabase db) {
     super(db);
     this.dao = dao;
   }
 
   /**
-   * OR ABORT makes a constraint failure abort this statement and undo its changes, where the
-   * insert would replace the row instead. If no row has the key, nothing changes and no error is
-   * raised. There is no nullif here, so an id of 0 only matches a row stored with key 0.
+   * OR REPLACE means a row that clashes on the key or a unique constraint is replaced by this one
+   * instead of failing the insert. nullif(?, 0) sends an IdInDatabase of 0 as NULL, so an entity
+   * still holding 0 is inserted with NULL in that column rather than 0.
    */
   @Override
   public String createQuery() {
-    return "UPDATE OR ABORT `contactsV2` SET `IdInDatabase` = ?,`id` = ?,`userId` = ?,`photo` = ?,`photoUrl` = ?,`photoType` = ?,`matrixId` = ?,`family` = ?,`given` = ?,`firstName` = ?,`middleName` = ?,`lastName` = ?,`nickName` = ?,`organization` = ?,`department` = ?,`title` = ?,`telephoneList` = ?,`emailList` = ?,`addressList` = ?,`urlList` = ?,`imppList` = ?,`dateList` = ?,`relationship` = ?,`note` = ?,`categories` = ?,`updateTimestamp` = ?,`del` = ?,`fnEncoding` = ?,`nEncoding` = ?,`nCharset` = ?,`orgEncoding` = ?,`orgCharset` = ?,`nkEncoding` = ?,`nkCharset` = ?,`titleEncoding` = ?,`titleCharset` = ?,`noteEncoding` = ?,`noteCharset` = ?,`valid` = ?,`lastSeenTs` = ? WHERE `IdInDatabase` = ?";
+    return "INSERT OR REPLACE INTO `contactsV2` (`IdInDatabase`,`id`,`userId`,`photo`,`photoUrl`,`photoType`,`matrixId`,`family`,`given`,`firstName`,`middleName`,`lastName`,`nickName`,`organization`,`department`,`title`,`telephoneList`,`emailList`,`addressList`,`urlList`,`imppList`,`dateList`,`relationship`,`note`,`categories`,`updateTimestamp`,`del`,`fnEncoding`,`nEncoding`,`nCharset`,`orgEncoding`,`orgCharset`,`nkEncoding`,`nkCharset`,`titleEncoding`,`titleCharset`,`noteEncoding`,`noteCharset`,`valid`,`lastSeenTs`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
+  /**
+   * Each nullable text field binds NULL when absent, not an empty string, so absent and empty stay
+   * distinct in the table.
+   */
   @Override
   public void bind(SupportSQLiteStatement statement, ContactsDisplayBeanV2 entity) {
-    // IdInDatabase is set from the same getter as the WHERE key, so the row's key is written back
-    // unchanged.
+    // Bound as the raw value; the SQL itself turns 0 into NULL.
     statement.bindLong(1, entity.getIdInDatabase());
-    // Null fields overwrite stored values with NULL. Nothing from the existing row is kept for
-    // them.
     if (entity.getId() == null) {
       statement.bindNull(2);
     } else {
@@ -111,8 +112,8 @@ public class ContactUpdateAdapter extends EntityDeletionOrUpdateAdapter<Contacts
     } else {
       statement.bindString(16, entity.getTitle());
     }
-    // List fields are turned into JSON exactly as on insert, so both paths store the same text for
-    // the same list.
+    // The six list fields are stored as JSON text made by ContactConverter. If it returns null,
+    // the column is NULL.
     String _tmp = ContactConverter.INSTANCE.toJsonString(entity.getTelephoneList());
     if (_tmp == null) {
       statement.bindNull(17);
@@ -164,12 +165,14 @@ public class ContactUpdateAdapter extends EntityDeletionOrUpdateAdapter<Contacts
     } else {
       statement.bindString(25, entity.getCategories());
     }
+    // updateTimestamp is the only numeric field bound with a null check here, and it binds NULL
+    // when unset.
     if (entity.getUpdateTimestamp() == null) {
       statement.bindNull(26);
     } else {
       statement.bindLong(26, entity.getUpdateTimestamp());
     }
-    // del, valid and lastSeenTs bind with no null check, so their getters must always yield a
+    // del, valid and lastSeenTs are bound with no null check, so their getters must always yield a
     // number.
     statement.bindLong(27, entity.getDel());
     if (entity.getFnEncoding() == null) {
@@ -229,7 +232,5 @@ public class ContactUpdateAdapter extends EntityDeletionOrUpdateAdapter<Contacts
     }
     statement.bindLong(39, entity.getValid());
     statement.bindLong(40, entity.getLastSeenTs());
-    // WHERE clause key
-    statement.bindLong(41, entity.getIdInDatabase());
   }
 }

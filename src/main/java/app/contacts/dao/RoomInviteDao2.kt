@@ -17,12 +17,12 @@ interface RoomInviteDao2 {
     /**
      * Deleting an id that is absent changes nothing.
      */
-    @Query("delete from roomInvites where id=:id")
+    @Query("delete from contacts_rooms_invite where id=:id")
     fun deleteById(id: Int)
 
-    @Query("select * from roomInvites")
+    @Query("select * from contacts_rooms_invite")
     fun getAll(): List<RoomInviteDisplay>
 
-    @Query("delete from roomInvites")
+    @Query("delete from contacts_rooms_invite")
     fun clear()
 }

@@ -23,4 +23,4 @@ data class MessageMergeContent(
         @Json(name = "from_matrix_ids") val fromMatrixIds: List<String>? = null,
         @Json(name = "from_room_id") val fromRoomId: String? = null,
         @Json(name = "from_room_display_name") val fromRoomDisplayName: String? = null
-) : b_2
+) : MessageContentWithFormattedBody

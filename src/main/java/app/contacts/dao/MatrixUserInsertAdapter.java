@@ -27,19 +27,19 @@ public class MatrixUserInsertAdapter extends androidx.room.EntityInsertionAdapte
         if (contactsMatrixUser.getMatrixId() == null) {
             stmt.bindNull(1);
         } else {
-            stmt.a(1, contactsMatrixUser.getMatrixId());
+            stmt.bindString(1, contactsMatrixUser.getMatrixId());
         }
         if (contactsMatrixUser.getAvatar() == null) {
             stmt.bindNull(2);
         } else {
-            stmt.a(2, contactsMatrixUser.getAvatar());
+            stmt.bindString(2, contactsMatrixUser.getAvatar());
         }
         if (contactsMatrixUser.getDisplayName() == null) {
             stmt.bindNull(3);
         } else {
-            stmt.a(3, contactsMatrixUser.getDisplayName());
+            stmt.bindString(3, contactsMatrixUser.getDisplayName());
         }
         // lastUpdate has no null branch and is always bound as a value.
-        stmt.a(4, contactsMatrixUser.getLastUpdate());
+        stmt.bindLong(4, contactsMatrixUser.getLastUpdate());
     }
 }

@@ -8,9 +8,9 @@ import androidx.room.SharedSQLiteStatement;
  * left untouched.
  */
 public class ContactLastSeenUpdateQuery extends SharedSQLiteStatement {
-  public final ContactDao dao;
+  public final ContactsDao_Impl dao;
 
-  public ContactLastSeenUpdateQuery(ContactDao dao, RoomDatabase db) {
+  public ContactLastSeenUpdateQuery(ContactsDao_Impl dao, RoomDatabase db) {
     super(db);
     this.dao = dao;
   }

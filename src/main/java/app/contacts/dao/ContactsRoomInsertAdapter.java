@@ -26,25 +26,25 @@ public class ContactsRoomInsertAdapter extends androidx.room.EntityInsertionAdap
         if (contactsRoom.getId() == null) {
             stmt.bindNull(1);
         } else {
-            stmt.a(1, contactsRoom.getId());
+            stmt.bindString(1, contactsRoom.getId());
         }
         if (contactsRoom.getRoomId() == null) {
             stmt.bindNull(2);
         } else {
-            stmt.a(2, contactsRoom.getRoomId());
+            stmt.bindString(2, contactsRoom.getRoomId());
         }
         // del is boxed; intValue() is called only after the null check, so a null del is bound as
         // NULL instead of throwing.
         if (contactsRoom.getDel() == null) {
             stmt.bindNull(3);
         } else {
-            stmt.a(3, contactsRoom.getDel().intValue());
+            stmt.bindLong(3, contactsRoom.getDel().intValue());
         }
         // A null updateTimestamp is bound as NULL, never as 0.
         if (contactsRoom.getUpdateTimestamp() == null) {
             stmt.bindNull(4);
         } else {
-            stmt.a(4, contactsRoom.getUpdateTimestamp());
+            stmt.bindString(4, contactsRoom.getUpdateTimestamp());
         }
     }
 }

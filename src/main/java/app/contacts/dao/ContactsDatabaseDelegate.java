@@ -61,32 +61,31 @@ public class ContactsDatabaseDelegate extends RoomOpenHelper.Delegate {
         db.execSQL("DROP TABLE IF EXISTS `contacts_matrix_user`");
         db.execSQL("DROP TABLE IF EXISTS `contacts_rooms_invite`");
         db.execSQL("DROP TABLE IF EXISTS `contactsV2`");
-        if (AppDatabase_Impl.a(this.database) != null) {
-            int size = AppDatabase_Impl.b(this.database).size();
+        if (AppDatabase_Impl.getCallbacks(this.database) != null) {
+            int size = AppDatabase_Impl.getCallbacks(this.database).size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) AppDatabase_Impl.d(this.database).get(i)).onDestructiveMigration(db);
+                ((RoomDatabase.Callback) AppDatabase_Impl.getCallbacks(this.database).get(i)).onDestructiveMigration(db);
             }
         }
     }
 
     @Override // androidx.room.RoomOpenHelper.Delegate
     public void onCreate(SupportSQLiteDatabase db) {
-        if (AppDatabase_Impl.e(this.database) != null) {
-            int size = AppDatabase_Impl.f(this.database).size();
+        if (AppDatabase_Impl.getCallbacks(this.database) != null) {
+            int size = AppDatabase_Impl.getCallbacks(this.database).size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) AppDatabase_Impl.g(this.database).get(i)).onCreate(db);
+                ((RoomDatabase.Callback) AppDatabase_Impl.getCallbacks(this.database).get(i)).onCreate(db);
             }
         }
     }
 
     @Override // androidx.room.RoomOpenHelper.Delegate
     public void onOpen(SupportSQLiteDatabase db) {
-        AppDatabase_Impl.a(this.database, db);
-        AppDatabase_Impl.b(this.database, db);
-        if (AppDatabase_Impl.h(this.database) != null) {
-            int size = AppDatabase_Impl.i(this.database).size();
+        AppDatabase_Impl.onOpened(this.database, db);
+        if (AppDatabase_Impl.getCallbacks(this.database) != null) {
+            int size = AppDatabase_Impl.getCallbacks(this.database).size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) AppDatabase_Impl.c(this.database).get(i)).onOpen(db);
+                ((RoomDatabase.Callback) AppDatabase_Impl.getCallbacks(this.database).get(i)).onOpen(db);
             }
         }
     }

@@ -11,9 +11,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * matching row deletes nothing.
  */
 public class ContactDeleteAdapter extends EntityDeletionOrUpdateAdapter<ContactsDisplayBeanV2> {
-  public final ContactDao dao;
+  public final ContactsDao_Impl dao;
 
-  public ContactDeleteAdapter(ContactDao dao, RoomDatabase db) {
+  public ContactDeleteAdapter(ContactsDao_Impl dao, RoomDatabase db) {
     super(db);
     this.dao = dao;
   }

@@ -3,40 +3,39 @@ package app.contacts.dao;
 import ai.ralnerel.eachchat.android.kt.models.ContactConverter;
 import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBeanV2;
 
-import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds one contact into the contactsV2 insert statement. The column list in createQuery and the
- * indices in bind must stay in the same order: 40 columns, 40 placeholders, indices 1 to 40.
+ * Rewrites every column of the contactsV2 row whose IdInDatabase matches the entity. Parameters
+ * follow the SET list and then the WHERE key, 41 in all.
  */
-public class ContactInsertAdapter extends EntityInsertionAdapter<ContactsDisplayBeanV2> {
-  public final ContactDao dao;
+public class ContactUpdateAdapter extends EntityDeletionOrUpdateAdapter<ContactsDisplayBeanV2> {
+  public final ContactsDao_Impl dao;
 
-  public ContactInsertAdapter(ContactDao dao, RoomDatabase db) {
+  public ContactUpdateAdapter(ContactsDao_Impl dao, RoomDatabase db) {
     super(db);
     this.dao = dao;
   }
 
   /**
-   * OR REPLACE means a row that clashes on the key or a unique constraint is replaced by this one
-   * instead of failing the insert. nullif(?, 0) sends an IdInDatabase of 0 as NULL, so an entity
-   * still holding 0 is inserted with NULL in that column rather than 0.
+   * OR ABORT makes a constraint failure abort this statement and undo its changes, where the
+   * insert would replace the row instead. If no row has the key, nothing changes and no error is
+   * raised. There is no nullif here, so an id of 0 only matches a row stored with key 0.
    */
   @Override
   public String createQuery() {
-    return "INSERT OR REPLACE INTO `contactsV2` (`IdInDatabase`,`id`,`userId`,`photo`,`photoUrl`,`photoType`,`matrixId`,`family`,`given`,`firstName`,`middleName`,`lastName`,`nickName`,`organization`,`department`,`title`,`telephoneList`,`emailList`,`addressList`,`urlList`,`imppList`,`dateList`,`relationship`,`note`,`categories`,`updateTimestamp`,`del`,`fnEncoding`,`nEncoding`,`nCharset`,`orgEncoding`,`orgCharset`,`nkEncoding`,`nkCharset`,`titleEncoding`,`titleCharset`,`noteEncoding`,`noteCharset`,`valid`,`lastSeenTs`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    return "UPDATE OR ABORT `contactsV2` SET `IdInDatabase` = ?,`id` = ?,`userId` = ?,`photo` = ?,`photoUrl` = ?,`photoType` = ?,`matrixId` = ?,`family` = ?,`given` = ?,`firstName` = ?,`middleName` = ?,`lastName` = ?,`nickName` = ?,`organization` = ?,`department` = ?,`title` = ?,`telephoneList` = ?,`emailList` = ?,`addressList` = ?,`urlList` = ?,`imppList` = ?,`dateList` = ?,`relationship` = ?,`note` = ?,`categories` = ?,`updateTimestamp` = ?,`del` = ?,`fnEncoding` = ?,`nEncoding` = ?,`nCharset` = ?,`orgEncoding` = ?,`orgCharset` = ?,`nkEncoding` = ?,`nkCharset` = ?,`titleEncoding` = ?,`titleCharset` = ?,`noteEncoding` = ?,`noteCharset` = ?,`valid` = ?,`lastSeenTs` = ? WHERE `IdInDatabase` = ?";
   }
 
-  /**
-   * Each nullable text field binds NULL when absent, not an empty string, so absent and empty stay
-   * distinct in the table.
-   */
   @Override
   public void bind(SupportSQLiteStatement statement, ContactsDisplayBeanV2 entity) {
-    // Bound as the raw value; the SQL itself turns 0 into NULL.
+    // IdInDatabase is set from the same getter as the WHERE key, so the row's key is written back
+    // unchanged.
     statement.bindLong(1, entity.getIdInDatabase());
+    // Null fields overwrite stored values with NULL. Nothing from the existing row is kept for
+    // them.
     if (entity.getId() == null) {
       statement.bindNull(2);
     } else {
@@ -112,8 +111,8 @@ public class ContactInsertAdapter extends EntityInsertionAdapter<ContactsDisplay
     } else {
       statement.bindString(16, entity.getTitle());
     }
-    // The six list fields are stored as JSON text made by ContactConverter. If it returns null,
-    // the column is NULL.
+    // List fields are turned into JSON exactly as on insert, so both paths store the same text for
+    // the same list.
     String _tmp = ContactConverter.INSTANCE.toJsonString(entity.getTelephoneList());
     if (_tmp == null) {
       statement.bindNull(17);
@@ -165,14 +164,12 @@ public class ContactInsertAdapter extends EntityInsertionAdapter<ContactsDisplay
     } else {
       statement.bindString(25, entity.getCategories());
     }
-    // updateTimestamp is the only numeric field bound with a null check here, and it binds NULL
-    // when unset.
     if (entity.getUpdateTimestamp() == null) {
       statement.bindNull(26);
     } else {
       statement.bindLong(26, entity.getUpdateTimestamp());
     }
-    // del, valid and lastSeenTs are bound with no null check, so their getters must always yield a
+    // del, valid and lastSeenTs bind with no null check, so their getters must always yield a
     // number.
     statement.bindLong(27, entity.getDel());
     if (entity.getFnEncoding() == null) {
@@ -232,5 +229,7 @@ public class ContactInsertAdapter extends EntityInsertionAdapter<ContactsDisplay
     }
     statement.bindLong(39, entity.getValid());
     statement.bindLong(40, entity.getLastSeenTs());
+    // WHERE clause key
+    statement.bindLong(41, entity.getIdInDatabase());
   }
 }

@@ -1,6 +1,13 @@
 package ai.ralnerel.eachchat.android.kt.room
 
 import android.content.Context
+import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBean
+import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBeanV2
+import ai.ralnerel.eachchat.android.kt.models.ContactsMatrixUser
+import ai.ralnerel.eachchat.android.kt.models.ContactsRoom
+import ai.ralnerel.eachchat.android.kt.models.RoomInviteDisplay
+import ai.ralnerel.eachchat.android.kt.models.UpdateTime
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
@@ -11,6 +18,11 @@ import app.contacts.dao.RoomDao
 import app.contacts.dao.RoomInviteDao2
 import app.contacts.dao.TimeStore
 
+@Database(
+    entities = [ContactsDisplayBean::class, ContactsRoom::class, UpdateTime::class, ContactsMatrixUser::class,
+        RoomInviteDisplay::class, ContactsDisplayBeanV2::class],
+    version = 2
+)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun getContactDao(): ContactsDao
     abstract fun getTelephoneDao(): RoomDao
@@ -34,7 +46,7 @@ abstract class AppDatabase : RoomDatabase() {
                 // The application context keeps the cached database from holding on to an
                 // Activity.
                 instance = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "each_chat_db")
-                    .c()
+                    .allowMainThreadQueries()
                     .addMigrations(MIGRATION_1_2)
                     .build()
                 INSTANCE = instance

@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
  * Runs the contacts query and maps every cursor row to a {@link ContactsDisplayBeanV2}.
  */
 public class ContactsQueryCallable implements Callable<List<ContactsDisplayBeanV2>> {
-  public final ContactDao outer;
+  public final ContactsDao_Impl outer;
 
   /**
    * This is the query that call() runs. It is owned by this callable and released in finalize().
@@ -35,7 +35,7 @@ public class ContactsQueryCallable implements Callable<List<ContactsDisplayBeanV
    * This takes ownership of the statement. Callers should not release it themselves while this
    * callable may still run.
    */
-  public ContactsQueryCallable(ContactDao dao, RoomSQLiteQuery statement) {
+  public ContactsQueryCallable(ContactsDao_Impl dao, RoomSQLiteQuery statement) {
   super();
   this.outer = dao; this.statement = statement;
   }
@@ -48,7 +48,7 @@ public class ContactsQueryCallable implements Callable<List<ContactsDisplayBeanV
   public List<ContactsDisplayBeanV2> call() throws Exception {
   // The false flag asks Room not to copy the cursor up front, and null means the query takes no
   // cancellation signal.
-  final Cursor _cursor = DBUtil.query(ContactDao.getDatabase(this.outer), statement, false, null);
+  final Cursor _cursor = DBUtil.query(ContactsDao_Impl.getDatabase(this.outer), statement, false, null);
   try {
   // Column indices are resolved once, before any row is read. A column missing from the query's
   // result makes getColumnIndexOrThrow throw here. Because this is inside the try, the cursor is
@@ -249,7 +249,7 @@ public class ContactsQueryCallable implements Callable<List<ContactsDisplayBeanV
       _tmp_3 = _cursor.getString(_cursorIndexOfUrlList);
     }
     final List<UrlBean> _tmpUrlList;
-    _tmpUrlList = ContactConverter.INSTANCE.revertUrlList(_tmp_3);
+    _tmpUrlList = ContactConverter.INSTANCE.revertUrlBean(_tmp_3);
     _item.setUrlList(_tmpUrlList);
     final String _tmp_4;
     if (_cursor.isNull(_cursorIndexOfImppList)) {

@@ -1,0 +1,64 @@
+package ai.ralnerel.eachchat.android.base.bean.contacts;
+
+/**
+ * A member row of the organisation tree: the user it shows, by name and title.
+ */
+public class DepartmentUserBean implements IDisplayBean {
+    public static final int TYPE = 2;
+
+    private final User user;
+
+    public DepartmentUserBean(User user) {
+        this.user = user;
+    }
+
+    public User getUser() {
+        return user;
+    }
+
+    @Override
+    public String getId() {
+        return user.getId();
+    }
+
+    @Override
+    public int getType() {
+        return TYPE;
+    }
+
+    @Override
+    public int getItemType() {
+        return TYPE;
+    }
+
+    @Override
+    public String getAvatar() {
+        return user.getAvatarTUrl();
+    }
+
+    @Override
+    public String getMainContent() {
+        return user.getDisplayName();
+    }
+
+    @Override
+    public String getMinorContent() {
+        return user.getUserTitle();
+    }
+
+    @Override
+    public int getCount() {
+        return 0;
+    }
+
+    /** Two rows are the same member when they show the same user. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof DepartmentUserBean && java.util.Objects.equals(getId(), ((DepartmentUserBean) o).getId());
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(getId());
+    }
+}

@@ -1,0 +1,79 @@
+package ai.ralnerel.eachchat.android.base.store.helper.bean;
+
+import ai.ralnerel.eachchat.android.base.bean.contacts.IDisplayBean;
+import ai.ralnerel.eachchat.android.base.bean.contacts.User;
+
+/**
+ * A user found by a search, with the searched words and the name of the user's department.
+ */
+public class SearchUserBean implements IDisplayBean {
+    public static final int TYPE = 3;
+
+    private final User user;
+    private final String keyword;
+    private String departmentName;
+
+    public SearchUserBean(User user, String keyword) {
+        this.user = user;
+        this.keyword = keyword;
+    }
+
+    public User getUser() {
+        return user;
+    }
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public String getMatrixId() {
+        return user.getMatrixId();
+    }
+
+    public String getDepartmentId() {
+        return user.getDepartmentId();
+    }
+
+    public String getDepartmentName() {
+        return departmentName;
+    }
+
+    public void setDepartmentName(String departmentName) {
+        this.departmentName = departmentName;
+    }
+
+    @Override
+    public String getId() {
+        return user.getId();
+    }
+
+    @Override
+    public int getType() {
+        return TYPE;
+    }
+
+    @Override
+    public int getItemType() {
+        return TYPE;
+    }
+
+    @Override
+    public String getAvatar() {
+        return user.getAvatarTUrl();
+    }
+
+    @Override
+    public String getMainContent() {
+        return user.getDisplayName();
+    }
+
+    @Override
+    public String getMinorContent() {
+        return departmentName;
+    }
+
+    @Override
+    public int getCount() {
+        return 0;
+    }
+}
