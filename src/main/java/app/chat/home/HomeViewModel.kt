@@ -3,6 +3,10 @@ package app.chat.home
 import ai.ralnerel.eachchat.android.service.EachChatRoomService
 import app.base.BaseViewModel
 import app.base.ObserverWrapper
+import app.base.getContactName
+import app.base.getContactNickname
+import app.base.getContactRemark
+import app.base.observeOnce
 import app.chat.R
 import app.resources.AppGlobals
 import ai.ralnerel.eachchat.android.BuildConfig
@@ -212,6 +216,94 @@ class HomeViewModel : BaseViewModel() {
             return
         }
         room.markAsRead(ReadService.MarkAsReadParams.BOTH, StopLoadingAltCallback(this))
+    }
+
+    fun refreshRoomWraps(owner: LifecycleOwner, wraps: List<RoomSummaryWrap>) {
+        GlobalScope.launch(kotlinx.coroutines.Dispatchers.Main) {
+            val rooms =
+                withContext(kotlinx.coroutines.Dispatchers.IO) {
+                    val roomWraps = ArrayList<RoomSummaryWrap>()
+                    for (roomSummary in wraps) {
+                        if (BuildConfig.DEBUG || !roomSummary.roomSummary.isEncrypted) {
+                            val roomSummaryWrap = RoomSummaryWrap(roomSummary.roomSummary)
+                            roomSummaryWrap.pinned = roomSummary.pinned
+                            if (roomSummary.roomSummary.isDirect) {
+                                if (roomSummary.roomSummary.otherMemberIds.isNotEmpty()) {
+                                    val remoteUser = withContext(kotlinx.coroutines.Dispatchers.IO) {
+                                        if (roomSummary.roomSummary.otherMemberIds.isEmpty()) {
+                                            null
+                                        } else {
+                                            session.getUser(roomSummary.roomSummary.otherMemberIds[0])
+                                        }
+                                    }
+                                    roomSummaryWrap.label =
+                                        getContactName(remoteUser?.displayName, roomSummary.roomSummary.otherMemberIds[0])
+                                    roomSummaryWrap.avatarUrl =
+                                        getContactRemark(roomSummary.roomSummary.otherMemberIds[0])
+                                    roomSummaryWrap.displayName =
+                                        getContactNickname(roomSummary.roomSummary.otherMemberIds[0])
+                                    roomSummaryWrap.subtitle = remoteUser?.avatarUrl
+                                } else {
+                                    roomSummaryWrap.label = roomSummary.roomSummary.displayName
+                                    roomSummaryWrap.subtitle = roomSummary.roomSummary.topic
+                                }
+                            } else {
+                                roomSummaryWrap.label = roomSummary.roomSummary.displayName
+                                roomSummaryWrap.subtitle = roomSummary.roomSummary.topic
+                            }
+                            if (pendingRoomIds.contains(roomSummary.roomSummary.roomId)) {
+                                if (roomSummary.roomSummary.notificationCount != 0) {
+                                    pendingRoomIds.remove(roomSummary.roomSummary.roomId)
+                                    var pendingRoomIdsStr = ""
+                                    for (roomId in pendingRoomIds) {
+                                        if (pendingRoomIdsStr.isNotEmpty()) {
+                                            pendingRoomIdsStr += ",$roomId"
+                                        } else {
+                                            pendingRoomIdsStr += roomId
+                                        }
+                                    }
+                                    AppConfig.setPendingRoomIds(pendingRoomIdsStr)
+                                } else {
+                                    continue
+                                }
+                            }
+                            roomWraps.add(roomSummaryWrap)
+                        }
+                    }
+                    roomWraps
+                }
+            val count = Ref.IntRef()
+            rooms.forEach {
+                session.getRoom(it.roomSummary.roomId)?.let { room ->
+                    room.getLiveRoomNotificationState().observeOnce(owner, RoomMuteStateObserver(it, room, this@HomeViewModel, count, rooms))
+                }
+            }
+        }
+    }
+
+    fun onRoomSelected(owner: LifecycleOwner, roomSummary: RoomSummary) {
+        if (roomSummary.notificationCount != 0) {
+            loading.postValue(true)
+            val room = session.getRoom(roomSummary.roomId)
+            if (room == null) {
+                loading.postValue(false)
+                error.postValue(Throwable("room is null"))
+                return
+            }
+            room.markAsRead(ReadService.MarkAsReadParams.BOTH, AddRoomToPrefsCallback(this, roomSummary))
+        } else {
+            var newPendingRoomIds = AppConfig.getPendingRoomIds()
+            newPendingRoomIds = if (newPendingRoomIds.isNotEmpty()) {
+                "$newPendingRoomIds,${roomSummary.roomId}"
+            } else {
+                roomSummary.roomId
+            }
+            AppConfig.setPendingRoomIds(newPendingRoomIds)
+            reloadSelectedIds()
+            roomData.getValue()?.let {
+                refreshRoomWraps(owner, it)
+            }
+        }
     }
 
     fun toggleLowPriority(roomSummary: RoomSummary) {

@@ -1,104 +1,12 @@
 package app.chat.home
 
 // A piece of app/chat/home/HomeViewModel.kt (src/main/java), held out of the build until what it needs compiles:
-// - refreshRoomWraps and onRoomSelected (hiding a room from the long-press menu, H2; called only by
-//   RoomMenuActionListener, which waits too) name direct rooms with getContactName/getContactRemark/
-//   getContactNickname of app/base/ChatUtilsKt.kt, which waits on the contacts store (AppDatabase, ContactsRepository,
-//   UserStoreHelper);
 // - importKeys and tentativeRestoreBackup import the user's secrets (SSSS), trust the cross-signing keys and restore the
 //   key backup, which need SDK crypto members that CryptoService does not have yet (secret import,
 //   checkTrustFromPrivateKeys, trustDevice, restoreKeysWithRecoveryKey, trustKeysBackupVersion). Nothing calls
 //   importKeys (private) or tentativeRestoreBackup outside it.
 // Move them back into HomeViewModel as those come into the build.
 class HomeViewModel {
-    fun refreshRoomWraps(owner: LifecycleOwner, wraps: List<RoomSummaryWrap>) {
-        GlobalScope.launch(kotlinx.coroutines.Dispatchers.Main) {
-            val rooms =
-                withContext(kotlinx.coroutines.Dispatchers.IO) {
-                    val roomWraps = ArrayList<RoomSummaryWrap>()
-                    for (roomSummary in wraps) {
-                        if (BuildConfig.DEBUG || !roomSummary.roomSummary.isEncrypted) {
-                            val roomSummaryWrap = RoomSummaryWrap(roomSummary.roomSummary)
-                            roomSummaryWrap.pinned = roomSummary.pinned
-                            if (roomSummary.roomSummary.isDirect) {
-                                if (roomSummary.roomSummary.otherMemberIds.isNotEmpty()) {
-                                    val remoteUser = withContext(kotlinx.coroutines.Dispatchers.IO) {
-                                        if (roomSummary.roomSummary.otherMemberIds.isEmpty()) {
-                                            null
-                                        } else {
-                                            session.getUser(roomSummary.roomSummary.otherMemberIds[0])
-                                        }
-                                    }
-                                    roomSummaryWrap.label =
-                                        getContactName(remoteUser?.displayName, roomSummary.roomSummary.otherMemberIds[0])
-                                    roomSummaryWrap.avatarUrl =
-                                        getContactRemark(roomSummary.roomSummary.otherMemberIds[0])
-                                    roomSummaryWrap.displayName =
-                                        getContactNickname(roomSummary.roomSummary.otherMemberIds[0])
-                                    roomSummaryWrap.subtitle = remoteUser?.a()
-                                } else {
-                                    roomSummaryWrap.label = roomSummary.roomSummary.displayName
-                                    roomSummaryWrap.subtitle = roomSummary.roomSummary.topic
-                                }
-                            } else {
-                                roomSummaryWrap.label = roomSummary.roomSummary.displayName
-                                roomSummaryWrap.subtitle = roomSummary.roomSummary.topic
-                            }
-                            if (pendingRoomIds.contains(roomSummary.roomSummary.roomId)) {
-                                if (roomSummary.roomSummary.notificationCount != 0) {
-                                    pendingRoomIds.remove(roomSummary.roomSummary.roomId)
-                                    var pendingRoomIdsStr = ""
-                                    for (roomId in pendingRoomIds) {
-                                        if (pendingRoomIdsStr.isNotEmpty()) {
-                                            pendingRoomIdsStr += ",$roomId"
-                                        } else {
-                                            pendingRoomIdsStr += roomId
-                                        }
-                                    }
-                                    AppConfig.setPendingRoomIds(pendingRoomIdsStr)
-                                } else {
-                                    continue
-                                }
-                            }
-                            roomWraps.add(roomSummaryWrap)
-                        }
-                    }
-                    roomWraps
-                }
-            val count = Ref.IntRef()
-            rooms.forEach {
-                session.getRoom(it.roomSummary.roomId)?.let { room ->
-                    room.getLiveRoomNotificationState().observeOnce(owner, RoomMuteStateObserver(it, room, this@HomeViewModel, count, rooms))
-                }
-            }
-        }
-    }
-
-    fun onRoomSelected(owner: LifecycleOwner, roomSummary: RoomSummary) {
-        if (roomSummary.notificationCount != 0) {
-            loading.postValue(true)
-            val room = session.getRoom(roomSummary.roomId)
-            if (room == null) {
-                loading.postValue(false)
-                error.postValue(Throwable("room is null"))
-                return
-            }
-            room.markAsRead(ReadService.MarkAsReadParams.BOTH, AddRoomToPrefsCallback(this, roomSummary))
-        } else {
-            var newPendingRoomIds = AppConfig.getPendingRoomIds()
-            newPendingRoomIds = if (newPendingRoomIds.isNotEmpty()) {
-                "$newPendingRoomIds,${roomSummary.roomId}"
-            } else {
-                roomSummary.roomId
-            }
-            AppConfig.setPendingRoomIds(newPendingRoomIds)
-            reloadSelectedIds()
-            roomData.getValue()?.let {
-                refreshRoomWraps(owner, it)
-            }
-        }
-    }
-
     val storeName = "each_chat"
 
     private fun importKeys(cypherData: String) {
