@@ -6,6 +6,13 @@ package stubs.homeserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -146,6 +153,7 @@ final class RoomApi {
 
         s.open("GET", C + "/publicRooms", c -> publicRooms(c, null));
         s.route("POST", C + "/publicRooms", c -> publicRooms(c, c.json()));
+        s.open("POST", "/_matrix/federation/v1/publicRooms", c -> publicRooms(c, c.json()));
         s.open("GET", C + "/directory/room/(?<alias>[^/]+)", c -> {
             String id = state.aliases.get(c.path("alias"));
             if (id == null) throw err(404, "M_NOT_FOUND", "Room alias " + c.path("alias") + " not found");
@@ -420,7 +428,7 @@ final class RoomApi {
     private Object publicRooms(Call c, JsonObject body) {
         String remote = body != null ? str(body, "server") : null;
         if (remote == null) remote = c.query("server");
-        if (remote != null && !remote.equals(SERVER)) throw err(404, "M_NOT_FOUND", "Unknown server " + remote + ": this server has no federation");
+        if (remote != null && !remote.equals(SERVER)) return remoteDirectory(remote, body != null ? body : new JsonObject());
         String term = str(objOf(body, "filter"), "generic_search_term");
         int limit = body != null && body.has("limit") ? body.get("limit").getAsInt() : c.query("limit", 100);
         String since = body != null ? str(body, "since") : c.query("since");
@@ -451,6 +459,29 @@ final class RoomApi {
         if (end < entries.size()) out.addProperty("next_batch", "p" + end);
         if (offset > 0) out.addProperty("prev_batch", "p" + Math.max(0, offset - limit));
         return out;
+    }
+
+    /**
+     * Another server's directory, asked over its federation endpoint: the servers named in the system property
+     * stubs.homeserver.peers ("name=http://host:port,...") are known, any other name is not.
+     */
+    private Object remoteDirectory(String remote, JsonObject body) {
+        String url = null;
+        for (String peer : System.getProperty("stubs.homeserver.peers", "").split(",")) {
+            if (peer.startsWith(remote + "=")) url = peer.substring(remote.length() + 1);
+        }
+        if (url == null) throw err(404, "M_NOT_FOUND", "Unknown server " + remote);
+        JsonObject query = body.deepCopy();
+        query.remove("server");
+        try {
+            HttpResponse<String> reply = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url + "/_matrix/federation/v1/publicRooms"))
+                    .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(query.toString())).build(),
+                    HttpResponse.BodyHandlers.ofString());
+            if (reply.statusCode() != 200) throw err(502, "M_UNKNOWN", "Server " + remote + " answered " + reply.statusCode());
+            return JsonParser.parseString(reply.body());
+        } catch (IOException | InterruptedException e) {
+            throw err(502, "M_UNKNOWN", "Server " + remote + " cannot be reached: " + e.getMessage());
+        }
     }
 
     private Object search(Call c) {
