@@ -25,6 +25,8 @@ public abstract class BaseVmActivity<VM extends ViewModel, B extends ViewDataBin
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // @Autowired fields (route extras, services) are filled before the screen is built.
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         binding.setLifecycleOwner(this);
         viewModel = createViewModel();

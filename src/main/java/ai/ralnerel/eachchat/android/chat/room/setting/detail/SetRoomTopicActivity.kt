@@ -15,7 +15,8 @@ import app.room.setting.detail.RoomTopicUpdateCallback
 import app.crypto.keyshare.SessionManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import kotlinx.android.synthetic.main.activity_set_room_topic.*
+import android.widget.EditText
+import app.attachment.ViewIds
 import org.gallarel.android.sdk.api.session.room.Room
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 
@@ -30,6 +31,7 @@ class SetRoomTopicActivity : ButterKnifeActivity() {
     private lateinit var room: Room
     private lateinit var roomSummary: RoomSummary
     lateinit var originalTopic: String
+    private val roomTopicET: EditText get() = findViewById<EditText>(ViewIds.roomTopicET)!!
 
     override fun getLayoutId(): Int {
         return LayoutRes.activity_set_room_topic
@@ -58,9 +60,9 @@ class SetRoomTopicActivity : ButterKnifeActivity() {
 
             // Save starts disabled until the text changes.
             titleBar.findActionView(saveAction).isEnabled = false
-            SessionManager.getInstance(AppGlobals.getContext()).currentSession?.b(this.roomId)?.apply { room = this }?.b()?.apply {
+            SessionManager.getOrCreate(AppGlobals.getAppContext()).getCurrentSession()?.getRoom(this.roomId)?.apply { room = this }?.roomSummary()?.apply {
                 roomSummary = this
-                originalTopic = roomSummary.m()
+                originalTopic = roomSummary.topic
                 roomTopicET.setText(originalTopic)
                 if (originalTopic.isNotEmpty()) {
                     roomTopicET.setSelection(originalTopic.length)
@@ -75,8 +77,10 @@ class SetRoomTopicActivity : ButterKnifeActivity() {
 
     fun updateTopic(topic: String) {
         show2("")
-        room.d(topic, RoomTopicUpdateCallback(this))
+        room.updateTopic(topic, RoomTopicUpdateCallback(this))
     }
+
+    fun callSuperBackPressed() = super.onBackPressed()
 
     override fun onBackPressed() {
         // Any difference from the loaded topic asks before leaving; the negative button has no

@@ -8,7 +8,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
-import app.R
+import ai.ralnerel.eachchat.android.R
 
 class RoomNameSaveAction(
     val activity: SetRoomNameActivity, text: String) :
@@ -18,13 +18,13 @@ class RoomNameSaveAction(
         // under "key_room_name".
         if (TextUtils.isEmpty(activity.roomId)) {
             val data = Intent()
-            val editText: AppCompatEditText = activity.findViewById<EditTextWithDel>(R.id.roomNameTV)
+            val editText: AppCompatEditText = activity.findViewById<EditTextWithDel>(R.id.roomNameTV)!!
             data.putExtra("key_room_name", editText.text.toString())
             activity.setResult(Activity.RESULT_OK, data)
             activity.finish()
         } else {
             // With a room ID, the activity performs the rename itself.
-            val editText: AppCompatEditText = activity.findViewById<EditTextWithDel>(R.id.roomNameTV)
+            val editText: AppCompatEditText = activity.findViewById<EditTextWithDel>(R.id.roomNameTV)!!
             activity.updateRoomName(editText.text.toString())
         }
     }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import app.click.ViewBinder;
+import butterknife.internal.Utils;
 
 public class SetRoomNameActivity_ViewBinding implements Unbinder {
     public SetRoomNameActivity target;
@@ -16,7 +16,7 @@ public class SetRoomNameActivity_ViewBinding implements Unbinder {
     public SetRoomNameActivity_ViewBinding(SetRoomNameActivity target, View source) {
         this.target = target;
 
-        target.titleBar = ViewBinder.findRequiredViewAsType(source, ViewIds.title_bar, "field 'titleBar'", TitleBar.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, ViewIds.title_bar, "field 'titleBar'", TitleBar.class);
     }
 
     @Override

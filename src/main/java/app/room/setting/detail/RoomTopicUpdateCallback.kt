@@ -1,7 +1,7 @@
 package app.room.setting.detail
 
 import ai.ralnerel.eachchat.android.chat.room.setting.detail.SetRoomTopicActivity
-import app.R
+import ai.ralnerel.eachchat.android.R
 import app.util.ToastUtils2
 import org.gallarel.android.sdk.api.MatrixCallback
 
@@ -14,8 +14,8 @@ class RoomTopicUpdateCallback(
         activity.finish()
     }
 
-    override fun a(failure: Throwable) {
-        super.a(failure)
+    override fun onFailure(failure: Throwable) {
+        super.onFailure(failure)
         activity.dismiss()
         // Unlike the room-name callback, every failure, server errors included, shows the generic
         // network error.

@@ -8,6 +8,6 @@ class RoomTopicClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Delegates to the activity's static callSuperBackPressed, passing this activity.
-        SetRoomTopicActivity.callSuperBackPressed(activity)
+        activity.callSuperBackPressed()
     }
 }

@@ -36,7 +36,7 @@ class ReportViewModel : BaseViewModel() {
         if (selectedComplains.value != null) {
             list.addAll(selectedComplains.value!!)
         }
-        if (bean.checked) {
+        if (bean.isChecked) {
             list.remove(bean.type)
         } else {
             list.add(bean.type)
@@ -44,7 +44,7 @@ class ReportViewModel : BaseViewModel() {
         selectedComplains.value = list
         // The flag is flipped only after the list update, because its old value decides whether
         // the type is added or removed.
-        bean.checked = !bean.checked
+        bean.isChecked = !bean.isChecked
     }
 
     fun submitComplain(matrixId: String, roomId: String) {
@@ -58,7 +58,7 @@ class ReportViewModel : BaseViewModel() {
             try {
                 val response = withContext(Dispatchers.IO) {
                     val input = ComplainInput(types, matrixId, roomId)
-                    ComplainService.create(SessionHolder.serverUrl)?.submitComplain(input)
+                    ComplainService.createService(SessionHolder.gmsUrl)?.submitComplain(input)
                 }
                 // A null service or an unsuccessful response shows the same network error as a
                 // thrown exception.
@@ -81,7 +81,7 @@ class ReportViewModel : BaseViewModel() {
             try {
                 val list = ArrayList<ReportBean>()
                 val response = withContext(Dispatchers.IO) {
-                    ComplainService.create(SessionHolder.serverUrl)?.getConstant("complainAnswer")
+                    ComplainService.createService(SessionHolder.gmsUrl)?.getConstant("complainAnswer")
                 }
                 if (response != null && response.isSuccess) {
                     val data = response.results

@@ -29,7 +29,7 @@ class RoomTopicTextWatcher(
     override fun afterTextChanged(s: Editable) {
         // The save button is looked up on every edit rather than cached.
         val actionView: View =
-            activity.titleBar.getViewByAction(
+            activity.titleBar.findActionView(
                 saveAction
             )
         // Save is enabled only for non-blank text that differs from the original topic, so a topic

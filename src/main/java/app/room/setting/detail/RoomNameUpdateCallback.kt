@@ -1,7 +1,7 @@
 package app.room.setting.detail
 
 import ai.ralnerel.eachchat.android.chat.room.setting.detail.SetRoomNameActivity
-import app.R
+import ai.ralnerel.eachchat.android.R
 import app.util.ToastUtils2
 import org.gallarel.android.sdk.api.failure.Failure
 import org.gallarel.android.sdk.api.MatrixCallback
@@ -16,15 +16,15 @@ class RoomNameUpdateCallback(
         activity.finish()
     }
 
-    override fun a(failure: Throwable) {
-        super.a(failure)
+    override fun onFailure(failure: Throwable) {
+        super.onFailure(failure)
         activity.dismiss()
         // A server error shows the server's own message. Any other failure shows a network error,
         // and the screen stays open.
         if (failure is Failure.ServerError) {
             ToastUtils2.showToast(
                 activity.baseContext,
-                failure.error.e()
+                failure.error.message
             )
         } else {
             ToastUtils2.showToast(

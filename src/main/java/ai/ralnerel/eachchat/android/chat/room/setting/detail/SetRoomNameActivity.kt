@@ -15,7 +15,8 @@ import app.room.setting.detail.RoomNameUpdateCallback
 import app.crypto.keyshare.SessionManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import kotlinx.android.synthetic.main.activity_set_room_name.*
+import ai.ralnerel.eachchat.android.kt.ui.EditTextWithDel
+import app.attachment.ViewIds
 import org.gallarel.android.sdk.api.session.room.Room
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 
@@ -30,6 +31,7 @@ open class SetRoomNameActivity : ButterKnifeActivity() {
     private lateinit var room: Room
     private lateinit var roomSummary: RoomSummary
     var roomName: String? = null
+    private val roomNameTV: EditTextWithDel get() = findViewById<EditTextWithDel>(ViewIds.roomNameTV)!!
 
     override fun getLayoutId(): Int {
         return LayoutRes.activity_set_room_name
@@ -58,9 +60,9 @@ open class SetRoomNameActivity : ButterKnifeActivity() {
 
             // Each step is null-checked: with no current session or no match for the id, the field
             // stays blank and room is left unassigned.
-            SessionManager.getInstance(AppGlobals.getContext()).currentSession?.b(roomId!!)?.apply { room = this }?.b()?.apply {
+            SessionManager.getOrCreate(AppGlobals.getAppContext()).getCurrentSession()?.getRoom(roomId!!)?.apply { room = this }?.roomSummary()?.apply {
                 roomSummary = this
-                roomName = roomSummary.c()
+                roomName = roomSummary.displayName
                 roomNameTV.setText(roomName)
                 if (!TextUtils.isEmpty(roomName)) {
                     // Puts the cursor after the loaded text so typing appends; a 5-character name
@@ -73,7 +75,7 @@ open class SetRoomNameActivity : ButterKnifeActivity() {
 
     open fun updateRoomName(name: String) {
         show2("")
-        room.c(name, RoomNameUpdateCallback(this))
+        room.updateName(name, RoomNameUpdateCallback(this))
     }
 
     companion object {

@@ -1,0 +1,112 @@
+package ai.ralnerel.eachchat.android.chat.room.setting
+
+import ai.ralnerel.eachchat.android.chat.room.setting.complain.ReportRoomActivity
+import ai.ralnerel.eachchat.android.chat.room.setting.detail.SetRoomNameActivity
+import ai.ralnerel.eachchat.android.chat.room.setting.detail.SetRoomTopicActivity
+import ai.ralnerel.eachchat.android.login.signIn
+import ai.ralnerel.eachchat.android.login.startRouter
+import ai.ralnerel.eachchat.android.login.stopRouter
+import android.app.Application
+import android.content.Intent
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.attachment.SessionHolder
+import app.attachment.ViewIds
+import app.sync.await
+import com.blankj.utilcode.util.Utils
+import app.sync.configureAndStart
+import app.sync.startGms
+import app.sync.stopGms
+import app.sync.waitUntil
+import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.gallarel.android.sdk.internal.network.MatrixHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.gms.GmsServer
+import stubs.homeserver.HomeServer
+
+/**
+ * Alice, signed in and syncing, changes a group room she created through the room settings screens; each change
+ * is read back from the room's state on the homeserver stand-in (or the complaint on the GMS stand-in).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RoomSettingsTest {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val server = HomeServer.start(0)
+    private lateinit var gms: GmsServer
+    private lateinit var alice: Session
+    private lateinit var roomId: String
+
+    @Before
+    fun setUp() {
+        Utils.init(app)
+        gms = startGms(server.baseUrl())
+        startRouter(app)
+        alice = signIn(app, server, "alice")
+        SessionHolder.initSession(gms.url())
+        alice.configureAndStart(app)
+        roomId = await<String> { alice.createRoom(CreateRoomParams().apply { name = "Project"; invitedUserIds += "@bob:localhost" }, it) }
+        waitUntil("the room in Alice's store") { alice.getRoom(roomId)?.roomSummary()?.name == "Project" }
+    }
+
+    @After
+    fun tearDown() {
+        alice.stopSync()
+        stopRouter(app)
+        stopGms(gms)
+        server.stop()
+    }
+
+    private fun state(type: String): Map<String, Any?> {
+        val http = MatrixHttpClient(server.baseUrl(), alice.sessionParams.credentials.accessToken)
+        return runCatching { http.get(http.client("/rooms/$roomId/state/$type/")) }.getOrDefault(emptyMap())
+    }
+
+    private fun intent(type: Class<*>) = Intent(app, type).putExtra("key_room_id", roomId)
+
+    /** RS2: an empty name leaves Save disabled (the name is refused); a new name is saved to the room's state. */
+    @Test
+    fun renameRefusesAnEmptyNameAndSavesANewOne() {
+        val screen = Robolectric.buildActivity(SetRoomNameActivity::class.java, intent(SetRoomNameActivity::class.java)).setup().get()
+        val field = screen.findViewById<EditText>(ViewIds.roomNameTV)!!
+        assertEquals("Project", field.text.toString())
+        field.setText("  ")
+        assertFalse(screen.actionView.isEnabled)
+        field.setText("Sprint")
+        screen.actionView.performClick()
+        waitUntil("the new name on the homeserver") { state("m.room.name")["name"] == "Sprint" }
+    }
+
+    /** RS2: the topic typed on the topic screen becomes the room's m.room.topic. */
+    @Test
+    fun topicIsSaved() {
+        val screen = Robolectric.buildActivity(SetRoomTopicActivity::class.java,
+                intent(SetRoomTopicActivity::class.java).putExtra("can_update", true)).setup().get()
+        screen.findViewById<EditText>(ViewIds.roomTopicET)!!.setText("Weekly planning")
+        screen.titleBar.rightView.getChildAt(0).performClick()
+        waitUntil("the topic on the homeserver") { state("m.room.topic")["topic"] == "Weekly planning" }
+    }
+
+    /** RS5: the complaint answers come from GMS; the chosen one is filed against the room. */
+    @Test
+    fun reportIsFiled() {
+        val screen = Robolectric.buildActivity(ReportRoomActivity::class.java, intent(ReportRoomActivity::class.java)).setup().get()
+        val list = screen.findViewById<RecyclerView>(ViewIds.recycler_view)!!
+        waitUntil("the complaint answers") { screen.adapter.data.any { it.type.isNotEmpty() } }
+        list.measure(0, 0); list.layout(0, 0, 480, 800)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(ViewIds.root)!!.performClick()
+        screen.binding.titleBar.rightView.getChildAt(0).performClick()
+        waitUntil("GMS to accept the complaint") { screen.isFinishing }
+    }
+}
