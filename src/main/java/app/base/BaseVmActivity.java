@@ -1,17 +1,22 @@
 package app.base;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 
+import ai.ralnerel.eachchat.android.base.BR;
+import ai.ralnerel.eachchat.android.base.utils.ToastUtil;
+
 /**
  * A screen made of a data-binding layout and a view model: onCreate binds the layout of
- * getLayoutId(), makes the view model with createViewModel(), then calls initView().
+ * getLayoutId(), makes the view model with createViewModel(), binds it (vm) and the screen as the
+ * click listener (listener), then calls initView().
  */
-public abstract class BaseVmActivity<VM extends ViewModel, B extends ViewDataBinding> extends AppCompatActivity {
+public abstract class BaseVmActivity<VM extends ViewModel, B extends ViewDataBinding> extends AppCompatActivity implements ViewClickListener {
 
     public VM viewModel;
     public B binding;
@@ -28,6 +33,17 @@ public abstract class BaseVmActivity<VM extends ViewModel, B extends ViewDataBin
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         binding.setLifecycleOwner(this);
         viewModel = createViewModel();
+        binding.setVariable(BR.vm, viewModel);
+        binding.setVariable(BR.listener, this);
         initView();
+    }
+
+    /** The layout's clicks; a screen overrides it for its own views. */
+    @Override
+    public void onClick(View view) {
+    }
+
+    public void showToast(String message) {
+        ToastUtil.showSuccess(this, message);
     }
 }

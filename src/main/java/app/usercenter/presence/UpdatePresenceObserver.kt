@@ -17,7 +17,7 @@ class UpdatePresenceObserver<T>(private val activity: UpdatePresenceActivity) :
 
     override fun onChanged(it: PresenceStatus) {
         // isSuccess is also false for the "unknown" fallback event.
-        if (it.isSuccess) {
+        if (it.success) {
             val msg = activity.getString(StringResources.update_presence_success)
             activity.showToast(msg)
             // 发送事件

@@ -31,7 +31,7 @@ open class PresenceSetViewModel(private val matrixHolder: SessionManager) : Base
      */
     private val repository by lazy {
 
-        OAuthPresenceApi.getInstance()
+        OAuthPresenceApi.createApi()
     }
 
     /*设置在线状态*/
@@ -79,7 +79,7 @@ open class PresenceSetViewModel(private val matrixHolder: SessionManager) : Base
 
                     // With no current session, an empty string is sent as the first argument.
                     repository?.updatePresence(
-                        matrixHolder.currentSession?.g() ?: "",
+                        matrixHolder.getCurrentSession()?.myUserId ?: "",
                         statusResult
                     )
                 }.getOrNull()
@@ -98,10 +98,10 @@ open class PresenceSetViewModel(private val matrixHolder: SessionManager) : Base
                         PreferenceHelper.putString("sp_key_presence", it.value)
                     }
                     status = PresenceStatus(
-                        key = "sp_key_presence",
-                        statusMessage = null,
+                        mode = "sp_key_presence",
+                        status_message = null,
                         presence = it.value,
-                        isSuccess = isSucceed
+                        success = isSucceed
                     )
                 }
                 statusMessage?.let {
@@ -109,15 +109,15 @@ open class PresenceSetViewModel(private val matrixHolder: SessionManager) : Base
                         PreferenceHelper.putString("sp_key_status_message", it)
                     }
                     status = PresenceStatus(
-                        key = "sp_key_status_message",
-                        statusMessage = it,
+                        mode = "sp_key_status_message",
+                        status_message = it,
                         presence = null,
-                        isSuccess = isSucceed
+                        success = isSucceed
                     )
                 }
 
                 status?.let { events.postValue(it) }
-                    ?: events.postValue(PresenceStatus(key = "unknown", statusMessage = null, presence = null, isSuccess = false))
+                    ?: events.postValue(PresenceStatus(mode = "unknown", status_message = null, presence = null, success = false))
             }
         }
     }

@@ -36,7 +36,7 @@ interface OAuthPresenceApi {
         // Returns null when NetWorkManager has no Retrofit instance, so callers must check before
         // calling any endpoint.
         fun createApi(): OAuthPresenceApi? {
-            return NetWorkManager.getInstance().getRetrofit()?.create(OAuthPresenceApi::class.java)
+            return NetWorkManager.getInstance().getMatrixRetrofit()?.create(OAuthPresenceApi::class.java)
         }
     }
 }

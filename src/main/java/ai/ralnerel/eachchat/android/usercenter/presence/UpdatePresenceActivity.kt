@@ -5,7 +5,7 @@ import android.view.View
 import app.base.BaseVmActivity
 import app.resources.AppGlobals
 import app.settings.binding.AbstractPresenceStatusBinding
-import app.usercenter.AppLayout
+import app.usercenter.R.layout as AppLayout
 import app.usercenter.ResourceIds
 import app.usercenter.presence.UpdatePresenceCloseListener
 import app.usercenter.presence.UpdatePresenceObserver
@@ -21,10 +21,10 @@ class UpdatePresenceActivity :
     override fun createViewModel(): UpdatePresenceViewModel = UpdatePresenceViewModel(AppGlobals.config)
 
     override fun initView() {
-        binding.titleBar.setListener(UpdatePresenceCloseListener(this))
+        binding.titleBar.setLeftClickListener(UpdatePresenceCloseListener(this))
         // The observer is registered before initPresence runs, so it is already in place for
         // anything initPresence does.
-        viewModel.events.observe(this, UpdatePresenceObserver(this))
+        viewModel.events.observe(this, UpdatePresenceObserver<Any>(this))
         viewModel.initPresence()
     }
 

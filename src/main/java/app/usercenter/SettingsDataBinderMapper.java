@@ -1,0 +1,377 @@
+package app.usercenter;
+
+import app.core.LayoutBinderMapper;
+//Wimport app.resources.DataBinderRegistry;
+//Wimport app.settings.binding.AboutUsBinding;
+//Wimport app.settings.binding.AccountSecurityBinding;
+//Wimport app.settings.binding.AddMailboxEmailBinding;
+//Wimport app.settings.binding.BindAccountBinding;
+//Wimport app.settings.binding.CancelContinueDialogBinding;
+//Wimport app.settings.binding.ChangePasswordBinding;
+//Wimport app.settings.binding.ChatSettingsBinding;
+//Wimport app.settings.binding.ConfirmDialogBinding;
+//Wimport app.settings.binding.ContactDetailsBinding;
+//Wimport app.settings.binding.EditTextBinding;
+//Wimport app.settings.binding.EmailListBinding;
+//Wimport app.settings.binding.MsisdnCodeVerifyBindingImpl;
+//Wimport app.settings.binding.NotificationSettingsBinding;
+//Wimport app.settings.binding.PhoneContainerBindingImpl;
+//Wimport app.settings.binding.PhoneInputBindingImpl;
+import app.settings.binding.PresenceSelectBinding;
+//Wimport app.settings.binding.PrivacySettingsBinding;
+//Wimport app.settings.binding.ProfileInfoBindingImpl;
+//Wimport app.settings.binding.ProfileMatrixHeaderBinding;
+import app.settings.binding.ReplaceAvatarBinding;
+//Wimport app.settings.binding.SecurityBinding;
+//Wimport app.settings.binding.SessionListBindingImpl;
+//Wimport app.settings.binding.SettingsBinding;
+//Wimport app.settings.binding.SettingsBindingImpl;
+//Wimport app.settings.binding.UserProfileBinding;
+//Wimport app.settings.binding.VerifyCodeBinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Resolves this module's layout resource ids to their binding classes. Each layout needs three
+ * things: a constant, an entry in layoutIds and a case in the single-view getDataBinder. Without
+ * the entry the layout gets null; without the case it falls out of the switch and also gets null.
+ */
+// Lines marked //W name bindings (and their layouts) that still wait in src/pending; they return as those join the build.
+public class SettingsDataBinderMapper extends DataBinderMapper {
+  /**
+   * Local indices start at 1 because SparseIntArray.get returns 0 for an absent key, and 0 is read
+   * as "not one of ours". Keep them positive and distinct. Two layouts sharing a value would reach
+   * the same case, and one of them would always fail its tag check.
+   */
+  private static final int LAYOUT_ACTIVITYABOUT = 1;
+
+  private static final int LAYOUT_ACTIVITYCHANGEPASSWORD = 2;
+
+  private static final int LAYOUT_ACTIVITYNAMESET = 3;
+
+  private static final int LAYOUT_ACTIVITYNOTIFICATIONLAYOUT = 4;
+
+  private static final int LAYOUT_ACTIVITYOUTWARDSETTINGLAYOUT = 5;
+
+  private static final int LAYOUT_ACTIVITYSECURITYPRIVACY = 6;
+
+  private static final int LAYOUT_ACTIVITYSETTINGHOME = 7;
+
+  private static final int LAYOUT_ACTIVITYUPDATEPRESENCE = 8;
+
+  private static final int LAYOUT_ACTIVITYUSERAVATARPREVIEWLAYOUT = 9;
+
+  private static final int LAYOUT_ACTIVITYUSERPROFILE = 10;
+
+  private static final int LAYOUT_FRAGMENTACCOUNTSMANAGEMENTHOME = 11;
+
+  private static final int LAYOUT_FRAGMENTACTIVESESSIONS = 12;
+
+  private static final int LAYOUT_FRAGMENTEMAILBINDINGCONFIRM = 13;
+
+  private static final int LAYOUT_FRAGMENTEMAILBINDINGHOME = 14;
+
+  private static final int LAYOUT_FRAGMENTEMAILHOMELAYOUT = 15;
+
+  private static final int LAYOUT_FRAGMENTEMAILSHARINGCONFIRMLAYOUT = 16;
+
+  private static final int LAYOUT_FRAGMENTEXTRAMATRIXID = 17;
+
+  private static final int LAYOUT_FRAGMENTFINDMEHOMELAYOUT = 18;
+
+  private static final int LAYOUT_FRAGMENTHOMEDRAWER = 19;
+
+  private static final int LAYOUT_FRAGMENTMINE = 20;
+
+  private static final int LAYOUT_FRAGMENTMSISDNBINDINGCONFIRM = 21;
+
+  private static final int LAYOUT_FRAGMENTMSISDNBINDINGHOME = 22;
+
+  private static final int LAYOUT_FRAGMENTPHONEHOMELAYOUT = 23;
+
+  private static final int LAYOUT_FRAGMENTPHONESHARINGCOMFIRMLAYOUT = 24;
+
+  private static final int LAYOUT_FRAGMENTSECURITYPRIVACYHOME = 25;
+
+  private static final int LAYOUT_FRAGMENTTHIRDHOMELAYOUT = 26;
+
+  // Maps layout resource ids to the local indices used in getDataBinder
+  public static final SparseIntArray layoutIds;
+
+  static {
+    // The capacity of 26 matches the entries below; adding more still works, the array just grows.
+    layoutIds = new SparseIntArray(26);
+//W    layoutIds.put(R.layout.activity_about, LAYOUT_ACTIVITYABOUT);
+//W    layoutIds.put(R.layout.activity_change_password, LAYOUT_ACTIVITYCHANGEPASSWORD);
+//W    layoutIds.put(R.layout.activity_name_set, LAYOUT_ACTIVITYNAMESET);
+//W    layoutIds.put(R.layout.activity_notification_layout, LAYOUT_ACTIVITYNOTIFICATIONLAYOUT);
+//W    layoutIds.put(R.layout.activity_outward_setting_layout, LAYOUT_ACTIVITYOUTWARDSETTINGLAYOUT);
+//W    layoutIds.put(R.layout.activity_security_privacy, LAYOUT_ACTIVITYSECURITYPRIVACY);
+//W    layoutIds.put(R.layout.activity_setting_home, LAYOUT_ACTIVITYSETTINGHOME);
+    layoutIds.put(R.layout.activity_update_presence, LAYOUT_ACTIVITYUPDATEPRESENCE);
+//W    layoutIds.put(R.layout.activity_user_avatar_preview_layout, LAYOUT_ACTIVITYUSERAVATARPREVIEWLAYOUT);
+//W    layoutIds.put(R.layout.activity_user_profile, LAYOUT_ACTIVITYUSERPROFILE);
+//W    layoutIds.put(R.layout.fragment_accounts_management_home, LAYOUT_FRAGMENTACCOUNTSMANAGEMENTHOME);
+//W    layoutIds.put(R.layout.fragment_active_sessions, LAYOUT_FRAGMENTACTIVESESSIONS);
+//W    layoutIds.put(R.layout.fragment_email_binding_confirm, LAYOUT_FRAGMENTEMAILBINDINGCONFIRM);
+//W    layoutIds.put(R.layout.fragment_email_binding_home, LAYOUT_FRAGMENTEMAILBINDINGHOME);
+//W    layoutIds.put(R.layout.fragment_email_home_layout, LAYOUT_FRAGMENTEMAILHOMELAYOUT);
+//W    layoutIds.put(R.layout.fragment_email_sharing_confirm_layout, LAYOUT_FRAGMENTEMAILSHARINGCONFIRMLAYOUT);
+//W    layoutIds.put(R.layout.fragment_extra_matrix_id, LAYOUT_FRAGMENTEXTRAMATRIXID);
+//W    layoutIds.put(R.layout.fragment_find_me_home_layout, LAYOUT_FRAGMENTFINDMEHOMELAYOUT);
+//W    layoutIds.put(R.layout.fragment_home_drawer, LAYOUT_FRAGMENTHOMEDRAWER);
+//W    layoutIds.put(R.layout.fragment_mine, LAYOUT_FRAGMENTMINE);
+//W    layoutIds.put(R.layout.fragment_msisdn_binding_confirm, LAYOUT_FRAGMENTMSISDNBINDINGCONFIRM);
+//W    layoutIds.put(R.layout.fragment_msisdn_binding_home, LAYOUT_FRAGMENTMSISDNBINDINGHOME);
+//W    layoutIds.put(R.layout.fragment_phone_home_layout, LAYOUT_FRAGMENTPHONEHOMELAYOUT);
+//W    layoutIds.put(R.layout.fragment_phone_sharing_comfirm_layout, LAYOUT_FRAGMENTPHONESHARINGCOMFIRMLAYOUT);
+//W    layoutIds.put(R.layout.fragment_security_privacy_home, LAYOUT_FRAGMENTSECURITYPRIVACYHOME);
+//W    layoutIds.put(R.layout.fragment_third_home_layout, LAYOUT_FRAGMENTTHIRDHOMELAYOUT);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    // Any layout id not put in layoutIds yields 0 here, so the whole block is skipped.
+    int localizedLayoutId = layoutIds.get(layoutId);
+    // An unknown layout ends in null rather than an exception. Only layouts listed above are held
+    // to the tag rules.
+    if(localizedLayoutId > 0) {
+      // The tag is read before the switch, so every known layout must carry one. A known layout
+      // whose root view has no tag is an error, not a null result.
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+//W        case  LAYOUT_ACTIVITYABOUT: {
+//W          // Only the "_0" tag is accepted, compared as an exact string. Renaming the layout file
+//W          // means changing this literal and the error text together.
+//W          if ("layout/activity_about_0".equals(tag)) {
+//W            return new AboutUsBinding(component, view);
+//W          }
+//W          // A tag that is present but different throws rather than falling through, so a view
+//W          // never gets a binding of another layout's class.
+//W          throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
+//W        }
+//W        case  LAYOUT_ACTIVITYCHANGEPASSWORD: {
+//W          if ("layout/activity_change_password_0".equals(tag)) {
+//W            return new ChangePasswordBinding(component, view);
+//W          }
+//W          throw new IllegalArgumentException("The tag for activity_change_password is invalid. Received: " + tag);
+//W        }
+//W        case  LAYOUT_ACTIVITYNAMESET: {
+//W          if ("layout/activity_name_set_0".equals(tag)) {
+//W            // Binding class names do not follow layout names; for example, activity_name_set
+//W            // yields EditTextBinding. Check the pair here before renaming either side.
+//W            return new EditTextBinding(component, view);
+//W          }
+//W          throw new IllegalArgumentException("The tag for activity_name_set is invalid. Received: " + tag);
+//W        }
+//W        case  LAYOUT_ACTIVITYNOTIFICATIONLAYOUT: {
+//W          if ("layout/activity_notification_layout_0".equals(tag)) {
+//W            return new NotificationSettingsBinding(component, view);
+//W          }
+//W          throw new IllegalArgumentException("The tag for activity_notification_layout is invalid. Received: " + tag);
+//W        }
+//W        case  LAYOUT_ACTIVITYOUTWARDSETTINGLAYOUT: {
+//W          if ("layout/activity_outward_setting_layout_0".equals(tag)) {
+//W            return new ChatSettingsBinding(component, view);
+//W          }
+//W          throw new IllegalArgumentException("The tag for activity_outward_setting_layout is invalid. Received: " + tag);
+//W        }
+//W        case  LAYOUT_ACTIVITYSECURITYPRIVACY: {
+//W          if ("layout/activity_security_privacy_0".equals(tag)) {
+//W            return new SecurityBinding(component, view);
+//W          }
+//W          throw new IllegalArgumentException("The tag for activity_security_privacy is invalid. Received: " + tag);
+//W        }
+//W        case  LAYOUT_ACTIVITYSETTINGHOME: {
+//W          if ("layout/activity_setting_home_0".equals(tag)) {
+//W            // This case builds SettingsBindingImpl, while fragment_mine builds plain
+//W            // SettingsBinding. They are separate mappings, and changing one leaves the other as it
+//W            // is.
+//W            return new SettingsBindingImpl(component, view);
+//W          }
+//W          throw new IllegalArgumentException("The tag for activity_setting_home is invalid. Received: " + tag);
+//W        }
+        case  LAYOUT_ACTIVITYUPDATEPRESENCE: {
+          if ("layout/activity_update_presence_0".equals(tag)) {
+            return new PresenceSelectBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_update_presence is invalid. Received: " + tag);
+        }
+//W        case  LAYOUT_ACTIVITYUSERAVATARPREVIEWLAYOUT: {
+//W          if ("layout/activity_user_avatar_preview_layout_0".equals(tag)) {
+//W            return new ReplaceAvatarBinding(component, view);
+//W          }
+//W          throw new IllegalArgumentException("The tag for activity_user_avatar_preview_layout is invalid. Received: " + tag);
+//W        }
+//W        case  LAYOUT_ACTIVITYUSERPROFILE: {
+//W          if ("layout/activity_user_profile_0".equals(tag)) {
+//W            return new ProfileInfoBindingImpl(component, view);
+//W          }
+//W          throw new IllegalArgumentException("The tag for activity_user_profile is invalid. Received: " + tag);
+//W        }
+//W        case  LAYOUT_FRAGMENTACCOUNTSMANAGEMENTHOME: {
+//W          if ("layout/fragment_accounts_management_home_0".equals(tag)) {
+//W            return new AccountSecurityBinding(component, view);
+//W          }
+//W          throw new IllegalArgumentException("The tag for fragment_accounts_management_home is invalid. Received: " + tag);
+//W        }
+//W        case  LAYOUT_FRAGMENTACTIVESESSIONS: {
+//W          if ("layout/fragment_active_sessions_0".equals(tag)) {
+//W            return new SessionListBindingImpl(component, view);
+//W          }
+//W          throw new IllegalArgumentException("The tag for fragment_active_sessions is invalid. Received: " + tag);
+//W        }
+//W        case  LAYOUT_FRAGMENTEMAILBINDINGCONFIRM: {
+//W          if ("layout/fragment_email_binding_confirm_0".equals(tag)) {
+//W            return new ConfirmDialogBinding(component, view);
+//W          }
+//W          throw new IllegalArgumentException("The tag for fragment_email_binding_confirm is invalid. Received: " + tag);
+//W        }
+//W        case  LAYOUT_FRAGMENTEMAILBINDINGHOME: {
+//W          if ("layout/fragment_email_binding_home_0".equals(tag)) {
+//W            return new AddMailboxEmailBinding(component, view);
+//W          }
+//W          throw new IllegalArgumentException("The tag for fragment_email_binding_home is invalid. Received: " + tag);
+//W        }
+//W        case  LAYOUT_FRAGMENTEMAILHOMELAYOUT: {
+//W          if ("layout/fragment_email_home_layout_0".equals(tag)) {
+//W            return new EmailListBinding(component, view);
+//W          }
+//W          throw new IllegalArgumentException("The tag for fragment_email_home_layout is invalid. Received: " + tag);
+//W        }
+//W        case  LAYOUT_FRAGMENTEMAILSHARINGCONFIRMLAYOUT: {
+//W          if ("layout/fragment_email_sharing_confirm_layout_0".equals(tag)) {
+//W            return new CancelContinueDialogBinding(component, view);
+//W          }
+//W          throw new IllegalArgumentException("The tag for fragment_email_sharing_confirm_layout is invalid. Received: " + tag);
+//W        }
+//W        case  LAYOUT_FRAGMENTEXTRAMATRIXID: {
+//W          if ("layout/fragment_extra_matrix_id_0".equals(tag)) {
+//W            return new ProfileMatrixHeaderBinding(component, view);
+//W          }
+//W          throw new IllegalArgumentException("The tag for fragment_extra_matrix_id is invalid. Received: " + tag);
+//W        }
+//W        case  LAYOUT_FRAGMENTFINDMEHOMELAYOUT: {
+//W          if ("layout/fragment_find_me_home_layout_0".equals(tag)) {
+//W            return new ContactDetailsBinding(component, view);
+//W          }
+//W          throw new IllegalArgumentException("The tag for fragment_find_me_home_layout is invalid. Received: " + tag);
+//W        }
+//W        case  LAYOUT_FRAGMENTHOMEDRAWER: {
+//W          if ("layout/fragment_home_drawer_0".equals(tag)) {
+//W            return new UserProfileBinding(component, view);
+//W          }
+//W          throw new IllegalArgumentException("The tag for fragment_home_drawer is invalid. Received: " + tag);
+//W        }
+//W        case  LAYOUT_FRAGMENTMINE: {
+//W          if ("layout/fragment_mine_0".equals(tag)) {
+//W            return new SettingsBinding(component, view);
+//W          }
+//W          throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
+//W        }
+//W        case  LAYOUT_FRAGMENTMSISDNBINDINGCONFIRM: {
+//W          if ("layout/fragment_msisdn_binding_confirm_0".equals(tag)) {
+//W            return new MsisdnCodeVerifyBindingImpl(component, view);
+//W          }
+//W          throw new IllegalArgumentException("The tag for fragment_msisdn_binding_confirm is invalid. Received: " + tag);
+//W        }
+//W        case  LAYOUT_FRAGMENTMSISDNBINDINGHOME: {
+//W          if ("layout/fragment_msisdn_binding_home_0".equals(tag)) {
+//W            return new PhoneInputBindingImpl(component, view);
+//W          }
+//W          throw new IllegalArgumentException("The tag for fragment_msisdn_binding_home is invalid. Received: " + tag);
+//W        }
+//W        case  LAYOUT_FRAGMENTPHONEHOMELAYOUT: {
+//W          if ("layout/fragment_phone_home_layout_0".equals(tag)) {
+//W            return new PhoneContainerBindingImpl(component, view);
+//W          }
+//W          throw new IllegalArgumentException("The tag for fragment_phone_home_layout is invalid. Received: " + tag);
+//W        }
+//W        case  LAYOUT_FRAGMENTPHONESHARINGCOMFIRMLAYOUT: {
+//W          // The literal keeps the layout's own spelling, "comfirm", and has to match the resource
+//W          // name character for character.
+//W          if ("layout/fragment_phone_sharing_comfirm_layout_0".equals(tag)) {
+//W            return new VerifyCodeBinding(component, view);
+//W          }
+//W          throw new IllegalArgumentException("The tag for fragment_phone_sharing_comfirm_layout is invalid. Received: " + tag);
+//W        }
+//W        case  LAYOUT_FRAGMENTSECURITYPRIVACYHOME: {
+//W          if ("layout/fragment_security_privacy_home_0".equals(tag)) {
+//W            return new PrivacySettingsBinding(component, view);
+//W          }
+//W          throw new IllegalArgumentException("The tag for fragment_security_privacy_home is invalid. Received: " + tag);
+//W        }
+//W        case  LAYOUT_FRAGMENTTHIRDHOMELAYOUT: {
+//W          if ("layout/fragment_third_home_layout_0".equals(tag)) {
+//W            return new BindAccountBinding(component, view);
+//W          }
+//W          throw new IllegalArgumentException("The tag for fragment_third_home_layout is invalid. Received: " + tag);
+//W        }
+      }
+    }
+    // Reached only for ids absent from layoutIds, since every index from 1 to 26 has a case that
+    // either returns or throws.
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // Null or empty input returns null before the lookup, so views[0] below always exists.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // Only the first root view's tag is read, and only to throw when it is missing.
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    // None of these layouts is bound from several root views, so even a known, tagged layout gets
+    // null from this overload.
+    return null;
+  }
+
+  /** BR ids are not turned back into names here (the merged mapper asks each of its mappers). */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /** The layout of a root tag ("layout/<name>_0") when it is one of this mapper's; else 0. */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int id = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return layoutIds.get(id) > 0 ? id : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // A new list holding new mapper instances is built on every call. The capacity of 3 matches
+    // the entries added.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    result.add(new LayoutBinderMapper());
+//W    result.add(new DataBinderRegistry());
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+}

@@ -1,0 +1,82 @@
+package ai.ralnerel.eachchat.android.usercenter
+
+import ai.ralnerel.eachchat.android.base.net.NetConstant
+import ai.ralnerel.eachchat.android.base.net.NetWorkManager
+import ai.ralnerel.eachchat.android.login.signIn
+import ai.ralnerel.eachchat.android.login.startRouter
+import ai.ralnerel.eachchat.android.login.stopRouter
+import ai.ralnerel.eachchat.android.usercenter.presence.UpdatePresenceActivity
+import android.app.Application
+import app.sync.waitUntil
+import app.usercenter.R
+import org.gallarel.android.sdk.api.session.Session
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.homeserver.HomeServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Alice's user centre screens, against the homeserver stand-in; what she changes, Bob sees through the homeserver. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UserCenterTest {
+
+    private lateinit var server: HomeServer
+    private lateinit var app: Application
+    private lateinit var alice: Session
+
+    @Before
+    fun setUp() {
+        server = HomeServer.start(0)
+        app = RuntimeEnvironment.getApplication()
+        System.setProperty(NetConstant.HOME_SERVER_PROPERTY, server.baseUrl())
+        NetWorkManager.getInstance().update()
+        startRouter(app)
+        alice = signIn(app, server, "alice")
+    }
+
+    @After
+    fun tearDown() {
+        stopRouter(app)
+        System.clearProperty(NetConstant.HOME_SERVER_PROPERTY)
+        server.stop()
+    }
+
+    /** U5: the presence screen sets Alice offline; Bob reads it from the homeserver. */
+    @Test
+    fun presenceSetOnTheScreenIsSeenByBob() {
+        val screen = Robolectric.buildActivity(UpdatePresenceActivity::class.java).setup().get()
+        screen.findViewById<android.view.View>(R.id.btn_offline)!!.performClick()
+        val bob = signInAs("bob")
+        waitUntil("Bob sees Alice offline") { get(bob, "presence/@alice:localhost/status").optString("presence") == "offline" }
+        waitUntil("the screen shows it") { screen.viewModel.presenceState.value?.value == "offline" }
+    }
+
+    private fun signInAs(user: String) = JSONObject(post("login", null, JSONObject(mapOf("type" to "m.login.password",
+            "user" to user, "password" to "password")).toString())).getString("access_token")
+
+    private fun get(token: String, path: String) = JSONObject(request("GET", path, token, null))
+
+    private fun post(path: String, token: String?, body: String) = request("POST", path, token, body)
+
+    /** A client-server request as another user would make it. */
+    private fun request(method: String, path: String, token: String?, body: String?): String {
+        val c = URL(server.baseUrl().trimEnd('/') + "/_matrix/client/r0/" + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        body?.let {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { o -> o.write(it.toByteArray()) }
+        }
+        return c.inputStream.use { it.readBytes().decodeToString() }
+    }
+}
