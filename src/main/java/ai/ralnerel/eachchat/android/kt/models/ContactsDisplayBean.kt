@@ -23,7 +23,7 @@ class ContactsDisplayBean @JvmOverloads constructor(
     @Ignore var displayName: String? = null,
     @Ignore var imageUrl: String? = null,
     var valid: Int = 0
-) {
+) : java.io.Serializable {
     @PrimaryKey
     var contactId: String = ""
 

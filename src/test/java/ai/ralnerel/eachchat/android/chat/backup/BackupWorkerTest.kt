@@ -95,7 +95,7 @@ class BackupWorkerTest {
         val roomId = await<String> { phone.createRoom(CreateRoomParams().apply { name = "Secret"; enableEncryption() }, it) }
         waitUntil("the encrypted room") { phone.getRoom(roomId)?.isEncrypted() == true }
         phone.getRoom(roomId)!!.sendTextMessage("the plan")
-        waitUntil("the message sent") { (phone.getRoom(roomId) as DefaultRoom).timelineEvents().any { it.eventId != null } }
+        waitUntil("the message sent") { (phone.getRoom(roomId) as DefaultRoom).timelineEvents().any { it.sendState.isSent() } }
 
         assertEquals(ListenableWorker.Result.success(), runWorker())
         assertEquals(1, phone.cryptoService().keysBackupService().getTotalNumbersOfBackedUpKeys())

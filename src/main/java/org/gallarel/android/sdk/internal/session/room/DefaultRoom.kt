@@ -91,7 +91,7 @@ class DefaultRoom(private val session: DefaultSession, override val roomId: Stri
 
     override fun sendEvent(eventType: String, content: Content?): Cancelable {
         val txnId = "m" + UUID.randomUUID().toString().replace("-", "")
-        val echo = Event(type = eventType, content = content, originServerTs = System.currentTimeMillis(), senderId = session.myUserId,
+        val echo = Event(type = eventType, eventId = localEchoId(txnId), content = content, originServerTs = System.currentTimeMillis(), senderId = session.myUserId,
                 roomId = roomId, unsignedData = UnsignedData(transactionId = txnId)).apply { sendState = SendState.SENDING }
         synchronized(data.timeline) { data.timeline.add(echo) }
         session.notifyChanged(listOf(roomId))
@@ -106,7 +106,7 @@ class DefaultRoom(private val session: DefaultSession, override val roomId: Stri
                     val reply = http.put(http.client("$path/send/${enc(type)}/${enc(txnId)}"), content)
                     val sent = echo.copy(eventId = reply["event_id"] as? String).apply { sendState = SendState.SENT }
                     synchronized(data.timeline) {
-                        val index = data.timeline.indexOfFirst { it.eventId == null && it.unsignedData?.transactionId == txnId }
+                        val index = data.timeline.indexOfFirst { it.isLocalEcho() && it.unsignedData?.transactionId == txnId }
                         if (index >= 0 && data.timeline.none { it.eventId == sent.eventId }) data.timeline[index] = sent
                         else if (index >= 0) data.timeline.removeAt(index)
                     }
@@ -162,7 +162,7 @@ class DefaultRoom(private val session: DefaultSession, override val roomId: Stri
 
     override fun deleteFailedEcho(localEcho: TimelineEvent) {
         val txnId = localEcho.root.unsignedData?.transactionId ?: return
-        synchronized(data.timeline) { data.timeline.removeAll { it.eventId == null && it.unsignedData?.transactionId == txnId } }
+        synchronized(data.timeline) { data.timeline.removeAll { it.isLocalEcho() && it.unsignedData?.transactionId == txnId } }
         session.notifyChanged(listOf(roomId))
     }
 
@@ -176,7 +176,7 @@ class DefaultRoom(private val session: DefaultSession, override val roomId: Stri
 
     override fun markAsRead(params: ReadService.MarkAsReadParams, callback: MatrixCallback<Unit>) {
         run(callback) {
-            val last = synchronized(data.timeline) { data.timeline.lastOrNull { it.eventId != null } }?.eventId ?: return@run
+            val last = synchronized(data.timeline) { data.timeline.lastOrNull { !it.isLocalEcho() } }?.eventId ?: return@run
             val body = HashMap<String, Any>()
             if (params != ReadService.MarkAsReadParams.READ_RECEIPT) body["m.fully_read"] = last
             if (params != ReadService.MarkAsReadParams.READ_MARKER) body["m.read"] = last
@@ -390,7 +390,7 @@ class DefaultRoom(private val session: DefaultSession, override val roomId: Stri
             }
 
     private fun toUpload(event: Event, adapter: com.squareup.moshi.JsonAdapter<MessageContent>): UploadEvent? {
-        if (event.type != EventType.MESSAGE || event.eventId == null) return null
+        if (event.type != EventType.MESSAGE || event.eventId == null || event.isLocalEcho()) return null
         val content = runCatching { adapter.fromJsonValue(event.content) }.getOrNull() as? MessageWithAttachmentContent ?: return null
         return UploadEvent(event, event.eventId, content, TimelineEventMapper.map(session, data, event).senderInfo)
     }

@@ -1,5 +1,6 @@
 package org.gallarel.android.sdk.internal.session.sync
 
+import org.gallarel.android.sdk.internal.session.room.isLocalEcho
 import org.gallarel.android.sdk.api.failure.Failure
 import org.gallarel.android.sdk.api.failure.MatrixError
 import org.gallarel.android.sdk.api.session.events.model.Event
@@ -90,7 +91,7 @@ class SyncThread(private val session: DefaultSession, @Volatile private var sinc
                 newEvents.forEach { event ->
                     // A local echo is replaced by its event once the server has it.
                     val txnId = event.unsignedData?.transactionId
-                    if (txnId != null) room.timeline.removeAll { it.eventId == null && it.unsignedData?.transactionId == txnId }
+                    if (txnId != null) room.timeline.removeAll { it.isLocalEcho() && it.unsignedData?.transactionId == txnId }
                     if (room.timeline.none { it.eventId != null && it.eventId == event.eventId }) room.timeline.add(event)
                     if (event.stateKey != null) room.putState(event)
                 }

@@ -66,7 +66,7 @@ class DefaultCryptoServiceTest {
         waitUntil("the encrypted room") { first.getRoom(roomId)?.isEncrypted() == true }
         first.getRoom(roomId)!!.sendTextMessage("the plan")
         waitUntil("the message sent") {
-            (first.getRoom(roomId) as DefaultRoom).timelineEvents().any { it.eventId != null && it.getClearContent()?.get("body") == "the plan" }
+            (first.getRoom(roomId) as DefaultRoom).timelineEvents().any { it.sendState.isSent() && it.getClearContent()?.get("body") == "the plan" }
         }
 
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "messenger-key-test.txt")

@@ -30,7 +30,7 @@ data class ImageInfo(
         @Json(name = "mimetype") val mimeType: String? = null,
         @Json(name = "w") val width: Int = 0,
         @Json(name = "h") val height: Int = 0,
-        @Json(name = "size") val size: Int = 0,
+        @Json(name = "size") val size: Long = 0,
         @Json(name = "thumbnail_info") val thumbnailInfo: ThumbnailInfo? = null,
         @Json(name = "thumbnail_url") val thumbnailUrl: String? = null,
         @Json(name = "thumbnail_file") val thumbnailFile: EncryptedFileInfo? = null

@@ -7,7 +7,7 @@ import app.attachment.StringRes
 import app.chat.menu2.MenuChoice
 import app.crypto.keyshare.SessionManager
 import app.event.TextHolder
-import ai.ralnerel.eachchat.android.base.BaseModule
+import app.resources.AppGlobals
 import app.router.ContactNavigator
 import app.util.ToastUtils2
 import com.alibaba.android.arouter.launcher.ARouter
@@ -41,7 +41,7 @@ fun sendMessageEvent(event: Event) {
 		return
 	}
 	// A missing session or room ends the call silently.
-	val session = SessionManager.getOrCreate(BaseModule.getContext()).currentSession ?: return
+	val session = SessionManager.getOrCreate(AppGlobals.getAppContext()).getCurrentSession() ?: return
 	val room = session.getRoom(roomId) ?: return
 
 	// 获取MessageContent
@@ -62,10 +62,10 @@ fun sendMessageEvent(event: Event) {
 	}
 	// 如果已经发送出去，那就直接转发
 	if (event.sendState.isSent()) {
-		room.a(event, null)
+		room.redactEvent(event, null)
 	} else {
 		// 尚未发送出去的，删除本地那条event
-		room.getTimeLineEvent(event.eventId!!)?.also { room.a(it) }
+		room.getTimeLineEvent(event.eventId!!)?.also { room.deleteFailedEcho(it) }
 	}
 }
 
@@ -78,7 +78,7 @@ fun resendEvents(events: List<Event>) {
 	if (roomId.isNullOrEmpty()) {
 		return
 	}
-	val session = SessionManager.getOrCreate(BaseModule.getContext()).currentSession ?: return
+	val session = SessionManager.getOrCreate(AppGlobals.getAppContext()).getCurrentSession() ?: return
 	val room = session.getRoom(roomId) ?: return
 	events.forEach {
 		val id = it.eventId
@@ -88,10 +88,10 @@ fun resendEvents(events: List<Event>) {
 		}
 		// 已经发送出去的，那就要forward
 		if (it.sendState.isSent()) {
-			room.a(it, null)
+			room.redactEvent(it, null)
 		} else {
 			// 尚未发送出去的，删除本地那条event
-			room.getTimeLineEvent(id)?.also { room.a(it) }
+			room.getTimeLineEvent(id)?.also { room.deleteFailedEcho(it) }
 		}
 	}
 }
@@ -116,10 +116,10 @@ fun collectionEvents(context: Context, events: List<Event>) {
 				}
 				val user = withContext(Dispatchers.IO) {
 					it.senderId?.let {
-						SessionManager.getOrCreate(context).currentSession?.getUser(it)
+						SessionManager.getOrCreate(context).getCurrentSession()?.getUser(it)
 					}
 				}
-				collectionService.collect(it, user)
+				collectionService.collectEvent(it, user)
 			}
 			if (response?.isSuccess() == true) {
 				successCount++

@@ -2,7 +2,7 @@ package app.chat.room
 
 import ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog
 
-class ForwardOneByOneItemListener(
+class ForwardCombineItemListener(
     private val parent: TimelineEventObserver
 ) : ActionSheetDialog.OnItemClickListener {
 
@@ -10,7 +10,7 @@ class ForwardOneByOneItemListener(
      * position is ignored. The flag is false here, while the dialog path passes true.
      */
     override fun onItemClick(position: Int) {
-        parent.activity.viewModel.forwardOneByOne(false)
+        parent.activity.viewModel.forwardSelectedMessages(false)
     }
 
 }

@@ -12,15 +12,15 @@ import timber.log.Timber
 class RoomPowerLevelsObserver(private val viewModel: RoomSettingViewModel)
     : Observer<Optional<Event>> {
 
-    override fun onChanged(it: Optional<Event>?) {
+    override fun onChanged(it: Optional<Event>) {
         // A null emission returns here, so the permissions already held stay in place.
         it ?: return
-        if (it.b()?.b() == null) {
+        if (it.getOrNull()?.content == null) {
             return
         }
-        val json = it.b()?.b()
-        val moshi = MoshiProvider.a()
-        val adapter = moshi.a(PowerLevelsContent::class.java)
+        val json = it.getOrNull()?.content
+        val moshi = MoshiProvider.providesMoshi()
+        val adapter = moshi.adapter(PowerLevelsContent::class.java)
         var pl: PowerLevelsContent? = null
         try {
             pl = adapter.fromJsonValue(json)
@@ -41,7 +41,7 @@ class RoomPowerLevelsObserver(private val viewModel: RoomSettingViewModel)
         }
         // The role is refreshed only after the helper is rebuilt, and the change event is posted
         // last so listeners read the new values.
-        viewModel.userRole = viewModel.powerLevelsHelper?.b(viewModel.repository.g())
+        viewModel.userRole = viewModel.powerLevelsHelper?.getUserRole(viewModel.repository!!.myUserId)
         EventBus.getDefault().post(PowerLevelsChangedEvent())
     }
 }

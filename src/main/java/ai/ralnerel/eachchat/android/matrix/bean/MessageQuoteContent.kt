@@ -19,4 +19,4 @@ data class MessageQuoteContent(
         @Json(name = "m.relates_to") override val relatesTo: RelationDefaultContent? = null,
         @Json(name = "m.new_content") override val newContent: Map<String, Any>? = null,
         @Json(name = "quote_event") val event: Event? = null
-) : b_2
+) : MessageContentWithFormattedBody

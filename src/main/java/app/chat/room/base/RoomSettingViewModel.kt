@@ -12,7 +12,7 @@ import org.gallarel.android.sdk.api.session.room.powerlevels.Role
 open class RoomSettingViewModel : BaseViewModel() {
 
     val repository =
-        SessionManager.getOrCreate(AppGlobals.appContext).currentSession
+        SessionManager.getOrCreate(AppGlobals.appContext).getCurrentSession()
     var powerLevelsContent: PowerLevelsContent? = null
     var powerLevelsHelper: PowerLevelsHelper? = null
     var userRole: Role? = null
@@ -22,8 +22,8 @@ open class RoomSettingViewModel : BaseViewModel() {
      */
     fun observePowerLevels(owner: LifecycleOwner, roomId: String) {
         //observe power levels changes
-        repository?.b(roomId)!!
-                .a("m.room.power_levels", QueryStringValue.g_2)
+        repository?.getRoom(roomId)!!
+                .getStateEventLive("m.room.power_levels", QueryStringValue.NoCondition)
                 .observe(owner, RoomPowerLevelsObserver(this))
     }
 
@@ -37,11 +37,11 @@ open class RoomSettingViewModel : BaseViewModel() {
             return false
         }
         val pl = powerLevelsContent ?: return false
-        if (!pl.b().containsKey(eventType)) {
+        if (!pl.events.containsKey(eventType)) {
             return false
         }
-        val required = pl.b()[eventType]!!
-        return userRole!!.a() >= required
+        val required = pl.events[eventType]!!
+        return userRole!!.value >= required
     }
 
     fun canChangeAvatar(): Boolean {
@@ -65,10 +65,10 @@ open class RoomSettingViewModel : BaseViewModel() {
     }
 
     /**
-     * Role Role.a_2.d may change the topic even when m.room.topic has no entry.
+     * Role Role.Admin may change the topic even when m.room.topic has no entry.
      */
     fun canChangeTopic(): Boolean {
-        return userRole == Role.a_2.d || canSendEventType("m.room.topic")
+        return userRole == Role.Admin || canSendEventType("m.room.topic")
     }
 
     /**
@@ -83,7 +83,7 @@ open class RoomSettingViewModel : BaseViewModel() {
             return false
         }
 
-        return userRole!!.a() >= powerLevelsContent!!.d()
+        return userRole!!.value >= powerLevelsContent!!.invite
     }
 
     fun canKickUsers(): Boolean {
@@ -91,7 +91,7 @@ open class RoomSettingViewModel : BaseViewModel() {
             return false
         }
 
-        return userRole!!.a() >= powerLevelsContent!!.g()
+        return userRole!!.value >= powerLevelsContent!!.kick
     }
 
     fun canBanUsers(): Boolean {
@@ -99,7 +99,7 @@ open class RoomSettingViewModel : BaseViewModel() {
             return false
         }
 
-        return userRole!!.a() >= powerLevelsContent!!.e()
+        return userRole!!.value >= powerLevelsContent!!.ban
     }
 
     fun canRedactEvents(): Boolean {
@@ -107,7 +107,7 @@ open class RoomSettingViewModel : BaseViewModel() {
             return false
         }
 
-        return userRole!!.a() >= powerLevelsContent!!.h()
+        return userRole!!.value >= powerLevelsContent!!.redact
     }
 
     /**
@@ -118,18 +118,18 @@ open class RoomSettingViewModel : BaseViewModel() {
             return false
         }
 
-        return userRole!!.a() >= powerLevelsContent!!.h()
+        return userRole!!.value >= powerLevelsContent!!.redact
     }
 
     /**
-     * Needs only a role, not content, and compares it against the level of Role.a_2.d.
+     * Needs only a role, not content, and compares it against the level of Role.Admin.
      */
     fun isAdmin(): Boolean {
         if (userRole == null) {
             return false
         }
 
-        return userRole!!.a() >= Role.a_2.d.a()
+        return userRole!!.value >= Role.Admin.value
     }
 
     /**
@@ -140,6 +140,6 @@ open class RoomSettingViewModel : BaseViewModel() {
             return 0
         }
 
-        return userRole!!.a()
+        return userRole!!.value
     }
 }

@@ -6,7 +6,7 @@ import app.R
 
 class ImportKeysObserver(private val activity: RoomChatActivity) : Observer<ChatRoomAction> {
 
-    override fun onChanged(event: ChatRoomAction?) {
+    override fun onChanged(event: ChatRoomAction) {
         // Only import results are handled. The dialog is dismissed before the message, and a
         // failure is flagged by the second argument.
         if (event is ChatRoomAction.ImportKeysAction) {

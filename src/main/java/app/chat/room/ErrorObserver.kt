@@ -14,6 +14,6 @@ class ErrorObserver(private val activity: RoomChatActivity) : Observer<Throwable
      * Each error becomes a toast, worded by the activity's error formatter.
      */
     private fun onError(throwable: Throwable) {
-        ToastUtils2.show(activity, activity.errorFormatter.format(throwable))
+        ToastUtils2.show(activity, activity.errorFormatter.toHumanReadable(throwable))
     }
 }

@@ -6,25 +6,25 @@ import org.gallarel.android.sdk.api.session.room.timeline.Timeline
 /**
  * Description: timeline event listener
  */
-class TimelineEventListener(private val roomFragment: ChatModel) : Timeline.a_2 {
+class TimelineEventListener(private val roomFragment: ChatModel) : Timeline.Listener {
     /**
      * Timeline failures are ignored here.
      */
-    override fun a(throwable: Throwable) {
+    override fun onTimelineFailure(throwable: Throwable) {
 
     }
 
-    override fun a(eventIds: List<String>) {
+    override fun onNewTimelineEvents(eventIds: List<String>) {
         LogUtils.i("chat-->", "onNewTimelineEvents \t size = ${eventIds.size}")
         // New events only reset the swipe state; list contents change through b below.
-        roomFragment.actions.a(
+        roomFragment.actionEvents.postValue(
             ChatRoomAction.ResetSwipeStateAction(true)
         )
     }
 
-    override fun b(snapshot: List<org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent>) {
+    override fun onTimelineUpdated(snapshot: List<org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent>) {
         LogUtils.i("chat-->", "onTimelineUpdated \t size = ${snapshot.size}")
         // Each call replaces the adapter's list with the full snapshot.
-        roomFragment.timelineAdapterOf().updateList(snapshot)
+        roomFragment.timelineEvents.postValue(snapshot)
     }
 }

@@ -2,15 +2,15 @@ package app.chat.room
 
 import ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog
 
-class DeleteHistoryItemListener(
+class ForwardOneByOneItemListener(
     private val parent: TimelineEventObserver
 ) : ActionSheetDialog.OnItemClickListener {
 
     /**
-     * position is ignored, since the sheet has only this one item.
+     * position is ignored. The flag is false here, while the dialog path passes true.
      */
     override fun onItemClick(position: Int) {
-        parent.activity.viewModel.clearHistory()
+        parent.activity.viewModel.forwardMergedMessages(false)
     }
 
 }

@@ -19,7 +19,6 @@ import org.gallarel.android.sdk.api.session.user.model.User
 class CollectionServiceImpl : CollectionService {
 
   override fun init(context: Context?) {
-    super.init(context)
 
   }
 
@@ -28,17 +27,17 @@ class CollectionServiceImpl : CollectionService {
     entity.collectionType = entity.resolveCollectionType(event)
     val response: Response<Any, Any>
     // Unsupported types get a code -1 Response locally, with no network call.
-    if (entity.collectionType == 9999 || event.b() == null) {
+    if (entity.collectionType == 9999 || event.content == null) {
       response = Response()
       response.code = -1
       response.message = AppGlobals.appContext.getString(StringRes.collection_error_type)
       return response
     }
-    entity.collectionId = event.e()
+    entity.collectionId = event.eventId
     // toMutableMap copies, so the added sender fields never touch the event's own content map.
-    entity.content = event.b()?.toMutableMap()
-    entity.content?.put("fromMatrixId", event.o())
-    entity.content?.put("fromTimestamp", event.j())
+    entity.content = event.content?.toMutableMap()
+    entity.content?.put("fromMatrixId", event.senderId)
+    entity.content?.put("fromTimestamp", event.originServerTs)
     val call =
         NetWorkManager.getInstance().retrofit.create(CollectionApi::class.java).saveCollection(entity)
     // Synchronous call; blocks the calling thread, so never run on the main thread.

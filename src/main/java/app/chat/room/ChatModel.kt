@@ -1,7 +1,6 @@
 package app.chat.room
 
-import ai.ralnerel.eachchat.android.base.ui.chat.YQLKeyBoard
-import ai.ralnerel.eachchat.android.chat.forward.ForwardMatrixMessageActivity
+import app.router.ForwardNavigator
 import ai.ralnerel.eachchat.android.matrix.bean.MessageQuoteContent
 import ai.ralnerel.eachchat.android.service.CollectionService
 import ai.ralnerel.eachchat.android.service.EachChatRoomService
@@ -17,7 +16,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import ai.ralnerel.eachchat.android.base.BaseModule
+import app.resources.AppGlobals
 import app.backup.prefs.AlertDialogBuilder
 import app.backup.prefs.AppConfig
 import app.backup.prefs.BaseCompatActivity
@@ -29,6 +28,7 @@ import app.chat.room.base.RoomSettingViewModel
 import app.chat.menu2.MenuChoice
 import app.contacts.api.UserCountService
 import app.matrix.copyEvents
+import org.gallarel.android.sdk.internal.crypto.model.ImportRoomKeysResult
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.NetworkUtils
 import java.io.BufferedInputStream
@@ -88,7 +88,7 @@ class ChatModel: RoomSettingViewModel() {
 
 
     private val userCountService: UserCountService by lazy {
-        ARouter.getInstance().navigation(UserCountService::class.java)!!
+        UserCountService.createService()
     }
 
     lateinit var room: Room
@@ -171,16 +171,14 @@ class ChatModel: RoomSettingViewModel() {
 
             })
 
-            room.h().observe(owner, object : Observer<Boolean> {
-                override fun onChanged(t: Boolean?) {
+            room.getLiveMuteState().observe(owner, object : Observer<Boolean> {
+                override fun onChanged(t: Boolean) {
                     Timber.i("Mute Status: " + t.toString())
                 }
 
             })
 
-            it.cryptoService().b(CryptoEventListener())
-
-            loginService.checkLogin()
+            loginService.syncConfig()
         }
     }
 
@@ -208,7 +206,7 @@ class ChatModel: RoomSettingViewModel() {
 
     fun quoteMessage(context: Context, message: CharSequence, timelineEvent: TimelineEvent) {
         val quoteEvent = timelineEvent.root
-        val isNetConnect = NetworkUtils.b()
+        val isNetConnect = NetworkUtils.isConnected()
         if (!isNetConnect) {
             ToastUtils2.showToast(context, context.getString(R.string.network_error_and_check))
             return
@@ -220,7 +218,7 @@ class ChatModel: RoomSettingViewModel() {
         val messageQuoteContent = MessageQuoteContent(
             "m.text",
             message.trim().toString(),
-            quoteEvent = list[0]
+            event = list[0]
         )
         // If the quoted event yields no text, the message is sent without formatted_body or
         // format.
@@ -252,7 +250,7 @@ class ChatModel: RoomSettingViewModel() {
     }
 
     fun replyMessage(context: Context, message: CharSequence, event: TimelineEvent) {
-        val isNetConnect = NetworkUtils.b()
+        val isNetConnect = NetworkUtils.isConnected()
         if (!isNetConnect) {
             ToastUtils2.showToast(context, context.getString(R.string.network_error_and_check))
             return
@@ -261,7 +259,7 @@ class ChatModel: RoomSettingViewModel() {
     }
 
     fun sendTextMessage(context: Context, message: CharSequence) {
-        val isNetConnect = NetworkUtils.b()
+        val isNetConnect = NetworkUtils.isConnected()
         if (!isNetConnect) {
             ToastUtils2.showToast(context, context.getString(R.string.network_error_and_check))
             return
@@ -271,7 +269,7 @@ class ChatModel: RoomSettingViewModel() {
     }
 
     fun sendFile(activity: BaseCompatActivity, path: String) {
-        val isNetConnect = NetworkUtils.b()
+        val isNetConnect = NetworkUtils.isConnected()
         if (!isNetConnect) {
             ToastUtils2.showToast(activity, activity.getString(R.string.network_error_and_check))
             return
@@ -364,7 +362,7 @@ class ChatModel: RoomSettingViewModel() {
      * Unlike sendFile and sendImage, the checks and the send run on the calling thread.
      */
     fun sendAudio(context: Context, path: String, duration: Long) {
-        val isNetConnect = NetworkUtils.b()
+        val isNetConnect = NetworkUtils.isConnected()
         if (!isNetConnect) {
             ToastUtils2.showToast(context, context.getString(R.string.network_error_and_check))
             return
@@ -387,7 +385,7 @@ class ChatModel: RoomSettingViewModel() {
     }
 
     fun sendImage(context: Context, path: String, width: Int, height: Int) {
-        val isNetConnect = NetworkUtils.b()
+        val isNetConnect = NetworkUtils.isConnected()
         if (!isNetConnect) {
             ToastUtils2.showToast(context, context.getString(R.string.network_error_and_check))
             return
@@ -421,9 +419,7 @@ class ChatModel: RoomSettingViewModel() {
         timeline.dispose()
     }
 
-    private val timelineListener = object: TimelineEventListener(this) {
-
-    }
+    private val timelineListener = TimelineEventListener(this)
 
     /**
      * Returns whether a page was requested. False means the timeline reports nothing more in that
@@ -464,7 +460,7 @@ class ChatModel: RoomSettingViewModel() {
     fun markAsRead() {
         room.markAsRead(
                 ReadService.MarkAsReadParams.BOTH,
-                object : MatrixCallbackSilent<Unit>() {
+                object : MatrixCallback<Unit> {
                 }
         )
     }
@@ -498,7 +494,7 @@ class ChatModel: RoomSettingViewModel() {
      * repository is null, importRoomKeys is not called.
      */
     fun importKeys(password: String, file: String) {
-        awaitCall(
+        awaitCall<ImportRoomKeysResult>(
             {
                 val file2 = File(file)
                 // Key files of 10 MB or more are rejected
@@ -528,9 +524,9 @@ class ChatModel: RoomSettingViewModel() {
         collectForwardable(eventIds, texts, attachments, autoFilter, true).run Loop@ {
             if (this) {
                 if (eventIds.size <= 1) {
-                    ForwardMatrixMessageActivity.navigator.forwardEvents(eventIds, roomId)
+                    ForwardNavigator.forwardEvents(eventIds, roomId)
                 } else {
-                    ForwardMatrixMessageActivity.navigator.forwardMergedEvents(eventIds, roomId)
+                    ForwardNavigator.forwardMergedEvents(eventIds, roomId)
                 }
                 EventBus.getDefault().post(MenuChoice(false))
             }
@@ -547,7 +543,7 @@ class ChatModel: RoomSettingViewModel() {
         // This path always uses forwardEvents, whatever the number of ids.
         collectForwardable(eventIds, texts, attachments, autoFilter, false).run Loop@ {
             if (this) {
-                ForwardMatrixMessageActivity.navigator.forwardEvents(eventIds, roomId)
+                ForwardNavigator.forwardEvents(eventIds, roomId)
                 EventBus.getDefault().post(MenuChoice(false))
             }
         }
@@ -563,7 +559,6 @@ class ChatModel: RoomSettingViewModel() {
         request.onAllGranted(CrossSigningHelper(this, activity, isVideoCall))
         request.onAnyDenied(CryptoSessionInfoProvider(activity))
         request.ask(1)
-        activity.setPermissionRequest(request)
     }
 
     /**
@@ -588,7 +583,7 @@ class ChatModel: RoomSettingViewModel() {
                 null
             } ?: continue
 
-            if (!it.sendState.isSent() || !msgData.msgType.isForwardableType()) {
+            if (!it.sendState.isSent() || !isForwardableType(msgData.msgType)) {
                 if (autoFilter) continue
                 actionEvents.postValue(ChatRoomAction.ForwardVoiceAction(isMerge))
                 resultBoolean = false
@@ -680,7 +675,7 @@ class ChatModel: RoomSettingViewModel() {
                 null
             }
             msgData?.let { data ->
-                if (data.msgType.isShareableType()) {
+                if (isShareableType(data.msgType)) {
                     list.add(it)
                 }
             }
@@ -689,7 +684,7 @@ class ChatModel: RoomSettingViewModel() {
             EventBus.getDefault().post(MenuChoice(false))
             return
         }
-        collectEvents(BaseModule.getContext(), list)
+        collectionEvents(AppGlobals.getAppContext(), list)
     }
 
     /**
@@ -796,14 +791,14 @@ class ChatModel: RoomSettingViewModel() {
         }
 
         eventIds.add(event.eventId!!)
-        ForwardMatrixMessageActivity.navigator
+        ForwardNavigator
                 .forwardEvents(eventIds, event.roomId!!)
     }
 
     fun collectEvent(context: Context, event: Event?) {
         event ?: return
         viewModelScope.launch(Dispatchers.Main) {
-            collectEvents(context, arrayListOf(event))
+            collectionEvents(context, arrayListOf(event))
         }
     }
 
@@ -836,7 +831,7 @@ class ChatModel: RoomSettingViewModel() {
             val document = Jsoup.parse(originStr)
             val headers = document.select("blockquote")
             if (headers.text().isNullOrEmpty()) return originStr
-            headers[0].u("")
+            headers[0].text("")
             return document.toString().trim()
         } catch (e: Throwable) {
             return originStr
@@ -854,7 +849,7 @@ class ChatModel: RoomSettingViewModel() {
             val document = Jsoup.parse(str)
             val headers = document.select("mx-reply")
             if (headers.text().isNullOrEmpty()) return str
-            headers[0].u("")
+            headers[0].text("")
             return document.toString().trim()
         } catch (e: Throwable) {
             return originStr
@@ -872,7 +867,7 @@ class ChatModel: RoomSettingViewModel() {
             val headers = document.select("a[href]")
             if (headers.text().isNullOrEmpty()) return originStr
             headers.forEach {
-                it.u("@" + it.R())
+                it.text("@" + it.text())
             }
             return document.toString().trim()
         } catch (e: Throwable) {
@@ -880,7 +875,7 @@ class ChatModel: RoomSettingViewModel() {
         }
     }
 
-    val keyboardListener = object : YQLKeyBoard.KeyboardListener {
+    val keyboardListener = object : KeyEvent.Callback {
         override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
             keyMap[keyCode] = keyCode
             return false
@@ -890,6 +885,10 @@ class ChatModel: RoomSettingViewModel() {
             keyMap[keyCode] = keyCode
             return false
         }
+
+        override fun onKeyLongPress(keyCode: Int, event: KeyEvent?) = false
+
+        override fun onKeyMultiple(keyCode: Int, count: Int, event: KeyEvent?) = false
     }
 
     private suspend fun sendImageCoroutine(
@@ -899,18 +898,18 @@ class ChatModel: RoomSettingViewModel() {
         height: Int
     ) {
         try {
-            val used = withContext(Dispatchers.IO) { userCountService.getMediaCount()?.obj?.totalSize }
+            val used = withContext(Dispatchers.IO) { userCountService.getMediaCount().obj?.totalSize }
             // storageLimit is in GiB and totalSize in bytes. For example, a limit of 2 gives 2 *
             // 1024^3 = 2147483648 bytes. A limit of 0 or less, or an unknown total, skips the
             // check.
             if (used != null && AppConfig.storageLimit > 0L &&
                 used > AppConfig.storageLimit * 1024L * 1024L * 1024L
             ) {
-                showStorageFullTip(context as Activity, StringRes.storage_is_full, StringRes.storage_is_full_tips)
+                showConfirmDialog(context as Activity, StringRes.storage_is_full, StringRes.storage_is_full_tips)
                 return
             }
             val file = File(path)
-            if(!checkImageSize(context,file,width,height)){
+            if(!checkImageSize(context!!,file,width,height)){
                 return
             }
             var imageWidth: Int

@@ -13,9 +13,9 @@ class ContinueForwardOrMergeClickListener(
 
     override fun onClick(v: View?) {
         if (isMerge) {
-            parent.activity.viewModel.forwardCombine(true)
+            parent.activity.viewModel.forwardSelectedMessages(true)
         } else {
-            parent.activity.viewModel.forwardOneByOne(true)
+            parent.activity.viewModel.forwardMergedMessages(true)
         }
         try {
             ASMProbeHelp.getInstance().trackViewOnClick(v, false)

@@ -1,13 +1,14 @@
 package app.chat.room
 
 import android.view.View
+import org.gallarel.android.sdk.api.session.events.model.Event
 import com.analysys.allgro.plugin.ASMProbeHelp
 
 /**
  * Positive button of the delete dialog. It deletes exactly the events given at construction.
  */
 class ContinueForwardClickListener(
-    private val parent: TimelineEventObserver, private val events: List<*>
+    private val parent: TimelineEventObserver, private val events: List<Event>
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {

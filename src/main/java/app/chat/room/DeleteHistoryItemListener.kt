@@ -2,15 +2,15 @@ package app.chat.room
 
 import ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog
 
-class ForwardCombineItemListener(
+class DeleteHistoryItemListener(
     private val parent: TimelineEventObserver
 ) : ActionSheetDialog.OnItemClickListener {
 
     /**
-     * position is ignored. The flag is false here, while the dialog path passes true.
+     * position is ignored, since the sheet has only this one item.
      */
     override fun onItemClick(position: Int) {
-        parent.activity.viewModel.forwardCombine(false)
+        parent.activity.viewModel.deleteMyMessages()
     }
 
 }

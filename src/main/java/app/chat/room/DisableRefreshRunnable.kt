@@ -10,10 +10,10 @@ class DisableRefreshRunnable(private val refreshListener: RefreshListener) :
      * Stops the spinner and disables pull-to-refresh, since no older messages remain.
      */
     override fun run() {
-        refreshListener.activity.findViewById<SwipeRefreshLayout>(ViewIds.swipeLayout).setRefreshing(
+        refreshListener.activity.findViewById<SwipeRefreshLayout>(ViewIds.swipeLayout)!!.setRefreshing(
             false
         )
-        refreshListener.activity.findViewById<SwipeRefreshLayout>(ViewIds.swipeLayout).isEnabled =
+        refreshListener.activity.findViewById<SwipeRefreshLayout>(ViewIds.swipeLayout)!!.isEnabled =
             false
     }
 

@@ -19,8 +19,8 @@ data class CollectionEntity(
     // 9999 marks an unsupported type and callers reject it; 101 to 103 double as the search types
     // of the list screens.
     var eventType = 9999
-    if (event.b() != null) {
-      val rawContent = event.b()
+    if (event.content != null) {
+      val rawContent = event.content
       // Malformed content is logged and treated as an unknown type instead of being thrown.
       val content = try {
         MoshiProvider.providesMoshi().adapter(MessageContent::class.java).fromJsonValue(rawContent)

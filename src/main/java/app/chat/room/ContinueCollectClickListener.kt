@@ -10,7 +10,7 @@ class ContinueCollectClickListener(private val parent: TimelineEventObserver) :
     View.OnClickListener {
 
     override fun onClick(v: View?) {
-        parent.activity.viewModel.collectEvents()
+        parent.activity.viewModel.collectSelectedEvents()
         try {
             ASMProbeHelp.getInstance().trackViewOnClick(v, false)
         } catch (e: Throwable) {

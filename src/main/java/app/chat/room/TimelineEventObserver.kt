@@ -13,7 +13,7 @@ import app.backup.prefs.AlertDialogBuilder
  */
 class TimelineEventObserver(val activity: RoomChatActivity) : Observer<ChatRoomAction> {
 
-    override fun onChanged(event: ChatRoomAction?) {
+    override fun onChanged(event: ChatRoomAction) {
         if (event is ChatRoomAction.DeleteMyMessageAction) {
             // The positive button deletes exactly these events; cancel just closes the dialog.
             val toRemove = event.myEvents
@@ -43,7 +43,7 @@ class TimelineEventObserver(val activity: RoomChatActivity) : Observer<ChatRoomA
 
         // This forwards one by one with true and shows no dialog.
         if (event is ChatRoomAction.RefreshAction) {
-            activity.viewModel.forwardOneByOne(true)
+            activity.viewModel.forwardMergedMessages(true)
             return
         }
 
@@ -96,7 +96,7 @@ class TimelineEventObserver(val activity: RoomChatActivity) : Observer<ChatRoomA
         // This is the last branch, so no return is needed. The swipe refresh is enabled or
         // disabled per event.
         if (event is ChatRoomAction.ResetSwipeStateAction) {
-            val swipeRefreshLayout = activity.findViewById<SwipeRefreshLayout>(R.id.swipeLayout)
+            val swipeRefreshLayout = activity.findViewById<SwipeRefreshLayout>(R.id.swipeLayout)!!
             swipeRefreshLayout.isEnabled = event.enabled
         }
     }

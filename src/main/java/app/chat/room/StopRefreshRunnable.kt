@@ -8,8 +8,8 @@ class StopRefreshRunnable(private val refreshListener: RefreshListener) : Runnab
     override fun run() {
         // Clears the spinner only if it is still refreshing. The view is looked up again at run
         // time.
-        if (refreshListener.activity.findViewById<SwipeRefreshLayout>(ViewIds.swipeLayout).d()) {
-            refreshListener.activity.findViewById<SwipeRefreshLayout>(ViewIds.swipeLayout).setRefreshing(
+        if (refreshListener.activity.findViewById<SwipeRefreshLayout>(ViewIds.swipeLayout)!!.isRefreshing) {
+            refreshListener.activity.findViewById<SwipeRefreshLayout>(ViewIds.swipeLayout)!!.setRefreshing(
                 false
             )
         }

@@ -8,15 +8,15 @@ class RefreshListener(val activity: RoomChatActivity) : SwipeRefreshLayout.OnRef
     override fun onRefresh() {
         // Either way the spinner is stopped after 300 ms. Without more top history, pulling is
         // also disabled.
-        if (activity.viewModel.hasMoreTop()) {
+        if (activity.viewModel.canLoadBackwards()) {
             activity.setTopLoading(true)
             // Bottom load-more is turned off while older messages load.
             activity.adapter.setEnableLoadMore(false)
-            activity.findViewById<SwipeRefreshLayout>(ViewIds.swipeLayout)
+            activity.findViewById<SwipeRefreshLayout>(ViewIds.swipeLayout)!!
                 .postDelayed(StopRefreshRunnable(this), 300L)
 
         } else {
-            activity.findViewById<SwipeRefreshLayout>(ViewIds.swipeLayout)
+            activity.findViewById<SwipeRefreshLayout>(ViewIds.swipeLayout)!!
                 .postDelayed(DisableRefreshRunnable(this), 300L)
         }
 

@@ -1,0 +1,154 @@
+package ai.ralnerel.eachchat.android.chat.room
+
+import ai.ralnerel.eachchat.android.base.ui.TitleBar
+import ai.ralnerel.eachchat.android.kt.exception.DefaultErrorFormatter
+import android.view.View
+import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.R
+import app.backup.prefs.BaseCompatActivity
+import app.backup.prefs.ContentLayout
+import app.backup.prefs.EditDialog
+import app.chat.room.ChatModel
+import app.chat.room.ChatPathCallback
+import app.chat.room.ErrorObserver
+import app.chat.room.ImportKeysObserver
+import app.chat.room.RefreshListener
+import app.chat.room.TimelineEventObserver
+import app.chat.room.TypingWatcher
+import app.crypto.keyshare.SessionManager
+import app.router.FilePickerNavigator
+import app.router.RoomNavigator
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
+
+/**
+ * The room screen (route "/room/chat"): the timeline of one room, newest at the bottom, the input bar and the
+ * message actions of ChatModel. Opened with the room id, and optionally an event to jump to and the keyword that
+ * found it.
+ */
+@Route(path = "/room/chat")
+@ContentLayout(R.layout.activity_room_chat)
+class RoomChatActivity : BaseCompatActivity() {
+
+    lateinit var titleBar: TitleBar
+    lateinit var voiceRecordView: View
+
+    /** The extras of the route (RoomNavigator). */
+    val roomId: String by lazy { intent.getStringExtra("key_room_id").orEmpty() }
+    var targetEventId: String? = null
+
+    val viewModel: ChatModel by lazy { ViewModelProvider(this)[ChatModel::class.java] }
+    val errorFormatter by lazy { DefaultErrorFormatter(resources) }
+    val keyboardUtil = KeyboardUtil()
+    val layoutManager by lazy { LinearLayoutManager(this, RecyclerView.VERTICAL, true) }
+    val adapter = MessageAdapter()
+    lateinit var input: EditText
+
+    override fun init() {
+        targetEventId = intent.getStringExtra("key_tagert_event_id")
+        input = findViewById(R.id.et_chat)!!
+        findViewById<RecyclerView>(R.id.recyclerView)!!.also {
+            it.layoutManager = layoutManager
+            it.adapter = adapter
+        }
+        findViewById<SwipeRefreshLayout>(R.id.swipeLayout)!!.setOnRefreshListener(RefreshListener(this))
+        viewModel.initRoom(roomId, targetEventId, this)
+        viewModel.timelineEvents.observe(this) { updateTimelineFor(it) }
+        viewModel.roomEvents.observe(this, ImportKeysObserver(this))
+        viewModel.actionEvents.observe(this, TimelineEventObserver(this))
+        viewModel.error.observe(this) { it?.let(ErrorObserver(this)::onChanged) }
+        viewModel.roomLive.observe(this) { titleBar.setCenterTitle(it.getOrNull()?.displayName) }
+        input.setText(viewModel.getDraftText())
+        input.addTextChangedListener(TypingWatcher(viewModel))
+        findViewById<View>(R.id.btn_send)!!.setOnClickListener { send() }
+    }
+
+    /** Sends the input as a quote, a reply or a plain text; an empty input sends nothing. */
+    fun send() {
+        val text = input.text
+        if (text.isNullOrEmpty()) return
+        val quote = keyboardUtil.quoteEvent
+        val reply = keyboardUtil.replyEvent
+        when {
+            quote != null -> viewModel.quoteMessage(this, text, quote).also { keyboardUtil.clearQuote() }
+            reply != null -> viewModel.replyMessage(this, text, reply).also { keyboardUtil.clearReply() }
+            else -> viewModel.sendTextMessage(this, text)
+        }
+        input.text = null
+    }
+
+    fun updateTimelineFor(list: List<TimelineEvent>) {
+        adapter.setNewData(list)
+        viewModel.markAsRead()
+    }
+
+    /** Pulling down loads the next older page. */
+    fun setTopLoading(loading: Boolean) {
+        if (loading) viewModel.loadMoreBackwards()
+    }
+
+    fun getSession() = SessionManager.getOrCreate(this).getCurrentSession()
+
+    /** The file picker, then the password of the key file. */
+    fun pickKeysFile() {
+        FilePickerNavigator.pickFileWithListener(getString(R.string.import_room_keys), ChatPathCallback(this))
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewModel.updateDraft(input.text?.toString())
+        viewModel.sendTypingState(false)
+    }
+
+    override fun onDestroy() {
+        viewModel.disposeTimeline()
+        super.onDestroy()
+    }
+
+    /** The reply or quote that the next message carries. */
+    class KeyboardUtil {
+        var quoteEvent: TimelineEvent? = null
+        var replyEvent: TimelineEvent? = null
+
+        fun clearQuote() {
+            quoteEvent = null
+        }
+
+        fun clearReply() {
+            replyEvent = null
+        }
+    }
+
+    /** A row a message: the sender and the text ChatModel reads from it (the body of a file or an image). */
+    inner class MessageAdapter : BaseQuickAdapter<TimelineEvent, BaseViewHolder>(R.layout.item_room_message) {
+        override fun convert(helper: BaseViewHolder, item: TimelineEvent) {
+            helper.setText(R.id.user_name, item.senderInfo.displayName ?: item.senderInfo.userId)
+            helper.setText(R.id.text_msg, viewModel.getContentText(item.root))
+        }
+    }
+
+    companion object {
+        fun start(roomId: String) = RoomNavigator.openRoom(roomId)
+
+        fun start(roomId: String, targetEventId: String?, keyword: String?) =
+                RoomNavigator.openRoomWithEvent(roomId, targetEventId, keyword)
+
+        fun openRoom(roomId: String) = RoomNavigator.openRoom(roomId)
+
+        /** Asks the password of the key file at path and imports its room keys. */
+        fun importKeysFor(activity: RoomChatActivity, path: String) {
+            EditDialog(activity).inflate().setTitleRes(R.string.import_room_keys)
+                    .setPositiveButton(activity.getString(R.string.confirm), { password ->
+                        activity.show2(activity.getString(R.string.import_room_keys))
+                        activity.viewModel.importKeys(password.text.toString(), path)
+                        null
+                    }).show()
+        }
+    }
+}

@@ -1,0 +1,229 @@
+package ai.ralnerel.eachchat.android.chat.room
+
+import ai.ralnerel.eachchat.android.base.store.SPUtils
+import ai.ralnerel.eachchat.android.login.signIn
+import ai.ralnerel.eachchat.android.login.startRouter
+import ai.ralnerel.eachchat.android.login.stopRouter
+import android.app.Application
+import android.content.Intent
+import android.widget.TextView
+import app.R
+import app.chat.room.ChatRoomAction
+import app.chat.room.RefreshListener
+import app.chat.room.collectionEvents
+import app.chat.room.sendMessageEvent
+import app.collection.api2.CollectionRepository
+import app.sync.await
+import app.sync.configureAndStart
+import app.sync.startGms
+import app.sync.stopGms
+import app.sync.waitUntil
+import com.blankj.utilcode.util.Utils
+import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
+import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.events.model.Event
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.gallarel.android.sdk.internal.auth.DefaultAuthenticationService
+import org.gallarel.android.sdk.internal.session.room.DefaultRoom
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import stubs.gms.GmsServer
+import stubs.homeserver.HomeServer
+import java.io.File
+
+/**
+ * Alice (signed in through the program) and Bob (his own session) share a room; Alice's RoomChatActivity and its
+ * ChatModel read what Bob sent and send what Bob's /sync then holds.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RoomChatActivityTest {
+
+    private lateinit var server: HomeServer
+    private lateinit var gms: GmsServer
+    private lateinit var app: Application
+    private lateinit var alice: Session
+    private lateinit var bob: Session
+    private lateinit var roomId: String
+
+    @Before
+    fun setUp() {
+        server = HomeServer.start(0)
+        app = RuntimeEnvironment.getApplication()
+        Utils.init(app)
+        startRouter(app)
+        gms = startGms(server.baseUrl())
+        alice = signIn(app, server, "alice")
+        alice.configureAndStart(app)
+        roomId = await { alice.createRoom(CreateRoomParams().apply { name = "With Bob" }, it) }
+        await<Unit> { alice.getRoom(roomId)!!.invite("@bob:localhost", callback = it) }
+        val config = HomeServerConnectionConfig.Builder().withHomeServerUri(server.baseUrl()).build()
+        bob = await { DefaultAuthenticationService(app).directAuthentication(config, "bob", "password", "test", it) }
+        bob.configureAndStart(app)
+        waitUntil("Bob's invite") { bob.getRoom(roomId) != null }
+        await<Unit> { bob.joinRoom(roomId, callback = it) }
+    }
+
+    @After
+    fun tearDown() {
+        bob.stopSync()
+        alice.stopSync()
+        stopGms(gms)
+        stopRouter(app)
+        server.stop()
+    }
+
+    private fun open(targetEventId: String? = null): ActivityController<RoomChatActivity> =
+            Robolectric.buildActivity(RoomChatActivity::class.java, Intent(app, RoomChatActivity::class.java)
+                    .putExtra("key_room_id", roomId).putExtra("key_tagert_event_id", targetEventId)).setup()
+
+    /** Bob sends each text through his session (the client API); their event ids. */
+    private fun bobSent(vararg texts: String) = texts.map { text ->
+        bob.getRoom(roomId)!!.sendTextMessage(text)
+        waitUntil("Bob's $text sent") { bobEvents().any { it.sendState.isSent() && it.content?.get("body") == text } }
+        bobEvents().last { it.content?.get("body") == text }.eventId!!
+    }
+
+    private fun bobEvents(): List<Event> = (bob.getRoom(roomId) as DefaultRoom).timelineEvents()
+
+    private fun bobSees(what: String, match: (Event) -> Boolean) = waitUntil(what) { bobEvents().any { it.sendState.isSent() && match(it) } }
+
+    private fun rows(activity: RoomChatActivity) = activity.adapter.data.map { activity.viewModel.getContentText(it.root) }
+
+    @Test
+    fun timelineShowsBobsMessagesOlderPagesAndJumpsToAnEvent() {
+        val ids = bobSent(*(1..25).map { "m$it" }.toTypedArray())
+        val activity = open().get()
+        waitUntil("the latest page") { rows(activity).contains("m25") && rows(activity).size >= 20 }
+        val first = activity.layoutManager.findViewByPosition(0)
+        assertEquals("m25", first?.findViewById<TextView>(R.id.text_msg)?.text?.toString())
+        assertTrue(!rows(activity).contains("m1"))
+
+        RefreshListener(activity).onRefresh()
+        waitUntil("the older page") { rows(activity).contains("m1") }
+
+        val jump = open(ids[2]).get()
+        waitUntil("the event jumped to") { rows(jump).contains("m3") }
+        assertTrue(!rows(jump).contains("m25"))
+    }
+
+    @Test
+    fun sendsTextReplyAndQuoteAndNotAnEmptyMessage() {
+        bobSent("hi alice")
+        val activity = open().get()
+        waitUntil("Bob's message") { rows(activity).contains("hi alice") }
+        val bobs = activity.adapter.data.first { activity.viewModel.getContentText(it.root) == "hi alice" }
+
+        activity.input.setText("")
+        activity.send()
+        activity.input.setText("hello bob")
+        activity.send()
+        bobSees("the text") { it.content?.get("body") == "hello bob" }
+
+        activity.keyboardUtil.replyEvent = bobs
+        activity.input.setText("a reply")
+        activity.send()
+        bobSees("the reply") { (it.content?.get("m.relates_to") as? Map<*, *>)?.get("m.in_reply_to") != null }
+
+        activity.keyboardUtil.quoteEvent = bobs
+        activity.input.setText("a quote")
+        activity.send()
+        bobSees("the quote") {
+            it.content?.get("format") == "org.gallarel.custom.html" && (it.content?.get("quote_event") as? Map<*, *>)?.get("event_id") == bobs.eventId
+        }
+        assertEquals(3, bobEvents().count { it.senderId == "@alice:localhost" && it.type == "m.room.message" })
+    }
+
+    @Test
+    fun sendsAnImageFileAndVoiceUploadedToTheMediaRepository() {
+        val activity = open().get()
+        val image = File(app.cacheDir, "photo.png").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        val file = File(app.cacheDir, "plan.pdf").apply { writeText("the plan") }
+        val voice = File(app.cacheDir, "voice.amr").apply { writeBytes(ByteArray(512)) }
+        activity.viewModel.sendImage(activity, image.path, 40, 30)
+        activity.viewModel.sendFile(activity, file.path)
+        activity.viewModel.sendAudio(activity, voice.path, 3000)
+        for (type in listOf("m.image", "m.file", "m.audio")) {
+            bobSees(type) { it.content?.get("msgtype") == type && (it.content?.get("url") as String).startsWith("mxc://localhost/") }
+        }
+
+        SPUtils.put("upload_file_limit_mb", 1L)
+        val big = File(app.cacheDir, "big.bin").apply { writeBytes(ByteArray(2 * 1024 * 1024)) }
+        activity.viewModel.sendFile(activity, big.path)
+        waitUntil("the refusal") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == app.getString(R.string.file_is_over_limit) }
+        assertTrue(bobEvents().none { it.content?.get("body") == "big.bin" })
+    }
+
+    @Test
+    fun withdrawsOwnMessageAndDeletesAFailedOne() {
+        val activity = open().get()
+        activity.input.setText("oops")
+        activity.send()
+        bobSees("the message") { it.content?.get("body") == "oops" }
+        val sent = activity.adapter.data.first { it.root.content?.get("body") == "oops" && it.root.sendState.isSent() }
+        sendMessageEvent(sent.root)
+        bobSees("the withdrawal") { it.type == "m.room.redaction" }
+
+        server.stop()
+        activity.viewModel.sendTextMessage(activity, "lost")
+        waitUntil("the failed echo") { activity.adapter.data.any { it.root.content?.get("body") == "lost" && it.root.sendState.hasFailed() } }
+        val failed = activity.adapter.data.first { it.root.content?.get("body") == "lost" }
+        activity.viewModel.deleteEvents(listOf(failed.root))
+        waitUntil("the echo gone") { activity.adapter.data.none { it.root.content?.get("body") == "lost" } }
+    }
+
+    @Test
+    fun keepsTheDraftSendsTypingAndReadReceipts() {
+        val ids = bobSent("read me")
+        val controller = open()
+        val activity = controller.get()
+        waitUntil("Bob's message") { rows(activity).contains("read me") }
+        waitUntil("Alice's receipt at Bob's") { (bob.getRoom(roomId) as DefaultRoom).roomData().receipts["@alice:localhost"] == ids[0] }
+
+        activity.input.setText("half a thought")
+        waitUntil("Alice typing at Bob's") { (bob.getRoom(roomId) as DefaultRoom).roomData().typingUserIds.contains("@alice:localhost") }
+        controller.pause().stop().destroy()
+        waitUntil("Alice stopped typing") { !(bob.getRoom(roomId) as DefaultRoom).roomData().typingUserIds.contains("@alice:localhost") }
+
+        val again = open().get()
+        assertEquals("half a thought", again.input.text.toString())
+    }
+
+    @Test
+    fun savesAMessageToFavourites() {
+        bobSent("keep this")
+        val activity = open().get()
+        waitUntil("Bob's message") { rows(activity).contains("keep this") }
+        val event = activity.adapter.data.first { activity.viewModel.getContentText(it.root) == "keep this" }.root
+        collectionEvents(activity, listOf(event))
+        waitUntil("the favourite") {
+            CollectionRepository.getInstance().searchByTypes(0, "", intArrayOf(101), 20, false).orEmpty()
+                    .any { it.collectionId == event.eventId }
+        }
+    }
+
+    @Test
+    fun importsRoomKeysFromAFile() {
+        val keys = await<ByteArray> { bob.cryptoService().exportRoomKeys("secret", it) }
+        val file = File(app.cacheDir, "keys.txt").apply { writeBytes(keys) }
+        val activity = open().get()
+        var result: ChatRoomAction.ImportKeysAction? = null
+        activity.viewModel.roomEvents.observeForever { result = it as? ChatRoomAction.ImportKeysAction }
+        activity.viewModel.importKeys("wrong", file.path)
+        waitUntil("the refusal") { result != null }
+        assertTrue(!result!!.success)
+        result = null
+        activity.viewModel.importKeys("secret", file.path)
+        waitUntil("the import") { result != null }
+        assertTrue(result!!.success)
+    }
+}
