@@ -485,7 +485,7 @@ fun imageAttachmentToContent(attachment: ContentAttachmentData): Content {
     // Falls back to "image" when the attachment has no name. Missing width or height becomes 0.
     val fileName = attachment.name ?: "image"
     val mimeType = attachment.mimeType
-    val imageInfo = ImageInfo(mimeType, width?.toInt() ?: 0, height?.toInt() ?: 0, attachment.size.toInt())
+    val imageInfo = ImageInfo(mimeType, width?.toInt() ?: 0, height?.toInt() ?: 0, attachment.size.toLong())
     val imageContent = MessageImageContent("m.image", fileName, imageInfo, attachment.mediaUri.toString())
     return MoshiProvider.providesMoshi().adapter(MessageImageContent::class.java).toJsonValue(imageContent) as Content
 }
