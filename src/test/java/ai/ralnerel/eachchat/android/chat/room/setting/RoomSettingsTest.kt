@@ -12,7 +12,11 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.attachment.SessionHolder
 import app.attachment.ViewIds
+import android.view.View
+import app.selection.SelectionState
 import app.sync.await
+import org.greenrobot.eventbus.EventBus
+import org.robolectric.shadows.ShadowDialog
 import com.blankj.utilcode.util.Utils
 import app.sync.configureAndStart
 import app.sync.startGms
@@ -70,10 +74,38 @@ class RoomSettingsTest {
 
     private fun state(type: String): Map<String, Any?> {
         val http = MatrixHttpClient(server.baseUrl(), alice.sessionParams.credentials.accessToken)
-        return runCatching { http.get(http.client("/rooms/$roomId/state/$type/")) }.getOrDefault(emptyMap())
+        return runCatching { http.get(http.client("/rooms/$roomId/state/$type" + if ("/" in type) "" else "/")) }.getOrDefault(emptyMap())
     }
 
     private fun intent(type: Class<*>) = Intent(app, type).putExtra("key_room_id", roomId)
+
+    /**
+     * RS1: members picked on the selection screen (its SelectionState event) are invited; the favourite and mute
+     * switches set the room's m.favourite tag and a dont_notify push rule; saving to contacts is kept on GMS and in
+     * the contacts store; leaving (after the confirmation) makes Alice's membership "leave".
+     */
+    @Test
+    fun settingsScreenInvitesMarksMutesSavesAndLeaves() {
+        val screen = Robolectric.buildActivity(RoomSettingActivity::class.java, intent(RoomSettingActivity::class.java)).setup().get()
+        EventBus.getDefault().post(SelectionState().apply { selectedIds = listOf("@carol:localhost"); activity = screen })
+        waitUntil("Carol invited") { state("m.room.member/@carol:localhost")["membership"] == "invite" }
+
+        screen.findViewById<View>(ViewIds.sv_save_to_collection)!!.performClick()
+        val http = MatrixHttpClient(server.baseUrl(), alice.sessionParams.credentials.accessToken)
+        waitUntil("the favourite tag") {
+            (http.get(http.client("/user/@alice:localhost/rooms/$roomId/tags"))["tags"] as Map<*, *>).containsKey("m.favourite")
+        }
+        screen.findViewById<View>(ViewIds.sv_mute_notifications)!!.performClick()
+        waitUntil("the mute rule") {
+            runCatching { http.get(http.client("/pushrules/global/override/$roomId"))["actions"] }.getOrNull() == listOf("dont_notify")
+        }
+        screen.findViewById<View>(ViewIds.sv_save_contact)!!.performClick()
+        waitUntil("the room saved to contacts") { screen.model.contacts.value?.roomId == roomId }
+
+        screen.findViewById<View>(ViewIds.quit_group_layout)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.btn_pos)!!.performClick()
+        waitUntil("Alice gone from the room") { state("m.room.member/@alice:localhost")["membership"] == "leave" }
+    }
 
     /** RS2: an empty name leaves Save disabled (the name is refused); a new name is saved to the room's state. */
     @Test

@@ -1,0 +1,19 @@
+package app.chat.room.base
+
+import ai.ralnerel.eachchat.android.base.ui.view.SwitchView
+import ai.ralnerel.eachchat.android.chat.room.setting.RoomSettingActivity
+import androidx.lifecycle.Observer
+import app.chat.R
+import org.gallarel.android.sdk.api.session.room.notification.RoomNotificationState
+
+class RoomNotificationObserver(private val activity: RoomSettingActivity) :Observer<RoomNotificationState> {
+    override fun onChanged(it: RoomNotificationState) {
+        // ALL_MESSAGES returns early, so the switch and notificationState keep their previous
+        // values.
+        if (RoomNotificationState.ALL_MESSAGES == it) {
+            return
+        }
+        activity.findViewById<SwitchView>(R.id.sv_mute_notifications)!!.setChecked(it == RoomNotificationState.MUTE)
+        activity.notificationState = it
+    }
+}
