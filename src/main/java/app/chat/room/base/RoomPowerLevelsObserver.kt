@@ -1,5 +1,6 @@
 package app.chat.room.base
 
+import ai.ralnerel.eachchat.android.chat.room.setting.UpdatePowerLevelsEvent
 import androidx.lifecycle.Observer
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
@@ -42,6 +43,6 @@ class RoomPowerLevelsObserver(private val viewModel: RoomSettingViewModel)
         // The role is refreshed only after the helper is rebuilt, and the change event is posted
         // last so listeners read the new values.
         viewModel.userRole = viewModel.powerLevelsHelper?.getUserRole(viewModel.repository!!.myUserId)
-        EventBus.getDefault().post(PowerLevelsChangedEvent())
+        EventBus.getDefault().post(UpdatePowerLevelsEvent())
     }
 }

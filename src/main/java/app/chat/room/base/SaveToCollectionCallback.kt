@@ -7,7 +7,7 @@ import app.attachment.ViewIds
 import app.util.ToastUtils2
 import org.gallarel.android.sdk.api.MatrixCallback
 
-class MuteNotificationsCallback(val activity: RoomSettingActivity) : MatrixCallback<Unit> {
+class SaveToCollectionCallback(val activity: RoomSettingActivity) : MatrixCallback<Unit> {
     override fun onSuccess(data: Unit) {
         super.onSuccess(data)
         activity.dismiss()
@@ -19,10 +19,10 @@ class MuteNotificationsCallback(val activity: RoomSettingActivity) : MatrixCallb
         // value that failed to save.
         activity.dismiss()
         // Revert the switch, the change was not saved
-        activity.findViewById<SwitchView>(ViewIds.sv_mute_notifications).isChecked =
+        activity.findViewById<SwitchView>(ViewIds.sv_save_to_collection)!!.isChecked =
             !activity.findViewById<SwitchView>(
-                ViewIds.sv_mute_notifications
-            ).isChecked
+                ViewIds.sv_save_to_collection
+            )!!.isChecked
         // The toast always reports a network problem, whatever the failure.
         ToastUtils2.show(activity.baseContext, StringRes.network_exception)
     }

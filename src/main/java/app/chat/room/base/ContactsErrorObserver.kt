@@ -2,13 +2,13 @@ package app.chat.room.base
 
 import ai.ralnerel.eachchat.android.base.ui.view.SwitchView
 import ai.ralnerel.eachchat.android.chat.room.setting.RoomSettingActivity
-import app.base.error.ContactStore
+import ai.ralnerel.eachchat.android.kt.exception.ErrorFormatter
 import app.attachment.ViewIds
 import androidx.lifecycle.Observer
 
 class ContactsErrorObserver(
         private val activity: RoomSettingActivity,
-        private val errorFormatter: ContactStore
+        private val errorFormatter: ErrorFormatter
 ) : Observer<Throwable> {
 
     /**
@@ -16,7 +16,7 @@ class ContactsErrorObserver(
      * so it does not stay in the state the user picked.
      */
     override fun onChanged(t: Throwable) {
-        errorFormatter.format(t).let {
+        errorFormatter.toHumanReadable(t).let {
             if (it.isNotEmpty()) {
                 activity.showMessage(it, true)
             }

@@ -6,8 +6,8 @@ class AddMemberClickListener(val memberListUpdater: MemberListUpdater) : View.On
     override fun onClick(it: View) {
         val activity = memberListUpdater.activity
         // Nothing happens while selectMemberService is null. The request is tied to this room.
-        activity.selectMemberService?.select(
-            activity.getRoomId(), true, "add_member_to_group"
+        activity.selectMemberService?.startSelectMember(
+            activity.roomId, true, "add_member_to_group"
         )
     }
 

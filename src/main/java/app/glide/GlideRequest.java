@@ -35,8 +35,8 @@ public class GlideRequest<TranscodeType> extends com.bumptech.glide.RequestBuild
     }
 
     @Override
-    public GlideRequest<TranscodeType> b(boolean flag) {
-        return (GlideRequest) super.b(flag);
+    public GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (GlideRequest) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @Override

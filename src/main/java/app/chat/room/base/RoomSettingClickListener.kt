@@ -1,20 +1,14 @@
 package app.chat.room.base
 
 import ai.ralnerel.eachchat.android.base.ui.view.SwitchView
-import ai.ralnerel.eachchat.android.chat.room.member.RoomMemberActivity
 import ai.ralnerel.eachchat.android.chat.room.setting.RoomSettingActivity
-import ai.ralnerel.eachchat.android.chat.room.setting.complain.ReportRoomActivity
-import ai.ralnerel.eachchat.android.chat.room.setting.detail.RoomDetailActivity
-import ai.ralnerel.eachchat.android.chat.room.setting.detail.SetRoomTopicActivity
-import ai.ralnerel.eachchat.android.chat.room.setting.feature.FeatureSettingActivity
-import ai.ralnerel.eachchat.android.chat.room.setting.file.RoomFileActivity
-import ai.ralnerel.eachchat.android.chat.room.setting.history.SearchHistoryActivity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.attachment.ViewIds
-import app.chat.room.gotoUserDetail
+import ai.ralnerel.eachchat.android.chat.room.setting.detail.SetRoomTopicActivity
+import com.alibaba.android.arouter.launcher.ARouter
 import com.analysys.allgro.plugin.ASMProbeHelp
 
 class RoomSettingClickListener(private val activity: RoomSettingActivity)
@@ -24,24 +18,24 @@ class RoomSettingClickListener(private val activity: RoomSettingActivity)
         // an unmatched click still reaches the tracking at the end.
         when(v){
             (activity.findCachedViewById(ViewIds.sv_save_to_collection) as SwitchView?)
-            -> RoomSettingActivity.toggleSaveToCollection(activity)
+            -> activity.toggleSaveToCollection()
             (activity.findCachedViewById(ViewIds.quit_group_layout) as LinearLayout?)
-            -> RoomSettingActivity.quitGroup(activity)
+            -> activity.showQuitDialog()
             (activity.findCachedViewById(ViewIds.sv_mute_notifications) as SwitchView?)
-            -> RoomSettingActivity.toggleMuteNotifications(activity)
+            -> activity.toggleMute()
             (activity.findCachedViewById(ViewIds.roomDetailLayout) as RelativeLayout?) -> {
                 // In collection mode this opens the user detail, built from the text shown in the
                 // topic and name views.
                 if (activity.isSaveToCollection){
                     val userId = (activity.findCachedViewById(ViewIds.roomTopicTV) as TextView).text.toString()
                     val displayName = (activity.findCachedViewById(ViewIds.roomNameTV) as TextView).text.toString()
-                    gotoUserDetail(userId, displayName, activity.roomTopic, activity.isSaveContact)
+                    ARouter.getInstance().build("/contact/info").withString("matrixId", userId).navigation()
                 } else {
-                    RoomDetailActivity.start(activity.roomId)
+                    ARouter.getInstance().build("/room/detail").withString("key_room_id", activity.roomId).navigation()
                 }
             }
             (activity.findCachedViewById(ViewIds.groupSettingLayout) as LinearLayout?) -> {
-                FeatureSettingActivity.start(activity.roomId)
+                ARouter.getInstance().build("/room/set/feature").withString("key_room_id", activity.roomId).navigation()
             }
             (activity.findCachedViewById(ViewIds.groupMemberLayout) as LinearLayout?) -> {
                 // In collection mode the member list does not open. The return skips the tracking
@@ -53,13 +47,13 @@ class RoomSettingClickListener(private val activity: RoomSettingActivity)
                     }
                     return
                 }
-                RoomMemberActivity.start(activity.roomId)
+                ARouter.getInstance().build("/room/member").withString("key_room_id", activity.roomId).navigation()
             }
             (activity.findCachedViewById(ViewIds.search_history_tv) as TextView?) -> {
-                SearchHistoryActivity.start(activity.roomId)
+                ARouter.getInstance().build("/room/search/history").withString("key_room_id", activity.roomId).navigation()
             }
             (activity.findCachedViewById(ViewIds.tv_file_management) as TextView?) -> {
-                RoomFileActivity.start(activity.roomId)
+                ARouter.getInstance().build("/room/file").withString("key_room_id", activity.roomId).navigation()
             }
             (activity.findCachedViewById(ViewIds.sv_save_contact) as SwitchView?) -> {
                 // A failure resets this switch in ContactsErrorObserver.
@@ -77,7 +71,7 @@ class RoomSettingClickListener(private val activity: RoomSettingActivity)
                 }
                     // canChangeTopic is always true at this point, so the topic screen opens
                     // editable.
-                    SetRoomTopicActivity.launch(activity.roomId,
+                    SetRoomTopicActivity.navigateWithUpdate(activity.roomId,
                             activity.model.canChangeTopic())
             }
             (activity.findCachedViewById(ViewIds.group_desc_layout) as LinearLayout?) -> {
@@ -89,11 +83,11 @@ class RoomSettingClickListener(private val activity: RoomSettingActivity)
                     }
                     return
                 }
-                    SetRoomTopicActivity.launch(activity.roomId,
+                    SetRoomTopicActivity.navigateWithUpdate(activity.roomId,
                             activity.model.canChangeTopic())
             }
             (activity.findCachedViewById(ViewIds.complaints_layout) as LinearLayout?) -> {
-                ReportRoomActivity.start(activity.roomId)
+                ARouter.getInstance().build("/chat/report").withString("key_room_id", activity.roomId).navigation()
             }
         }
         // analytics click tracking

@@ -12,21 +12,21 @@ class InviteMembersCallback(private val activity: RoomSettingActivity)
         super.onSuccess(data)
         // The count drops on success and on failure alike, so each finished invite lowers it once.
         activity.selectedCount--
-        RoomSettingActivity.updateSelectedView(activity)
+        activity.finishSelection()
     }
 
-    override fun a(failure: Throwable) {
-        super.a(failure)
+    override fun onFailure(failure: Throwable) {
+        super.onFailure(failure)
         activity.selectedCount--
-        RoomSettingActivity.updateSelectedView(activity)
+        activity.finishSelection()
         (failure as? Failure.ServerError)?.let {
             // M_INVALID_PARAM shows a local tip instead of the server's message.
-            if (it.error.b() == "M_INVALID_PARAM") {
+            if (it.error.code == "M_INVALID_PARAM") {
                 ToastUtils2.show(activity.baseContext,
                         activity.getString(StringRes.invite_error_tips))
                 return
             }
-            ToastUtils2.show(activity.baseContext, it.error.e())
+            ToastUtils2.show(activity.baseContext, it.error.message)
         }
         ToastUtils2.show(activity.baseContext, StringRes.network_error)
     }

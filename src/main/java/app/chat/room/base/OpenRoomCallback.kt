@@ -1,6 +1,6 @@
 package app.chat.room.base
 
-import ai.ralnerel.eachchat.android.chat.room.RoomChatActivity
+import app.router.RoomNavigator
 import ai.ralnerel.eachchat.android.chat.room.setting.RoomSettingActivity
 import app.selection.EmptySelection
 import app.selection.SelectionState
@@ -11,8 +11,8 @@ import org.gallarel.android.sdk.api.MatrixCallback
 class OpenRoomCallback(
     val activity: RoomSettingActivity,
     val event: SelectionState
-) : MatrixCallback<String> {
-    override fun onSuccess(data: String) {
+) : MatrixCallback<String?> {
+    override fun onSuccess(data: String?) {
         super.onSuccess(data)
         // Acts only while the held activity is set and not finishing. Clearing it afterwards makes
         // any later callback for the same selection do nothing.
@@ -20,7 +20,7 @@ class OpenRoomCallback(
             if (!it.isFinishing) {
                 it.dismiss()
                 EventBus.getDefault().post(EmptySelection())
-                RoomChatActivity.openRoom(data)
+                RoomNavigator.openRoom(data!!)
                 event.setActivity(null)
             }
         }

@@ -6,7 +6,7 @@ import ai.ralnerel.eachchat.android.kt.models.ContactsRoom
 import app.attachment.ViewIds
 import androidx.lifecycle.Observer
 
-class ContactsRoomObserver(private val activity: RoomSettingActivity) : Observer<ContactsRoom> {
+class ContactsRoomObserver(private val activity: RoomSettingActivity) : Observer<ContactsRoom?> {
 
     /**
      * A null room, including a null emission, turns the switch off; any room turns it on.

@@ -34,10 +34,9 @@ class ImageViewTarget(
         ProgressInterceptor.removeListener(url)
         // The delivered resource is not shown directly; the view is filled by a second request for
         // cacheKey at width by height.
-        options.request()
-                .load(cacheKey)
-                .size(width, height)
-                .into(imageView);
+        options.load(cacheKey)
+                .override(width, height)
+                .into(imageView)
     }
 
     override fun onLoadFailed(errorDrawable: Drawable?) {

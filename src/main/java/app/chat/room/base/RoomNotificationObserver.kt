@@ -13,7 +13,7 @@ class RoomNotificationObserver(private val activity: RoomSettingActivity) :Obser
         if (RoomNotificationState.ALL_MESSAGES == it) {
             return
         }
-        activity.findViewById<SwitchView>(R.id.sv_mute_notifications).setChecked(it == RoomNotificationState.MUTE)
+        activity.findViewById<SwitchView>(R.id.sv_mute_notifications)!!.setChecked(it == RoomNotificationState.MUTE)
         activity.notificationState = it
     }
 }

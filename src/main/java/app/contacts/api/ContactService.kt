@@ -5,7 +5,7 @@ import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBean
 import ai.ralnerel.eachchat.android.kt.models.ContactsRoom
 import ai.ralnerel.eachchat.android.kt.models.EnterpriseSettingEntity
 import ai.ralnerel.eachchat.android.user.api.bean.ContactIncrementBean
-import ai.ralnerel.eachchat.android.user.api.bean.ContactIncrementInput
+import ai.ralnerel.eachchat.android.user.api.bean.ContactIncrementInputV2
 import ai.ralnerel.eachchat.android.user.api.bean.ContactIncrementResultObject
 import ai.ralnerel.eachchat.android.user.api.bean.ContactRoomBean
 import ai.ralnerel.eachchat.android.user.api.bean.ContactSettingsResult
@@ -27,7 +27,7 @@ interface ContactService {
     suspend fun getContactSettings(): Response<ContactSettingsResult, Any>
 
     @POST("/api/apps/contacts/v1/increment")
-    suspend fun incrementContacts(@Body contactIncrementInput: ContactIncrementInput): Response<ContactIncrementResultObject, List<ContactsRoom>>
+    suspend fun incrementContacts(@Body contactIncrementInput: ContactIncrementInputV2): Response<ContactIncrementResultObject, List<ContactsRoom>>
     @GET("/api/apps/org/v1/tenant/name")
     suspend fun getTenantName(): Response<String, Any>
 

@@ -9,10 +9,10 @@ class RoomTopicClickListener(val memberListUpdater: MemberListUpdater) : View.On
         val activity = memberListUpdater.activity
         // Passes the room topic text as currently shown. Nothing happens while selectMemberService
         // is null.
-        activity.selectMemberService?.select(
+        activity.selectMemberService?.startDirectSelectMember(
             false, activity.findViewById<TextView>(
                 ViewIds.roomTopicTV
-            ).text.toString(), false, true
+            )!!.text.toString(), false, true
         )
     }
 }

@@ -24,8 +24,8 @@ class LinkClickListener(val activity: RoomSettingActivity) : TextLinkMovement.On
                 return true
             }
             // Links without an http(s) scheme are opened as http
-            val jumpUrl = if (url.toUpperCase(Locale.ROOT).startsWith("HTTP://") ||
-                url.toUpperCase(Locale.ROOT).startsWith("HTTPS://")
+            val jumpUrl = if (url.uppercase(Locale.ROOT).startsWith("HTTP://") ||
+                url.uppercase(Locale.ROOT).startsWith("HTTPS://")
             ) {
                 url
             } else {

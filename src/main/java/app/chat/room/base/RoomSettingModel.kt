@@ -9,107 +9,111 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.chat.R
+import app.attachment.SessionHolder
+import ai.ralnerel.eachchat.android.R
 import app.contacts.api.ContactService
-import ai.ralnerel.eachchat.android.base.BaseModule
+import app.backup.prefs.AppConfig
+import app.resources.AppGlobals
 import app.crypto.keyshare.SessionManager
 import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.failure.Failure
 import org.gallarel.android.sdk.api.session.room.model.Membership
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomPreset
 import org.gallarel.android.sdk.api.session.room.notification.RoomNotificationState
 
 /**
  * Settings actions for one room. Each action that needs the room reports a bare Throwable to its
  * callback when the room could not be resolved.
  */
-class RoomSettingModel(val roomId: String) : BaseViewModel() {
+class RoomSettingModel(val roomId: String) : RoomSettingViewModel() {
 
     /**
      * Resolved once at construction. It is null when there is no current session or the lookup
      * finds nothing, and nothing here reassigns it.
      */
-    var room: org.gallarel.android.sdk.api.session.room.Room? = SessionManager.getOrCreate(BaseModule.getContext()).getCurrentSession()?.b(roomId)
+    var room: org.gallarel.android.sdk.api.session.room.Room? = SessionManager.getOrCreate(AppGlobals.appContext).getCurrentSession()?.getRoom(roomId)
         private set
     val roomService: EachChatRoomService? by lazy { ARouter.getInstance().build("/room/service").navigation() as EachChatRoomService }
     val loading3 = MutableLiveData<Boolean>(false)
 
-    private val contactsDao = AppDatabase.getDatabase(BaseModule.getContext()).telephoneDao
+    private val contactsDao = AppDatabase.getDatabase(AppGlobals.appContext).getTelephoneDao()
     val contacts: LiveData<ContactsRoom?> = contactsDao.observeRoom(roomId)
 
     private val _api by lazy {
-        ContactService.factory.get()
+        ContactService.createService()
     }
     val error3 = MutableLiveData<Throwable>()
+    val saveContactState = MutableLiveData(AppConfig.isSaveContactEnabled())
 
-    fun getRoomSummary(): LiveData<org.gallarel.android.sdk.api.util.Optional<org.gallarel.android.sdk.api.session.room.model.RoomSummary>>? = room?.c()
-    fun getRoomMembers(): LiveData<List<org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary>>? = (room as org.gallarel.android.sdk.api.session.room.members.MembershipService?)?.b(org.gallarel.android.sdk.api.session.room.members.roomMemberQueryParams { params ->
-        params.a(listOf(Membership.JOIN))
+    fun getRoomSummary(): LiveData<org.gallarel.android.sdk.api.util.Optional<org.gallarel.android.sdk.api.session.room.model.RoomSummary>>? = room?.getRoomSummaryLive()
+    fun getRoomMembers(): LiveData<List<org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary>>? = (room as org.gallarel.android.sdk.api.session.room.members.MembershipService?)?.getRoomMembersLive(org.gallarel.android.sdk.api.session.room.members.roomMemberQueryParams {
+        memberships = listOf(Membership.JOIN)
     })
-    fun getNotificationState(): LiveData<RoomNotificationState>? = (room as org.gallarel.android.sdk.api.session.room.notification.RoomPushRuleService?)?.h()
+    fun getNotificationState(): LiveData<RoomNotificationState>? = (room as org.gallarel.android.sdk.api.session.room.notification.RoomPushRuleService?)?.getLiveRoomNotificationState()
 
     // Toggles the "m.favourite" tag of the room
     fun setUserRole(callback: org.gallarel.android.sdk.api.MatrixCallback<Unit>) {
         val room = this.room
         if (room == null) {
-            callback.a(Throwable())
+            callback.onFailure(Throwable())
             return
         }
-        if (room.b()!!.r()) {
-            (room as org.gallarel.android.sdk.api.session.room.tags.TagsService).e("m.favourite", callback)
+        if (room.roomSummary()!!.isFavourite) {
+            (room as org.gallarel.android.sdk.api.session.room.tags.TagsService).deleteTag("m.favourite", callback)
         } else {
-            (room as org.gallarel.android.sdk.api.session.room.tags.TagsService).a("m.favourite", 0.5, callback)
+            (room as org.gallarel.android.sdk.api.session.room.tags.TagsService).addTag("m.favourite", 0.5, callback)
         }
     }
 
     fun markAsRead(callback: org.gallarel.android.sdk.api.MatrixCallback<Unit>) {
         val room = this.room
         if (room == null) {
-            callback.a(Throwable())
+            callback.onFailure(Throwable())
             return
         }
-        (room as org.gallarel.android.sdk.api.session.room.members.MembershipService).a(null, callback)
+        (room as org.gallarel.android.sdk.api.session.room.members.MembershipService).leave(null, callback)
     }
 
     fun setNotificationState(roomNotificationState: RoomNotificationState, callback: org.gallarel.android.sdk.api.MatrixCallback<Unit>) {
         val room = this.room
         if (room == null) {
-            callback.a(Throwable())
+            callback.onFailure(Throwable())
             return
         }
-        (room as org.gallarel.android.sdk.api.session.room.notification.RoomPushRuleService).a(roomNotificationState, callback)
+        (room as org.gallarel.android.sdk.api.session.room.notification.RoomPushRuleService).setRoomNotificationState(roomNotificationState, callback)
     }
 
     fun inviteUsers(userIds: List<String>, callback: org.gallarel.android.sdk.api.MatrixCallback<Unit>) {
         if (this.room == null) {
-            callback.a(Throwable())
+            callback.onFailure(Throwable())
             return
         }
         // The same callback is passed to every invite, so it can fire once per user id. It never
         // fires for an empty list.
         viewModelScope.launch(Dispatchers.IO) {
             userIds.forEach {
-                (room!! as org.gallarel.android.sdk.api.session.room.members.MembershipService).b(it, "", callback)
+                (room!! as org.gallarel.android.sdk.api.session.room.members.MembershipService).invite(it, "", callback)
             }
         }
     }
 
     fun startChat(isDirect: Boolean, isE2E: Boolean, userIds: List<String>, callback: org.gallarel.android.sdk.api.MatrixCallback<String?>) {
         if (roomService == null) {
-            callback.a(Throwable("service is null"))
+            callback.onFailure(Throwable("service is null"))
             return
         }
         if (isDirect) {
             // A direct chat uses only userIds[0], so the list must be non-empty. Comparing against
             // the session value blocks starting a chat with yourself.
-            if (userIds[0] == session()?.g()) {
-                callback.a(Throwable(BaseModule.getContext().getString(R.string.cannot_chat_with_yourself)))
+            if (userIds[0] == SessionHolder.userId) {
+                callback.onFailure(Throwable(AppGlobals.appContext.getString(R.string.cannot_chat_with_yourself)))
                 return
             }
             roomService!!.startDirectChat(userIds[0], isE2E, callback)
         } else {
-            roomService!!.startGroupChat(userIds, callback)
+            roomService!!.createGroupRoom(null, userIds, false, false, CreateRoomPreset.PRESET_PRIVATE_CHAT, callback)
         }
     }
 

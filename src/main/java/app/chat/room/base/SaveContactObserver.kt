@@ -11,16 +11,16 @@ class SaveContactObserver(private val activity: RoomSettingActivity) :Observer<B
      * Null and false both hide the two views. Only true shows them, while RoomSummaryObserver can
      * only show them.
      */
-    override fun onChanged(it: Boolean?) {
+    override fun onChanged(it: Boolean) {
         if(it==true){
-            val saveContactDiv = activity.findViewById<LinearLayout>(R.id.saveContactDiv)
+            val saveContactDiv = activity.findViewById<LinearLayout>(R.id.saveContactDiv)!!
             saveContactDiv.visibility = View.VISIBLE
-            val saveContactLayout = activity.findViewById<LinearLayout>(R.id.saveContactLayout)
+            val saveContactLayout = activity.findViewById<LinearLayout>(R.id.saveContactLayout)!!
             saveContactLayout.visibility = View.VISIBLE
         }else{
-            val saveContactDiv = activity.findViewById<LinearLayout>(R.id.saveContactDiv)
+            val saveContactDiv = activity.findViewById<LinearLayout>(R.id.saveContactDiv)!!
             saveContactDiv.visibility = View.GONE
-            val saveContactLayout = activity.findViewById<LinearLayout>(R.id.saveContactLayout)
+            val saveContactLayout = activity.findViewById<LinearLayout>(R.id.saveContactLayout)!!
             saveContactLayout.visibility = View.GONE
         }
     }

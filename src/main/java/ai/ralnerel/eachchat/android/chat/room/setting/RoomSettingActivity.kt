@@ -1,12 +1,12 @@
 package ai.ralnerel.eachchat.android.chat.room.setting
 
-import ai.ralnerel.eachchat.android.base.BaseModule
+import app.resources.AppGlobals
 import app.backup.prefs.AlertDialogBuilder
 import app.backup.prefs.BaseCompatActivity
 import app.backup.prefs.ButterKnifeActivity
 import app.backup.prefs.TextLinkMovement
 import app.glide.GlideUtils
-import com.example.client.android.chat.R
+import ai.ralnerel.eachchat.android.R
 import app.attachment.SessionHolder
 import app.chat.room.base.BackClickListener
 import app.chat.room.base.ContactsErrorObserver
@@ -25,8 +25,7 @@ import app.chat.room.base.RoomSettingModel
 import app.chat.room.base.RoomSummaryObserver
 import app.chat.room.base.SaveContactObserver
 import app.chat.room.base.SaveToCollectionCallback
-import com.example.client.android.chat.room.setting.UpdatePowerLevelsEvent
-import com.example.client.android.contact.store.ContactStore
+import ai.ralnerel.eachchat.android.kt.exception.DefaultErrorFormatter
 import app.selection.EmptySelection
 import app.selection.SelectionState
 import app.crypto.keyshare.SessionManager
@@ -56,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.gallarel.android.sdk.api.session.room.notification.RoomNotificationState
 
 import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
+import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
 
 @Route(path = "/room/setting")
 class RoomSettingActivity : ButterKnifeActivity() {
@@ -65,11 +64,11 @@ class RoomSettingActivity : ButterKnifeActivity() {
         private set
     lateinit var roomId: String
         private set
-    var saveToCollection: Boolean = false
+    var isSaveToCollection: Boolean = false
     var roomTopic: String? = null
     var selectedCount = 0
     private var selectDialog: BaseCompatActivity? = null
-    private var editIcon: ImageView? = null
+    var editIcon: ImageView? = null
     lateinit var titleBar: TitleBar
     var memberCount = 0
 
@@ -77,22 +76,24 @@ class RoomSettingActivity : ButterKnifeActivity() {
     @Autowired(name = "/contact/select/service")
     var selectMemberService: SelectMemberService? = null
 
-    var saveContact: Boolean = false
+    var isSaveContact: Boolean = false
 
-    private val sessionManager: SessionManager = BaseModule.getSessionManager()
+    private val sessionManager: SessionManager = SessionManager.getOrCreate(AppGlobals.appContext)
     /**
      * toggleMute reads this value; until it changes, the first toggle goes to MUTE.
      */
     var notificationState: RoomNotificationState = RoomNotificationState.ALL_MESSAGES_NOISY
     val selectedIds: MutableList<String> = ArrayList()
 
-    val roomApi: Session = SessionManager.getOrCreate(BaseModule.getContext()).currentSession
+    val roomApi: Session = SessionManager.getOrCreate(AppGlobals.appContext).getCurrentSession()!!
 
     private val clickListener: View.OnClickListener = RoomSettingClickListener(this)
     private val memberAdapter = InviteMembersCallback(this)
 
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
     override fun initViews() {
-        val roomAvatarIV = findViewById<ImageView>(R.id.roomAvatarIV)
+        val roomAvatarIV = findViewById<ImageView>(R.id.roomAvatarIV)!!
         GlideUtils.loadDefaultPersonIcon(roomAvatarIV)
 
         //intent extra
@@ -102,7 +103,7 @@ class RoomSettingActivity : ButterKnifeActivity() {
         titleBar.setCenterTitleRes(R.string.group_info)
             .setLeftClickListener(BackClickListener(this))
 
-        val factory = RoomSettingModel.Factory(roomId)
+        val factory = RoomSettingModel.RoomSettingModelFactory(roomId)
         // The factory carries roomId; ViewModelProvider returns the same model for this activity
         // across configuration changes.
         model = ViewModelProvider(this, factory)[RoomSettingModel::class.java]
@@ -110,72 +111,72 @@ class RoomSettingActivity : ButterKnifeActivity() {
 
         // A null summary, member list or notification state ends setup early, which also skips all
         // click wiring below and observeModel.
-        val roomSummary = model.roomSummary ?: return
+        val roomSummary = model.getRoomSummary() ?: return
         roomSummary.observe(this, RoomSummaryObserver(this))
 
-        val roomMembers = model.roomMembers ?: return
+        val roomMembers = model.getRoomMembers() ?: return
         roomMembers.observe(this, RoomMembersObserver(this, roomSummary))
 
-        val notificationState = model.notificationState ?: return
+        val notificationState = model.getNotificationState() ?: return
         notificationState.observe(this, RoomNotificationObserver(this))
 
         model.saveContactState.observe(this, SaveContactObserver(this))
 
-        findViewById<SwitchView>(R.id.sv_save_to_collection).setOnClickListener(clickListener)
-        findViewById<SwitchView>(R.id.sv_mute_notifications).setOnClickListener(clickListener)
-        findViewById<LinearLayout>(R.id.quit_group_layout).setOnClickListener(clickListener)
-        findViewById<RelativeLayout>(R.id.roomDetailLayout).setOnClickListener(clickListener)
-        findViewById<LinearLayout>(R.id.groupSettingLayout).setOnClickListener(clickListener)
-        findViewById<LinearLayout>(R.id.groupMemberLayout).setOnClickListener(clickListener)
+        findViewById<SwitchView>(R.id.sv_save_to_collection)!!.setOnClickListener(clickListener)
+        findViewById<SwitchView>(R.id.sv_mute_notifications)!!.setOnClickListener(clickListener)
+        findViewById<LinearLayout>(R.id.quit_group_layout)!!.setOnClickListener(clickListener)
+        findViewById<RelativeLayout>(R.id.roomDetailLayout)!!.setOnClickListener(clickListener)
+        findViewById<LinearLayout>(R.id.groupSettingLayout)!!.setOnClickListener(clickListener)
+        findViewById<LinearLayout>(R.id.groupMemberLayout)!!.setOnClickListener(clickListener)
 
-        findViewById<TextView>(R.id.search_history_tv).setOnClickListener(clickListener)
-        findViewById<TextView>(R.id.tv_file_management).setOnClickListener(clickListener)
+        findViewById<TextView>(R.id.search_history_tv)!!.setOnClickListener(clickListener)
+        findViewById<TextView>(R.id.tv_file_management)!!.setOnClickListener(clickListener)
 
-        findViewById<SwitchView>(R.id.sv_save_contact).setOnClickListener(clickListener)
-        findViewById<LinearLayout>(R.id.group_desc_layout).setOnClickListener(clickListener)
-        findViewById<TextView>(R.id.groupDescTV).setOnClickListener(clickListener)
-        findViewById<LinearLayout>(R.id.complaints_layout).setOnClickListener(clickListener)
+        findViewById<SwitchView>(R.id.sv_save_contact)!!.setOnClickListener(clickListener)
+        findViewById<LinearLayout>(R.id.group_desc_layout)!!.setOnClickListener(clickListener)
+        findViewById<TextView>(R.id.groupDescTV)!!.setOnClickListener(clickListener)
+        findViewById<LinearLayout>(R.id.complaints_layout)!!.setOnClickListener(clickListener)
 
         // Observe the model.
         observeModel()
 
     }
 
-    private fun showRoomTopic(topic: String?) {
+    fun showRoomTopic(topic: String?) {
         // A null or empty topic hides the description and shows the "not set" label instead.
         if (topic.isNullOrEmpty()) {
-            findViewById<TextView>(R.id.groupDescTV).text = ""
-            findViewById<TextView>(R.id.groupDescTV).visibility = View.GONE
-            findViewById<TextView>(R.id.notSetTV).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.groupDescTV)!!.text = ""
+            findViewById<TextView>(R.id.groupDescTV)!!.visibility = View.GONE
+            findViewById<TextView>(R.id.notSetTV)!!.visibility = View.VISIBLE
         } else {
-            findViewById<TextView>(R.id.groupDescTV).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.notSetTV).visibility = View.GONE
+            findViewById<TextView>(R.id.groupDescTV)!!.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.notSetTV)!!.visibility = View.GONE
 
             val spanString = SpannableStringBuilder(topic)
-            findViewById<TextView>(R.id.groupDescTV).text = spanString
+            findViewById<TextView>(R.id.groupDescTV)!!.text = spanString
             // Link clicks inside the topic go to LinkClickListener instead of the default
             // handling.
-            findViewById<TextView>(R.id.groupDescTV).movementMethod =
+            findViewById<TextView>(R.id.groupDescTV)!!.movementMethod =
                 TextLinkMovement(LinkClickListener(this))
         }
     }
 
     private fun observeModel() {
-        val errorFormatter = ContactStore(resources)
+        val errorFormatter = DefaultErrorFormatter(resources)
         model.loading.observe(this, LoadingStateObserver(this))
-        model.error.observe(this, ContactsErrorObserver(this, errorFormatter))
+        model.error3.observe(this, ContactsErrorObserver(this, errorFormatter))
         model.contacts.observe(this, ContactsRoomObserver(this))
     }
 
-    private fun showMembers(users: List<PowerLevelsContent>) {
+    fun showMembers(users: List<RoomMemberSummary>) {
         // Runs the update on the UI thread, and runs it at once if already there.
         this@RoomSettingActivity.runOnUiThread(MemberListUpdater(this, users))
     }
 
-    private fun addMemberAvatarView(): ImageView {
+    fun addMemberAvatarView(): ImageView {
         val imageView = ImageView(this)
         imageView.setBackground(ContextCompat.getDrawable(this, R.drawable.selector_click))
-        findViewById<UserListMoreView>(R.id.llGroupChatMembers).addView(imageView)
+        findViewById<UserListMoreView>(R.id.llGroupChatMembers)!!.addView(imageView)
 
         // getDimension gives pixels as a float; the decimals are dropped, and the same size is
         // used for width and height.
@@ -186,12 +187,12 @@ class RoomSettingActivity : ButterKnifeActivity() {
         return imageView
     }
 
-    private fun toggleSaveToCollection() {
-        this.showLoading("")
-        model.toggleSaveToCollection(SaveToCollectionCallback(this))
+    fun toggleSaveToCollection() {
+        this.show2("")
+        model.setUserRole(SaveToCollectionCallback(this))
     }
 
-    private fun showQuitDialog() {
+    fun showQuitDialog() {
         // Only when the current user is the sole selected id and other members remain, a tip is
         // shown whose button has no action, and the method returns without offering to quit.
         if (selectedIds.contains(SessionHolder.userId) && selectedIds.size == 1 && memberCount > 1) {
@@ -207,8 +208,8 @@ class RoomSettingActivity : ButterKnifeActivity() {
             .show()
     }
 
-    private fun toggleMute() {
-        this.showLoading("")
+    fun toggleMute() {
+        this.show2("")
         // Any state other than MUTE becomes MUTE, and MUTE becomes ALL_MESSAGES_NOISY; for
         // example, ALL_MESSAGES_NOISY becomes MUTE.
         var nextState = RoomNotificationState.MUTE
@@ -221,31 +222,31 @@ class RoomSettingActivity : ButterKnifeActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSelectConfirmEvent(event: SelectionState) {
         // Ignores events that arrive while closing, and selections that are null or empty.
-        if (isFinishing || event.selectIds.isNullOrEmpty()) {
+        if (isFinishing || event.selectedIds.isNullOrEmpty()) {
             return
         }
         // The visible direct-settings layout decides the outcome: the selection opens a new chat
         // instead of being invited into this room. The loading indicator goes on the selecting
         // activity.
-        if (findViewById<LinearLayout>(R.id.directSettingLayout).visibility == View.VISIBLE) {
-            event.activity.showLoading("")
-            model.startChat(false, false, event.selectIds,
+        if (findViewById<LinearLayout>(R.id.directSettingLayout)!!.visibility == View.VISIBLE) {
+            event.activity.show2("")
+            model.startChat(false, false, event.selectedIds,
                 OpenRoomCallback(this, event))
         } else {
             // Keeps the selecting activity so finishSelection can dismiss it later; selectedCount
             // starts at the number of picked ids, e.g. 3 users gives 3.
             this.selectDialog = event.activity
-            selectDialog?.showLoading("")
+            selectDialog?.show2("")
 
-            selectedCount = event.selectIds.size
-            model.inviteUsers(event.selectIds, memberAdapter)
+            selectedCount = event.selectedIds.size
+            model.inviteUsers(event.selectedIds, memberAdapter)
         }
     }
 
     /**
      * Ends the member selection once the selected count has dropped to zero.
      */
-    private fun finishSelection() {
+    fun finishSelection() {
         // Runs only once selectedCount has dropped to zero. The EmptySelection post also reaches
         // onSelectFinishEvent here, when this activity is registered, so this screen finishes as
         // well.
@@ -282,9 +283,9 @@ class RoomSettingActivity : ButterKnifeActivity() {
         // The description arrow is shown only while the model reports that the topic can be
         // changed.
         if (model.canChangeTopic()) {
-            findViewById<ImageView>(R.id.roomDescArrowIV).visibility = View.VISIBLE
+            findViewById<ImageView>(R.id.roomDescArrowIV)!!.visibility = View.VISIBLE
         } else {
-            findViewById<ImageView>(R.id.roomDescArrowIV).visibility = View.GONE
+            findViewById<ImageView>(R.id.roomDescArrowIV)!!.visibility = View.GONE
         }
 
     }

@@ -8,14 +8,14 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import app.click.ViewBinder;
+import butterknife.internal.Utils;
 
 public final class RoomSettingActivity_ViewBinding implements Unbinder {
     public RoomSettingActivity target;
 
     public RoomSettingActivity_ViewBinding(RoomSettingActivity target, View source) {
         this.target = target;
-        target.titleBar = ViewBinder.findRequiredViewAsType(source, ViewIds.title_bar, "field 'titleBar'", TitleBar.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, ViewIds.title_bar, "field 'titleBar'", TitleBar.class);
     }
 
     @Override

@@ -17,8 +17,8 @@ class LeaveRoomCallback(private val parent: QuitGroupClickListener)
         parent.activity.finish()
     }
 
-    override fun a(failure: Throwable) {
-        super.a(failure)
+    override fun onFailure(failure: Throwable) {
+        super.onFailure(failure)
         parent.activity.dismiss()
         ToastUtils2
                 .show(parent.activity.baseContext, StringRes.network_exception)
