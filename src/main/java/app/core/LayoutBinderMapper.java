@@ -117,6 +117,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new ErrorLayoutBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for layout_web_error is invalid. Received: " + tag);
+                    case 13:
+                        if ("layout/fragment_real_contacts_layout_0".equals(tag)) {
+                            return new app.binding.layout.FragmentRealContactsLayoutBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_real_contacts_layout is invalid. Received: " + tag);
                 }
             }
         }
@@ -169,7 +174,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     private static final String[] LAYOUT_NAMES = {"dialog_reset_pass", "fragment_login", "fragment_login_start",
             "fragment_reset_password", "fragment_reset_password_success", "include_login_account_password",
             "include_login_center", "include_login_email", "include_login_mobile", "item_org_search", "activity_webview",
-            "layout_web_error"};
+            "layout_web_error", "fragment_real_contacts_layout"};
 
     /**
      * Lets the framework reach bindings that are declared in the two listed mappers.
@@ -195,5 +200,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(LayoutRes.item_org_search, 10);
         LAYOUT_IDS.put(LayoutIds.activity_webview, 11);
         LAYOUT_IDS.put(LayoutIds.layout_web_error, 12);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_real_contacts_layout, 13);
     }
 }

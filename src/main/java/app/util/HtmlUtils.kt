@@ -11,5 +11,8 @@ class HtmlUtils {
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(string,
                 Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(string)
         }
+
+        /** The text of an HTML string, without its tags. */
+        fun stripHtml(string: String?): String = if (string.isNullOrEmpty()) "" else fromHtml(string).toString()
     }
 }

@@ -3,6 +3,7 @@ package app.home.pager;
 import app.home.footer.FooterItem2;
 
 import ai.ralnerel.eachchat.android.base.ui.BaseFragment;
+import ai.ralnerel.eachchat.android.contacts.fragment.ContactsFragment;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -52,8 +53,7 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
         int id = items[position].getId();
         switch (id) {
             case 1:
-                // new ContactsFragment()
-                return new BaseFragment();
+                return new ContactsFragment();
 
             case 2:
                 // YQLApplication.getInstance().getSecondaryPageFactory().createSecondaryPage()

@@ -1,6 +1,9 @@
 package ai.ralnerel.eachchat.android.kt.models
 
 import ai.ralnerel.eachchat.android.base.bean.contacts.User
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.Gson
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
@@ -23,7 +26,7 @@ class ContactsDisplayBean @JvmOverloads constructor(
     @Ignore var displayName: String? = null,
     @Ignore var imageUrl: String? = null,
     var valid: Int = 0
-) {
+) : Parcelable {
     @PrimaryKey
     var contactId: String = ""
 
@@ -112,5 +115,21 @@ class ContactsDisplayBean @JvmOverloads constructor(
         v2.valid = valid
         v2.del = del
         v2.lastSeenTs = lastSeenTs
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(Gson().toJson(this))
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ContactsDisplayBean> = object : Parcelable.Creator<ContactsDisplayBean> {
+            override fun createFromParcel(source: Parcel): ContactsDisplayBean =
+                Gson().fromJson(source.readString(), ContactsDisplayBean::class.java)
+
+            override fun newArray(size: Int): Array<ContactsDisplayBean?> = arrayOfNulls(size)
+        }
     }
 }

@@ -22,6 +22,9 @@ class RoomInviteDisplay @JvmOverloads constructor(
     var inviterId: String? = matrixId
     var accepted: Boolean = false
     var update: Long = System.currentTimeMillis()
+    var updateTime: Long
+        get() = update
+        set(value) { update = value }
     var canonicalAlias: String? = roomAlias
 
     @PrimaryKey(autoGenerate = true)
@@ -31,4 +34,6 @@ class RoomInviteDisplay @JvmOverloads constructor(
     @Ignore var displayName: String? = null
     @Ignore var userName: String? = null
     @Ignore var isSelected: Boolean = false
+    /** Already shown and answered (a stored invite), not a pending one. */
+    @Ignore var displayed: Boolean = false
 }

@@ -2,7 +2,7 @@ package ai.ralnerel.eachchat.android.contacts.department;
 
 import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.base.ui.breadcrumbs.BreadcrumbsView;
-import ai.ralnerel.eachchat.android.base.ui.view.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import ai.ralnerel.eachchat.android.base.ui.view.IndexView;
 
 import android.view.View;

@@ -12,8 +12,47 @@ public class DepartmentUserBean implements IDisplayBean {
         this.user = user;
     }
 
+    private String sortLetters;
+
     public User getUser() {
         return user;
+    }
+
+    public String getMatrixId() {
+        return user.getMatrixId();
+    }
+
+    public String getUserName() {
+        return user.getUserName();
+    }
+
+    public String getDisplayName() {
+        return user.getDisplayName();
+    }
+
+    public void setDisplayName(String displayName) {
+        user.setDisplayName(displayName);
+    }
+
+    public void setAvatar(String avatar) {
+        user.setAvatar(avatar);
+    }
+
+    public void setAvatarUrl(String avatarUrl) {
+        user.setAvatarUrl(avatarUrl);
+    }
+
+    public void setThumbnailUrl(String thumbnailUrl) {
+        user.setThumbnailUrl(thumbnailUrl);
+    }
+
+    /** The index letter the row is sorted under. */
+    public String getSortLetters() {
+        return sortLetters;
+    }
+
+    public void setSortLetters(String sortLetters) {
+        this.sortLetters = sortLetters;
     }
 
     @Override

@@ -10,6 +10,6 @@ class ContactsChangeObserver(private val fragment: RealContactsFragment) : Obser
         // the new data.
         fragment.helper.removeObservers(fragment)
         fragment.adapter.setNewData(users)
-        fragment.helper.bindDisplayBeans(fragment, fragment.adapter, users)
+        fragment.helper.bindUsers(fragment, fragment.adapter, users)
     }
 }

@@ -6,7 +6,6 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
-import app.logging.ChatLogger
 import app.log.Logger
 import app.resources.DrawableIds2
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -239,18 +238,18 @@ object GlideUtils {
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
             // GIFs go through ImageViewTarget, which also gets the request manager, url and size.
             val target =
-                ImageViewTarget(iv, timelineId, listener, requests, url, w, h)
+                ImageViewTarget(iv, timelineId.orEmpty(), listener, requests, url.orEmpty(), w, h)
             request.into(target)
         } else {
             val request = GlideWrapper.getRequests(context)
-                .asBitmap()
+                .asDrawable()
                 .load(glideUrl)
                 .placeholder(emptyImg)
                 .override(w, h)
                 .error(holderImg)
                 .transform(RoundedCorners(4))
             // Static images are decoded as bitmaps into DrawableImageTarget.
-            val target = DrawableImageTarget(iv, timelineId, listener)
+            val target = DrawableImageTarget(iv, timelineId.orEmpty(), listener)
             request.into(target)
         }
     }
@@ -299,7 +298,7 @@ object GlideUtils {
                 loadPersonAvatar(iv, url)
             }.onFailure {
                 it.printStackTrace()
-                ChatLogger.e("Glide error:${it.message}")
+                Logger.error("Glide error:${it.message}")
             }
         } else {
             // Without a url, the contact is looked up on the IO dispatcher, since Room disallows
@@ -316,7 +315,7 @@ object GlideUtils {
                 // falls through to the default icon.
                 val contactV2: ContactsDisplayBeanV2? = AppDatabase
                     .getDatabase(context)
-                    .contactDao()
+                    .getContactDao()
                     .findByMatrixId(matrixId)
                 withContext(Dispatchers.Main) {
                     kotlin.runCatching {
@@ -343,7 +342,7 @@ object GlideUtils {
                         }
                     }.onFailure {
                         it.printStackTrace()
-                        ChatLogger.e("Glide error:${it.message}")
+                        Logger.error("Glide error:${it.message}")
                     }
                 }
             }

@@ -8,7 +8,7 @@ import app.glide.MxcUrlResolver
 /**
  * Null contact rows are ignored, so the merged value keeps its last resolved avatar URL.
  */
-class AvatarObserver(private val mediatorLiveData: MediatorLiveData<String>) : Observer<ContactsMatrixUser> {
+class AvatarObserver(private val mediatorLiveData: MediatorLiveData<String>) : Observer<ContactsMatrixUser?> {
     override fun onChanged(t: ContactsMatrixUser?) {
         t?.let {
             mediatorLiveData.value = MxcUrlResolver.resolveMxc(t.avatarUrl)

@@ -5,9 +5,9 @@ import app.backup.prefs.AppConfig
 import app.contacts.store.UserStoreHelper
 import app.base.BaseViewModel
 import app.contacts.dao.ContactsRepository
-import app.contacts.dao.RoomInviteDao
-import app.chat.client.android.common.getCurrentUserId
-import app.chat.client.android.contact.group.toRoomInviteDisplay
+import app.contacts.dao.RoomInviteDao2
+import app.base.getCurrentUserId
+import app.contact.group.toRoomInviteDisplay
 import ai.ralnerel.eachchat.android.kt.models.RoomInviteDisplay
 import ai.ralnerel.eachchat.android.kt.models.toDisplayName
 import androidx.lifecycle.LiveData
@@ -27,36 +27,36 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
-import org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams
+import org.gallarel.android.sdk.api.session.room.roomSummaryQueryParams
 
-open class InviteViewModel(private val session: org.gallarel.android.sdk.api.session.Session?,
-                           private val local: RoomInviteDao) : BaseViewModel() {
+open class InviteViewModel(val session: org.gallarel.android.sdk.api.session.Session?,
+                           val local: RoomInviteDao2) : BaseViewModel() {
 
     class InviteViewModelFactory(private val session: org.gallarel.android.sdk.api.session.Session?,
-                                 private val local: RoomInviteDao) : ViewModelProvider.Factory {
+                                 private val local: RoomInviteDao2) : ViewModelProvider.Factory {
         /**
          * modelClass is ignored; this factory only ever builds InviteViewModel.
          */
         @Suppress("unchecked_cast")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return InviteViewModel(session, local) as T
         }
     }
 
-    private var saveJob: Job? = null
+    var saveJob: Job? = null
 
     private var localJob: Job? = null
 
     /**
      * 邀请的房间
      */
-    private val inviteRooms: LiveData<List<RoomSummary>> = session?.a(RoomSummaryQueryParams.a {
-        a(listOf(Membership.INVITE))
+    private val inviteRooms: LiveData<List<RoomSummary>> = session?.getRoomSummariesLive(roomSummaryQueryParams {
+        memberships = listOf(Membership.INVITE)
     }) ?: MutableLiveData(emptyList())
 
     val inviteCount = MediatorLiveData<Int>()
 
-    private val contactsRepository = ContactsRepository.Companion.getInstance()
+    val contactsRepository = ContactsRepository.Companion.getInstance()
 
     private val repository by lazy {
         ContactsRepository.Companion.getInstance()
@@ -80,14 +80,14 @@ open class InviteViewModel(private val session: org.gallarel.android.sdk.api.ses
         saveJob?.cancel()
         saveJob = viewModelScope.launch(Dispatchers.IO) {
             new.forEach {
-                roomIds.add(it.l())
+                roomIds.add(it.roomId)
             }
             val roomIdJson = Gson().toJson(roomIds)
             AppConfig.saveInviteRoomIds(roomIdJson)
         }
     }
 
-    private fun loadInviteRoomIds(): List<String>? {
+    fun getLastInviteRoomIds(): List<String>? {
         val roomIdJson = AppConfig.getInviteRoomIds()
         // Null means no list was stored, and autoAcceptInvites then accepts every matching invite.
         if (roomIdJson.isNullOrEmpty()) return null
@@ -95,7 +95,7 @@ open class InviteViewModel(private val session: org.gallarel.android.sdk.api.ses
     }
 
     private fun removeInviteRoomId(roomId: String) {
-        val lastData = loadInviteRoomIds()
+        val lastData = getLastInviteRoomIds()
         // With nothing stored there is nothing to rewrite.
         if (lastData.isNullOrEmpty()) return
         val result = Gson().toJson(lastData.filter { it != roomId })
@@ -106,7 +106,7 @@ open class InviteViewModel(private val session: org.gallarel.android.sdk.api.ses
         viewModelScope.launch(Dispatchers.IO) {
             val newInvites = arrayListOf<RoomInviteDisplay>()
             inviteRooms.value?.let { list ->
-                list.toList().filter { BaseConstant.E2EEnable || !it.q() }
+                list.toList().filter { BaseConstant.E2EEnable || !it.isEncrypted }
             }?.forEach {
                 newInvites.add(it.toRoomInviteDisplay(session, contactsRepository))
             }
@@ -114,7 +114,7 @@ open class InviteViewModel(private val session: org.gallarel.android.sdk.api.ses
             // names resolved again on every refresh.
             local.getAll().forEach {
                 it.inviterName = resolveInviterName(it.inviterId)
-                it.displayName = session?.a(it.inviterId ?: "")?.a()
+                it.displayName = session?.getUser(it.inviterId ?: "")?.displayName
                 it.displayed = true
                 newInvites.add(it)
             }
@@ -130,17 +130,17 @@ open class InviteViewModel(private val session: org.gallarel.android.sdk.api.ses
         }
     }
 
-    private fun resolveInviterName(inviterId: String?): String {
+    fun resolveInviterName(inviterId: String?): String {
         inviterId ?: return ""
         // Plain let, not ?.let, so the name chain still runs with no session. Order: contacts
         // repository, user store, then b() from the session result, each only if non-empty;
         // otherwise inviterId.toDisplayName().
-        return session?.a(inviterId).let {
+        return session?.getUser(inviterId).let {
             repository.findByMatrixId(inviterId)?.displayName?.takeIf { string ->
                 string.isNotEmpty()
             } ?: UserStoreHelper.getUserByMatrixIdWithDetails(inviterId, false, false)?.displayName?.takeIf { string ->
                 string.isNotEmpty()
-            } ?: it?.b()?.takeIf { string ->
+            } ?: it?.displayName?.takeIf { string ->
                 string.isNotEmpty()
             } ?: inviterId.toDisplayName()
         } ?: ""
@@ -148,14 +148,14 @@ open class InviteViewModel(private val session: org.gallarel.android.sdk.api.ses
 
     fun autoAcceptInvites() {
         val userHomeServer = getCurrentUserId()
-        val lastInviteRoomIds = loadInviteRoomIds()
+        val lastInviteRoomIds = getLastInviteRoomIds()
         // Accept only invites to rooms on the user's home server that were not seen before
         inviteRooms.value?.filter {
-            (BaseConstant.E2EEnable || !it.q()) && AppConfig.isAutoAcceptEnabled() &&
-                    it.d()?.contains(userHomeServer) == true &&
-                    (lastInviteRoomIds.isNullOrEmpty() || !lastInviteRoomIds.contains(it.l()))
+            (BaseConstant.E2EEnable || !it.isEncrypted) && AppConfig.isAutoAcceptEnabled() &&
+                    it.inviterId?.contains(userHomeServer) == true &&
+                    (lastInviteRoomIds.isNullOrEmpty() || !lastInviteRoomIds.contains(it.roomId))
         }?.forEach {
-            acceptInvite(it.l())
+            acceptInvite(it.roomId)
         }
     }
 
@@ -164,8 +164,8 @@ open class InviteViewModel(private val session: org.gallarel.android.sdk.api.ses
         // Captured before the request, because invitedRooms may be replaced before the callback
         // runs.
         val toInvite = invitedRooms.firstOrNull { it.roomId == roomId }
-        requestWithCallback({
-            session.a(roomId, null, emptyList(), it)
+        awaitCall({
+            session.joinRoom(roomId, null, emptyList(), it)
         }) {
             toInvite?.let { invite ->
                 invite.displayed = true
@@ -185,8 +185,8 @@ open class InviteViewModel(private val session: org.gallarel.android.sdk.api.ses
     open fun refuseInvite(roomId: String) {
         session ?: return
         val toInvite = invitedRooms.firstOrNull { it.roomId == roomId }
-        requestWithCallback({
-            session.b(roomId)?.a(null, it)
+        awaitCall({
+            session.getRoom(roomId)?.leave(null, it)
         }) {
             toInvite?.let { invite ->
                 invite.displayed = true

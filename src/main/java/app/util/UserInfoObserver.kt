@@ -4,14 +4,14 @@ import ai.ralnerel.eachchat.android.base.bean.contacts.User
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.glide.MxcUrlResolver
-import matrix.sdk.user.model.MatrixUser
+import org.gallarel.android.sdk.api.session.user.model.User as MatrixUser
 
 /**
  * Copies one user's avatar to both avatar and thumbnail, then redraws the whole list, since no row
  * position is held.
  */
 class UserInfoObserver(private val user: User, private val adapter: RecyclerView.Adapter<*>) : Observer<MatrixUser> {
-    override fun onChanged(t: MatrixUser?) {
+    override fun onChanged(t: MatrixUser) {
         t!!.let {
             val newAvatar = MxcUrlResolver.resolveMxc(it.avatarUrl)
             user.setAvatarUrl(newAvatar)

@@ -17,8 +17,8 @@ fun RoomSummary?.toRoomListDisplay(searchWord: String?, sortIndex: Int): RoomLis
     } else {
         // searchWord is null when building the full list and is the keyword when building search
         // results.
-        val title = buildHighlightedSpannable(c(), searchWord)
-        return RoomListDisplay(l(), title, a(), q(), sortIndex)
+        val title = buildHighlightedSpannable(displayName, searchWord)
+        return RoomListDisplay(roomId, title, avatarUrl, isEncrypted, sortIndex)
     }
 }
 
@@ -27,45 +27,45 @@ fun RoomSummary?.toRoomInviteDisplay(session: Session?, contactDao: ContactsRepo
         return RoomInviteDisplay("", "", "", false, false, null).apply { isSelected = false }
     }
     // When q() is true, the title is wrapped in a font tag, so it is HTML rather than plain text.
-    val title = if (q()) {
-        "<font color='#24B36B'>" + this.c() + "</font>"
+    val title = if (isEncrypted) {
+        "<font color='#24B36B'>" + this.displayName + "</font>"
     } else {
-        this.c()
+        this.displayName
     }
 
     var avatar: String? = null
     var name: String = ""
-    val roomDescMatrixId = this.d()
+    val roomDescMatrixId = this.inviterId
     if (roomDescMatrixId != null) {
-        val matrixProfileInfo = session?.a(roomDescMatrixId)
-        avatar = matrixProfileInfo?.a()
+        val matrixProfileInfo = session?.getUser(roomDescMatrixId)
+        avatar = matrixProfileInfo?.avatarUrl
         val contact = contactDao.findByMatrixId(roomDescMatrixId)
         // Fallback order: contact name, stored user name, profile name, then the name derived from
         // the id. Empty strings fall through.
         name = contact?.displayName?.takeIf { it.isNotEmpty() }
-            ?: UserStoreHelper.getUserByMatrixIdWithDetails(roomDescMatrixId, needPresenceInfo = false, needStatusInfo = false)?.displayName?.takeIf { it.isNotEmpty() }
-            ?: matrixProfileInfo?.b()?.takeIf { it.isNotEmpty() }
+            ?: UserStoreHelper.getUserByMatrixIdWithDetails(roomDescMatrixId, false, false)?.displayName?.takeIf { it.isNotEmpty() }
+            ?: matrixProfileInfo?.displayName?.takeIf { it.isNotEmpty() }
             ?: roomDescMatrixId.nameFromMatrixId().orEmpty()
     }
     // When p() is true, the row shows the resolved name and avatar for d(). Otherwise it shows the
     // room title and a().
     return RoomInviteDisplay(
-        this.l(),
-        if (this.p()) {
+        this.roomId,
+        if (this.isDirect) {
             name
         } else {
             title
         },
-        if (this.p()) {
+        if (this.isDirect) {
             avatar
         } else {
-            this.a()
+            this.avatarUrl
         },
-        this.q(),
-        isDM = this.p(),
-        matrixId = this.d(),
-        roomAlias = this.b(),
-        topic = this.m(),
+        this.isEncrypted,
+        isDM = this.isDirect,
+        matrixId = this.inviterId,
+        roomAlias = this.canonicalAlias,
+        topic = this.topic,
     ).apply {
         // userName is set even when p() is false, and stays empty when d() is null.
         userName = name

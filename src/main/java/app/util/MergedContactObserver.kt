@@ -4,8 +4,8 @@ import ai.ralnerel.eachchat.android.kt.models.ContactsMatrixUser
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import matrix.sdk.user.model.MatrixUser
-import matrix.sdk.util.Optional2
+import org.gallarel.android.sdk.api.session.user.model.User as MatrixUser
+import org.gallarel.android.sdk.api.util.Optional
 
 /**
  * Feeds the merged user from the local contact table while the SDK record has no avatar.
@@ -14,10 +14,10 @@ class MergedContactObserver(
     private val mergedLiveData: MediatorLiveData<MatrixUser>,
     private val manager: ContactLiveManager,
     private val mxcLiveData: LiveData<ContactsMatrixUser>,
-    private val sdkLiveData: LiveData<Optional2<MatrixUser>>,
+    private val sdkLiveData: LiveData<Optional<MatrixUser>>,
     private val matrixId: String
 ) :
-    Observer<ContactsMatrixUser> {
+    Observer<ContactsMatrixUser?> {
     override fun onChanged(t: ContactsMatrixUser?) {
         // 仅当 sdk 用户尚无头像时, 才采用 mxc 表中的用户资料。
         t?.let {

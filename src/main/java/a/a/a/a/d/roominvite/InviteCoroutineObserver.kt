@@ -6,12 +6,11 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DiffUtil
 import ai.ralnerel.eachchat.android.base.BaseConstant
-import app.client.android.core.contact.group.toRoomInviteDisplay
+import app.contact.group.toRoomInviteDisplay
 import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m.a.B
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 
 /**
@@ -25,23 +24,23 @@ class InviteCoroutineObserver(private val inviteLiveData:MutableLiveData<DiffUti
         viewModel.saveJob = viewModel.viewModelScope.launch (Dispatchers.Default){
             val invitedRooms = arrayListOf<RoomInviteDisplay>()
             // get latest invite rooms
-            B.e(summaryList).filter {
-                BaseConstant.E2EEnable || !it.q()
+            summaryList.toList().filter {
+                BaseConstant.E2EEnable || !it.isEncrypted
             }.forEach {
                 invitedRooms.add(
                     it.toRoomInviteDisplay(
-                        viewModel.matrixClient,
-                        viewModel.currentUserId
+                        viewModel.session,
+                        viewModel.contactsRepository
                     )
                 )
             }
             // resume those accepted, but joining
-            viewModel.local.inviteRooms.forEach {
+            viewModel.local.getAll().forEach {
                 // Local entries are refreshed with inviter name and avatar, marked joined, and
                 // appended after the pending invites.
                 it.inviterName = viewModel.resolveInviterName(it.inviterId)
-                it.avatarUrl = viewModel.matrixClient?.a(it.inviterId ?: "")?.a()
-                it.isJoined = true
+                it.avatarUrl = viewModel.session?.getUser(it.inviterId ?: "")?.avatarUrl
+                it.displayed = true
                 invitedRooms.add(it)
             }
             val invitedRoomsOld = viewModel.invitedRooms
@@ -55,7 +54,7 @@ class InviteCoroutineObserver(private val inviteLiveData:MutableLiveData<DiffUti
             // The list is stored before the diff is posted, so observers read the list the diff
             // was computed against.
             withContext(Dispatchers.Main){
-                viewModel.setInvitedRooms(invitedRooms)
+                viewModel.invitedRooms = invitedRooms
 
                 inviteLiveData.value = diffResult
                 LogUtils.i("-->", "observer invite room, notify")

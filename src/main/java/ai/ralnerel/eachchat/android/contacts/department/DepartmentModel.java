@@ -1,6 +1,5 @@
 package ai.ralnerel.eachchat.android.contacts.department;
 
-import ai.ralnerel.eachchat.android.YQLApplication;
 import ai.ralnerel.eachchat.android.base.bean.contacts.Department;
 import ai.ralnerel.eachchat.android.base.bean.contacts.DepartmentUserBean;
 import ai.ralnerel.eachchat.android.base.bean.contacts.IDisplayBean;
@@ -8,11 +7,11 @@ import ai.ralnerel.eachchat.android.base.bean.contacts.User;
 import ai.ralnerel.eachchat.android.base.log.LogUtil;
 import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.bean.DepartmentBean;
-import ai.ralnerel.eachchat.android.base.store.helper.DepartmentStoreHelper;
-import ai.ralnerel.eachchat.android.base.store.helper.user.UserStoreHelper;
+import app.contacts.store.DepartmentStore;
+import app.contacts.store.UserStoreHelper;
 import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBean;
-import ai.ralnerel.eachchat.android.kt.room.AppDatabase;
-import ai.ralnerel.eachchat.android.user.api.ContactSyncUtils;
+import app.contacts.dao.ContactsRepository;
+import app.backup.prefs.AppConfig;
 
 import android.text.TextUtils;
 
@@ -48,17 +47,17 @@ public class DepartmentModel {
             // With no id, the direct children of every root department are listed, not the roots
             // themselves. Null child lists are skipped.
             if (TextUtils.isEmpty(departmentId)) {
-                List<IDisplayBean> rootDeps = DepartmentStoreHelper.getRootDepartments();
+                List<IDisplayBean> rootDeps = DepartmentStore.listRootDepartments();
                 deps = new ArrayList<>();
                 List<IDisplayBean> t;
                 for (IDisplayBean rootDep : rootDeps) {
-                    t = DepartmentStoreHelper.getDepartmentsByParentId(rootDep.getId());
+                    t = DepartmentStore.listChildren(rootDep.getId());
                     if (t != null) {
                         deps.addAll(t);
                     }
                 }
             } else if ("each_chat_android_contacts_root".equals(departmentId)) {
-                if (ContactSyncUtils.INSTANCE.isOpenOrg()) {
+                if (AppConfig.isOpenOrg()) {
                     Department department = new Department();
                     department.setId(null);
                     department.setDisplayName("each_chat_android_contacts_root");
@@ -67,7 +66,7 @@ public class DepartmentModel {
                     deps.add(departmentBean);
                 }
             } else {
-                deps = DepartmentStoreHelper.getDepartmentsByParentId(departmentId);
+                deps = DepartmentStore.listChildren(departmentId);
             }
             // Department rows always come before member rows. isAllUser turns false only when at
             // least one department row is present.
@@ -79,14 +78,14 @@ public class DepartmentModel {
             // For the sentinel, members come from the local contacts table instead of a department
             // lookup.
             if ("each_chat_android_contacts_root".equals(departmentId)) {
-                List<ContactsDisplayBean> contacts = AppDatabase.getInstance(YQLApplication.getContext()).contactDao().getContacts();
+                List<ContactsDisplayBean> contacts = ContactsRepository.getInstance().getContacts();
                 members = new ArrayList<>();
                 for (ContactsDisplayBean contact : contacts) {
                     User member = contact.toUser();
                     members.add(new DepartmentUserBean(member));
                 }
             } else {
-                members = UserStoreHelper.getSelectUsersByDepartmentId(departmentId);
+                members = UserStoreHelper.getDepartmentUsers(departmentId);
             }
             if (members != null) {
                 data.addAll(members);

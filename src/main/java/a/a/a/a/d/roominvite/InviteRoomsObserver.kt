@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import ai.ralnerel.eachchat.android.base.BaseConstant
 import app.backup.prefs.AppConfig
-import app.client.android.core.ui.getCurrentUserId
+import app.base.getCurrentUserId
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 
 /**
@@ -24,10 +24,10 @@ class InviteRoomsObserver(private val inviteCountLiveData:MutableLiveData<Int>, 
         // encryption check and the same-server filter. A null or empty saved list keeps nothing by
         // itself.
         val inviteRoomSummaryList = summaryList.filter { summary ->
-            (reserveRoomIds?.isNotEmpty() == true && reserveRoomIds.contains(summary.l())) ||
-                     (BaseConstant.E2EEnable || !summary.q()) &&
+            (reserveRoomIds?.isNotEmpty() == true && reserveRoomIds.contains(summary.roomId)) ||
+                     (BaseConstant.E2EEnable || !summary.isEncrypted) &&
                             (!AppConfig.isSameServerFilterEnabled() ||
-                                    summary.d()?.contains(userHomeServer) != true) // with the filter on, rooms whose alias contains the home server are hidden
+                                    summary.inviterId?.contains(userHomeServer) != true) // with the filter on, rooms whose alias contains the home server are hidden
         }
 
         // update invite view

@@ -11,7 +11,7 @@ class RoomInviteDiffCallback(
         val old = oldData[oldItemPosition]
         val new = newData[newItemPosition]
         // Identity requires equality plus the same joined room id and sender id.
-        return old == new && old.joinedRoomId == new.joinedRoomId && old.senderId == new.senderId
+        return old == new && old.roomId == new.roomId && old.inviterId == new.inviterId
     }
 
     /**

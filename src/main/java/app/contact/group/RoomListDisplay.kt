@@ -13,14 +13,11 @@ data class RoomListDisplay(
     val isEncrypted: Boolean,
     val sortIndex: Int = 0
 ) : IDisplayBean {
-    override val id: String
-        get() = roomId
+    override fun getId(): String = roomId
 
-    override val type: Int
-        get() = 13
+    override fun getType(): Int = 13
 
-    override val count: Int
-        get() = 0
+    override fun getCount(): Int = 0
 
     override fun getItemType(): Int {
         return 3

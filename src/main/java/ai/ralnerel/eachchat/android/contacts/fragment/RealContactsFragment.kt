@@ -10,7 +10,7 @@ import a.a.a.a.d.roominvite.InviteViewModel
 import app.contacts.ui.BackClickListener
 import app.contacts.ui.ContactItemClickListener
 import app.contacts.ui.ContactsChangeObserver
-import app.shared.common.android.contacts.ui.ContactsListViewModel
+import app.contacts.ui.ContactsListViewModel
 import app.contacts.ui.GroupChatVisibilityObserver
 import app.contacts.ui.GroupsClickListener
 import app.contacts.ui.InviteCountObserver
@@ -32,17 +32,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 class RealContactsFragment : MVVMBaseFragment<FragmentRealContactsLayoutBase>()  {
 
-    private val contactsViewModel : ContactsListViewModel by activityViewModels()
-    private val contactLiveManager = ContactLiveManager()
+    val viewModel : ContactsListViewModel by activityViewModels()
+    private val contactsViewModel get() = viewModel
+    val helper = ContactLiveManager()
     private lateinit var placeholderView: View
-    private val adapter = RealContactsAdapter()
+    val adapter = RealContactsAdapter()
+    var myContactsView: View? = null
+    var isSearchMode = false
     /**
      * Lazy because requireActivity() fails before the fragment is attached. Scoped to the
      * activity, so the same instance and its invite count are shared with other screens.
      */
     private val inviteViewModel: InviteViewModel by lazy {
         val factory = InviteViewModel.InviteViewModelFactory(
-            AppGlobals.config.currentSession(),
+            AppGlobals.config.getCurrentSession(),
             AppDatabase.getDatabase(requireActivity())
                 .getUpdateTimeDao())
         ViewModelProvider(this.requireActivity(), factory).get(InviteViewModel::class.java)
@@ -51,7 +54,7 @@ class RealContactsFragment : MVVMBaseFragment<FragmentRealContactsLayoutBase>() 
      * Inflated against realContactRv for its layout params but not attached. The adapter adds it
      * as a header later. It must first be read after viewBinding is ready.
      */
-    private val headerView: View by lazy {
+    val header: View by lazy {
         layoutInflater.inflate(R.layout.fragment_real_contacts_header_layout, viewBinding.realContactRv, false)
     }
 
@@ -79,10 +82,10 @@ class RealContactsFragment : MVVMBaseFragment<FragmentRealContactsLayoutBase>() 
 
     private fun initClickListeners() {
         adapter.onItemClickListener = ContactItemClickListener(this)
-        headerView.findViewById<LinearLayout>(ViewIds.invite_ll).setOnClickListener(InviteGroupClickListener())
-        headerView.findViewById<LinearLayout>(ViewIds.my_contact_ll).setOnClickListener(MyContactsClickListener())
-        headerView.findViewById<LinearLayout>(ViewIds.group_chat_ll).setOnClickListener(GroupsClickListener())
-        headerView.findViewById<LinearLayout>(ViewIds.org_ll).setOnClickListener(OrganizationClickListener(this))
+        header.findViewById<LinearLayout>(ViewIds.invite_ll)!!.setOnClickListener(InviteGroupClickListener)
+        header.findViewById<LinearLayout>(ViewIds.my_contact_ll)!!.setOnClickListener(MyContactsClickListener)
+        header.findViewById<LinearLayout>(ViewIds.group_chat_ll)!!.setOnClickListener(GroupsClickListener)
+        header.findViewById<LinearLayout>(ViewIds.org_ll)!!.setOnClickListener(OrganizationClickListener(this))
     }
 
     private fun observeData() {
@@ -90,9 +93,9 @@ class RealContactsFragment : MVVMBaseFragment<FragmentRealContactsLayoutBase>() 
         // and are not duplicated when it is recreated.
         contactsViewModel.contacts.observe(viewLifecycleOwner, ContactsChangeObserver(this))
         inviteViewModel.inviteCount.observe(viewLifecycleOwner, InviteCountObserver(this))
-        val orgLayout = headerView.findViewById<LinearLayout>(R.id.org_ll)
-        val myContactsLayout = headerView.findViewById<LinearLayout>(R.id.my_contact_ll)
-        val groupChatLayout = headerView.findViewById<LinearLayout>(R.id.group_chat_ll)
+        val orgLayout = header.findViewById<LinearLayout>(R.id.org_ll)!!
+        val myContactsLayout = header.findViewById<LinearLayout>(R.id.my_contact_ll)!!
+        val groupChatLayout = header.findViewById<LinearLayout>(R.id.group_chat_ll)!!
         contactsViewModel.orgVisible.observe(viewLifecycleOwner, OrgLayoutObserver(orgLayout))
         contactsViewModel.myContactsVisible.observe(viewLifecycleOwner, MyContactsVisibilityObserver(this, myContactsLayout))
         contactsViewModel.groupChatVisible.observe(viewLifecycleOwner, GroupChatVisibilityObserver(groupChatLayout))
@@ -104,7 +107,7 @@ class RealContactsFragment : MVVMBaseFragment<FragmentRealContactsLayoutBase>() 
         // The adapter outlives the view. Without this, recreating the view would add the header a
         // second time.
         adapter.removeAllHeaderView()
-        adapter.addHeaderView(headerView)
+        adapter.addHeaderView(header)
     }
 
     fun isUnavailable(): Boolean {

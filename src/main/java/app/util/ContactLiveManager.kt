@@ -11,8 +11,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.AppGlobals
-import matrix.sdk.user.UserRepository
-import matrix.sdk.user.model.MatrixUser
+import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.user.model.User as MatrixUser
 
 /**
  * 利用 LiveData 服务于界面更新。
@@ -25,8 +25,8 @@ class ContactLiveManager {
     /**
      * When null, every bind method returns early and every lookup returns null.
      */
-    val userRepository: UserRepository? = AppGlobals.config.userRepository
-    private val contactDao = AppDatabase.getDatabase(AppGlobals.appContext).urlDao
+    val userRepository: Session? = AppGlobals.config.getCurrentSession()
+    private val contactDao = AppDatabase.getDatabase(AppGlobals.appContext).getUrlDao()
 
     /**
      * Call before rebinding a list; otherwise earlier observers stay attached alongside the new

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.base.getIndexLetter
 import app.glide.MxcUrlResolver
-import matrix.sdk.user.model.MatrixUser
+import org.gallarel.android.sdk.api.session.user.model.User as MatrixUser
 
 /**
  * Pushes a user's resolved avatar, and optionally display name, into one list bean and refreshes
@@ -20,7 +20,7 @@ class ContactItemObserver(
     private val results: List<*>?,
     private val position: Int
 ) : Observer<MatrixUser> {
-    override fun onChanged(t: MatrixUser?) {
+    override fun onChanged(t: MatrixUser) {
         t!!.let { matrixUser ->
             val newAvsatar = MxcUrlResolver.resolveMxc(matrixUser.avatarUrl)
             when (bean) {

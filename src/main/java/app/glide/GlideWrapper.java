@@ -8,18 +8,18 @@ import androidx.fragment.app.FragmentActivity;
 
 public final class GlideWrapper {
     // 获取RequestManager对象
-    public static GlideRequests getRequests(FragmentActivity activity) {
+    public static com.bumptech.glide.RequestManager getRequests(FragmentActivity activity) {
         // The cast holds only if the app's Glide setup creates GlideRequests as its request
         // managers.
-        return (GlideRequests) com.bumptech.glide.Glide.with(activity);
+        return com.bumptech.glide.Glide.with(activity);
     }
 
-    public static GlideRequests getRequests(Fragment fragment) {
-        return (GlideRequests) com.bumptech.glide.Glide.with(fragment);
+    public static com.bumptech.glide.RequestManager getRequests(Fragment fragment) {
+        return com.bumptech.glide.Glide.with(fragment);
     }
 
-    public static GlideRequests getRequests(Context context) {
-        return (GlideRequests) com.bumptech.glide.Glide.with(context);
+    public static com.bumptech.glide.RequestManager getRequests(Context context) {
+        return com.bumptech.glide.Glide.with(context);
     }
 
     public static com.bumptech.glide.Glide getGlide(Context context) {

@@ -11,7 +11,7 @@ class InviteCountObserver(private val fragment: RealContactsFragment) : Observer
     override fun onChanged(count: Int) {
         // A count of zero or below hides the badge. The text is still updated, so it is current
         // when the badge is shown again.
-        fragment.header.findViewById<View>(ViewIds.invite_count_tv).isVisible = count > 0
-        fragment.header.findViewById<TextView>(ViewIds.invite_count_tv).text = count.toString()
+        fragment.header.findViewById<View>(ViewIds.invite_count_tv)!!.isVisible = count > 0
+        fragment.header.findViewById<TextView>(ViewIds.invite_count_tv)!!.text = count.toString()
     }
 }

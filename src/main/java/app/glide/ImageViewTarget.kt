@@ -13,7 +13,7 @@ class ImageViewTarget(
         private val imageView: ImageView,
         private val url: String,
         private val callback: FinishListener?,
-        private val options: GlideRequests,
+        private val options: com.bumptech.glide.RequestManager,
         private val cacheKey: String,
         private val width: Int,
         private val height: Int) : com.bumptech.glide.request.target.CustomTarget<com.bumptech.glide.load.resource.gif.GifDrawable>() {
@@ -34,9 +34,8 @@ class ImageViewTarget(
         ProgressInterceptor.removeListener(url)
         // The delivered resource is not shown directly; the view is filled by a second request for
         // cacheKey at width by height.
-        options.request()
-                .load(cacheKey)
-                .size(width, height)
+        options.load(cacheKey)
+                .override(width, height)
                 .into(imageView);
     }
 

@@ -4,7 +4,6 @@ import app.event.UiEvent;
 import app.event.DismissEvent;
 import app.event.AppIdHolder;
 import app.model.unread.UnreadCounter;
-import app.contacts.api.SessionHolder;
 import app.resources.AppGlobals;
 import a.a.a.a.d.roominvite.InviteViewModel;
 
@@ -45,12 +44,12 @@ public class ContactsFragment extends BaseFragment {
     final FragmentActivity activity = getActivity();
     if (activity == null) return;
     InviteViewModel model = new ViewModelProvider(getActivity(), new InviteViewModel
-        .InviteViewModelFactory(AppGlobals.getConfig().getUserId(), AppDatabase.getDatabase(activity).getUpdateTimeDao())).get(InviteViewModel.class);
+        .InviteViewModelFactory(AppGlobals.getConfig().getCurrentSession(), AppDatabase.getDatabase(activity).getUpdateTimeDao())).get(InviteViewModel.class);
     mFragmentManager = activity.getSupportFragmentManager();
     FragmentTransaction transaction = mFragmentManager.beginTransaction();
     String tag = getString(R.string.footer_menu_contact);
     realContactsFragment = new RealContactsFragment();
-    transaction.b(R.id.contacts_fragment_container, realContactsFragment, tag);
+    transaction.replace(R.id.contacts_fragment_container, realContactsFragment, tag);
     transaction.commit();
     EventBus.getDefault().register(this);
     // Publish the pending invite count as an unread badge
@@ -106,7 +105,7 @@ public class ContactsFragment extends BaseFragment {
   public void setUserVisibleHint(boolean isVisibleToUser) {
     try {
       if (isVisibleToUser && realContactsFragment != null) {
-        realContactsFragment.reload();
+        realContactsFragment.refresh();
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -119,7 +118,7 @@ public class ContactsFragment extends BaseFragment {
     if (isFinishing() || !isAdded()) return;
     int activeAppId = appIdHolder.getAppId();
     if (activeAppId != 1) return;
-    SessionHolder.getInstance().refresh();
+    if (realContactsFragment != null) realContactsFragment.refresh();
   }
 
 }

@@ -1,0 +1,97 @@
+package app.contacts.ui
+
+import ai.ralnerel.eachchat.android.base.bean.contacts.User
+import ai.ralnerel.eachchat.android.base.event.UpdateContactEvent
+import ai.ralnerel.eachchat.android.kt.room.AppDatabase
+import ai.ralnerel.eachchat.android.user.api.bean.ContactIncrementInputV2
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.backup.prefs.AppConfig
+import app.contacts.api.ContactServiceV2
+import app.resources.AppGlobals
+import app.router.ContactNavigator
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import timber.log.Timber
+
+/**
+ * The contacts tab: the header rows shown (organisation, my contacts, group chats) and the user's contacts,
+ * kept in the contacts store and brought up to date from the GMS server (contact increment since the last
+ * sync time).
+ */
+class ContactsListViewModel : ViewModel() {
+
+    val contacts = MutableLiveData<List<User>>()
+    val orgVisible = MutableLiveData<Boolean>()
+    val myContactsVisible = MutableLiveData<Boolean>()
+    val groupChatVisible = MutableLiveData<Boolean>()
+
+    private val database by lazy { AppDatabase.getDatabase(AppGlobals.getAppContext()) }
+
+    /** The tab shows: listen for contact changes, show what is stored, then sync. */
+    fun register(fragment: Fragment) {
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+        loadHeaderState()
+        loadContacts()
+        syncContacts()
+    }
+
+    fun loadHeaderState() {
+        orgVisible.value = AppConfig.isOpenOrg()
+        myContactsVisible.value = AppConfig.isOpenContact()
+        groupChatVisible.value = AppConfig.isOpenContact()
+    }
+
+    fun loadContacts() {
+        viewModelScope.launch {
+            contacts.value = withContext(Dispatchers.IO) {
+                database.getContactDao().getAllContacts().map { it.toDisplayBean().toUser() }
+            }
+        }
+    }
+
+    /** Stores the contacts changed since the last sync (deleted ones marked del), then shows them. */
+    fun syncContacts() {
+        viewModelScope.launch {
+            try {
+                val changed = withContext(Dispatchers.IO) {
+                    val times = database.getRoomDao()
+                    val response = ContactServiceV2.createService()
+                        .incrementContactsV2(ContactIncrementInputV2(times.getSyncTime()))
+                    if (!response.isSuccess) return@withContext false
+                    val dao = database.getContactDao()
+                    response.results?.forEach { contact ->
+                        val stored = contact.id?.let { id -> dao.getAll().firstOrNull { it.id == id } }
+                        if (stored != null) contact.idInDatabase = stored.idInDatabase
+                        dao.insert(contact)
+                    }
+                    response.obj?.updateTime?.takeIf { it > 0 }?.let { times.setSyncTime(it) }
+                    true
+                }
+                if (changed) EventBus.getDefault().post(UpdateContactEvent())
+            } catch (e: Exception) {
+                Timber.w(e, "contact sync failed")
+            }
+        }
+    }
+
+    fun selectUser(matrixId: String?) {
+        if (matrixId.isNullOrEmpty()) return
+        ContactNavigator.openContactInfo(matrixId)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onContactsUpdated(event: UpdateContactEvent) {
+        loadContacts()
+    }
+
+    override fun onCleared() {
+        EventBus.getDefault().unregister(this)
+    }
+}
