@@ -13,4 +13,17 @@ public final class AppStrings {
     public static final int network_error = R.string.network_error;
     public static final int picture_message_content = R.string.picture_message_content;
     public static final int file_message_content = R.string.file_message_content;
+    public static final int copy_text_msg_success = R.string.copy_text_msg_success;
+    public static final int click_to_reload = R.string.click_to_reload;
+    public static final int please_choose = R.string.please_choose;
+    public static final int file_upload_not_support = R.string.file_upload_not_support;
+    public static final int message_menu_forward = R.string.message_menu_forward;
+    public static final int open_with_browser = R.string.open_with_browser;
+    public static final int webView_copy_link = R.string.webView_copy_link;
+    public static final int webView_refresh = R.string.webView_refresh;
+    public static final int no_support_apps = R.string.no_support_apps;
+    public static final int security_warning_info = R.string.security_warning_info;
+    public static final int warning = R.string.warning;
+    public static final int continue_down = R.string.continue_down;
+    public static final int back = R.string.back;
 }

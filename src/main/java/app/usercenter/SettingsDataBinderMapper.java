@@ -2,7 +2,7 @@ package app.usercenter;
 
 import app.core.LayoutBinderMapper;
 //Wimport app.resources.DataBinderRegistry;
-//Wimport app.settings.binding.AboutUsBinding;
+import app.settings.binding.AboutUsBinding;
 //Wimport app.settings.binding.AccountSecurityBinding;
 //Wimport app.settings.binding.AddMailboxEmailBinding;
 //Wimport app.settings.binding.BindAccountBinding;
@@ -24,7 +24,7 @@ import app.settings.binding.PresenceSelectBinding;
 import app.settings.binding.ReplaceAvatarBinding;
 //Wimport app.settings.binding.SecurityBinding;
 //Wimport app.settings.binding.SessionListBindingImpl;
-//Wimport app.settings.binding.SettingsBinding;
+import app.settings.binding.SettingsBinding;
 //Wimport app.settings.binding.SettingsBindingImpl;
 //Wimport app.settings.binding.UserProfileBinding;
 //Wimport app.settings.binding.VerifyCodeBinding;
@@ -109,7 +109,7 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
   static {
     // The capacity of 26 matches the entries below; adding more still works, the array just grows.
     layoutIds = new SparseIntArray(26);
-//W    layoutIds.put(R.layout.activity_about, LAYOUT_ACTIVITYABOUT);
+    layoutIds.put(R.layout.activity_about, LAYOUT_ACTIVITYABOUT);
 //W    layoutIds.put(R.layout.activity_change_password, LAYOUT_ACTIVITYCHANGEPASSWORD);
 //W    layoutIds.put(R.layout.activity_name_set, LAYOUT_ACTIVITYNAMESET);
 //W    layoutIds.put(R.layout.activity_notification_layout, LAYOUT_ACTIVITYNOTIFICATIONLAYOUT);
@@ -128,7 +128,7 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
 //W    layoutIds.put(R.layout.fragment_extra_matrix_id, LAYOUT_FRAGMENTEXTRAMATRIXID);
 //W    layoutIds.put(R.layout.fragment_find_me_home_layout, LAYOUT_FRAGMENTFINDMEHOMELAYOUT);
 //W    layoutIds.put(R.layout.fragment_home_drawer, LAYOUT_FRAGMENTHOMEDRAWER);
-//W    layoutIds.put(R.layout.fragment_mine, LAYOUT_FRAGMENTMINE);
+    layoutIds.put(R.layout.fragment_mine, LAYOUT_FRAGMENTMINE);
 //W    layoutIds.put(R.layout.fragment_msisdn_binding_confirm, LAYOUT_FRAGMENTMSISDNBINDINGCONFIRM);
 //W    layoutIds.put(R.layout.fragment_msisdn_binding_home, LAYOUT_FRAGMENTMSISDNBINDINGHOME);
 //W    layoutIds.put(R.layout.fragment_phone_home_layout, LAYOUT_FRAGMENTPHONEHOMELAYOUT);
@@ -151,16 +151,16 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-//W        case  LAYOUT_ACTIVITYABOUT: {
-//W          // Only the "_0" tag is accepted, compared as an exact string. Renaming the layout file
-//W          // means changing this literal and the error text together.
-//W          if ("layout/activity_about_0".equals(tag)) {
-//W            return new AboutUsBinding(component, view);
-//W          }
-//W          // A tag that is present but different throws rather than falling through, so a view
-//W          // never gets a binding of another layout's class.
-//W          throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
-//W        }
+        case  LAYOUT_ACTIVITYABOUT: {
+          // Only the "_0" tag is accepted, compared as an exact string. Renaming the layout file
+          // means changing this literal and the error text together.
+          if ("layout/activity_about_0".equals(tag)) {
+            return new AboutUsBinding(component, view);
+          }
+          // A tag that is present but different throws rather than falling through, so a view
+          // never gets a binding of another layout's class.
+          throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
+        }
 //W        case  LAYOUT_ACTIVITYCHANGEPASSWORD: {
 //W          if ("layout/activity_change_password_0".equals(tag)) {
 //W            return new ChangePasswordBinding(component, view);
@@ -274,12 +274,12 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
 //W          }
 //W          throw new IllegalArgumentException("The tag for fragment_home_drawer is invalid. Received: " + tag);
 //W        }
-//W        case  LAYOUT_FRAGMENTMINE: {
-//W          if ("layout/fragment_mine_0".equals(tag)) {
-//W            return new SettingsBinding(component, view);
-//W          }
-//W          throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
-//W        }
+        case  LAYOUT_FRAGMENTMINE: {
+          if ("layout/fragment_mine_0".equals(tag)) {
+            return new SettingsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
+        }
 //W        case  LAYOUT_FRAGMENTMSISDNBINDINGCONFIRM: {
 //W          if ("layout/fragment_msisdn_binding_confirm_0".equals(tag)) {
 //W            return new MsisdnCodeVerifyBindingImpl(component, view);

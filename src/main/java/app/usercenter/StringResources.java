@@ -110,4 +110,7 @@ public final class StringResources {
     public static final int wechat_bind_success = R.string.wechat_bind_success;
     public static final int whether_to_delete_email = R.string.whether_to_delete_email;
     public static final int whether_to_delete_phone_number = R.string.whether_to_delete_phone_number;
+    public static final int version_update_found = R.string.version_update_found;
+    public static final int version_update_download = R.string.version_update_download;
+    public static final int version_update_later = R.string.version_update_later;
 }

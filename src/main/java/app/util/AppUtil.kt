@@ -1,5 +1,7 @@
 package app.util
 
+import android.content.Context
+
 import android.util.Patterns
 import java.util.regex.Pattern
 
@@ -7,4 +9,20 @@ object AppUtil {
     /** A telephone number as a whole. */
     @JvmField
     val PHONE_PATTERN: Pattern = Patterns.PHONE
+
+    /** Whether the dotted version [candidate] (e.g. 2.6.0) comes after [current], number by number. */
+    fun isNewerVersion(current: String, candidate: String): Boolean {
+        val a = current.split('.').map { it.toIntOrNull() ?: 0 }
+        val b = candidate.split('.').map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { 0 }
+            val y = b.getOrElse(i) { 0 }
+            if (x != y) return y > x
+        }
+        return false
+    }
+
+    /** The installed version's name (versionName of the package). */
+    fun getVersionName(context: Context): String =
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
 }

@@ -3,6 +3,7 @@ package app.home.pager;
 import app.home.footer.FooterItem2;
 
 import ai.ralnerel.eachchat.android.base.ui.BaseFragment;
+import ai.ralnerel.eachchat.android.usercenter.mine.MineFragment;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -60,8 +61,7 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
                 return new BaseFragment();
 
             case 8:
-                // new MineFragment()
-                return new BaseFragment();
+                return new MineFragment();
         }
 
         // YQLApplication.getInstance().getDefaultPageFactory().createDefaultPage()

@@ -5,8 +5,12 @@ import ai.ralnerel.eachchat.android.base.net.NetWorkManager
 import ai.ralnerel.eachchat.android.login.signIn
 import ai.ralnerel.eachchat.android.login.startRouter
 import ai.ralnerel.eachchat.android.login.stopRouter
+import ai.ralnerel.eachchat.android.base.db.UserCache
+import ai.ralnerel.eachchat.android.home.HomeActivity
+import ai.ralnerel.eachchat.android.usercenter.mine.MineFragment
 import ai.ralnerel.eachchat.android.usercenter.presence.UpdatePresenceActivity
 import android.app.Application
+import app.attachment.SessionHolder
 import app.sync.waitUntil
 import app.usercenter.R
 import org.gallarel.android.sdk.api.session.Session
@@ -41,6 +45,7 @@ class UserCenterTest {
         NetWorkManager.getInstance().update()
         startRouter(app)
         alice = signIn(app, server, "alice")
+        SessionHolder.initSession(NetConstant.baseUrl()) // as the login's LoginEventObserver does
     }
 
     @After
@@ -48,6 +53,17 @@ class UserCenterTest {
         stopRouter(app)
         System.clearProperty(NetConstant.HOME_SERVER_PROPERTY)
         server.stop()
+    }
+
+    /** U1: the home pager's Me tab (footer id 8) shows Alice's name from the homeserver and her Matrix id. */
+    @Test
+    fun meTabShowsAlice() {
+        UserCache.setAppCustom("0,8")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.footerMenu.getChildAt(1).performClick()
+        val mine = home.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        waitUntil("the Me tab shows her name") { mine.viewBinding.nameTv.text.toString() == "Alice" }
+        assertEquals("@alice:localhost", mine.viewBinding.matrixIdTv.text.toString())
     }
 
     /** U5: the presence screen sets Alice offline; Bob reads it from the homeserver. */
