@@ -5,6 +5,7 @@ import app.home.footer.FooterItem2;
 
 import ai.ralnerel.eachchat.android.base.ui.BaseFragment;
 import ai.ralnerel.eachchat.android.contacts.fragment.ContactsFragment;
+import ai.ralnerel.eachchat.android.usercenter.mine.MineFragment;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -61,8 +62,7 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
                 return new BaseFragment();
 
             case 8:
-                // new MineFragment()
-                return new BaseFragment();
+                return new MineFragment();
         }
 
         return FeatureFacade.getInstance().getRoomFeature().createHomeFragment();
