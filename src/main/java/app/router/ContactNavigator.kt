@@ -38,7 +38,7 @@ object ContactNavigator {
         Router.buildPostcard("/contact/edit_add/v2")
             .withInt("mode", 0)
             .apply {
-                contact?.let { withSerializable("contact", it) }
+                contact?.let { withParcelable("contact", it) }
             }
             .navigation(activity, 60418)
     }
@@ -104,7 +104,7 @@ object ContactNavigator {
         Router.buildPostcard("/contact/info")
             .withString("matrixId", contact.matrixId)
             .withInt("ContactPosition", contactPosition)
-            .withSerializable("contact", contact)
+            .withParcelable("contact", contact)
             .navigation(activity, 60420)
     }
 
@@ -118,7 +118,7 @@ object ContactNavigator {
         GlobalScope.launch(Dispatchers.IO) {
             Router.buildPostcard("/contact/info")
                 .withString("matrixId", contact.matrixId)
-                .withSerializable("contact", contact)
+                .withParcelable("contact", contact)
                 .withBoolean("eventBack", false)
                 .withBoolean("fromRoomInvite", fromRoomInvite)
                 .withBoolean("isE2E", isE2E)
