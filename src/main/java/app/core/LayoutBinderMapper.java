@@ -122,6 +122,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.binding.layout.FragmentRealContactsLayoutBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_real_contacts_layout is invalid. Received: " + tag);
+                    case 14:
+                        if ("layout/activity_contact_manage_0".equals(tag)) {
+                            return new app.contact.binding.ContactImportExportBindingImpl(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_contact_manage is invalid. Received: " + tag);
                 }
             }
         }
@@ -174,7 +179,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     private static final String[] LAYOUT_NAMES = {"dialog_reset_pass", "fragment_login", "fragment_login_start",
             "fragment_reset_password", "fragment_reset_password_success", "include_login_account_password",
             "include_login_center", "include_login_email", "include_login_mobile", "item_org_search", "activity_webview",
-            "layout_web_error", "fragment_real_contacts_layout"};
+            "layout_web_error", "fragment_real_contacts_layout", "activity_contact_manage"};
 
     /**
      * Lets the framework reach bindings that are declared in the two listed mappers.
@@ -201,5 +206,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(LayoutIds.activity_webview, 11);
         LAYOUT_IDS.put(LayoutIds.layout_web_error, 12);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_real_contacts_layout, 13);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_contact_manage, 14);
     }
 }

@@ -7,6 +7,6 @@ import app.router.FilePickerNavigator
 class ImportContactsAction(private val activity: Activity) : ActionBase() {
     override fun execute() {
         // Import works from one picked file, while export picks a destination folder instead.
-        FilePickerNavigator.instance.pickFile(activity, null, 882)
+        FilePickerNavigator.pickFile(activity, null, 882)
     }
 }

@@ -1,14 +1,15 @@
 package ai.ralnerel.eachchat.android.contact.mycontacts
 
-import ai.ralnerel.eachchat.android.base.permission.PermissionRequest
-import ai.ralnerel.eachchat.android.base.ui.BaseActivity
+import app.common.permission.PermissionRequest
 import app.util.ToastUtils2
 import app.binding.ContactLayoutRes
 import app.binding.ResourceIds
 import app.binding.StringIds
 import app.contact.binding.ContactImportExportBinding
 import app.contact.listener.ContactManageFinishClickListener
-import ai.ralnerel.eachchat.android.contact.listener.ContactManageViewModel
+import app.contact.listener.ContactManageViewModel
+import app.base.ViewClickListener
+import app.resources.BindingIds
 import app.contact.listener.ContactOperationObserver
 import app.contact.listener.ExportContactsAction
 import app.contact.listener.ImportContactsAction
@@ -24,7 +25,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import java.io.File
 
 @Route(path = "/contact/manage")
-class ContactManageActivity : BaseVmActivity<ContactManageViewModel, ContactImportExportBinding>() {
+class ContactManageActivity : BaseVmActivity<ContactManageViewModel, ContactImportExportBinding>(), ViewClickListener {
 
     /**
      * Both paths start as "" and become null if a result lacks the "file_path" extra.
@@ -43,8 +44,9 @@ class ContactManageActivity : BaseVmActivity<ContactManageViewModel, ContactImpo
     }
 
     private fun initTitleBar() {
-        binding.titleBar.setTitleText(StringIds.manage_contact)
-        binding.titleBar.setBackClickListener(ContactManageFinishClickListener(this))
+        binding.titleBar.setCenterTitleRes(StringIds.manage_contact)
+        binding.setVariable(BindingIds.clickListener, this)
+        binding.titleBar.setLeftClickListener(ContactManageFinishClickListener(this))
     }
 
     private fun observeViewModel() {
@@ -59,7 +61,7 @@ class ContactManageActivity : BaseVmActivity<ContactManageViewModel, ContactImpo
             ResourceIds.tv_import_vcf -> importVcf(this@ContactManageActivity)
             ResourceIds.tv_export_vcf -> exportVcf(this@ContactManageActivity)
         }
-        super.onClick(view)
+        super<ViewClickListener>.onClick(view)
     }
 
     /**
@@ -76,7 +78,7 @@ class ContactManageActivity : BaseVmActivity<ContactManageViewModel, ContactImpo
                 onDenied(RequestFilePermission(activity))
                 // Request code 1 marks export; importVcf uses 0.
                 setRequestCode(1)
-                (activity as BaseActivity).requestPermission(this)
+                ask(1)
             }
     }
 
@@ -89,7 +91,7 @@ class ContactManageActivity : BaseVmActivity<ContactManageViewModel, ContactImpo
                 onGranted(ImportContactsAction(activity))
                 onDenied(RequestContactsPermission(activity))
                 setRequestCode(0)
-                (activity as BaseActivity).requestPermission(this)
+                ask(0)
             }
     }
 
@@ -119,5 +121,9 @@ class ContactManageActivity : BaseVmActivity<ContactManageViewModel, ContactImpo
                 viewModel.importContacts(vcf)
             }
         }
+    }
+
+    fun showToast(message: String) {
+        ToastUtils2.showToast(this, message)
     }
 }

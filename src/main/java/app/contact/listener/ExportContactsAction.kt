@@ -8,6 +8,6 @@ class ExportContactsAction(private val activity: Activity) : ActionBase() {
 
     override fun execute() {
         // Export asks for a folder rather than a file, unlike import.
-        FilePickerNavigator.instance.pickFolder(activity, null, 883)
+        FilePickerNavigator.pickFolder(activity, null, 883)
     }
 }
