@@ -238,7 +238,7 @@ object GlideUtils {
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
             // GIFs go through ImageViewTarget, which also gets the request manager, url and size.
             val target =
-                ImageViewTarget(iv, timelineId.orEmpty(), listener, requests, url.orEmpty(), w, h)
+                ImageViewTarget(iv, timelineId!!, listener, requests, url!!, w, h)
             request.into(target)
         } else {
             val request = GlideWrapper.getRequests(context)
@@ -249,7 +249,7 @@ object GlideUtils {
                 .error(holderImg)
                 .transform(RoundedCorners(4))
             // Static images are decoded as bitmaps into DrawableImageTarget.
-            val target = DrawableImageTarget(iv, timelineId.orEmpty(), listener)
+            val target = DrawableImageTarget(iv, timelineId!!, listener)
             request.into(target)
         }
     }
@@ -298,7 +298,7 @@ object GlideUtils {
                 loadPersonAvatar(iv, url)
             }.onFailure {
                 it.printStackTrace()
-                Logger.error("Glide error:${it.message}")
+                Logger.e("Glide error", it.message)
             }
         } else {
             // Without a url, the contact is looked up on the IO dispatcher, since Room disallows
@@ -342,7 +342,7 @@ object GlideUtils {
                         }
                     }.onFailure {
                         it.printStackTrace()
-                        Logger.error("Glide error:${it.message}")
+                        Logger.e("Glide error", it.message)
                     }
                 }
             }

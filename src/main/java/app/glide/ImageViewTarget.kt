@@ -36,7 +36,7 @@ class ImageViewTarget(
         // cacheKey at width by height.
         options.load(cacheKey)
                 .override(width, height)
-                .into(imageView);
+                .into(imageView)
     }
 
     override fun onLoadFailed(errorDrawable: Drawable?) {

@@ -7,7 +7,6 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import app.attachment.SessionHolder
 import app.resources.AppGlobals
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -54,10 +53,10 @@ interface ContactMatrixUserDao {
             // once the clock passes 1300000.
             getContact(matrixId)?.apply {
                 if (displayName.isEmpty() && lastUpdate + 5 * 60 * 1000 < System.currentTimeMillis()) {
-                    SessionHolder.session.fetchUser(matrixId)
+                    AppGlobals.getConfig()?.getCurrentSession()?.fetchUser(matrixId)
                 }
             } ?: run {
-                SessionHolder.session.fetchUser(matrixId)
+                AppGlobals.getConfig()?.getCurrentSession()?.fetchUser(matrixId)
             }
         }
         // Returned at once, before the fetch finishes. It emits null until a row for matrixId

@@ -1,9 +1,11 @@
 package app.home.pager;
 
+import app.feature.FeatureFacade;
 import app.home.footer.FooterItem2;
 
 import ai.ralnerel.eachchat.android.base.ui.BaseFragment;
 import ai.ralnerel.eachchat.android.contacts.fragment.ContactsFragment;
+import ai.ralnerel.eachchat.android.usercenter.mine.MineFragment;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -56,16 +58,14 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
                 return new ContactsFragment();
 
             case 2:
-                // YQLApplication.getInstance().getSecondaryPageFactory().createSecondaryPage()
+                // FeatureFacade.getInstance().getCollectionFeature().getFragment(), once its data-binding layouts map
                 return new BaseFragment();
 
             case 8:
-                // new MineFragment()
-                return new BaseFragment();
+                return new MineFragment();
         }
 
-        // YQLApplication.getInstance().getDefaultPageFactory().createDefaultPage()
-        return new BaseFragment();
+        return FeatureFacade.getInstance().getRoomFeature().createHomeFragment();
     }
 
     public BaseFragment getGroupFragment() {

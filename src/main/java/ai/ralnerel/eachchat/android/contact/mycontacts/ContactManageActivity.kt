@@ -8,8 +8,6 @@ import app.binding.StringIds
 import app.contact.binding.ContactImportExportBinding
 import app.contact.listener.ContactManageFinishClickListener
 import app.contact.listener.ContactManageViewModel
-import app.base.ViewClickListener
-import app.resources.BindingIds
 import app.contact.listener.ContactOperationObserver
 import app.contact.listener.ExportContactsAction
 import app.contact.listener.ImportContactsAction
@@ -25,7 +23,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import java.io.File
 
 @Route(path = "/contact/manage")
-class ContactManageActivity : BaseVmActivity<ContactManageViewModel, ContactImportExportBinding>(), ViewClickListener {
+class ContactManageActivity : BaseVmActivity<ContactManageViewModel, ContactImportExportBinding>() {
 
     /**
      * Both paths start as "" and become null if a result lacks the "file_path" extra.
@@ -45,7 +43,6 @@ class ContactManageActivity : BaseVmActivity<ContactManageViewModel, ContactImpo
 
     private fun initTitleBar() {
         binding.titleBar.setCenterTitleRes(StringIds.manage_contact)
-        binding.setVariable(BindingIds.clickListener, this)
         binding.titleBar.setLeftClickListener(ContactManageFinishClickListener(this))
     }
 
@@ -61,7 +58,7 @@ class ContactManageActivity : BaseVmActivity<ContactManageViewModel, ContactImpo
             ResourceIds.tv_import_vcf -> importVcf(this@ContactManageActivity)
             ResourceIds.tv_export_vcf -> exportVcf(this@ContactManageActivity)
         }
-        super<ViewClickListener>.onClick(view)
+        super.onClick(view)
     }
 
     /**
@@ -121,9 +118,5 @@ class ContactManageActivity : BaseVmActivity<ContactManageViewModel, ContactImpo
                 viewModel.importContacts(vcf)
             }
         }
-    }
-
-    fun showToast(message: String) {
-        ToastUtils2.showToast(this, message)
     }
 }
