@@ -127,6 +127,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.binding.layout.FragmentRealContactsLayoutBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_real_contacts_layout is invalid. Received: " + tag);
+                    case 15:
+                        if ("layout/activity_contact_manage_0".equals(tag)) {
+                            return new app.contact.binding.ContactImportExportBindingImpl(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_contact_manage is invalid. Received: " + tag);
                 }
             }
         }
@@ -179,7 +184,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     private static final String[] LAYOUT_NAMES = {"dialog_reset_pass", "fragment_login", "fragment_login_start",
             "fragment_reset_password", "fragment_reset_password_success", "include_login_account_password",
             "include_login_center", "include_login_email", "include_login_mobile", "item_org_search", "activity_webview",
-            "layout_web_error", "activity_report_room", "fragment_real_contacts_layout"};
+            "layout_web_error", "activity_report_room", "fragment_real_contacts_layout", "activity_contact_manage"};
 
     /**
      * Lets the framework reach bindings that are declared in the two listed mappers.
@@ -207,5 +212,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(LayoutIds.layout_web_error, 12);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_report_room, 13);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_real_contacts_layout, 14);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_contact_manage, 15);
     }
 }

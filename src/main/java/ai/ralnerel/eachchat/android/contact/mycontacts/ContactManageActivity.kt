@@ -1,14 +1,13 @@
 package ai.ralnerel.eachchat.android.contact.mycontacts
 
-import ai.ralnerel.eachchat.android.base.permission.PermissionRequest
-import ai.ralnerel.eachchat.android.base.ui.BaseActivity
+import app.common.permission.PermissionRequest
 import app.util.ToastUtils2
 import app.binding.ContactLayoutRes
 import app.binding.ResourceIds
 import app.binding.StringIds
 import app.contact.binding.ContactImportExportBinding
 import app.contact.listener.ContactManageFinishClickListener
-import ai.ralnerel.eachchat.android.contact.listener.ContactManageViewModel
+import app.contact.listener.ContactManageViewModel
 import app.contact.listener.ContactOperationObserver
 import app.contact.listener.ExportContactsAction
 import app.contact.listener.ImportContactsAction
@@ -43,8 +42,8 @@ class ContactManageActivity : BaseVmActivity<ContactManageViewModel, ContactImpo
     }
 
     private fun initTitleBar() {
-        binding.titleBar.setTitleText(StringIds.manage_contact)
-        binding.titleBar.setBackClickListener(ContactManageFinishClickListener(this))
+        binding.titleBar.setCenterTitleRes(StringIds.manage_contact)
+        binding.titleBar.setLeftClickListener(ContactManageFinishClickListener(this))
     }
 
     private fun observeViewModel() {
@@ -76,7 +75,7 @@ class ContactManageActivity : BaseVmActivity<ContactManageViewModel, ContactImpo
                 onDenied(RequestFilePermission(activity))
                 // Request code 1 marks export; importVcf uses 0.
                 setRequestCode(1)
-                (activity as BaseActivity).requestPermission(this)
+                ask(1)
             }
     }
 
@@ -89,7 +88,7 @@ class ContactManageActivity : BaseVmActivity<ContactManageViewModel, ContactImpo
                 onGranted(ImportContactsAction(activity))
                 onDenied(RequestContactsPermission(activity))
                 setRequestCode(0)
-                (activity as BaseActivity).requestPermission(this)
+                ask(0)
             }
     }
 
