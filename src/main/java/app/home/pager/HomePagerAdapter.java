@@ -4,6 +4,7 @@ import app.feature.FeatureFacade;
 import app.home.footer.FooterItem2;
 
 import ai.ralnerel.eachchat.android.base.ui.BaseFragment;
+import ai.ralnerel.eachchat.android.contacts.fragment.ContactsFragment;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -53,8 +54,7 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
         int id = items[position].getId();
         switch (id) {
             case 1:
-                // new ContactsFragment()
-                return new BaseFragment();
+                return new ContactsFragment();
 
             case 2:
                 // FeatureFacade.getInstance().getCollectionFeature().getFragment(), once its data-binding layouts map
