@@ -11,7 +11,12 @@ import androidx.lifecycle.ViewModel;
  * A screen made of a data-binding layout and a view model: onCreate binds the layout of
  * getLayoutId(), makes the view model with createViewModel(), then calls initView().
  */
-public abstract class BaseVmActivity<VM extends ViewModel, B extends ViewDataBinding> extends AppCompatActivity {
+public abstract class BaseVmActivity<VM extends ViewModel, B extends ViewDataBinding> extends app.backup.prefs.BaseCompatActivity {
+
+    /** The screen is built in onCreate below (binding, view model, initView). */
+    @Override
+    public void init() {
+    }
 
     public VM viewModel;
     public B binding;
@@ -23,7 +28,7 @@ public abstract class BaseVmActivity<VM extends ViewModel, B extends ViewDataBin
     public abstract void initView();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // @Autowired fields (route extras, services) are filled before the screen is built.
         com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);

@@ -127,6 +127,26 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.binding.layout.FragmentRealContactsLayoutBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_real_contacts_layout is invalid. Received: " + tag);
+                    case 15:
+                        if ("layout/activity_select_member_0".equals(tag)) {
+                            return new ai.ralnerel.eachchat.android.contact.databinding.ActivitySelectMemberBindingImpl(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_select_member is invalid. Received: " + tag);
+                    case 16:
+                        if ("layout/fragment_select_contact_0".equals(tag)) {
+                            return new ai.ralnerel.eachchat.android.contact.databinding.FragmentSelectContactBindingImpl(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_select_contact is invalid. Received: " + tag);
+                    case 17:
+                        if ("layout/fragment_select_my_contact_layout_0".equals(tag)) {
+                            return new ai.ralnerel.eachchat.android.contact.databinding.FragmentSelectMyContactLayoutBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_select_my_contact_layout is invalid. Received: " + tag);
+                    case 18:
+                        if ("layout/activity_selected_member_0".equals(tag)) {
+                            return new app.contact.binding.TitleRecyclerBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_selected_member is invalid. Received: " + tag);
                 }
             }
         }
@@ -179,7 +199,8 @@ public class LayoutBinderMapper extends DataBinderMapper {
     private static final String[] LAYOUT_NAMES = {"dialog_reset_pass", "fragment_login", "fragment_login_start",
             "fragment_reset_password", "fragment_reset_password_success", "include_login_account_password",
             "include_login_center", "include_login_email", "include_login_mobile", "item_org_search", "activity_webview",
-            "layout_web_error", "activity_report_room", "fragment_real_contacts_layout"};
+            "layout_web_error", "activity_report_room", "fragment_real_contacts_layout",
+            "activity_select_member", "fragment_select_contact", "fragment_select_my_contact_layout", "activity_selected_member"};
 
     /**
      * Lets the framework reach bindings that are declared in the two listed mappers.
@@ -207,5 +228,9 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(LayoutIds.layout_web_error, 12);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_report_room, 13);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_real_contacts_layout, 14);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_select_member, 15);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_select_contact, 16);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_select_my_contact_layout, 17);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_selected_member, 18);
     }
 }

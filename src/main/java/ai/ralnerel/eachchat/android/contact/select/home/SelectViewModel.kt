@@ -1,0 +1,398 @@
+package ai.ralnerel.eachchat.android.contact.select.home
+
+import app.resources.AppGlobals
+import ai.ralnerel.eachchat.android.base.bean.contacts.Department
+import ai.ralnerel.eachchat.android.base.bean.contacts.User
+import app.glide.MxcUrlResolver
+import ai.ralnerel.eachchat.android.base.store.helper.DepartmentStoreHelper
+import app.contacts.store.UserStoreHelper
+import ai.ralnerel.eachchat.android.kt.BaseViewModel
+import app.base.highlightKeyword
+import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBean
+import app.contacts.dao.ContactsRepository
+import app.crypto.keyshare.SessionManager
+import select.member.handler.SelectHandler
+import ai.ralnerel.eachchat.android.kt.models.isInternalUser
+import android.text.TextUtils
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import org.gallarel.android.sdk.api.MatrixCallback
+import org.gallarel.android.sdk.api.session.user.model.User as MatrixUser
+
+open class SelectViewModel : BaseViewModel() {
+    var isSingleChoose = false
+    var singleChatCreateGroup = false
+    val selectedIds: MutableLiveData<List<String>> = MutableLiveData()
+    val selectDataMap: MutableLiveData<HashMap<String, MutableList<String>>> = MutableLiveData()
+    val departmentCountMap = hashMapOf<String, Int>()
+    val childDepartmentIdsMap = hashMapOf<String, List<String>>()
+    var cannotSelectIds: MutableLiveData<List<String>> = MutableLiveData()
+    var indexChars: MutableLiveData<List<Char>> = MutableLiveData()
+    val contactData = MutableLiveData<List<User>>()
+    val departmentData = MutableLiveData<List<Department>>()
+    val userData = MutableLiveData<List<User>>()
+    val searchUsers = MutableLiveData<List<User>>()
+    val searchPageCount = 500
+    var searchKeyword: String? = null
+    var limitInfo: SelectHandler? = null
+    var limitEnabled = true
+    var maxSelectCount = 200
+    var selectType = "create_group"
+    val outsideMemberCount: Int get() = selectedIds.value?.count { !isInternalUser(it) } ?: 0
+
+    /**
+     * 获取索引字母
+     */
+    fun loadIndexChars(users: List<User>?) {
+        if (users == null) {
+            // A null list posts null so observers clear the index.
+            indexChars.postValue(null)
+            return
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            val indexList = mutableListOf<Char>()
+            users.forEach {
+                val currentC = it.firstChar
+                // The index keeps each first character once, in the order of its first appearance
+                // in users.
+                if (!indexList.contains(currentC)) {
+                    indexList.add(currentC)
+                }
+            }
+            indexChars.postValue(indexList)
+        }
+    }
+
+    fun contact2User(contactsDisplayBean: ContactsDisplayBean): User {
+        return contactsDisplayBean.toUser().also { it.userName = it.displayName }
+    }
+
+    fun loadCannotSelectData(
+        owner: LifecycleOwner,
+        userId: String?,
+        roomId: String,
+    ) {
+        // A non-empty userId means a single chat is being turned into a group. Only that user is
+        // excluded, and the room lookup is skipped.
+        if (!userId.isNullOrEmpty()) {
+            cannotSelectIds.postValue(listOf(userId))
+            singleChatCreateGroup = true
+            return
+        }
+        val session = SessionManager.getOrCreate(AppGlobals.getAppContext()).getCurrentSession()!!
+        val room = session.getRoom(roomId)
+        room?.apply {
+            // This re-runs on every summary change while owner is active. The excluded ids are the
+            // other room members plus the current user.
+            getRoomSummaryLive().observe(owner) {
+                val ids = mutableListOf<String>()
+                val summary = roomSummary()!!
+                ids.addAll(summary.otherMemberIds)
+                SessionManager.getSessionId()?.let { ids.add(it) }
+                cannotSelectIds.postValue(ids)
+            }
+        }
+    }
+
+    fun loadContacts() {
+        viewModelScope.launch(Dispatchers.IO) {
+            ContactsRepository.getInstance().getContacts().map { contact2User(it) }.toList().run {
+                    contactData.postValue(this)
+                }
+        }
+    }
+
+    fun loadDepartments(parentDepartmentId: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val departments = mutableListOf<Department>()
+            // With no parent, the children of every root department are listed, while the roots
+            // themselves are left out.
+            if (parentDepartmentId.isNullOrEmpty()) {// 获取第一级组织
+                DepartmentStoreHelper.getRootDepartments().forEach { root ->
+                    DepartmentStoreHelper.getDepartmentsByParentId(root.id).run {
+                        prepareDepartmentData(departments, this)
+                    }
+                }
+            } else {
+                DepartmentStoreHelper.getDepartmentsByParentId(parentDepartmentId).run {
+                    prepareDepartmentData(departments, this)
+                }
+            }
+
+            departmentData.postValue(departments)
+        }
+    }
+
+    private fun prepareDepartmentData(
+        departments: MutableList<Department>,
+        dbData: List<Department>
+    ) {
+        dbData.forEach {
+            departments.add(it)
+            // The counts and descendant ids are computed only once per department id and reused
+            // across loads. refreshMatrixIds compares against these counts.
+            if (departmentCountMap[it.id] == null) {
+                departmentCountMap[it.id] = DepartmentStoreHelper.getDepartmentUserCount(it.id, false)
+            }
+            if (childDepartmentIdsMap[it.id] == null) {
+                DepartmentStoreHelper.getAllChildDepartmentIds(it.id)?.run {
+                    childDepartmentIdsMap[it.id] = this
+                    this.forEach { childId ->
+                        if (departmentCountMap[childId] == null) {
+                            departmentCountMap[childId] =
+                                DepartmentStoreHelper.getDepartmentUserCount(childId, false)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun loadDepartmentMembers(parentDepartmentId: String?) {
+        if (parentDepartmentId.isNullOrEmpty()) {
+            return
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            UserStoreHelper.getBasicUsersInDepartment(parentDepartmentId, false).apply {
+                // The list is sorted in place before it is posted.
+                sortBy { it.firstChar }
+                userData.postValue(this)
+            }
+        }
+    }
+
+    private fun toggleContact(matrixId: String?) {
+        if (matrixId == null) {
+            return
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            refreshMatrixIds(matrixId, "contacts")
+        }
+    }
+
+    /**
+     * 选择用户 如果user 在某个部门则以部门为key
+     */
+    fun toggleUser(matrixId: String?) {
+        if (matrixId == null) {
+            return
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            val selectUser = UserStoreHelper.getBasicUserByMatrixId(matrixId)
+            // A matrix id not found in the user store is filed under the "contacts" key. A found
+            // user without a department changes nothing.
+            if (selectUser == null) {
+                toggleContact(matrixId)
+                return@launch
+            }
+            if (!selectUser.departmentId.isNullOrEmpty()) {
+                refreshMatrixIds(matrixId, selectUser.departmentId!!)
+            }
+        }
+    }
+
+    /**
+     * Toggles one matrix id under key, which is a department id or "contacts". A key seen for the
+     * first time gets a new list holding only this id.
+     */
+    private fun refreshMatrixIds(
+        matrixId: String,
+        key: String,
+    ) {
+        val data = getSafeData()
+        val existKey = data[key]
+        if (existKey == null) {
+            val list = mutableListOf<String>()
+            list.add(matrixId)
+            data[key] = list
+        } else {
+            if (existKey.contains(matrixId)) {
+                existKey.remove(matrixId)
+            } else {
+                existKey.add(matrixId)
+                // The per-department user counts cached by prepareDepartmentData decide when a
+                // department counts as fully selected. Once its selected list reaches that count,
+                // every ancestor gets a marker entry.
+                if (existKey.size == departmentCountMap[key]) {// 全选了
+                    addParentDepartment(data, key)
+                }
+            }
+        }
+        selectDataMap.postValue(data)
+    }
+
+    fun toggleCheckAll(departmentId: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            if (TextUtils.isEmpty(departmentId)) {
+                // Each root department is toggled separately, so a root's own state decides
+                // whether it is added or removed.
+                DepartmentStoreHelper.getRootDepartmentIds().forEach {
+                    toggleDepartment(it)
+                }
+            } else {
+                toggleDepartment(departmentId)
+            }
+        }
+    }
+
+    /**
+     * 选中所有选中部门的成员
+     */
+    fun toggleDepartment(departmentId: String?) {
+        if (departmentId == null) {
+            return
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            val data = getSafeData()
+            // The presence of the key alone decides between select and deselect, whatever its list
+            // holds. Selecting replaces the lists of this department and all descendants with the
+            // full member ids from the store.
+            val existKey = data[departmentId]
+            if (existKey == null) {
+                addDepartmentUsers(data, departmentId)
+                addChildDepartmentUsers(data, departmentId)
+                addParentDepartment(data, departmentId)
+            } else {
+                data.remove(departmentId)
+                removeChildDepartment(data, departmentId)
+                removeParentDepartment(data, departmentId)
+            }
+            selectDataMap.postValue(data)
+        }
+    }
+
+    private fun removeParentDepartment(
+        value: HashMap<String, MutableList<String>>,
+        departmentId: String
+    ) {
+        val parentDepartment = DepartmentStoreHelper.getParentDepartment(departmentId)
+        // Only empty marker entries are removed, walking upward. The walk stops at the first
+        // ancestor that has its own selected members or is not in the map.
+        if (value[parentDepartment.parentId] != null) {
+            if (value[parentDepartment.parentId]?.size == 0) {
+                value.remove(parentDepartment.parentId)
+                removeParentDepartment(value, parentDepartment.parentId)
+            }
+        }
+    }
+
+    /**
+     * 父部门成员每个都拥有选中人，所以填充父部门数据
+     */
+    private fun addParentDepartment(
+        value: HashMap<String, MutableList<String>>,
+        departmentId: String
+    ) {
+        val parentDepartment = DepartmentStoreHelper.getParentDepartment(departmentId)
+        if (parentDepartment != null && !TextUtils.isEmpty(parentDepartment.parentId)) {
+            // Ancestors are stored with an empty list. An empty list marks a department that is
+            // present only because a descendant was selected, not because its own members were
+            // picked.
+            value[parentDepartment.parentId] = mutableListOf()
+            addParentDepartment(value, parentDepartment.parentId)
+        }
+    }
+
+    private fun removeChildDepartment(
+        value: HashMap<String, MutableList<String>>,
+        departmentId: String
+    ) {
+        val childs = DepartmentStoreHelper.getDepartmentsByParentId(departmentId)
+        if (!childs.isNullOrEmpty()) {
+            childs.forEach {
+                value.remove(it.id)
+                removeChildDepartment(value, it.id)
+            }
+        }
+    }
+
+    /**
+     * 递归添加子部门用户
+     */
+    private fun addChildDepartmentUsers(
+        value: HashMap<String, MutableList<String>>,
+        departmentId: String
+    ) {
+        val childs = DepartmentStoreHelper.getDepartmentIdsByParentId(departmentId)
+        if (!childs.isNullOrEmpty()) {
+            childs.forEach {
+                addDepartmentUsers(value, it)
+                addChildDepartmentUsers(value, it)
+            }
+        }
+    }
+
+    /**
+     * 添加部门用户
+     */
+    private fun addDepartmentUsers(
+        value: HashMap<String, MutableList<String>>,
+        departmentId: String
+    ) {
+        val ids = UserStoreHelper.getMatrixIds(departmentId, false)
+        value[departmentId] = ids
+    }
+
+    /**
+     * This returns the map held by selectDataMap itself, so callers mutate it in place and then
+     * post it. With no value yet, a fresh map is used.
+     */
+    private fun getSafeData(): HashMap<String, MutableList<String>> {
+        return selectDataMap.value ?: hashMapOf()
+    }
+
+    fun search(keyword: String): Job = viewModelScope.launch(Dispatchers.IO) {
+        val users = mutableListOf<User>()
+
+        val contacts = ContactsRepository.getInstance().search(keyword)
+        contacts.forEach {
+            val user = it.toUser()
+            user.searchType = 10
+            user.displayName = highlightKeyword(user.displayName, keyword)
+            // Contacts without a stored avatar take the one from the session's user record, if the
+            // session knows that user.
+            if (user.avatarTUrl.isNullOrEmpty()) {
+                val matrixUser =
+                    SessionManager.getOrCreate(AppGlobals.getAppContext()).getCurrentSession()!!
+                        .getUser(user.matrixId)
+                user.avatarTUrl = MxcUrlResolver.resolveMxc(matrixUser?.avatarUrl)
+            }
+            users.add(user)
+        }
+
+        // 小通讯录
+        val searchResult = UserStoreHelper.searchBasicUsers(keyword)
+        users.addAll(searchResult)
+
+        // 服务器
+        SessionManager.getOrCreate(AppGlobals.getAppContext()).getCurrentSession()!!.searchUsersDirectory(
+            keyword, searchPageCount, setOf<String>(),
+            object : MatrixCallback<List<MatrixUser>> {
+                override fun onSuccess(data: List<MatrixUser>) {
+                    super.onSuccess(data)
+                    data.forEach {
+                        val searchUser = User()
+                        searchUser.matrixId = it.userId
+                        searchUser.displayName = highlightKeyword(it.displayName ?: it.userId, keyword)
+                        searchUser.avatarTUrl = MxcUrlResolver.resolveMxc(it.avatarUrl)
+                        searchUser.searchType = 12
+                        users.add(searchUser)
+                    }
+                    // Results are posted only from the directory callback. On failure, the local
+                    // matches are still posted after the error.
+                    searchUsers.postValue(users)
+                }
+
+                override fun onFailure(failure: Throwable) {
+                    super.onFailure(failure)
+                    error.postValue(failure)
+                    searchUsers.postValue(users)
+                }
+            })
+    }
+
+}

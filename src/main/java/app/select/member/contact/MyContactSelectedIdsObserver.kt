@@ -1,0 +1,24 @@
+package app.select.member.contact
+
+import ai.ralnerel.eachchat.android.contact.select.contact.SelectMyContactFragment
+import androidx.lifecycle.Observer
+
+class MyContactSelectedIdsObserver(private val myContactFragment: SelectMyContactFragment) : Observer<HashMap<String, MutableList<String>>> {
+    override fun onChanged(map: HashMap<String, MutableList<String>>) {
+        // Updates are ignored while this page is hidden, so only the visible page writes the
+        // selection.
+        if (map == null) return
+        if (!myContactFragment.isVisible) return
+        // Merge the ids of all groups without duplicates
+        val list = mutableListOf<String>()
+        // Example: {a:[x,y], b:[y,z]} gives [x,y,z], in first-seen order.
+        map.entries.forEach {
+            it.value.forEach { userId ->
+                if (!list.contains(userId)) {
+                    list.add(userId)
+                }
+            }
+        }
+        myContactFragment.viewModel.selectedIds.value = list
+    }
+}

@@ -1,0 +1,103 @@
+package ai.ralnerel.eachchat.android.contact.select
+
+import ai.ralnerel.eachchat.R
+import ai.ralnerel.eachchat.android.contact.select.home.SelectMemberActivity
+import ai.ralnerel.eachchat.android.contacts.shownTexts
+import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBean
+import ai.ralnerel.eachchat.android.login.nextStarted
+import ai.ralnerel.eachchat.android.login.signIn
+import ai.ralnerel.eachchat.android.login.startRouter
+import ai.ralnerel.eachchat.android.login.stopRouter
+import ai.ralnerel.eachchat.android.service.SelectMemberService
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.contacts.dao.ContactsRepository
+import app.crypto.keyshare.SessionManager
+import app.resources.AppGlobals
+import app.selection.SelectionState
+import app.sync.waitUntil
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.Utils
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.homeserver.HomeServer
+
+/** The member picker (/contact/select/service) as alice: bob, her contact, picked for a group and for a direct chat. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SelectMemberTest {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private lateinit var homeserver: HomeServer
+    var picked: SelectionState? = null
+
+    @Subscribe
+    fun onPicked(state: SelectionState) {
+        picked = state
+    }
+
+    @Before
+    fun setUp() {
+        Utils.init(app)
+        startRouter(app)
+        AppGlobals.appContext = app
+        AppGlobals.config = SessionManager.getOrCreate(app)
+        homeserver = HomeServer.start(0)
+        signIn(app, homeserver, "alice")
+        ContactsRepository.getInstance().clear()
+        ContactsRepository.getInstance().insert(ContactsDisplayBean(matrixId = "@bob:localhost", remarkName = "Bob"))
+        EventBus.getDefault().register(this)
+    }
+
+    @After
+    fun tearDown() {
+        EventBus.getDefault().unregister(this)
+        stopRouter(app)
+        homeserver.stop()
+    }
+
+    private val service get() = ARouter.getInstance().build("/contact/select/service").navigation() as SelectMemberService
+
+    /** Opens the screen the service started and clicks the view [id] of bob's row. */
+    private fun pickBob(id: Int): SelectMemberActivity {
+        val picker = Robolectric.buildActivity(SelectMemberActivity::class.java, nextStarted(app)).setup().get()
+        val list = picker.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitUntil("bob in the picker") { shownTexts(list).contains("Bob") }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { shownTexts(it).contains("Bob") }
+        row.findViewById<View>(id)!!.performClick()
+        return picker
+    }
+
+    @Test
+    fun groupMembersAreConfirmed() {
+        service.startSelectMember("", false, "create_group")
+        val picker = pickBob(R.id.check_view)
+        waitUntil("one picked") { picker.binding.personCountTv.text == "1" }
+        assertEquals(null, picked)
+        picker.binding.confirmBtn.performClick()
+        assertEquals(listOf("@bob:localhost"), picked!!.selectedIds)
+        assertEquals(false, picked!!.isDirect)
+    }
+
+    @Test
+    fun directChatTakesTheFirstTap() {
+        service.startDirectSelectMember(true, null, true, type = "direct_chat")
+        val picker = pickBob(R.id.root)
+        assertEquals(View.GONE, picker.binding.bottomLayout.visibility)
+        assertEquals(listOf("@bob:localhost"), picked!!.selectedIds)
+        assertTrue(picked!!.isDirect && picked!!.isEndToEnd)
+        assertTrue(picked!!.activity === picker)
+    }
+}
