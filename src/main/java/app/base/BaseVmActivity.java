@@ -16,7 +16,12 @@ import ai.ralnerel.eachchat.android.base.utils.ToastUtil;
  * getLayoutId(), makes the view model with createViewModel(), binds it (vm) and the screen as the
  * click listener (listener), then calls initView().
  */
-public abstract class BaseVmActivity<VM extends ViewModel, B extends ViewDataBinding> extends AppCompatActivity implements ViewClickListener {
+public abstract class BaseVmActivity<VM extends ViewModel, B extends ViewDataBinding> extends app.backup.prefs.BaseCompatActivity implements ViewClickListener {
+
+    /** The screen is built in onCreate below (binding, view model, initView). */
+    @Override
+    public void init() {
+    }
 
     public VM viewModel;
     public B binding;
@@ -28,10 +33,8 @@ public abstract class BaseVmActivity<VM extends ViewModel, B extends ViewDataBin
     public abstract void initView();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // @Autowired fields (route extras, services) are filled before the screen is built.
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         binding.setLifecycleOwner(this);
         viewModel = createViewModel();
