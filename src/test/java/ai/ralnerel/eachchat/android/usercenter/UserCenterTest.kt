@@ -58,9 +58,9 @@ class UserCenterTest {
     /** U1: the home pager's Me tab (footer id 8) shows Alice's name from the homeserver and her Matrix id. */
     @Test
     fun meTabShowsAlice() {
-        UserCache.setAppCustom("0,8")
+        UserCache.setAppCustom("8")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.footerMenu.getChildAt(1).performClick()
+        home.footerMenu.getChildAt(0).performClick()
         val mine = home.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
         waitUntil("the Me tab shows her name") { mine.viewBinding.nameTv.text.toString() == "Alice" }
         assertEquals("@alice:localhost", mine.viewBinding.matrixIdTv.text.toString())
@@ -70,6 +70,7 @@ class UserCenterTest {
     @Test
     fun presenceSetOnTheScreenIsSeenByBob() {
         val screen = Robolectric.buildActivity(UpdatePresenceActivity::class.java).setup().get()
+        waitUntil("the screen shows her stored presence") { screen.viewModel.presenceState.value != null }
         screen.findViewById<android.view.View>(R.id.btn_offline)!!.performClick()
         val bob = signInAs("bob")
         waitUntil("Bob sees Alice offline") { get(bob, "presence/@alice:localhost/status").optString("presence") == "offline" }
