@@ -10,7 +10,7 @@ class ReplyDraft(
      */
     var text: String? = null
 
-    constructor(replyEvent: TimelineEvent, text: String) : this(replyEvent) {
+    constructor(replyEvent: TimelineEvent, text: String?) : this(replyEvent) {
         this.text = text
     }
 }

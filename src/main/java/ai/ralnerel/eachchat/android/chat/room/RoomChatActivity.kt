@@ -2,6 +2,7 @@ package ai.ralnerel.eachchat.android.chat.room
 
 import ai.ralnerel.eachchat.android.base.ui.TitleBar
 import ai.ralnerel.eachchat.android.kt.exception.DefaultErrorFormatter
+import android.graphics.Point
 import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
@@ -12,6 +13,7 @@ import app.R
 import app.backup.prefs.BaseCompatActivity
 import app.backup.prefs.ContentLayout
 import app.backup.prefs.EditDialog
+import app.chat.menu2.MenuHelper
 import app.chat.room.ChatModel
 import app.chat.room.ChatPathCallback
 import app.chat.room.ErrorObserver
@@ -20,12 +22,16 @@ import app.chat.room.RefreshListener
 import app.chat.room.TimelineEventObserver
 import app.chat.room.TypingWatcher
 import app.crypto.keyshare.SessionManager
+import app.event.QuoteBean
+import app.event.ReplyDraft
+import app.event.TextHolder
 import app.router.FilePickerNavigator
 import app.router.RoomNavigator
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * The room screen (route "/room/chat"): the timeline of one room, newest at the bottom, the input bar and the
@@ -59,6 +65,8 @@ class RoomChatActivity : BaseCompatActivity() {
         }
         findViewById<SwipeRefreshLayout>(R.id.swipeLayout)!!.setOnRefreshListener(RefreshListener(this))
         viewModel.initRoom(roomId, targetEventId, this)
+        viewModel.observePowerLevels(this, roomId)
+        adapter.setOnItemLongClickListener { _, view, position -> showMenuFor(view, adapter.data[position]) }
         viewModel.timelineEvents.observe(this) { updateTimelineFor(it) }
         viewModel.roomEvents.observe(this, ImportKeysObserver(this))
         viewModel.actionEvents.observe(this, TimelineEventObserver(this))
@@ -81,6 +89,30 @@ class RoomChatActivity : BaseCompatActivity() {
             else -> viewModel.sendTextMessage(this, text)
         }
         input.text = null
+    }
+
+    /** The message menu at the row: copy, quote, reply, forward, favourites, withdraw (120 s) or delete. */
+    fun showMenuFor(row: View, event: TimelineEvent): Boolean {
+        val at = IntArray(2).also { row.getLocationOnScreen(it) }
+        MenuHelper.showEventMenu(this, event, Point(at[0], at[1]), viewModel.canRedactEvents(),
+                viewModel.getContentText(event.root))
+        return true
+    }
+
+    @Subscribe
+    fun onQuote(quote: QuoteBean) {
+        keyboardUtil.quoteEvent = quote.quoteEvent
+    }
+
+    @Subscribe
+    fun onReply(draft: ReplyDraft) {
+        keyboardUtil.replyEvent = draft.replyEvent
+    }
+
+    /** A withdrawn text comes back to the input. */
+    @Subscribe
+    fun onWithdrawn(text: TextHolder) {
+        input.setText(text.text)
     }
 
     fun updateTimelineFor(list: List<TimelineEvent>) {

@@ -8,6 +8,8 @@ import android.app.Application
 import android.content.Intent
 import android.widget.TextView
 import app.R
+import app.chat.menu2.EventClickListener
+import app.chat.menu2.MessageMenuItems
 import app.chat.room.ChatRoomAction
 import app.chat.room.RefreshListener
 import app.chat.room.collectionEvents
@@ -164,20 +166,28 @@ class RoomChatActivityTest {
     }
 
     @Test
-    fun withdrawsOwnMessageAndDeletesAFailedOne() {
+    fun withdrawsOwnMessageWithin120SecondsAndDeletesAFailedOne() {
         val activity = open().get()
         activity.input.setText("oops")
         activity.send()
-        bobSees("the message") { it.content?.get("body") == "oops" }
+        waitUntil("the message sent") { activity.adapter.data.any { it.root.content?.get("body") == "oops" && it.root.sendState.isSent() } }
         val sent = activity.adapter.data.first { it.root.content?.get("body") == "oops" && it.root.sendState.isSent() }
-        sendMessageEvent(sent.root)
+        val menu = MessageMenuItems.createMenu("m.text")
+        assertTrue(menu.menusFor(sent.root, false).contains(MessageMenuItems.withdrawLabel))
+        val old = sent.root.copy(originServerTs = System.currentTimeMillis() - 121_000)
+        assertTrue(menu.menusFor(old, false).let { it.contains(MessageMenuItems.deleteLabel) && !it.contains(MessageMenuItems.withdrawLabel) })
+
+        assertTrue(activity.showMenuFor(activity.layoutManager.findViewByPosition(0)!!, sent))
+        menu.performOperation(activity, sent, MessageMenuItems.withdrawLabel, "oops")
         bobSees("the withdrawal") { it.type == "m.room.redaction" }
+        waitUntil("the text back in the input") { activity.input.text.toString() == "oops" }
 
         server.stop()
         activity.viewModel.sendTextMessage(activity, "lost")
         waitUntil("the failed echo") { activity.adapter.data.any { it.root.content?.get("body") == "lost" && it.root.sendState.hasFailed() } }
         val failed = activity.adapter.data.first { it.root.content?.get("body") == "lost" }
-        activity.viewModel.deleteEvents(listOf(failed.root))
+        assertEquals(listOf(MessageMenuItems.copyLabel, MessageMenuItems.deleteLabel), menu.menusFor(failed.root, false))
+        EventClickListener(failed.root).onClick(null)
         waitUntil("the echo gone") { activity.adapter.data.none { it.root.content?.get("body") == "lost" } }
     }
 

@@ -57,6 +57,9 @@ interface Room : TagsService, RoomPushRuleService, MembershipService {
     /** Forgets a local echo that failed to send. */
     fun deleteFailedEcho(localEcho: TimelineEvent)
 
+    /** Stops sending a local echo (by its local event id) and forgets it; one already on the server stays. */
+    fun cancelSend(eventId: String)
+
     fun redactEvent(event: Event, reason: String?): Cancelable
 
     // Read markers and receipts

@@ -101,6 +101,7 @@ class DefaultRoom(private val session: DefaultSession, override val roomId: Stri
     private fun sendEcho(echo: Event, txnId: String): Cancelable =
             session.taskExecutor.execute(object : MatrixCallback<Unit> {}) {
                 try {
+                    if (synchronized(data.timeline) { data.timeline.none { it === echo } }) return@execute
                     val (type, content) = if (isEncrypted()) EventType.ENCRYPTED to crypto.encryptEvent(roomId, echo.type, echo.content)
                     else echo.type to (echo.content ?: emptyMap<String, Any>())
                     val reply = http.put(http.client("$path/send/${enc(type)}/${enc(txnId)}"), content)
@@ -163,6 +164,11 @@ class DefaultRoom(private val session: DefaultSession, override val roomId: Stri
     override fun deleteFailedEcho(localEcho: TimelineEvent) {
         val txnId = localEcho.root.unsignedData?.transactionId ?: return
         synchronized(data.timeline) { data.timeline.removeAll { it.isLocalEcho() && it.unsignedData?.transactionId == txnId } }
+        session.notifyChanged(listOf(roomId))
+    }
+
+    override fun cancelSend(eventId: String) {
+        synchronized(data.timeline) { data.timeline.removeAll { it.isLocalEcho() && it.eventId == eventId } }
         session.notifyChanged(listOf(roomId))
     }
 

@@ -1,16 +1,16 @@
 package app.chat.menu2
 
-import ai.ralnerel.eachchat.android.chat.forward.ForwardMatrixMessageActivity
 import ai.ralnerel.eachchat.android.service.CollectionService
 import android.content.Context
 import android.net.Uri
-import ai.ralnerel.eachchat.android.base.BaseModule
 import app.backup.prefs.AlertDialogBuilder
 import app.util.ToastUtils2
 import app.im.client.android.chat.R
-import app.im.client.android.chat.room.isForwardableType
-import app.im.client.android.chat.room.isSelectableType
-import app.im.client.android.chat.room.sendMessageEvent
+import app.chat.room.isForwardableType
+import app.chat.room.isSelectableType
+import app.chat.room.sendMessageEvent
+import app.crypto.keyshare.SessionManager
+import app.router.ForwardNavigator
 import app.resources.AppGlobals
 import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.Dispatchers
@@ -43,14 +43,14 @@ open class MenuOperation {
     /**
      * Performs the menu operation chosen for the given timeline event.
      */
-    open fun performOperation(context: Context, timelineEvent: TimelineEvent, operation: String, text: String) {
+    open fun performOperation(context: Context, timelineEvent: TimelineEvent, operation: String, text: String?) {
 
         val event = timelineEvent.root
 
-        // Operations are matched against the label strings from MessageMenuItems.factory. A label
+        // Operations are matched against the label strings from MessageMenuItems. A label
         // that matches none of them does nothing.
         when (operation) {
-            MessageMenuItems.factory.deleteLabel -> {
+            MessageMenuItems.deleteLabel -> {
                 val builder = AlertDialogBuilder(context)
                 val alertDialog = builder.build()
                 alertDialog.setTitle(context.getString(R.string.delete_message_tips))
@@ -60,16 +60,16 @@ open class MenuOperation {
                 alertDialog.setNegativeButton(R.string.cancel, null)
                     .show()
             }
-            MessageMenuItems.factory.withdrawLabel -> {
-                event.sendMessageEvent()
+            MessageMenuItems.withdrawLabel -> {
+                sendMessageEvent(event)
             }
-            MessageMenuItems.factory.collectionLabel -> {
+            MessageMenuItems.collectionLabel -> {
                 collect(context, event)
             }
-            MessageMenuItems.factory.forwardLabel -> forwardMessage(event)
-            MessageMenuItems.factory.cancelLabel -> cancelSend(context, event)
+            MessageMenuItems.forwardLabel -> forwardMessage(event)
+            MessageMenuItems.cancelLabel -> cancelSend(context, event)
             // Multi-choice is only announced on the default EventBus. Nothing else changes here.
-            MessageMenuItems.factory.multiChoiceLabel -> EventBus.getDefault().post(MenuChoice(true, event))
+            MessageMenuItems.multiChoiceLabel -> EventBus.getDefault().post(MenuChoice(true, event))
         }
     }
 
@@ -78,7 +78,7 @@ open class MenuOperation {
      */
     open fun menusFor(event: Event, hasDeletePermission: Boolean): List<String> = buildMenus(event, hasDeletePermission)
 
-    private fun buildMenus(event: Event, hasDeletePermission: Boolean): MutableList<String> {
+    protected fun buildMenus(event: Event, hasDeletePermission: Boolean): MutableList<String> {
 
 
         // The order of the adds is the order shown: forward, collection, withdraw or delete, then
@@ -88,7 +88,7 @@ open class MenuOperation {
         // add withdraw or delete
         if (event.sendState.isSending()) {
             // A message that is still sending offers only cancel.
-            menus.add(MessageMenuItems.factory.cancelLabel)
+            menus.add(MessageMenuItems.cancelLabel)
         } else if (event.sendState.isSent()) {
 
             // Null when the content does not parse as MessageContent. Forward, collection and
@@ -96,42 +96,42 @@ open class MenuOperation {
             val messageContent = event.content.toModel<MessageContent>()
 
             // forward
-            if (messageContent?.msgType?.isForwardableType() == true
+            if (messageContent?.msgType?.let { isForwardableType(it) } == true
                 && !event.isRedacted()) {
-                menus.add(MessageMenuItems.factory.forwardLabel)
+                menus.add(MessageMenuItems.forwardLabel)
             }
 
             // collection
             if (messageContent != null && messageContent.msgType != "each.chat.merge"
                 && !event.isRedacted()) {
-                menus.add(MessageMenuItems.factory.collectionLabel)
+                menus.add(MessageMenuItems.collectionLabel)
             }
 
-            if (event.senderId == (AppGlobals.getInstance(BaseModule.getContext()).matrixSession?.myUserId)) {
+            if (event.senderId == SessionManager.getOrCreate(AppGlobals.getAppContext()).getCurrentSession()?.myUserId) {
                 // Own messages can be withdrawn for 120 * 1000 = 120000 ms after the server
                 // timestamp. Sent 119 s ago gives withdraw, 121 s ago gives delete. With no
                 // timestamp, only delete is offered.
                 if (event.originServerTs != null
                     && System.currentTimeMillis() - event.originServerTs!! <= 120 * 1000) {
-                    menus.add(MessageMenuItems.factory.withdrawLabel)
+                    menus.add(MessageMenuItems.withdrawLabel)
                 } else {
-                    menus.add(MessageMenuItems.factory.deleteLabel)
+                    menus.add(MessageMenuItems.deleteLabel)
                 }
             } else {
                 // Other people's messages get delete only with permission.
                 if (hasDeletePermission) {
-                    menus.add(MessageMenuItems.factory.deleteLabel)
+                    menus.add(MessageMenuItems.deleteLabel)
                 }
             }
 
             // multi choice
-            if (messageContent?.msgType?.isSelectableType() == true) {
-                menus.add(MessageMenuItems.factory.multiChoiceLabel)
+            if (messageContent?.msgType?.let { isSelectableType(it) } == true) {
+                menus.add(MessageMenuItems.multiChoiceLabel)
             }
 
         } else if (event.sendState.hasFailed()) {
             // A failed send offers only delete. Any other send state gives an empty list.
-            menus.add(MessageMenuItems.factory.deleteLabel)
+            menus.add(MessageMenuItems.deleteLabel)
         }
 
         return menus
@@ -149,11 +149,11 @@ open class MenuOperation {
                     // If senderId is null, or there is no session, the collect call gets a null
                     // user.
                     event.senderId?.let {
-                        matrixUser = AppGlobals.getInstance(context).matrixSession?.getUser(it)
+                        matrixUser = SessionManager.getOrCreate(context).getCurrentSession()?.getUser(it)
                     }
                     matrixUser
                 }
-                return@withContext service!!.collect(event, matrixUser)
+                return@withContext service!!.collectEvent(event, matrixUser)
             }
 
             if (response == null) {
@@ -173,7 +173,7 @@ open class MenuOperation {
         // Does nothing if the event has no room or event id, or if there is no session.
         GlobalScope.launch(Dispatchers.IO) {
             event.roomId?.let { roomId ->
-                val room = AppGlobals.getInstance(context).matrixSession?.getRoom(roomId)
+                val room = SessionManager.getOrCreate(context).getCurrentSession()?.getRoom(roomId)
                 event.eventId?.let { eventId -> room?.cancelSend(eventId) }
             }
         }
@@ -230,7 +230,7 @@ open class MenuOperation {
         // The event id is always forwarded, whatever the message type.
         eventsToForward += eventId
 
-        ForwardMatrixMessageActivity.navigate(
+        ForwardNavigator.navigate(
             eventIds = eventsToForward,
             sendRoomId = roomId,
             attachments = mediaListData

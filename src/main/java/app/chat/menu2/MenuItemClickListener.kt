@@ -14,8 +14,8 @@ class MenuItemClickListener(
     private val menuOperation: MenuOperation,
     private val activity: Activity,
     private val message: TimelineEvent,
-    private val menus: MutableList<Any>,
-    private val text: String
+    private val menus: MutableList<FloatMenuItem>,
+    private val text: String?
 ) : PopupMenu.OnItemClickListener {
 
     override fun onItemClick(view: View, position: Int) {
@@ -24,7 +24,7 @@ class MenuItemClickListener(
             // Entries must be FloatMenuItem. A wrong type or a bad position is caught and printed,
             // and nothing is performed.
             val menuItem = menus[position] as FloatMenuItem
-            menuOperation.performOperation(activity, message, menuItem.item, text)
+            menuOperation.performOperation(activity, message, menuItem.text, text)
         } catch (e: Exception) {
             e.printStackTrace()
         }

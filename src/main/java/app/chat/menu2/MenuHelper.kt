@@ -24,12 +24,12 @@ object MenuHelper {
         if (activity.isFinishing) {
             return
         }
-        val event = timelineEvent.d()
+        val event = timelineEvent.root
         // An event without content gets no menu.
-        val content = event.b() ?: return
+        val content = event.content ?: return
         val msgType = content["msgtype"] as String
         val floatMenu: PopupMenu = PopupMenu(activity)
-        val operation = MessageMenuItems.operationFor(msgType)
+        val operation = MessageMenuItems.createMenu(msgType)
         val labels = operation.menusFor(event, hasDeletePermission)
         // An operation that offers no labels, such as EmptyMenuOperation, shows no popup at all.
         if (labels.isEmpty()) {
@@ -46,7 +46,7 @@ object MenuHelper {
             }
         }
         floatMenu.items = items
-        floatMenu.onItemClickListener = MenuItemClickListener(operation, activity, timelineEvent, items, text)
+        floatMenu.setOnItemClickListener(MenuItemClickListener(operation, activity, timelineEvent, items, text))
         floatMenu.showAtPoint(point)
     }
 
@@ -58,16 +58,16 @@ object MenuHelper {
     ) {
         // Only rooms with JOIN membership get a menu; a null activity or summary also shows
         // nothing.
-        if (activity == null || activity.isFinishing || roomSummary == null || roomSummary.g() !== Membership.JOIN) {
+        if (activity == null || activity.isFinishing || roomSummary == null || roomSummary.membership !== Membership.JOIN) {
             return
         }
         val floatMenu: PopupMenu = PopupMenu(activity)
         val items: MutableList<FloatMenuItem> = ArrayList()
         // Mark read is offered only when roomSummary.i() is above zero.
-        if (roomSummary.i() > 0) {
+        if (roomSummary.notificationCount > 0) {
             items.add(FloatMenuItem(activity.getString(StringRes.mark_read)))
         }
-        if (roomSummary.r()) {
+        if (roomSummary.isFavourite) {
             items.add(FloatMenuItem(activity.getString(StringRes.cancel_top)))
         } else {
             items.add(FloatMenuItem(activity.getString(StringRes.set_top_group)))
@@ -75,7 +75,7 @@ object MenuHelper {
         // Delete is always the last entry.
         items.add(FloatMenuItem(activity.getString(StringRes.delete), true))
         floatMenu.items = items
-        floatMenu.onItemClickListener = FloatMenuClickListener(listener, floatMenu, activity)
+        floatMenu.setOnItemClickListener(FloatMenuClickListener(listener, floatMenu, activity))
         floatMenu.showAtPoint(point)
     }
 }

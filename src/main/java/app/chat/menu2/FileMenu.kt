@@ -8,13 +8,13 @@ import org.gallarel.android.sdk.api.session.events.model.Event
 import org.greenrobot.eventbus.EventBus
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 
-class ImageMenu : MenuOperation() {
+class FileMenu : MenuOperation() {
 
     override fun menusFor(event: Event, hasDeletePermission: Boolean): MutableList<String> {
-        val menus = defaultMenus(event, hasDeletePermission)
-        // Quote and reply are added only when event.n().isSent() is true; otherwise only the
+        val menus = buildMenus(event, hasDeletePermission)
+        // Quote and reply are offered only when event.sendState.isSent() is true; otherwise only the
         // default items remain.
-        if (event.n().isSent()) {
+        if (event.sendState.isSent()) {
             menus.add(MessageMenuItems.quoteLabel)
             menus.add(MessageMenuItems.replyLabel)
         }

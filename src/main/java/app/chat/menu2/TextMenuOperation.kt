@@ -23,11 +23,11 @@ class TextMenuOperation : MenuOperation() {
         operation: String,
         text: String?,
     ) {
-        val event = timelineEvent.d()
+        val event = timelineEvent.root
         // The base operation runs for every label before the text-specific branches below.
         super.performOperation(context, timelineEvent, operation, text)
-        val content = event.b()
-        val adapter = MoshiProvider.b.a().adapter(
+        val content = event.content
+        val adapter = MoshiProvider.providesMoshi().adapter(
             MessageTextContent::class.java
         )
         var model: MessageTextContent? = null
@@ -39,23 +39,23 @@ class TextMenuOperation : MenuOperation() {
         }
 
         // Operations are matched by their localized label text, not by an id.
-        if (TextUtils.equals(operation, MessageMenuItems.getCopyLabel())) {
+        if (TextUtils.equals(operation, MessageMenuItems.copyLabel)) {
             val clipData = ClipData.newPlainText("Label", model?.body)
             val cm =
                 AppGlobals.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             //将ClipData内容放到系统剪贴板里。
             cm.setPrimaryClip(clipData)
             ToastUtils2.showToast(AppGlobals.getAppContext(), StringRes.copy_text_msg_success)
-        } else if (TextUtils.equals(operation, MessageMenuItems.getQuoteLabel())) {
-            val roomId = event.m()
+        } else if (TextUtils.equals(operation, MessageMenuItems.quoteLabel)) {
+            val roomId = event.roomId
             // Quote and reply are dropped for events without a room id.
             if (roomId.isNullOrEmpty()) {
                 return
             }
             val quote = QuoteBean(timelineEvent, text)
             EventBus.getDefault().post(quote)
-        } else if (TextUtils.equals(operation, MessageMenuItems.getReplyLabel())) {
-            val roomId = event.m()
+        } else if (TextUtils.equals(operation, MessageMenuItems.replyLabel)) {
+            val roomId = event.roomId
             if (roomId.isNullOrEmpty()) {
                 return
             }
@@ -67,11 +67,11 @@ class TextMenuOperation : MenuOperation() {
     override fun menusFor(event: Event, hasDeletePermission: Boolean): List<String> {
         val menus: MutableList<String> = buildMenus(event, hasDeletePermission)
         // Copy is always first, ahead of the labels from buildMenus.
-        menus.add(0, MessageMenuItems.getCopyLabel())
+        menus.add(0, MessageMenuItems.copyLabel)
         // Quote and reply are offered only for events already sent.
-        if (event.n().isSent()) {
-            menus.add(MessageMenuItems.getQuoteLabel())
-            menus.add(MessageMenuItems.getReplyLabel())
+        if (event.sendState.isSent()) {
+            menus.add(MessageMenuItems.quoteLabel)
+            menus.add(MessageMenuItems.replyLabel)
         }
         return menus
     }

@@ -25,23 +25,23 @@ class FloatMenuClickListener(
         when {
             // Labels that match none of the branches do nothing.
             TextUtils.equals(
-                floatMenu.items[position].item,
+                floatMenu.items[position].text,
                 activity.getString(R.string.mark_read)
             ) -> {
                 callbacks.onSetTop()
                 return
             }
-            TextUtils.equals(floatMenu.items[position].item, activity.getString(R.string.set_top_group)) ||
-                    TextUtils.equals(floatMenu.items[position].item, activity.getString(R.string.cancel_top)) -> {
+            TextUtils.equals(floatMenu.items[position].text, activity.getString(R.string.set_top_group)) ||
+                    TextUtils.equals(floatMenu.items[position].text, activity.getString(R.string.cancel_top)) -> {
                 callbacks.onMarkRead()
                 return
             }
-            TextUtils.equals(floatMenu.items[position].item, activity.getString(R.string.set_low_priority)) ||
-                    TextUtils.equals(floatMenu.items[position].item, activity.getString(R.string.cancel_low_priority)) -> {
+            TextUtils.equals(floatMenu.items[position].text, activity.getString(R.string.set_low_priority)) ||
+                    TextUtils.equals(floatMenu.items[position].text, activity.getString(R.string.cancel_low_priority)) -> {
                 callbacks.onCancelTop()
                 return
             }
-            TextUtils.equals(floatMenu.items[position].item, activity.getString(R.string.delete)) -> {
+            TextUtils.equals(floatMenu.items[position].text, activity.getString(R.string.delete)) -> {
                 callbacks.onDelete()
                 return
             }
