@@ -10,7 +10,13 @@ import android.widget.TextView
 import app.R
 import app.chat.menu2.EventClickListener
 import app.chat.menu2.MessageMenuItems
+import app.chat.room.ChatPathCallback
 import app.chat.room.ChatRoomAction
+import app.attachment.ViewIds
+import android.view.View
+import android.widget.EditText
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import app.chat.room.RefreshListener
 import app.chat.room.collectionEvents
 import app.chat.room.sendMessageEvent
@@ -161,7 +167,7 @@ class RoomChatActivityTest {
         SPUtils.put("upload_file_limit_mb", 1L)
         val big = File(app.cacheDir, "big.bin").apply { writeBytes(ByteArray(2 * 1024 * 1024)) }
         activity.viewModel.sendFile(activity, big.path)
-        waitUntil("the refusal") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == app.getString(R.string.file_is_over_limit) }
+        waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.file_is_over_limit) }
         assertTrue(bobEvents().none { it.content?.get("body") == "big.bin" })
     }
 
@@ -232,8 +238,12 @@ class RoomChatActivityTest {
         waitUntil("the refusal") { result != null }
         assertTrue(!result!!.success)
         result = null
-        activity.viewModel.importKeys("secret", file.path)
+        ChatPathCallback(activity).onPathSelected(file.path)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(ViewIds.et_main)!!.setText("secret")
+        dialog.findViewById<View>(ViewIds.btn_pos)!!.performClick()
         waitUntil("the import") { result != null }
         assertTrue(result!!.success)
+        assertEquals(app.getString(R.string.import_keys_success), ShadowToast.getTextOfLatestToast())
     }
 }
