@@ -8,7 +8,15 @@ import android.app.Application
 import android.content.Intent
 import android.widget.TextView
 import app.R
+import app.chat.menu2.EventClickListener
+import app.chat.menu2.MessageMenuItems
+import app.chat.room.ChatPathCallback
 import app.chat.room.ChatRoomAction
+import app.attachment.ViewIds
+import android.view.View
+import android.widget.EditText
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import app.chat.room.RefreshListener
 import app.chat.room.collectionEvents
 import app.chat.room.sendMessageEvent
@@ -159,25 +167,33 @@ class RoomChatActivityTest {
         SPUtils.put("upload_file_limit_mb", 1L)
         val big = File(app.cacheDir, "big.bin").apply { writeBytes(ByteArray(2 * 1024 * 1024)) }
         activity.viewModel.sendFile(activity, big.path)
-        waitUntil("the refusal") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == app.getString(R.string.file_is_over_limit) }
+        waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.file_is_over_limit) }
         assertTrue(bobEvents().none { it.content?.get("body") == "big.bin" })
     }
 
     @Test
-    fun withdrawsOwnMessageAndDeletesAFailedOne() {
+    fun withdrawsOwnMessageWithin120SecondsAndDeletesAFailedOne() {
         val activity = open().get()
         activity.input.setText("oops")
         activity.send()
-        bobSees("the message") { it.content?.get("body") == "oops" }
+        waitUntil("the message sent") { activity.adapter.data.any { it.root.content?.get("body") == "oops" && it.root.sendState.isSent() } }
         val sent = activity.adapter.data.first { it.root.content?.get("body") == "oops" && it.root.sendState.isSent() }
-        sendMessageEvent(sent.root)
+        val menu = MessageMenuItems.createMenu("m.text")
+        assertTrue(menu.menusFor(sent.root, false).contains(MessageMenuItems.withdrawLabel))
+        val old = sent.root.copy(originServerTs = System.currentTimeMillis() - 121_000)
+        assertTrue(menu.menusFor(old, false).let { it.contains(MessageMenuItems.deleteLabel) && !it.contains(MessageMenuItems.withdrawLabel) })
+
+        assertTrue(activity.showMenuFor(activity.layoutManager.findViewByPosition(0)!!, sent))
+        menu.performOperation(activity, sent, MessageMenuItems.withdrawLabel, "oops")
         bobSees("the withdrawal") { it.type == "m.room.redaction" }
+        waitUntil("the text back in the input") { activity.input.text.toString() == "oops" }
 
         server.stop()
         activity.viewModel.sendTextMessage(activity, "lost")
         waitUntil("the failed echo") { activity.adapter.data.any { it.root.content?.get("body") == "lost" && it.root.sendState.hasFailed() } }
         val failed = activity.adapter.data.first { it.root.content?.get("body") == "lost" }
-        activity.viewModel.deleteEvents(listOf(failed.root))
+        assertEquals(listOf(MessageMenuItems.copyLabel, MessageMenuItems.deleteLabel), menu.menusFor(failed.root, false))
+        EventClickListener(failed.root).onClick(null)
         waitUntil("the echo gone") { activity.adapter.data.none { it.root.content?.get("body") == "lost" } }
     }
 
@@ -222,8 +238,12 @@ class RoomChatActivityTest {
         waitUntil("the refusal") { result != null }
         assertTrue(!result!!.success)
         result = null
-        activity.viewModel.importKeys("secret", file.path)
+        ChatPathCallback(activity).onPathSelected(file.path)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(ViewIds.et_main)!!.setText("secret")
+        dialog.findViewById<View>(ViewIds.btn_pos)!!.performClick()
         waitUntil("the import") { result != null }
         assertTrue(result!!.success)
+        assertEquals(app.getString(R.string.import_keys_success), ShadowToast.getTextOfLatestToast())
     }
 }
