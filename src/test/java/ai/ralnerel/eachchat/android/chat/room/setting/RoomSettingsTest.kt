@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.chat.room.setting
 
+import ai.ralnerel.eachchat.android.chat.room.setting.alias.SetRoomAliasActivity
 import ai.ralnerel.eachchat.android.chat.room.setting.complain.ReportRoomActivity
 import ai.ralnerel.eachchat.android.chat.room.setting.detail.SetRoomNameActivity
 import ai.ralnerel.eachchat.android.chat.room.setting.detail.SetRoomTopicActivity
@@ -128,6 +129,15 @@ class RoomSettingsTest {
         screen.findViewById<EditText>(ViewIds.roomTopicET)!!.setText("Weekly planning")
         screen.titleBar.rightView.getChildAt(0).performClick()
         waitUntil("the topic on the homeserver") { state("m.room.topic")["topic"] == "Weekly planning" }
+    }
+
+    /** RS2: the address typed on the alias screen is added to the directory and made the room's canonical alias. */
+    @Test
+    fun aliasIsSet() {
+        val screen = Robolectric.buildActivity(SetRoomAliasActivity::class.java, intent(SetRoomAliasActivity::class.java)).setup().get()
+        screen.findViewById<EditText>(ViewIds.aliasET)!!.setText("project")
+        screen.rightTitleView.performClick()
+        waitUntil("the canonical alias on the homeserver") { state("m.room.canonical_alias")["alias"] == "#project:localhost" }
     }
 
     /** RS5: the complaint answers come from GMS; the chosen one is filed against the room. */

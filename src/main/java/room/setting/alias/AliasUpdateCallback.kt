@@ -1,6 +1,6 @@
 package room.setting.alias
 
-import app.util.ToastUtils
+import app.util.ToastUtils2
 import org.gallarel.android.sdk.api.MatrixCallback
 import org.gallarel.android.sdk.api.failure.Failure
 
@@ -18,6 +18,6 @@ class AliasUpdateCallback(val parent: AliasRequestCallback) : MatrixCallback<Uni
     override fun onFailure(failure: Throwable) {
         super.onFailure(failure)
         parent.activity.dismiss()
-        ToastUtils.show(parent.activity.baseContext, (failure as Failure.ServerError).error.e())
+        ToastUtils2.show(parent.activity.baseContext, (failure as Failure.ServerError).error.message)
     }
 }

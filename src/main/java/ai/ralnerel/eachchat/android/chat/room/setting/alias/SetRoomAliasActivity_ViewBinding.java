@@ -8,7 +8,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import app.click.ViewBinder;
+import butterknife.internal.Utils;
 
 public final class SetRoomAliasActivity_ViewBinding implements Unbinder {
     public SetRoomAliasActivity target;
@@ -16,7 +16,7 @@ public final class SetRoomAliasActivity_ViewBinding implements Unbinder {
     public SetRoomAliasActivity_ViewBinding(SetRoomAliasActivity target, View source) {
         this.target = target;
 
-        target.titleBar = ViewBinder.findRequiredViewAsType(source, ViewIds.title_bar, "field 'titleBar'", TitleBar.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, ViewIds.title_bar, "field 'titleBar'", TitleBar.class);
     }
 
     @Override

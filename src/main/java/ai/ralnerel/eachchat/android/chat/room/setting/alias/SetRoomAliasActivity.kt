@@ -14,7 +14,7 @@ import app.attachment.StringRes
 import app.attachment.ViewIds
 import room.setting.alias.AliasRequestCallback
 import room.setting.alias.AliasSaveAction
-import app.main.client.android.chat.room.setting.alias.AliasTextWatcher
+import room.setting.alias.AliasTextWatcher
 import room.setting.alias.BackClickListener
 import app.crypto.keyshare.SessionManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -59,31 +59,31 @@ class SetRoomAliasActivity : ButterKnifeActivity() {
         // The label shows ":host". sendAlias appends this label text, so only the part before the
         // host is editable. For example, "!abc:example.org" shows ":example.org".
         val host = getHostFromRoomId()
-        findViewById<TextView>(ViewIds.backTV).also {
+        findViewById<TextView>(ViewIds.backTV)!!.also {
             it.text=":$host"
         }
         AppGlobals.getAppContext().also { context->
             // 获取当前房间
             SessionManager.getOrCreate(context).getCurrentSession()?.let { session ->
-                session.b(roomId)?.let { getRoom->
+                session.getRoom(roomId)?.let { getRoom->
                     room=getRoom
                     // The existing value loses a leading "#" and everything from the first ":".
                     // For example, "#team:example.org" becomes "team".
-                    if (room.b()?.b() !=null){
-                        var aliasTmp = room.b()?.b()!!
+                    if (room.roomSummary()?.canonicalAlias !=null){
+                        var aliasTmp = room.roomSummary()?.canonicalAlias!!
                         if (aliasTmp.startsWith("#")) {
                             aliasTmp = aliasTmp.substring(1)
                         }
                         val aliasTmpTemp = aliasTmp.split(":")
                         var alias = aliasTmpTemp[0]
-                        findViewById<EditText>(ViewIds.aliasET).also {
+                        findViewById<EditText>(ViewIds.aliasET)!!.also {
                             it.setText(alias)
                             it.setSelection(alias.length)
                         }
                     }
                     // This and the keyboard happen only when a session and room are found. `room`
                     // is assigned only on this path, and sendAlias reads it.
-                    findViewById<EditText>(ViewIds.aliasET).also {
+                    findViewById<EditText>(ViewIds.aliasET)!!.also {
                         it.addTextChangedListener(AliasTextWatcher(this))
                         it.setHint(StringRes.input_address)
                         it.requestFocus()
@@ -115,8 +115,8 @@ class SetRoomAliasActivity : ButterKnifeActivity() {
         }
         show2("")
         // For example, "team" with the label ":example.org" gives "#team:example.org".
-        val address="#$alias${findViewById<TextView>(ViewIds.backTV).getText()}"
-        room.f(address,AliasRequestCallback(this,address))
+        val address="#$alias${findViewById<TextView>(ViewIds.backTV)!!.getText()}"
+        room.addAlias(address,AliasRequestCallback(this,address))
     }
 
     /**

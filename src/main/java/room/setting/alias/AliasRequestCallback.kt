@@ -2,7 +2,7 @@ package room.setting.alias
 
 import ai.ralnerel.eachchat.android.chat.room.setting.alias.SetRoomAliasActivity
 import app.attachment.StringRes
-import app.util.ToastUtils
+import app.util.ToastUtils2
 import org.gallarel.android.sdk.api.MatrixCallback
 
 class AliasRequestCallback(val activity: SetRoomAliasActivity, val alias: String) : MatrixCallback<Unit> {
@@ -10,12 +10,12 @@ class AliasRequestCallback(val activity: SetRoomAliasActivity, val alias: String
         super.onSuccess(data)
         // The second call runs only after this request succeeds, with the same alias;
         // AliasUpdateCallback then closes the screen.
-        activity.room.b(alias, AliasUpdateCallback(this))
+        activity.room.updateCanonicalAlias(alias, AliasUpdateCallback(this))
     }
 
     override fun onFailure(failure: Throwable) {
         super.onFailure(failure)
         activity.dismiss()
-        ToastUtils.show(activity.baseContext, activity.getString(StringRes.set_main_adress_fail))
+        ToastUtils2.show(activity.baseContext, activity.getString(StringRes.set_main_adress_fail))
     }
 }

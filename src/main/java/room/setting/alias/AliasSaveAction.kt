@@ -8,8 +8,8 @@ import app.attachment.ViewIds
 
 class AliasSaveAction(val activity: SetRoomAliasActivity, text: String) : TitleBar.TextAction(text) {
     override fun onAction(view: View?) {
-        val et = activity.findViewById<EditText>(ViewIds.aliasET)
+        val et = activity.findViewById<EditText>(ViewIds.aliasET)!!
         // Submits the field text exactly as typed; no trimming or empty check happens here.
-        activity.submitAlias(et.text.toString())
+        SetRoomAliasActivity.submitAlias(activity, et.text.toString())
     }
 }
