@@ -14,7 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.attachment.SessionHolder
 import app.attachment.ViewIds
 import android.view.View
+import app.room.setting.info.RoomSettingsViewModel
 import app.selection.SelectionState
+import org.gallarel.android.sdk.api.session.room.model.GuestAccess
+import org.gallarel.android.sdk.api.session.room.model.RoomHistoryVisibility
+import org.gallarel.android.sdk.api.session.room.model.RoomJoinRules
 import app.sync.await
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.shadows.ShadowDialog
@@ -138,6 +142,20 @@ class RoomSettingsTest {
         screen.findViewById<EditText>(ViewIds.aliasET)!!.setText("project")
         screen.rightTitleView.performClick()
         waitUntil("the canonical alias on the homeserver") { state("m.room.canonical_alias")["alias"] == "#project:localhost" }
+    }
+
+    /** RS3: the feature settings' view model opens the room, shows history to anyone, admits guests and turns on encryption. */
+    @Test
+    fun featureSettingsReachTheRoomState() {
+        val model = RoomSettingsViewModel(roomId)
+        await<Unit?> { model.setJoinRules(RoomJoinRules.PUBLIC, it) }
+        await<Unit?> { model.setHistoryVisibility(RoomHistoryVisibility.WORLD_READABLE, it) }
+        await<Unit?> { model.setGuestAccess(GuestAccess.CanJoin, it) }
+        await<Unit?> { model.setUserRole(it) }
+        assertEquals("public", state("m.room.join_rules")["join_rule"])
+        assertEquals("world_readable", state("m.room.history_visibility")["history_visibility"])
+        assertEquals("can_join", state("m.room.guest_access")["guest_access"])
+        assertEquals("m.megolm.v1.aes-sha2", state("m.room.encryption")["algorithm"])
     }
 
     /** RS5: the complaint answers come from GMS; the chosen one is filed against the room. */

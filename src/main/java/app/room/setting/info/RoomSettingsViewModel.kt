@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.crypto.keyshare.SessionManager
-import ai.ralnerel.eachchat.android.base.BaseModule
+import app.resources.AppGlobals
 import app.chat.room.base.RoomSettingViewModel
 import org.gallarel.android.sdk.api.MatrixCallback
 import org.gallarel.android.sdk.api.query.QueryStringValue
@@ -29,8 +29,8 @@ class RoomSettingsViewModel(roomId: String) : RoomSettingViewModel() {
     init {
         // The room is resolved once, at construction. A later session change does not reach this
         // instance.
-        val appContext = BaseModule.getContext()
-        val session = SessionManager.getOrCreate(appContext).currentSession
+        val appContext = AppGlobals.getAppContext()
+        val session = SessionManager.getOrCreate(appContext).getCurrentSession()
         room = session?.getRoom(roomId)
     }
 
@@ -124,7 +124,7 @@ class RoomSettingsViewModel(roomId: String) : RoomSettingViewModel() {
      * RoomSettingsViewModel.
      */
     internal class RoomSettingsFactory(private val roomId: String) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return RoomSettingsViewModel(roomId) as T
         }
     }
