@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.chat.room.setting
 
+import ai.ralnerel.eachchat.android.chat.room.setting.alias.SetRoomAliasActivity
 import ai.ralnerel.eachchat.android.chat.room.setting.complain.ReportRoomActivity
 import ai.ralnerel.eachchat.android.chat.room.setting.detail.SetRoomNameActivity
 import ai.ralnerel.eachchat.android.chat.room.setting.detail.SetRoomTopicActivity
@@ -13,7 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.attachment.SessionHolder
 import app.attachment.ViewIds
 import android.view.View
+import app.room.setting.info.RoomSettingsViewModel
 import app.selection.SelectionState
+import org.gallarel.android.sdk.api.session.room.model.GuestAccess
+import org.gallarel.android.sdk.api.session.room.model.RoomHistoryVisibility
+import org.gallarel.android.sdk.api.session.room.model.RoomJoinRules
 import app.sync.await
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.shadows.ShadowDialog
@@ -128,6 +133,29 @@ class RoomSettingsTest {
         screen.findViewById<EditText>(ViewIds.roomTopicET)!!.setText("Weekly planning")
         screen.titleBar.rightView.getChildAt(0).performClick()
         waitUntil("the topic on the homeserver") { state("m.room.topic")["topic"] == "Weekly planning" }
+    }
+
+    /** RS2: the address typed on the alias screen is added to the directory and made the room's canonical alias. */
+    @Test
+    fun aliasIsSet() {
+        val screen = Robolectric.buildActivity(SetRoomAliasActivity::class.java, intent(SetRoomAliasActivity::class.java)).setup().get()
+        screen.findViewById<EditText>(ViewIds.aliasET)!!.setText("project")
+        screen.rightTitleView.performClick()
+        waitUntil("the canonical alias on the homeserver") { state("m.room.canonical_alias")["alias"] == "#project:localhost" }
+    }
+
+    /** RS3: the feature settings' view model opens the room, shows history to anyone, admits guests and turns on encryption. */
+    @Test
+    fun featureSettingsReachTheRoomState() {
+        val model = RoomSettingsViewModel(roomId)
+        await<Unit?> { model.setJoinRules(RoomJoinRules.PUBLIC, it) }
+        await<Unit?> { model.setHistoryVisibility(RoomHistoryVisibility.WORLD_READABLE, it) }
+        await<Unit?> { model.setGuestAccess(GuestAccess.CanJoin, it) }
+        await<Unit?> { model.setUserRole(it) }
+        assertEquals("public", state("m.room.join_rules")["join_rule"])
+        assertEquals("world_readable", state("m.room.history_visibility")["history_visibility"])
+        assertEquals("can_join", state("m.room.guest_access")["guest_access"])
+        assertEquals("m.megolm.v1.aes-sha2", state("m.room.encryption")["algorithm"])
     }
 
     /** RS5: the complaint answers come from GMS; the chosen one is filed against the room. */
