@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModel;
 import ai.ralnerel.eachchat.android.base.BR;
 import ai.ralnerel.eachchat.android.base.utils.ToastUtil;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 /**
  * A screen made of a data-binding layout and a view model: onCreate binds the layout of
  * getLayoutId(), makes the view model with createViewModel(), binds it (vm) and the screen as the
@@ -30,6 +32,8 @@ public abstract class BaseVmActivity<VM extends ViewModel, B extends ViewDataBin
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The route's extras (@Autowired fields) are in place before the screen is built.
+        ARouter.getInstance().inject(this);
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         binding.setLifecycleOwner(this);
         viewModel = createViewModel();

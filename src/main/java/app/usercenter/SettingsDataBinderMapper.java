@@ -11,7 +11,7 @@ import app.settings.binding.AboutUsBinding;
 //Wimport app.settings.binding.ChatSettingsBinding;
 //Wimport app.settings.binding.ConfirmDialogBinding;
 //Wimport app.settings.binding.ContactDetailsBinding;
-//Wimport app.settings.binding.EditTextBinding;
+import app.settings.binding.EditTextBinding;
 //Wimport app.settings.binding.EmailListBinding;
 //Wimport app.settings.binding.MsisdnCodeVerifyBindingImpl;
 //Wimport app.settings.binding.NotificationSettingsBinding;
@@ -111,7 +111,7 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
     layoutIds = new SparseIntArray(26);
     layoutIds.put(R.layout.activity_about, LAYOUT_ACTIVITYABOUT);
 //W    layoutIds.put(R.layout.activity_change_password, LAYOUT_ACTIVITYCHANGEPASSWORD);
-//W    layoutIds.put(R.layout.activity_name_set, LAYOUT_ACTIVITYNAMESET);
+    layoutIds.put(R.layout.activity_name_set, LAYOUT_ACTIVITYNAMESET);
 //W    layoutIds.put(R.layout.activity_notification_layout, LAYOUT_ACTIVITYNOTIFICATIONLAYOUT);
 //W    layoutIds.put(R.layout.activity_outward_setting_layout, LAYOUT_ACTIVITYOUTWARDSETTINGLAYOUT);
 //W    layoutIds.put(R.layout.activity_security_privacy, LAYOUT_ACTIVITYSECURITYPRIVACY);
@@ -167,14 +167,14 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
 //W          }
 //W          throw new IllegalArgumentException("The tag for activity_change_password is invalid. Received: " + tag);
 //W        }
-//W        case  LAYOUT_ACTIVITYNAMESET: {
-//W          if ("layout/activity_name_set_0".equals(tag)) {
-//W            // Binding class names do not follow layout names; for example, activity_name_set
-//W            // yields EditTextBinding. Check the pair here before renaming either side.
-//W            return new EditTextBinding(component, view);
-//W          }
-//W          throw new IllegalArgumentException("The tag for activity_name_set is invalid. Received: " + tag);
-//W        }
+        case  LAYOUT_ACTIVITYNAMESET: {
+          if ("layout/activity_name_set_0".equals(tag)) {
+            // Binding class names do not follow layout names; for example, activity_name_set
+            // yields EditTextBinding. Check the pair here before renaming either side.
+            return new EditTextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_name_set is invalid. Received: " + tag);
+        }
 //W        case  LAYOUT_ACTIVITYNOTIFICATIONLAYOUT: {
 //W          if ("layout/activity_notification_layout_0".equals(tag)) {
 //W            return new NotificationSettingsBinding(component, view);

@@ -10,6 +10,10 @@ import ai.ralnerel.eachchat.android.home.HomeActivity
 import ai.ralnerel.eachchat.android.usercenter.mine.MineFragment
 import ai.ralnerel.eachchat.android.usercenter.presence.UpdatePresenceActivity
 import android.app.Application
+import android.content.Intent
+import android.view.inputmethod.EditorInfo
+import ai.ralnerel.eachchat.android.usercenter.name.NameSetActivity
+import ai.ralnerel.eachchat.android.kt.room.AppDatabase
 import app.attachment.SessionHolder
 import app.sync.waitUntil
 import app.usercenter.R
@@ -44,6 +48,7 @@ class UserCenterTest {
         System.setProperty(NetConstant.HOME_SERVER_PROPERTY, server.baseUrl())
         NetWorkManager.getInstance().update()
         startRouter(app)
+        AppDatabase.getDatabase(app).getUrlDao().clear() // the contacts store is kept for the process; forget what a test left
         alice = signIn(app, server, "alice")
         SessionHolder.initSession(NetConstant.baseUrl()) // as the login's LoginEventObserver does
     }
@@ -70,11 +75,28 @@ class UserCenterTest {
     @Test
     fun presenceSetOnTheScreenIsSeenByBob() {
         val screen = Robolectric.buildActivity(UpdatePresenceActivity::class.java).setup().get()
+        waitUntil("the screen shows her presence") { screen.viewModel.presenceState.value != null }
         screen.findViewById<android.view.View>(R.id.btn_offline)!!.performClick()
         val bob = signInAs("bob")
         waitUntil("Bob sees Alice offline") { get(bob, "presence/@alice:localhost/status").optString("presence") == "offline" }
         waitUntil("the screen shows it") { screen.viewModel.presenceState.value?.value == "offline" }
     }
+
+    /** U4: the name screen sets Alice's display name (type 0) and her status message (type 1); Bob sees both. */
+    @Test
+    fun displayNameAndStatusSetOnTheScreenAreSeenByBob() {
+        val bob = signInAs("bob")
+        nameScreen(0, "Alice").binding.etName.apply { setText("Alice Liddell"); onEditorAction(EditorInfo.IME_ACTION_GO) }
+        waitUntil("Bob sees her new name") { get(bob, "profile/@alice:localhost/displayname").optString("displayname") == "Alice Liddell" }
+        val status = nameScreen(1, null)
+        assertEquals(1, status.viewModel.typeState.value)
+        status.binding.etName.apply { setText("In a meeting"); onEditorAction(EditorInfo.IME_ACTION_GO) }
+        assertEquals("In a meeting", status.viewModel.nameState.value)
+        waitUntil("Bob sees her status") { get(bob, "presence/@alice:localhost/status").optString("status_msg") == "In a meeting" }
+    }
+
+    private fun nameScreen(type: Int, origin: String?) = Robolectric.buildActivity(NameSetActivity::class.java,
+            Intent(app, NameSetActivity::class.java).putExtra("type", type).putExtra("originValue", origin)).setup().get()
 
     private fun signInAs(user: String) = JSONObject(post("login", null, JSONObject(mapOf("type" to "m.login.password",
             "user" to user, "password" to "password")).toString())).getString("access_token")

@@ -3,9 +3,9 @@ package app.usercenter
 import ai.ralnerel.eachchat.android.kt.models.ContactsMatrixUser
 import ai.ralnerel.eachchat.android.kt.room.AppDatabase
 import androidx.lifecycle.MutableLiveData
-import ai.ralnerel.eachchat.android.base.BaseModule
+import app.resources.AppGlobals
 import app.common.util.PreferenceHelper
-import app.contacts.api.SessionHolder
+import app.attachment.SessionHolder
 import app.usercenter.api.BoundStatusInput
 import app.usercenter.api.OAuthPresenceApi
 import kotlinx.coroutines.Dispatchers
@@ -18,15 +18,15 @@ import kotlinx.coroutines.withContext
 class UserCenterStatus {
 
     private val contactsDao by lazy {
-        AppDatabase.getDatabase(BaseModule.getContext()).contactMatrixUserDao
+        AppDatabase.getDatabase(AppGlobals.getAppContext()).getUrlDao()
     }
     private val wechatBound = MutableLiveData(false)
     private val alipayBound = MutableLiveData(false)
-    private var userCenterApi: OAuthPresenceApi? = OAuthPresenceApi.getInstance()
+    private var userCenterApi: OAuthPresenceApi? = OAuthPresenceApi.createApi()
     private var syncJob: Job? = null
 
     fun evictUser(matrixId: String) {
-        SessionHolder.getInstance().evictUser(matrixId)
+        SessionHolder.session.fetchUser(matrixId)
     }
 
     fun onUserDisplayNameUpdate(matrixId: String, displayName: String) {
@@ -75,9 +75,9 @@ class UserCenterStatus {
             runCatching {
                 // This retries getting the API if it was null at construction.
                 if (userCenterApi == null) {
-                    userCenterApi = OAuthPresenceApi.getInstance()
+                    userCenterApi = OAuthPresenceApi.createApi()
                 }
-                val checkWechatResult = userCenterApi!!.checkBindStatus(BoundStatusInput.getWechat())
+                val checkWechatResult = userCenterApi!!.checkBindStatus(BoundStatusInput.createWeixin())
                 // 200 means bound and 400 means not bound. Any other code leaves the cached state
                 // unchanged.
                 when (checkWechatResult.code()) {
@@ -92,7 +92,7 @@ class UserCenterStatus {
                     }
                 }
 
-                val checkAlipayResult = userCenterApi!!.checkBindStatus(BoundStatusInput.getAlipay())
+                val checkAlipayResult = userCenterApi!!.checkBindStatus(BoundStatusInput.createAlipay())
                 when (checkAlipayResult.code()) {
                     200 -> {
                         setAlipayBound(true)

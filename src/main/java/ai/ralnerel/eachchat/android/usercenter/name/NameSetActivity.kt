@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.usercenter.name
 import android.view.WindowManager
 import app.resources.AppGlobals
 import app.base.BaseVmActivity
-import app.usercenter.AppLayout
+import app.usercenter.R.layout as AppLayout
 import app.usercenter.StringResources
 import app.settings.binding.BaseEditNameBinding
 import app.usercenter.name.edit.EditorActionHandler
@@ -46,7 +46,7 @@ class NameSetActivity : BaseVmActivity<NameSetViewModel, BaseEditNameBinding>() 
             binding.etName.postDelayed(NameTextUpdater(this), 150)
 
         val menuAction = binding.titleBar
-            .setBackClickListener(FinishClickListener(this))
+            .setLeftClickListener(FinishClickListener(this))
             .addAction(TitleBarBackHandler(this, getString(StringResources.confirm)))
         // Confirm starts disabled. SaveButtonObserver is given this action and decides when it
         // becomes usable.

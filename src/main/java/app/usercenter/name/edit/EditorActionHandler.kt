@@ -13,7 +13,7 @@ class EditorActionHandler(private val activity: NameSetActivity) : TextView.OnEd
         // Only the Go key saves and consumes the event; other actions return false so default
         // handling still runs.
         return if (actionId == EditorInfo.IME_ACTION_GO) {
-            NameSetActivity.callSave(activity)
+            activity.trySave()
             true
         } else {
             false

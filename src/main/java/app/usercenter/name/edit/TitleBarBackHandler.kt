@@ -11,7 +11,7 @@ class TitleBarBackHandler(private val activity: NameSetActivity, text: String) :
     TitleBar.TextAction(text) {
     override fun onAction(view: View) {
         // This title bar text action saves through the same callSave path as the Go key.
-        NameSetActivity.callSave(activity)
+        activity.trySave()
     }
 
 }

@@ -13,7 +13,7 @@ class NameUpdateEventObserver(private val activity: NameSetActivity) :
     Observer<PresenceStatus> {
     override fun onChanged(event: PresenceStatus) {
         // On failure the screen stays open and only a toast is shown.
-        if (event.isSuccess) {
+        if (event.success) {
             activity.showToast(
                 activity.getString(
                     StringResources.name_set_update_success,

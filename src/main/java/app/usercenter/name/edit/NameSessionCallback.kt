@@ -14,8 +14,8 @@ class NameSessionCallback(private val viewModel: NameSetViewModel, private val s
         viewModel.loading.value = false
         viewModel.savingState.value = true
         // The cached name is read from nameState at completion time, or an empty string if unset.
-        UserCenterStatus.getInstance().updateDisplayName(
-            session.g(), viewModel.nameState.value ?: ""
+        UserCenterStatus.getOrCreate().onUserDisplayNameUpdate(
+            session.myUserId, viewModel.nameState.value ?: ""
         )
     }
 

@@ -46,9 +46,9 @@ class NameSetViewModel(resources: Resources, private val matrixHolder: SessionMa
     /** 更新 displayName */
     fun submitName() {
         // Without a current session nothing is sent and loading is not set.
-        matrixHolder.currentSession?.apply {
+        matrixHolder.getCurrentSession()?.apply {
             loading.value = true
-            b(g(), nameState.value ?: "", NameSessionCallback(this@NameSetViewModel, this))
+            setDisplayName(myUserId, nameState.value ?: "", NameSessionCallback(this@NameSetViewModel, this))
         }
     }
 
