@@ -18,7 +18,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
  * getLayoutId(), makes the view model with createViewModel(), binds it (vm) and the screen as the
  * click listener (listener), then calls initView().
  */
-public abstract class BaseVmActivity<VM extends ViewModel, B extends ViewDataBinding> extends AppCompatActivity implements ViewClickListener {
+public abstract class BaseVmActivity<VM extends ViewModel, B extends ViewDataBinding> extends app.backup.prefs.BaseCompatActivity implements ViewClickListener {
+
+    /** The screen is built in onCreate below (binding, view model, initView). */
+    @Override
+    public void init() {
+    }
 
     public VM viewModel;
     public B binding;
@@ -30,7 +35,7 @@ public abstract class BaseVmActivity<VM extends ViewModel, B extends ViewDataBin
     public abstract void initView();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The route's extras (@Autowired fields) are in place before the screen is built.
         ARouter.getInstance().inject(this);

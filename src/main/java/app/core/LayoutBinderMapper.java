@@ -117,6 +117,41 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new ErrorLayoutBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for layout_web_error is invalid. Received: " + tag);
+                    case 13:
+                        if ("layout/activity_report_room_0".equals(tag)) {
+                            return new app.ui.binding.RecyclerListPageBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_report_room is invalid. Received: " + tag);
+                    case 14:
+                        if ("layout/fragment_real_contacts_layout_0".equals(tag)) {
+                            return new app.binding.layout.FragmentRealContactsLayoutBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_real_contacts_layout is invalid. Received: " + tag);
+                    case 15:
+                        if ("layout/activity_contact_manage_0".equals(tag)) {
+                            return new app.contact.binding.ContactImportExportBindingImpl(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_contact_manage is invalid. Received: " + tag);
+                    case 16:
+                        if ("layout/activity_select_member_0".equals(tag)) {
+                            return new ai.ralnerel.eachchat.android.contact.databinding.ActivitySelectMemberBindingImpl(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_select_member is invalid. Received: " + tag);
+                    case 17:
+                        if ("layout/fragment_select_contact_0".equals(tag)) {
+                            return new ai.ralnerel.eachchat.android.contact.databinding.FragmentSelectContactBindingImpl(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_select_contact is invalid. Received: " + tag);
+                    case 18:
+                        if ("layout/fragment_select_my_contact_layout_0".equals(tag)) {
+                            return new ai.ralnerel.eachchat.android.contact.databinding.FragmentSelectMyContactLayoutBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_select_my_contact_layout is invalid. Received: " + tag);
+                    case 19:
+                        if ("layout/activity_selected_member_0".equals(tag)) {
+                            return new app.contact.binding.TitleRecyclerBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_selected_member is invalid. Received: " + tag);
                 }
             }
         }
@@ -169,7 +204,8 @@ public class LayoutBinderMapper extends DataBinderMapper {
     private static final String[] LAYOUT_NAMES = {"dialog_reset_pass", "fragment_login", "fragment_login_start",
             "fragment_reset_password", "fragment_reset_password_success", "include_login_account_password",
             "include_login_center", "include_login_email", "include_login_mobile", "item_org_search", "activity_webview",
-            "layout_web_error"};
+            "layout_web_error", "activity_report_room", "fragment_real_contacts_layout", "activity_contact_manage",
+            "activity_select_member", "fragment_select_contact", "fragment_select_my_contact_layout", "activity_selected_member"};
 
     /**
      * Lets the framework reach bindings that are declared in the two listed mappers.
@@ -195,5 +231,12 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(LayoutRes.item_org_search, 10);
         LAYOUT_IDS.put(LayoutIds.activity_webview, 11);
         LAYOUT_IDS.put(LayoutIds.layout_web_error, 12);
+        LAYOUT_IDS.put(app.attachment.LayoutRes.activity_report_room, 13);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_real_contacts_layout, 14);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_contact_manage, 15);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_select_member, 16);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_select_contact, 17);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_select_my_contact_layout, 18);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_selected_member, 19);
     }
 }

@@ -13,7 +13,7 @@ class ImageViewTarget(
         private val imageView: ImageView,
         private val url: String,
         private val callback: FinishListener?,
-        private val options: GlideRequests,
+        private val options: com.bumptech.glide.RequestManager,
         private val cacheKey: String,
         private val width: Int,
         private val height: Int) : com.bumptech.glide.request.target.CustomTarget<com.bumptech.glide.load.resource.gif.GifDrawable>() {
@@ -36,7 +36,7 @@ class ImageViewTarget(
         // cacheKey at width by height.
         options.load(cacheKey)
                 .override(width, height)
-                .into(imageView);
+                .into(imageView)
     }
 
     override fun onLoadFailed(errorDrawable: Drawable?) {

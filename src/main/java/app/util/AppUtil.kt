@@ -1,7 +1,8 @@
 package app.util
 
 import android.content.Context
-
+import android.content.Intent
+import android.net.Uri
 import android.util.Patterns
 import java.util.regex.Pattern
 
@@ -9,6 +10,12 @@ object AppUtil {
     /** A telephone number as a whole. */
     @JvmField
     val PHONE_PATTERN: Pattern = Patterns.PHONE
+
+    /** Opens the URL in the browser; the title is not used there. */
+    @JvmStatic
+    fun openUrl(context: Context, url: String, title: String?) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
 
     /** Whether the dotted version [candidate] (e.g. 2.6.0) comes after [current], number by number. */
     fun isNewerVersion(current: String, candidate: String): Boolean {

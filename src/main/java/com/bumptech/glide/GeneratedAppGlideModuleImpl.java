@@ -4,8 +4,6 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.glide.GlideRequests;
-
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
@@ -13,24 +11,21 @@ import com.bumptech.glide.manager.RequestManagerTreeNode;
 import java.util.Collections;
 import java.util.Set;
 
+import app.glide.GlideRequests;
+
 /**
- * What Glide's annotation processor generates for an app that uses a generated API (the app's GlideRequests, which
- * GlideWrapper casts Glide.with(...) to): Glide finds this class by name and builds its request managers as
- * GlideRequests. The app's own module (MyAppGlideModule) waits in src/pending.
+ * What Glide's annotation processor generates for the app (no processor runs here): Glide finds this class by
+ * name, and its request managers are the app's GlideRequests (GlideWrapper casts to them).
  */
+@SuppressWarnings("unused")
 final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
 
     GeneratedAppGlideModuleImpl(Context context) {
     }
 
-    @Override
-    public boolean isManifestParsingEnabled() {
-        return false;
-    }
-
     @NonNull
     @Override
-    Set<Class<?>> getExcludedModuleClasses() {
+    public Set<Class<?>> getExcludedModuleClasses() {
         return Collections.emptySet();
     }
 
@@ -40,7 +35,7 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
             @NonNull
             @Override
             public RequestManager build(@NonNull Glide glide, @NonNull Lifecycle lifecycle,
-                    @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
+                                        @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
                 return new GlideRequests(glide, lifecycle, treeNode, context);
             }
         };
