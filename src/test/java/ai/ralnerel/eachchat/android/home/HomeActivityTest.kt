@@ -5,6 +5,7 @@ import ai.ralnerel.eachchat.android.base.db.UserCache
 import ai.ralnerel.eachchat.android.chat.home.RoomHomeFragment
 import ai.ralnerel.eachchat.android.login.nextStarted
 import ai.ralnerel.eachchat.android.login.signIn
+import ai.ralnerel.eachchat.android.me.app.AppSettingActivity
 import ai.ralnerel.eachchat.android.login.route
 import ai.ralnerel.eachchat.android.login.startRouter
 import ai.ralnerel.eachchat.android.login.stopRouter
@@ -13,7 +14,6 @@ import android.app.Application
 import android.os.Looper
 import android.widget.TextView
 import app.feature.FeatureFacade
-import app.footer.setting.FooterMenus
 import app.router.AppNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,7 +50,7 @@ class HomeActivityTest {
     @Test
     fun footerTabsFollowTheSavedOrder() {
         startRouter(app)
-        route("/app/app_setting", TabOrderScreen::class.java)
+        route("/app/app_setting", AppSettingActivity::class.java)
         FeatureFacade.getInstance().initialize(app, app.packageName)
         signIn(app, server, "alice")
         UserCache.setAppCustom("2,0,1")
@@ -64,19 +64,23 @@ class HomeActivityTest {
         home.footerMenu.getChildAt(2).performClick()
         assertEquals(2, home.viewPager.currentItem)
 
+        // The tab-order screen: the shown tabs, then "More" with the tabs that are not shown; a drag saves the order.
         AppNavigator.openAppSetting(home)
-        val settings = nextStarted(app)
-        FooterMenus.saveFooterItems(listOf(FooterMenus.messageItem(), FooterMenus.contactItem(), FooterMenus.settingItem(),
-                FooterMenus.collectionItem()))
-        shadowOf(home).receiveResult(settings, Activity.RESULT_OK, null)
-        assertEquals(listOf("Messages", "Contacts", "Me", "Favourites"), titles(home))
-        assertEquals(4, home.pagerAdapter.count)
+        val intent = nextStarted(app)
+        val settings = Robolectric.buildActivity(AppSettingActivity::class.java, intent).setup().get()
+        val rows = settings.menuItems.map { if (it.isTitle) it.title else app.getString(it.footerItem.titleRes) }
+        assertEquals(listOf("Shown on the home screen", "Favourites", "Messages", "Contacts", "More"), rows.take(5))
+        assertTrue(rows.drop(5).none { it in listOf("Favourites", "Messages", "Contacts", "Me") })
+        settings.adapter.onItemMove(1, 2)
+        settings.adapter.dragListener.onDragFinished()
+        settings.finish()
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).resultCode)
+        shadowOf(home).receiveResult(intent, Activity.RESULT_OK, null)
+        assertEquals(listOf("Messages", "Favourites", "Contacts"), titles(home))
+        assertEquals(3, home.pagerAdapter.count)
     }
 
     private fun titles(home: HomeActivity) = (0 until home.footerMenu.childCount).map {
         home.footerMenu.getChildAt(it).findViewById<TextView>(R.id.footer_menu_item_text)!!.text.toString()
     }
 }
-
-/** Stands in for the tab-order settings (AppSettingActivity, /app/app_setting) in this test. */
-class TabOrderScreen : Activity()

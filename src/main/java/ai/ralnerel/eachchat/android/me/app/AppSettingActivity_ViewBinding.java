@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import app.click.c_2;
+import butterknife.internal.Utils;
 
 public class AppSettingActivity_ViewBinding implements Unbinder {
   public AppSettingActivity target;
@@ -21,9 +21,9 @@ public class AppSettingActivity_ViewBinding implements Unbinder {
   public AppSettingActivity_ViewBinding(AppSettingActivity target, View source) {
     this.target = target;
 
-    target.titleBar = c_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.recyclerView = c_2.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.footerMenuView = c_2.b(source, R.id.bottom_layout, "field 'footerMenuView'", FooterMenuView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.footerMenuView = Utils.findRequiredViewAsType(source, R.id.bottom_layout, "field 'footerMenuView'", FooterMenuView.class);
   }
 
   @Override
