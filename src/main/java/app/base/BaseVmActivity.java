@@ -9,7 +9,8 @@ import androidx.lifecycle.ViewModel;
 
 /**
  * A screen made of a data-binding layout and a view model: onCreate binds the layout of
- * getLayoutId(), makes the view model with createViewModel(), then calls initView().
+ * getLayoutId(), makes the view model with createViewModel(), then calls initView(); the router's extras are
+ * injected first (@Autowired fields).
  */
 public abstract class BaseVmActivity<VM extends ViewModel, B extends ViewDataBinding> extends AppCompatActivity {
 
@@ -25,6 +26,7 @@ public abstract class BaseVmActivity<VM extends ViewModel, B extends ViewDataBin
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         binding.setLifecycleOwner(this);
         viewModel = createViewModel();

@@ -180,6 +180,12 @@ public class FileUtils {
         return ext == null ? "" : ext;
     }
 
+    /** The MIME type Android knows for the file's extension; application/octet-stream when unknown. */
+    public static String getMimeType(File file) {
+        String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extensionFromName(file.getName()));
+        return mime == null ? "application/octet-stream" : mime;
+    }
+
     /** The part of a file name after its last dot, lower case; "" when there is none. */
     public static String extensionFromName(String name) {
         if (TextUtils.isEmpty(name)) {
@@ -237,5 +243,10 @@ public class FileUtils {
             default:
                 return DrawableIds2.file_icon;
         }
+    }
+
+    /** Whether a file of this name is handed on (ACTION_SEND) rather than opened: Android knows no MIME type for it. */
+    public static boolean shouldShare(String name) {
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extensionFromName(name)) == null;
     }
 }

@@ -1,6 +1,13 @@
 package ai.ralnerel.eachchat.android.base.server.task;
 
 import ai.ralnerel.eachchat.android.base.server.db.Progress;
+import app.resources.AppGlobals;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Environment;
+
+import java.io.File;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -35,6 +42,27 @@ public class Downloader {
 
     public synchronized DownloadTask getTask(String tag) {
         return tasks.get(tag);
+    }
+
+    /** A new task (or the one kept under this tag) that downloads url into the app's download folder. */
+    public static DownloadTask request(String tag, String url) {
+        DownloadTask task = INSTANCE.getTask(tag);
+        if (task != null && url.equals(task.progress.url)) {
+            return task;
+        }
+        Progress progress = new Progress();
+        progress.tag = tag;
+        progress.url = url;
+        Context context = AppGlobals.appContext;
+        File folder = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        progress.folder = (folder != null ? folder : new File(context.getFilesDir(), "download")).getAbsolutePath();
+        String name = Uri.parse(url).getLastPathSegment();
+        progress.fileName = name == null || name.isEmpty() ? String.valueOf(url.hashCode()) : name;
+        task = new DownloadTask(progress);
+        synchronized (INSTANCE) {
+            INSTANCE.tasks.put(tag, task);
+        }
+        return task;
     }
 
     public static void restore(List<Progress> saved) {

@@ -1,0 +1,11 @@
+package app.forward
+
+import java.util.Comparator
+import org.gallarel.android.sdk.api.session.events.model.Event
+
+class EventTimestampComparator<T : Event> : Comparator<T> {
+    override fun compare(a: T, b: T): Int {
+        // Ascending by j(); compareValues puts a null before any value.
+        return compareValues(a.originServerTs, b.originServerTs)
+    }
+}
