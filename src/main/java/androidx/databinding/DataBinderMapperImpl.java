@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new app.core.LayoutBinderMapper());
         addMapper(new app.usercenter.SettingsDataBinderMapper());
+        addMapper(new app.binding2.AppDataBinderMapper());
     }
 }

@@ -244,4 +244,9 @@ public class FileUtils {
                 return DrawableIds2.file_icon;
         }
     }
+
+    /** Whether a file of this name is handed on (ACTION_SEND) rather than opened: Android knows no MIME type for it. */
+    public static boolean shouldShare(String name) {
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extensionFromName(name)) == null;
+    }
 }

@@ -63,9 +63,9 @@ class UserCenterTest {
     /** U1: the home pager's Me tab (footer id 8) shows Alice's name from the homeserver and her Matrix id. */
     @Test
     fun meTabShowsAlice() {
-        UserCache.setAppCustom("0,8")
+        UserCache.setAppCustom("8")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.footerMenu.getChildAt(1).performClick()
+        home.footerMenu.getChildAt(0).performClick()
         val mine = home.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
         waitUntil("the Me tab shows her name") { mine.viewBinding.nameTv.text.toString() == "Alice" }
         assertEquals("@alice:localhost", mine.viewBinding.matrixIdTv.text.toString())
