@@ -306,7 +306,7 @@ class ForwardViewModel : BaseViewModel() {
             mimeType = data.mimeType,
             width = width?.toInt() ?: 0,
             height = height?.toInt() ?: 0,
-            size = data.size.toInt()
+            size = data.size
         )
 
         val url = data.queryUri.toString()

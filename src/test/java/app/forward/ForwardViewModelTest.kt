@@ -54,7 +54,7 @@ class ForwardViewModelTest {
         room.sendTextMessage(text)
         var id: String? = null
         waitUntil("$text sent") {
-            id = room.roomSummary()?.latestEvent?.root?.takeIf { it.content?.get("body") == text }?.eventId?.takeIf { it.startsWith("$") }
+            id = room.roomSummary()?.latestEvent?.root?.takeIf { it.content?.get("body") == text }?.eventId?.takeIf { it.startsWith("$") && !it.startsWith("\$local.") }
             id != null
         }
         return id!!

@@ -17,6 +17,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -53,6 +54,8 @@ class BaseCompatActivityTest {
         alice.startSync()
         val splash = nextStarted(app)
         assertEquals(SplashActivity::class.java.name, splash.component!!.className)
+        // Each open screen on this base hears the error and starts the launcher; one is enough.
+        while (shadowOf(app).nextStartedActivity != null) Unit
 
         Robolectric.buildActivity(SplashActivity::class.java, splash).setup()
         assertEquals(LoginScreen::class.java.name, nextStarted(app).component!!.className)

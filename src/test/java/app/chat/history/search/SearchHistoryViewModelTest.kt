@@ -55,7 +55,7 @@ class SearchHistoryViewModelTest {
         val room = alice.getRoom(roomId)!!
         room.sendTextMessage("the quarterly report is ready")
         room.sendTextMessage("lunch at noon?")
-        waitUntil("both sent") { room.roomSummary()?.latestEvent?.root?.takeIf { it.content?.get("body") == "lunch at noon?" }?.eventId?.startsWith("$") == true }
+        waitUntil("both sent") { room.roomSummary()?.latestEvent?.root?.takeIf { it.content?.get("body") == "lunch at noon?" }?.eventId?.let { it.startsWith("$") && !it.startsWith("\$local.") } == true }
 
         val viewModel = SearchHistoryViewModel(roomId)
         viewModel.searchInServer("report", 0)

@@ -73,7 +73,7 @@ class PreviewActivityTest {
                         "key" to mapOf("alg" to "A256CTR", "kty" to "oct", "k" to b64(key, Base64.URL_SAFE)), "v" to "v2")))
         var eventId: String? = null
         waitUntil("the file event sent") {
-            eventId = room.roomSummary()?.latestEvent?.root?.takeIf { it.content?.get("body") == "minutes.txt" }?.eventId?.takeIf { it.startsWith("$") }
+            eventId = room.roomSummary()?.latestEvent?.root?.takeIf { it.content?.get("body") == "minutes.txt" }?.eventId?.takeIf { it.startsWith("$") && !it.startsWith("\$local.") }
             eventId != null
         }
 

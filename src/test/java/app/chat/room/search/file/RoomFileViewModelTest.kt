@@ -58,7 +58,7 @@ class RoomFileViewModelTest {
         room.sendTextMessage("see the plan")
         room.sendMedia(ContentAttachmentData(size = file.length(), name = "plan.txt", queryUri = Uri.fromFile(file),
                 mimeType = "text/plain", type = ContentAttachmentData.Type.FILE), false, emptySet())
-        waitUntil("both sent") { room.roomSummary()?.latestEvent?.root?.takeIf { it.content?.get("body") == "plan.txt" }?.eventId?.startsWith("$") == true }
+        waitUntil("both sent") { room.roomSummary()?.latestEvent?.root?.takeIf { it.content?.get("body") == "plan.txt" }?.eventId?.let { it.startsWith("$") && !it.startsWith("\$local.") } == true }
 
         val viewModel = RoomFileViewModel()
         viewModel.loadFiles(roomId, true)
