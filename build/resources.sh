@@ -23,6 +23,8 @@ for a in $T/aar/*.aar; do
 done
 # arouter-api names support-library classes: map them to AndroidX, as Jetifier does (idempotent).
 python3 build/jetify-arouter.py $T/aar-classes/com/alibaba/android/arouter
+# SmartRefreshLayout (refresh-layout-kernel, refresh-header-classics 2.0.5) names support-library classes too.
+python3 build/jetify-arouter.py $T/aar-classes/com/scwang
 cp -ru $T/aar-classes/. $T/classes/
 LIBRES=(); LIBPKGS=()
 for d in $T/aar-x/*; do

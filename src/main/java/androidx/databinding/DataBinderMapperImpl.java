@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new app.core.LayoutBinderMapper());
+        addMapper(new app.collection.CollectionDataBinderMapper());
     }
 }

@@ -1,0 +1,143 @@
+package ai.ralnerel.eachchat.android.collection.fragment
+
+import ai.ralnerel.eachchat.android.collection.activity.CollectionActivity
+import ai.ralnerel.eachchat.android.collection.bean.CollectionBean
+import ai.ralnerel.eachchat.android.collection.fragment.search.SearchCollectionActivity
+import ai.ralnerel.eachchat.android.collection.fragment.text.TextDetailActivity
+import ai.ralnerel.eachchat.android.login.nextStarted
+import ai.ralnerel.eachchat.android.login.route
+import ai.ralnerel.eachchat.android.login.signIn
+import ai.ralnerel.eachchat.android.login.startRouter
+import ai.ralnerel.eachchat.android.login.stopRouter
+import android.app.Activity
+import android.app.Application
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.collection.ViewIds
+import app.collection.api2.CollectionRepository
+import app.collection.text.ShareItemListener
+import app.resources.AppGlobals
+import app.sync.startGms
+import app.sync.stopGms
+import app.sync.waitUntil
+import com.blankj.utilcode.util.Utils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.gms.GmsServer
+import stubs.homeserver.HomeServer
+
+/**
+ * Alice's text, image and file favourites (saved on the GMS stand-in) show on the lists that the favourites home
+ * opens; a text favourite opens, is forwarded and deleted; the search finds a file and an empty search shows nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CollectionListsTest {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private lateinit var homeserver: HomeServer
+    private lateinit var gms: GmsServer
+    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    @Before
+    fun setUp() {
+        Utils.init(app)
+        homeserver = HomeServer.start(0)
+        gms = startGms(homeserver.baseUrl())
+        startRouter(app)
+        // As a login does (LoginViewModel2, ModuleLoader): the user's store opens.
+        AppGlobals.setUserId(signIn(app, homeserver, "alice").myUserId)
+        AppGlobals.connect()
+        val repository = CollectionRepository.getInstance()
+        repository.submit(favourite(101, "\$text", mapOf("msgtype" to "m.text", "body" to "lunch at noon")))
+        repository.submit(favourite(102, "\$image", mapOf("msgtype" to "m.image", "body" to "cat.png", "url" to "mxc://localhost/cat",
+                "info" to mapOf("mimetype" to "image/png", "size" to 2048, "w" to 64, "h" to 48))))
+        repository.submit(favourite(103, "\$file", mapOf("msgtype" to "m.file", "body" to "plan.pdf", "url" to "mxc://localhost/plan",
+                "info" to mapOf("mimetype" to "application/pdf", "size" to 1536))))
+    }
+
+    @After
+    fun tearDown() {
+        screens.forEach { runCatching { it.close() } }
+        stopRouter(app)
+        stopGms(gms)
+        homeserver.stop()
+    }
+
+    @Test
+    fun savedFavouritesShowOnTheirLists() {
+        assertEquals("lunch at noon", shown(openList(ViewIds.message_collection_tv)))
+        assertEquals("cat.png", shown(openList(ViewIds.photo_collection_tv)))
+        assertEquals("plan.pdf", shown(openList(ViewIds.file_collection_tv)))
+    }
+
+    @Test
+    fun aTextFavouriteOpensIsForwardedAndDeleted() {
+        route("/room/forward", ForwardScreen::class.java)
+        val list = openList(ViewIds.message_collection_tv)
+        val adapter = fragmentOf(list).adapter
+        adapter.onItemChildClickListener.onItemChildClick(adapter, View(list), 0)
+        val detail = start(nextStarted(app), TextDetailActivity::class.java) as TextDetailActivity
+        waitUntil("the text") { detail.textContentTV.text.toString() == "lunch at noon" }
+
+        ShareItemListener(detail).onItemClick(0)
+        assertEquals(listOf("lunch at noon"), nextStarted(app).getStringArrayListExtra("key_forward_texts"))
+
+        detail.showDeleteDialog()
+        ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.btn_pos)!!.performClick()
+        waitUntil("the delete") { detail.isFinishing }
+        val left = CollectionRepository.getInstance().searchByTypes(0, "", intArrayOf(101), 20, false)!!
+        assertTrue(left.isEmpty())
+    }
+
+    @Test
+    fun searchFindsAFileAndAnEmptySearchShowsNothing() {
+        val search = start(android.content.Intent(app, SearchCollectionActivity::class.java), SearchCollectionActivity::class.java)
+                as SearchCollectionActivity
+        search.mSearchEdit.setText("plan")
+        waitUntil("the result") { search.adapter.data.size == 1 }
+        assertEquals(103, search.adapter.data.single().collectionType)
+
+        search.mSearchEdit.setText("")
+        Thread.sleep(400)
+        waitUntil("the list to clear") { search.adapter.data.isEmpty() }
+    }
+
+    /** Opens the favourites home and the list behind one of its header entries. */
+    private fun openList(entry: Int): AppCompatActivity {
+        val home = start(android.content.Intent(app, CollectionActivity::class.java), CollectionActivity::class.java)
+        waitUntil("the favourites home") { home.findViewById<View>(entry) != null }
+        home.findViewById<View>(entry)!!.performClick()
+        val list = start(nextStarted(app), null) as AppCompatActivity
+        waitUntil("the list") { fragmentOf(list).adapter.data.isNotEmpty() }
+        return list
+    }
+
+    private fun start(intent: android.content.Intent, type: Class<out Activity>?): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = (type ?: Class.forName(intent.component!!.className)) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).also { screens.add(it) }.setup().get()
+    }
+
+    private fun fragmentOf(list: AppCompatActivity) = list.supportFragmentManager.fragments.single() as CollectionTabFragment
+
+    /** The body (text, or the image's or file's name) of the one favourite the list shows. */
+    private fun shown(list: AppCompatActivity) = (fragmentOf(list).adapter.data.single() as CollectionBean).getContent().body
+
+    private fun favourite(type: Int, id: String, body: Map<String, Any>) = CollectionBean(type).apply {
+        collectionId = id
+        content = body
+    }
+}
+
+/** Stands in for the forward screen (/room/forward), which another part of the program brings. */
+class ForwardScreen : Activity()

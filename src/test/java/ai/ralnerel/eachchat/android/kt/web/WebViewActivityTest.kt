@@ -1,0 +1,48 @@
+package ai.ralnerel.eachchat.android.kt.web
+
+import ai.ralnerel.eachchat.android.login.nextStarted
+import ai.ralnerel.eachchat.android.login.stopRouter
+import android.app.Application
+import android.webkit.WebView
+import app.sync.RecordingBackupService
+import app.sync.waitUntil
+import com.alibaba.android.arouter.launcher.ARouter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * A link routed to /base/web opens in the in-app browser with its title, and the page's own title replaces it.
+ * (Robolectric's WebView loads nothing: the test hands the browser's chrome client the callback a device's WebView makes.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WebViewActivityTest {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() = stopRouter(app)
+
+    @Test
+    fun aLinkOpensWithItsTitle() {
+        RecordingBackupService.route(app)
+        ARouter.getInstance().build("/base/web").withString("url", "http://127.0.0.1:9/help").withString("title", "Help").navigation()
+        val screen = Robolectric.buildActivity(WebViewActivity::class.java, nextStarted(app)).setup()
+        val web = screen.get()
+        val view = web.binding.webView
+        assertEquals("http://127.0.0.1:9/help", shadowOf(view).lastLoadedUrl)
+        assertEquals("Help", web.binding.titleBar.centerText.text.toString())
+
+        shadowOf(view).webChromeClient.onReceivedTitle(view, "Help centre")
+        waitUntil("the page title") { web.viewModel.title.value == "Help centre" }
+
+        screen.close()
+    }
+}
