@@ -4,6 +4,8 @@ import ai.ralnerel.eachchat.android.login.nextStarted
 import ai.ralnerel.eachchat.android.login.stopRouter
 import android.app.Application
 import android.webkit.WebView
+import android.webkit.WebViewClient
+import app.resources.AppStrings
 import app.sync.RecordingBackupService
 import app.sync.waitUntil
 import com.alibaba.android.arouter.launcher.ARouter
@@ -18,8 +20,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A link routed to /base/web opens in the in-app browser with its title, and the page's own title replaces it.
- * (Robolectric's WebView loads nothing: the test hands the browser's chrome client the callback a device's WebView makes.)
+ * A link routed to /base/web opens in the in-app browser with its title, the page's own title replaces it, and a page
+ * that does not answer shows the error message. (Robolectric's WebView loads nothing: the test hands the browser's
+ * clients the callbacks a device's WebView makes.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -31,7 +34,7 @@ class WebViewActivityTest {
     fun tearDown() = stopRouter(app)
 
     @Test
-    fun aLinkOpensWithItsTitle() {
+    fun aLinkOpensWithItsTitleAndAPageThatDoesNotAnswerShowsTheErrorPage() {
         RecordingBackupService.route(app)
         ARouter.getInstance().build("/base/web").withString("url", "http://127.0.0.1:9/help").withString("title", "Help").navigation()
         val screen = Robolectric.buildActivity(WebViewActivity::class.java, nextStarted(app)).setup()
@@ -42,6 +45,11 @@ class WebViewActivityTest {
 
         shadowOf(view).webChromeClient.onReceivedTitle(view, "Help centre")
         waitUntil("the page title") { web.viewModel.title.value == "Help centre" }
+
+        shadowOf(view).webViewClient.onReceivedError(view, WebViewClient.ERROR_CONNECT, "net::ERR_CONNECTION_REFUSED", view.url)
+        waitUntil("the error page") { web.viewModel.error4.value == true }
+        assertEquals(web.getString(AppStrings.click_to_reload, web.getString(AppStrings.network_error)),
+                web.binding.layoutError.errorMessage.text.toString())
 
         screen.close()
     }
