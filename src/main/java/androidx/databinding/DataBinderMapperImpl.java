@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.core.LayoutBinderMapper());
         addMapper(new app.usercenter.SettingsDataBinderMapper());
         addMapper(new app.binding2.AppDataBinderMapper());
+        addMapper(new app.collection.CollectionDataBinderMapper());
     }
 }

@@ -43,6 +43,7 @@ public abstract class BaseVmActivity<VM extends ViewModel, B extends ViewDataBin
         binding.setLifecycleOwner(this);
         viewModel = createViewModel();
         binding.setVariable(BR.vm, viewModel);
+        binding.setVariable(BR.viewModel, viewModel);
         binding.setVariable(BR.listener, this);
         initView();
     }
@@ -54,5 +55,17 @@ public abstract class BaseVmActivity<VM extends ViewModel, B extends ViewDataBin
 
     public void showToast(String message) {
         ToastUtil.showSuccess(this, message);
+    }
+
+    /** Adds the fragment to the container view, on the back stack when asked. */
+    public void addFragmentInContainer(int containerId, androidx.fragment.app.Fragment fragment, boolean addToBackStack) {
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().add(containerId, fragment);
+        if (addToBackStack) transaction.addToBackStack(null);
+        transaction.commit();
+    }
+
+    /** The raw screen point where the last touch began. */
+    public static class TouchPosition {
+        public static int x, y;
     }
 }

@@ -26,4 +26,15 @@ public final class AppStrings {
     public static final int warning = R.string.warning;
     public static final int continue_down = R.string.continue_down;
     public static final int back = R.string.back;
+    public static final int cannot_access_folder = R.string.cannot_access_folder;
+    public static final int file = R.string.file;
+    public static final int file_picker_no_more_files = R.string.file_picker_no_more_files;
+    public static final int file_picker_no_more_files_without_permissions = R.string.file_picker_no_more_files_without_permissions;
+    public static final int file_select_checked = R.string.file_select_checked;
+    public static final int file_select_unchecked = R.string.file_select_unchecked;
+    public static final int folder = R.string.folder;
+    public static final int new_folder_fail = R.string.new_folder_fail;
+    public static final int new_folder_hint = R.string.new_folder_hint;
+    public static final int new_folder_success = R.string.new_folder_success;
+    public static final int permission_defined = R.string.permission_defined;
 }
