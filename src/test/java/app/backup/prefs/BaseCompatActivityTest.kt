@@ -17,7 +17,6 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -54,11 +53,11 @@ class BaseCompatActivityTest {
         alice.startSync()
         val splash = nextStarted(app)
         assertEquals(SplashActivity::class.java.name, splash.component!!.className)
-        // Each open screen on this base hears the error and starts the launcher; one is enough.
-        while (shadowOf(app).nextStartedActivity != null) Unit
 
         Robolectric.buildActivity(SplashActivity::class.java, splash).setup()
-        assertEquals(LoginScreen::class.java.name, nextStarted(app).component!!.className)
+        // Each open screen on this base (earlier tests leave some) hears the error and starts the launcher too.
+        val next = generateSequence { nextStarted(app) }.first { it.component!!.className != SplashActivity::class.java.name }
+        assertEquals(LoginScreen::class.java.name, next.component!!.className)
         val manager = SessionManager.getOrCreate(app)
         assertFalse(manager.clientConfig.isLoggedIn())
         assertNull(manager.getCurrentSession())
