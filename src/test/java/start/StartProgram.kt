@@ -7,6 +7,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -151,7 +152,7 @@ class StartProgram {
         val id = listOf(app.packageName, "android").map { app.resources.getIdentifier(name, "id", it) }.firstOrNull { it != 0 }
             ?: return null
         return windows().reversed().firstNotNullOfOrNull { root ->
-            all(root).firstOrNull { it.id == id && it.isShown && (text == null || (it as? TextView)?.text?.toString() == text) }
+            all(root).firstOrNull { it.id == id && it.isShown && it.getGlobalVisibleRect(Rect()) && (text == null || (it as? TextView)?.text?.toString() == text) }
         }
     }
 
@@ -180,7 +181,8 @@ class StartProgram {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("[start] after '$label': ${activity.javaClass.name}, screen ${file.path}")
         for (root in windows()) for (v in all(root)) {
-            if (v !is TextView || !v.isShown) continue
+            // A pager's other pages are laid out beside the window: only what lies on the screen is printed.
+            if (v !is TextView || !v.isShown || !v.getGlobalVisibleRect(Rect())) continue
             val id = if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("") else ""
             val hint = if (v is EditText || v.text.isNullOrEmpty()) v.hint?.let { " hint \"$it\"" }.orEmpty() else ""
             if (v.text.isNullOrEmpty() && hint.isEmpty()) continue
