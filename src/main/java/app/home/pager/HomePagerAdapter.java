@@ -51,15 +51,13 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         // Pages are picked by item id, not position. Ids 1, 2 and 8 have fixed pages and any other
         // id gets the default page. Each call builds a new fragment.
-        // Until a page's fragment compiles (each comes with its own issue), an empty page stands in its place.
         int id = items[position].getId();
         switch (id) {
             case 1:
                 return new ContactsFragment();
 
             case 2:
-                // FeatureFacade.getInstance().getCollectionFeature().getFragment(), once its data-binding layouts map
-                return new BaseFragment();
+                return FeatureFacade.getInstance().getCollectionFeature().getFragment();
 
             case 8:
                 return new MineFragment();
