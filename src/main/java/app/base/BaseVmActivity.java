@@ -3,15 +3,12 @@ package app.base;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 
 import ai.ralnerel.eachchat.android.base.BR;
 import ai.ralnerel.eachchat.android.base.utils.ToastUtil;
-
-import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * A screen made of a data-binding layout and a view model: onCreate binds the layout of
@@ -37,8 +34,6 @@ public abstract class BaseVmActivity<VM extends ViewModel, B extends ViewDataBin
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The route's extras (@Autowired fields) are in place before the screen is built.
-        ARouter.getInstance().inject(this);
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         binding.setLifecycleOwner(this);
         viewModel = createViewModel();
