@@ -8,6 +8,7 @@ import android.app.Application
 import app.sync.await
 import app.sync.configureAndStart
 import app.sync.waitUntil
+import app.sync.sentEventId
 import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.events.model.toModel
@@ -54,7 +55,7 @@ class ForwardViewModelTest {
         room.sendTextMessage(text)
         var id: String? = null
         waitUntil("$text sent") {
-            id = room.roomSummary()?.latestEvent?.root?.takeIf { it.content?.get("body") == text }?.eventId?.takeIf { it.startsWith("$") && !it.startsWith("\$local.") }
+            id = sentEventId(room, text)
             id != null
         }
         return id!!

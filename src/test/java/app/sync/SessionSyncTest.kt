@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import org.gallarel.android.sdk.api.MatrixCallback
 import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
 import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.room.Room
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.gallarel.android.sdk.api.session.room.timeline.Timeline
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
@@ -151,6 +152,10 @@ fun waitUntil(what: String, condition: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** The id of the room's latest event, once the server has taken it, if that event's body is [body]. */
+fun sentEventId(room: Room, body: String): String? =
+    room.roomSummary()?.latestEvent?.root?.takeIf { it.content?.get("body") == body && it.sendState.isSent() }?.eventId
 
 /** Starts the GMS stand-in on a free loopback port and points the eachchat.gms.url setting and NetWorkManager at it. */
 fun startGms(homeserverUrl: String): GmsServer {

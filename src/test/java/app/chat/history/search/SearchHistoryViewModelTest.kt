@@ -8,6 +8,7 @@ import app.sync.await
 import app.sync.startGms
 import app.sync.stopGms
 import app.sync.waitUntil
+import app.sync.sentEventId
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,7 +56,7 @@ class SearchHistoryViewModelTest {
         val room = alice.getRoom(roomId)!!
         room.sendTextMessage("the quarterly report is ready")
         room.sendTextMessage("lunch at noon?")
-        waitUntil("both sent") { room.roomSummary()?.latestEvent?.root?.takeIf { it.content?.get("body") == "lunch at noon?" }?.eventId?.let { it.startsWith("$") && !it.startsWith("\$local.") } == true }
+        waitUntil("both sent") { sentEventId(room, "lunch at noon?") != null }
 
         val viewModel = SearchHistoryViewModel(roomId)
         viewModel.searchInServer("report", 0)

@@ -11,6 +11,7 @@ import android.net.Uri
 import android.util.Base64
 import app.sync.await
 import app.sync.waitUntil
+import app.sync.sentEventId
 import com.alibaba.android.arouter.launcher.ARouter
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.gallarel.android.sdk.internal.session.content.DefaultFileService
@@ -73,7 +74,7 @@ class PreviewActivityTest {
                         "key" to mapOf("alg" to "A256CTR", "kty" to "oct", "k" to b64(key, Base64.URL_SAFE)), "v" to "v2")))
         var eventId: String? = null
         waitUntil("the file event sent") {
-            eventId = room.roomSummary()?.latestEvent?.root?.takeIf { it.content?.get("body") == "minutes.txt" }?.eventId?.takeIf { it.startsWith("$") && !it.startsWith("\$local.") }
+            eventId = sentEventId(room, "minutes.txt")
             eventId != null
         }
 

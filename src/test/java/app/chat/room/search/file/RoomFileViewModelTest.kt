@@ -9,6 +9,7 @@ import app.sync.await
 import app.sync.startGms
 import app.sync.stopGms
 import app.sync.waitUntil
+import app.sync.sentEventId
 import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
 import org.gallarel.android.sdk.api.session.file.FileService
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
@@ -58,7 +59,7 @@ class RoomFileViewModelTest {
         room.sendTextMessage("see the plan")
         room.sendMedia(ContentAttachmentData(size = file.length(), name = "plan.txt", queryUri = Uri.fromFile(file),
                 mimeType = "text/plain", type = ContentAttachmentData.Type.FILE), false, emptySet())
-        waitUntil("both sent") { room.roomSummary()?.latestEvent?.root?.takeIf { it.content?.get("body") == "plan.txt" }?.eventId?.let { it.startsWith("$") && !it.startsWith("\$local.") } == true }
+        waitUntil("both sent") { sentEventId(room, "plan.txt") != null }
 
         val viewModel = RoomFileViewModel()
         viewModel.loadFiles(roomId, true)
