@@ -149,15 +149,18 @@ class StartProgram {
      * ids): the app's ids, then the framework's (button1, ...).
      */
     private fun find(name: String, text: String? = null): View? {
-        val id = listOf(app.packageName, "android").map { app.resources.getIdentifier(name, "id", it) }.firstOrNull { it != 0 }
-            ?: return null
+        val id = if (name.isEmpty()) null else listOf(app.packageName, "android").map { app.resources.getIdentifier(name, "id", it) }
+            .firstOrNull { it != 0 } ?: return null
         return windows().reversed().firstNotNullOfOrNull { root ->
-            all(root).firstOrNull { it.id == id && it.isShown && it.getGlobalVisibleRect(Rect()) && (text == null || (it as? TextView)?.text?.toString() == text) }
+            all(root).firstOrNull { (id == null || it.id == id) && it.isShown && it.getGlobalVisibleRect(Rect()) && (text == null || (it as? TextView)?.text?.toString() == text) }
         }
     }
 
     private fun windows(): List<View> =
-        listOfNotNull(activity.window.decorView, dialog()?.window?.decorView)
+        listOfNotNull(activity.window.decorView, dialog()?.window?.decorView, popup())
+
+    /** A popup menu shown over the screen (a room's long-press menu); its items have no id: `click:=<text>`. */
+    private fun popup(): View? = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.rootView
 
     private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 

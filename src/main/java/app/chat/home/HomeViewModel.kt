@@ -273,6 +273,8 @@ class HomeViewModel : BaseViewModel() {
                     roomWraps
                 }
             val count = Ref.IntRef()
+            // With no room left, no mute-state report comes to publish the list.
+            if (rooms.isEmpty()) roomData.value = rooms
             rooms.forEach {
                 session.getRoom(it.roomSummary.roomId)?.let { room ->
                     room.getLiveRoomNotificationState().observeOnce(owner, RoomMuteStateObserver(it, room, this@HomeViewModel, count, rooms))

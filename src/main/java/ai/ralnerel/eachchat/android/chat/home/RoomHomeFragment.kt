@@ -15,6 +15,7 @@ import app.chat.home.HomeViewModel
 import app.chat.home.ProgressVisibilityObserver
 import app.chat.home.RoomItemChildClickListener
 import app.chat.home.RoomListAdapterObserver
+import app.chat.home.RoomLongClickListener
 import app.chat.home.RoomSearchClickListener
 import app.chat.home.SyncStateObserver
 import app.chat.home.ToastMessageObserver
@@ -46,6 +47,7 @@ class RoomHomeFragment : BaseFragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
         adapter.setOnItemChildClickListener(RoomItemChildClickListener(this))
+        adapter.setOnItemLongClickListener(RoomLongClickListener(this))
         return binding.root
     }
 

@@ -3,7 +3,10 @@ package ai.ralnerel.eachchat.android.chat.home
 import ai.ralnerel.eachchat.android.R
 import android.app.Application
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import app.backup.prefs.AppConfig
+import app.backup.prefs.BaseCompatActivity
 import androidx.appcompat.app.AppCompatActivity
 import app.crypto.keyshare.SessionManager
 import app.resources.AppGlobals
@@ -17,12 +20,14 @@ import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.gallarel.android.sdk.internal.auth.DefaultAuthenticationService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.homeserver.HomeServer
 
@@ -50,6 +55,41 @@ class RoomHomeFragmentTest {
 
     @Test
     fun joinedRoomWithAnUnreadMessageIsListedWithItsCount() {
+        val (fragment, _) = roomWithAnUnreadMessage(AppCompatActivity::class.java)
+        val list = fragment.binding.recyclerView
+        assertEquals("Project", list.getChildAt(0).findViewById<TextView>(R.id.name_tv)!!.text.toString())
+        assertEquals(1, fragment.viewModel.unreadCount.value)
+    }
+
+    /** H2: the long-press menu marks the room read (read markers), pins it (the m.favourite tag) and hides it (AppConfig). */
+    @Test
+    fun longPressMenuMarksReadPinsAndHidesTheRoom() {
+        val (fragment, roomId) = roomWithAnUnreadMessage(RoomListHost::class.java)
+        val alice = sessions[0]
+        menuItem(fragment, "Mark as read").performClick()
+        waitUntil("the room read") { alice.getRoom(roomId)!!.roomSummary()!!.notificationCount == 0 }
+        waitUntil("the row without unread count") { fragment.adapter.data[0].roomSummary.notificationCount == 0 }
+        menuItem(fragment, "Pin").performClick()
+        waitUntil("the room pinned") { alice.getRoom(roomId)!!.roomSummary()!!.isFavourite }
+        waitUntil("the row pinned") { fragment.adapter.data[0].roomSummary.isFavourite }
+        assertEquals("Unpin", menuItem(fragment, "Unpin").text.toString())
+        menuItem(fragment, "Delete").performClick()
+        waitUntil("the room hidden") { fragment.adapter.data.isEmpty() }
+        assertTrue(AppConfig.getPendingRoomIds().split(",").contains(roomId))
+    }
+
+    /** Long-presses the first row and returns the item of the menu it shows with this text. */
+    private fun menuItem(fragment: RoomHomeFragment, text: String): TextView {
+        assertTrue(fragment.binding.recyclerView.getChildAt(0).performLongClick())
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ViewGroup
+        return (0 until menu.childCount).map { menu.getChildAt(it) }.filterIsInstance<TextView>().first { it.text.toString() == text }
+    }
+
+    /**
+     * Alice, signed in and syncing, has the room list open in a screen of this class; Bob invites her to a room, she
+     * joins, and his message makes the room appear in her list with one unread message.
+     */
+    private fun roomWithAnUnreadMessage(host: Class<out AppCompatActivity>): Pair<RoomHomeFragment, String> {
         val app = RuntimeEnvironment.getApplication()
         RecordingBackupService.route(app)
         AppGlobals.init(app, "ai.ralnerel.eachchat", "ai.ralnerel.eachchat")
@@ -60,7 +100,7 @@ class RoomHomeFragmentTest {
         alice.configureAndStart(app)
         sessions += alice
 
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(host).setup().get()
         val fragment = RoomHomeFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
@@ -80,7 +120,11 @@ class RoomHomeFragmentTest {
             list.layout(0, 0, 480, 800)
             list.childCount == 1 && list.getChildAt(0).findViewById<TextView>(R.id.unread_tv)!!.text.toString() == "1"
         }
-        assertEquals("Project", list.getChildAt(0).findViewById<TextView>(R.id.name_tv)!!.text.toString())
-        assertEquals(1, fragment.viewModel.unreadCount.value)
+        return fragment to roomId
     }
+}
+
+/** A plain screen of the program's base class (the room menu takes its display point), hosting the room list. */
+class RoomListHost : BaseCompatActivity() {
+    override fun init() = Unit
 }
