@@ -7,4 +7,7 @@ data class User(
         val userId: String,
         val displayName: String? = null,
         val avatarUrl: String? = null
-)
+) {
+    /** The display name, else the Matrix id. */
+    fun getBestName(): String = displayName?.takeIf { it.isNotEmpty() } ?: userId
+}

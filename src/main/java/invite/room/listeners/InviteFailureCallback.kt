@@ -17,10 +17,10 @@ class InviteFailureCallback(private val activity: InviteRoomActivity) : org.gall
         activity.finish()
     }
 
-    override fun a(failure: Throwable) {
-        super.a(failure)
+    override fun onFailure(failure: Throwable) {
+        super.onFailure(failure)
         activity.dismiss()
         // The screen stays open after a failure.
-        ToastUtils2.showToast(activity.baseContext, (failure as Failure.ServerError).error.e())
+        ToastUtils2.showToast(activity.baseContext, (failure as Failure.ServerError).error.message)
     }
 }

@@ -33,7 +33,7 @@ class InviteRoomActivity : ButterKnifeActivity() {
      * This is captured once when the activity is constructed and may be null. The room and user
      * lookups below are then skipped.
      */
-    private val session = SessionManager.getOrCreate(AppGlobals.getAppContext()).currentSession
+    private val session = SessionManager.getOrCreate(AppGlobals.getAppContext()).getCurrentSession()
 
     companion object {
         const val ROOM_ID_KEY = "key_room_id"
@@ -53,34 +53,34 @@ class InviteRoomActivity : ButterKnifeActivity() {
             roomId = intent.getStringExtra(ROOM_ID_KEY)!!
 
             val roomService: org.gallarel.android.sdk.api.session.room.RoomService? = session
-            roomSummaryHolder = roomService?.b(roomId)
+            roomSummaryHolder = roomService?.getRoom(roomId)
             // If b(roomId) gives nothing, the screen finishes and returns early. The buttons are
             // never wired and leaveRoom's !! stays unsatisfied.
             val roomSummaryHolder = roomSummaryHolder ?: run {
                 finish()
                 return
             }
-            val roomSummary = roomSummaryHolder.b()
+            val roomSummary = roomSummaryHolder.roomSummary()
             // When the summary is null or d() is empty, the views stay unfilled, but both buttons
             // are still wired below.
-            if (roomSummary != null && !TextUtils.isEmpty(roomSummary.d())) {
+            if (roomSummary != null && !TextUtils.isEmpty(roomSummary.inviterId)) {
 
-                var _userId = roomSummary.d()!!
+                var _userId = roomSummary.inviterId!!
                 val userService: org.gallarel.android.sdk.api.session.user.UserService? = session
-                val user = userService?.a(_userId)
+                val user = userService?.getUser(_userId)
 
                 if (user != null) {
                     // When p() is true, the name, id and avatar come from the user looked up by
                     // d(). Otherwise they come from the room summary.
-                    if (roomSummary.p()) {
-                        val nameTv = findViewById<TextView>(R.id.nameTV)
-                        nameTv.text = user.b()
+                    if (roomSummary.isDirect) {
+                        val nameTv = findViewById<TextView>(R.id.nameTV)!!
+                        nameTv.text = user.displayName
 
-                        val matrixTv = findViewById<TextView>(R.id.matrixTV)
+                        val matrixTv = findViewById<TextView>(R.id.matrixTV)!!
                         matrixTv.text = _userId
 
                         // avatar
-                        val _avatar = user.a()?.let { SessionHolder.resolveUrl(it) }
+                        val _avatar = user.avatarUrl?.let { SessionHolder.thumbnailUrlOf(it) }
                         User.loadAvatar(
                             this,
                             _avatar,
@@ -88,23 +88,23 @@ class InviteRoomActivity : ButterKnifeActivity() {
                         )
                     } else {
                         val nameTv =
-                            findViewById<TextView>(R.id.nameTV)
-                        nameTv.setText(roomSummary.c())
+                            findViewById<TextView>(R.id.nameTV)!!
+                        nameTv.setText(roomSummary.displayName)
 
                         // The secondary line is hidden rather than left blank when m() is empty.
-                        if (roomSummary.m().isEmpty()) {
+                        if (roomSummary.topic.isEmpty()) {
                             val matrixTv =
-                                findViewById<TextView>(R.id.matrixTV)
+                                findViewById<TextView>(R.id.matrixTV)!!
                             matrixTv.setVisibility(View.GONE)
                         } else {
                             val matrixTv =
-                                findViewById<TextView>(R.id.matrixTV)
+                                findViewById<TextView>(R.id.matrixTV)!!
                             matrixTv.setVisibility(View.VISIBLE)
-                            matrixTv.setText(roomSummary.m())
+                            matrixTv.setText(roomSummary.topic)
                         }
                         User.loadAvatar(
                             this@InviteRoomActivity,
-                            SessionHolder.resolveUrl(roomSummary.a()),
+                            SessionHolder.thumbnailUrlOf(roomSummary.avatarUrl),
                             findViewById(
                                 R.id.avatarIV
                             )
@@ -113,17 +113,17 @@ class InviteRoomActivity : ButterKnifeActivity() {
                         // The colour span covers exactly the user.d() prefix. For example, if d()
                         // is "Ann", characters 0 to 3 are coloured and the appended string is not.
                         val _text =
-                            user.d() + " " + getString(R.string.invite_you_to_chat)
+                            user.getBestName() + " " + getString(R.string.invite_you_to_chat)
                         val spannable = SpannableStringBuilder(_text)
                         val _nickNameStyle = ForegroundColorSpan(resources.getColor(R.color.greenDark))
                         spannable.setSpan(
                             _nickNameStyle,
                             0,
-                            user.d().length,
+                            user.getBestName().length,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
 
-                        val inviteTv = findViewById<TextView>(R.id.inviteTV)
+                        val inviteTv = findViewById<TextView>(R.id.inviteTV)!!
                         inviteTv.setText(spannable)
                     }
                 }
@@ -142,11 +142,11 @@ class InviteRoomActivity : ButterKnifeActivity() {
     }
 
     fun joinRoom() {
-        showLoading("")
+        show2("")
 
         val roomService: org.gallarel.android.sdk.api.session.room.RoomService? = session
         if (roomService != null) {
-            roomService.a(
+            roomService.joinRoom(
                 roomId,
                 null,
                 emptyList(),
@@ -156,11 +156,11 @@ class InviteRoomActivity : ButterKnifeActivity() {
     }
 
     fun leaveRoom() {
-        showLoading("")
+        show2("")
 
         // This is non-null only after initViews found the room; otherwise !! throws.
         val membershipService: org.gallarel.android.sdk.api.session.room.members.MembershipService = roomSummaryHolder!!
-        membershipService.a(null, InviteFailureCallback(this))
+        membershipService.leave(null, InviteFailureCallback(this))
     }
 
 }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import app.click.ViewBinder;
+import butterknife.internal.Utils;
 
 public final class InviteRoomActivity_ViewBinding implements Unbinder {
     public InviteRoomActivity target;
@@ -16,7 +16,7 @@ public final class InviteRoomActivity_ViewBinding implements Unbinder {
     public InviteRoomActivity_ViewBinding(InviteRoomActivity target, View source) {
         this.target = target;
 
-        target.titleBar = ViewBinder.findRequiredViewAsType(source, ViewIds.titleBar, "field 'titleBar'", TitleBar.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, ViewIds.titleBar, "field 'titleBar'", TitleBar.class);
     }
 
     @Override

@@ -21,9 +21,9 @@ class InviteSuccessCallback(private val activity: InviteRoomActivity) : org.gall
         activity.finish()
     }
 
-    override fun a(failure: Throwable) {
-        super.a(failure)
+    override fun onFailure(failure: Throwable) {
+        super.onFailure(failure)
         activity.dismiss()
-        ToastUtils2.showToast(activity.baseContext, (failure as Failure.ServerError).error.e())
+        ToastUtils2.showToast(activity.baseContext, (failure as Failure.ServerError).error.message)
     }
 }
