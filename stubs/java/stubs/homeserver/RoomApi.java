@@ -78,8 +78,12 @@ final class RoomApi {
             state.membership(r, c.device, target, "leave", str(c.json(), "reason"), null);
             return null;
         });
-        s.route("PUT", ROOM + "/send/(?<type>[^/]+)/(?<txn>[^/]+)", c ->
-                obj("event_id", state.send(state.room(c.path("room")), c.device, c.path("type"), null, c.json(), c.path("txn")).id()));
+        s.route("PUT", ROOM + "/send/(?<type>[^/]+)/(?<txn>[^/]+)", c -> {
+            Room r = state.room(c.path("room"));
+            // Below the power level the room sets for the event type, the send is refused.
+            if (r.power(c.user().id) < r.eventLevel(c.path("type"), false)) throw err(403, "M_FORBIDDEN", "You don't have permission to send " + c.path("type"));
+            return obj("event_id", state.send(r, c.device, c.path("type"), null, c.json(), c.path("txn")).id());
+        });
         s.route("GET", ROOM + "/state/?", c -> {
             Room r = visible(c);
             return Sync.events(new ArrayList<>(r.state.values()), c.device);

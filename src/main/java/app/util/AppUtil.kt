@@ -11,6 +11,14 @@ object AppUtil {
     @JvmField
     val PHONE_PATTERN: Pattern = Patterns.PHONE
 
+    /** A web address in a text. */
+    @JvmField
+    val URL_PATTERN: Pattern = Patterns.WEB_URL
+
+    /** An e-mail address in a text. */
+    @JvmField
+    val MAIL_PATTERN: Pattern = Patterns.EMAIL_ADDRESS
+
     /** Opens the URL in the browser; the title is not used there. */
     @JvmStatic
     fun openUrl(context: Context, url: String, title: String?) {

@@ -16,8 +16,10 @@ import app.backup.prefs.EditDialog
 import app.chat.menu2.MenuHelper
 import app.chat.room.ChatModel
 import app.chat.room.ChatPathCallback
+import app.chat.room.EventHolder
 import app.chat.room.ErrorObserver
 import app.chat.room.ImportKeysObserver
+import app.chat.room.MessageWrapper
 import app.chat.room.RefreshListener
 import app.chat.room.TimelineEventObserver
 import app.chat.room.TypingWatcher
@@ -28,8 +30,6 @@ import app.event.TextHolder
 import app.router.FilePickerNavigator
 import app.router.RoomNavigator
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 import org.greenrobot.eventbus.Subscribe
 
@@ -53,7 +53,7 @@ class RoomChatActivity : BaseCompatActivity() {
     val errorFormatter by lazy { DefaultErrorFormatter(resources) }
     val keyboardUtil = KeyboardUtil()
     val layoutManager by lazy { LinearLayoutManager(this, RecyclerView.VERTICAL, true) }
-    val adapter = MessageAdapter()
+    val adapter = ChatAdapter()
     lateinit var input: EditText
 
     override fun init() {
@@ -66,7 +66,7 @@ class RoomChatActivity : BaseCompatActivity() {
         findViewById<SwipeRefreshLayout>(R.id.swipeLayout)!!.setOnRefreshListener(RefreshListener(this))
         viewModel.initRoom(roomId, targetEventId, this)
         viewModel.observePowerLevels(this, roomId)
-        adapter.setOnItemLongClickListener { _, view, position -> showMenuFor(view, adapter.data[position]) }
+        adapter.setOnItemChildLongClickListener { _, view, position -> showMenuFor(view, adapter.data[position].timelineEvent) }
         viewModel.timelineEvents.observe(this) { updateTimelineFor(it) }
         viewModel.roomEvents.observe(this, ImportKeysObserver(this))
         viewModel.actionEvents.observe(this, TimelineEventObserver(this))
@@ -109,6 +109,12 @@ class RoomChatActivity : BaseCompatActivity() {
         keyboardUtil.replyEvent = draft.replyEvent
     }
 
+    /** The resend button of a failed message's row, once confirmed. */
+    @Subscribe
+    fun onResend(holder: EventHolder) {
+        viewModel.sendTimelineEvent(holder.event)
+    }
+
     /** A withdrawn text comes back to the input. */
     @Subscribe
     fun onWithdrawn(text: TextHolder) {
@@ -116,7 +122,7 @@ class RoomChatActivity : BaseCompatActivity() {
     }
 
     fun updateTimelineFor(list: List<TimelineEvent>) {
-        adapter.setNewData(list)
+        adapter.setNewData(list.map { MessageWrapper(it) })
         viewModel.markAsRead()
     }
 
@@ -154,14 +160,6 @@ class RoomChatActivity : BaseCompatActivity() {
 
         fun clearReply() {
             replyEvent = null
-        }
-    }
-
-    /** A row a message: the sender and the text ChatModel reads from it (the body of a file or an image). */
-    inner class MessageAdapter : BaseQuickAdapter<TimelineEvent, BaseViewHolder>(R.layout.item_room_message) {
-        override fun convert(helper: BaseViewHolder, item: TimelineEvent) {
-            helper.setText(R.id.user_name, item.senderInfo.displayName ?: item.senderInfo.userId)
-            helper.setText(R.id.text_msg, viewModel.getContentText(item.root))
         }
     }
 

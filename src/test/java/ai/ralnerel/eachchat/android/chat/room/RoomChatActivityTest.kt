@@ -90,9 +90,9 @@ class RoomChatActivityTest {
         server.stop()
     }
 
-    private fun open(targetEventId: String? = null): ActivityController<RoomChatActivity> =
+    private fun open(targetEventId: String? = null, room: String = roomId): ActivityController<RoomChatActivity> =
             Robolectric.buildActivity(RoomChatActivity::class.java, Intent(app, RoomChatActivity::class.java)
-                    .putExtra("key_room_id", roomId).putExtra("key_tagert_event_id", targetEventId)).setup()
+                    .putExtra("key_room_id", room).putExtra("key_tagert_event_id", targetEventId)).setup()
 
     /** Bob sends each text through his session (the client API); their event ids. */
     private fun bobSent(vararg texts: String) = texts.map { text ->
@@ -105,7 +105,9 @@ class RoomChatActivityTest {
 
     private fun bobSees(what: String, match: (Event) -> Boolean) = waitUntil(what) { bobEvents().any { it.sendState.isSent() && match(it) } }
 
-    private fun rows(activity: RoomChatActivity) = activity.adapter.data.map { activity.viewModel.getContentText(it.root) }
+    private fun events(activity: RoomChatActivity) = activity.adapter.data.map { it.timelineEvent }
+
+    private fun rows(activity: RoomChatActivity) = events(activity).map { activity.viewModel.getContentText(it.root) }
 
     @Test
     fun timelineShowsBobsMessagesOlderPagesAndJumpsToAnEvent() {
@@ -129,7 +131,7 @@ class RoomChatActivityTest {
         bobSent("hi alice")
         val activity = open().get()
         waitUntil("Bob's message") { rows(activity).contains("hi alice") }
-        val bobs = activity.adapter.data.first { activity.viewModel.getContentText(it.root) == "hi alice" }
+        val bobs = events(activity).first { activity.viewModel.getContentText(it.root) == "hi alice" }
 
         activity.input.setText("")
         activity.send()
@@ -176,8 +178,8 @@ class RoomChatActivityTest {
         val activity = open().get()
         activity.input.setText("oops")
         activity.send()
-        waitUntil("the message sent") { activity.adapter.data.any { it.root.content?.get("body") == "oops" && it.root.sendState.isSent() } }
-        val sent = activity.adapter.data.first { it.root.content?.get("body") == "oops" && it.root.sendState.isSent() }
+        waitUntil("the message sent") { events(activity).any { it.root.content?.get("body") == "oops" && it.root.sendState.isSent() } }
+        val sent = events(activity).first { it.root.content?.get("body") == "oops" && it.root.sendState.isSent() }
         val menu = MessageMenuItems.createMenu("m.text")
         assertTrue(menu.menusFor(sent.root, false).contains(MessageMenuItems.withdrawLabel))
         val old = sent.root.copy(originServerTs = System.currentTimeMillis() - 121_000)
@@ -190,11 +192,29 @@ class RoomChatActivityTest {
 
         server.stop()
         activity.viewModel.sendTextMessage(activity, "lost")
-        waitUntil("the failed echo") { activity.adapter.data.any { it.root.content?.get("body") == "lost" && it.root.sendState.hasFailed() } }
-        val failed = activity.adapter.data.first { it.root.content?.get("body") == "lost" }
+        waitUntil("the failed echo") { events(activity).any { it.root.content?.get("body") == "lost" && it.root.sendState.hasFailed() } }
+        val failed = events(activity).first { it.root.content?.get("body") == "lost" }
         assertEquals(listOf(MessageMenuItems.copyLabel, MessageMenuItems.deleteLabel), menu.menusFor(failed.root, false))
         EventClickListener(failed.root).onClick(null)
-        waitUntil("the echo gone") { activity.adapter.data.none { it.root.content?.get("body") == "lost" } }
+        waitUntil("the echo gone") { events(activity).none { it.root.content?.get("body") == "lost" } }
+    }
+
+    /** Refused while the room asks a higher power level to send; the row's resend button sends it once allowed. */
+    @Test
+    fun resendsAFailedMessageFromItsRow() {
+        val room = alice.getRoom(roomId)!!
+        val levels = room.getStateEvent("m.room.power_levels")!!.content!!
+        await<Unit> { room.sendStateEvent("m.room.power_levels", "", levels + ("events_default" to 101), it) }
+        val activity = open().get()
+        activity.input.setText("again")
+        activity.send()
+        waitUntil("the failed row") { events(activity).any { it.root.content?.get("body") == "again" && it.root.sendState.hasFailed() } }
+        await<Unit> { room.sendStateEvent("m.room.power_levels", "", levels, it) }
+
+        val position = events(activity).indexOfFirst { it.root.content?.get("body") == "again" }
+        activity.layoutManager.findViewByPosition(position)!!.findViewById<View>(R.id.message_status)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.btn_pos)!!.performClick()
+        bobSees("the resent message") { it.content?.get("body") == "again" }
     }
 
     @Test
@@ -219,7 +239,7 @@ class RoomChatActivityTest {
         bobSent("keep this")
         val activity = open().get()
         waitUntil("Bob's message") { rows(activity).contains("keep this") }
-        val event = activity.adapter.data.first { activity.viewModel.getContentText(it.root) == "keep this" }.root
+        val event = events(activity).first { activity.viewModel.getContentText(it.root) == "keep this" }.root
         collectionEvents(activity, listOf(event))
         waitUntil("the favourite") {
             CollectionRepository.getInstance().searchByTypes(0, "", intArrayOf(101), 20, false).orEmpty()

@@ -1,0 +1,76 @@
+package app.chat.render
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.widget.LinearLayout
+import app.glide.MxcUrlResolver
+import app.share.FileUtils
+import app.util.ImageLoader
+import com.analysys.allgro.plugin.ASMProbeHelp
+import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
+import org.gallarel.android.sdk.api.session.events.model.Event
+import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
+import org.gallarel.android.sdk.api.session.room.model.message.getFileName
+import org.gallarel.android.sdk.api.session.room.model.message.getFileUrl
+import org.gallarel.android.sdk.internal.di.MoshiProvider
+import timber.log.Timber
+
+class ImageMessageClickListener(
+    private val event: Event,
+    private val layout: LinearLayout,
+    private val context: Context
+) : View.OnClickListener {
+    override fun onClick(it: View) {
+        try {
+            val imageMessage = event.getClearContent()
+            var mMessageImageContent: MessageImageContent? = null
+
+            // A parse failure is logged and leaves the content null, which the check below
+            // handles.
+            try {
+                mMessageImageContent = MoshiProvider.providesMoshi().adapter(MessageImageContent::class.java).fromJsonValue(imageMessage)
+            } catch (e: Exception) {
+                Timber.e(e, "To model failed : " + e)
+            }
+
+            // With no parsed content there is nothing to show. The click is tracked here because
+            // this return skips the tracking at the end.
+            if (mMessageImageContent == null) {
+                ASMProbeHelp.getInstance().trackViewOnClick(it, false)
+                return
+            }
+            val imgList = arrayListOf<cc.shinichi.library.bean.ImageInfo>()
+            val imageInfoEntity = cc.shinichi.library.bean.ImageInfo()
+            imageInfoEntity.originUrl =
+                MxcUrlResolver.resolveMxcFullSize(mMessageImageContent.getFileUrl())
+            imageInfoEntity.formatSize = mMessageImageContent.info?.let {
+                FileUtils.formatSize(it.size)
+            }
+            // `!!` throws when size info is missing. The outer catch swallows it, so no viewer
+            // opens.
+            imageInfoEntity.originSize = mMessageImageContent.info?.size!!
+            // GIFs get a 1080x1080 scaled thumbnail. Other images use the full-size URL as their
+            // thumbnail too.
+            if (ImageLoader.isGif(mMessageImageContent.body)) {
+                imageInfoEntity.thumbnailUrl = MxcUrlResolver.resolveMxcThumbnailWithType(
+                    mMessageImageContent.getFileUrl(), 1080,
+                    1080, ContentUrlResolver.ThumbnailMethod.SCALE, mMessageImageContent
+                )
+            } else {
+                imageInfoEntity.thumbnailUrl =
+                    MxcUrlResolver.resolveMxcFullSize(mMessageImageContent.getFileUrl())
+            }
+            imgList.add(imageInfoEntity)
+            // The cast requires the context to be an Activity. A failed cast is swallowed by the
+            // catch below.
+            ImageLoader.showImages(context as Activity, imgList)
+        } catch (e: Throwable) {
+        }
+        try {
+            ASMProbeHelp.getInstance().trackViewOnClick(it, false)
+        } catch (e: Throwable) {
+        }
+
+    }
+}

@@ -1,0 +1,8 @@
+package app.chat.room
+
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
+
+/**
+ * The failed message that the row's resend button asks the room screen to send again (EventBus).
+ */
+class EventHolder(val event: TimelineEvent)
