@@ -14,6 +14,9 @@ import app.chat.room.ChatPathCallback
 import app.chat.room.ChatRoomAction
 import app.attachment.ViewIds
 import android.view.View
+import android.view.ViewGroup
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
+import org.robolectric.Shadows
 import android.widget.EditText
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -109,6 +112,15 @@ class RoomChatActivityTest {
 
     private fun rows(activity: RoomChatActivity) = events(activity).map { activity.viewModel.getContentText(it.root) }
 
+    /** Long-presses the row of the event and taps the item of its message menu with that label. */
+    private fun tapMenuItem(activity: RoomChatActivity, event: TimelineEvent, label: String) {
+        val position = events(activity).indexOfFirst { it.eventId == event.eventId }
+        activity.layoutManager.findViewByPosition(position)!!.findViewById<View>(R.id.text_layout)!!.performLongClick()
+        fun find(view: View): View? = if (view is TextView && view.text.toString() == label) view
+                else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        find(Shadows.shadowOf(app).latestPopupWindow.contentView)!!.performClick()
+    }
+
     @Test
     fun timelineShowsBobsMessagesOlderPagesAndJumpsToAnEvent() {
         val ids = bobSent(*(1..25).map { "m$it" }.toTypedArray())
@@ -139,12 +151,12 @@ class RoomChatActivityTest {
         activity.send()
         bobSees("the text") { it.content?.get("body") == "hello bob" }
 
-        activity.keyboardUtil.replyEvent = bobs
+        tapMenuItem(activity, bobs, MessageMenuItems.replyLabel)
         activity.input.setText("a reply")
         activity.send()
         bobSees("the reply") { (it.content?.get("m.relates_to") as? Map<*, *>)?.get("m.in_reply_to") != null }
 
-        activity.keyboardUtil.quoteEvent = bobs
+        tapMenuItem(activity, bobs, MessageMenuItems.quoteLabel)
         activity.input.setText("a quote")
         activity.send()
         bobSees("the quote") {
