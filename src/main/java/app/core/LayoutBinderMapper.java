@@ -152,6 +152,21 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.contact.binding.TitleRecyclerBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_selected_member is invalid. Received: " + tag);
+                    case 60:
+                        if ("layout/activity_forward_matrix_message_0".equals(tag)) {
+                            return new app.ui.binding.UserSelectViewBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_forward_matrix_message is invalid. Received: " + tag);
+                    case 61:
+                        if ("layout/activity_forward_search_0".equals(tag)) {
+                            return new app.ui.binding.SearchUserSelectViewBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_forward_search is invalid. Received: " + tag);
+                    case 62:
+                        if ("layout/activity_merge_list_0".equals(tag)) {
+                            return new app.ui.binding.RecyclerPageBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_merge_list is invalid. Received: " + tag);
                 }
             }
         }
@@ -238,5 +253,8 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_select_contact, 17);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_select_my_contact_layout, 18);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_selected_member, 19);
+        LAYOUT_IDS.put(app.attachment.LayoutRes.activity_forward_matrix_message, 60);
+        LAYOUT_IDS.put(app.resources.LayoutIds.activity_forward_search, 61);
+        LAYOUT_IDS.put(app.attachment.LayoutRes.activity_merge_list, 62);
     }
 }

@@ -36,7 +36,7 @@ import timber.log.Timber
  * Holds one forward operation: texts, attachments and selectedEvents are sent, in that order, to
  * every room passed to forwardEvents.
  */
-class ForwardViewModel : BaseViewModel() {
+open class ForwardViewModel : BaseViewModel() {
 
     val roomItems = MutableLiveData<MutableList<SelectableRoom>>()
 

@@ -1,9 +1,0 @@
-package app.forward
-
-class ForwardSendCallback2(val owner: ForwardConfirmClickListener): ForwardDialog.Callback {
-    override fun onSelect(extraMessage: String) {
-        (owner.activity.viewModel).forwardEvents(owner.activity.adapter.selectedRoomIds, extraMessage)
-        // Forwards to every selected room, then closes the search screen.
-        owner.activity.finish()
-    }
-}
