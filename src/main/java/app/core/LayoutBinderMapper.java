@@ -167,6 +167,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.ui.binding.RecyclerPageBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_merge_list is invalid. Received: " + tag);
+                    case 63:
+                        if ("layout/activity_search_history_0".equals(tag)) {
+                            return new app.ui.binding.SearchListBindingImplA(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_search_history is invalid. Received: " + tag);
                 }
             }
         }
@@ -256,5 +261,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_forward_matrix_message, 60);
         LAYOUT_IDS.put(app.resources.LayoutIds.activity_forward_search, 61);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_merge_list, 62);
+        LAYOUT_IDS.put(app.attachment.LayoutRes.activity_search_history, 63);
     }
 }

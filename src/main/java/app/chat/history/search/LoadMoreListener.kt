@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class LoadMoreListener(private val activity: SearchHistoryActivity) : BaseQuickAdapter.RequestLoadMoreListener {
     override fun onLoadMoreRequested() {
         // Without a keyword set by the text watcher, a load-more request does nothing.
-        activity.adapter.keyWord?.let { keyWord ->
-            activity.viewModel.search(keyWord, activity.adapter.itemCount)
+        activity.adapter.highlightKeyword?.let { keyWord ->
+            activity.viewModel.searchInServer(keyWord, activity.adapter.itemCount)
         }
     }
 }

@@ -12,8 +12,8 @@ class HistoryItemClickListener(private val activity: SearchHistoryActivity) : Ba
         val item = activity.adapter.data[position] as EventAndSenderWrap
         val event = item.event
         // An event with a null m() opens nothing.
-        event.m()?.let { roomId ->
-            RoomChatActivity.start(roomId, event.e(), activity.adapter.keyWord)
+        event.roomId?.let { roomId ->
+            RoomChatActivity.start(roomId, event.eventId, activity.adapter.highlightKeyword)
         }
     }
 }

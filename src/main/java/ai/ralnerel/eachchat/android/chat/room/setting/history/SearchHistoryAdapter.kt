@@ -2,10 +2,10 @@ package ai.ralnerel.eachchat.android.chat.room.setting.history
 
 import app.glide.GlideUtils
 import app.glide.MxcUrlResolver
-import app.util.TimeFormatter
+import app.player.Duration
+import app.chat.history.search.EventAndSenderWrap
 import ai.ralnerel.eachchat.android.chat.R
-import app.chat.render.EventRenderFactory
-import ai.ralnerel.eachchat.android.kt.highlightKeyword
+import app.base.highlightKeyword
 import android.text.Html
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -52,7 +52,7 @@ class SearchHistoryAdapter(
         if (wrap.event.originServerTs != null) {
             helper.setText(
                 R.id.message_time_tv,
-                TimeFormatter.formatTime(mContext, wrap.event.originServerTs!!.toString())
+                Duration.formatTimestamp(wrap.event.originServerTs!!)
             )
         } else {
             helper.setText(
@@ -74,13 +74,13 @@ class SearchHistoryAdapter(
         var minorText = mContext.getString(R.string.unknown_message)
 
         if (wrap.itemType == EventAndSenderWrap.TYPE_TEXT) {
-            val render = EventRenderFactory.getRender(wrap.event)
-            minorText = highlightKeyword(render.buildSummary(mContext, wrap.event),highlightKeyword)
+            // The summary of the room's message rows (EventRenderFactory) waits with them; the body stands in
+            minorText = highlightKeyword(wrap.event.getClearContent()?.get("body") as? String, highlightKeyword)
         } else {
             // Every non-text item is decoded as MessageVideoContent. If decoding fails or yields
             // null, the unknown-message label stays.
             val content = wrap.event.content
-            val moshi = MoshiProvider.b.a()
+            val moshi = MoshiProvider.providesMoshi()
             val adapter = moshi.adapter(
                 MessageVideoContent::class.java
             )

@@ -9,7 +9,7 @@ class SearchStateObserver(val activity: SearchHistoryActivity) : Observer<Search
             is SearchState.SearchResult -> activity.onSearchResults(state.result, false)
             is SearchState.SearchMoreResult -> activity.onSearchResults(state.result, true)
             is SearchState.Idle -> {
-                SearchHistoryActivity.setLoadingState(activity, false)
+                activity.setLoading(false)
                 activity.adapter.setEnableLoadMore(true)
             }
         }

@@ -4,7 +4,15 @@ import app.ui.widget.LoadMoreFooterView
 import app.util.DensityUtils
 import app.util.StatusBarUtils
 import ai.ralnerel.eachchat.android.chat.R
-import ai.ralnerel.eachchat.android.chat.databinding.ActivitySearchHistoryBinding
+import app.ui.binding.SearchListBindingA
+import app.chat.history.search.BackClickListener
+import app.chat.history.search.EventAndSenderWrap
+import app.chat.history.search.HistoryItemClickListener
+import app.chat.history.search.LoadMoreListener
+import app.chat.history.search.ProgressObserver
+import app.chat.history.search.SearchHistoryViewModel
+import app.chat.history.search.SearchStateObserver
+import app.chat.history.search.SearchTextWatcher
 import app.base.BaseVmActivity
 import android.view.View
 import android.view.WindowManager
@@ -18,10 +26,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/room/search/history")
-class SearchHistoryActivity : BaseVmActivity<SearchHistoryViewModel,ActivitySearchHistoryBinding>() {
+class SearchHistoryActivity : BaseVmActivity<SearchHistoryViewModel,SearchListBindingA>() {
 
-    override val layoutId: Int
-        get() =R.layout.activity_search_history
+    override fun getLayoutId(): Int = R.layout.activity_search_history
 
     override fun createViewModel(): SearchHistoryViewModel {
         // roomId is read as it stands when this runs; if the key_room_id extra has not been
@@ -49,7 +56,7 @@ class SearchHistoryActivity : BaseVmActivity<SearchHistoryViewModel,ActivitySear
     var roomId: String = ""
 
     override fun initView() {
-        val padding10 = DensityUtils.dp2px(this, 10f)
+        val padding10 = DensityUtils.dpToPx(this, 10f)
         // Puts the search bar below the status bar. Top padding is the status bar height plus
         // 10dp; bottom padding is 10dp.
         binding.searchTitleBar.root.setPadding(
@@ -61,7 +68,7 @@ class SearchHistoryActivity : BaseVmActivity<SearchHistoryViewModel,ActivitySear
         binding.searchTitleBar.etSearch.setHint(R.string.search_chat_history)
 
         binding.searchTitleBar.etSearch.addTextChangedListener(SearchTextWatcher(this))
-        binding.searchTitleBar.backButton.setOnClickListener(BackClickListener(this))
+        binding.searchTitleBar.backIv.setOnClickListener(BackClickListener(this))
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter.setLoadMoreView(LoadMoreFooterView())
@@ -71,7 +78,7 @@ class SearchHistoryActivity : BaseVmActivity<SearchHistoryViewModel,ActivitySear
         adapter.setOnItemChildClickListener(HistoryItemClickListener(this))
 
         viewModel.resultLiveData.observe(this, SearchStateObserver(this))
-        viewModel.loading.observeLoading(this)
+
         viewModel.loading.observe(this, ProgressObserver(this))
     }
 

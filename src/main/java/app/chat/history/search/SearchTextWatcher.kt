@@ -14,11 +14,11 @@ class SearchTextWatcher(val activity: SearchHistoryActivity) : TextWatcher {
         } else {
             val keyWord = editable.toString()
             activity.onSearchResults(null, false)
-            SearchHistoryActivity.setLoadingState(activity, true)
-            activity.adapter.keyWord = keyWord
+            activity.setLoading(true)
+            activity.adapter.highlightKeyword = keyWord
             // Load-more stays off until the Idle state turns it back on.
             activity.adapter.setEnableLoadMore(false)
-            activity.viewModel.search(keyWord, activity.adapter.itemCount)
+            activity.viewModel.searchInServer(keyWord, activity.adapter.itemCount)
         }
     }
 

@@ -8,6 +8,6 @@ class ProgressObserver(val activity: SearchHistoryActivity) : Observer<Boolean> 
      * The flag passes straight through: true shows loading, false hides it.
      */
     override fun onChanged(showOrHide: Boolean) {
-        SearchHistoryActivity.setLoadingState(activity, showOrHide)
+        activity.setLoading(showOrHide)
     }
 }
