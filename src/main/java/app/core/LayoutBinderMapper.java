@@ -122,6 +122,16 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.ui.binding.RecyclerListPageBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_report_room is invalid. Received: " + tag);
+                    case 70:
+                        if ("layout/activity_room_member_0".equals(tag)) {
+                            return new app.ui.binding.IndexedGroupListBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_room_member is invalid. Received: " + tag);
+                    case 71:
+                        if ("layout/activity_search_member_0".equals(tag)) {
+                            return new app.ui.binding.SearchListBindingImplB(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_search_member is invalid. Received: " + tag);
                     case 14:
                         if ("layout/fragment_real_contacts_layout_0".equals(tag)) {
                             return new app.binding.layout.FragmentRealContactsLayoutBinding(bindingComponent, view);
@@ -238,5 +248,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_select_contact, 17);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_select_my_contact_layout, 18);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_selected_member, 19);
+        LAYOUT_IDS.put(app.attachment.LayoutRes.activity_room_member, 70);
+        LAYOUT_IDS.put(app.attachment.LayoutRes.activity_search_member, 71);
     }
 }

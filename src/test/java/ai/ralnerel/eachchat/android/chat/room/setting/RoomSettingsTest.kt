@@ -1,5 +1,7 @@
 package ai.ralnerel.eachchat.android.chat.room.setting
 
+import ai.ralnerel.eachchat.android.chat.room.member.RoomMemberActivity
+import ai.ralnerel.eachchat.android.chat.room.member.search.SearchMemberActivity
 import ai.ralnerel.eachchat.android.chat.room.setting.alias.SetRoomAliasActivity
 import ai.ralnerel.eachchat.android.chat.room.setting.complain.ReportRoomActivity
 import ai.ralnerel.eachchat.android.chat.room.setting.detail.SetRoomNameActivity
@@ -10,6 +12,9 @@ import ai.ralnerel.eachchat.android.login.stopRouter
 import android.app.Application
 import android.content.Intent
 import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.attachment.StringRes
 import androidx.recyclerview.widget.RecyclerView
 import app.attachment.SessionHolder
 import app.attachment.ViewIds
@@ -110,6 +115,50 @@ class RoomSettingsTest {
         screen.findViewById<View>(ViewIds.quit_group_layout)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.btn_pos)!!.performClick()
         waitUntil("Alice gone from the room") { state("m.room.member/@alice:localhost")["membership"] == "leave" }
+    }
+
+    /** Bob joins the room with his own token, as his device would. */
+    private fun bobJoins() {
+        val http = MatrixHttpClient(server.baseUrl())
+        http.accessToken = http.post(http.client("/login"), mapOf("type" to "m.login.password", "user" to "bob", "password" to "password"))["access_token"] as String
+        http.post(http.client("/rooms/$roomId/join"))
+        waitUntil("Bob joined in Alice's store") { alice.getRoom(roomId)?.getRoomMember("@bob:localhost")?.membership?.isActive() == true && state("m.room.member/@bob:localhost")["membership"] == "join" }
+    }
+
+    /** Clicks the action sheet item with this text in the sheet shown last (and, for removal, the confirmation). */
+    private fun pickSheetItem(text: Int) {
+        val items = ShadowDialog.getLatestDialog().findViewById<LinearLayout>(ViewIds.lLayout_content)!!
+        (0 until items.childCount).map { items.getChildAt(it) }.first { ((it as? LinearLayout)?.getChildAt(0) as? TextView)?.text == app.getString(text) }.performClick()
+    }
+
+    /**
+     * RS4: the member list shows Bob once he has joined; Alice (admin) makes him moderator from his row's menu (his
+     * level in m.room.power_levels), then removes him (confirmed), which bans him from the room.
+     */
+    @Test
+    fun membersListPromotesAndRemovesBob() {
+        bobJoins()
+        val screen = Robolectric.buildActivity(RoomMemberActivity::class.java, intent(RoomMemberActivity::class.java)).setup().get()
+        waitUntil("Bob in the member list") { screen.adapter.data.any { it.matrixId == "@bob:localhost" } }
+        val bob = screen.adapter.data.indexOfFirst { it.matrixId == "@bob:localhost" }
+        screen.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 480, 1600) }
+        val row = screen.binding.recyclerView.findViewHolderForAdapterPosition(bob)!!.itemView
+        row.findViewById<View>(ViewIds.moreIV)!!.performClick()
+        pickSheetItem(StringRes.set_moderator_item)
+        waitUntil("Bob a moderator") { (state("m.room.power_levels")["users"] as Map<*, *>)["@bob:localhost"] == 50.0 }
+        row.findViewById<View>(ViewIds.moreIV)!!.performClick()
+        pickSheetItem(StringRes.remove_member_item)
+        ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.btn_pos)!!.performClick()
+        waitUntil("Bob removed") { state("m.room.member/@bob:localhost")["membership"] == "ban" }
+    }
+
+    /** RS4: the member search (/room/chat/search) finds Bob by his name among the room's members. */
+    @Test
+    fun memberSearchFindsBob() {
+        bobJoins()
+        val screen = Robolectric.buildActivity(SearchMemberActivity::class.java, intent(SearchMemberActivity::class.java)).setup().get()
+        screen.binding.searchTitleBar.etSearch.setText("Bo")
+        waitUntil("Bob among the results") { screen.adapter.data.map { it.matrixId } == listOf("@bob:localhost") }
     }
 
     /** RS2: an empty name leaves Save disabled (the name is refused); a new name is saved to the room's state. */

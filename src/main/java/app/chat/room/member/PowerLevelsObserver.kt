@@ -11,8 +11,8 @@ import timber.log.Timber
 
 class PowerLevelsObserver(private val activity: RoomMemberActivity, private val viewModel: Room): Observer<Optional<Event>> {
     override fun onChanged(it: Optional<Event>) {
-        it.b()?.b().let {
-            val adapter = MoshiProvider.b.a().adapter(PowerLevelsContent::class.java)
+        it.getOrNull()?.content.let {
+            val adapter = MoshiProvider.providesMoshi().adapter(PowerLevelsContent::class.java)
             // A content that fails to parse leaves no power levels
             activity.powerLevels = try {
                 adapter.fromJsonValue(it)

@@ -24,7 +24,7 @@ class SearchMemberAdapter(
         super.convert(helper, item)
         if (helper.adapterPosition == 0) {
             helper.setVisible(R.id.div_line_search, true)
-        } else if (helper.adapterPosition > 0 && item.roomMemberSummary.c() != data[helper.adapterPosition - 1].roomMemberSummary.c()) {
+        } else if (helper.adapterPosition > 0 && item.roomMemberSummary.membership != data[helper.adapterPosition - 1].roomMemberSummary.membership) {
             helper.setVisible(R.id.div_line_search, true)
         } else {
             helper.setVisible(R.id.div_line_search, false)
@@ -40,8 +40,8 @@ class SearchMemberAdapter(
         // Power level that belongs to the member's role
         val role = item.role
         val itemLevel = when (role) {
-            Role.a_2.d -> 100
-            Role.e_2.d -> 50
+            Role.Admin -> 100
+            Role.Moderator -> 50
             else -> 0
         }
         if (minLevel <= itemLevel) {

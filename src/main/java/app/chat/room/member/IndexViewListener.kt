@@ -9,7 +9,7 @@ import app.attachment.ViewIds
 
 class IndexViewListener(val activity: RoomMemberActivity) : IndexView.OnCharIndexChangedListener {
     override fun onIndexChanged(currentIndex: Char) {
-        val pos = activity.adapter.getPositionForChar(currentIndex)
+        val pos = activity.adapter.findPositionForChar(currentIndex)
         // A negative position means no row matches this character, so the list stays put.
         if (pos >= 0) {
             activity.layoutManager.scrollToPositionWithOffset(pos, 0)
@@ -18,19 +18,19 @@ class IndexViewListener(val activity: RoomMemberActivity) : IndexView.OnCharInde
 
     override fun onIndexTouched(currentIndex: String?, curPos: Int) {
         currentIndex?.let {
-            val indexTV = activity.findViewById<TextView>(ViewIds.indexTV)
+            val indexTV = activity.binding.indexTV
             val lp = indexTV.layoutParams as RelativeLayout.LayoutParams
             // Centre of the touched index row: view top, plus rows above, plus half a row. E.g.
             // top 100, curPos 3, itemHeight 40 gives 100 + 120 + 20 = 240.
-            val center = activity.findViewById<IndexView>(ViewIds.indexView).top.toFloat() + curPos * activity.findViewById<IndexView>(ViewIds.indexView).itemHeight + activity.findViewById<IndexView>(ViewIds.indexView).itemHeight / 2
+            val center = activity.binding.indexView.top.toFloat() + curPos * activity.binding.indexView.itemHeight + activity.binding.indexView.itemHeight / 2
             // The bubble's top margin becomes that centre, and its end margin is kept.
             lp.setMargins(0, center.toInt(), lp.marginEnd, 0)
-            activity.findViewById<TextView>(ViewIds.indexTV).layoutParams = lp
-            activity.findViewById<TextView>(ViewIds.indexTV).text = it
-            activity.findViewById<TextView>(ViewIds.indexTV).visibility = View.VISIBLE
+            activity.binding.indexTV.layoutParams = lp
+            activity.binding.indexTV.text = it
+            activity.binding.indexTV.visibility = View.VISIBLE
 
         } ?: let {
-            activity.findViewById<TextView>(ViewIds.indexTV).visibility = View.GONE
+            activity.binding.indexTV.visibility = View.GONE
         }
 
 

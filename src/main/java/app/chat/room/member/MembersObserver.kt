@@ -12,16 +12,16 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.gallarel.android.sdk.api.session.room.model.Membership
-import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
+import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
 import org.gallarel.android.sdk.api.session.room.powerlevels.PowerLevelsHelper
 import org.gallarel.android.sdk.api.session.room.powerlevels.Role
 
 class MembersObserver(private val activity: RoomMemberActivity) : Observer<Any> {
     override fun onChanged(it: Any) {
-        updateMembers(it as List<PowerLevelsContent>)
+        updateMembers(it as List<RoomMemberSummary>)
     }
 
-    fun updateMembers(members: List<PowerLevelsContent>) {
+    fun updateMembers(members: List<RoomMemberSummary>) {
         if (activity.isFinishing) {
             return
         }
@@ -45,35 +45,35 @@ class MembersObserver(private val activity: RoomMemberActivity) : Observer<Any> 
                 val membersExcludeAdmin = mutableListOf<RoomMemberBean>()
                 val admins = mutableListOf<RoomMemberBean>()
                 // Read-only by default. It is unlocked only when the current user is found and
-                // roleFilter is Role.a_2.d or Role.e_2.d.
-                activity.adapter.setReadOnly(true)
+                // roleFilter is Role.Admin or Role.Moderator.
+                activity.adapter.readOnly = true
                 members.forEach {
-                    val avatarUrl = getAvatarUrl(it.a(), it.d())
-                    var displayName = getContactName(it.b(), it.d())
+                    val avatarUrl = getAvatarUrl(it.avatarUrl, it.userId)
+                    var displayName = getContactName(it.displayName, it.userId)
 
                     // With no contact name, the user id is used as the display name.
                     if (displayName.isNullOrEmpty()) {
-                        displayName = it.d()
+                        displayName = it.userId
                     }
                     // The current user's own invite is handled by role like any joined member
-                    if (it.c() == Membership.INVITE && it.d() != activity.cache?.g()) {
-                        inviteMembers.add(RoomMemberBean(it, Role.d_2.d, avatarUrl, displayName, getDisplayName(it.d()), it.d()))
+                    if (it.membership == Membership.INVITE && it.userId != activity.cache?.myUserId) {
+                        inviteMembers.add(RoomMemberBean(it, Role.Default, avatarUrl, displayName, getDisplayName(it.userId), it.userId))
                     } else {
-                        val role = powerLevelsHelper.b(it.d())
-                        if (role == Role.a_2.d) {
-                            // Inserting at 0 puts Role.a_2.d members before Role.e_2.d ones, in
+                        val role = powerLevelsHelper.getUserRole(it.userId)
+                        if (role == Role.Admin) {
+                            // Inserting at 0 puts Role.Admin members before Role.Moderator ones, in
                             // reverse input order. Admins are never name-sorted.
-                            admins.add(0, RoomMemberBean(it, role, avatarUrl, displayName, getDisplayName(it.d()), it.d()))
-                        } else if (role == Role.e_2.d) {
-                            admins.add(RoomMemberBean(it, role, avatarUrl, displayName, getDisplayName(it.d()), it.d()))
+                            admins.add(0, RoomMemberBean(it, role, avatarUrl, displayName, getDisplayName(it.userId), it.userId))
+                        } else if (role == Role.Moderator) {
+                            admins.add(RoomMemberBean(it, role, avatarUrl, displayName, getDisplayName(it.userId), it.userId))
                         } else {
-                            membersExcludeAdmin.add(RoomMemberBean(it, role, avatarUrl, displayName, getDisplayName(it.d()), it.d()))
+                            membersExcludeAdmin.add(RoomMemberBean(it, role, avatarUrl, displayName, getDisplayName(it.userId), it.userId))
                         }
                         // The current user's own entry sets their role on the activity.
-                        if (TextUtils.equals(activity.cache?.g(), it.d())) {
+                        if (TextUtils.equals(activity.cache?.myUserId, it.userId)) {
                             activity.setUserRole(role)
-                            if (activity.roleFilter == Role.a_2.d || activity.roleFilter == Role.e_2.d) {
-                                activity.adapter.setReadOnly(false)
+                            if (activity.roleFilter == Role.Admin || activity.roleFilter == Role.Moderator) {
+                                activity.adapter.readOnly = false
                             }
                         }
                     }

@@ -6,6 +6,14 @@ import ai.ralnerel.eachchat.android.chat.R
 import app.ui.binding.SearchListBindingB
 import app.chat.room.member.MemberManagementActivityBase
 import app.chat.room.member.RoomMemberBean
+import app.member.search.action.BackClickListener
+import app.member.search.action.MemberActionListener
+import app.member.search.action.MemberActionObserver
+import app.member.search.action.MemberItemClickListener
+import app.member.search.action.MemberListObserver
+import app.member.search.action.PowerLevelsObserver
+import app.member.search.action.SearchMemberViewModel
+import app.member.search.action.SearchTextWatcher
 
 import android.content.Context
 import android.view.View
@@ -38,7 +46,7 @@ class SearchMemberActivity : MemberManagementActivityBase<SearchMemberViewModel,
     @Autowired(name = "key_room_id")
     var roomId: String = ""
 
-    private val handler = MemberActionListener(this)
+    val handler = MemberActionListener(this)
 
     override fun getLayoutId(): Int = R.layout.activity_search_member
 
@@ -51,12 +59,12 @@ class SearchMemberActivity : MemberManagementActivityBase<SearchMemberViewModel,
         viewModel.membersLiveData.observe(this, MemberListObserver(this))
         viewModel.actionsLiveData.observe(this, MemberActionObserver(this))
 
-        val dp10 = DensityUtils.dp2px(this, 10f)
+        val dp10 = DensityUtils.dpToPx(this, 10f)
         binding.searchTitleBar.root.setPadding(0, StatusBarUtils.getStatusBarHeight(this) + dp10, 0, dp10)
 
         binding.searchTitleBar.etSearch.setHint(R.string.search)
         binding.searchTitleBar.etSearch.addTextChangedListener(SearchTextWatcher(this))
-        binding.searchTitleBar.ivBack.setOnClickListener(BackClickListener(this))
+        binding.searchTitleBar.backIv.setOnClickListener(BackClickListener(this))
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
@@ -83,7 +91,7 @@ class SearchMemberActivity : MemberManagementActivityBase<SearchMemberViewModel,
         }
     }
 
-    fun showResults(results: List<RoomMemberBean>) {
+    fun showResults(results: List<RoomMemberBean>?) {
         if (isFinishing || isDestroyed) {
             return
         }

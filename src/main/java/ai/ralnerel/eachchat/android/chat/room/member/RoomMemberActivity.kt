@@ -15,14 +15,12 @@ import app.chat.room.member.MembersObserver
 import app.chat.room.member.PowerLevelsObserver
 import app.chat.room.member.RoomMemberBean
 import app.chat.room.member.SearchMemberAction
-import app.chat.room.member.StickyHeaderDecoration
 import app.room.setting.info.RoomSettingsViewModel
 import app.ui.binding.IndexedGroupListBindingBase
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.github.promeg.pinyinhelper.Pinyin
-import kotlinx.android.synthetic.main.activity_room_member.*
 import org.gallarel.android.sdk.api.query.QueryStringValue
 import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
@@ -55,7 +53,7 @@ class RoomMemberActivity : MemberManagementActivityBase<RoomSettingsViewModel, I
     /** 群的精确配置 */
     var powerLevels: PowerLevelsContent? = null
 
-    lateinit var manager: LinearLayoutManager
+    lateinit var layoutManager: LinearLayoutManager
     val adapter = RoomMemberAdapter()
 
     @JvmField
@@ -63,8 +61,8 @@ class RoomMemberActivity : MemberManagementActivityBase<RoomSettingsViewModel, I
     var roomId: String = ""
 
     // 角色过滤器
-    var roleFilter: Role = Role.d_2.d
-    private val memberListener = MemberActionHandler(this)
+    var roleFilter: Role = Role.Default
+    val memberListener = MemberActionHandler(this)
 
     override fun getLayoutId() = LayoutRes.activity_room_member
 
@@ -73,19 +71,19 @@ class RoomMemberActivity : MemberManagementActivityBase<RoomSettingsViewModel, I
     }
 
     override fun initView() {
-        binding.titleBar.addAction(BackClickListener(this))
-                .addAction(SearchMemberAction(this, DrawableIds2.ic_search))
-        manager = LinearLayoutManager(this)
-        recyclerView.layoutManager = manager
-        recyclerView.adapter = adapter
-        recyclerView.addItemDecoration(StickyHeaderDecoration(adapter))
+        binding.titleBar.setLeftClickListener(BackClickListener(this))
+        binding.titleBar.addAction(SearchMemberAction(this, DrawableIds2.ic_search))
+        layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.addItemDecoration(StickyHeaderDecoration(adapter))
 
         // With no cached room the activity finishes here and the power-level and index setup below
         // is skipped. The list already has its adapter, so it just stays empty.
-        val room = cache?.b(roomId) ?: return finish()
+        val room = cache?.getRoom(roomId) ?: return finish()
         // A missing count shows as "(0)" in the title.
-        val count = room.b()?.e() ?: 0
-        binding.titleBar.setTitle(getString(StringRes.group_chat_members) + "($count)")
+        val count = room.roomSummary()?.joinedMembersCount ?: 0
+        binding.titleBar.setCenterTitle(getString(StringRes.group_chat_members) + "($count)")
 
         // This must run before powerLevels is read. While powerLevels is null, the ?. skips it and
         // no observer is attached.
@@ -93,27 +91,31 @@ class RoomMemberActivity : MemberManagementActivityBase<RoomSettingsViewModel, I
         // 权限观察
         viewModel.powerLevels?.observe(this, PowerLevelsObserver(this, room))
         adapter.setOnItemChildClickListener(MemberChildClickListener(this))
-        indexView.setOnCharIndexChangedListener(IndexViewListener(this))
+        binding.indexView.setOnCharIndexChangedListener(IndexViewListener(this))
     }
 
     /**
      * 加载群成员
      */
-    fun observerMember(room: Room) {
-        val roomMemberQueryParams = d_2.a {
-            a(QueryStringValue.d_2.a)
-            a(Membership.Companion.a())
+    fun refreshMembers(room: Room) {
+        val roomMemberQueryParams = roomMemberQueryParams {
+            displayName = QueryStringValue.NoCondition
+            memberships = Membership.activeMemberships()
         }
-        room.b(roomMemberQueryParams).observe(this, MembersObserver(this))
+        room.getRoomMembersLive(roomMemberQueryParams).observe(this, MembersObserver(this))
     }
 
-    fun updateMemberList(data: List<RoomMemberBean>) {
+    fun setUserRole(role: Role) {
+        viewModel.userRole = role
+    }
+
+    fun setMembers(data: List<RoomMemberBean>) {
         val chars = ArrayList<Char>()
 
         // Invited members and the two role values checked here are left out. getHeaderId returns
         // -1 for the same cases, so the side index lists only letters that have a sticky header.
         data.forEach {
-            if (it.role != Role.a_2.d && it.role != Role.e_2.d && it.roomMemberSummary.membership != Membership.INVITE) {
+            if (it.role != Role.Admin && it.role != Role.Moderator && it.roomMemberSummary.membership != Membership.INVITE) {
                 // An empty name throws on [0]. The catch logs it and skips that member, so the
                 // whole list is not dropped.
                 try {
@@ -130,11 +132,11 @@ class RoomMemberActivity : MemberManagementActivityBase<RoomSettingsViewModel, I
             }
         }
         if (chars.size > 0) {
-            indexView.visibility = View.VISIBLE
+            binding.indexView.visibility = View.VISIBLE
         } else
-            indexView.visibility = View.GONE
+            binding.indexView.visibility = View.GONE
 
-        indexView.setCHARS(chars)
+        binding.indexView.setCHARS(chars)
         adapter.setNewData(data)
         // Loading is cleared only after the new data is in the adapter.
         viewModel.loading.value = false

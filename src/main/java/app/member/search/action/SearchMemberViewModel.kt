@@ -37,13 +37,13 @@ class SearchMemberViewModel : RoomSettingViewModel() {
     val actionsLiveData = MutableLiveData<MemberAction>()
 
     val powerLevelsLiveData: LiveData<Optional<Event>>?
-        get() = room?.a("m.room.power_levels", QueryStringValue.g_2.a)
+        get() = room?.getStateEventLive("m.room.power_levels", QueryStringValue.NoCondition)
 
     /**
      * Must run before searching: without a room, search posts null and edits do nothing.
      */
     fun bindRoom(owner: LifecycleOwner, roomId: String) {
-        room = repository?.b(roomId)
+        room = repository?.getRoom(roomId)
         observePowerLevels(owner, roomId)
     }
 
@@ -60,38 +60,38 @@ class SearchMemberViewModel : RoomSettingViewModel() {
         }
 
         searchJob = viewModelScope.launch(Dispatchers.IO) {
-            val query = c_2(
-                QueryStringValue.g_2.a,
-                Membership.Companion.a(),
-                QueryStringValue.g_2.a,
+            val query = RoomMemberQueryParams(
+                QueryStringValue.NoCondition,
+                Membership.activeMemberships(),
+                QueryStringValue.NoCondition,
                 false
             )
-            val data = room!!.a(query)
+            val data = room!!.getRoomMembers(query)
                 .asSequence()
                 .sortedWith(MemberSortComparator())
                 .toList()
             val memberBeans = arrayListOf<RoomMemberBean>()
 
             data.forEach {
-                val memberName = getContactName(it.b(), it.d())
+                val memberName = getContactName(it.displayName, it.userId)
                 // Case-sensitive substring match on the contact name; members without a name never
                 // match.
                 if (memberName != null && memberName.contains(keyWord)) {
                     // Members unknown to the helper get a fixed default role.
-                    val role = powerLevelsHelper?.b(it.d())
-                        ?: Role.d_2.d
+                    val role = powerLevelsHelper?.getUserRole(it.userId)
+                        ?: Role.Default
 
                     val bean = RoomMemberBean(
                         it,
                         role,
-                        getAvatarUrl(it.a(), it.d()),
+                        getAvatarUrl(it.avatarUrl, it.userId),
                         memberName,
-                        getDisplayName(it.d()),
-                        it.d()
+                        getDisplayName(it.userId),
+                        it.userId
                     )
 
                     // Invited members are listed first
-                    if (it.c() == Membership.INVITE) {
+                    if (it.membership == Membership.INVITE) {
                         // Inserting at the front reverses the sorted order among invites: sorted
                         // A, B ends up B, A.
                         memberBeans.add(0, bean)
@@ -112,17 +112,17 @@ class SearchMemberViewModel : RoomSettingViewModel() {
 
         // Edits the cached content in place; throws NullPointerException if no power levels were
         // received yet.
-        powerLevelsContent!!.i()[bean.roomMemberSummary.d()] = levels
+        powerLevelsContent!!.users[bean.roomMemberSummary.userId] = levels
 
-        val moshi = MoshiProvider.b.a()
+        val moshi = MoshiProvider.providesMoshi()
 
-        val moshiAdapter = moshi.a(PowerLevelsContent::class.java)
+        val moshiAdapter = moshi.adapter(PowerLevelsContent::class.java)
         // The whole content is serialized and sent, so every other level is sent again unchanged.
         val powerLevelsMap = moshiAdapter.toJsonValue(powerLevelsContent) as Content
 
         val cb = PowerLevelUpdateCallback(this, levels, bean)
 
-        room.a("m.room.power_levels", null, powerLevelsMap, cb)
+        room.sendStateEvent("m.room.power_levels", null, powerLevelsMap, cb)
     }
 
     fun removeMember(bean: RoomMemberBean) {
@@ -130,7 +130,7 @@ class SearchMemberViewModel : RoomSettingViewModel() {
 
         loading.postValue(true)
 
-        room.a(bean.roomMemberSummary.d(), null, RemoveMemberCallback(this, bean))
+        room.kick(bean.roomMemberSummary.userId, null, RemoveMemberCallback(this, bean))
     }
 
     override fun onCleared() {

@@ -6,8 +6,8 @@ import org.gallarel.android.sdk.api.MatrixCallback
 class RemoveMemberCallback(
     private val viewModel: SearchMemberViewModel,
     private val bean: RoomMemberBean
-) : MatrixCallback<Unit> {
-    override fun onSuccess(data: Unit) {
+) : MatrixCallback<Unit?> {
+    override fun onSuccess(data: Unit?) {
         super.onSuccess(data)
         // Loading is cleared on both paths; only success removes the row, and failure posts no
         // error.
@@ -15,8 +15,8 @@ class RemoveMemberCallback(
         viewModel.actionsLiveData.postValue(MemberAction.RemoveMemberAction(bean))
     }
 
-    override fun a(failure: Throwable) {
-        super.a(failure)
+    override fun onFailure(failure: Throwable) {
+        super.onFailure(failure)
         viewModel.loading.postValue(false)
     }
 }

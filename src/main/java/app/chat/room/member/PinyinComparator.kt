@@ -1,6 +1,6 @@
 package app.chat.room.member
 
-import g.j.b.a.b_2
+import com.github.promeg.pinyinhelper.Pinyin
 
 object PinyinComparator : Comparator<RoomMemberBean> {
     override fun compare(o1: RoomMemberBean, o2: RoomMemberBean): Int {
@@ -13,6 +13,6 @@ object PinyinComparator : Comparator<RoomMemberBean> {
             return -1
         }
         // Both names go through b_2.a with an empty separator and are compared in lowercase.
-        return b_2.a(o1.displayName!!, "").lowercase().compareTo(b_2.a(o2.displayName!!, "").lowercase())
+        return Pinyin.toPinyin(o1.displayName!!, "").lowercase().compareTo(Pinyin.toPinyin(o2.displayName!!, "").lowercase())
     }
 }

@@ -11,7 +11,7 @@ class MemberActionHandler(
         if (activity.powerLevels == null) {
             return
         }
-        activity.show("")
+        activity.show2("")
         // Edits the cached power levels in place before sending, so the cache keeps the new value
         // even if the request fails.
         activity.powerLevels!!.users[bean.roomMemberSummary.userId] = levels
@@ -20,7 +20,7 @@ class MemberActionHandler(
     }
 
     override fun onRemoveMember(bean: RoomMemberBean) {
-        activity.show("")
+        activity.show2("")
         // Removal is done by banning the user.
         activity.viewModel.banUser(bean.roomMemberSummary.userId,
                 RemoveMemberCallback(this))

@@ -13,8 +13,8 @@ import app.chat.room.member.HeaderViewHolder
 import app.chat.room.member.RoomMemberBean
 import app.chat.room.member.StickyHeaderAdapter
 import app.crypto.keyshare.SessionManager
-import app.glide.loadAvatarByPriority
-import ai.ralnerel.eachchat.android.base.BaseModule
+import app.glide.GlideUtils
+import app.resources.AppGlobals
 import app.util.HtmlUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -32,7 +32,9 @@ open class RoomMemberAdapter(layoutResId: Int = LayoutRes.item_room_member, data
      * The session is read once, when the adapter is built, and may be null. Every use goes through
      * ?.
      */
-    private val currentMember = SessionManager.getOrCreate(BaseModule.getContext()).currentSession
+    private val currentMember = SessionManager.getOrCreate(AppGlobals.getAppContext()).getCurrentSession()
+    /** Set by the member list when it knows whether the viewer manages the room. */
+    var readOnly = true
 
     override fun convert(helper: BaseViewHolder, item: RoomMemberBean) {
         // adapterPosition counts header rows, while data does not. pos is the index into data.
@@ -42,7 +44,7 @@ open class RoomMemberAdapter(layoutResId: Int = LayoutRes.item_room_member, data
         var memberShip = item.roomMemberSummary.membership
         // The current user's own invite row is treated as joined, so it gets the members title
         // instead of the invitation title.
-        if (item.roomMemberSummary.userId == currentMember?.g() && memberShip == Membership.INVITE) {
+        if (item.roomMemberSummary.userId == currentMember?.myUserId && memberShip == Membership.INVITE) {
             memberShip = Membership.JOIN
         }
         helper.setGone(ViewIds.div_line_search, false)
@@ -73,7 +75,7 @@ open class RoomMemberAdapter(layoutResId: Int = LayoutRes.item_room_member, data
         }
 
         if (!name.isNullOrEmpty()) {
-            helper.setText(ViewIds.nameTV, HtmlUtils.parseHtml(name))
+            helper.setText(ViewIds.nameTV, HtmlUtils.fromHtml(name))
         } else {
             helper.setText(ViewIds.nameTV, "")
         }
@@ -81,7 +83,7 @@ open class RoomMemberAdapter(layoutResId: Int = LayoutRes.item_room_member, data
         helper.setText(ViewIds.idTV, item.userTitle)
                 .setVisible(ViewIds.idTV, !item.userTitle.isNullOrEmpty())
         val ivMemberAvatar = helper.getView<ImageView>(ViewIds.memberAvatarIV)
-        ivMemberAvatar.context.loadAvatarByPriority(ivMemberAvatar, item.avatarUrl, item.matrixId)
+        GlideUtils.loadAvatarByPriority(ivMemberAvatar.context, ivMemberAvatar, item.avatarUrl, item.matrixId)
 
         if (item.avatarUrl == null) {
             helper.setImageResource(ViewIds.memberAvatarIV, DrawableIds2.default_person_icon)
@@ -92,12 +94,12 @@ open class RoomMemberAdapter(layoutResId: Int = LayoutRes.item_room_member, data
         var isAdmin = false
         // 权限文本描述
         when (item.role) {
-            Role.a_2.d -> {
+            Role.Admin -> {
                 helper.setVisible(ViewIds.roleTV, true)
                         .setText(ViewIds.roleTV, StringRes.group_manager)
                 isAdmin = true
             }
-            Role.e_2.d -> {
+            Role.Moderator -> {
                 helper.setVisible(ViewIds.roleTV, true)
                         .setText(ViewIds.roleTV, StringRes.group_administrators)
             }
@@ -107,7 +109,7 @@ open class RoomMemberAdapter(layoutResId: Int = LayoutRes.item_room_member, data
         helper.addOnClickListener(ViewIds.root)
 
         // The more button is hidden in search mode and on the current user's own row.
-        helper.setGone(ViewIds.moreIV, !inSearchMode && !TextUtils.equals(currentMember?.g(), item.roomMemberSummary.userId))
+        helper.setGone(ViewIds.moreIV, !inSearchMode && !TextUtils.equals(currentMember?.myUserId, item.roomMemberSummary.userId))
 
         // This runs after the rule above, so rows with the first role value always hide the
         // button.
@@ -141,7 +143,7 @@ open class RoomMemberAdapter(layoutResId: Int = LayoutRes.item_room_member, data
             // 邀请状态不显示索引ID
             if (user.roomMemberSummary.membership == Membership.INVITE) {
                 -1
-            } else if (user.role == Role.e_2.d || user.role == Role.a_2.d) {
+            } else if (user.role == Role.Moderator || user.role == Role.Admin) {
                 -1
             } else if (user.displayName == null) {
                 -1
@@ -175,25 +177,25 @@ open class RoomMemberAdapter(layoutResId: Int = LayoutRes.item_room_member, data
         return firstChar
     }
 
-    override fun createViewHolder(parent: ViewGroup): HeaderViewHolder {
+    override fun onCreateHeaderViewHolder(parent: ViewGroup): HeaderViewHolder {
         return HeaderViewHolder(LayoutInflater.from(parent.context)
                 .inflate(LayoutRes.item_chat_contacts_header, parent, false))
     }
 
-    override fun bindViewHolder(headerViewHolder: HeaderViewHolder, childAdapterPosition: Int) {
+    override fun onBindHeaderViewHolder(headerViewHolder: HeaderViewHolder, childAdapterPosition: Int) {
         // Position 0 returns without setting any header text.
         if (childAdapterPosition == 0)
             return
         if (data[childAdapterPosition] is RoomMemberBean) {
             val user = data[childAdapterPosition]
-            headerViewHolder.mHeaderTV.text = Character.toUpperCase(toIndexChar(Pinyin.toPinyin(user.displayName!![0]))).toString()
+            headerViewHolder.headerTextView.text = Character.toUpperCase(toIndexChar(Pinyin.toPinyin(user.displayName!![0]))).toString()
         } else {
-            headerViewHolder.mHeaderTV.text = ""
+            headerViewHolder.headerTextView.text = ""
         }
     }
 
     /**
-     * Only joined members with a non-null name and the role value Role.d_2.d can match. The result
+     * Only joined members with a non-null name and the role value Role.Default can match. The result
      * is the first matching index into data, not counting header rows, or -1 if none match.
      */
     fun findPositionForChar(c: Char): Int {
@@ -203,7 +205,7 @@ open class RoomMemberAdapter(layoutResId: Int = LayoutRes.item_room_member, data
             val displayName = it.displayName
             if (it.roomMemberSummary.membership == Membership.JOIN
                     && displayName != null
-                    && role == Role.d_2.d) {
+                    && role == Role.Default) {
                 if (c == toIndexChar(Pinyin.toPinyin(displayName[0]))) {
                     return index
                 }

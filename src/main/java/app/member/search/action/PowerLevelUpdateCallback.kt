@@ -7,8 +7,8 @@ class PowerLevelUpdateCallback(
     private val viewModel: SearchMemberViewModel,
     private val levels: Int,
     private val bean: RoomMemberBean
-) : MatrixCallback<Unit> {
-    override fun onSuccess(data: Unit) {
+) : MatrixCallback<Unit?> {
+    override fun onSuccess(data: Unit?) {
         super.onSuccess(data)
         viewModel.loading.postValue(false)
 
@@ -19,8 +19,8 @@ class PowerLevelUpdateCallback(
         viewModel.actionsLiveData.postValue(MemberAction.RefreshAction("update PowerLevels"))
     }
 
-    override fun a(failure: Throwable) {
-        super.a(failure)
+    override fun onFailure(failure: Throwable) {
+        super.onFailure(failure)
         viewModel.loading.postValue(false)
         viewModel.error.postValue(failure)
     }

@@ -11,11 +11,11 @@ import timber.log.Timber
 class PowerLevelsObserver(private val activity: SearchMemberActivity) : Observer<Optional<Event>> {
     override fun onChanged(it: Optional<Event>) {
         val viewModel = activity.viewModel as SearchMemberViewModel
-        val event = it.b()
-        val contentMap = event?.b()
+        val event = it.getOrNull()
+        val contentMap = event?.content
 
-        val moshi = MoshiProvider.b.a()
-        val moshiAdapter = moshi.a(PowerLevelsContent::class.java)
+        val moshi = MoshiProvider.providesMoshi()
+        val moshiAdapter = moshi.adapter(PowerLevelsContent::class.java)
         // Content that fails to convert becomes null instead of throwing, so the view model is
         // always updated, possibly with null.
         val newPowerLevelsContent = try {
@@ -25,6 +25,6 @@ class PowerLevelsObserver(private val activity: SearchMemberActivity) : Observer
             null
         }
 
-        viewModel.setPowerLevelsContent(newPowerLevelsContent)
+        viewModel.powerLevelsContent = newPowerLevelsContent
     }
 }

@@ -8,21 +8,21 @@ class PowerLevelUpdateCallback(
         private val owner: MemberActionHandler,
         private val level: Int,
         private val member: RoomMemberBean
-) : org.gallarel.android.sdk.api.MatrixCallback<Unit> {
+) : org.gallarel.android.sdk.api.MatrixCallback<Unit?> {
 
-    override fun onSuccess(data: Unit) {
+    override fun onSuccess(data: Unit?) {
         super.onSuccess(data)
         owner.activity.dismiss()
         // The role is rebuilt from the requested level only after the server accepts it. Then the
         // list redraws from the current adapter data.
         member.role = org.gallarel.android.sdk.api.session.room.powerlevels.Role.fromValue(level, 0)
-        owner.activity.refreshMembers(owner.activity.adapter.data)
+        owner.activity.adapter.notifyDataSetChanged()
     }
 
-    override fun a(failure: Throwable) {
-        super.a(failure)
+    override fun onFailure(failure: Throwable) {
+        super.onFailure(failure)
         owner.activity.dismiss()
         // The member's role keeps its old value on failure.
-        ToastUtils2.showToast(owner.activity.baseContext, (failure as Failure.ServerError).error.e())
+        ToastUtils2.showToast(owner.activity.baseContext, (failure as? Failure.ServerError)?.error?.message ?: failure.message)
     }
 }

@@ -2,7 +2,7 @@ package app.member.search.action
 
 import ai.ralnerel.eachchat.android.chat.room.member.search.SearchMemberActivity
 import android.view.View
-import app.chat.R
+import app.attachment.ViewIds
 import app.chat.room.gotoUserDetail
 import app.chat.room.member.RoomMemberBean
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -15,14 +15,14 @@ class MemberItemClickListener(private val activity: SearchMemberActivity) : Base
 
         // Clicks on other child views are ignored.
         when (view.id) {
-            R.id.moreIV -> activity.showMemberActions(view, bean, activity.handler)
-            R.id.root -> {
+            ViewIds.moreIV -> activity.showMemberActions(view, bean, activity.handler)
+            ViewIds.root -> {
                 val memberSummary = bean.roomMemberSummary
 
                 gotoUserDetail(
-                    memberSummary.d(),
-                    memberSummary.b(),
-                    memberSummary.a()
+                    memberSummary.userId,
+                    memberSummary.displayName,
+                    memberSummary.avatarUrl
                 )
             }
         }

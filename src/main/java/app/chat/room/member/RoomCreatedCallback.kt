@@ -20,8 +20,8 @@ class RoomCreatedCallback(
         RoomChatActivity.openRoom(roomId)
     }
 
-    override fun a(t: Throwable) {
-        super.a(t)
+    override fun onFailure(t: Throwable) {
+        super.onFailure(t)
         if (owner.isFinishing) {
             return
         }

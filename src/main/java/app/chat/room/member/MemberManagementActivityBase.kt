@@ -1,6 +1,6 @@
 package app.chat.room.member
 
-import ai.ralnerel.eachchat.android.base.BaseModule
+import app.resources.AppGlobals
 import app.attachment.StringRes
 import app.chat.room.base.RoomSettingViewModel
 import app.base.BaseVmActivity
@@ -34,7 +34,7 @@ abstract class MemberManagementActivityBase<VM : RoomSettingViewModel, VB : View
     /**
      * Read once, when the activity is constructed.
      */
-    val cache: org.gallarel.android.sdk.api.session.Session = SessionManager.getOrCreate(BaseModule.getContext()).currentSession
+    val cache: org.gallarel.android.sdk.api.session.Session? = SessionManager.getOrCreate(AppGlobals.getAppContext()).getCurrentSession()
 
     @JvmField
     var roomIdCallback: org.gallarel.android.sdk.api.MatrixCallback<String> = RoomCreatedCallback(this)
@@ -53,24 +53,24 @@ abstract class MemberManagementActivityBase<VM : RoomSettingViewModel, VB : View
     fun showMemberActions(view: View, bean: RoomMemberBean, callBack: MemberActionCallback) {
         val dialog = ActionSheetDialog(this).build()
         dialog.setTitle(bean.displayName)
-        val currentRoleValue = viewModel.myPowerLevel
-        val isAdmin = viewModel.isAdmin
+        val currentRoleValue = viewModel.getMyPowerLevel()
+        val isAdmin = viewModel.isAdmin()
         val isJoin = bean.roomMemberSummary.membership == Membership.JOIN
         // Admin promotion is offered only to admins, and only for a member whose role is e_2.d.
         if (isJoin && isAdmin && bean.role == org.gallarel.android.sdk.api.session.room.powerlevels.Role.Moderator) {
             dialog.addSheetItem(getString(StringRes.set_admin_item), ActionSheetDialog.SheetItemColor.Black, AdminItemClickListener(callBack, bean))
         }
-        if (isJoin && bean.role != org.gallarel.android.sdk.api.session.room.powerlevels.Role.Moderator && currentRoleValue > org.gallarel.android.sdk.api.session.room.powerlevels.Role.Moderator.a()
-                && currentRoleValue > bean.role.a()) {
+        if (isJoin && bean.role != org.gallarel.android.sdk.api.session.room.powerlevels.Role.Moderator && currentRoleValue > org.gallarel.android.sdk.api.session.room.powerlevels.Role.Moderator.value
+                && currentRoleValue > bean.role.value) {
             dialog.addSheetItem(getString(StringRes.set_moderator_item), ActionSheetDialog.SheetItemColor.Black, ModeratorItemClickListener(callBack, bean))
         }
         // Also needs a positive level of my own and a member whose role is not d_2.d.
         if (isJoin && bean.role != org.gallarel.android.sdk.api.session.room.powerlevels.Role.Default && currentRoleValue > 0
-                && currentRoleValue > bean.role.a()) {
+                && currentRoleValue > bean.role.value) {
             dialog.addSheetItem(getString(StringRes.cancel_admin), ActionSheetDialog.SheetItemColor.Red, DemoteItemClickListener(callBack, bean))
         }
         // Removal ignores membership and role and depends only on ban rights.
-        if (viewModel.canBanUsers) {
+        if (viewModel.canBanUsers()) {
             dialog.addSheetItem(getString(StringRes.remove_member_item), ActionSheetDialog.SheetItemColor.Red, RemoveMemberItemClickListener(this, callBack, bean))
         }
         dialog.show()

@@ -8,9 +8,9 @@ import android.view.View
 /**
  * Title bar action that opens member search for the same room as this activity.
  */
-class SearchMemberAction(val activity: RoomMemberActivity, iconRes: Int) : TitleBar.TitleBarClickListener(iconRes) {
-    override fun onAction(view: View) {
-        SearchMemberActivity.start(activity.roomId)
+class SearchMemberAction(val activity: RoomMemberActivity, iconRes: Int) : TitleBar.IconAction(iconRes) {
+    override fun onAction(view: View?) {
+        SearchMemberActivity.startSearch(activity.roomId)
     }
 
 }

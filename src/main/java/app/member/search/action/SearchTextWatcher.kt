@@ -12,7 +12,7 @@ class SearchTextWatcher(private val activity: SearchMemberActivity) : TextWatche
     override fun afterTextChanged(s: Editable?) {
         // Empty text hides the searching state and clears results without querying.
         if (s == null || s.isEmpty()) {
-            activity.setSearchingVisible(false)
+            activity.showSearching(false)
             activity.showResults(null)
             return
         }
@@ -20,8 +20,8 @@ class SearchTextWatcher(private val activity: SearchMemberActivity) : TextWatche
         val keyWord = s.toString()
         // Old results are cleared before the new query starts, so earlier matches are not shown.
         activity.showResults(null)
-        activity.setSearchingVisible(true)
-        activity.adapter.setKeyword(keyWord)
+        activity.showSearching(true)
+        activity.adapter.searchKeyword = keyWord
         activity.viewModel.searchMember(keyWord)
     }
 }
