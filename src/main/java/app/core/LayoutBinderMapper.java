@@ -132,6 +132,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.ui.binding.SearchListBindingImplB(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_search_member is invalid. Received: " + tag);
+                    case 72:
+                        if ("layout/activity_set_encryption_control_0".equals(tag)) {
+                            return new app.ui.binding.SettingsItemBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_set_encryption_control is invalid. Received: " + tag);
                     case 14:
                         if ("layout/fragment_real_contacts_layout_0".equals(tag)) {
                             return new app.binding.layout.FragmentRealContactsLayoutBinding(bindingComponent, view);
@@ -250,5 +255,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_selected_member, 19);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_room_member, 70);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_search_member, 71);
+        LAYOUT_IDS.put(app.attachment.LayoutRes.activity_set_encryption_control, 72);
     }
 }

@@ -3,6 +3,9 @@ package ai.ralnerel.eachchat.android.chat.room.setting
 import ai.ralnerel.eachchat.android.chat.room.member.RoomMemberActivity
 import ai.ralnerel.eachchat.android.chat.room.member.search.SearchMemberActivity
 import ai.ralnerel.eachchat.android.chat.room.setting.alias.SetRoomAliasActivity
+import ai.ralnerel.eachchat.android.chat.room.setting.feature.CommonSelectActivity
+import ai.ralnerel.eachchat.android.chat.room.setting.feature.FeatureSettingActivity
+import ai.ralnerel.eachchat.android.chat.room.setting.feature.encryption.SetEncryptionControlActivity
 import ai.ralnerel.eachchat.android.chat.room.setting.complain.ReportRoomActivity
 import ai.ralnerel.eachchat.android.chat.room.setting.detail.SetRoomNameActivity
 import ai.ralnerel.eachchat.android.chat.room.setting.detail.SetRoomTopicActivity
@@ -19,11 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.attachment.SessionHolder
 import app.attachment.ViewIds
 import android.view.View
-import app.room.setting.info.RoomSettingsViewModel
 import app.selection.SelectionState
-import org.gallarel.android.sdk.api.session.room.model.GuestAccess
-import org.gallarel.android.sdk.api.session.room.model.RoomHistoryVisibility
-import org.gallarel.android.sdk.api.session.room.model.RoomJoinRules
 import app.sync.await
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.shadows.ShadowDialog
@@ -193,18 +192,35 @@ class RoomSettingsTest {
         waitUntil("the canonical alias on the homeserver") { state("m.room.canonical_alias")["alias"] == "#project:localhost" }
     }
 
-    /** RS3: the feature settings' view model opens the room, shows history to anyone, admits guests and turns on encryption. */
+    /** Opens the option screen (/room/set/select) of this kind and clicks the row with this id. */
+    private fun select(type: Int, row: Int) {
+        val screen = Robolectric.buildActivity(CommonSelectActivity::class.java, intent(CommonSelectActivity::class.java).putExtra("key_type", type)).setup().get()
+        screen.findViewById<View>(row)!!.performClick()
+    }
+
+    /**
+     * RS3: on the option screens Alice makes the room public, shows its history from the invitation on and admits guests; on the
+     * feature settings she turns encryption on (after the confirmation); on the encryption control she lets
+     * moderators change it. Each reaches the room's state.
+     */
     @Test
-    fun featureSettingsReachTheRoomState() {
-        val model = RoomSettingsViewModel(roomId)
-        await<Unit?> { model.setJoinRules(RoomJoinRules.PUBLIC, it) }
-        await<Unit?> { model.setHistoryVisibility(RoomHistoryVisibility.WORLD_READABLE, it) }
-        await<Unit?> { model.setGuestAccess(GuestAccess.CanJoin, it) }
-        await<Unit?> { model.setUserRole(it) }
-        assertEquals("public", state("m.room.join_rules")["join_rule"])
-        assertEquals("world_readable", state("m.room.history_visibility")["history_visibility"])
-        assertEquals("can_join", state("m.room.guest_access")["guest_access"])
-        assertEquals("m.megolm.v1.aes-sha2", state("m.room.encryption")["algorithm"])
+    fun featureScreensReachTheRoomState() {
+        select(0, ViewIds.oneLayout)
+        waitUntil("a public room") { state("m.room.join_rules")["join_rule"] == "public" }
+        select(1, ViewIds.oneLayout)
+        waitUntil("history from the invitation") { state("m.room.history_visibility")["history_visibility"] == "invited" }
+        select(2, ViewIds.oneLayout)
+        waitUntil("guests admitted") { state("m.room.guest_access")["guest_access"] == "can_join" }
+
+        val features = Robolectric.buildActivity(FeatureSettingActivity::class.java, intent(FeatureSettingActivity::class.java)).setup().get()
+        features.findViewById<View>(ViewIds.e2eSwitch)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.btn_pos)!!.performClick()
+        waitUntil("encryption on") { state("m.room.encryption")["algorithm"] == "m.megolm.v1.aes-sha2" }
+
+        val control = Robolectric.buildActivity(SetEncryptionControlActivity::class.java, intent(SetEncryptionControlActivity::class.java)).setup().get()
+        waitUntil("the power levels read") { control.viewModel.powerLevelsContent != null }
+        control.findViewById<View>(ViewIds.twoLayout)!!.performClick()
+        waitUntil("moderators may change encryption") { (state("m.room.power_levels")["events"] as Map<*, *>)["m.room.encryption"] == 50.0 }
     }
 
     /** RS5: the complaint answers come from GMS; the chosen one is filed against the room. */

@@ -1,6 +1,10 @@
 package ai.ralnerel.eachchat.android.chat.room.setting.feature.encryption
 
-import ai.ralnerel.eachchat.android.chat.R
+import app.attachment.LayoutRes
+import app.attachment.StringRes
+import app.attachment.ViewIds
+import app.room.setting.encryption.BackClickListener
+import app.room.setting.encryption.EncryptionControlViewModel
 import app.ui.binding.FourPanelLayoutBinding
 import app.base.BaseVmActivity
 import android.view.View
@@ -24,7 +28,7 @@ class SetEncryptionControlActivity :
     @JvmField
     var roomId: String = ""
 
-    override fun getLayoutId(): Int = R.layout.activity_set_encryption_control
+    override fun getLayoutId(): Int = LayoutRes.activity_set_encryption_control
 
     /**
      * The view model gets roomId as it stands at this call, so injection has to run before this.
@@ -32,7 +36,7 @@ class SetEncryptionControlActivity :
     override fun createViewModel(): EncryptionControlViewModel = EncryptionControlViewModel(roomId)
 
     override fun initView() {
-        binding.titleBar.setTitle(R.string.encryption_permission_control).setBackListener(BackClickListener(this))
+        binding.titleBar.setCenterTitleRes(StringRes.encryption_permission_control).setLeftClickListener(BackClickListener(this))
         viewModel.initRoomPermission()
         viewModel.observePermissions(this)
     }
@@ -40,10 +44,10 @@ class SetEncryptionControlActivity :
     override fun onClick(view: View) {
         super.onClick(view)
         when (view.id) {
-            R.id.oneLayout -> { viewModel.setEncryptionLevel(Role.a_2.d.a()) }
-            R.id.twoLayout -> { viewModel.setEncryptionLevel(Role.e_2.d.a()) }
-            R.id.threelayout -> { viewModel.setEncryptionLevel(10) }
-            R.id.fourLayout -> { viewModel.setEncryptionLevel(Role.d_2.d.a()) }
+            ViewIds.oneLayout -> { viewModel.setEncryptionLevel(Role.Admin.value) }
+            ViewIds.twoLayout -> { viewModel.setEncryptionLevel(Role.Moderator.value) }
+            ViewIds.threelayout -> { viewModel.setEncryptionLevel(10) }
+            ViewIds.fourLayout -> { viewModel.setEncryptionLevel(Role.Default.value) }
         }
     }
 

@@ -4,6 +4,13 @@ import app.attachment.LayoutRes
 import app.attachment.StringRes
 import app.attachment.ViewIds
 import app.backup.prefs.ButterKnifeActivity
+import app.room.setting.info.CommonSelectBackListener
+import app.room.setting.info.GuestAccessObserver
+import app.room.setting.info.HistoryVisibilityObserver
+import app.room.setting.info.JoinRuleObserver
+import app.room.setting.info.LayoutSelectCallback
+import app.room.setting.info.PowerLevelsObserver
+import app.room.setting.info.RoomSettingsViewModel
 
 import ai.ralnerel.eachchat.android.base.ui.TitleBar
 
@@ -75,10 +82,10 @@ class CommonSelectActivity : ButterKnifeActivity(), View.OnClickListener {
                 .get(RoomSettingsViewModel::class.java)
         initView()
         // All four rows share one listener, and onClick routes taps by selectType.
-        findViewById<View>(ViewIds.oneLayout).setOnClickListener(this)
-        findViewById<View>(ViewIds.twolayout).setOnClickListener(this)
-        findViewById<View>(ViewIds.threelayout).setOnClickListener(this)
-        findViewById<View>(ViewIds.fourLayout).setOnClickListener(this)
+        findViewById<View>(ViewIds.oneLayout)!!.setOnClickListener(this)
+        findViewById<View>(ViewIds.twolayout)!!.setOnClickListener(this)
+        findViewById<View>(ViewIds.threelayout)!!.setOnClickListener(this)
+        findViewById<View>(ViewIds.fourLayout)!!.setOnClickListener(this)
         titleBar.setLeftClickListener(CommonSelectBackListener(this))
     }
 
@@ -95,14 +102,14 @@ class CommonSelectActivity : ButterKnifeActivity(), View.OnClickListener {
     private fun bindGroupType() {
         titleBar.setCenterTitleRes(StringRes.group_type)
         // This mode has two options, so the third row and its divider are hidden.
-        findViewById<View>(ViewIds.threelayout).visibility = View.GONE
-        findViewById<View>(ViewIds.divView).visibility = View.GONE
-        findViewById<TextView>(ViewIds.oneTV).setText(StringRes.public_group_type)
-        findViewById<TextView>(ViewIds.twoTV).setText(StringRes.private_group_type)
+        findViewById<View>(ViewIds.threelayout)!!.visibility = View.GONE
+        findViewById<View>(ViewIds.divView)!!.visibility = View.GONE
+        findViewById<TextView>(ViewIds.oneTV)!!.setText(StringRes.public_group_type)
+        findViewById<TextView>(ViewIds.twoTV)!!.setText(StringRes.private_group_type)
         // With no room to read from, public is preselected and nothing is observed.
         if (TextUtils.isEmpty(roomId)) {
-            findViewById<ImageView>(ViewIds.oneIV).visibility = View.VISIBLE
-            findViewById<ImageView>(ViewIds.twoIV).visibility = View.GONE
+            findViewById<ImageView>(ViewIds.oneIV)!!.visibility = View.VISIBLE
+            findViewById<ImageView>(ViewIds.twoIV)!!.visibility = View.GONE
         } else {
             viewModel!!.joinRules?.observe(this, JoinRuleObserver(this))
         }
@@ -112,12 +119,12 @@ class CommonSelectActivity : ButterKnifeActivity(), View.OnClickListener {
         var joinRule = RoomJoinRules.PUBLIC
         // Tapping the row that is already checked does nothing.
         if (v == findViewById<View>(ViewIds.oneLayout)) {
-            if (findViewById<ImageView>(ViewIds.oneIV).visibility == View.VISIBLE) {
+            if (findViewById<ImageView>(ViewIds.oneIV)!!.visibility == View.VISIBLE) {
                 return
             }
             joinRule = RoomJoinRules.PUBLIC
         } else if (v == findViewById<View>(ViewIds.twolayout)) {
-            if (findViewById<ImageView>(ViewIds.twoIV).visibility == View.VISIBLE) {
+            if (findViewById<ImageView>(ViewIds.twoIV)!!.visibility == View.VISIBLE) {
                 return
             }
             joinRule = RoomJoinRules.INVITE
@@ -134,19 +141,19 @@ class CommonSelectActivity : ButterKnifeActivity(), View.OnClickListener {
 
     private fun bindHistoryVisibility() {
         titleBar.setCenterTitleRes(StringRes.group_chat_history_viewing_ability)
-        findViewById<TextView>(ViewIds.oneTV).setText(StringRes.from_the_invitation)
-        findViewById<TextView>(ViewIds.twoTV).setText(StringRes.from_the_join)
-        findViewById<TextView>(ViewIds.threeTV).setText(StringRes.all_user_visible)
+        findViewById<TextView>(ViewIds.oneTV)!!.setText(StringRes.from_the_invitation)
+        findViewById<TextView>(ViewIds.twoTV)!!.setText(StringRes.from_the_join)
+        findViewById<TextView>(ViewIds.threeTV)!!.setText(StringRes.all_user_visible)
         viewModel!!.historyVisibility?.observe(this, HistoryVisibilityObserver(this))
     }
 
     fun handleHistoryVisibilityClick(v: View) {
         // && binds tighter than ||, so each checkmark is tested only against its own row.
-        if (findViewById<ImageView>(ViewIds.oneIV).visibility == View.VISIBLE
-                && v == findViewById<View>(ViewIds.oneLayout)
-                || findViewById<ImageView>(ViewIds.twoIV).visibility == View.VISIBLE
-                && v == findViewById<View>(ViewIds.twolayout)
-                || findViewById<ImageView>(ViewIds.threeIV).visibility == View.VISIBLE
+        if (findViewById<ImageView>(ViewIds.oneIV)!!.visibility == View.VISIBLE
+                && v == findViewById<View>(ViewIds.oneLayout)!!
+                || findViewById<ImageView>(ViewIds.twoIV)!!.visibility == View.VISIBLE
+                && v == findViewById<View>(ViewIds.twolayout)!!
+                || findViewById<ImageView>(ViewIds.threeIV)!!.visibility == View.VISIBLE
                 && v == findViewById<View>(ViewIds.threelayout)) {
             return
         }
@@ -162,17 +169,17 @@ class CommonSelectActivity : ButterKnifeActivity(), View.OnClickListener {
 
     private fun bindGuestAccess() {
         titleBar.setCenterTitleRes(StringRes.guest_users_join_permissions)
-        findViewById<TextView>(ViewIds.oneTV).setText(StringRes.guest_users_can_join)
-        findViewById<TextView>(ViewIds.twoTV).setText(StringRes.guest_users_are_not_allowed_to_join)
-        findViewById<View>(ViewIds.threelayout).visibility = View.GONE
-        findViewById<View>(ViewIds.divView).visibility = View.GONE
+        findViewById<TextView>(ViewIds.oneTV)!!.setText(StringRes.guest_users_can_join)
+        findViewById<TextView>(ViewIds.twoTV)!!.setText(StringRes.guest_users_are_not_allowed_to_join)
+        findViewById<View>(ViewIds.threelayout)!!.visibility = View.GONE
+        findViewById<View>(ViewIds.divView)!!.visibility = View.GONE
         viewModel!!.guestAccess?.observe(this, GuestAccessObserver(this))
     }
 
     fun handleGuestAccessClick(v: View) {
-        if (findViewById<ImageView>(ViewIds.oneIV).visibility == View.VISIBLE
-                && v == findViewById<View>(ViewIds.oneLayout)
-                || findViewById<ImageView>(ViewIds.twoIV).visibility == View.VISIBLE
+        if (findViewById<ImageView>(ViewIds.oneIV)!!.visibility == View.VISIBLE
+                && v == findViewById<View>(ViewIds.oneLayout)!!
+                || findViewById<ImageView>(ViewIds.twoIV)!!.visibility == View.VISIBLE
                 && v == findViewById<View>(ViewIds.twolayout)) {
             return
         }
@@ -188,20 +195,20 @@ class CommonSelectActivity : ButterKnifeActivity(), View.OnClickListener {
     private fun bindEncryption() {
         titleBar.setCenterTitleRes(StringRes.encryption_permission_control)
         // The fourth row is made visible only in this mode.
-        findViewById<View>(ViewIds.fourLayout).visibility = View.VISIBLE
-        findViewById<View>(ViewIds.fourDivView).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.oneTV).setText(StringRes.group_administrators)
-        findViewById<TextView>(ViewIds.twoTV).setText(StringRes.moderator)
-        findViewById<TextView>(ViewIds.threeTV).setText(StringRes.default_item)
-        findViewById<TextView>(ViewIds.fourTV).setText(StringRes.custom_item)
+        findViewById<View>(ViewIds.fourLayout)!!.visibility = View.VISIBLE
+        findViewById<View>(ViewIds.fourDivView)!!.visibility = View.VISIBLE
+        findViewById<TextView>(ViewIds.oneTV)!!.setText(StringRes.group_administrators)
+        findViewById<TextView>(ViewIds.twoTV)!!.setText(StringRes.moderator)
+        findViewById<TextView>(ViewIds.threeTV)!!.setText(StringRes.default_item)
+        findViewById<TextView>(ViewIds.fourTV)!!.setText(StringRes.custom_item)
         viewModel!!.powerLevels?.observe(this, PowerLevelsObserver(this))
     }
 
     fun handlePowerLevelClick(v: View) {
         // Only rows one and two return early when already checked.
-        if (findViewById<ImageView>(ViewIds.oneIV).visibility == View.VISIBLE
-                && v == findViewById<View>(ViewIds.oneLayout)
-                || findViewById<ImageView>(ViewIds.twoIV).visibility == View.VISIBLE
+        if (findViewById<ImageView>(ViewIds.oneIV)!!.visibility == View.VISIBLE
+                && v == findViewById<View>(ViewIds.oneLayout)!!
+                || findViewById<ImageView>(ViewIds.twoIV)!!.visibility == View.VISIBLE
                 && v == findViewById<View>(ViewIds.twolayout)) {
             return
         }
@@ -212,13 +219,13 @@ class CommonSelectActivity : ButterKnifeActivity(), View.OnClickListener {
         // Rows map to 100, 50, 0 and otherwise 10. The value is written into the held object, and
         // the whole object is then sent.
         if (v == findViewById<View>(ViewIds.oneLayout)) {
-            powerLevels!!.b()["m.room.encryption"] = 100
+            powerLevels!!.events["m.room.encryption"] = 100
         } else if (v == findViewById<View>(ViewIds.twolayout)) {
-            powerLevels!!.b()["m.room.encryption"] = 50
+            powerLevels!!.events["m.room.encryption"] = 50
         } else if (v == findViewById<View>(ViewIds.threelayout)) {
-            powerLevels!!.b()["m.room.encryption"] = 0
+            powerLevels!!.events["m.room.encryption"] = 0
         } else {
-            powerLevels!!.b()["m.room.encryption"] = 10
+            powerLevels!!.events["m.room.encryption"] = 10
         }
         viewModel!!.setPowerLevels(powerLevels!!, callback)
     }
@@ -245,7 +252,7 @@ class CommonSelectActivity : ButterKnifeActivity(), View.OnClickListener {
         // A result is returned only for a room that does not exist yet in group type mode. The
         // result is 1 when the first row is checked, otherwise 2.
         if (TextUtils.isEmpty(roomId) && selectType == 0) {
-            val type = if (findViewById<ImageView>(ViewIds.oneIV).visibility == View.VISIBLE) 1 else 2
+            val type = if (findViewById<ImageView>(ViewIds.oneIV)!!.visibility == View.VISIBLE) 1 else 2
             val intent = Intent()
             intent.putExtra("key_type", type)
             setResult(Activity.RESULT_OK, intent)

@@ -129,7 +129,7 @@ public class SettingsItemBinding extends FourPanelLayoutBinding {
      * Bit 0x4 is in both value masks, so a new model re-reads and re-registers both levels.
      */
     public void setEncryptionViewModel(EncryptionControlViewModel EncryptionViewModel) {
-        this.dataModel = EncryptionViewModel;
+        this.mDataModel = EncryptionViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -140,7 +140,7 @@ public class SettingsItemBinding extends FourPanelLayoutBinding {
      * Bit 0x8 only touches the click-listener group (mask 0x18), not the visibilities.
      */
     public void setListener(ViewClickListener Listener) {
-        this.viewModel = Listener;
+        this.mViewModel = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -190,8 +190,8 @@ public class SettingsItemBinding extends FourPanelLayoutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.room.setting.encryption.EncryptionControlViewModel dataModel = this.dataModel;
-        ViewClickListener listener = this.viewModel;
+        app.room.setting.encryption.EncryptionControlViewModel dataModel = this.mDataModel;
+        ViewClickListener listener = this.mViewModel;
         android.view.View.OnClickListener listenerOnClick = null;
         androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelCurrentValue = null;
         java.lang.Integer viewModelCurrentValueValue = null;

@@ -10,8 +10,8 @@ class SetEncryptionLevelCallback(val model: EncryptionControlViewModel, val newV
         model.encryptionLevel.value = newValue
     }
 
-    override fun a(failure: Throwable) {
-        super.a(failure)
+    override fun onFailure(failure: Throwable) {
+        super.onFailure(failure)
         model.loading.postValue(false)
         model.error.postValue(failure)
     }

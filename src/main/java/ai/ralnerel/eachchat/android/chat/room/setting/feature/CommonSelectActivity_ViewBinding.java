@@ -8,7 +8,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import app.click.ViewBinder;
+import butterknife.internal.Utils;
 
 public final class CommonSelectActivity_ViewBinding implements Unbinder {
     public CommonSelectActivity target;
@@ -16,7 +16,7 @@ public final class CommonSelectActivity_ViewBinding implements Unbinder {
     public CommonSelectActivity_ViewBinding(CommonSelectActivity target, View source) {
         this.target = target;
 
-        target.titleBar = ViewBinder.findRequiredViewAsType(source, ViewIds.title_bar, "field 'titleBar'", TitleBar.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, ViewIds.title_bar, "field 'titleBar'", TitleBar.class);
     }
 
     @Override

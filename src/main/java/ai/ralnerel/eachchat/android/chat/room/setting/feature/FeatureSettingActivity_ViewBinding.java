@@ -8,7 +8,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import app.click.ViewBinder;
+import butterknife.internal.Utils;
 
 public final class FeatureSettingActivity_ViewBinding implements Unbinder {
     public FeatureSettingActivity target;
@@ -16,7 +16,7 @@ public final class FeatureSettingActivity_ViewBinding implements Unbinder {
     public FeatureSettingActivity_ViewBinding(FeatureSettingActivity target, View source) {
         this.target = target;
 
-        target.titleBar = ViewBinder.findRequiredViewAsType(source, ViewIds.title_bar, "field 'titleBar'", TitleBar.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, ViewIds.title_bar, "field 'titleBar'", TitleBar.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.chat.room.setting.feature.CommonSelectActivi
 import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.Observer
-import app.room.R
+import app.attachment.ViewIds
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
 import org.gallarel.android.sdk.api.util.Optional
@@ -15,9 +15,9 @@ import timber.log.Timber
  * Mirrors the room's power levels state into the activity. It stores the parsed content in
  * activity.powerLevels and checks one of four options.
  */
-class PowerLevelsObserver<T>(private val activity:CommonSelectActivity) : Observer<Optional<Event>> {
+class PowerLevelsObserver(private val activity:CommonSelectActivity) : Observer<Optional<Event>> {
 
-    override fun onChanged(it: Optional<Event>?) {
+    override fun onChanged(it: Optional<Event>) {
         try {
             // This is the "events" map keyed by event type. A null or empty Optional, missing
             // content or a non-map value throws here.
@@ -36,26 +36,26 @@ class PowerLevelsObserver<T>(private val activity:CommonSelectActivity) : Observ
             if (type.get("m.room.encryption") == 50.0) {
                 // The level is compared as a Double, so 50.0 matches only a Double entry, not an
                 // Int 50.
-                activity.findViewById<ImageView>(R.id.oneIV).visibility = View.GONE
-                activity.findViewById<ImageView>(R.id.twoIV).visibility = View.VISIBLE
-                activity.findViewById<ImageView>(R.id.threeIV).visibility = View.GONE
-                activity.findViewById<ImageView>(R.id.fourIV).visibility = View.GONE
+                activity.findViewById<ImageView>(ViewIds.oneIV)!!.visibility = View.GONE
+                activity.findViewById<ImageView>(ViewIds.twoIV)!!.visibility = View.VISIBLE
+                activity.findViewById<ImageView>(ViewIds.threeIV)!!.visibility = View.GONE
+                activity.findViewById<ImageView>(ViewIds.fourIV)!!.visibility = View.GONE
             } else if (type.get("m.room.encryption") == 100.0) {
-                activity.findViewById<ImageView>(R.id.oneIV).visibility = View.VISIBLE
-                activity.findViewById<ImageView>(R.id.twoIV).visibility = View.GONE
-                activity.findViewById<ImageView>(R.id.threeIV).visibility = View.GONE
-                activity.findViewById<ImageView>(R.id.fourIV).visibility = View.GONE
+                activity.findViewById<ImageView>(ViewIds.oneIV)!!.visibility = View.VISIBLE
+                activity.findViewById<ImageView>(ViewIds.twoIV)!!.visibility = View.GONE
+                activity.findViewById<ImageView>(ViewIds.threeIV)!!.visibility = View.GONE
+                activity.findViewById<ImageView>(ViewIds.fourIV)!!.visibility = View.GONE
             } else if (type.get("m.room.encryption") == 0) {
-                activity.findViewById<ImageView>(R.id.oneIV).visibility = View.GONE
-                activity.findViewById<ImageView>(R.id.twoIV).visibility = View.GONE
-                activity.findViewById<ImageView>(R.id.threeIV).visibility = View.VISIBLE
-                activity.findViewById<ImageView>(R.id.fourIV).visibility = View.GONE
+                activity.findViewById<ImageView>(ViewIds.oneIV)!!.visibility = View.GONE
+                activity.findViewById<ImageView>(ViewIds.twoIV)!!.visibility = View.GONE
+                activity.findViewById<ImageView>(ViewIds.threeIV)!!.visibility = View.VISIBLE
+                activity.findViewById<ImageView>(ViewIds.fourIV)!!.visibility = View.GONE
             } else {
                 // Any other level, or no "m.room.encryption" entry, checks the fourth option.
-                activity.findViewById<ImageView>(R.id.oneIV).visibility = View.GONE
-                activity.findViewById<ImageView>(R.id.twoIV).visibility = View.GONE
-                activity.findViewById<ImageView>(R.id.threeIV).visibility = View.GONE
-                activity.findViewById<ImageView>(R.id.fourIV).visibility = View.VISIBLE
+                activity.findViewById<ImageView>(ViewIds.oneIV)!!.visibility = View.GONE
+                activity.findViewById<ImageView>(ViewIds.twoIV)!!.visibility = View.GONE
+                activity.findViewById<ImageView>(ViewIds.threeIV)!!.visibility = View.GONE
+                activity.findViewById<ImageView>(ViewIds.fourIV)!!.visibility = View.VISIBLE
             }
         } catch (e: Exception) {
             // Failures are only printed, and the checks keep their previous state.

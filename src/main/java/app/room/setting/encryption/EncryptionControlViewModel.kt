@@ -21,10 +21,10 @@ class EncryptionControlViewModel(roomId: String) : RoomSettingViewModel() {
     val powerLevel: MutableLiveData<Int> = MutableLiveData<Int>()
     val encryptionLevel: MutableLiveData<Int> = MutableLiveData<Int>()
     init {
-        val session = SessionManager.getOrCreate(AppGlobals.getAppContext()).currentSession
+        val session = SessionManager.getOrCreate(AppGlobals.getAppContext()).getCurrentSession()
         // room stays null without a current session. Every method below returns early on null
         // except observePermissions, which requires a room.
-        room = session?.b(roomId)
+        room = session?.getRoom(roomId)
     }
 
     // 初始化 session room 的权限
@@ -36,33 +36,33 @@ class EncryptionControlViewModel(roomId: String) : RoomSettingViewModel() {
         // This runs off the main thread, so results are published with postValue.
         viewModelScope.launch(Dispatchers.Default) {
 
-            val content = room.b("m.room.power_levels", QueryStringValue.g_2.a)
+            val content = room.getStateEvent("m.room.power_levels", QueryStringValue.NoCondition)
             // Get the power level value if there are
-            if (content?.b() != null) {
-                val levelsEventContent = content.b()
+            if (content?.content != null) {
+                val levelsEventContent = content.content
                 // Content that fails to parse is logged and passed on as null, so no role is
                 // derived from it.
                 val parsedContent = try {
-                    MoshiProvider.b.a()
+                    MoshiProvider.providesMoshi()
                             .adapter(PowerLevelsContent::class.java).fromJsonValue(levelsEventContent)
                 } catch (e: Exception) {
                     timber.log.Timber.e(e, "To model failed : $e")
                     null
                 }
 
-                setPowerLevelsContent(parsedContent)
+                powerLevelsContent = parsedContent
 
                 if (powerLevelsContent != null) {
-                    setPowerLevelsHelper(org.gallarel.android.sdk.api.session.room.powerlevels.PowerLevelsHelper(powerLevelsContent!!))
+                    powerLevelsHelper = org.gallarel.android.sdk.api.session.room.powerlevels.PowerLevelsHelper(powerLevelsContent!!)
                     if (powerLevelsHelper != null) {
-                        val role = powerLevelsHelper!!.b(repository?.g()!!)
-                        setUserRole(role)
+                        val role = powerLevelsHelper!!.getUserRole(repository?.myUserId!!)
+                        userRole = role
                     }
                 }
             }
 
             // Publish the current user's power level if the role is known
-            userRole?.a()?.let {
+            userRole?.value?.let {
                 powerLevel.postValue(it)
             }
         }
@@ -70,7 +70,7 @@ class EncryptionControlViewModel(roomId: String) : RoomSettingViewModel() {
 
     // 观察者订阅 session room 的权限
     fun observePermissions(owner: LifecycleOwner) {
-        room!!.a("m.room.power_levels", QueryStringValue.g_2.a).observe(owner, EncryptionLevelObserver(this))
+        room!!.getStateEventLive("m.room.power_levels", QueryStringValue.NoCondition).observe(owner, EncryptionLevelObserver(this))
     }
 
     fun setEncryptionLevel(newValue: Int) {
@@ -81,12 +81,12 @@ class EncryptionControlViewModel(roomId: String) : RoomSettingViewModel() {
         loading.postValue(true)
         // powerLevelsContent must already be set by initRoomPermission. The new level is written
         // into the map from b() before the whole content is serialized.
-        powerLevelsContent!!.b()["m.room.encryption"] = newValue
+        powerLevelsContent!!.events["m.room.encryption"] = newValue
 
-        val contentMap = MoshiProvider.b.a()
+        val contentMap = MoshiProvider.providesMoshi()
                 .adapter(PowerLevelsContent::class.java).toJsonValue(powerLevelsContent)
 
         // The complete power levels content is sent, so every other level is resent as it stands.
-        room.a("m.room.power_levels", null, contentMap as Map<String, Any>, SetEncryptionLevelCallback(this, newValue))
+        room.sendStateEvent("m.room.power_levels", null, contentMap as Map<String, Any>, SetEncryptionLevelCallback(this, newValue))
     }
 }

@@ -16,16 +16,16 @@ class HistoryVisibilityObserver2(val activity: FeatureSettingActivity) : Observe
             // "invited" and "joined" get their own labels, and every other value gets the
             // all-users text. A missing history_visibility fails the cast here, so the label is
             // left unchanged.
-            resId = if (TextUtils.equals(optionalEvent.a().b()
+            resId = if (TextUtils.equals(optionalEvent.getOrNull()?.content
                             ?.get("history_visibility") as CharSequence, "invited")
             ) {
                 StringRes.from_the_invitation
-            } else if (TextUtils.equals(optionalEvent.a().b()?.get("history_visibility") as CharSequence, "joined")) {
+            } else if (TextUtils.equals(optionalEvent.getOrNull()?.content?.get("history_visibility") as CharSequence, "joined")) {
                 StringRes.from_the_join
             } else {
                 StringRes.all_user_visible
             }
-            val historyAccessTV = activity.findViewById<TextView>(ViewIds.historyAccessTV)
+            val historyAccessTV = activity.findViewById<TextView>(ViewIds.historyAccessTV)!!
             historyAccessTV.setText(resId)
         } catch (e: Exception) {
             e.printStackTrace()

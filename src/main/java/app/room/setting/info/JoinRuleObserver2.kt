@@ -20,17 +20,17 @@ class JoinRuleObserver2(val activity: FeatureSettingActivity) : Observer<Optiona
         try {
             // A missing or non-text join_rule makes this cast throw. The catch below then logs it,
             // and both views keep their previous state.
-            if (TextUtils.equals(optionalEvent.a().b()?.get("join_rule") as CharSequence, "public")) {
-                val groupAliasLayout = activity.findViewById<RelativeLayout>(ViewIds.groupAliasLayout)
+            if (TextUtils.equals(optionalEvent.getOrNull()?.content?.get("join_rule") as CharSequence, "public")) {
+                val groupAliasLayout = activity.findViewById<RelativeLayout>(ViewIds.groupAliasLayout)!!
                 groupAliasLayout.visibility = View.VISIBLE
 
-                val groupTypeTV = activity.findViewById<TextView>(ViewIds.groupTypeTV)
+                val groupTypeTV = activity.findViewById<TextView>(ViewIds.groupTypeTV)!!
                 groupTypeTV.setText(StringRes.public_group_type)
             } else {
-                val groupTypeTV = activity.findViewById<TextView>(ViewIds.groupTypeTV)
+                val groupTypeTV = activity.findViewById<TextView>(ViewIds.groupTypeTV)!!
                 groupTypeTV.setText(StringRes.private_group_type)
 
-                val groupAliasLayout = activity.findViewById<RelativeLayout>(ViewIds.groupAliasLayout)
+                val groupAliasLayout = activity.findViewById<RelativeLayout>(ViewIds.groupAliasLayout)!!
                 groupAliasLayout.visibility = View.GONE
             }
         } catch (e: Exception) {

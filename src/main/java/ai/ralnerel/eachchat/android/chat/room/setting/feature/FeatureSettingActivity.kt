@@ -15,7 +15,7 @@ import app.collection.ColorRes
 import app.attachment.LayoutRes
 import app.attachment.StringRes
 import app.attachment.ViewIds
-import app.im.client.android.chat.room.setting.UpdatePowerLevelsEvent
+import ai.ralnerel.eachchat.android.chat.room.setting.UpdatePowerLevelsEvent
 import app.room.setting.info.AliasCopyListener
 import app.room.setting.info.EnableEncryptionClickListener
 import app.room.setting.info.EncryptionStateObserver
@@ -67,17 +67,17 @@ class FeatureSettingActivity : ButterKnifeActivity(), View.OnClickListener {
         titleBar.setCenterTitleRes(StringRes.group_setting)
             .setLeftClickListener(FeatureSettingBackListener(this))
         viewModel.observePowerLevels(this, roomId);
-        findViewById<RelativeLayout>(ViewIds.groupTypeLayout).setOnClickListener(this)
-        findViewById<RelativeLayout>(ViewIds.groupAliasLayout).setOnClickListener(this)
-        findViewById<RelativeLayout>(ViewIds.groupHistoryLayout).setOnClickListener(this)
-        findViewById<RelativeLayout>(ViewIds.groupJoinLayout).setOnClickListener(this)
-        findViewById<RelativeLayout>(ViewIds.groupEncryptionPermissionLayout).setOnClickListener(
+        findViewById<RelativeLayout>(ViewIds.groupTypeLayout)!!.setOnClickListener(this)
+        findViewById<RelativeLayout>(ViewIds.groupAliasLayout)!!.setOnClickListener(this)
+        findViewById<RelativeLayout>(ViewIds.groupHistoryLayout)!!.setOnClickListener(this)
+        findViewById<RelativeLayout>(ViewIds.groupJoinLayout)!!.setOnClickListener(this)
+        findViewById<RelativeLayout>(ViewIds.groupEncryptionPermissionLayout)!!.setOnClickListener(
             this
         )
-        findViewById<SwitchView>(ViewIds.squareSwitch).setOnClickListener(this)
-        findViewById<SwitchView>(ViewIds.e2eSwitch).setInterrupt(true)
-        findViewById<SwitchView>(ViewIds.e2eSwitch).setOnClickListener(this)
-        findViewById<LinearLayout>(ViewIds.aliasLayout).setOnLongClickListener(AliasCopyListener(this))
+        findViewById<SwitchView>(ViewIds.squareSwitch)!!.setOnClickListener(this)
+        findViewById<SwitchView>(ViewIds.e2eSwitch)!!.setInterrupt(true)
+        findViewById<SwitchView>(ViewIds.e2eSwitch)!!.setOnClickListener(this)
+        findViewById<LinearLayout>(ViewIds.aliasLayout)!!.setOnLongClickListener(AliasCopyListener(this))
         viewModel.joinRules?.observe(this, JoinRuleObserver2(this))
         viewModel.guestAccess?.observe(this, GuestAccessObserver2(this))
         viewModel.powerLevels?.observe(this, PermissionLevelObserver(this))
@@ -88,10 +88,10 @@ class FeatureSettingActivity : ButterKnifeActivity(), View.OnClickListener {
         summary.observe(this, EncryptionStateObserver(this))
         // An encrypted room hides both the encryption permission row and the encryption row.
         if (viewModel.isEncrypted) {
-            findViewById<RelativeLayout>(ViewIds.groupEncryptionPermissionLayout).setVisibility(
+            findViewById<RelativeLayout>(ViewIds.groupEncryptionPermissionLayout)!!.setVisibility(
                 View.GONE
             )
-            findViewById<RelativeLayout>(ViewIds.groupEncryptionLayout).setVisibility(View.GONE)
+            findViewById<RelativeLayout>(ViewIds.groupEncryptionLayout)!!.setVisibility(View.GONE)
         }
     }
 
@@ -103,13 +103,13 @@ class FeatureSettingActivity : ButterKnifeActivity(), View.OnClickListener {
         // Rows are matched by view identity. Each row only acts when the matching permission
         // holds. Otherwise the click is a no-op.
         if (v == findViewById<RelativeLayout>(ViewIds.groupTypeLayout)) {
-            if (viewModel.canRedactEvents) {
+            if (viewModel.canRedactEvents()) {
                 // The type, history and join rows share one picker and pass 0, 1 and 2
                 // respectively.
                 CommonSelectActivity.launch(roomId, 0, this, 0)
             }
         } else if (v == findViewById<RelativeLayout>(ViewIds.groupHistoryLayout)) {
-            if (viewModel.canChangeHistoryVisibility) {
+            if (viewModel.canChangeHistoryVisibility()) {
                 CommonSelectActivity.launch(
                     roomId,
                     1,
@@ -118,7 +118,7 @@ class FeatureSettingActivity : ButterKnifeActivity(), View.OnClickListener {
                 )
             }
         } else if (v == findViewById<RelativeLayout>(ViewIds.groupJoinLayout)) {
-            if (viewModel.canRemoveOwnEvents) {
+            if (viewModel.canRemoveOwnEvents()) {
                 CommonSelectActivity.launch(
                     roomId,
                     2,
@@ -127,16 +127,16 @@ class FeatureSettingActivity : ButterKnifeActivity(), View.OnClickListener {
                 )
             }
         } else if (v == findViewById<RelativeLayout>(ViewIds.groupEncryptionPermissionLayout)) {
-            if (viewModel.canChangePowerLevels) {
-                SetEncryptionControlActivity.launch(roomId)
+            if (viewModel.canChangePowerLevels()) {
+                SetEncryptionControlActivity.navigate(roomId)
             }
         } else if (v == findViewById<SwitchView>(ViewIds.squareSwitch)) {
             onSquareSwitchClick()
         } else if (v == findViewById<SwitchView>(ViewIds.e2eSwitch)) {
             onE2eSwitchClick()
         } else if (v == findViewById<RelativeLayout>(ViewIds.groupAliasLayout)) {
-            if (viewModel.canChangeCanonicalAlias) {
-                SetRoomAliasActivity.launch(roomId)
+            if (viewModel.canChangeCanonicalAlias()) {
+                SetRoomAliasActivity.start(roomId)
             }
         }
         // A tracking failure is swallowed so it can never break click handling.
@@ -149,7 +149,7 @@ class FeatureSettingActivity : ButterKnifeActivity(), View.OnClickListener {
     fun onSquareSwitchClick() {}
 
     fun onE2eSwitchClick() {
-        val e2eSwitch = findViewById<SwitchView>(ViewIds.e2eSwitch)
+        val e2eSwitch = findViewById<SwitchView>(ViewIds.e2eSwitch)!!
         // Encryption cannot be turned off once enabled
         if (e2eSwitch.isChecked()) return else {
             // Enabling encryption needs confirmation first. Cancel closes the dialog with no other
@@ -180,24 +180,24 @@ class FeatureSettingActivity : ButterKnifeActivity(), View.OnClickListener {
         }
         // Each arrow is shown exactly when the same permission that gates the row's click in
         // onClick holds.
-        if (viewModel.canRedactEvents) findViewById<ImageView>(ViewIds.groupTypeArrow).setVisibility(
+        if (viewModel.canRedactEvents()) findViewById<ImageView>(ViewIds.groupTypeArrow)!!.setVisibility(
             View.VISIBLE
-        ) else findViewById<ImageView>(ViewIds.groupTypeArrow).setVisibility(View.GONE)
-        if (viewModel.canChangeCanonicalAlias) findViewById<ImageView>(ViewIds.canonicalAliasArrow).setVisibility(
+        ) else findViewById<ImageView>(ViewIds.groupTypeArrow)!!.setVisibility(View.GONE)
+        if (viewModel.canChangeCanonicalAlias()) findViewById<ImageView>(ViewIds.canonicalAliasArrow)!!.setVisibility(
             View.VISIBLE
-        ) else findViewById<ImageView>(ViewIds.canonicalAliasArrow).setVisibility(View.GONE)
-        if (viewModel.canChangeHistoryVisibility) findViewById<ImageView>(ViewIds.historyArrow).setVisibility(
+        ) else findViewById<ImageView>(ViewIds.canonicalAliasArrow)!!.setVisibility(View.GONE)
+        if (viewModel.canChangeHistoryVisibility()) findViewById<ImageView>(ViewIds.historyArrow)!!.setVisibility(
             View.VISIBLE
-        ) else findViewById<ImageView>(ViewIds.historyArrow).setVisibility(View.GONE)
-        if (viewModel.canRemoveOwnEvents) findViewById<ImageView>(ViewIds.guestAccessArrow).setVisibility(
+        ) else findViewById<ImageView>(ViewIds.historyArrow)!!.setVisibility(View.GONE)
+        if (viewModel.canRemoveOwnEvents()) findViewById<ImageView>(ViewIds.guestAccessArrow)!!.setVisibility(
             View.VISIBLE
-        ) else findViewById<ImageView>(ViewIds.guestAccessArrow).setVisibility(View.GONE)
+        ) else findViewById<ImageView>(ViewIds.guestAccessArrow)!!.setVisibility(View.GONE)
         // The switch is enabled or disabled on every power-level update, so it follows the latest
         // permissions.
-        findViewById<SwitchView>(ViewIds.e2eSwitch).setEnabled(viewModel.canChangeEncryption())
-        if (viewModel.canChangePowerLevels) findViewById<ImageView>(ViewIds.e2ePermissionControlArrow).setVisibility(
+        findViewById<SwitchView>(ViewIds.e2eSwitch)!!.setEnabled(viewModel.canChangeEncryption())
+        if (viewModel.canChangePowerLevels()) findViewById<ImageView>(ViewIds.e2ePermissionControlArrow)!!.setVisibility(
             View.VISIBLE
-        ) else findViewById<ImageView>(ViewIds.e2ePermissionControlArrow).setVisibility(View.GONE)
+        ) else findViewById<ImageView>(ViewIds.e2ePermissionControlArrow)!!.setVisibility(View.GONE)
     }
 
 }

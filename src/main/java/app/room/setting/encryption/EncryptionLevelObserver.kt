@@ -7,12 +7,12 @@ import org.gallarel.android.sdk.api.util.Optional
 class EncryptionLevelObserver(val model: EncryptionControlViewModel) : Observer<Optional<Event>> {
     override fun onChanged(optionalEvent: Optional<Event>) {
         // Without an events map there is nothing to read, so the current level is kept.
-        if (optionalEvent.a().b()?.get("events") == null) {
+        if (optionalEvent.getOrNull()?.content?.get("events") == null) {
             return
         }
         try {
             // 先取 events 字段
-            val levelsEventContent = optionalEvent.a().b()?.get("events") as Map<String, Any>
+            val levelsEventContent = optionalEvent.getOrNull()?.content?.get("events") as Map<String, Any>
 
             // The entry must be a Double, for example 50.0 becomes 50. A missing or non-number
             // entry throws and is ignored.

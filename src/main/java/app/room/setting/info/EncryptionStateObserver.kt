@@ -17,15 +17,15 @@ class EncryptionStateObserver(
 
     override fun onChanged(roomSummary: Optional<RoomSummary>) {
         // The switch is reset from the summary on every update, which overrides any local toggle.
-        val e2eSwitch: SwitchView = activity.findViewById(ViewIds.e2eSwitch)
-        e2eSwitch.isChecked = roomSummary.a().q()
+        val e2eSwitch = activity.findViewById<SwitchView>(ViewIds.e2eSwitch)!!
+        e2eSwitch.isChecked = roomSummary.getOrNull()?.isEncrypted == true
 
         // A null alias shows the not-set-up text rather than leaving an earlier alias on screen.
-        if (roomSummary.a().b() != null) {
-            val aliasTV = activity.findViewById<TextView>(ViewIds.aliasTV)
-            aliasTV.text = roomSummary.a().b()
+        if (roomSummary.getOrNull()?.canonicalAlias != null) {
+            val aliasTV = activity.findViewById<TextView>(ViewIds.aliasTV)!!
+            aliasTV.text = roomSummary.getOrNull()?.canonicalAlias
         } else {
-            val aliasTV = activity.findViewById<TextView>(ViewIds.aliasTV)
+            val aliasTV = activity.findViewById<TextView>(ViewIds.aliasTV)!!
             aliasTV.setText(StringRes.no_set_up)
         }
     }

@@ -18,7 +18,7 @@ class PermissionLevelObserver(
         try {
             // Levels are compared as Double values. An Int 50 in this map would not equal 50.0 and
             // would fall through to the custom branch.
-            val content = powerLevelsEvent.a().b()?.get("events") as Map<String, Any>
+            val content = powerLevelsEvent.getOrNull()?.content?.get("events") as Map<String, Any>
             val level = if (content["m.room.encryption"] == 50.0) {
                 activity.getString(StringRes.moderator)
             } else if (content["m.room.encryption"] == 100.0) {
@@ -30,7 +30,7 @@ class PermissionLevelObserver(
                 // or "[null]" when the key is absent.
                 activity.getString(StringRes.custom_item) + "[" + content["m.room.encryption"] + "]"
             }
-            val permissionsTV = activity.findViewById<TextView>(ViewIds.e2ePermissionTV)
+            val permissionsTV = activity.findViewById<TextView>(ViewIds.e2ePermissionTV)!!
             permissionsTV.setText(level)
 
         } catch (e: Exception) {

@@ -17,7 +17,7 @@ import app.util.ToastUtils2
  */
 class AliasCopyListener(val activity: FeatureSettingActivity) : View.OnLongClickListener {
     override fun onLongClick(v: View): Boolean {
-        val aliasView = activity.findViewById<TextView>(ViewIds.aliasTV)
+        val aliasView = activity.findViewById<TextView>(ViewIds.aliasTV)!!
         val text = aliasView.text
         // An empty alias copies nothing and shows no toast, but the press is still consumed.
         if (text == null || text.isEmpty()) return true

@@ -8,6 +8,6 @@ class EnableEncryptionClickListener(val activity: FeatureSettingActivity) : View
     override fun onClick(v: View) {
         // This is closed by dismiss() in EnableEncryptionCallback on both outcomes.
         activity.show2("")
-        activity.viewModel.a(EnableEncryptionCallback(this))
+        activity.viewModel.setUserRole(EnableEncryptionCallback(this))
     }
 }

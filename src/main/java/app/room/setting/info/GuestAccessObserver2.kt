@@ -13,19 +13,19 @@ class GuestAccessObserver2(val activity: FeatureSettingActivity) : Observer<Opti
     override fun onChanged(optionalEvent: Optional<Event>) {
         try {
             // With no content at all, the label keeps its current text.
-            if (optionalEvent.a().b() == null) {
+            if (optionalEvent.getOrNull()?.content == null) {
                 return
             }
             // Only "forbidden" maps to the not-allowed text, and every other value counts as
             // guests can join. A missing guest_access fails the cast and is only logged.
-            val resId = if (TextUtils.equals(optionalEvent.a().b()
+            val resId = if (TextUtils.equals(optionalEvent.getOrNull()?.content
                             ?.get("guest_access") as CharSequence, "forbidden")
             ) {
                 StringRes.guest_users_are_not_allowed_to_join
             } else
                 StringRes.guest_users_can_join
 
-            val guestJoinTV = activity.findViewById<TextView>(ViewIds.guestJoinTV)
+            val guestJoinTV = activity.findViewById<TextView>(ViewIds.guestJoinTV)!!
             guestJoinTV.setText(resId)
         } catch (e: Exception) {
             e.printStackTrace()
