@@ -122,6 +122,21 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.ui.binding.RecyclerListPageBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_report_room is invalid. Received: " + tag);
+                    case 70:
+                        if ("layout/activity_room_member_0".equals(tag)) {
+                            return new app.ui.binding.IndexedGroupListBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_room_member is invalid. Received: " + tag);
+                    case 71:
+                        if ("layout/activity_search_member_0".equals(tag)) {
+                            return new app.ui.binding.SearchListBindingImplB(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_search_member is invalid. Received: " + tag);
+                    case 72:
+                        if ("layout/activity_set_encryption_control_0".equals(tag)) {
+                            return new app.ui.binding.SettingsItemBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_set_encryption_control is invalid. Received: " + tag);
                     case 14:
                         if ("layout/fragment_real_contacts_layout_0".equals(tag)) {
                             return new app.binding.layout.FragmentRealContactsLayoutBinding(bindingComponent, view);
@@ -262,5 +277,8 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(app.resources.LayoutIds.activity_forward_search, 61);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_merge_list, 62);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_search_history, 63);
+        LAYOUT_IDS.put(app.attachment.LayoutRes.activity_room_member, 70);
+        LAYOUT_IDS.put(app.attachment.LayoutRes.activity_search_member, 71);
+        LAYOUT_IDS.put(app.attachment.LayoutRes.activity_set_encryption_control, 72);
     }
 }

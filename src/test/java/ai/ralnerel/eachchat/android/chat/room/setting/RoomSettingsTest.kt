@@ -1,6 +1,11 @@
 package ai.ralnerel.eachchat.android.chat.room.setting
 
+import ai.ralnerel.eachchat.android.chat.room.member.RoomMemberActivity
+import ai.ralnerel.eachchat.android.chat.room.member.search.SearchMemberActivity
 import ai.ralnerel.eachchat.android.chat.room.setting.alias.SetRoomAliasActivity
+import ai.ralnerel.eachchat.android.chat.room.setting.feature.CommonSelectActivity
+import ai.ralnerel.eachchat.android.chat.room.setting.feature.FeatureSettingActivity
+import ai.ralnerel.eachchat.android.chat.room.setting.feature.encryption.SetEncryptionControlActivity
 import ai.ralnerel.eachchat.android.chat.room.setting.complain.ReportRoomActivity
 import ai.ralnerel.eachchat.android.chat.room.setting.detail.SetRoomNameActivity
 import ai.ralnerel.eachchat.android.chat.room.setting.detail.SetRoomTopicActivity
@@ -10,15 +15,14 @@ import ai.ralnerel.eachchat.android.login.stopRouter
 import android.app.Application
 import android.content.Intent
 import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.attachment.StringRes
 import androidx.recyclerview.widget.RecyclerView
 import app.attachment.SessionHolder
 import app.attachment.ViewIds
 import android.view.View
-import app.room.setting.info.RoomSettingsViewModel
 import app.selection.SelectionState
-import org.gallarel.android.sdk.api.session.room.model.GuestAccess
-import org.gallarel.android.sdk.api.session.room.model.RoomHistoryVisibility
-import org.gallarel.android.sdk.api.session.room.model.RoomJoinRules
 import app.sync.await
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.shadows.ShadowDialog
@@ -112,6 +116,50 @@ class RoomSettingsTest {
         waitUntil("Alice gone from the room") { state("m.room.member/@alice:localhost")["membership"] == "leave" }
     }
 
+    /** Bob joins the room with his own token, as his device would. */
+    private fun bobJoins() {
+        val http = MatrixHttpClient(server.baseUrl())
+        http.accessToken = http.post(http.client("/login"), mapOf("type" to "m.login.password", "user" to "bob", "password" to "password"))["access_token"] as String
+        http.post(http.client("/rooms/$roomId/join"))
+        waitUntil("Bob joined in Alice's store") { alice.getRoom(roomId)?.getRoomMember("@bob:localhost")?.membership?.isActive() == true && state("m.room.member/@bob:localhost")["membership"] == "join" }
+    }
+
+    /** Clicks the action sheet item with this text in the sheet shown last (and, for removal, the confirmation). */
+    private fun pickSheetItem(text: Int) {
+        val items = ShadowDialog.getLatestDialog().findViewById<LinearLayout>(ViewIds.lLayout_content)!!
+        (0 until items.childCount).map { items.getChildAt(it) }.first { ((it as? LinearLayout)?.getChildAt(0) as? TextView)?.text == app.getString(text) }.performClick()
+    }
+
+    /**
+     * RS4: the member list shows Bob once he has joined; Alice (admin) makes him moderator from his row's menu (his
+     * level in m.room.power_levels), then removes him (confirmed), which bans him from the room.
+     */
+    @Test
+    fun membersListPromotesAndRemovesBob() {
+        bobJoins()
+        val screen = Robolectric.buildActivity(RoomMemberActivity::class.java, intent(RoomMemberActivity::class.java)).setup().get()
+        waitUntil("Bob in the member list") { screen.adapter.data.any { it.matrixId == "@bob:localhost" } }
+        val bob = screen.adapter.data.indexOfFirst { it.matrixId == "@bob:localhost" }
+        screen.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 480, 1600) }
+        val row = screen.binding.recyclerView.findViewHolderForAdapterPosition(bob)!!.itemView
+        row.findViewById<View>(ViewIds.moreIV)!!.performClick()
+        pickSheetItem(StringRes.set_moderator_item)
+        waitUntil("Bob a moderator") { (state("m.room.power_levels")["users"] as Map<*, *>)["@bob:localhost"] == 50.0 }
+        row.findViewById<View>(ViewIds.moreIV)!!.performClick()
+        pickSheetItem(StringRes.remove_member_item)
+        ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.btn_pos)!!.performClick()
+        waitUntil("Bob removed") { state("m.room.member/@bob:localhost")["membership"] == "ban" }
+    }
+
+    /** RS4: the member search (/room/chat/search) finds Bob by his name among the room's members. */
+    @Test
+    fun memberSearchFindsBob() {
+        bobJoins()
+        val screen = Robolectric.buildActivity(SearchMemberActivity::class.java, intent(SearchMemberActivity::class.java)).setup().get()
+        screen.binding.searchTitleBar.etSearch.setText("Bo")
+        waitUntil("Bob among the results") { screen.adapter.data.map { it.matrixId } == listOf("@bob:localhost") }
+    }
+
     /** RS2: an empty name leaves Save disabled (the name is refused); a new name is saved to the room's state. */
     @Test
     fun renameRefusesAnEmptyNameAndSavesANewOne() {
@@ -144,18 +192,35 @@ class RoomSettingsTest {
         waitUntil("the canonical alias on the homeserver") { state("m.room.canonical_alias")["alias"] == "#project:localhost" }
     }
 
-    /** RS3: the feature settings' view model opens the room, shows history to anyone, admits guests and turns on encryption. */
+    /** Opens the option screen (/room/set/select) of this kind and clicks the row with this id. */
+    private fun select(type: Int, row: Int) {
+        val screen = Robolectric.buildActivity(CommonSelectActivity::class.java, intent(CommonSelectActivity::class.java).putExtra("key_type", type)).setup().get()
+        screen.findViewById<View>(row)!!.performClick()
+    }
+
+    /**
+     * RS3: on the option screens Alice makes the room public, shows its history from the invitation on and admits guests; on the
+     * feature settings she turns encryption on (after the confirmation); on the encryption control she lets
+     * moderators change it. Each reaches the room's state.
+     */
     @Test
-    fun featureSettingsReachTheRoomState() {
-        val model = RoomSettingsViewModel(roomId)
-        await<Unit?> { model.setJoinRules(RoomJoinRules.PUBLIC, it) }
-        await<Unit?> { model.setHistoryVisibility(RoomHistoryVisibility.WORLD_READABLE, it) }
-        await<Unit?> { model.setGuestAccess(GuestAccess.CanJoin, it) }
-        await<Unit?> { model.setUserRole(it) }
-        assertEquals("public", state("m.room.join_rules")["join_rule"])
-        assertEquals("world_readable", state("m.room.history_visibility")["history_visibility"])
-        assertEquals("can_join", state("m.room.guest_access")["guest_access"])
-        assertEquals("m.megolm.v1.aes-sha2", state("m.room.encryption")["algorithm"])
+    fun featureScreensReachTheRoomState() {
+        select(0, ViewIds.oneLayout)
+        waitUntil("a public room") { state("m.room.join_rules")["join_rule"] == "public" }
+        select(1, ViewIds.oneLayout)
+        waitUntil("history from the invitation") { state("m.room.history_visibility")["history_visibility"] == "invited" }
+        select(2, ViewIds.oneLayout)
+        waitUntil("guests admitted") { state("m.room.guest_access")["guest_access"] == "can_join" }
+
+        val features = Robolectric.buildActivity(FeatureSettingActivity::class.java, intent(FeatureSettingActivity::class.java)).setup().get()
+        features.findViewById<View>(ViewIds.e2eSwitch)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.btn_pos)!!.performClick()
+        waitUntil("encryption on") { state("m.room.encryption")["algorithm"] == "m.megolm.v1.aes-sha2" }
+
+        val control = Robolectric.buildActivity(SetEncryptionControlActivity::class.java, intent(SetEncryptionControlActivity::class.java)).setup().get()
+        waitUntil("the power levels read") { control.viewModel.powerLevelsContent != null }
+        control.findViewById<View>(ViewIds.twoLayout)!!.performClick()
+        waitUntil("moderators may change encryption") { (state("m.room.power_levels")["events"] as Map<*, *>)["m.room.encryption"] == 50.0 }
     }
 
     /** RS5: the complaint answers come from GMS; the chosen one is filed against the room. */
