@@ -152,6 +152,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.contact.binding.TitleRecyclerBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_selected_member is invalid. Received: " + tag);
+                    case 80:
+                        if ("layout/activity_contact_info_0".equals(tag)) {
+                            return new app.contact.binding.ContactDetailBindingImpl2(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_contact_info is invalid. Received: " + tag);
                 }
             }
         }
@@ -238,5 +243,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_select_contact, 17);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_select_my_contact_layout, 18);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_selected_member, 19);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_contact_info, 80);
     }
 }

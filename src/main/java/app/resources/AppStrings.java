@@ -22,6 +22,9 @@ public final class AppStrings {
     public static final int webView_copy_link = R.string.webView_copy_link;
     public static final int webView_refresh = R.string.webView_refresh;
     public static final int no_support_apps = R.string.no_support_apps;
+    public static final int send_message_failed = R.string.send_message_failed;
+    public static final int matrix_empty_tip = R.string.matrix_empty_tip;
+    public static final int cannot_chat_with_yourself = R.string.cannot_chat_with_yourself;
     public static final int security_warning_info = R.string.security_warning_info;
     public static final int warning = R.string.warning;
     public static final int continue_down = R.string.continue_down;

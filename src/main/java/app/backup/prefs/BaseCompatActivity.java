@@ -397,4 +397,16 @@ public abstract class BaseCompatActivity extends androidx.appcompat.app.AppCompa
                 globalError.getSoftLogout());
         AppNavigator.INSTANCE.openSplash(args);
     }
+
+    /** A sheet of the given items (with their icons) over the screen; onItemClick gets the picked item's index. */
+    public void showActionSheet(String[] items, android.graphics.drawable.Drawable[] icons,
+                                kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onItemClick) {
+        ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog sheet = new ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog(this).build();
+        for (int i = 0; i < items.length; i++) {
+            final int index = i;
+            sheet.addSheetItem(items[i], ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog.SheetItemColor.Black,
+                    i < icons.length ? icons[i] : null, which -> onItemClick.invoke(index));
+        }
+        sheet.show();
+    }
 }

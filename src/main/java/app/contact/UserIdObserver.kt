@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class UserIdObserver(
     private val liveData: MediatorLiveData<User?>,
     private val viewModel: UserViewModel
-) : Observer<String> {
+) : Observer<String?> {
     override fun onChanged(userId: String?) {
         // Null or empty IDs trigger no lookup.
         if (userId.isNullOrEmpty()) return
@@ -32,7 +32,7 @@ class UserIdObserver(
                 val isContact = if (tempId.isNullOrBlank()) false else {
                     // Uses the found user's Matrix ID, else the current query, else an empty
                     // string.
-                    viewModel.localStore.findByMatrixId(user?.matrixId
+                    viewModel.local.findByMatrixId(user?.matrixId
                         ?: viewModel.userIdQuery.getValue() ?: "") != null
                 }
                 viewModel.contactAddedFlag.postValue(isContact)
@@ -50,7 +50,7 @@ class UserIdObserver(
                     departmentId = department?.parentId
                     if (department == null || departmentId.isNullOrEmpty()) {
                         // company
-                        viewModel.companyName.a(company)
+                        viewModel.companyName.postValue(company)
                         break
                     }
                     company = department.name.orEmpty()
@@ -68,7 +68,7 @@ class UserIdObserver(
                     user.toContactsDisplayBean(
                         company,
                         isContact
-                    ).also { it.status = viewModel.status?.getValue()?.a() }
+                    ).also { it.avatarUrl = viewModel.status?.getValue()?.avatarUrl ?: it.avatarUrl }
                 )
             } catch (e: Throwable) {
                 // Failures are only logged; values posted before the failure stay as they are.

@@ -11,7 +11,7 @@ class ContactTypeObserver<T>(
     private val expectedValue: Int,
     private val loader: suspend (String) -> T?,
     private val target: MediatorLiveData<T>
-) : Observer<Int> {
+) : Observer<Int?> {
     /**
      * Counterpart of MatrixIdObserver, fired by tab changes. It loads only when the new index
      * equals expectedValue and a matrix id is set.

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
  * Turns contact-chat errors into a toast on the owning screen; other errors go through the
  * resource helper's formatter.
  */
-class InvalidIdErrorObserver(private val owner: ContactChatBaseFragment<*, *>) : Observer<Throwable>{
+class InvalidIdErrorObserver(private val owner: ContactChatBaseFragment<*, *>) : Observer<Throwable?>{
     override fun onChanged(throwable: Throwable?) {
         // A null error means there is nothing to report.
         if (throwable == null) return
@@ -30,7 +30,7 @@ class InvalidIdErrorObserver(private val owner: ContactChatBaseFragment<*, *>) :
                 owner.getString(AppStrings.cannot_chat_with_yourself)
             }
             else -> {
-                owner.resourceHelper.format(throwable)
+                owner.resourceHelper.toHumanReadable(throwable)
             }
         }
 

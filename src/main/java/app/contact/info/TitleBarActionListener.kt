@@ -8,7 +8,7 @@ import android.view.View
  * Listener for title bar action
  */
 class TitleBarActionListener(val activity: ContactInfoActivity, icon: Int) : 
-    TitleBar.TitleBarClickListener(icon) {
+    TitleBar.IconAction(icon) {
 
     override fun onAction(v: View) {
         val contact = activity.viewModel.contactsDisplay.value

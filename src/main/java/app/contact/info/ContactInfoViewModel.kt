@@ -19,11 +19,11 @@ import app.backup.prefs.AppConfig
 import app.backup.prefs.BaseCompatActivity
 import app.util.ToastUtils2
 import app.contact.UserViewModel
-import app.common.api.AccountDataService
+import app.contacts.api.ContactService
 import app.contacts.api.ContactServiceV2
 import app.contact.R
 import app.contacts.dao.ContactsRepository
-import app.core.format.MessageFormatter
+import ai.ralnerel.eachchat.android.kt.exception.ErrorFormatter as MessageFormatter
 import app.crypto.keyshare.SessionManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -39,7 +39,7 @@ import java.net.UnknownHostException
 import org.greenrobot.eventbus.EventBus
 
 class ContactInfoViewModel(
-    private val local: ContactsRepository,
+    local: ContactsRepository,
     val formatter: MessageFormatter,
     private val matrixHolder: SessionManager,
 ) : UserViewModel(local, formatter, matrixHolder) {
@@ -51,7 +51,7 @@ class ContactInfoViewModel(
     var roomId: String? = ""
 
 
-    private val database: AppDatabase = AppDatabase.getDatabase(AppGlobals.getContext())
+    private val database: AppDatabase = AppDatabase.getDatabase(AppGlobals.getAppContext())
 
 
     val departmentText = MutableLiveData<String>()
@@ -76,7 +76,10 @@ class ContactInfoViewModel(
 
 
     // 本地或服务器查询结果
-    override val contactData = MediatorLiveData<ContactsDisplayBean>().apply {
+    val contactExists = MutableLiveData(false)
+    val roomInviteFlag = MutableLiveData(false)
+
+    override val contactsDisplay = MediatorLiveData<ContactsDisplayBean>().apply {
         observeSource(this, 1) { matrixId ->
             if (value != null) return@observeSource null
             var contact = local.findByMatrixId(matrixId)
@@ -85,58 +88,59 @@ class ContactInfoViewModel(
                 val user = client?.getUser(matrixId)
                 val bean = user?.toContactsDisplayBean(false)
                 if (bean != null) {
-                    isMyContact.postValue(false)
+                    contactExists.postValue(false)
                 }
                 contact = bean
             } else {
-                isMyContact.postValue(true)
+                contactExists.postValue(true)
             }
 
-            contact?.avatarUrl = matrixUser?.value?.a()
+            contact?.avatarUrl = status?.value?.avatarUrl
             contact
         }
     }
 
     val titleData = MediatorLiveData<String>().apply {
-        addSource(contactData, ContactTitleObserver(this, this@ContactInfoViewModel))
+        addSource(contactsDisplay, ContactTitleObserver(this))
     }
 
     val isSubmitting = MutableLiveData(false)
     val isUpdating = MutableLiveData(false)
 
     fun addContact(contact: ContactsDisplayBean) {
-        request(null, {
+        launch(null, {
             val contactV2 = contact.toV2()
-            ContactServiceV2.instance.addContact(contactV2)
+            ContactServiceV2.createService().queryContactInfo(contactV2)
         }) { response ->
-            val accountId = response?.obj?.contactId
+            val accountId = response.obj?.id
 
             // A missing contactId counts as failure; the server message is shown only when it is
             // not blank.
             if (accountId.isNullOrEmpty()) {
-                if (!response?.message.isNullOrBlank()) {
-                    ToastUtils2.show(AppGlobals.getContext(), response?.message)
+                if (!response.message.isNullOrBlank()) {
+                    ToastUtils2.show(AppGlobals.getAppContext(), response.message)
                 }
-                return@request
+                return@launch
             }
 
-            isMyContact.postValue(true)
+            contactExists.postValue(true)
             contact.isAdded = true
-            contact.contactId = response?.obj?.contactId ?: ""
-            isMyContact.value = true
+            contact.contactId = response.obj?.id ?: ""
+            contactExists.value = true
             isLoading.value = true
 
-            contactData.value = contact
+            contactsDisplay.value = contact
             // DismissEvent is posted only after the local save has finished.
             withContext(Dispatchers.IO) {
-                local.save(contact)
+                local.insert(contact)
                 EventBus.getDefault().post(DismissEvent)
             }
         }
     }
 
-    fun addOrUpdateContact(contact: ContactsDisplayBean) {
-        viewModelScope.launch(Dispatchers.IO) {
+    fun addOrUpdateContact(contact: ContactsDisplayBean?) {
+        contact ?: return
+        viewModelScope.launch(Dispatchers.Main) {
             addContact(contact)
         }
     }
@@ -163,7 +167,7 @@ class ContactInfoViewModel(
                     return@launch
                 }
                 val myUserId = matrixHolder.getCurrentSession()?.myUserId
-                val direct = if (myUserId != null) AccountDataService.instance.getDirectAccountData(myUserId).body() else null
+                val direct = if (myUserId != null) ContactService.createService().getDirectAccountData(myUserId).body() else null
                 // roomId is the first room listed for this contact in the direct-chat account
                 // data.
                 if (direct?.keys?.contains(matrixId) == true) {
@@ -173,7 +177,7 @@ class ContactInfoViewModel(
                 else hasDirectMessage.postValue(false)
             } catch (e: Throwable) {
                 e.printStackTrace()
-                formatter.format(UnknownHostException())
+                formatter.toHumanReadable(UnknownHostException())
             }
         }
     }
@@ -185,7 +189,7 @@ class ContactInfoViewModel(
         request.granted(PermissionGrantedAction(this, isVideoCall))
         request.denied(PermissionDeniedAction(activity))
         request.ask(1)
-        activity.requestPermission(request)
+        activity.setPermissionHelper(request)
     }
 
     /**
@@ -199,14 +203,14 @@ class ContactInfoViewModel(
         if (id != null) {
             val service2 = roomService2
             if (service2 != null) {
-                val members = matrixHolder.getCurrentSession()?.getRoom(id)?.roomSummary()?.j()
+                val members = matrixHolder.getCurrentSession()?.getRoom(id)?.roomSummary()?.otherMemberIds
                 started = service2.startCall(id, members, isVideo)
             }
         }
         // The error shows when there is no room id, no room service, or the service reports the
         // call as not started.
         if (started == null || !started) {
-            errorDialog.postValue(Throwable(AppGlobals.getContext().getString(R.string.on_the_line)))
+            error.postValue(Throwable(AppGlobals.getAppContext().getString(R.string.on_the_line)))
         }
     }
 
@@ -281,7 +285,7 @@ class ContactInfoViewModel(
             if (phoneList != null && phoneList.size > 0) {
                 if (!phoneList[0].value.isNullOrBlank()) {
                     phone = TelephoneBean()
-                    phone.type = AppGlobals.getContext().getString(R.string.cell_phone)
+                    phone.type = AppGlobals.getAppContext().getString(R.string.cell_phone)
                     phone.value = phoneList[0].value
                 }
             }

@@ -5,9 +5,9 @@ import app.base.action.ActionBase
 /**
  * type is passed to startCall as isVideo; true places a video call.
  */
-class PermissionGrantedAction(private val viewModel: ContactInfoViewModel2, private val type: Boolean) :
+class PermissionGrantedAction(private val viewModel: ContactInfoViewModel, private val type: Boolean) :
     ActionBase() {
-    override fun onAction() {
+    override fun execute() {
         viewModel.startCall(type)
     }
 }

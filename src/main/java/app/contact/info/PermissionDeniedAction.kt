@@ -10,7 +10,7 @@ import app.binding.StringIds
  */
 class PermissionDeniedAction(private val activity: BaseCompatActivity) : ActionBase() {
 
-    override fun onAction() {
+    override fun execute() {
         ToastUtils2.showToast(activity, StringIds.permission_defined)
     }
 }

@@ -182,7 +182,7 @@ public class ContactDetailBindingImpl2 extends ContactDetailBaseBinding {
         super.requestRebind();
     }
     public void setListener(app.base.ViewClickListener Listener) {
-        this.listener = Listener;
+        this.clickListener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -224,7 +224,7 @@ public class ContactDetailBindingImpl2 extends ContactDetailBaseBinding {
         java.lang.String vmContactsDisplayMatrixId = null;
         ContactInfoViewModel vm = this.vm;
         android.view.View.OnClickListener clickListenerImpl = null;
-        ViewClickListener listener = this.listener;
+        ViewClickListener listener = this.clickListener;
         java.lang.String vmContactsDisplayUserName = null;
         java.lang.String userNameText = null;
         LiveData<ContactsDisplayBean> vmContactsDisplay = null;
@@ -272,7 +272,7 @@ public class ContactDetailBindingImpl2 extends ContactDetailBaseBinding {
             vmContactsDisplayMatrixId = vmContactsDisplayGetValue.getMatrixId();
         }
         if ((dirtyFlags & 0x20L) != 0 && vmContactsDisplayGetValue != null) {
-            vmContactsDisplayUserName = vmContactsDisplayGetValue.getUserName();
+            vmContactsDisplayUserName = vmContactsDisplayGetValue.getName();
         }
         if ((dirtyFlags & 0xbL) != 0) {
             // empty text while no contact is loaded

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.contacts.dao.ContactsRepository
-import app.base.formatter.MessageFormatter
+import ai.ralnerel.eachchat.android.kt.exception.ErrorFormatter as MessageFormatter
 import app.resources.AppStrings
 import app.contacts.store.UserStoreHelper
 import app.backup.prefs.BaseCompatActivity
@@ -26,11 +26,11 @@ import com.alibaba.android.arouter.launcher.ARouter
 import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import sdk.session.user.model.MatrixUser
-import sdk.util.CancelableTask
+import org.gallarel.android.sdk.api.session.user.model.User as MatrixUser
+import org.gallarel.android.sdk.api.util.Cancelable as CancelableTask
 
 open class UserViewModel(
-    private val local: ContactsRepository,
+    val local: ContactsRepository,
     private val formatter: MessageFormatter?,
     private val matrixHolder: SessionManager
 ) : BaseViewModel() {
@@ -47,9 +47,10 @@ open class UserViewModel(
     val userIdQuery = MutableLiveData<String>()
     val toastMessage = MutableLiveData<String>()
 
-    val userResult = MediatorLiveData<User>()
+    val userResult = MediatorLiveData<User?>()
     val departments = MutableLiveData<ArrayList<Department>>()
     val contactName = MutableLiveData<String>()
+    val companyName = MutableLiveData<String>()
 
     val contactAddedFlag = MutableLiveData<Boolean>(false)
     val loadingFlag = MutableLiveData<Boolean>(false)
@@ -101,7 +102,7 @@ open class UserViewModel(
         }
         // If there is no current session, this comparison is false and the chat request goes
         // ahead.
-        if (matrixHolder.currentSession?.userId == matrixId) {
+        if (matrixHolder.getCurrentSession()?.myUserId == matrixId) {
             error.postValue(ContactChatWithSelfError())
             return
         }
@@ -112,7 +113,7 @@ open class UserViewModel(
         joinRequest?.cancel()
         val service = roomService
         if (service != null) {
-            joinRequest = service.createDirectRoom(matrixId, isE2E,
+            joinRequest = service.startDirectChat(matrixId, isE2E,
                 BeanSyncCallback(this, matrixId, isE2E)
             )
         }
@@ -133,7 +134,7 @@ open class UserViewModel(
         loading.value = false
         // An empty formatted message becomes null here, so a null formatter, a null result and an
         // empty result all end up as the generic send-failed error.
-        val formatted = formatter?.format(failure).takeIf { !it.isNullOrEmpty() }
+        val formatted = formatter?.toHumanReadable(failure).takeIf { !it.isNullOrEmpty() }
         val errorToShow: Throwable = when {
             // This case comes first so the branches below see a non-null string. For example,
             // "Invalid user_id:@a:b" gives the id "@a:b".
@@ -171,7 +172,7 @@ open class UserViewModel(
                 contactAddedFlag.postValue(local.findByMatrixId(userId) != null)
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
-                formatter?.format(UnknownHostException())
+                formatter?.toHumanReadable(UnknownHostException())
             }
         }
     }
@@ -183,7 +184,7 @@ open class UserViewModel(
                 contactAddedFlag.postValue(!(contact == null))
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
-                formatter?.format(UnknownHostException())
+                formatter?.toHumanReadable(UnknownHostException())
             }
         }
     }

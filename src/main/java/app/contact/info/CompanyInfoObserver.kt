@@ -15,10 +15,10 @@ class CompanyInfoObserver(val activity: ContactInfoActivity) : Observer<String?>
             activity.binding.layoutDepartment.visibility = View.VISIBLE
             activity.binding.layoutCompany.visibility = View.VISIBLE
             activity.binding.tvCompany.text = it
-            ContactInfoActivity.refreshCompanySection(activity)
+            activity.updateCompanySection()
         } else {
             activity.binding.layoutCompany.visibility = View.GONE
-            ContactInfoActivity.refreshCompanySection(activity)
+            activity.updateCompanySection()
         }
     }
 }

@@ -15,20 +15,20 @@ class BeanSyncCallback(
         super.onSuccess(data)
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             // Writes and syncs only when the stored contact is not already type 1.
-            viewModel.localStore.findByMatrixId(userId)?.let { bean ->
-                if (bean.contactType != 1) {
-                    bean.contactType = 1
-                    viewModel.localStore.insert(bean)
-                    ContactService.getInstance().updateContact(bean)
+            viewModel.local.findByMatrixId(userId)?.let { bean ->
+                if (bean.valid != 1) {
+                    bean.valid = 1
+                    viewModel.local.insert(bean)
+                    ContactService.createService().updateContact(bean)
                 }
             }
         }
         // Opens the room right away without waiting for the store update launched above.
-        viewModel.openRoomFromBridge(data)
+        viewModel.openChatRoom(data)
     }
 
-    override fun a(failure: Throwable) {
-        super.a(failure)
-        viewModel.handleFailureFromBridge(failure)
+    override fun onFailure(failure: Throwable) {
+        super.onFailure(failure)
+        viewModel.handleFailure(failure)
     }
 }

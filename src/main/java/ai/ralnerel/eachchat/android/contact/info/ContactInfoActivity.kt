@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.crypto.keyshare.SessionManager
+import app.resources.AppGlobals
 import app.backup.prefs.AlertDialogBuilder
 import app.model.flag.FlagHolder
 import app.util.ContactLiveManager
@@ -40,7 +40,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.analysys.allgro.plugin.ASMProbeHelp
 import org.greenrobot.eventbus.EventBus
-import sdk.core.util.BooleanUtils
 
 @Route(path = "/contact/info")
 @SuppressLint("UseCompatLoadingForDrawables")
@@ -66,12 +65,12 @@ class ContactInfoActivity : ContactChatBaseFragment<ContactInfoViewModel, Contac
     var eventBack: Boolean? = false
 
     @JvmField
-    val mMatrixHolder = SessionManager.config
+    val mMatrixHolder = AppGlobals.getConfig()
 
     override fun getLayoutId() = R.layout.activity_contact_info
 
     override fun createViewModel(): ContactInfoViewModel {
-        val factory = ContactInfoViewModel.ViewModelFactory(ContactsRepository.instance, contactStore(), mMatrixHolder)
+        val factory = ContactInfoViewModel.ViewModelFactory(ContactsRepository.getInstance(), resourceHelper, mMatrixHolder)
         return ViewModelProvider(this,factory).get(ContactInfoViewModel::class.java)
     }
 
@@ -86,7 +85,7 @@ class ContactInfoActivity : ContactChatBaseFragment<ContactInfoViewModel, Contac
         // This lookup and the more-info load run before the empty-ID check, so they also run with
         // a null ID.
         viewModel.addOrUpdateContact(
-            matrixId?.let { AppDatabase.getDatabase(this).contactDao.findByMatrixId(it) })
+            matrixId?.let { ContactsRepository.getInstance().findByMatrixId(it) })
 
         viewModel.contactV2Data?.observe(this, ContactInfoRefreshObserver(this))
 
@@ -99,7 +98,7 @@ class ContactInfoActivity : ContactChatBaseFragment<ContactInfoViewModel, Contac
             finish()
             return
         }
-        binding.titleBar.setBackListener(BackClickListener(this))
+        binding.titleBar.setLeftClickListener(BackClickListener(this))
 
         viewModel.tabIndex.postValue(1)
 
@@ -115,7 +114,7 @@ class ContactInfoActivity : ContactChatBaseFragment<ContactInfoViewModel, Contac
         viewModel.matrixIdData.value = matrixId
         val statusData = ContactLiveManager().observeUser(matrixId.orEmpty())
         statusData?.observe(this, ContactInfoObserver(this))
-        viewModel.setStatus(statusData)
+        viewModel.status = statusData
 
         // The title follows the observed user status, so a display-name change updates the title
         // bar.
@@ -181,7 +180,7 @@ class ContactInfoActivity : ContactChatBaseFragment<ContactInfoViewModel, Contac
             view.id == R.id.iv_user_avatar -> {
                 val previewBean = ImageVideoPreviewBean()
                 previewBean.url = viewModel.status?.value?.avatarUrl
-                previewBean.placeholderRes = R.drawable.ic_user_avatar_pre_error
+                previewBean.errorImageRes = R.drawable.ic_user_avatar_pre_error
                 val visibleBounds = Rect()
                 binding.ivUserAvatar.getGlobalVisibleRect(visibleBounds)
                 previewBean.bounds = visibleBounds
@@ -233,7 +232,7 @@ class ContactInfoActivity : ContactChatBaseFragment<ContactInfoViewModel, Contac
             view.id == R.id.btn_send_message -> viewModel.startDirectChat(
                 viewModel.contactsDisplay.value?.matrixId, isE2E)
 
-            view.id == R.id.layout_more_info -> ContactNavigator.instance.openMoreContactInfo(matrixId,this@ContactInfoActivity)
+            view.id == R.id.layout_more_info -> ContactNavigator.openMoreContactInfo(matrixId,this@ContactInfoActivity)
 
         }
         // Tracking failures of any kind are swallowed so that analytics can never break click
@@ -253,7 +252,7 @@ class ContactInfoActivity : ContactChatBaseFragment<ContactInfoViewModel, Contac
                     // An added contact is reopened in a new info screen, and this one closes.
                     val contact = data.getParcelableExtra<ContactsDisplayBean>("ContactAfterAdded")
                     if (contact != null) {
-                        ContactNavigator.instance.openContactInfo(contact.matrixId,false)
+                        ContactNavigator.openContactInfo(contact.matrixId,false)
                         finish()
                     }
                 }
@@ -265,7 +264,7 @@ class ContactInfoActivity : ContactChatBaseFragment<ContactInfoViewModel, Contac
                         // bean to the caller.
                         viewModel.contactExists.postValue(false)
                         viewModel.contactsDisplay.value?.let {
-                            it.nickname = it.nickname ?: it.fallbackName
+                            it.remarkName = it.remarkName ?: it.displayName
                             it.isLocal = false
                         }
                         finish()
@@ -289,7 +288,7 @@ class ContactInfoActivity : ContactChatBaseFragment<ContactInfoViewModel, Contac
     override fun finish() {
         // With eventBack set, the caller is notified through EventBus instead of an activity
         // result.
-        if (BooleanUtils.isTrue(eventBack)) {
+        if (eventBack == true) {
             EventBus.getDefault().post(FlagHolder())
         } else {
             // The launching intent is reused, so the caller gets its own extras back along with

@@ -15,7 +15,7 @@ class OccupationObserver(val activity: ContactInfoActivity) : Observer<String?> 
             activity.binding.layoutDepartment.visibility = View.VISIBLE
             activity.binding.layoutUserTitle.visibility = View.VISIBLE
             activity.binding.tvOccupation.text = it
-            ContactInfoActivity.refreshCompanySection(activity)
+            activity.updateCompanySection()
         }
     }
 }

@@ -11,11 +11,11 @@ class DisplayNameSyncObserver(
         if (it != null) {
             with(activity) {
                 val titleData: String? = (viewModel as ContactInfoViewModel)
-                    .getContactsDisplay().value?.title
+                    .contactsDisplay.value?.title
                 // Copies it.b() into the title LiveData only when no title is loaded yet and
                 // it.b() is non-empty; null emissions are ignored.
-                if (titleData.isNullOrEmpty() && it.b().isNotEmpty()) {
-                    (viewModel as ContactInfoViewModel).getTitleData().value = it.b()
+                if (titleData.isNullOrEmpty() && !it.displayName.isNullOrEmpty()) {
+                    (viewModel as ContactInfoViewModel).titleData.value = it.displayName
                 }
             }
         }

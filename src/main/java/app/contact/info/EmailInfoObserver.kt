@@ -20,10 +20,10 @@ class EmailInfoObserver(val activity: ContactInfoActivity) : Observer<EmailBean?
             // it cannot be null here, since value came from it.
             activity.binding.tvEmail.text = it?.value
             activity.binding.tvEmailTitle.text = activity.getString(StringIds.e_mail)
-            ContactInfoActivity.refreshEmailSection(activity)
+            activity.updateEmailSection()
         } else {
             activity.binding.layoutEmail.visibility = View.GONE
-            ContactInfoActivity.refreshEmailSection(activity)
+            activity.updateEmailSection()
         }
     }
 }

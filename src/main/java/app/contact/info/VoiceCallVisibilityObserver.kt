@@ -7,7 +7,7 @@ import app.contact.binding.ContactDetailBaseBinding
 
 class VoiceCallVisibilityObserver(
     private val activity: ContactInfoActivity,
-) : Observer<Boolean> {
+) : Observer<Boolean?> {
     override fun onChanged(it: Boolean?) {
         // Null counts as false; the call button and its divider always change together, and GONE
         // frees their layout space.

@@ -14,21 +14,21 @@ class ContactInfoObserver(
             GlideUtils.loadAvatarByPriority(
                 this,
                 (binding as ContactDetailBaseBinding).ivUserAvatar,
-                it.a(),
-                it.d()
+                it.avatarUrl,
+                it.userId
             )
             // Falls back to it.b() when no display name is loaded or the activity has no contact;
             // otherwise the contact's own displayName is shown.
-            val titleData: String? = (viewModel as ContactInfoViewModel).getContactsDisplay()
+            val titleData: String? = (viewModel as ContactInfoViewModel).contactsDisplay
                 .value?.displayName
             if (titleData.isNullOrEmpty()) {
-                (binding as ContactDetailBaseBinding).tvUserName.text = it.b()
+                (binding as ContactDetailBaseBinding).tvUserName.text = it.displayName
             } else {
                 if (activity.contact != null) {
                     (binding as ContactDetailBaseBinding).tvUserName.text =
                         activity.contact?.displayName
                 } else {
-                    (binding as ContactDetailBaseBinding).tvUserName.text = it.b()
+                    (binding as ContactDetailBaseBinding).tvUserName.text = it.displayName
                 }
             }
         }

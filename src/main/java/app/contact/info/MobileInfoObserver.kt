@@ -20,10 +20,10 @@ class MobileInfoObserver(val activity: ContactInfoActivity) : Observer<Telephone
             activity.binding.tvMobile.text = it?.value
             activity.binding.tvMobileTitle.setText(activity.getString(StringIds.cell_phone))
             // Uses the email section refresh because both rows sit in the shared layout.
-            ContactInfoActivity.refreshEmailSection(activity)
+            activity.updateEmailSection()
         } else {
             activity.binding.layoutMobile.visibility = View.GONE
-            ContactInfoActivity.refreshEmailSection(activity)
+            activity.updateEmailSection()
         }
     }
 }

@@ -1,0 +1,23 @@
+package ai.ralnerel.eachchat.android.kt.models
+
+import ai.ralnerel.eachchat.android.base.bean.contacts.User
+import org.gallarel.android.sdk.api.session.user.model.User as MatrixUser
+
+/** An organisation member as a contact card shows it: [company] is the top department's name. */
+fun User.toContactsDisplayBean(company: String?, isContact: Boolean): ContactsDisplayBean =
+    ContactsDisplayBean(avatarUrl, remarkName, matrixId.orEmpty(), emails?.firstOrNull()?.value ?: email,
+        phoneNumbers?.firstOrNull()?.value, null, company, userTitle).also {
+        it.displayName = displayName ?: nickName ?: userName
+        it.userId = id
+        it.title = userTitle
+        it.isContact = isContact
+        it.contactAdded = isContact
+    }
+
+/** A homeserver user as a contact card shows it. */
+fun MatrixUser.toContactsDisplayBean(isContact: Boolean): ContactsDisplayBean =
+    ContactsDisplayBean(avatarUrl, null, userId).also {
+        it.displayName = displayName
+        it.isContact = isContact
+        it.contactAdded = isContact
+    }
