@@ -187,6 +187,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.ui.binding.SearchListBindingImplA(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_search_history is invalid. Received: " + tag);
+                    case 80:
+                        if ("layout/activity_contact_info_0".equals(tag)) {
+                            return new app.contact.binding.ContactDetailBindingImpl2(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_contact_info is invalid. Received: " + tag);
                 }
             }
         }
@@ -280,5 +285,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_room_member, 70);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_search_member, 71);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_set_encryption_control, 72);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_contact_info, 80);
     }
 }
