@@ -152,6 +152,21 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.contact.binding.TitleRecyclerBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_selected_member is invalid. Received: " + tag);
+                    case 90:
+                        if ("layout/fragment_group_chat_list_0".equals(tag)) {
+                            return new app.contact.binding.GroupChatListBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_group_chat_list is invalid. Received: " + tag);
+                    case 91:
+                        if ("layout/fragment_group_chat_list_search_0".equals(tag)) {
+                            return new app.contact.binding.ContactSearchBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_group_chat_list_search is invalid. Received: " + tag);
+                    case 92:
+                        if ("layout/item_group_chat_0".equals(tag)) {
+                            return new app.contact.binding.ContactItemBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_group_chat is invalid. Received: " + tag);
                 }
             }
         }
@@ -238,5 +253,8 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_select_contact, 17);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_select_my_contact_layout, 18);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_selected_member, 19);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_group_chat_list, 90);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_group_chat_list_search, 91);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.item_group_chat, 92);
     }
 }

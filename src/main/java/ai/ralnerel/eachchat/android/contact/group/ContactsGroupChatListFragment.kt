@@ -5,7 +5,7 @@ import app.binding.ContactLayoutRes
 import app.binding.DrawableIds
 import app.contact.binding.GroupChatListBaseBinding
 import app.contact.group.GroupListObserver
-import app.shared.base.core.contact.group.SearchAction
+import app.contact.group.GroupChatTitleListener
 
 /**
  *  房间列表
@@ -15,12 +15,12 @@ class ContactsGroupChatListFragment : ContactGroupListBaseFragment<GroupChatList
 
     override fun initView() {
         // The title bar's back button finishes the whole activity.
-        v.titleBar.setOnBackClickListener(object : View.OnClickListener {
+        viewBinding.titleBar.setLeftClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 activity?.finish()
             }
-        }).addAction(SearchAction(this, DrawableIds.ic_search))
-        val listGroupChat = v.listGroupChat
+        }).addAction(GroupChatTitleListener(this, DrawableIds.ic_search))
+        val listGroupChat = viewBinding.listGroupChat
         initList(listGroupChat)
         // This screen observes every room. The search screen observes searchedRoomsDiffResult from
         // the same view model.

@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.contact.group.ContactGroupListSearchFragment
 import ai.ralnerel.eachchat.android.contact.group.ContactsGroupChatActivity
 import androidx.lifecycle.Observer
 
-class GroupChatStateObserver<T>(private val activity: ContactsGroupChatActivity) : Observer<ContactGroupState> {
+class GroupChatStateObserver(private val activity: ContactsGroupChatActivity) : Observer<ContactGroupState> {
 
     override fun onChanged(it: ContactGroupState) {
         // Each Search emission adds a new search fragment tagged with its class name. Idle does

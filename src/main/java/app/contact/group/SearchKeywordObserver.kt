@@ -21,22 +21,22 @@ class SearchKeywordObserver(
         viewModel.searchedRoomsJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
             // A null or empty keyword clears the results instead of matching every room.
             if (keyword.isNullOrEmpty()) {
-                viewModel.updateSearchedRooms(emptyList())
+                viewModel.searchedRoomsDiff(emptyList())
             } else {
                 val searchResult = ArrayList<RoomListDisplay>()
                 viewModel.roomSummaries.value?.let { rooms ->
                     // 搜索结果
-                    rooms.filter { viewModel.roomIds.value?.contains(it.l()) == true }
-                        .distinctBy { it.l() }.forEach {
+                    rooms.filter { viewModel.roomIds.value?.contains(it.roomId) == true }
+                        .distinctBy { it.roomId }.forEach {
                             // Case-sensitive substring match on c(). Search rows always get sort
                             // index 0.
-                            if (it.c().contains(keyword ?: "")) {
+                            if (it.displayName.contains(keyword ?: "")) {
                                 searchResult.add(it.toRoomListDisplay(keyword, 0))
                             }
                         }
                 }
 
-                viewModel.updateSearchedRooms(searchResult)
+                viewModel.searchedRoomsDiff(searchResult)
             }
 
         }

@@ -51,7 +51,7 @@ class ContactsGroupListViewModel(private val local: RoomDao, session: Session?) 
         }) ?: MutableLiveData<List<RoomSummary>>(emptyList())
 
     private val contactsService by lazy {
-        ContactService.factory.create()
+        ContactService.createService()
     }
 
     fun deleteRoom(roomId: String) {

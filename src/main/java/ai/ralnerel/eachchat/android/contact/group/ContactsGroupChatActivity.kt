@@ -1,6 +1,7 @@
 package ai.ralnerel.eachchat.android.contact.group
 
 import ai.ralnerel.eachchat.android.kt.room.AppDatabase
+import android.graphics.Point
 import android.view.MotionEvent
 import androidx.lifecycle.ViewModelProvider
 import app.resources.AppGlobals
@@ -11,14 +12,15 @@ import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/contact/groups")
 class ContactsGroupChatActivity : FragmentHostActivity<ContactsGroupListViewModel>() {
+    val displayPoint = Point()
     /**
      * The view model factory needs the telephone DAO and the current user id.
      */
     override fun createViewModel(): ContactsGroupListViewModel = ViewModelProvider(
         this,
         ContactsGroupListViewModel.ViewModelFactory(
-            AppDatabase.getDatabase(this).telephoneDao,
-            AppGlobals.config.userId
+            AppDatabase.getDatabase(this).getTelephoneDao(),
+            AppGlobals.config?.getCurrentSession()
         )
     ).get(ContactsGroupListViewModel::class.java)
 
@@ -32,7 +34,7 @@ class ContactsGroupChatActivity : FragmentHostActivity<ContactsGroupListViewMode
                 ContactsGroupChatListFragment::class.simpleName
             )
         }
-        viewModel.attach(this)
+        viewModel.observeRooms(this)
         viewModel.roomsState.observe(this, GroupChatStateObserver(this))
 
     }

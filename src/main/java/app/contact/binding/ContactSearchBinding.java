@@ -79,10 +79,10 @@ public class ContactSearchBinding extends SearchContactBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (ViewIds.STATE_SUCCESS == variableId) {
+        if (app.contact.BR.viewModel == variableId) {
             setViewModel((app.contact.group.ContactsGroupListViewModel) variable);
         }
-        else if (ViewIds.STATE_ERROR == variableId) {
+        else if (app.contact.BR.clickListener == variableId) {
             setListener((app.base.ViewClickListener) variable);
         }
         else {
@@ -94,20 +94,20 @@ public class ContactSearchBinding extends SearchContactBaseBinding {
 
     @Override
     public void setViewModel(@Nullable ContactsGroupListViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyBits |= 2;
         }
-        notifyPropertyChanged(ViewIds.STATE_SUCCESS);
+        notifyPropertyChanged(app.contact.BR.viewModel);
         super.requestRebind();
     }
 
     public void setListener(@Nullable ViewClickListener listener) {
-        this.listener = listener;
+        this.mListener = listener;
         synchronized(this) {
             dirtyBits |= 4;
         }
-        notifyPropertyChanged(ViewIds.STATE_ERROR);
+        notifyPropertyChanged(app.contact.BR.clickListener);
         super.requestRebind();
     }
 
@@ -144,7 +144,7 @@ public class ContactSearchBinding extends SearchContactBaseBinding {
         }
         java.lang.String vmKeywordGetValue = null;
         app.base.ViewClickListener listener = null;
-        app.contact.group.ContactsGroupListViewModel vm = viewModel;
+        app.contact.group.ContactsGroupListViewModel vm = mViewModel;
         android.view.View.OnClickListener androidViewViewOnClickListenerListener = null;
         boolean androidViewViewOnClickListenerListenerNull = false;
         androidx.lifecycle.MutableLiveData<java.lang.String> vmKeyword = null;
@@ -171,7 +171,7 @@ public class ContactSearchBinding extends SearchContactBaseBinding {
         if ((dirtyFlags & 0xcL) != 0) {
 
                 // read listener
-                listener = this.listener;
+                listener = this.mListener;
 
 
 

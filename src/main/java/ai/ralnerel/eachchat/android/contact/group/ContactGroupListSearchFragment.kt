@@ -14,18 +14,19 @@ class ContactGroupListSearchFragment : ContactGroupListBaseFragment<SearchContac
     override fun getLayoutId(): Int = ContactLayoutRes.fragment_group_chat_list_search
 
     override fun initView() {
-        v.viewModel = viewModel
+        viewBinding.setViewModel(viewModel)
         // The top padding equals the status bar height, so the content is not drawn under it.
-        v.rootCl.setPadding(0, StatusBarUtils.getStatusBarHeight(requireContext()), 0, 0)
-        val listGroupSearched = v.listGroupSearched
+        viewBinding.rootCl.setPadding(0, StatusBarUtils.getStatusBarHeight(requireContext()), 0, 0)
+        val listGroupSearched = viewBinding.listGroupSearched
         initList(listGroupSearched)
         viewModel.searchedRoomsDiffResult.observe(this, Observer {
-            mAdapter.submitList(it)
+            mAdapter.data = viewModel.searchedRooms
+            it.dispatchUpdatesTo(mAdapter)
         })
         // Focus and the forced soft keyboard are requested 300 ms after view setup, not
         // immediately.
-        v.etSearch.postDelayed({
-            v.etSearch.let {
+        viewBinding.etSearch.postDelayed({
+            viewBinding.etSearch.let {
                 it.isFocusable = true
                 it.isFocusableInTouchMode = true
                 it.requestFocus()

@@ -89,7 +89,7 @@ public class ContactItemBinding extends RoomItemBinding {
   }
 
   public void setItem(@Nullable RoomListDisplay variable) {
-    this.roomItem = variable;
+    this.mRoomItem = variable;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
@@ -113,7 +113,7 @@ public class ContactItemBinding extends RoomItemBinding {
     java.lang.String roomItemAvatarUrl = null;
     java.lang.CharSequence roomItemTitle = null;
     java.lang.String roomItemTitleToString = null;
-    RoomListDisplay roomItem = this.roomItem;
+    RoomListDisplay roomItem = this.mRoomItem;
 
     if ((dirtyFlags & 0x3L) != 0) {
 
@@ -140,7 +140,7 @@ public class ContactItemBinding extends RoomItemBinding {
 
       GlideUtils.loadRoomAvatarOrHide(this.ivRoomAvatar, roomItemAvatarUrl);
       AvatarPlaceholder
-          .setAvatar(this.tvRoomAvatar, roomItemTitleToString,
+          .bindAvatar(this.tvRoomAvatar, roomItemTitleToString,
               roomItemAvatarUrl);
       TextViewBindingAdapter.setText(this.tvRoomName, roomItemTitle);
     }

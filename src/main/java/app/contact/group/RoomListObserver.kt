@@ -25,31 +25,31 @@ class RoomListObserver(
                 // searchResult stays null when no keyword is set, which skips the matching below.
                 val searchResult = if (internalKeyword.isNullOrEmpty()) null else ArrayList<RoomListDisplay>()
 
-                allJoinedRooms.distinctBy { it.l() }.forEach {
+                allJoinedRooms.distinctBy { it.roomId }.forEach {
                     // Rooms not found in roomIds get -1 and are dropped. A room's position in
                     // roomIds becomes its sort index.
-                    val index = viewModel.roomIds.value?.indexOf(it.l()) ?: -1
+                    val index = viewModel.roomIds.value?.indexOf(it.roomId) ?: -1
                     if (index > -1) {
                         result.add(it.toRoomListDisplay(null, index))
                         if (searchResult != null) {
                             // 搜索结果
-                            if (it.c().contains(internalKeyword ?: "")) {
+                            if (it.displayName.contains(internalKeyword ?: "")) {
                                 searchResult.add(it.toRoomListDisplay(internalKeyword, index))
                             }
                         }
                     }
                 }
-                viewModel.updateAllRooms(result.sortedWith(RoomIndexComparator()))
+                viewModel.allRoomsDiff(result.sortedWith(RoomIndexComparator()))
                 // Skip publishing while a keyword search job is running, so its newer result is
                 // not overwritten.
                 if (searchResult != null && viewModel.searchedRoomsJob?.isActive != true) {
-                    viewModel.updateSearchedRooms(searchResult)
+                    viewModel.searchedRoomsDiff(searchResult)
                 }
             } else {
-                viewModel.updateAllRooms(emptyList())
+                viewModel.allRoomsDiff(emptyList())
                 // Same guard as above: an empty room list must not wipe out a running search.
                 if (viewModel.searchedRoomsJob?.isActive != true) {
-                    viewModel.updateSearchedRooms(emptyList())
+                    viewModel.searchedRoomsDiff(emptyList())
                 }
             }
         }

@@ -8,16 +8,14 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ai.ralnerel.eachchat.android.kt.MVVMBaseFragment
-import app.backup.prefs.BaseCompatActivity
 import app.backup.prefs.SectionDividerDecoration
 import app.popup2.FloatMenuItem
-import app.shared.base.core.common.ui.popup.menu.FloatMenuPopup
+import app.popup2.PopupMenu
 import app.util.DensityUtils
 import app.binding.StringIds
 import app.contact.group.ContactsGroupListViewModel
 import app.contact.group.GroupChatAdapter
-import app.shared.base.core.contact.group.RootClickListener
-import app.contacts.api.SessionHolder
+import app.contact.group.GroupListClickListener
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
@@ -25,7 +23,7 @@ import com.alibaba.android.arouter.launcher.ARouter
  * model, so they see the same rooms and state.
  */
 abstract class ContactGroupListBaseFragment<VB : ViewDataBinding> : MVVMBaseFragment<VB>() {
-    protected val viewModel: ContactsGroupListViewModel by activityViewModels()
+    val viewModel: ContactsGroupListViewModel by activityViewModels()
     lateinit var mAdapter: GroupChatAdapter
 
     fun initList(list: RecyclerView) {
@@ -36,7 +34,7 @@ abstract class ContactGroupListBaseFragment<VB : ViewDataBinding> : MVVMBaseFrag
 
         list.apply {
             adapter = mAdapter
-            addItemDecoration(SectionDividerDecoration(marginStart = DensityUtils.dp2px(context, 64F)))
+            addItemDecoration(SectionDividerDecoration(marginStart = DensityUtils.dpToPx(context, 64F)))
         }
 
         // Opens the chat screen for the tapped room, using CLEAR_TOP together with NEW_TASK.
@@ -51,26 +49,24 @@ abstract class ContactGroupListBaseFragment<VB : ViewDataBinding> : MVVMBaseFrag
             val menus = mutableListOf<FloatMenuItem>().apply {
                 add(FloatMenuItem(getString(StringIds.btn_remove), true))
             }
-            FloatMenuPopup(activity).also {
+            PopupMenu(activity).also {
                 it.setItems(menus)
-                it.setOnItemClickListener { item ->
-                    val menuIndexOrder = menus.indexOf(item)
+                it.setOnItemClickListener { _, menuIndexOrder ->
+                    if (menuIndexOrder == 0) viewModel.deleteRoom(room.roomId)
                 }
-                val baseActivity = activity as? BaseCompatActivity
+                val baseActivity = activity as? ContactsGroupChatActivity
                 // The popup appears at the host's displayPoint, which ContactsGroupChatActivity
                 // updates on each ACTION_DOWN. Other hosts fall back to the screen origin.
                 val itemClickPoint = baseActivity?.displayPoint ?: Point(0, 0)
                 it.showAtPoint(itemClickPoint)
             }
         }
-        v.root.setOnClickListener(RootClickListener(this))
+        viewBinding.root.setOnClickListener(GroupListClickListener(this))
         // Long presses on the root are consumed so they do nothing further.
-        v.root.setOnLongClickListener { true }
+        viewBinding.root.setOnLongClickListener { true }
     }
 
     override fun onResume() {
-        // The session is refreshed before the superclass resume runs.
-        SessionHolder.getInstance().refresh()
         super.onResume()
     }
 

@@ -8,7 +8,7 @@ class GroupChatTitleListener(private val fragment: ContactsGroupChatListFragment
 
     override fun onAction(view: View?) {
         // The icon only switches state, and an observer of this state adds the search fragment.
-        fragment.viewModel.state.value = ContactGroupState.Search
+        fragment.viewModel.roomsState.value = ContactGroupState.Search
     }
 
 }
