@@ -192,6 +192,21 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.contact.binding.ContactDetailBindingImpl2(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_contact_info is invalid. Received: " + tag);
+                    case 90:
+                        if ("layout/fragment_group_chat_list_0".equals(tag)) {
+                            return new app.contact.binding.GroupChatListBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_group_chat_list is invalid. Received: " + tag);
+                    case 91:
+                        if ("layout/fragment_group_chat_list_search_0".equals(tag)) {
+                            return new app.contact.binding.ContactSearchBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_group_chat_list_search is invalid. Received: " + tag);
+                    case 92:
+                        if ("layout/item_group_chat_0".equals(tag)) {
+                            return new app.contact.binding.ContactItemBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_group_chat is invalid. Received: " + tag);
                 }
             }
         }
@@ -286,5 +301,8 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_search_member, 71);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_set_encryption_control, 72);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_contact_info, 80);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_group_chat_list, 90);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_group_chat_list_search, 91);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.item_group_chat, 92);
     }
 }
