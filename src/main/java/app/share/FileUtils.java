@@ -249,4 +249,28 @@ public class FileUtils {
     public static boolean shouldShare(String name) {
         return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extensionFromName(name)) == null;
     }
+    /** The bytes held under a file or folder (0 for none). */
+    public static long calcSize(File file) {
+        if (file == null || !file.exists()) return 0;
+        if (file.isFile()) return file.length();
+        long size = 0;
+        File[] children = file.listFiles();
+        if (children != null) for (File child : children) size += calcSize(child);
+        return size;
+    }
+
+    /** Deletes what the app's internal and external cache folders hold (the folders stay). */
+    public static void clearCache(Context context) {
+        deleteChildren(context.getCacheDir());
+        deleteChildren(context.getExternalCacheDir());
+    }
+
+    private static void deleteChildren(File dir) {
+        File[] children = dir == null ? null : dir.listFiles();
+        if (children == null) return;
+        for (File child : children) {
+            deleteChildren(child);
+            child.delete();
+        }
+    }
 }

@@ -8,7 +8,7 @@ import app.settings.binding.AboutUsBinding;
 //Wimport app.settings.binding.BindAccountBinding;
 //Wimport app.settings.binding.CancelContinueDialogBinding;
 //Wimport app.settings.binding.ChangePasswordBinding;
-//Wimport app.settings.binding.ChatSettingsBinding;
+import app.settings.binding.ChatSettingsBinding;
 //Wimport app.settings.binding.ConfirmDialogBinding;
 //Wimport app.settings.binding.ContactDetailsBinding;
 import app.settings.binding.EditTextBinding;
@@ -25,7 +25,7 @@ import app.settings.binding.ReplaceAvatarBinding;
 //Wimport app.settings.binding.SecurityBinding;
 //Wimport app.settings.binding.SessionListBindingImpl;
 import app.settings.binding.SettingsBinding;
-//Wimport app.settings.binding.SettingsBindingImpl;
+import app.settings.binding.SettingsBindingImpl;
 //Wimport app.settings.binding.UserProfileBinding;
 //Wimport app.settings.binding.VerifyCodeBinding;
 
@@ -113,9 +113,9 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
 //W    layoutIds.put(R.layout.activity_change_password, LAYOUT_ACTIVITYCHANGEPASSWORD);
     layoutIds.put(R.layout.activity_name_set, LAYOUT_ACTIVITYNAMESET);
 //W    layoutIds.put(R.layout.activity_notification_layout, LAYOUT_ACTIVITYNOTIFICATIONLAYOUT);
-//W    layoutIds.put(R.layout.activity_outward_setting_layout, LAYOUT_ACTIVITYOUTWARDSETTINGLAYOUT);
+    layoutIds.put(R.layout.activity_outward_setting_layout, LAYOUT_ACTIVITYOUTWARDSETTINGLAYOUT);
 //W    layoutIds.put(R.layout.activity_security_privacy, LAYOUT_ACTIVITYSECURITYPRIVACY);
-//W    layoutIds.put(R.layout.activity_setting_home, LAYOUT_ACTIVITYSETTINGHOME);
+    layoutIds.put(R.layout.activity_setting_home, LAYOUT_ACTIVITYSETTINGHOME);
     layoutIds.put(R.layout.activity_update_presence, LAYOUT_ACTIVITYUPDATEPRESENCE);
 //W    layoutIds.put(R.layout.activity_user_avatar_preview_layout, LAYOUT_ACTIVITYUSERAVATARPREVIEWLAYOUT);
 //W    layoutIds.put(R.layout.activity_user_profile, LAYOUT_ACTIVITYUSERPROFILE);
@@ -181,27 +181,27 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
 //W          }
 //W          throw new IllegalArgumentException("The tag for activity_notification_layout is invalid. Received: " + tag);
 //W        }
-//W        case  LAYOUT_ACTIVITYOUTWARDSETTINGLAYOUT: {
-//W          if ("layout/activity_outward_setting_layout_0".equals(tag)) {
-//W            return new ChatSettingsBinding(component, view);
-//W          }
-//W          throw new IllegalArgumentException("The tag for activity_outward_setting_layout is invalid. Received: " + tag);
-//W        }
+        case  LAYOUT_ACTIVITYOUTWARDSETTINGLAYOUT: {
+          if ("layout/activity_outward_setting_layout_0".equals(tag)) {
+            return new ChatSettingsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_outward_setting_layout is invalid. Received: " + tag);
+        }
 //W        case  LAYOUT_ACTIVITYSECURITYPRIVACY: {
 //W          if ("layout/activity_security_privacy_0".equals(tag)) {
 //W            return new SecurityBinding(component, view);
 //W          }
 //W          throw new IllegalArgumentException("The tag for activity_security_privacy is invalid. Received: " + tag);
 //W        }
-//W        case  LAYOUT_ACTIVITYSETTINGHOME: {
-//W          if ("layout/activity_setting_home_0".equals(tag)) {
-//W            // This case builds SettingsBindingImpl, while fragment_mine builds plain
-//W            // SettingsBinding. They are separate mappings, and changing one leaves the other as it
-//W            // is.
-//W            return new SettingsBindingImpl(component, view);
-//W          }
-//W          throw new IllegalArgumentException("The tag for activity_setting_home is invalid. Received: " + tag);
-//W        }
+        case  LAYOUT_ACTIVITYSETTINGHOME: {
+          if ("layout/activity_setting_home_0".equals(tag)) {
+            // This case builds SettingsBindingImpl, while fragment_mine builds plain
+            // SettingsBinding. They are separate mappings, and changing one leaves the other as it
+            // is.
+            return new SettingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_setting_home is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYUPDATEPRESENCE: {
           if ("layout/activity_update_presence_0".equals(tag)) {
             return new PresenceSelectBinding(component, view);

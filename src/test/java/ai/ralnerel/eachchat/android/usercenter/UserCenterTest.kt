@@ -2,7 +2,13 @@ package ai.ralnerel.eachchat.android.usercenter
 
 import ai.ralnerel.eachchat.android.base.net.NetConstant
 import ai.ralnerel.eachchat.android.base.net.NetWorkManager
+import ai.ralnerel.eachchat.android.login.LoginScreen
+import ai.ralnerel.eachchat.android.login.SplashActivity
+import ai.ralnerel.eachchat.android.login.nextStarted
 import ai.ralnerel.eachchat.android.login.signIn
+import ai.ralnerel.eachchat.android.kt.models.SplashActivityArgs
+import ai.ralnerel.eachchat.android.usercenter.profile.OutwardSettingActivity
+import ai.ralnerel.eachchat.android.usercenter.settings.SettingsHomeActivity
 import ai.ralnerel.eachchat.android.login.startRouter
 import ai.ralnerel.eachchat.android.login.stopRouter
 import ai.ralnerel.eachchat.android.base.db.UserCache
@@ -21,6 +27,9 @@ import org.gallarel.android.sdk.api.session.Session
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,6 +102,24 @@ class UserCenterTest {
         status.binding.etName.apply { setText("In a meeting"); onEditorAction(EditorInfo.IME_ACTION_GO) }
         assertEquals("In a meeting", status.viewModel.nameState.value)
         waitUntil("Bob sees her status") { get(bob, "presence/@alice:localhost/status").optString("status_msg") == "In a meeting" }
+    }
+
+    /** S3: the settings screen's sign-out, once confirmed, opens the splash screen with clearCredentials, which ends at login. */
+    @Test
+    fun signOutFromSettingsEndsAtLogin() {
+        Robolectric.buildActivity(SettingsHomeActivity::class.java).setup().get().binding.btnSignOut.performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_pos)!!.performClick()
+        val splash = nextStarted(app)
+        assertTrue(splash.getParcelableExtra<SplashActivityArgs>(SplashActivity.EXTRA_ARGS)!!.clearCredentials)
+        Robolectric.buildActivity(SplashActivity::class.java, splash).setup()
+        assertEquals(LoginScreen::class.java.name, nextStarted(app).component!!.className)
+    }
+
+    /** U12: a chat setting turned off (emoji) is still off when the screen opens again. */
+    @Test
+    fun chatSettingIsKept() {
+        Robolectric.buildActivity(OutwardSettingActivity::class.java).setup().get().binding.showEmojiSv.performClick()
+        assertFalse(Robolectric.buildActivity(OutwardSettingActivity::class.java).setup().get().binding.showEmojiSv.isChecked)
     }
 
     private fun nameScreen(type: Int, origin: String?) = Robolectric.buildActivity(NameSetActivity::class.java,

@@ -49,7 +49,7 @@ class SettingsViewModel : BaseViewModel() {
             // 1,000,000 + 500,000 bytes is formatted as 1,500,000 bytes.
             val sd = FileUtils.calcSize(context.externalCacheDir)
             val f = FileUtils.calcSize(context.cacheDir)
-            cacheSize.value = Formatter.formatFileSize(context, sd + f)
+            cacheSize.postValue(Formatter.formatFileSize(context, sd + f))
         }
     }
 
@@ -101,8 +101,8 @@ class SettingsViewModel : BaseViewModel() {
         loading.value = true
         viewModelScope.launch(Dispatchers.IO) {
             FileUtils.clearCache(context)
-            loading.value = false
-            cacheSize.value = "0B"
+            loading.postValue(false)
+            cacheSize.postValue("0B")
         }
     }
 

@@ -2,7 +2,7 @@ package app.usercenter.settings
 
 import ai.ralnerel.eachchat.android.usercenter.settings.SettingsHomeActivity
 import android.view.View
-import app.usercenter.databinding.SettingsHomeBinding
+import app.settings.binding.AbstractSettingsBinding2
 import com.analysys.allgro.plugin.ASMProbeHelp
 
 class EnterSendSwitchListener(private val activity : SettingsHomeActivity) : View.OnClickListener{
@@ -11,7 +11,7 @@ class EnterSendSwitchListener(private val activity : SettingsHomeActivity) : Vie
      * it.
      */
     override fun onClick(view: View) {
-        (activity.v as SettingsHomeBinding).svEnterSendMessage.setChecked(false)
+        (activity.binding as AbstractSettingsBinding2).svEnterSendMessage.setChecked(false)
         try {
             ASMProbeHelp.getInstance().trackViewOnClick(view, false)
         } catch (e: Throwable) {

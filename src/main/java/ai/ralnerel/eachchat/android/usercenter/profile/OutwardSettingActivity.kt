@@ -12,7 +12,7 @@ import app.ui.profile.listeners.EmptyViewModel
 import app.ui.profile.listeners.OutwardBackClickListener
 import app.ui.profile.listeners.PressEnterSendClickListener
 import app.ui.profile.listeners.SettingsItemClickListener
-import app.usercenter.AppLayout
+import app.usercenter.R.layout as AppLayout
 import app.usercenter.ColorRes
 import app.usercenter.ResourceIds
 import app.usercenter.StringResources
@@ -31,7 +31,7 @@ class OutwardSettingActivity :
     override fun createViewModel(): EmptyViewModel = ViewModelProvider(this).get(EmptyViewModel::class.java)
 
     override fun initView() {
-        binding.titleBar.setListener(OutwardBackClickListener(this))
+        binding.titleBar.setLeftClickListener(OutwardBackClickListener(this))
         binding.sendInputNotificationSv.isChecked = AppConfig.getSendInputNotification()
         // The switch shows on only when the stored mode is exactly 4. Any other mode shows off.
         binding.pressEnterSendSv.isChecked = (AppConfig.pressEnterSendMode() == 4)

@@ -10,7 +10,7 @@ import app.router.UserCenterNavigator
 import app.backup.prefs.AlertDialogBuilder
 import app.backup.prefs.AppConfig
 import app.usercenter.AppIds
-import app.usercenter.AppLayout
+import app.usercenter.R.layout as AppLayout
 import app.usercenter.ColorRes
 import app.usercenter.StringResources
 import app.settings.binding.AbstractSettingsBinding2
@@ -19,7 +19,7 @@ import app.usercenter.settings.ActivityCloseClickListener
 import app.usercenter.settings.EnterSendSwitchListener
 import app.usercenter.settings.NotifyClickListener
 import app.usercenter.settings.SettingsActionClickListener
-import app.core.shared.lib.usercenter.settings.SettingsVersionObserver
+import app.usercenter.settings.VersionUpdateObserver
 import app.usercenter.settings.SettingsViewModel
 import app.usercenter.settings.VersionResultHandler
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -43,8 +43,8 @@ class SettingsHomeActivity :
     override fun createViewModel(): SettingsViewModel = SettingsViewModel()
 
     override fun initView() {
-        binding.titleBar.setBackClickListener(ActivityCloseClickListener(this))
-        viewModel.versionUpdate.observe(this, SettingsVersionObserver(this))
+        binding.titleBar.setLeftClickListener(ActivityCloseClickListener(this))
+        viewModel.versionUpdate.observe(this, VersionUpdateObserver(this))
         viewModel.initSettings(this)
         binding.svNewMessageNotification.setChecked(AppConfig.isNewMessageNotificationEnabled())
         // The switch shows checked only when the stored send mode is exactly 4. Any other stored
@@ -60,16 +60,16 @@ class SettingsHomeActivity :
      */
     override fun onClick(view: View) {
         when(view.id) {
-            AppIds.layout_profile -> Router.instance.navigateTo("/user_center/profile")
-            AppIds.layout_languages -> Router.instance.navigateTo("/app/languages")
-            AppIds.layout_text_size -> Router.instance.navigateTo("/app/text_size")
+            AppIds.layout_profile -> Router.navigateTo("/user_center/profile")
+            AppIds.layout_languages -> Router.navigateTo("/app/languages")
+            AppIds.layout_text_size -> Router.navigateTo("/app/text_size")
             AppIds.layout_cache_clear -> showConfirmDialog(StringResources.title_cache_clear,
                 StringResources.confirm_cache_clear, AccountClickListener(this))
             AppIds.layout_about -> aboutLauncher.launch(Intent(this, AboutActivity::class.java))
             AppIds.btn_sign_out -> showConfirmDialog(StringResources.btn_sign_out,
                 StringResources.confirm_sign_out, SettingsActionClickListener(this))
-            AppIds.layout_security_privacy -> UserCenterNavigator.instance.openSecurity()
-            AppIds.layout_account_management -> Router.instance.navigateTo("/user_center/accounts")
+            AppIds.layout_security_privacy -> UserCenterNavigator.openSecurity()
+            AppIds.layout_account_management -> Router.navigateTo("/user_center/accounts")
             AppIds.sv_new_message_notification -> AppConfig.setNewMessageNotificationEnabled(binding.svNewMessageNotification.isChecked())
             AppIds.auto_accept_invite_sv -> AppConfig.setAutoAcceptInviteEnabled(binding.autoAcceptInviteSv.isChecked())
             // Turning the switch on stores nothing here, because the confirm dialog's listeners
@@ -80,7 +80,7 @@ class SettingsHomeActivity :
                         .setMessage(getString(StringResources.enter_send_message_tip))
                     builder.setMessageColor(resources.getColor(ColorRes.black))
                     builder.setMessageSize(16f)
-                    builder.setPositiveButton(StringResources.confirm, NotifyClickListener)
+                    builder.setPositiveButton(StringResources.confirm, NotifyClickListener())
                     builder.setNegativeButton(StringResources.cancel, EnterSendSwitchListener(this)).show()
                 } else AppConfig.setEnterSendMode(0)
             }

@@ -263,7 +263,7 @@ public class SettingsBindingImpl extends AbstractSettingsBinding2 {
             if ((dirtyFlags & 0x51L) != 0) {
                 if (vm != null) {
                     // read vm.languages
-                    vmLanguages = vm.getLanguages();
+                    vmLanguages = vm.getLanguage();
                 }
                 // Runs even when vm is null, so slot 0 always tracks the current LiveData and
                 // replaces whatever was observed there before.
@@ -308,7 +308,7 @@ public class SettingsBindingImpl extends AbstractSettingsBinding2 {
             if ((dirtyFlags & 0x58L) != 0) {
                 if (vm != null) {
                     // read vm.newVersion
-                    vmNewVersion = vm.getNewVersion();
+                    vmNewVersion = vm.getVersionUpdate();
                 }
                 updateLiveDataRegistration(3, vmNewVersion);
                 if (vmNewVersion != null) {
@@ -338,7 +338,7 @@ public class SettingsBindingImpl extends AbstractSettingsBinding2 {
         if ((dirtyFlags & 0x400L) != 0) {
                 if (vmNewVersionGetValue != null) {
                     // read vm.newVersion.getValue().needUpdate(context)
-                    vmNewVersionNeedUpdateContext = vmNewVersionGetValue.needUpdate(getRoot().getContext());
+                    vmNewVersionNeedUpdateContext = vmNewVersionGetValue.isNewerThanCurrent(getRoot().getContext());
                 }
         }
         if ((dirtyFlags & 0x58L) != 0) {
