@@ -7,7 +7,7 @@ import app.settings.binding.AboutUsBinding;
 //Wimport app.settings.binding.AddMailboxEmailBinding;
 //Wimport app.settings.binding.BindAccountBinding;
 //Wimport app.settings.binding.CancelContinueDialogBinding;
-//Wimport app.settings.binding.ChangePasswordBinding;
+import app.settings.binding.ChangePasswordBinding;
 import app.settings.binding.ChatSettingsBinding;
 //Wimport app.settings.binding.ConfirmDialogBinding;
 //Wimport app.settings.binding.ContactDetailsBinding;
@@ -110,7 +110,7 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
     // The capacity of 26 matches the entries below; adding more still works, the array just grows.
     layoutIds = new SparseIntArray(26);
     layoutIds.put(R.layout.activity_about, LAYOUT_ACTIVITYABOUT);
-//W    layoutIds.put(R.layout.activity_change_password, LAYOUT_ACTIVITYCHANGEPASSWORD);
+    layoutIds.put(R.layout.activity_change_password, LAYOUT_ACTIVITYCHANGEPASSWORD);
     layoutIds.put(R.layout.activity_name_set, LAYOUT_ACTIVITYNAMESET);
 //W    layoutIds.put(R.layout.activity_notification_layout, LAYOUT_ACTIVITYNOTIFICATIONLAYOUT);
     layoutIds.put(R.layout.activity_outward_setting_layout, LAYOUT_ACTIVITYOUTWARDSETTINGLAYOUT);
@@ -161,12 +161,12 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
           // never gets a binding of another layout's class.
           throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
         }
-//W        case  LAYOUT_ACTIVITYCHANGEPASSWORD: {
-//W          if ("layout/activity_change_password_0".equals(tag)) {
-//W            return new ChangePasswordBinding(component, view);
-//W          }
-//W          throw new IllegalArgumentException("The tag for activity_change_password is invalid. Received: " + tag);
-//W        }
+        case  LAYOUT_ACTIVITYCHANGEPASSWORD: {
+          if ("layout/activity_change_password_0".equals(tag)) {
+            return new ChangePasswordBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_change_password is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYNAMESET: {
           if ("layout/activity_name_set_0".equals(tag)) {
             // Binding class names do not follow layout names; for example, activity_name_set

@@ -11,6 +11,10 @@ object AppUtil {
     @JvmField
     val PHONE_PATTERN: Pattern = Patterns.PHONE
 
+    /** A web address within a text. */
+    @JvmField
+    val URL_PATTERN: Pattern = Patterns.WEB_URL
+
     /** Opens the URL in the browser; the title is not used there. */
     @JvmStatic
     fun openUrl(context: Context, url: String, title: String?) {

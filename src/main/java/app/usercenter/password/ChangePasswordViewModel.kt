@@ -21,9 +21,9 @@ class ChangePasswordViewModel(private val matrixHolder: SessionManager) : BaseVi
         // Without a session this returns silently: no error is posted and `changing` is never set.
         matrixHolder.getCurrentSession() ?: return
         viewModelScope.launch(Dispatchers.Main) {
-            changing.value = true
-            // The same request as changePasswordSync; its error kind is posted.
-            error.value = changePasswordSync(originPassword, newPassword) ?: return@launch
+            // The same request as changePasswordSync; its error kind is posted, a success sets changing.
+            val failure = changePasswordSync(originPassword, newPassword)
+            if (failure == null) changing.value = true else error.value = failure
         }
     }
 

@@ -9,6 +9,8 @@ import ai.ralnerel.eachchat.android.login.signIn
 import ai.ralnerel.eachchat.android.kt.models.SplashActivityArgs
 import ai.ralnerel.eachchat.android.usercenter.profile.OutwardSettingActivity
 import ai.ralnerel.eachchat.android.usercenter.settings.SettingsHomeActivity
+import ai.ralnerel.eachchat.android.usercenter.settings.password.ChangePasswordActivity
+import ai.ralnerel.eachchat.android.kt.exception.ChangePasswordError
 import ai.ralnerel.eachchat.android.login.startRouter
 import ai.ralnerel.eachchat.android.login.stopRouter
 import ai.ralnerel.eachchat.android.base.db.UserCache
@@ -120,6 +122,23 @@ class UserCenterTest {
     fun chatSettingIsKept() {
         Robolectric.buildActivity(OutwardSettingActivity::class.java).setup().get().binding.showEmojiSv.performClick()
         assertFalse(Robolectric.buildActivity(OutwardSettingActivity::class.java).setup().get().binding.showEmojiSv.isChecked)
+    }
+
+    /** U6: the password screen refuses a wrong current password (the homeserver's answer), then changes it; the new one logs in. */
+    @Test
+    fun passwordChangedOnTheScreenLogsIn() {
+        val screen = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
+        fun submit(old: String) = screen.binding.run {
+            etOriginPassword.setText(old); etNewPassword.setText("s3cret!"); etNewPasswordConfirm.setText("s3cret!")
+            btnOk.performClick()
+        }
+        submit("wrong")
+        waitUntil("the wrong password is refused") { screen.viewModel.error.value == ChangePasswordError.InvalidPassword }
+        assertFalse(screen.isFinishing)
+        submit("password")
+        waitUntil("the screen closes") { screen.isFinishing }
+        assertTrue(JSONObject(post("login", null, JSONObject(mapOf("type" to "m.login.password", "user" to "alice",
+                "password" to "s3cret!")).toString())).has("access_token"))
     }
 
     private fun nameScreen(type: Int, origin: String?) = Robolectric.buildActivity(NameSetActivity::class.java,

@@ -11,13 +11,13 @@ class OpenUrlCallback(private val activity: ChangePasswordActivity) : ClickableL
         var jumpUrl = url
         try {
             // Links without a scheme are opened as http
-            if (url != null && !url.toUpperCase(Locale.ROOT).startsWith("HTTP://")
-                && !url.toUpperCase(Locale.ROOT).startsWith("HTTPS://")
+            if (url != null && !url.uppercase(Locale.ROOT).startsWith("HTTP://")
+                && !url.uppercase(Locale.ROOT).startsWith("HTTPS://")
             ) {
                 jumpUrl = "http://$url"
             }
             // Errors from opening are only printed, never rethrown to the click.
-            AppUtil.openUrl(activity, jumpUrl, null)
+            AppUtil.openUrl(activity, jumpUrl ?: return, null)
         } catch (e: Throwable) {
             e.printStackTrace()
         }

@@ -11,7 +11,7 @@ class ImeSubmitListener(private val activity: ChangePasswordActivity) : TextView
         // Only the Go action submits and consumes the event; returning false leaves other actions
         // to default handling.
         if (actionId == EditorInfo.IME_ACTION_GO) {
-            activity.callSubmit()
+            activity.submitPasswordChange()
             return true
         }
         return false

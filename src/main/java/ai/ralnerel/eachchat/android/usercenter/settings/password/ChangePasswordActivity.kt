@@ -7,23 +7,23 @@ import android.view.WindowManager
 import android.widget.Button
 import androidx.core.content.ContextCompat
 import app.base.BaseVmActivity
-import ai.ralnerel.eachchat.android.base.BaseModule
+import app.resources.AppGlobals
 import app.backup.prefs.AppConfig
-import app.backup.prefs.LinkMovementHelper
+import android.text.method.LinkMovementMethod
 import app.ui.widget.ClickableLinkSpan
 import app.util.AppUtil
-import app.usercenter.AppLayout
+import app.usercenter.R.layout as AppLayout
 import app.usercenter.ColorRes
 import app.usercenter.ResourceIds
 import app.settings.binding.ChangePasswordBindingBase
 import app.usercenter.password.ChangePasswordViewModel
 import app.usercenter.password.FinishClickListener
 import app.usercenter.password.ImeSubmitListener
-import app.client.mobile.android.usercenter.settings.password.NewPasswordWatcher
+import app.usercenter.password.NewPasswordWatcher
 import app.usercenter.password.OpenUrlCallback
-import app.client.mobile.android.usercenter.settings.password.OriginPasswordWatcher
+import app.usercenter.password.OriginPasswordWatcher
 import app.usercenter.password.PasswordChangedObserver
-import app.client.mobile.android.usercenter.settings.password.PasswordConfirmWatcher
+import app.usercenter.password.PasswordConfirmWatcher
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.analysys.allgro.plugin.ASMProbeHelp
 import java.util.regex.Matcher
@@ -36,7 +36,7 @@ class ChangePasswordActivity : BaseVmActivity<ChangePasswordViewModel, ChangePas
     }
 
     override fun createViewModel(): ChangePasswordViewModel {
-        return ChangePasswordViewModel(BaseModule.getMatrixHolder())
+        return ChangePasswordViewModel(AppGlobals.config)
     }
 
     override fun initView() {
@@ -104,7 +104,7 @@ class ChangePasswordActivity : BaseVmActivity<ChangePasswordViewModel, ChangePas
             // spans would not receive clicks.
             if (isFind) {
                 binding.changePasswordTipsTv.setMovementMethod(
-                    LinkMovementHelper.getInstance()
+                    LinkMovementMethod.getInstance()
                 )
             }
             binding.changePasswordTipsTv.setText(spannableString)
@@ -124,11 +124,11 @@ class ChangePasswordActivity : BaseVmActivity<ChangePasswordViewModel, ChangePas
      */
     fun updateSubmitButton() {
         if (hasEmptyField()) {
-            findViewById<Button>(ResourceIds.btn_ok).setClickable(false)
-            findViewById<Button>(ResourceIds.btn_ok).setBackgroundResource(ColorRes.ffa6e9c9)
+            findViewById<Button>(ResourceIds.btn_ok)!!.setClickable(false)
+            findViewById<Button>(ResourceIds.btn_ok)!!.setBackgroundResource(ColorRes.ffa6e9c9)
         } else {
-            findViewById<Button>(ResourceIds.btn_ok).setClickable(true)
-            findViewById<Button>(ResourceIds.btn_ok).setBackgroundResource(ColorRes.green)
+            findViewById<Button>(ResourceIds.btn_ok)!!.setClickable(true)
+            findViewById<Button>(ResourceIds.btn_ok)!!.setBackgroundResource(ColorRes.green)
         }
     }
 
