@@ -14,7 +14,7 @@ import app.settings.binding.ChatSettingsBinding;
 import app.settings.binding.EditTextBinding;
 //Wimport app.settings.binding.EmailListBinding;
 //Wimport app.settings.binding.MsisdnCodeVerifyBindingImpl;
-//Wimport app.settings.binding.NotificationSettingsBinding;
+import app.settings.binding.NotificationSettingsBinding;
 //Wimport app.settings.binding.PhoneContainerBindingImpl;
 //Wimport app.settings.binding.PhoneInputBindingImpl;
 import app.settings.binding.PresenceSelectBinding;
@@ -112,7 +112,7 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
     layoutIds.put(R.layout.activity_about, LAYOUT_ACTIVITYABOUT);
     layoutIds.put(R.layout.activity_change_password, LAYOUT_ACTIVITYCHANGEPASSWORD);
     layoutIds.put(R.layout.activity_name_set, LAYOUT_ACTIVITYNAMESET);
-//W    layoutIds.put(R.layout.activity_notification_layout, LAYOUT_ACTIVITYNOTIFICATIONLAYOUT);
+    layoutIds.put(R.layout.activity_notification_layout, LAYOUT_ACTIVITYNOTIFICATIONLAYOUT);
     layoutIds.put(R.layout.activity_outward_setting_layout, LAYOUT_ACTIVITYOUTWARDSETTINGLAYOUT);
 //W    layoutIds.put(R.layout.activity_security_privacy, LAYOUT_ACTIVITYSECURITYPRIVACY);
     layoutIds.put(R.layout.activity_setting_home, LAYOUT_ACTIVITYSETTINGHOME);
@@ -175,12 +175,12 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_name_set is invalid. Received: " + tag);
         }
-//W        case  LAYOUT_ACTIVITYNOTIFICATIONLAYOUT: {
-//W          if ("layout/activity_notification_layout_0".equals(tag)) {
-//W            return new NotificationSettingsBinding(component, view);
-//W          }
-//W          throw new IllegalArgumentException("The tag for activity_notification_layout is invalid. Received: " + tag);
-//W        }
+        case  LAYOUT_ACTIVITYNOTIFICATIONLAYOUT: {
+          if ("layout/activity_notification_layout_0".equals(tag)) {
+            return new NotificationSettingsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_notification_layout is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYOUTWARDSETTINGLAYOUT: {
           if ("layout/activity_outward_setting_layout_0".equals(tag)) {
             return new ChatSettingsBinding(component, view);

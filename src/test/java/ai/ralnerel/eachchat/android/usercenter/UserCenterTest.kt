@@ -9,6 +9,7 @@ import ai.ralnerel.eachchat.android.login.signIn
 import ai.ralnerel.eachchat.android.kt.models.SplashActivityArgs
 import ai.ralnerel.eachchat.android.usercenter.profile.OutwardSettingActivity
 import ai.ralnerel.eachchat.android.usercenter.settings.SettingsHomeActivity
+import ai.ralnerel.eachchat.android.usercenter.notification.NotificationActivity
 import ai.ralnerel.eachchat.android.usercenter.settings.password.ChangePasswordActivity
 import ai.ralnerel.eachchat.android.kt.exception.ChangePasswordError
 import ai.ralnerel.eachchat.android.login.startRouter
@@ -139,6 +140,22 @@ class UserCenterTest {
         waitUntil("the screen closes") { screen.isFinishing }
         assertTrue(JSONObject(post("login", null, JSONObject(mapOf("type" to "m.login.password", "user" to "alice",
                 "password" to "s3cret!")).toString())).has("access_token"))
+    }
+
+    /** U13: the group-message switch turns the homeserver's .m.rule.message to dont_notify; the screen shows it off when reopened. */
+    @Test
+    fun pushRuleSwitchedOffOnTheScreen() {
+        alice.startSync()
+        waitUntil("her push rules fetched") { alice.getVelroVia().findDefaultRule(".m.rule.message") != null }
+        val screen = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
+        assertTrue(screen.binding.groupChatMessageSv.isChecked)
+        screen.binding.groupChatMessageSv.performClick()
+        val token = alice.sessionParams.credentials.accessToken
+        waitUntil("the homeserver holds the new actions") {
+            get(token, "pushrules/global/underride/.m.rule.message").optJSONArray("actions")?.toString() == "[\"dont_notify\"]"
+        }
+        waitUntil("the change comes back through sync") { alice.getVelroVia().findDefaultRule(".m.rule.message")!!.pushRule.actions == listOf("dont_notify") }
+        assertFalse(Robolectric.buildActivity(NotificationActivity::class.java).setup().get().binding.groupChatMessageSv.isChecked)
     }
 
     private fun nameScreen(type: Int, origin: String?) = Robolectric.buildActivity(NameSetActivity::class.java,

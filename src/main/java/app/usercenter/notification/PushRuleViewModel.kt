@@ -9,6 +9,7 @@ import app.base.BaseViewModel
 
 import unnamed.NotificationIndex
 import unnamed.PushRuleActions
+import org.gallarel.android.sdk.api.velrovia.toJson
 
 /**
  * [PushRuleViewModel] 推送规则开关变更
@@ -29,20 +30,20 @@ class PushRuleViewModel(private val session: org.gallarel.android.sdk.api.sessio
     fun applyRuleChange(pushRule: org.gallarel.android.sdk.api.velrovia.rest.PushRuleAndKind?, newValue: Boolean, switchView: SwitchView) {
         // Without pushRule.a() there is nothing to pass to the session update, so the call returns
         // before loading is raised.
-        if (pushRule == null || pushRule.a() == null) {
+        if (pushRule == null || pushRule.kind == null) {
             return
         }
 
         // PushRuleUpdateCallback clears this on both success and failure.
         loading.postValue(true)
 
-        val rule = pushRule.b()
+        val rule = pushRule.pushRule
         val newIndex = if (newValue) {
             NotificationIndex.NOISY
         } else {
             NotificationIndex.OFF
         }
-        val newActionList = PushRuleActions.standardAction(rule.g(), newIndex)
+        val newActionList = PushRuleActions.standardAction(rule.ruleId, newIndex)
         if (newActionList != null) {
             // Only SilentAction turns the rule off; its null action list is sent as an empty list.
             val newRuleEnabled = newActionList != PushRuleAction.SilentAction
@@ -55,11 +56,11 @@ class PushRuleViewModel(private val session: org.gallarel.android.sdk.api.sessio
             // The session gets both the original rule and this copy; only actions and enabled
             // differ.
             val pushRuleCopy = rule.copy(
-                actions = q.g.a.a.a.i.b_2.a(actions),
+                actions = actions.toJson(),
                 enabled = newRuleEnabled
             )
-            session?.a(
-                pushRule.a(),
+            session?.updatePushRuleActions(
+                pushRule.kind,
                 rule,
                 pushRuleCopy,
                 PushRuleUpdateCallback(this, switchView, newValue)

@@ -30,8 +30,8 @@ class PushRuleUpdateCallback(
     /**
      * Failure
      */
-    override fun a(failure: Throwable) {
-        super.a(failure)
+    override fun onFailure(failure: Throwable) {
+        super.onFailure(failure)
         // On failure the switch goes back to its state before the toggle; loading is cleared on
         // both paths.
         switchView.setChecked(!newValue)

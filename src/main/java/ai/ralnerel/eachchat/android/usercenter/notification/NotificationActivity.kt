@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.resources.AppGlobals
 import app.backup.prefs.AppConfig
 import app.base.BaseVmActivity
-import app.usercenter.AppLayout
+import app.usercenter.R.layout as AppLayout
 import app.usercenter.ResourceIds
 import app.settings.binding.AbstractNotificationSettingsBinding
 import app.usercenter.notification.NotificationBackClickListener
@@ -29,7 +29,7 @@ class NotificationActivity : BaseVmActivity<PushRuleViewModel, AbstractNotificat
         // null here.
         return ViewModelProvider(
             this,
-            PushRuleViewModel.PushRuleViewModelFactory(AppGlobals.getConfig().currentSession)
+            PushRuleViewModel.PushRuleViewModelFactory(AppGlobals.getConfig().getCurrentSession())
         )[PushRuleViewModel::class.java]
     }
 
@@ -37,10 +37,10 @@ class NotificationActivity : BaseVmActivity<PushRuleViewModel, AbstractNotificat
      * Read once when the activity is constructed. With no current session every rule lookup below
      * yields null.
      */
-    val session: Session? = AppGlobals.getConfig().currentSession
+    val session: Session? = AppGlobals.getConfig().getCurrentSession()
 
     override fun initView() {
-        binding.titleBar.setBackClickListener(NotificationBackClickListener(this))
+        binding.titleBar.setLeftClickListener(NotificationBackClickListener(this))
         binding.openDeviceNotificationSv.isChecked = AppConfig.getOpenDeviceNotification()
 
         // These ids name server default push rules. A rule that is not found stays null.
@@ -107,13 +107,13 @@ class NotificationActivity : BaseVmActivity<PushRuleViewModel, AbstractNotificat
                 )
             }
             ResourceIds.ring_notification_ll -> {
-                NotificationChannelHelper.helper.openRingChannel(this)
+                NotificationChannelHelper.openGeneralChannelSettings(this)
             }
             ResourceIds.mute_notification_ll -> {
-                NotificationChannelHelper.helper.openMuteChannel(this)
+                NotificationChannelHelper.openDefaultChannelSettings(this)
             }
             ResourceIds.call_notification_ll -> {
-                NotificationChannelHelper.helper.openCallChannel(this)
+                NotificationChannelHelper.openChannelSettingsFallback(this)
             }
             else -> {}
         }
