@@ -5,6 +5,7 @@ import ai.ralnerel.eachchat.android.base.net.NetWorkManager
 import ai.ralnerel.eachchat.android.login.LoginScreen
 import ai.ralnerel.eachchat.android.login.SplashActivity
 import ai.ralnerel.eachchat.android.login.nextStarted
+import ai.ralnerel.eachchat.android.login.route
 import ai.ralnerel.eachchat.android.login.signIn
 import ai.ralnerel.eachchat.android.kt.models.SplashActivityArgs
 import ai.ralnerel.eachchat.android.usercenter.profile.OutwardSettingActivity
@@ -72,7 +73,7 @@ class UserCenterTest {
         server.stop()
     }
 
-    /** U1: the home pager's Me tab (footer id 8) shows Alice's name from the homeserver and her Matrix id. */
+    /** U1: the home pager's Me tab (footer id 8) shows Alice's name from the homeserver and her Matrix id; its rows open their screens. */
     @Test
     fun meTabShowsAlice() {
         UserCache.setAppCustom("8")
@@ -81,6 +82,9 @@ class UserCenterTest {
         val mine = home.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
         waitUntil("the Me tab shows her name") { mine.viewBinding.nameTv.text.toString() == "Alice" }
         assertEquals("@alice:localhost", mine.viewBinding.matrixIdTv.text.toString())
+        route("/user_center/notification", NotificationActivity::class.java)
+        mine.viewBinding.notifyLl.performClick()
+        assertEquals(NotificationActivity::class.java.name, nextStarted(app).component!!.className)
     }
 
     /** U5: the presence screen sets Alice offline; Bob reads it from the homeserver. */

@@ -53,6 +53,8 @@ class MineFragment : MVVMBaseFragment<AbstractSettingsBinding>() {
 
     override fun initView() {
         viewBinding.setVariable(FlagConstants.SecondSlot, viewModel)
+        // fragment_mine names its click handler "listener" (ThirdSlot), not the base fragment's clickListener.
+        viewBinding.setVariable(FlagConstants.ThirdSlot, this)
 
         // Set once, not observed. With no current session this is null and the field shows
         // nothing.
