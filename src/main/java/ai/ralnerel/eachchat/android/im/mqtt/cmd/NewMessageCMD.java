@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.im.mqtt.cmd;
 
-import ai.ralnerel.eachchat.android.base.BaseModule;
-import ai.ralnerel.eachchat.android.base.event.MQTTEvent;
+import app.resources.AppGlobals;
+import app.event.NoticeBean;
 import ai.ralnerel.eachchat.android.base.log.LogUtil;
 import ai.ralnerel.eachchat.android.im.mqtt.MQTTMsgBean;
 
@@ -19,9 +19,9 @@ public class NewMessageCMD extends AbstractCMD {
     public void execute(MQTTMsgBean msg) {
         // Only a message whose client id matches the current user id is forwarded; the event has
         // no value, just the notice id.
-        if (msg != null && TextUtils.equals(msg.getClientId(), BaseModule.getUserId())) {
+        if (msg != null && TextUtils.equals(msg.getClientId(), AppGlobals.getUserId())) {
             LogUtil.d("MQTT", "NewMessageCMD");
-            EventBus.getDefault().post(new MQTTEvent("newMessage", null, msg.getNoticeId()));
+            EventBus.getDefault().post(new NoticeBean("newMessage", null, msg.getNoticeId()));
         }
     }
 }

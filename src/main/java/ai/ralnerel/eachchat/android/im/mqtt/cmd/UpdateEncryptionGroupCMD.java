@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.im.mqtt.cmd;
 
-import ai.ralnerel.eachchat.android.base.event.MQTTEvent;
+import app.event.NoticeBean;
 import ai.ralnerel.eachchat.android.im.event.UpdateGroupEvent;
 import ai.ralnerel.eachchat.android.im.mqtt.MQTTMsgBean;
 
@@ -29,7 +29,7 @@ public class UpdateEncryptionGroupCMD extends AbstractCMD {
         // string.
         EventBus.getDefault().post(new UpdateGroupEvent(msg.getName(), String.valueOf(updateG.getUpdateTime()), msg.getNoticeId()));
         //post mqtt事件
-        EventBus.getDefault().post(new MQTTEvent("updateEncryptionGroup", String.valueOf(updateG.getUpdateTime()), msg.getNoticeId()));
+        EventBus.getDefault().post(new NoticeBean("updateEncryptionGroup", String.valueOf(updateG.getUpdateTime()), msg.getNoticeId()));
 
     }
 }

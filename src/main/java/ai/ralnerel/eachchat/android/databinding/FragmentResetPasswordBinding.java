@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.databinding;
 import ai.ralnerel.eachchat.android.R;
 import ai.ralnerel.eachchat.android.kt.ClickHandler;
 import ai.ralnerel.eachchat.android.kt.ui.EditTextWithDel;
-import ai.ralnerel.eachchat.android.login.viewmodel.ResetPasswordViewModel;
+import app.login.viewmodel.ResetPasswordViewModel;
 
 import android.view.LayoutInflater;
 import android.view.View;

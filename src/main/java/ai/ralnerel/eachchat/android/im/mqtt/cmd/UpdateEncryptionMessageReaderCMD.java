@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.im.mqtt.cmd;
 
-import ai.ralnerel.eachchat.android.base.event.MQTTEvent;
+import app.event.NoticeBean;
 import ai.ralnerel.eachchat.android.im.event.UpdateEncryptionMessageReaderEvent;
 import ai.ralnerel.eachchat.android.im.mqtt.MQTTMsgBean;
 
@@ -29,6 +29,6 @@ public class UpdateEncryptionMessageReaderCMD extends AbstractCMD {
         // sequence id where other commands put a notice id.
         EventBus.getDefault().post(new UpdateEncryptionMessageReaderEvent(updateG.getGroupId(), updateG.getSequenceId()));
         //post mqtt事件
-        EventBus.getDefault().post(new MQTTEvent("updateMessageReader", updateG.getGroupId(), updateG.getSequenceId()));
+        EventBus.getDefault().post(new NoticeBean("updateMessageReader", updateG.getGroupId(), updateG.getSequenceId()));
     }
 }

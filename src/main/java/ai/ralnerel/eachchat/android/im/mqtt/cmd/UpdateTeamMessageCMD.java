@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.im.mqtt.cmd;
 
-import ai.ralnerel.eachchat.android.base.event.MQTTEvent;
+import app.event.NoticeBean;
 import ai.ralnerel.eachchat.android.im.mqtt.MQTTMsgBean;
 
 import org.greenrobot.eventbus.EventBus;
@@ -14,6 +14,6 @@ public class UpdateTeamMessageCMD extends AbstractCMD {
     @Override
     public void execute(MQTTMsgBean msg) {
         // msg is never read; even a null msg posts this event with no value and id 0.
-        EventBus.getDefault().post(new MQTTEvent("newTeamMessage", null, 0L));
+        EventBus.getDefault().post(new NoticeBean("newTeamMessage", null, 0L));
     }
 }

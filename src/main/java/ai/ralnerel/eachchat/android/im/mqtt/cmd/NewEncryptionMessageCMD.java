@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.im.mqtt.cmd;
 
-import ai.ralnerel.eachchat.android.base.BaseModule;
-import ai.ralnerel.eachchat.android.base.event.MQTTEvent;
+import app.resources.AppGlobals;
+import app.event.NoticeBean;
 import ai.ralnerel.eachchat.android.base.log.LogUtil;
 import ai.ralnerel.eachchat.android.im.mqtt.MQTTMsgBean;
 
@@ -19,9 +19,9 @@ public class NewEncryptionMessageCMD extends AbstractCMD {
     public void execute(MQTTMsgBean msg) {
         // Forwarded only when the message's client id equals the current user id; other messages
         // are dropped without a log line.
-        if (msg != null && TextUtils.equals(msg.getClientId(), BaseModule.getUserId())) {
+        if (msg != null && TextUtils.equals(msg.getClientId(), AppGlobals.getUserId())) {
             LogUtil.d("MQTT", "NewEncryptionMessageCMD");
-            EventBus.getDefault().post(new MQTTEvent("newEncryptionMessage", null, msg.getNoticeId()));
+            EventBus.getDefault().post(new NoticeBean("newEncryptionMessage", null, msg.getNoticeId()));
         }
     }
 }

@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.im.mqtt.cmd;
 
-import ai.ralnerel.eachchat.android.base.event.MQTTEvent;
+import app.event.NoticeBean;
 import ai.ralnerel.eachchat.android.im.mqtt.MQTTMsgBean;
 
 import org.greenrobot.eventbus.EventBus;
@@ -14,6 +14,6 @@ public class UpdateContactCMD extends AbstractCMD {
     @Override
     public void execute(MQTTMsgBean msg) {
         // msg is never read, so even a null msg posts this event with fixed value and id.
-        EventBus.getDefault().post(new MQTTEvent("updateContact", "0", 0L));
+        EventBus.getDefault().post(new NoticeBean("updateContact", "0", 0L));
     }
 }
