@@ -14,7 +14,7 @@ object Base {
                 .navigation(activity, requestCode)
         // The result of this overload reaches the caller through onActivityResult with
         // requestCode, so any listener left from an earlier listener-style pick is cleared.
-        FilePickedListenerHolder.setListener(null);
+        FilePickedListenerHolder.listener = null
     }
 
     fun pickFile(title: String? = null, listener: FilePickedListener? = null) {
@@ -23,14 +23,14 @@ object Base {
                 .navigation()
         // Only one listener is held, so a later call replaces this one. It is set right after
         // navigation() is called.
-        FilePickedListenerHolder.setListener(listener);
+        FilePickedListenerHolder.listener = listener
     }
 
     fun importKeys(title: String? = null, listener: FilePickedListener? = null) {
         Navigation.navigationBuilder(FilePickerActivity).withInt("mode", 0)
                 .withString("title", title)
                 .navigation()
-        FilePickedListenerHolder.setListener(listener);
+        FilePickedListenerHolder.listener = listener
     }
 
     fun exportKeys(title: String? = null, listener: FilePickedListener? = null) {
@@ -40,7 +40,7 @@ object Base {
                 .withString("title", title)
                 .withBoolean("withNewFolderIcon", true)
                 .navigation()
-        FilePickedListenerHolder.setListener(listener);
+        FilePickedListenerHolder.listener = listener
     }
 
 }

@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.base.ui.BaseDialogFragment
 import app.resources.BindingIds
 import app.base.BaseViewModel
 import app.base.ViewClickListener
-import lib.router.core.api.service.ARouterServices
+import com.alibaba.android.arouter.launcher.ARouter
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -39,7 +39,7 @@ abstract class MVVMBaseDialogFragment<VM: BaseViewModel, VB: ViewDataBinding> : 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         // Injection comes first so injected members are set before initViews runs.
-        ARouterServices.getComponent().inject(this)
+        ARouter.getInstance().inject(this)
 
         viewBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         viewBinding.setVariable(BindingIds.clickListener, this)
@@ -61,7 +61,7 @@ abstract class MVVMBaseDialogFragment<VM: BaseViewModel, VB: ViewDataBinding> : 
     /** 初始化界面 */
     abstract fun initViews()
 
-    open fun clearViewCache() {
+    override fun clearViewCache() {
         viewCache3?.clear()
     }
 
