@@ -60,6 +60,17 @@ public class BaseFragment extends Fragment {
     }
 
     /**
+     * The BaseView names of showMessage and dismiss, for the fragments that implement a view contract.
+     */
+    public void showToast(String message, boolean isError) {
+        showMessage(message, isError);
+    }
+
+    public void dismissLoading() {
+        dismiss();
+    }
+
+    /**
      * Default is false. Subclasses return true to consume the back press.
      */
     public boolean isBackIntercepted() {

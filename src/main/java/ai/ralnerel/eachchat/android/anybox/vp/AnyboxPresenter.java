@@ -4,8 +4,8 @@ import ai.ralnerel.eachchat.android.anybox.R;
 import ai.ralnerel.eachchat.android.anybox.network.AnyboxLoginOutput;
 import ai.ralnerel.eachchat.android.anybox.network.ApiService;
 import ai.ralnerel.eachchat.android.anybox.network.GetAnyboxAccountOutput;
-import ai.ralnerel.eachchat.android.base.BaseModule;
-import ai.ralnerel.eachchat.android.base.encryption.RSAEncryption;
+import app.resources.AppGlobals;
+import app.encryption.RsaCipher;
 import ai.ralnerel.eachchat.android.base.log.LogUtil;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
 import app.rx.SimpleObserver;
@@ -47,8 +47,8 @@ public class AnyboxPresenter implements AnyboxContract.Presenter {
             GetAnyboxAccountOutput accountOutput = null;
             if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
                 accountOutput = response.body().getObj();
-                accountOutput.setAccount(RSAEncryption.getInstance().decryptPKCS1(accountOutput.getAccount()));
-                accountOutput.setPassword(RSAEncryption.getInstance().decryptPKCS1(accountOutput.getPassword()));
+                accountOutput.setAccount(RsaCipher.getInstance().decrypt(accountOutput.getAccount()));
+                accountOutput.setPassword(RsaCipher.getInstance().decrypt(accountOutput.getPassword()));
             }
 
             emitter.onNext(login(accountOutput));
@@ -82,7 +82,7 @@ public class AnyboxPresenter implements AnyboxContract.Presenter {
         }
         loginOutput.setLoginUrl(accountOutput.getLoginUrl());
 
-        SharedPrefsCookiePersistor cookiePersistor = new SharedPrefsCookiePersistor(BaseModule.getContext());
+        SharedPrefsCookiePersistor cookiePersistor = new SharedPrefsCookiePersistor(AppGlobals.getAppContext());
         cookiePersistor.clear();
 
         if (confirmSlug(accountOutput)) {

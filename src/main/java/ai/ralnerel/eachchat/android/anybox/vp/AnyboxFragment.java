@@ -52,11 +52,11 @@ public class AnyboxFragment extends BaseFragment implements AnyboxContract.View 
 
     private void init(android.view.View view) {
         TitleBar titleBar = view.findViewById(R.id.title_bar);
-        titleBar.setTitle(R.string.title_anybox)
+        titleBar.setCenterTitleRes(R.string.title_anybox)
                 .setLeftVisible(false);
-        titleBar.setLeftText(null)
+        titleBar.setLeftTitle(null)
                 .setLeftVisible(true)
-                .setLeftImageResource(R.mipmap.ic_home_top_me);
+                .setLeftIcon(R.mipmap.ic_home_top_me);
         titleBar.setLeftClickListener(v -> EventBus.getDefault().post(new SlideMenuEvent()));
 
         mPresenter = new AnyboxPresenter(this);
@@ -133,7 +133,7 @@ public class AnyboxFragment extends BaseFragment implements AnyboxContract.View 
     }
 
     @Override
-    public boolean backHandler() {
+    public boolean isBackIntercepted() {
         if (mWebView.canGoBack()) {
             mWebView.goBack();
             mWebViewManager.setInErrorState(false);

@@ -1,12 +1,12 @@
 package ai.ralnerel.eachchat.android.anybox.network;
 
-import ai.ralnerel.eachchat.android.base.BaseModule;
+import app.resources.AppGlobals;
 import ai.ralnerel.eachchat.android.base.log.LogUtil;
 import ai.ralnerel.eachchat.android.base.net.NetConstant;
 import ai.ralnerel.eachchat.android.base.net.NetWorkManager;
 import ai.ralnerel.eachchat.android.base.net.interceptor.HeaderInterceptor;
 import ai.ralnerel.eachchat.android.base.net.interceptor.MyLoggingInterceptor;
-import ai.ralnerel.eachchat.android.base.utils.CommonUtils;
+import app.util.AppUtil;
 
 import android.text.TextUtils;
 import android.webkit.WebSettings;
@@ -58,7 +58,7 @@ public class ApiService {
                     // Cookies are kept in shared preferences, so an anybox login session persists
                     // across app restarts.
                     PersistentCookieJar cookieJar = new PersistentCookieJar(new SetCookieCache(),
-                            new SharedPrefsCookiePersistor(BaseModule.getContext()));
+                            new SharedPrefsCookiePersistor(AppGlobals.getAppContext()));
                     OkHttpClient okHttpClient = new OkHttpClient.Builder()
                             .cookieJar(cookieJar)
                             .addInterceptor(new HeaderInterceptor(getRequestHeader()))
@@ -107,7 +107,7 @@ public class ApiService {
     public static String getUserAgent() {
         String agent = "";
         try {
-            agent = WebSettings.getDefaultUserAgent(BaseModule.getContext());
+            agent = WebSettings.getDefaultUserAgent(AppGlobals.getAppContext());
         } catch (Exception e) {
             agent = System.getProperty("http.agent");
         }
@@ -127,7 +127,7 @@ public class ApiService {
             // version name.
             sb.append("Each Chat Android");
             sb.append("/");
-            sb.append(CommonUtils.getVersionName(BaseModule.getContext()));
+            sb.append(AppUtil.INSTANCE.getVersionName(AppGlobals.getAppContext()));
         }
         agent = sb.toString();
         return agent;
