@@ -182,6 +182,13 @@ public class YQLApplication extends Application {
         return currentApplication;
     }
 
+    /**
+     * The application context, as the other versions' helpers ask for it.
+     */
+    public static Context getContext() {
+        return currentApplication;
+    }
+
     public static FeatureFacade getAppHolder() {
         return FeatureFacade.getInstance();
     }

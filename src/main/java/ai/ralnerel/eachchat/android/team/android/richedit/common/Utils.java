@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -300,7 +301,7 @@ public final class Utils {
             // Release runs in finally, so the retriever is freed even after a failure.
             try {
                 retriever.release();
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | IOException e) {
                 e.printStackTrace();
             }
         }
