@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.base.store.helper.team;
 
-import ai.ralnerel.eachchat.android.base.BaseModule;
+import app.resources.AppGlobals;
 import ai.ralnerel.eachchat.android.base.bean.team.ConversationMemberBean;
 import ai.ralnerel.eachchat.android.base.event.conversation.DeleteConversationEvent;
 import ai.ralnerel.eachchat.android.base.log.LogUtil;
@@ -147,7 +147,7 @@ public class ConversationMemberStoreHelper {
                     // of failing the batch.
                     db.insertWithOnConflict("ConversationMemberStore", "memberId", getContentValues(member), SQLiteDatabase.CONFLICT_REPLACE);
                     // The current user's membership settings are mirrored onto the conversation itself
-                    if (TextUtils.equals(member.getMemberId(), BaseModule.getUserId())) {
+                    if (TextUtils.equals(member.getMemberId(), AppGlobals.getUserId())) {
                         ContentValues values = new ContentValues();
                         values.put("top", member.getTop());
                         values.put("remind", member.getRemind());

@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.base.store.helper.team;
 
-import ai.ralnerel.eachchat.android.base.BaseModule;
+import app.resources.AppGlobals;
 import ai.ralnerel.eachchat.android.base.bean.team.TeamMemberBean;
 import ai.ralnerel.eachchat.android.base.event.conversation.DeleteTeamEvent;
 import ai.ralnerel.eachchat.android.base.log.LogUtil;
@@ -107,7 +107,7 @@ public class TeamMemberStoreHelper {
                     // the teamId argument.
                     db.insertWithOnConflict("TeamMemberStore", "memberId", cv, SQLiteDatabase.CONFLICT_REPLACE);
                     // Only the current user's own row changes the parent TeamStore row.
-                    if (TextUtils.equals(bean.getMemberId(), BaseModule.getUserId())){
+                    if (TextUtils.equals(bean.getMemberId(), AppGlobals.getUserId())){
                         ContentValues cv1 = new ContentValues();
                         // Display 1 gives isNotShow 0; any other display value, such as 0, gives
                         // isNotShow 1.
