@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.team.android.conversation;
 
-import ai.ralnerel.eachchat.android.base.BaseModule;
+import app.resources.AppGlobals;
 import ai.ralnerel.eachchat.android.base.bean.team.ConversationBean;
 import ai.ralnerel.eachchat.android.base.bean.team.ConversationMemberBean;
 import app.rx.SimpleObserver;
@@ -76,7 +76,7 @@ public abstract class BaseConversationFragment extends BaseFragment {
         Observable.create(emitter -> {
             conversationBean = ConversationStoreHelper.getConversation(teamId, conversationId);
             conversationMemberBean = ConversationMemberStoreHelper
-                    .queryMember(teamId, conversationId, BaseModule.getUserId());
+                    .queryMember(teamId, conversationId, AppGlobals.getUserId());
             // 成员类型 1 为所有者
             isOwner = conversationMemberBean != null && conversationMemberBean.getMemberType() == 1;
             // The emitted object carries no data. It only signals that the fields are filled.

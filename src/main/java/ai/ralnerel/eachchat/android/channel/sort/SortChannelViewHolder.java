@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.channel.sort;
 
-import ai.ralnerel.eachchat.android.base.BaseModule;
+import app.resources.AppGlobals;
 
 import android.view.View;
 
@@ -26,13 +26,13 @@ public class SortChannelViewHolder extends BaseViewHolder implements ItemTouchHe
     @Override
     public void onItemSelected() {
         // Uses the application context for resources, not the row's own context.
-        itemView.setBackgroundColor(BaseModule.getContext().getResources()
+        itemView.setBackgroundColor(AppGlobals.getAppContext().getResources()
                 .getColor(R.color.listview_item_press));
     }
 
     @Override
     public void onItemClear() {
-        itemView.setBackgroundColor(BaseModule.getContext().getResources()
+        itemView.setBackgroundColor(AppGlobals.getAppContext().getResources()
                 .getColor(R.color.listview_item_normal));
         // The listener is null until the adapter binds this holder.
         if (dragListener != null){

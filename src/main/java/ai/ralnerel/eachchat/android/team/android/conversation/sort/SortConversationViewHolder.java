@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.team.android.conversation.sort;
 
-import ai.ralnerel.eachchat.android.base.BaseModule;
+import app.resources.AppGlobals;
 
 import android.view.View;
 
@@ -24,13 +24,13 @@ public class SortConversationViewHolder extends BaseViewHolder implements ItemTo
     @Override
     public void onItemSelected() {
         // Highlights the row while it is held.
-        itemView.setBackgroundColor(BaseModule.getContext().getResources().getColor(R.color.listview_item_press));
+        itemView.setBackgroundColor(AppGlobals.getAppContext().getResources().getColor(R.color.listview_item_press));
     }
 
     @Override
     public void onItemClear() {
         // Restores the normal color, then reports the drop so the activity saves the new order.
-        itemView.setBackgroundColor(BaseModule.getContext().getResources().getColor(R.color.listview_item_normal));
+        itemView.setBackgroundColor(AppGlobals.getAppContext().getResources().getColor(R.color.listview_item_normal));
         // 拖拽结束，通知监听者
         if (dragListener != null) {
             dragListener.onEndDrag();
