@@ -1,8 +1,10 @@
 package ai.ralnerel.eachchat.android.im.mqtt;
 
+import com.google.gson.JsonElement;
+
 /**
  * A command that arrives from the broker: its name, the client it is meant for, the notice id and the value
- * (a JSON object that the command handlers parse).
+ * (kept as JSON, so that its text is JSON for the command handlers that parse it).
  */
 public class MQTTMsgBean {
 
@@ -12,7 +14,7 @@ public class MQTTMsgBean {
 
     private long noticeId;
 
-    private Object value;
+    private JsonElement value;
 
     public String getName() {
         return name;
@@ -26,7 +28,7 @@ public class MQTTMsgBean {
         return noticeId;
     }
 
-    public Object getValue() {
+    public JsonElement getValue() {
         return value;
     }
 }
