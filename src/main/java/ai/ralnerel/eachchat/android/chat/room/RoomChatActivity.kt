@@ -3,6 +3,7 @@ package ai.ralnerel.eachchat.android.chat.room
 import ai.ralnerel.eachchat.android.base.ui.TitleBar
 import ai.ralnerel.eachchat.android.kt.exception.DefaultErrorFormatter
 import android.graphics.Point
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
@@ -23,6 +24,7 @@ import app.chat.room.MessageWrapper
 import app.chat.room.RefreshListener
 import app.chat.room.TimelineEventObserver
 import app.chat.room.TypingWatcher
+import app.chat.room.VoiceRecordController
 import app.crypto.keyshare.SessionManager
 import app.event.QuoteBean
 import app.event.ReplyDraft
@@ -55,6 +57,13 @@ class RoomChatActivity : BaseCompatActivity() {
     val layoutManager by lazy { LinearLayoutManager(this, RecyclerView.VERTICAL, true) }
     val adapter = ChatAdapter()
     lateinit var input: EditText
+    val chatVoiceUtils by lazy { VoiceRecordController(this, voiceRecordView) }
+
+    /** A finished recording goes out as a voice message. */
+    val voiceSender = object : VoiceRecordController.SendCallBack {
+        override fun onRecordFinished(time: Long, path: String, name: String) =
+                viewModel.sendAudio(this@RoomChatActivity, path, time)
+    }
 
     override fun init() {
         targetEventId = intent.getStringExtra("key_tagert_event_id")
@@ -75,6 +84,14 @@ class RoomChatActivity : BaseCompatActivity() {
         input.setText(viewModel.getDraftText())
         input.addTextChangedListener(TypingWatcher(viewModel))
         findViewById<View>(R.id.btn_send)!!.setOnClickListener { send() }
+        findViewById<View>(R.id.btn_voice)!!.setOnTouchListener { view, event -> onVoiceTouch(view, event) }
+    }
+
+    /** Hold the voice button to record, slide up to cancel, let go to send. */
+    fun onVoiceTouch(view: View, event: MotionEvent): Boolean {
+        if (event.action == MotionEvent.ACTION_DOWN) chatVoiceUtils.startRecording(voiceSender, view)
+        else chatVoiceUtils.onTouchEvent(event)
+        return true
     }
 
     /** Sends the input as a quote, a reply or a plain text; an empty input sends nothing. */
@@ -109,10 +126,10 @@ class RoomChatActivity : BaseCompatActivity() {
         keyboardUtil.replyEvent = draft.replyEvent
     }
 
-    /** The resend button of a failed message's row, once confirmed. */
+    /** The resend button of a failed message's row, once confirmed; another open room screen leaves it alone. */
     @Subscribe
     fun onResend(holder: EventHolder) {
-        viewModel.sendTimelineEvent(holder.event)
+        if (holder.event.root.roomId == roomId) viewModel.sendTimelineEvent(holder.event)
     }
 
     /** A withdrawn text comes back to the input. */
@@ -146,6 +163,7 @@ class RoomChatActivity : BaseCompatActivity() {
 
     override fun onDestroy() {
         viewModel.disposeTimeline()
+        chatVoiceUtils.release()
         super.onDestroy()
     }
 

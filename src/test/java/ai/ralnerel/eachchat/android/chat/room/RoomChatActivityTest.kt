@@ -13,6 +13,10 @@ import app.chat.menu2.MessageMenuItems
 import app.chat.room.ChatPathCallback
 import app.chat.room.ChatRoomAction
 import app.attachment.ViewIds
+import android.Manifest
+import android.os.Looper
+import android.view.MotionEvent
+import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
@@ -209,6 +213,20 @@ class RoomChatActivityTest {
         assertEquals(listOf(MessageMenuItems.copyLabel, MessageMenuItems.deleteLabel), menu.menusFor(failed.root, false))
         EventClickListener(failed.root).onClick(null)
         waitUntil("the echo gone") { events(activity).none { it.root.content?.get("body") == "lost" } }
+    }
+
+    /** Holding the voice button records through the microphone (Robolectric's MediaRecorder writes no audio, so the
+     *  file stays empty); letting go sends it as a voice message. */
+    @Test
+    fun recordsAVoiceMessageWhileTheButtonIsHeld() {
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = open().get()
+        val button = activity.findViewById<View>(R.id.btn_voice)!!
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        assertEquals(View.VISIBLE, activity.voiceRecordView.visibility)
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        bobSees("the voice message") { it.content?.get("msgtype") == "m.audio" && (it.content?.get("body") as String).endsWith(".amr") }
     }
 
     /** Refused while the room asks a higher power level to send; the row's resend button sends it once allowed. */

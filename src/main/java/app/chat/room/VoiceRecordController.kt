@@ -13,7 +13,7 @@ import app.backup.prefs.AppConfig
 import app.backup.prefs.BaseCompatActivity
 import app.crypto.keyshare.SessionManager
 import app.player.AudioPlayer
-import ai.ralnerel.eachchat.android.base.BaseModule
+import app.resources.AppGlobals
 import app.common.permission.PermissionRequest
 import app.util.DensityUtils
 import io.reactivex.Observable
@@ -34,19 +34,19 @@ import org.gallarel.android.sdk.internal.crypto.attachments.ElementToDecrypt
  * 语音消息录制和播放
  */
 class VoiceRecordController(
-    private val activity: BaseCompatActivity,
+    val activity: BaseCompatActivity,
     view: View
 ) {
     private val voiceRecordView: View = view
     private var pressView: View? = null
     private var canceled: Boolean = false
     private var playCallBack: PlayCallBack? = null
-    private val voiceHintView: View = voiceRecordView.findViewById<View>(ViewIds.hint_view)
+    private val voiceHintView: View = voiceRecordView.findViewById<View>(ViewIds.hint_view)!!
     private val voiceHintTV: TextView =
         voiceHintView.findViewById<View>(ViewIds.voice_record_time) as TextView
     private val waveView = voiceHintView.findViewById<WaveView>(ViewIds.wave_view)
-    private val cancelView: View = voiceRecordView.findViewById(ViewIds.cancel_view)
-    private val countDownView: View = voiceRecordView.findViewById(ViewIds.count_down_layout)
+    private val cancelView: View = voiceRecordView.findViewById<View>(ViewIds.cancel_view)!!
+    private val countDownView: View = voiceRecordView.findViewById<View>(ViewIds.count_down_layout)!!
     private val countDownTime: TextView =
         countDownView.findViewById<View>(ViewIds.count_down_time) as TextView
     private var countDownVisible = false
@@ -57,9 +57,9 @@ class VoiceRecordController(
      */
     private val recordLimit: Long = AppConfig.recordLimit
     private val audioDir: String =
-        "${BaseModule.getContext().filesDir.path}${File.separator}audio"
-    private val session = SessionManager.getOrCreate(BaseModule.getContext()).currentSession
-    private var message: ChatItem? = null
+        "${AppGlobals.appContext.filesDir.path}${File.separator}audio"
+    private val session = SessionManager.getOrCreate(AppGlobals.appContext).getCurrentSession()
+    private var message: MessageWrapper? = null
     private val recorder: AudioPlayer = AudioPlayer.getOrCreate(activity)
 
     private val downloadCallback = object : MatrixCallback<File> {
@@ -79,8 +79,8 @@ class VoiceRecordController(
      * Callback for audio player button
      */
     interface PlayCallBack {
-        fun onPlayStart(message: ChatItem)
-        fun onPlayStop(message: ChatItem)
+        fun onPlayStart(message: MessageWrapper)
+        fun onPlayStop(message: MessageWrapper)
     }
 
     fun setPlayCallBack(callBack: PlayCallBack) {
@@ -96,7 +96,7 @@ class VoiceRecordController(
      * Reports the previous message as stopped first, so at most one item shows as playing. The
      * listener is replaced on each call and is bound to msg.
      */
-    fun playMessage(msg:ChatItem){
+    fun playMessage(msg:MessageWrapper){
         message?.let { playCallBack?.onPlayStop(it) }
         message = msg
         recorder.setPlaybackListener(object : AudioPlayer.PlaybackListener {
@@ -156,7 +156,7 @@ class VoiceRecordController(
                 // Re-evaluated on every move, so sliding back down clears the cancel. For example,
                 // on a 2000px screen at density 3, 150dp is 450px, so rawY below 1550 cancels.
                 canceled =
-                    DensityUtils.getScreenHeight(activity) - event.rawY > DensityUtils.dp2px(
+                    DensityUtils.getScreenHeight(activity) - event.rawY > DensityUtils.dpToPx(
                         activity,
                         150f
                     )
@@ -236,7 +236,8 @@ class VoiceRecordController(
             permissionRequest.setDeniedCallback(PermissionDefinedTask(this))
             permissionRequest.setRequestCode(1)
 
-            activity.requestPermission(permissionRequest)
+            activity.setPermissionHelper(permissionRequest)
+            permissionRequest.ask(1)
         }
     }
 
