@@ -10,6 +10,9 @@ import ai.ralnerel.eachchat.android.login.signIn
 import ai.ralnerel.eachchat.android.kt.models.SplashActivityArgs
 import ai.ralnerel.eachchat.android.usercenter.profile.OutwardSettingActivity
 import ai.ralnerel.eachchat.android.usercenter.settings.SettingsHomeActivity
+import ai.ralnerel.eachchat.android.usercenter.settings.about.AboutActivity
+import app.sync.startGms
+import app.sync.stopGms
 import ai.ralnerel.eachchat.android.usercenter.notification.NotificationActivity
 import ai.ralnerel.eachchat.android.usercenter.settings.password.ChangePasswordActivity
 import ai.ralnerel.eachchat.android.kt.exception.ChangePasswordError
@@ -160,6 +163,19 @@ class UserCenterTest {
         }
         waitUntil("the change comes back through sync") { alice.getVelroVia().findDefaultRule(".m.rule.message")!!.pushRule.actions == listOf("dont_notify") }
         assertFalse(Robolectric.buildActivity(NotificationActivity::class.java).setup().get().binding.groupChatMessageSv.isChecked)
+    }
+
+    /** U14: the About screen's update check is answered by the GMS stand-in (its Android release). */
+    @Test
+    fun updateCheckAnsweredOnTheAboutScreen() {
+        val gms = startGms(server.baseUrl())
+        try {
+            val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+            about.binding.versionUpdateLayout.performClick()
+            waitUntil("the release is shown") { about.viewModel.versionUpdate.value?.verName == "2.5.3" }
+        } finally {
+            stopGms(gms)
+        }
     }
 
     private fun nameScreen(type: Int, origin: String?) = Robolectric.buildActivity(NameSetActivity::class.java,
