@@ -28,6 +28,7 @@ public final class AppStrings {
     public static final int back = R.string.back;
     public static final int cannot_access_folder = R.string.cannot_access_folder;
     public static final int team_chat = R.string.team_chat;
+    public static final int unknown_message = R.string.unknown_message;
     public static final int file = R.string.file;
     public static final int file_picker_no_more_files = R.string.file_picker_no_more_files;
     public static final int file_picker_no_more_files_without_permissions = R.string.file_picker_no_more_files_without_permissions;
