@@ -24,6 +24,7 @@ import app.attachment.ViewIds
 import android.view.View
 import app.selection.SelectionState
 import app.sync.await
+import org.gallarel.android.sdk.api.session.room.powerlevels.Role
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.shadows.ShadowDialog
 import com.blankj.utilcode.util.Utils
@@ -139,13 +140,16 @@ class RoomSettingsTest {
         bobJoins()
         val screen = Robolectric.buildActivity(RoomMemberActivity::class.java, intent(RoomMemberActivity::class.java)).setup().get()
         waitUntil("Bob in the member list") { screen.adapter.data.any { it.matrixId == "@bob:localhost" } }
-        val bob = screen.adapter.data.indexOfFirst { it.matrixId == "@bob:localhost" }
-        screen.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 480, 1600) }
-        val row = screen.binding.recyclerView.findViewHolderForAdapterPosition(bob)!!.itemView
-        row.findViewById<View>(ViewIds.moreIV)!!.performClick()
+        // The list is set anew on each change, so Bob's row is looked up each time.
+        fun bobRow() = screen.binding.recyclerView.run {
+            measure(0, 0); layout(0, 0, 480, 1600)
+            findViewHolderForAdapterPosition(screen.adapter.data.indexOfFirst { it.matrixId == "@bob:localhost" })!!.itemView
+        }
+        bobRow().findViewById<View>(ViewIds.moreIV)!!.performClick()
         pickSheetItem(StringRes.set_moderator_item)
         waitUntil("Bob a moderator") { (state("m.room.power_levels")["users"] as Map<*, *>)["@bob:localhost"] == 50.0 }
-        row.findViewById<View>(ViewIds.moreIV)!!.performClick()
+        waitUntil("Bob's row a moderator's") { screen.adapter.data.any { it.matrixId == "@bob:localhost" && it.role == Role.Moderator } }
+        bobRow().findViewById<View>(ViewIds.moreIV)!!.performClick()
         pickSheetItem(StringRes.remove_member_item)
         ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.btn_pos)!!.performClick()
         waitUntil("Bob removed") { state("m.room.member/@bob:localhost")["membership"] == "ban" }
