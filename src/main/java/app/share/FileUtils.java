@@ -249,4 +249,9 @@ public class FileUtils {
     public static boolean shouldShare(String name) {
         return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extensionFromName(name)) == null;
     }
+
+    /** Opens the system's image picker; the picked image comes back to the activity under requestCode. */
+    public static void pickImage(android.app.Activity activity, int requestCode) {
+        activity.startActivityForResult(new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT).setType("image/*"), requestCode);
+    }
 }

@@ -7,13 +7,17 @@ import ai.ralnerel.eachchat.android.chat.room.setting.feature.CommonSelectActivi
 import ai.ralnerel.eachchat.android.chat.room.setting.feature.FeatureSettingActivity
 import ai.ralnerel.eachchat.android.chat.room.setting.feature.encryption.SetEncryptionControlActivity
 import ai.ralnerel.eachchat.android.chat.room.setting.complain.ReportRoomActivity
+import ai.ralnerel.eachchat.android.chat.room.setting.detail.RoomDetailActivity
 import ai.ralnerel.eachchat.android.chat.room.setting.detail.SetRoomNameActivity
 import ai.ralnerel.eachchat.android.chat.room.setting.detail.SetRoomTopicActivity
 import ai.ralnerel.eachchat.android.login.signIn
 import ai.ralnerel.eachchat.android.login.startRouter
 import ai.ralnerel.eachchat.android.login.stopRouter
 import android.app.Application
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import org.robolectric.Shadows.shadowOf
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -181,6 +185,23 @@ class RoomSettingsTest {
         screen.findViewById<EditText>(ViewIds.roomTopicET)!!.setText("Weekly planning")
         screen.titleBar.rightView.getChildAt(0).performClick()
         waitUntil("the topic on the homeserver") { state("m.room.topic")["topic"] == "Weekly planning" }
+    }
+
+    /**
+     * RS2: on the room detail the avatar row offers the picker; the image picked there is uploaded to the media
+     * repository and becomes the room's m.room.avatar.
+     */
+    @Test
+    fun pickedAvatarIsUploaded() {
+        val screen = Robolectric.buildActivity(RoomDetailActivity::class.java, intent(RoomDetailActivity::class.java)).setup().get()
+        waitUntil("Alice's power levels") { screen.viewModel.canChangeAvatar() }
+        screen.findViewById<View>(ViewIds.group_avatar_layout)!!.performClick()
+        pickSheetItem(ai.ralnerel.eachchat.R.string.picture)
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        val image = java.io.File(app.cacheDir, "avatar.png").apply { writeBytes(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte())) }
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        waitUntil("the avatar on the homeserver") { (state("m.room.avatar")["url"] as? String)?.startsWith("mxc://") == true }
     }
 
     /** RS2: the address typed on the alias screen is added to the directory and made the room's canonical alias. */

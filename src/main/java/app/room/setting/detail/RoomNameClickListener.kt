@@ -10,11 +10,11 @@ class RoomNameClickListener(private val activity: RoomDetailActivity): View.OnCl
     override fun onClick(v: View) {
         // The name editor opens only when the view model allows name edits. Either way the click
         // is tracked once.
-        if(!activity.viewModel.canEditName()) {
+        if(!activity.viewModel.canChangeName()) {
             try {ASMProbeHelp.getInstance().trackViewOnClick(v, false)} catch (t: Throwable) {}
             return
         }
-        SetRoomNameActivity.start(activity.roomId)
+        SetRoomNameActivity.navigate(activity.roomId)
         try {ASMProbeHelp.getInstance().trackViewOnClick(v, false)} catch (t: Throwable) {}
     }
 }

@@ -5,9 +5,9 @@ import ai.ralnerel.eachchat.android.chat.room.setting.detail.RoomDetailActivity
 import android.graphics.Rect
 import android.view.View
 import android.widget.ImageView
-import app.client.messenger.android.base.glide.resolveMxc
 import app.attachment.DrawableIds2
 import app.attachment.ViewIds
+import app.glide.MxcUrlResolver
 import com.analysys.allgro.plugin.ASMProbeHelp
 
 class AvatarReplaceClickListener(private val activity: RoomDetailActivity)
@@ -15,16 +15,16 @@ class AvatarReplaceClickListener(private val activity: RoomDetailActivity)
 
     override fun onClick(v: View) {
         // Users who cannot edit the avatar get click tracking only.
-        if (!activity.viewModel.canEditAvatar()) {
+        if (!activity.viewModel.canChangeAvatar()) {
             try {ASMProbeHelp.getInstance().trackViewOnClick(v, false)} catch (t: Throwable) {}
             return
         }
         val bean = ImageVideoPreviewBean()
-        bean.setErrorRes(DrawableIds2.ic_room_avatar_pre_error)
-        bean.setUrl(activity.roomSummary.avatarUrl.resolveMxc())
+        bean.setErrorImageRes(DrawableIds2.ic_room_avatar_pre_error)
+        bean.setUrl(MxcUrlResolver.resolveMxc(activity.roomSummary.avatarUrl))
         val bounds = Rect()
-        activity.findViewById<ImageView>(ViewIds.groupIV).getGlobalVisibleRect(bounds)
-        bean.setViewRect(bounds)
+        activity.findViewById<ImageView>(ViewIds.groupIV)!!.getGlobalVisibleRect(bounds)
+        bean.setBounds(bounds)
         // The dialog receives only the clicked view.
         activity.showReplaceAvatarDialog(v)
         // Tracking errors are swallowed so they never break the click.

@@ -8,14 +8,14 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import app.click.ViewBinder;
+import butterknife.internal.Utils;
 
 public final class RoomDetailActivity_ViewBinding implements Unbinder {
     public RoomDetailActivity target;
 
     public RoomDetailActivity_ViewBinding(RoomDetailActivity target, View source) {
         this.target = target;
-        target.titleBar = ViewBinder.findRequiredViewAsType(source, ViewIds.title_bar, "field 'titleBar'", TitleBar.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, ViewIds.title_bar, "field 'titleBar'", TitleBar.class);
     }
 
     @Override

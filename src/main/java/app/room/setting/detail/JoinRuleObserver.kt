@@ -12,7 +12,7 @@ import org.gallarel.android.sdk.api.util.Optional
 /**
  * Shows the room address row only when the join rule is "public" and hides it otherwise.
  */
-class JoinRuleObserver<T>(private val activity: RoomDetailActivity) : Observer<Optional<Event>> {
+class JoinRuleObserver(private val activity: RoomDetailActivity) : Observer<Optional<Event>> {
 
     override fun onChanged(t: Optional<Event>) {
         // A missing content map or join_rule fails the cast. The exception is printed and
@@ -22,10 +22,10 @@ class JoinRuleObserver<T>(private val activity: RoomDetailActivity) : Observer<O
             val join_rule = map?.get("join_rule") as CharSequence
 
             if (TextUtils.equals(join_rule, "public")) {
-                val roomAdressLay = activity.findViewById<RelativeLayout>(ViewIds.room_adress_layout)
+                val roomAdressLay = activity.findViewById<RelativeLayout>(ViewIds.room_adress_layout)!!
                 roomAdressLay.visibility = View.VISIBLE
             } else {
-                val roomAdressLay = activity.findViewById<RelativeLayout>(ViewIds.room_adress_layout)
+                val roomAdressLay = activity.findViewById<RelativeLayout>(ViewIds.room_adress_layout)!!
                 roomAdressLay.visibility = View.GONE
             }
         } catch (e: Exception) {

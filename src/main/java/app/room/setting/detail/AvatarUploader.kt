@@ -26,7 +26,7 @@ class AvatarUploader(private val activity: Activity){
         cropUri ?: return
         val path = cropUri?.path ?: return
         val file = File(path)
-        val room = SessionManager.getOrCreate(AppGlobals.appContext).currentSession?.getRoom(roomId) ?: return
+        val room = SessionManager.getOrCreate(AppGlobals.appContext).getCurrentSession()?.getRoom(roomId) ?: return
         showLoading("")
         room.updateAvatar(cropUri!!, file.name, AvatarUploadCallback(this, roomId))
     }

@@ -6,7 +6,8 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import app.R
+import app.attachment.StringRes
+import app.attachment.ViewIds
 import app.resources.AppGlobals
 import app.util.ToastUtils2
 
@@ -14,7 +15,7 @@ class RoomAddressLongClickListener(val activity: RoomDetailActivity) :
     View.OnLongClickListener {
     override fun onLongClick(v: View?): Boolean {
         // Copies the room address to the clipboard
-        val textAddress: TextView = activity.findViewById(R.id.roomAdressTV)
+        val textAddress: TextView = activity.findViewById<TextView>(ViewIds.roomAdressTV)!!
         val address = textAddress.text
         // An empty address copies nothing and shows no toast, but still returns true so the long
         // press counts as handled.
@@ -26,7 +27,7 @@ class RoomAddressLongClickListener(val activity: RoomDetailActivity) :
             // activity.
             val clipboard = AppGlobals.appContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             clipboard.setPrimaryClip(clip)
-            ToastUtils2.toast(activity, R.string.copy_text_msg_success)
+            ToastUtils2.showToast(activity, StringRes.copy_text_msg_success)
             return true
         }
     }

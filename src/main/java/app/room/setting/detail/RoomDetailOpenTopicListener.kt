@@ -10,6 +10,6 @@ import android.view.View
 class RoomDetailOpenTopicListener(val activity: RoomDetailActivity) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        SetRoomTopicActivity.start(activity.roomId)
+        SetRoomTopicActivity.navigate(activity.roomId)
     }
 }
