@@ -273,4 +273,9 @@ public class FileUtils {
             child.delete();
         }
     }
+
+    /** Opens the system's image picker; the picked image comes back to the activity under requestCode. */
+    public static void pickImage(android.app.Activity activity, int requestCode) {
+        activity.startActivityForResult(new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT).setType("image/*"), requestCode);
+    }
 }
