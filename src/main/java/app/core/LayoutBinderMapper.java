@@ -172,6 +172,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.ui.binding.SearchListBindingImplA(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_search_history is invalid. Received: " + tag);
+                    case 64:
+                        if ("layout/activity_room_file_0".equals(tag)) {
+                            return new app.ui.binding.RecyclerViewPageBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_room_file is invalid. Received: " + tag);
                 }
             }
         }
@@ -262,5 +267,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(app.resources.LayoutIds.activity_forward_search, 61);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_merge_list, 62);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_search_history, 63);
+        LAYOUT_IDS.put(app.attachment.LayoutRes.activity_room_file, 64);
     }
 }

@@ -65,6 +65,22 @@ public final class ImagePreview {
         return this;
     }
 
+    /** Display options of the viewer (transition, closing gestures, buttons, indicator); kept, not drawn here. */
+    private final java.util.Map<String, Object> options = new java.util.HashMap<>();
+
+    public ImagePreview setZoomTransitionDuration(int millis) { options.put("zoomTransitionDuration", millis); return this; }
+    public ImagePreview setShowErrorToast(boolean show) { options.put("showErrorToast", show); return this; }
+    public ImagePreview setEnableClickClose(boolean enable) { options.put("enableClickClose", enable); return this; }
+    public ImagePreview setEnableDragClose(boolean enable) { options.put("enableDragClose", enable); return this; }
+    public ImagePreview setEnableUpDragClose(boolean enable) { options.put("enableUpDragClose", enable); return this; }
+    public ImagePreview setEnableDragCloseIgnoreScale(boolean enable) { options.put("enableDragCloseIgnoreScale", enable); return this; }
+    public ImagePreview setShowCloseButton(boolean show) { options.put("showCloseButton", show); return this; }
+    public ImagePreview setCloseIconResId(int resId) { options.put("closeIconResId", resId); return this; }
+    public ImagePreview setDownIconResId(int resId) { options.put("downIconResId", resId); return this; }
+    public ImagePreview setShowIndicator(boolean show) { options.put("showIndicator", show); return this; }
+    public ImagePreview setShowIndicatorShadow(boolean show) { options.put("showIndicatorShadow", show); return this; }
+    public ImagePreview setIndicatorShapeResId(int resId) { options.put("indicatorShapeResId", resId); return this; }
+
     public ImagePreview setShowDownButton(boolean showDownButton) {
         this.showDownButton = showDownButton;
         return this;

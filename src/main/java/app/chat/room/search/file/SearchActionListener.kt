@@ -2,14 +2,15 @@ package app.chat.room.search.file
 
 import ai.ralnerel.eachchat.android.base.ui.TitleBar
 import ai.ralnerel.eachchat.android.chat.room.setting.file.RoomFileActivity
-import ai.ralnerel.eachchat.android.chat.room.setting.file.SearchRoomFileActivity
+import com.alibaba.android.arouter.launcher.ARouter
 import android.view.View
 
 class SearchActionListener(private val activity: RoomFileActivity, iconRes: Int) :
-    TitleBar.TitleBarClickListener(iconRes) {
+    TitleBar.IconAction(iconRes) {
 
     override fun onAction(view: View) {
         // Opens the search screen for the same room, keyed by this activity's room id.
-        SearchRoomFileActivity.start(activity.roomId)
+        // The file search screen (SearchRoomFileActivity) waits in src/pending; its route opens it when it joins
+        ARouter.getInstance().build("/room/search/file").withString("key_room_id", activity.roomId).navigation()
     }
 }

@@ -5,9 +5,9 @@ import app.binding.DrawableIds
 import app.resources.LayoutIds
 import app.attachment.ViewIds
 import app.chat.room.search.file.UploadEventWrap
-import app.glide.GlideWrapper
+import com.bumptech.glide.Glide
 import app.share.FileUtils
-import app.util.TimeFormatter
+import app.player.Duration
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import org.gallarel.android.sdk.api.session.room.model.message.MessageAudioContent
@@ -15,7 +15,7 @@ import org.gallarel.android.sdk.api.session.room.model.message.MessageFileConten
 import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
 import org.gallarel.android.sdk.api.session.room.model.message.MessageVideoContent
 import org.gallarel.android.sdk.api.session.room.model.message.MessageContent
-import sdk.api.session.room.content.subtitle
+import org.gallarel.android.sdk.api.session.room.model.message.getFileName
 import org.gallarel.android.sdk.internal.di.MoshiProvider
 import app.log.Logger
 
@@ -33,7 +33,7 @@ class RoomFileAdapter(
     public override fun convert(helper: BaseViewHolder, wrap: UploadEventWrap) {
         val item = wrap.uploadEvent
         // Clicks on root and iv_more reach the adapter's item-child click listener.
-        helper.setText(ViewIds.tv_title, item.attachmentContent.subtitle())
+        helper.setText(ViewIds.tv_title, item.contentWithAttachmentContent.getFileName())
             .addOnClickListener(ViewIds.root)
             .addOnClickListener(ViewIds.iv_more)
 
@@ -43,32 +43,32 @@ class RoomFileAdapter(
         var size: String? = null
         // A null result means the content failed to parse. The subtitle then has no size, and the
         // avatar falls back to the default icon.
-        val messageContent: MessageContent? = item.event.content.toModel<MessageContent>()
+        val messageContent: MessageContent? = item.root.getClearContent().toModel<MessageContent>()
         if (messageContent != null) {
             // Any other msgType leaves size null and view "", so only the name and time are shown.
             when {
                 messageContent.msgType == "m.file" -> {
-                    val fileContent: MessageFileContent? = item.event.content.toModel<MessageFileContent>()
-                    size = fileContent?.d()?.b()?.toString()
-                    if (!fileContent?.a().isNullOrEmpty()) view = fileContent?.a()!!
+                    val fileContent: MessageFileContent? = item.root.getClearContent().toModel<MessageFileContent>()
+                    size = fileContent?.info?.size?.toString()
+                    if (!fileContent?.getFileName().isNullOrEmpty()) view = fileContent?.getFileName()!!
                 }
                 messageContent.msgType == "m.audio" -> {
                     val audioContent: MessageAudioContent? =
-                        item.event.content.toModel<MessageAudioContent>()
-                    size = audioContent?.b()?.c()?.toString()
-                    if (!audioContent?.subtitle().isNullOrEmpty()) view = audioContent?.subtitle()!!
+                        item.root.getClearContent().toModel<MessageAudioContent>()
+                    size = audioContent?.audioInfo?.size?.toString()
+                    if (!audioContent?.getFileName().isNullOrEmpty()) view = audioContent?.getFileName()!!
                 }
                 messageContent.msgType == "m.video" -> {
                     val videoContent: MessageVideoContent? =
-                        item.event.content.toModel<MessageVideoContent>()
-                    size = videoContent?.a()?.d()?.toString()
-                    if (!videoContent?.subtitle().isNullOrEmpty()) view = videoContent?.subtitle()!!
+                        item.root.getClearContent().toModel<MessageVideoContent>()
+                    size = videoContent?.videoInfo?.size?.toString()
+                    if (!videoContent?.getFileName().isNullOrEmpty()) view = videoContent?.getFileName()!!
                 }
                 messageContent.msgType == "m.image" -> {
                     val imageContent: MessageImageContent? =
-                        item.event.content.toModel<MessageImageContent>()
-                    size = imageContent?.a()?.c()?.toString()
-                    if (!imageContent?.subtitle().isNullOrEmpty()) view = imageContent?.subtitle()!!
+                        item.root.getClearContent().toModel<MessageImageContent>()
+                    size = imageContent?.info?.size?.toString()
+                    if (!imageContent?.getFileName().isNullOrEmpty()) view = imageContent?.getFileName()!!
                 }
             }
         }
@@ -76,8 +76,8 @@ class RoomFileAdapter(
         if (size != null) size = FileUtils.formatSize(size.toLong())
         // An absent displayName becomes "", so the time can start with two spaces.
         var timeText = wrap.displayName ?: ""
-        item.event.timestamp?.let {
-            val timeStr = TimeFormatter.formatTime(it)
+        item.root.originServerTs?.let {
+            val timeStr = Duration.formatTimestamp(it)
             timeText = "$timeText  $timeStr"
         }
         // Subtitle reads "<size>  <name>  <time>", each part separated by two spaces; without a
@@ -93,18 +93,18 @@ class RoomFileAdapter(
             // Images are loaded from the event itself, with the default icon shown while loading
             // and on failure.
             if (messageContent.msgType == "m.image") {
-                GlideWrapper.getRequests(mContext)
-                    .load(item.event)
+                Glide.with(mContext)
+                    .load(item.root)
                     .placeholder(DrawableIds.default_icon)
                     .error(DrawableIds.default_icon)
                     .into(imageView)
             } else {
                 // The mime type takes priority. The file name is used only when no mime type is
                 // set, and it stays "" unless the message branch above filled it in.
-                val mineType: String? = item.attachmentContent.mimeType
+                val mineType: String? = item.contentWithAttachmentContent.mimeType
                 val suffix = if (mineType != null)
-                    FileUtils.getSuffixFromMimeType(mineType) else FileUtils.getSuffixFromFileName(view)
-                val iconResId = FileUtils.getIconResId(suffix)
+                    FileUtils.extensionFromMime(mineType) else FileUtils.extensionFromName(view)
+                val iconResId = FileUtils.iconFor(suffix)
                 imageView.setImageResource(iconResId)
             }
         }
@@ -115,7 +115,7 @@ class RoomFileAdapter(
  * Parses event content into the given model type, or returns null when parsing fails.
  */
 private inline fun <reified T> Map<String, Any?>?.toModel(): T? {
-    val moshi = MoshiProvider.getMoshi()
+    val moshi = MoshiProvider.providesMoshi()
     val moshiAdapter = moshi.adapter(T::class.java)
     return try {
         moshiAdapter.fromJsonValue(this)

@@ -4,11 +4,17 @@ import app.glide.MxcUrlResolver
 import ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog
 import app.ui.widget.LoadMoreFooterView
 import app.share.FileUtils
-import app.util.ImageLoader
 import ai.ralnerel.eachchat.android.chat.R
 import app.ui.binding.RecyclerViewPageBindingBase
-import app.chat.render.EventRenderFactory
-import app.chat.render.ImageMessageProvider
+import app.chat.room.search.file.FileItemChildClickListener
+import app.chat.room.search.file.FileItemMenuListener
+import app.chat.room.search.file.FileListObserver
+import app.chat.room.search.file.FileLoadMoreListener
+import app.chat.room.search.file.ForwardActionListener
+import app.chat.room.search.file.RoomFileViewModel
+import app.chat.room.search.file.SearchActionListener
+import app.chat.room.search.file.ToolbarBackListener
+import app.chat.room.search.file.UploadEventWrap
 import app.base.BaseVmActivity
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -53,8 +59,8 @@ class RoomFileActivity: BaseVmActivity<RoomFileViewModel, RecyclerViewPageBindin
     override fun createViewModel(): RoomFileViewModel = ViewModelProvider(this).get(RoomFileViewModel::class.java)
 
     override fun initView() {
-        binding.titleBar.setTitle(R.string.file)
-                .setBackListener(ToolbarBackListener(this))
+        binding.titleBar.setCenterTitleRes(R.string.file)
+                .setLeftClickListener(ToolbarBackListener(this))
                 .addAction(SearchActionListener(this, R.mipmap.ic_search))
         adapter.setLoadMoreView(LoadMoreFooterView())
         adapter.setOnLoadMoreListener(FileLoadMoreListener(this), binding.recyclerView)
@@ -72,22 +78,22 @@ class RoomFileActivity: BaseVmActivity<RoomFileViewModel, RecyclerViewPageBindin
         dialog.build()
         // A parse failure is logged and leaves the dialog title null instead of throwing.
         val content = try {
-            MoshiProvider.b.a().a(MessageFileContent::class.java).fromJsonValue(data.uploadEvent.b().d())
+            MoshiProvider.providesMoshi().adapter(MessageFileContent::class.java).fromJsonValue(data.uploadEvent.root.getClearContent())
         } catch (e: Exception) {
             Timber.e(e, "To model failed : $e")
             null
         }
-        val fileName = content?.run { a() }
+        val fileName = content?.run { getFileName() }
         dialog.setTitle(fileName)
 
         dialog.addSheetItem(getString(R.string.open), ActionSheetDialog.SheetItemColor.Black,
                 FileItemMenuListener(this, data, thumbView, position))
-        val event = data.uploadEvent.b()
+        val event = data.uploadEvent.root
         // When the event has no content or it fails to parse, messageContent is null, which is not
         // "m.audio", so the forward item is still offered.
-        val messageContent = event.b()?.let {
+        val messageContent = event.getClearContent()?.let {
             try {
-                MoshiProvider.b.a().a(org.gallarel.android.sdk.api.session.room.model.message.MessageContent::class.java).fromJsonValue(it)
+                MoshiProvider.providesMoshi().adapter(org.gallarel.android.sdk.api.session.room.model.message.MessageContent::class.java).fromJsonValue(it)
             } catch (e: Exception) {
                 Timber.e(e, "To model failed : $e")
                 null
@@ -104,7 +110,7 @@ class RoomFileActivity: BaseVmActivity<RoomFileViewModel, RecyclerViewPageBindin
     //图片查看器的使用
     fun showPreview(data: UploadEventWrap, thumbView: View, position: Int) {
         val messageContent = try {
-            MoshiProvider.b.a().a(org.gallarel.android.sdk.api.session.room.model.message.MessageContent::class.java).fromJsonValue(data.uploadEvent.b().d())
+            MoshiProvider.providesMoshi().adapter(org.gallarel.android.sdk.api.session.room.model.message.MessageContent::class.java).fromJsonValue(data.uploadEvent.root.getClearContent())
         } catch (e: Exception) {
             Timber.e(e, "To model failed : $e")
             null
@@ -119,12 +125,12 @@ class RoomFileActivity: BaseVmActivity<RoomFileViewModel, RecyclerViewPageBindin
                 var thumbPosition = 0;
                 for(i in images.indices){
                     val item = images[i]
-                    val imageEvent = item.uploadEvent.b()
+                    val imageEvent = item.uploadEvent.root
                     // Only items rendered by ImageMessageProvider go into the viewer list.
-                    if(EventRenderFactory.getProvider(imageEvent) is ImageMessageProvider){
+                    if(imageEvent.getClearContent()?.get("msgtype") == "m.image"){
                         val imageInfo = ImageInfo()
                         val imageContent = try {
-                            MoshiProvider.b.a().a(MessageImageContent::class.java).fromJsonValue(imageEvent.b())
+                            MoshiProvider.providesMoshi().adapter(MessageImageContent::class.java).fromJsonValue(imageEvent.getClearContent())
                         } catch (e: Exception) {
                             Timber.e(e, "To model failed : $e")
                             null
@@ -132,21 +138,21 @@ class RoomFileActivity: BaseVmActivity<RoomFileViewModel, RecyclerViewPageBindin
                         // Images whose content fails to parse are skipped and do not count toward
                         // thumbPosition.
                         if(imageContent!=null) {
-                            imageInfo.originUrl = MxcUrlResolver.resolveFullSize(imageContent.getFileUrl())
+                            imageInfo.originUrl = MxcUrlResolver.resolveMxcFullSize(imageContent.getFileUrl())
                             // formatSize stays null and originSize falls back to 0 when the size
                             // info is missing.
-                            imageInfo.formatSize= imageContent.a()?.c()?.let { it1 -> FileUtils.formatSize(it1.toLong()) }
-                            imageInfo.originSize= imageContent.a()?.c()?.toLong() ?: 0L
+                            imageInfo.formatSize= imageContent.info?.size?.let { it1 -> FileUtils.formatSize(it1.toLong()) }
+                            imageInfo.originSize= imageContent.info?.size?.toLong() ?: 0L
                             // Thumbnails are only requested for images that support them; others load in full size
-                            if (ImageLoader.canUseThumbnail(imageContent.body)) {
-                                imageInfo.thumbnailUrl = MxcUrlResolver.resolveThumbnail(
+                            if (imageContent.body.isNotEmpty()) {
+                                imageInfo.thumbnailUrl = MxcUrlResolver.resolveMxcThumbnailWithType(
                                         imageContent.getFileUrl(),
                                         1080,
                                         1080,
                                         ContentUrlResolver.ThumbnailMethod.SCALE,
                                         imageContent)
                             } else {
-                                imageInfo.thumbnailUrl = MxcUrlResolver.resolveFullSize(imageContent.getFileUrl())
+                                imageInfo.thumbnailUrl = MxcUrlResolver.resolveMxcFullSize(imageContent.getFileUrl())
                             }
                             // This counts the included images before the tapped row, which gives
                             // the tapped image's index in imgeInfoList. For rows [file, image,
@@ -160,31 +166,31 @@ class RoomFileActivity: BaseVmActivity<RoomFileViewModel, RecyclerViewPageBindin
                     }
                 }
 
-                val preview = ImagePreview.m()
-                preview.a(this)
-                preview.e(thumbPosition)//从点击的ImageView开始浏览
-                preview.a(imgeInfoList)
-                preview.a("EachChat")
-                preview.g(300)
-                preview.g(false)
-                preview.a(true)
-                preview.b(true)
-                preview.d(true)
-                preview.c(false)
-                preview.e(false)
-                preview.b(R.drawable.ic_action_close)
-                preview.f(true)
-                preview.c(R.drawable.icon_download)
-                preview.i(false)
-                preview.h(false)
-                preview.f(R.drawable.shape_indicator_bg)
-                preview.d(R.drawable.load_failed)
-                preview.I()
+                val preview = ImagePreview.getInstance()
+                preview.setContext(this)
+                preview.setIndex(thumbPosition)//从点击的ImageView开始浏览
+                preview.setImageInfoList(imgeInfoList)
+                preview.setFolderName("EachChat")
+                preview.setZoomTransitionDuration(300)
+                preview.setShowErrorToast(false)
+                preview.setEnableClickClose(true)
+                preview.setEnableDragClose(true)
+                preview.setEnableUpDragClose(true)
+                preview.setEnableDragCloseIgnoreScale(false)
+                preview.setShowCloseButton(false)
+                preview.setCloseIconResId(R.drawable.ic_action_close)
+                preview.setShowDownButton(true)
+                preview.setDownIconResId(R.drawable.icon_download)
+                preview.setShowIndicator(false)
+                preview.setShowIndicatorShadow(false)
+                preview.setIndicatorShapeResId(R.drawable.shape_indicator_bg)
+                preview.setErrorPlaceHolder(R.drawable.load_failed)
+                preview.start()
             } else if (messageContent is MessageFileContent) {
                 // Each branch reparses the content as its concrete class, and a failure returns
                 // without navigating.
                 val fileContent = try {
-                    MoshiProvider.b.a().a(MessageFileContent::class.java).fromJsonValue(data.uploadEvent.b().d())
+                    MoshiProvider.providesMoshi().adapter(MessageFileContent::class.java).fromJsonValue(data.uploadEvent.root.getClearContent())
                 } catch (e: Exception) {
                     Timber.e(e, "To model failed : $e")
                     null
@@ -192,13 +198,13 @@ class RoomFileActivity: BaseVmActivity<RoomFileViewModel, RecyclerViewPageBindin
                 ARouter.getInstance()
                         .build("/app/preview")
                         .withString("key_url", fileContent.url)
-                        .withString("key_file_name", fileContent.a())
-                        .withLong("key_file_size", fileContent.d()?.b() ?: 0L)
-                        .withString("key_mime_type", fileContent.d()?.a())
+                        .withString("key_file_name", fileContent.getFileName())
+                        .withLong("key_file_size", fileContent.info?.size ?: 0L)
+                        .withString("key_mime_type", fileContent.info?.mimeType)
                         .navigation()
             } else if (messageContent is MessageAudioContent) {
                 val fileContent = try {
-                    MoshiProvider.b.a().a(MessageAudioContent::class.java).fromJsonValue(data.uploadEvent.b().d())
+                    MoshiProvider.providesMoshi().adapter(MessageAudioContent::class.java).fromJsonValue(data.uploadEvent.root.getClearContent())
                 } catch (e: Exception) {
                     Timber.e(e, "To model failed : $e")
                     null
@@ -207,12 +213,12 @@ class RoomFileActivity: BaseVmActivity<RoomFileViewModel, RecyclerViewPageBindin
                         .build("/app/preview")
                         .withString("key_url", fileContent.url)
                         .withString("key_file_name", fileContent.getFileName())
-                        .withLong("key_file_size", fileContent.b()?.c() ?: 0L)
-                        .withString("key_mime_type", fileContent.b()?.b())
+                        .withLong("key_file_size", fileContent.audioInfo?.size ?: 0L)
+                        .withString("key_mime_type", fileContent.audioInfo?.mimeType)
                         .navigation()
             } else if (messageContent is MessageVideoContent) {
                 val fileContent = try {
-                    MoshiProvider.b.a().a(MessageVideoContent::class.java).fromJsonValue(data.uploadEvent.b().d())
+                    MoshiProvider.providesMoshi().adapter(MessageVideoContent::class.java).fromJsonValue(data.uploadEvent.root.getClearContent())
                 } catch (e: Exception) {
                     Timber.e(e, "To model failed : $e")
                     null
@@ -221,8 +227,8 @@ class RoomFileActivity: BaseVmActivity<RoomFileViewModel, RecyclerViewPageBindin
                         .build("/app/preview")
                         .withString("key_url", fileContent.url)
                         .withString("key_file_name", fileContent.getFileName())
-                        .withLong("key_file_size", fileContent.a()?.d() ?: 0L)
-                        .withString("key_mime_type", fileContent.a()?.c())
+                        .withLong("key_file_size", fileContent.videoInfo?.size ?: 0L)
+                        .withString("key_mime_type", fileContent.videoInfo?.mimeType)
                         .navigation()
             }
         }

@@ -22,11 +22,11 @@ fun toAttachmentData(event: Event): ContentAttachmentData? {
     // The content is parsed twice: first into MessageContent only to read msgType, then into the class for
     // that message type.
     val jsonAdapter: JsonAdapter<MessageContent> =
-        MoshiProvider.b.a().adapter(MessageContent::class.java)
+        MoshiProvider.providesMoshi().adapter(MessageContent::class.java)
     // Parse errors are logged and turned into null, so malformed content yields null instead of an
     // exception.
     val messageType: MessageContent? = try {
-        jsonAdapter.fromJsonValue(event.b())
+        jsonAdapter.fromJsonValue(event.getClearContent())
     } catch (e: Exception) {
         Logger.error(e, "To model failed : $e")
         null
@@ -35,11 +35,11 @@ fun toAttachmentData(event: Event): ContentAttachmentData? {
         // msgType is compared exactly, case included, against the Matrix message type strings.
         if (messageType.msgType == "m.file") {
             val jsonAdapter: JsonAdapter<MessageFileContent> =
-                MoshiProvider.b.a()
+                MoshiProvider.providesMoshi()
                     .adapter(MessageFileContent::class.java)
             // A failed parse here also ends this branch with null.
             val messageFileContent = try {
-                jsonAdapter.fromJsonValue(event.b())
+                jsonAdapter.fromJsonValue(event.getClearContent())
             } catch (e: Exception) {
                 Logger.error(e, "To model failed : $e")
                 null
@@ -47,10 +47,10 @@ fun toAttachmentData(event: Event): ContentAttachmentData? {
             return if (messageFileContent != null) {
                 // d() is checked once; the !! calls below rely on it giving the same non-null
                 // value on every call.
-                if (messageFileContent.d() != null) {
+                if (messageFileContent.info != null) {
                     ContentAttachmentData(
-                        size = messageFileContent.d()!!.b(),
-                        mimeType = messageFileContent.d()!!.a(),
+                        size = messageFileContent.info!!.size,
+                        mimeType = messageFileContent.info!!.mimeType,
                         queryUri = Uri.parse(messageFileContent.url),
                         name = messageFileContent.body,
                         type = ContentAttachmentData.Type.FILE
@@ -63,22 +63,22 @@ fun toAttachmentData(event: Event): ContentAttachmentData? {
             }
         } else if (messageType.msgType == "m.image") {
             val jsonAdapter: JsonAdapter<MessageImageContent> =
-                MoshiProvider.b.a()
+                MoshiProvider.providesMoshi()
                     .adapter(MessageImageContent::class.java)
             val messageImageContent = try {
-                jsonAdapter.fromJsonValue(event.b())
+                jsonAdapter.fromJsonValue(event.getClearContent())
             } catch (e: Exception) {
                 Logger.error(e, "To model failed : $e")
                 null
             }
             return if (messageImageContent != null) {
                 // a() must stay non-null across the repeated calls below, or the !! would throw.
-                if (messageImageContent.a() != null) {
+                if (messageImageContent.info != null) {
                     ContentAttachmentData(
-                        size = messageImageContent.a()!!.c(),
-                        mimeType = messageImageContent.a()!!.b(),
-                        height = messageImageContent.a()!!.a().toLong(),
-                        width = messageImageContent.a()!!.g().toLong(),
+                        size = messageImageContent.info!!.size,
+                        mimeType = messageImageContent.info!!.mimeType,
+                        height = messageImageContent.info!!.height.toLong(),
+                        width = messageImageContent.info!!.width.toLong(),
                         queryUri = Uri.parse(messageImageContent.url),
                         name = messageImageContent.body,
                         type = ContentAttachmentData.Type.IMAGE
@@ -91,22 +91,22 @@ fun toAttachmentData(event: Event): ContentAttachmentData? {
             }
         } else if (messageType.msgType == "m.video") {
             val jsonAdapter: JsonAdapter<MessageVideoContent> =
-                MoshiProvider.b.a()
+                MoshiProvider.providesMoshi()
                     .adapter(MessageVideoContent::class.java)
             val messageVideoContent = try {
-                jsonAdapter.fromJsonValue(event.b())
+                jsonAdapter.fromJsonValue(event.getClearContent())
             } catch (e: Exception) {
                 Logger.error(e, "To model failed : $e")
                 null
             }
             return if (messageVideoContent != null) {
                 // Without a(), no attachment is built for this branch.
-                if (messageVideoContent.a() != null) {
+                if (messageVideoContent.videoInfo != null) {
                     ContentAttachmentData(
-                        size = messageVideoContent.a()!!.d(),
-                        mimeType = messageVideoContent.a()!!.c(),
-                        height = messageVideoContent.a()!!.b().toLong(),
-                        width = messageVideoContent.a()!!.h().toLong(),
+                        size = messageVideoContent.videoInfo!!.size,
+                        mimeType = messageVideoContent.videoInfo!!.mimeType,
+                        height = messageVideoContent.videoInfo!!.height.toLong(),
+                        width = messageVideoContent.videoInfo!!.width.toLong(),
                         queryUri = Uri.parse((messageVideoContent.url)),
                         name = messageVideoContent.body,
                         type = ContentAttachmentData.Type.IMAGE
@@ -120,20 +120,20 @@ fun toAttachmentData(event: Event): ContentAttachmentData? {
         } else if (messageType.msgType == "m.audio") {
 
             val jsonAdapter: JsonAdapter<MessageAudioContent> =
-                MoshiProvider.b.a()
+                MoshiProvider.providesMoshi()
                     .adapter(MessageAudioContent::class.java)
             val messageAudioContent = try {
-                jsonAdapter.fromJsonValue(event.b())
+                jsonAdapter.fromJsonValue(event.getClearContent())
             } catch (e: Exception) {
                 Logger.error(e, "To model failed : $e")
                 null
             }
             return if (messageAudioContent != null) {
                 // This branch checks b(), not a(), before building the result.
-                if (messageAudioContent.b() != null) {
+                if (messageAudioContent.audioInfo != null) {
                     ContentAttachmentData(
-                        size = messageAudioContent.b()!!.c(),
-                        mimeType = messageAudioContent.b()!!.b(),
+                        size = messageAudioContent.audioInfo!!.size,
+                        mimeType = messageAudioContent.audioInfo!!.mimeType,
                         height = 0L,
                         width = 0L,
                         queryUri = Uri.parse((messageAudioContent.url)),

@@ -3,9 +3,9 @@ package app.chat.room.search.file
 import ai.ralnerel.eachchat.android.chat.room.setting.file.RoomFileActivity
 import androidx.lifecycle.Observer
 
-class FileListObserver<T>(private val activity: RoomFileActivity) : Observer<FileListState> {
+class FileListObserver(private val activity: RoomFileActivity) : Observer<FileListState> {
 
-    override fun onChanged(fileListState: FileListState?) {
+    override fun onChanged(fileListState: FileListState) {
         when (fileListState) {
             is FileListState.RefreshFileList -> {
                 // Load-more is enabled only when a full page (20 items) arrives. A shorter or null

@@ -11,6 +11,6 @@ class FileItemMenuListener(private val activity: RoomFileActivity, private val i
      * Every menu entry opens the message. The chosen index is not used.
      */
     override fun onItemClick(which: Int) {
-        RoomFileActivity.openMessage(activity, item, view, position)
+        activity.showPreview(item, view, position)
     }
 }

@@ -13,11 +13,11 @@ class FileItemChildClickListener(private val activity: RoomFileActivity) : BaseQ
         val viewParent = view.parent as View
         // The avatar is found through the clicked view's parent, so both views must share that
         // parent.
-        val imageView = viewParent.findViewById<View>(R.id.iv_avatar)
+        val imageView = viewParent.requireViewById<View>(R.id.iv_avatar)
         if (view.id == R.id.iv_more) {
-            RoomFileActivity.showItemMenu(activity, item, imageView, position)
+            activity.showItemMenu(item, imageView, position)
         } else {
-            RoomFileActivity.openMessage(activity, item, imageView, position)
+            activity.showPreview(item, imageView, position)
         }
     }
 }
