@@ -122,6 +122,21 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.ui.binding.RecyclerListPageBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_report_room is invalid. Received: " + tag);
+                    case 70:
+                        if ("layout/activity_room_member_0".equals(tag)) {
+                            return new app.ui.binding.IndexedGroupListBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_room_member is invalid. Received: " + tag);
+                    case 71:
+                        if ("layout/activity_search_member_0".equals(tag)) {
+                            return new app.ui.binding.SearchListBindingImplB(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_search_member is invalid. Received: " + tag);
+                    case 72:
+                        if ("layout/activity_set_encryption_control_0".equals(tag)) {
+                            return new app.ui.binding.SettingsItemBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_set_encryption_control is invalid. Received: " + tag);
                     case 14:
                         if ("layout/fragment_real_contacts_layout_0".equals(tag)) {
                             return new app.binding.layout.FragmentRealContactsLayoutBinding(bindingComponent, view);
@@ -177,6 +192,26 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.ui.binding.RecyclerViewPageBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_room_file is invalid. Received: " + tag);
+                    case 80:
+                        if ("layout/activity_contact_info_0".equals(tag)) {
+                            return new app.contact.binding.ContactDetailBindingImpl2(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_contact_info is invalid. Received: " + tag);
+                    case 90:
+                        if ("layout/fragment_group_chat_list_0".equals(tag)) {
+                            return new app.contact.binding.GroupChatListBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_group_chat_list is invalid. Received: " + tag);
+                    case 91:
+                        if ("layout/fragment_group_chat_list_search_0".equals(tag)) {
+                            return new app.contact.binding.ContactSearchBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_group_chat_list_search is invalid. Received: " + tag);
+                    case 92:
+                        if ("layout/item_group_chat_0".equals(tag)) {
+                            return new app.contact.binding.ContactItemBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_group_chat is invalid. Received: " + tag);
                 }
             }
         }
@@ -268,5 +303,12 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_merge_list, 62);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_search_history, 63);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_room_file, 64);
+        LAYOUT_IDS.put(app.attachment.LayoutRes.activity_room_member, 70);
+        LAYOUT_IDS.put(app.attachment.LayoutRes.activity_search_member, 71);
+        LAYOUT_IDS.put(app.attachment.LayoutRes.activity_set_encryption_control, 72);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_contact_info, 80);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_group_chat_list, 90);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_group_chat_list_search, 91);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.item_group_chat, 92);
     }
 }

@@ -7,14 +7,14 @@ import app.settings.binding.AboutUsBinding;
 //Wimport app.settings.binding.AddMailboxEmailBinding;
 //Wimport app.settings.binding.BindAccountBinding;
 //Wimport app.settings.binding.CancelContinueDialogBinding;
-//Wimport app.settings.binding.ChangePasswordBinding;
-//Wimport app.settings.binding.ChatSettingsBinding;
+import app.settings.binding.ChangePasswordBinding;
+import app.settings.binding.ChatSettingsBinding;
 //Wimport app.settings.binding.ConfirmDialogBinding;
 //Wimport app.settings.binding.ContactDetailsBinding;
 import app.settings.binding.EditTextBinding;
 //Wimport app.settings.binding.EmailListBinding;
 //Wimport app.settings.binding.MsisdnCodeVerifyBindingImpl;
-//Wimport app.settings.binding.NotificationSettingsBinding;
+import app.settings.binding.NotificationSettingsBinding;
 //Wimport app.settings.binding.PhoneContainerBindingImpl;
 //Wimport app.settings.binding.PhoneInputBindingImpl;
 import app.settings.binding.PresenceSelectBinding;
@@ -25,7 +25,7 @@ import app.settings.binding.ReplaceAvatarBinding;
 //Wimport app.settings.binding.SecurityBinding;
 //Wimport app.settings.binding.SessionListBindingImpl;
 import app.settings.binding.SettingsBinding;
-//Wimport app.settings.binding.SettingsBindingImpl;
+import app.settings.binding.SettingsBindingImpl;
 //Wimport app.settings.binding.UserProfileBinding;
 //Wimport app.settings.binding.VerifyCodeBinding;
 
@@ -110,12 +110,12 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
     // The capacity of 26 matches the entries below; adding more still works, the array just grows.
     layoutIds = new SparseIntArray(26);
     layoutIds.put(R.layout.activity_about, LAYOUT_ACTIVITYABOUT);
-//W    layoutIds.put(R.layout.activity_change_password, LAYOUT_ACTIVITYCHANGEPASSWORD);
+    layoutIds.put(R.layout.activity_change_password, LAYOUT_ACTIVITYCHANGEPASSWORD);
     layoutIds.put(R.layout.activity_name_set, LAYOUT_ACTIVITYNAMESET);
-//W    layoutIds.put(R.layout.activity_notification_layout, LAYOUT_ACTIVITYNOTIFICATIONLAYOUT);
-//W    layoutIds.put(R.layout.activity_outward_setting_layout, LAYOUT_ACTIVITYOUTWARDSETTINGLAYOUT);
+    layoutIds.put(R.layout.activity_notification_layout, LAYOUT_ACTIVITYNOTIFICATIONLAYOUT);
+    layoutIds.put(R.layout.activity_outward_setting_layout, LAYOUT_ACTIVITYOUTWARDSETTINGLAYOUT);
 //W    layoutIds.put(R.layout.activity_security_privacy, LAYOUT_ACTIVITYSECURITYPRIVACY);
-//W    layoutIds.put(R.layout.activity_setting_home, LAYOUT_ACTIVITYSETTINGHOME);
+    layoutIds.put(R.layout.activity_setting_home, LAYOUT_ACTIVITYSETTINGHOME);
     layoutIds.put(R.layout.activity_update_presence, LAYOUT_ACTIVITYUPDATEPRESENCE);
 //W    layoutIds.put(R.layout.activity_user_avatar_preview_layout, LAYOUT_ACTIVITYUSERAVATARPREVIEWLAYOUT);
 //W    layoutIds.put(R.layout.activity_user_profile, LAYOUT_ACTIVITYUSERPROFILE);
@@ -161,12 +161,12 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
           // never gets a binding of another layout's class.
           throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
         }
-//W        case  LAYOUT_ACTIVITYCHANGEPASSWORD: {
-//W          if ("layout/activity_change_password_0".equals(tag)) {
-//W            return new ChangePasswordBinding(component, view);
-//W          }
-//W          throw new IllegalArgumentException("The tag for activity_change_password is invalid. Received: " + tag);
-//W        }
+        case  LAYOUT_ACTIVITYCHANGEPASSWORD: {
+          if ("layout/activity_change_password_0".equals(tag)) {
+            return new ChangePasswordBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_change_password is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYNAMESET: {
           if ("layout/activity_name_set_0".equals(tag)) {
             // Binding class names do not follow layout names; for example, activity_name_set
@@ -175,33 +175,33 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_name_set is invalid. Received: " + tag);
         }
-//W        case  LAYOUT_ACTIVITYNOTIFICATIONLAYOUT: {
-//W          if ("layout/activity_notification_layout_0".equals(tag)) {
-//W            return new NotificationSettingsBinding(component, view);
-//W          }
-//W          throw new IllegalArgumentException("The tag for activity_notification_layout is invalid. Received: " + tag);
-//W        }
-//W        case  LAYOUT_ACTIVITYOUTWARDSETTINGLAYOUT: {
-//W          if ("layout/activity_outward_setting_layout_0".equals(tag)) {
-//W            return new ChatSettingsBinding(component, view);
-//W          }
-//W          throw new IllegalArgumentException("The tag for activity_outward_setting_layout is invalid. Received: " + tag);
-//W        }
+        case  LAYOUT_ACTIVITYNOTIFICATIONLAYOUT: {
+          if ("layout/activity_notification_layout_0".equals(tag)) {
+            return new NotificationSettingsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_notification_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYOUTWARDSETTINGLAYOUT: {
+          if ("layout/activity_outward_setting_layout_0".equals(tag)) {
+            return new ChatSettingsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_outward_setting_layout is invalid. Received: " + tag);
+        }
 //W        case  LAYOUT_ACTIVITYSECURITYPRIVACY: {
 //W          if ("layout/activity_security_privacy_0".equals(tag)) {
 //W            return new SecurityBinding(component, view);
 //W          }
 //W          throw new IllegalArgumentException("The tag for activity_security_privacy is invalid. Received: " + tag);
 //W        }
-//W        case  LAYOUT_ACTIVITYSETTINGHOME: {
-//W          if ("layout/activity_setting_home_0".equals(tag)) {
-//W            // This case builds SettingsBindingImpl, while fragment_mine builds plain
-//W            // SettingsBinding. They are separate mappings, and changing one leaves the other as it
-//W            // is.
-//W            return new SettingsBindingImpl(component, view);
-//W          }
-//W          throw new IllegalArgumentException("The tag for activity_setting_home is invalid. Received: " + tag);
-//W        }
+        case  LAYOUT_ACTIVITYSETTINGHOME: {
+          if ("layout/activity_setting_home_0".equals(tag)) {
+            // This case builds SettingsBindingImpl, while fragment_mine builds plain
+            // SettingsBinding. They are separate mappings, and changing one leaves the other as it
+            // is.
+            return new SettingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_setting_home is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYUPDATEPRESENCE: {
           if ("layout/activity_update_presence_0".equals(tag)) {
             return new PresenceSelectBinding(component, view);

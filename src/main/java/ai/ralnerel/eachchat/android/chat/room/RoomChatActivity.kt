@@ -3,6 +3,7 @@ package ai.ralnerel.eachchat.android.chat.room
 import ai.ralnerel.eachchat.android.base.ui.TitleBar
 import ai.ralnerel.eachchat.android.kt.exception.DefaultErrorFormatter
 import android.graphics.Point
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
@@ -16,11 +17,14 @@ import app.backup.prefs.EditDialog
 import app.chat.menu2.MenuHelper
 import app.chat.room.ChatModel
 import app.chat.room.ChatPathCallback
+import app.chat.room.EventHolder
 import app.chat.room.ErrorObserver
 import app.chat.room.ImportKeysObserver
+import app.chat.room.MessageWrapper
 import app.chat.room.RefreshListener
 import app.chat.room.TimelineEventObserver
 import app.chat.room.TypingWatcher
+import app.chat.room.VoiceRecordController
 import app.crypto.keyshare.SessionManager
 import app.event.QuoteBean
 import app.event.ReplyDraft
@@ -28,8 +32,6 @@ import app.event.TextHolder
 import app.router.FilePickerNavigator
 import app.router.RoomNavigator
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 import org.greenrobot.eventbus.Subscribe
 
@@ -53,8 +55,15 @@ class RoomChatActivity : BaseCompatActivity() {
     val errorFormatter by lazy { DefaultErrorFormatter(resources) }
     val keyboardUtil = KeyboardUtil()
     val layoutManager by lazy { LinearLayoutManager(this, RecyclerView.VERTICAL, true) }
-    val adapter = MessageAdapter()
+    val adapter = ChatAdapter()
     lateinit var input: EditText
+    val chatVoiceUtils by lazy { VoiceRecordController(this, voiceRecordView) }
+
+    /** A finished recording goes out as a voice message. */
+    val voiceSender = object : VoiceRecordController.SendCallBack {
+        override fun onRecordFinished(time: Long, path: String, name: String) =
+                viewModel.sendAudio(this@RoomChatActivity, path, time)
+    }
 
     override fun init() {
         targetEventId = intent.getStringExtra("key_tagert_event_id")
@@ -66,7 +75,7 @@ class RoomChatActivity : BaseCompatActivity() {
         findViewById<SwipeRefreshLayout>(R.id.swipeLayout)!!.setOnRefreshListener(RefreshListener(this))
         viewModel.initRoom(roomId, targetEventId, this)
         viewModel.observePowerLevels(this, roomId)
-        adapter.setOnItemLongClickListener { _, view, position -> showMenuFor(view, adapter.data[position]) }
+        adapter.setOnItemChildLongClickListener { _, view, position -> showMenuFor(view, adapter.data[position].timelineEvent) }
         viewModel.timelineEvents.observe(this) { updateTimelineFor(it) }
         viewModel.roomEvents.observe(this, ImportKeysObserver(this))
         viewModel.actionEvents.observe(this, TimelineEventObserver(this))
@@ -75,6 +84,14 @@ class RoomChatActivity : BaseCompatActivity() {
         input.setText(viewModel.getDraftText())
         input.addTextChangedListener(TypingWatcher(viewModel))
         findViewById<View>(R.id.btn_send)!!.setOnClickListener { send() }
+        findViewById<View>(R.id.btn_voice)!!.setOnTouchListener { view, event -> onVoiceTouch(view, event) }
+    }
+
+    /** Hold the voice button to record, slide up to cancel, let go to send. */
+    fun onVoiceTouch(view: View, event: MotionEvent): Boolean {
+        if (event.action == MotionEvent.ACTION_DOWN) chatVoiceUtils.startRecording(voiceSender, view)
+        else chatVoiceUtils.onTouchEvent(event)
+        return true
     }
 
     /** Sends the input as a quote, a reply or a plain text; an empty input sends nothing. */
@@ -109,6 +126,12 @@ class RoomChatActivity : BaseCompatActivity() {
         keyboardUtil.replyEvent = draft.replyEvent
     }
 
+    /** The resend button of a failed message's row, once confirmed; another open room screen leaves it alone. */
+    @Subscribe
+    fun onResend(holder: EventHolder) {
+        if (holder.event.root.roomId == roomId) viewModel.sendTimelineEvent(holder.event)
+    }
+
     /** A withdrawn text comes back to the input. */
     @Subscribe
     fun onWithdrawn(text: TextHolder) {
@@ -116,7 +139,7 @@ class RoomChatActivity : BaseCompatActivity() {
     }
 
     fun updateTimelineFor(list: List<TimelineEvent>) {
-        adapter.setNewData(list)
+        adapter.setNewData(list.map { MessageWrapper(it) })
         viewModel.markAsRead()
     }
 
@@ -140,6 +163,7 @@ class RoomChatActivity : BaseCompatActivity() {
 
     override fun onDestroy() {
         viewModel.disposeTimeline()
+        chatVoiceUtils.release()
         super.onDestroy()
     }
 
@@ -154,14 +178,6 @@ class RoomChatActivity : BaseCompatActivity() {
 
         fun clearReply() {
             replyEvent = null
-        }
-    }
-
-    /** A row a message: the sender and the text ChatModel reads from it (the body of a file or an image). */
-    inner class MessageAdapter : BaseQuickAdapter<TimelineEvent, BaseViewHolder>(R.layout.item_room_message) {
-        override fun convert(helper: BaseViewHolder, item: TimelineEvent) {
-            helper.setText(R.id.user_name, item.senderInfo.displayName ?: item.senderInfo.userId)
-            helper.setText(R.id.text_msg, viewModel.getContentText(item.root))
         }
     }
 

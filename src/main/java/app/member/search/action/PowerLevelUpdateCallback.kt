@@ -1,0 +1,27 @@
+package app.member.search.action
+
+import app.chat.room.member.RoomMemberBean
+import org.gallarel.android.sdk.api.MatrixCallback
+
+class PowerLevelUpdateCallback(
+    private val viewModel: SearchMemberViewModel,
+    private val levels: Int,
+    private val bean: RoomMemberBean
+) : MatrixCallback<Unit?> {
+    override fun onSuccess(data: Unit?) {
+        super.onSuccess(data)
+        viewModel.loading.postValue(false)
+
+        // The bean's role changes locally only after success, then the list is redrawn.
+        val role = org.gallarel.android.sdk.api.session.room.powerlevels.Role.fromValue(levels, 0)
+        bean.role = role
+
+        viewModel.actionsLiveData.postValue(MemberAction.RefreshAction("update PowerLevels"))
+    }
+
+    override fun onFailure(failure: Throwable) {
+        super.onFailure(failure)
+        viewModel.loading.postValue(false)
+        viewModel.error.postValue(failure)
+    }
+}
