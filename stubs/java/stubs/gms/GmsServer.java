@@ -173,23 +173,23 @@ public final class GmsServer {
             case "POST " + APPS + "/contacts/v1/increment":
                 return contactRoomIncrement(c);
             case "POST " + APPS + "/contacts/v1/contact/room":
-                return addContactRoom(c);
+                return announce(c, "updateContactRoom", addContactRoom(c));
             case "DELETE " + APPS + "/contacts/v1/contact/room":
-                return deleteContactRoom(c);
+                return announce(c, "updateContactRoom", deleteContactRoom(c));
             case "POST " + APPS + "/contacts/v1/contact":
             case "POST " + APPS + "/contacts/v1/contact/info":
-                return addContact(c);
+                return announce(c, "updateContact", addContact(c));
             case "PATCH " + APPS + "/contacts/v1/contact":
             case "PUT " + APPS + "/contacts/v1/contact/info":
-                return updateContact(c);
+                return announce(c, "updateContact", updateContact(c));
             case "DELETE " + APPS + "/contacts/v1/contact":
-                return deleteContact(c, text(c.json(), "matrixId"));
+                return announce(c, "updateContact", deleteContact(c, text(c.json(), "matrixId")));
             case "POST " + APPS + "/contacts/v1/contact/increment":
                 return contactIncrement(c);
             case "GET " + APPS + "/contacts/v1/contact/export":
                 return exportContacts(c);
             case "POST " + APPS + "/contacts/v1/contact/upload":
-                return uploadContacts(c);
+                return announce(c, "updateContact", uploadContacts(c));
             // chat search (app.chat.search.SearchService)
             case "POST " + SERVICES + "/search/v1/chats":
                 return searchChats(c);
@@ -212,7 +212,7 @@ public final class GmsServer {
             return constant(decode(p.substring((SERVICES + "/global/v1/constant/").length())));
         }
         if (m.equals("DELETE") && p.startsWith(APPS + "/contacts/v1/contact/info/")) {
-            return deleteContact(c, decode(p.substring((APPS + "/contacts/v1/contact/info/").length())));
+            return announce(c, "updateContact", deleteContact(c, decode(p.substring((APPS + "/contacts/v1/contact/info/").length()))));
         }
         if (m.equals("DELETE") && p.startsWith(APPS + "/fav/v1/collection/group/")) {
             return deleteFavourites(c, List.of(decode(p.substring((APPS + "/fav/v1/collection/group/").length()))), true);
@@ -221,6 +221,40 @@ public final class GmsServer {
             return deleteFavourites(c, List.of(decode(p.substring((APPS + "/fav/v1/collection/").length()))), false);
         }
         throw new Failure(404, "no such endpoint: " + m + " " + p);
+    }
+
+    // ---------------------------------------------------------------- directory updates over MQTT
+
+    /**
+     * After a change of the caller's directory (contacts, contact rooms), publishes the command the app's MQTT
+     * handlers take (app.mqtt.handler) on the caller's topic (the Matrix id), at the broker named by the system
+     * property stubs.mqtt.url (none: nothing is published):
+     * {"command": "updateContact", "value": {"updateTime": <ms>}}.
+     */
+    private Reply announce(Call c, String command, Reply reply) throws IOException {
+        String broker = System.getProperty("stubs.mqtt.url");
+        if (broker == null) {
+            return reply;
+        }
+        String user = c.user();
+        JsonObject value = new JsonObject();
+        value.addProperty("updateTime", stamp());
+        JsonObject message = new JsonObject();
+        message.addProperty("command", command);
+        message.add("value", value);
+        executor.execute(() -> {
+            try {
+                org.eclipse.paho.client.mqttv3.MqttClient client = new org.eclipse.paho.client.mqttv3.MqttClient(
+                        broker, "gms-" + nextId("mqtt"), new org.eclipse.paho.client.mqttv3.persist.MemoryPersistence());
+                client.connect();
+                client.publish(user, GSON.toJson(message).getBytes(StandardCharsets.UTF_8), 1, false);
+                client.disconnect();
+                client.close();
+            } catch (org.eclipse.paho.client.mqttv3.MqttException e) {
+                System.err.println("GMS stand-in: publishing " + command + " to " + broker + ": " + e);
+            }
+        });
+        return reply;
     }
 
     // ---------------------------------------------------------------- organisation

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.backup.prefs.AppConfig
 import app.contacts.api.ContactServiceV2
+import app.event.NoticeBean
 import app.resources.AppGlobals
 import app.router.ContactNavigator
 import kotlinx.coroutines.Dispatchers
@@ -89,6 +90,12 @@ class ContactsListViewModel : ViewModel() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onContactsUpdated(event: UpdateContactEvent) {
         loadContacts()
+    }
+
+    /** A directory update pushed over MQTT (app.mqtt.handler): the contacts changed on the server. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onNotice(notice: NoticeBean) {
+        if (notice.command == "updateContact") syncContacts()
     }
 
     override fun onCleared() {

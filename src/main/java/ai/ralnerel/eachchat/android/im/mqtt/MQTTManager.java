@@ -41,6 +41,10 @@ public class MQTTManager implements MqttCallback {
     /** Pauses between reconnect attempts, in seconds. */
     private final int[] retryIntervals = {0, 2, 5, 10, 30, 60};
     private final AtomicBoolean reconnectFlag = new AtomicBoolean(false);
+    /** The handlers of the commands that arrive on the user's topic (directory updates). */
+    private final app.mqtt.handler.MqttHandler[] handlers = {new app.mqtt.handler.UpdateUserHandler(),
+            new app.mqtt.handler.UpdateContactHandler(), new app.mqtt.handler.UpdateDepartmentHandler(),
+            new app.mqtt.handler.UpdateContactRoomHandler()};
 
     private Context context;
     private ConnectOptions options;
@@ -141,6 +145,16 @@ public class MQTTManager implements MqttCallback {
     @Override
     public void messageArrived(String topic, MqttMessage message) {
         Logger.info(tag, "message on " + topic);
+        try {
+            MQTTMsgBean command = new com.google.gson.Gson().fromJson(new String(message.getPayload(), java.nio.charset.StandardCharsets.UTF_8), MQTTMsgBean.class);
+            for (app.mqtt.handler.MqttHandler handler : handlers) {
+                if (command != null && handler.getTopic().equals(command.getCommand()) && handler.isEnabled()) {
+                    handler.handle(command);
+                }
+            }
+        } catch (RuntimeException e) {
+            Logger.error(e, "MQTT command on " + topic);
+        }
     }
 
     @Override

@@ -11,4 +11,7 @@ public abstract class MqttHandler {
     }
 
     public abstract void handle(MQTTMsgBean cmd);
+
+    /** The command this handler takes. */
+    public abstract String getTopic();
 }
