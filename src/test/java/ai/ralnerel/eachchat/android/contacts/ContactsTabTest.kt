@@ -78,7 +78,7 @@ class ContactsTabTest {
                 matrixId = "@bob:localhost"; nickName = "Bob"; title = "Head of Engineering"
             })
         }
-        UserCache.setAppCustom("1,2")
+        UserCache.setAppCustom("1")
         val home = screen.setup().get()
 
         val list = home.findViewById<View>(R.id.real_contact_rv)!!
