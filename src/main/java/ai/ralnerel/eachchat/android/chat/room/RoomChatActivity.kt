@@ -20,6 +20,7 @@ import app.chat.room.ChatPathCallback
 import app.chat.room.EventHolder
 import app.chat.room.ErrorObserver
 import app.chat.room.ImportKeysObserver
+import app.chat.room.MessageSelectionListener
 import app.chat.room.MessageWrapper
 import app.chat.room.RefreshListener
 import app.chat.room.TimelineEventObserver
@@ -57,7 +58,7 @@ class RoomChatActivity : BaseCompatActivity() {
     val layoutManager by lazy { LinearLayoutManager(this, RecyclerView.VERTICAL, true) }
     val adapter = ChatAdapter()
     lateinit var input: EditText
-    val chatVoiceUtils by lazy { VoiceRecordController(this, voiceRecordView) }
+    val chatVoiceUtils by lazy { VoiceRecordController(this, voiceRecordView).apply { setPlayCallBack(MessageSelectionListener(this@RoomChatActivity)) } }
 
     /** A finished recording goes out as a voice message. */
     val voiceSender = object : VoiceRecordController.SendCallBack {
@@ -76,6 +77,7 @@ class RoomChatActivity : BaseCompatActivity() {
         viewModel.initRoom(roomId, targetEventId, this)
         viewModel.observePowerLevels(this, roomId)
         adapter.setOnItemChildLongClickListener { _, view, position -> showMenuFor(view, adapter.data[position].timelineEvent) }
+        adapter.setOnItemChildClickListener { _, view, position -> if (view.id == R.id.voice_layout) chatVoiceUtils.playMessage(adapter.data[position]) }
         viewModel.timelineEvents.observe(this) { updateTimelineFor(it) }
         viewModel.roomEvents.observe(this, ImportKeysObserver(this))
         viewModel.actionEvents.observe(this, TimelineEventObserver(this))

@@ -21,6 +21,7 @@ import android.view.View
 import android.view.ViewGroup
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowMediaPlayer
 import android.widget.EditText
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -227,6 +228,13 @@ class RoomChatActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
         bobSees("the voice message") { it.content?.get("msgtype") == "m.audio" && (it.content?.get("body") as String).endsWith(".amr") }
+
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
+        waitUntil("the voice row") { events(activity).any { it.root.content?.get("msgtype") == "m.audio" && it.root.sendState.isSent() } }
+        val position = events(activity).indexOfFirst { it.root.content?.get("msgtype") == "m.audio" }
+        val row = activity.adapter.data[position]
+        activity.layoutManager.findViewByPosition(position)!!.findViewById<View>(R.id.voice_layout)!!.performClick()
+        waitUntil("the voice message playing") { row.isSelected }
     }
 
     /** Refused while the room asks a higher power level to send; the row's resend button sends it once allowed. */

@@ -5,15 +5,15 @@ import ai.ralnerel.eachchat.android.chat.room.RoomChatActivity
 /**
  * Marks a voice message selected while it plays. Each change redraws the whole list.
  */
-class MessageSelectionListener(val activity: RoomChatActivity) : VoicePlayer.PlayCallBack {
+class MessageSelectionListener(val activity: RoomChatActivity) : VoiceRecordController.PlayCallBack {
 
     override fun onPlayStop(wrap: MessageWrapper) {
-        wrap.setSelected(false)
+        wrap.isSelected = false
         activity.adapter.notifyDataSetChanged()
     }
 
     override fun onPlayStart(wrap: MessageWrapper) {
-        wrap.setSelected(true)
+        wrap.isSelected = true
         activity.adapter.notifyDataSetChanged()
     }
 }
