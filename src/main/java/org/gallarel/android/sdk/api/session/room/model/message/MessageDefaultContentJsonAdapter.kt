@@ -45,12 +45,12 @@ class MessageDefaultContentJsonAdapter(moshi: Moshi) : JsonAdapter<MessageDefaul
         // Bits 2 and 3 stand for relatesTo and newContent. A bit left set makes the constructor
         // use the null default, so JSON without either key leaves mask0 at -1.
         var mask0 = -1
-        reader.b()
-        while (reader.m()) {
-            when (reader.a(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.H()
-                    reader.I()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A JSON null for msgtype throws at once. An absent msgtype throws only when the
                 // constructor arguments are built.
@@ -68,7 +68,7 @@ class MessageDefaultContentJsonAdapter(moshi: Moshi) : JsonAdapter<MessageDefaul
                 }
             }
         }
-        reader.k()
+        reader.endObject()
         var localConstructor: Constructor<MessageDefaultContent>? = constructorRef
         if (localConstructor == null) {
             // The parameter types must match the constructor exactly: four fields, the Int mask,
@@ -91,15 +91,15 @@ class MessageDefaultContentJsonAdapter(moshi: Moshi) : JsonAdapter<MessageDefaul
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.e("msgtype")
+        writer.beginObject()
+        writer.name("msgtype")
         stringAdapter.toJson(writer, value.msgType)
-        writer.e("body")
+        writer.name("body")
         stringAdapter.toJson(writer, value.body)
-        writer.e("m.relates_to")
+        writer.name("m.relates_to")
         nullableRelationDefaultContentAdapter.toJson(writer, value.relatesTo)
-        writer.e("m.new_content")
+        writer.name("m.new_content")
         nullableMapOfStringAnyAdapter.toJson(writer, value.newContent)
-        writer.l()
+        writer.endObject()
     }
 }

@@ -58,14 +58,14 @@ class MessageAudioContentJsonAdapter(moshi: Moshi) : JsonAdapter<MessageAudioCon
         // Holds one bit per constructor parameter. A set bit makes the synthetic constructor use
         // that parameter's default, and every bit starts set.
         var mask0 = -1
-        reader.b()
-        while (reader.m()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Indices 0 to 6 follow the order of the names in options, so the two lists must
             // change together.
-            when (reader.a(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.H()
-                    reader.I()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null for a required string throws here. A missing key throws
                 // later, when the constructor arguments are built.
@@ -98,7 +98,7 @@ class MessageAudioContentJsonAdapter(moshi: Moshi) : JsonAdapter<MessageAudioCon
                 }
             }
         }
-        reader.k()
+        reader.endObject()
         var localConstructor: Constructor<MessageAudioContent>? = constructorRef
         if (localConstructor == null) {
             // This is the synthetic default-arguments constructor. It takes the seven fields, then
@@ -126,21 +126,21 @@ class MessageAudioContentJsonAdapter(moshi: Moshi) : JsonAdapter<MessageAudioCon
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.e("msgtype")
+        writer.beginObject()
+        writer.name("msgtype")
         stringAdapter.toJson(writer, value.msgType)
-        writer.e("body")
+        writer.name("body")
         stringAdapter.toJson(writer, value.body)
-        writer.e("info")
+        writer.name("info")
         nullableAudioInfoAdapter.toJson(writer, value.audioInfo)
-        writer.e("url")
+        writer.name("url")
         nullableStringAdapter.toJson(writer, value.url)
-        writer.e("m.relates_to")
+        writer.name("m.relates_to")
         nullableRelationDefaultContentAdapter.toJson(writer, value.relatesTo)
-        writer.e("m.new_content")
+        writer.name("m.new_content")
         nullableMapOfStringAnyAdapter.toJson(writer, value.newContent)
-        writer.e("file")
+        writer.name("file")
         nullableEncryptedFileInfoAdapter.toJson(writer, value.encryptedFileInfo)
-        writer.l()
+        writer.endObject()
     }
 }

@@ -79,8 +79,8 @@ class ThumbnailInfoJsonAdapter(
     val localConstructor = constructorRef ?:
         ThumbnailInfo::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
         Int::class.javaPrimitiveType, Long::class.javaPrimitiveType,
-        String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        { constructorRef = it }
+        String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+        constructorRef = it }
     return localConstructor.newInstance(
         width,
         height,
