@@ -23,6 +23,7 @@ import app.chat.room.ImportKeysObserver
 import app.chat.room.MessageSelectionListener
 import app.chat.room.MessageWrapper
 import app.chat.room.RefreshListener
+import app.chat.room.RoomSettingsTitleBarListener
 import app.chat.room.TimelineEventObserver
 import app.chat.room.TypingWatcher
 import app.chat.room.VoiceRecordController
@@ -83,6 +84,7 @@ class RoomChatActivity : BaseCompatActivity() {
         viewModel.actionEvents.observe(this, TimelineEventObserver(this))
         viewModel.error.observe(this) { it?.let(ErrorObserver(this)::onChanged) }
         viewModel.roomLive.observe(this) { titleBar.setCenterTitle(it.getOrNull()?.displayName) }
+        titleBar.addAction(RoomSettingsTitleBarListener(this, R.mipmap.ic_more))
         input.setText(viewModel.getDraftText())
         input.addTextChangedListener(TypingWatcher(viewModel))
         findViewById<View>(R.id.btn_send)!!.setOnClickListener { send() }

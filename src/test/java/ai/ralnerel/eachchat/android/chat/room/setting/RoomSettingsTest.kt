@@ -18,6 +18,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import org.robolectric.Shadows.shadowOf
+import ai.ralnerel.eachchat.android.chat.room.RoomChatActivity
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -100,7 +101,13 @@ class RoomSettingsTest {
      */
     @Test
     fun settingsScreenInvitesMarksMutesSavesAndLeaves() {
-        val screen = Robolectric.buildActivity(RoomSettingActivity::class.java, intent(RoomSettingActivity::class.java)).setup().get()
+        // The room screen's title-bar action opens the settings.
+        val room = Robolectric.buildActivity(RoomChatActivity::class.java, intent(RoomChatActivity::class.java)).setup().get()
+        room.titleBar.rightView.getChildAt(0).performClick()
+        waitUntil("the settings screen started") { shadowOf(app).peekNextStartedActivity() != null }
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(RoomSettingActivity::class.java.name, opened.component!!.className)
+        val screen = Robolectric.buildActivity(RoomSettingActivity::class.java, opened).setup().get()
         EventBus.getDefault().post(SelectionState().apply { selectedIds = listOf("@carol:localhost"); activity = screen })
         waitUntil("Carol invited") { state("m.room.member/@carol:localhost")["membership"] == "invite" }
 

@@ -8,13 +8,13 @@ import android.view.View
 class RoomSettingsTitleBarListener(
     private val activity: RoomChatActivity,
     method: Int
-) : TitleBar.TitleBarClickListener(method) {
+) : TitleBar.IconAction(method) {
 
     override fun onAction(view: View) {
         // A tap during finishing is ignored, so settings never open over a closing room.
         if (activity.isFinishing) {
             return
         }
-        RoomSettingActivity.launch(activity.roomId)
+        RoomSettingActivity.navigate(activity.roomId)
     }
 }
