@@ -10,7 +10,10 @@ import ai.ralnerel.eachchat.android.login.stopRouter
 import android.app.Application
 import android.content.Intent
 import android.widget.TextView
+import a.a.a.a.d.roominvite.InviteViewModel
+import ai.ralnerel.eachchat.android.kt.room.AppDatabase
 import app.attachment.SessionHolder
+import app.backup.prefs.AppConfig
 import app.sync.await
 import app.sync.configureAndStart
 import app.sync.waitUntil
@@ -48,18 +51,8 @@ class InviteRoomActivityTest {
 
     @Test
     fun acceptJoinsTheRoomAndOpensIt() {
-        startRouter(app)
+        val (alice, roomId) = bobInvitesAlice()
         route("/room/chat", RoomChatActivity::class.java)
-        val alice = signIn(app, server, "alice").also { sessions += it }
-        alice.configureAndStart(app)
-        SessionHolder.initSession("")
-        val config = HomeServerConnectionConfig.Builder().withHomeServerUri(server.baseUrl()).build()
-        val bob = await<Session> { DefaultAuthenticationService(app).directAuthentication(config, "bob", "password", "test", it) }
-        bob.configureAndStart(app)
-        sessions += bob
-        val roomId = await<String> { bob.createRoom(CreateRoomParams().apply { name = "Project" }, it) }
-        await<Unit> { bob.getRoom(roomId)!!.invite("@alice:localhost", callback = it) }
-        waitUntil("Alice's invite") { alice.getRoom(roomId)?.roomSummary()?.inviterId != null }
         // The screen names the inviter from the session's user store, which profiles fill.
         alice.fetchUser("@bob:localhost")
         waitUntil("Bob's profile") { alice.getUser("@bob:localhost") != null }
@@ -74,5 +67,31 @@ class InviteRoomActivityTest {
         assertEquals(roomId, opened.getStringExtra("key_room_id"))
         assertEquals(Membership.JOIN, alice.getRoom(roomId)!!.roomSummary()!!.membership)
         assertTrue(screen.isFinishing)
+    }
+
+    /** With auto-accept on, an invitation from a user of Alice's own server is accepted as the invite count updates. */
+    @Test
+    fun autoAcceptJoinsAnInviteFromTheOwnServer() {
+        AppConfig.setAutoAcceptInviteEnabled(true)
+        val (alice, roomId) = bobInvitesAlice()
+        val model = InviteViewModel(alice, AppDatabase.getDatabase(app).getUpdateTimeDao())
+        model.inviteCount.observeForever { model.autoAcceptInvites() }
+        waitUntil("the invite accepted") { alice.getRoom(roomId)?.roomSummary()?.membership == Membership.JOIN }
+    }
+
+    /** Alice is signed in and syncing; Bob's room "Project" invites her. */
+    private fun bobInvitesAlice(): Pair<Session, String> {
+        startRouter(app)
+        val alice = signIn(app, server, "alice").also { sessions += it }
+        alice.configureAndStart(app)
+        SessionHolder.initSession("")
+        val config = HomeServerConnectionConfig.Builder().withHomeServerUri(server.baseUrl()).build()
+        val bob = await<Session> { DefaultAuthenticationService(app).directAuthentication(config, "bob", "password", "test", it) }
+        bob.configureAndStart(app)
+        sessions += bob
+        val roomId = await<String> { bob.createRoom(CreateRoomParams().apply { name = "Project" }, it) }
+        await<Unit> { bob.getRoom(roomId)!!.invite("@alice:localhost", callback = it) }
+        waitUntil("Alice's invite") { alice.getRoom(roomId)?.roomSummary()?.inviterId != null }
+        return alice to roomId
     }
 }
