@@ -122,6 +122,21 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.ui.binding.RecyclerListPageBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_report_room is invalid. Received: " + tag);
+                    case 70:
+                        if ("layout/activity_room_member_0".equals(tag)) {
+                            return new app.ui.binding.IndexedGroupListBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_room_member is invalid. Received: " + tag);
+                    case 71:
+                        if ("layout/activity_search_member_0".equals(tag)) {
+                            return new app.ui.binding.SearchListBindingImplB(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_search_member is invalid. Received: " + tag);
+                    case 72:
+                        if ("layout/activity_set_encryption_control_0".equals(tag)) {
+                            return new app.ui.binding.SettingsItemBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_set_encryption_control is invalid. Received: " + tag);
                     case 14:
                         if ("layout/fragment_real_contacts_layout_0".equals(tag)) {
                             return new app.binding.layout.FragmentRealContactsLayoutBinding(bindingComponent, view);
@@ -152,6 +167,46 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.contact.binding.TitleRecyclerBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_selected_member is invalid. Received: " + tag);
+                    case 60:
+                        if ("layout/activity_forward_matrix_message_0".equals(tag)) {
+                            return new app.ui.binding.UserSelectViewBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_forward_matrix_message is invalid. Received: " + tag);
+                    case 61:
+                        if ("layout/activity_forward_search_0".equals(tag)) {
+                            return new app.ui.binding.SearchUserSelectViewBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_forward_search is invalid. Received: " + tag);
+                    case 62:
+                        if ("layout/activity_merge_list_0".equals(tag)) {
+                            return new app.ui.binding.RecyclerPageBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_merge_list is invalid. Received: " + tag);
+                    case 63:
+                        if ("layout/activity_search_history_0".equals(tag)) {
+                            return new app.ui.binding.SearchListBindingImplA(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_search_history is invalid. Received: " + tag);
+                    case 80:
+                        if ("layout/activity_contact_info_0".equals(tag)) {
+                            return new app.contact.binding.ContactDetailBindingImpl2(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_contact_info is invalid. Received: " + tag);
+                    case 90:
+                        if ("layout/fragment_group_chat_list_0".equals(tag)) {
+                            return new app.contact.binding.GroupChatListBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_group_chat_list is invalid. Received: " + tag);
+                    case 91:
+                        if ("layout/fragment_group_chat_list_search_0".equals(tag)) {
+                            return new app.contact.binding.ContactSearchBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_group_chat_list_search is invalid. Received: " + tag);
+                    case 92:
+                        if ("layout/item_group_chat_0".equals(tag)) {
+                            return new app.contact.binding.ContactItemBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_group_chat is invalid. Received: " + tag);
                 }
             }
         }
@@ -238,5 +293,16 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_select_contact, 17);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_select_my_contact_layout, 18);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_selected_member, 19);
+        LAYOUT_IDS.put(app.attachment.LayoutRes.activity_forward_matrix_message, 60);
+        LAYOUT_IDS.put(app.resources.LayoutIds.activity_forward_search, 61);
+        LAYOUT_IDS.put(app.attachment.LayoutRes.activity_merge_list, 62);
+        LAYOUT_IDS.put(app.attachment.LayoutRes.activity_search_history, 63);
+        LAYOUT_IDS.put(app.attachment.LayoutRes.activity_room_member, 70);
+        LAYOUT_IDS.put(app.attachment.LayoutRes.activity_search_member, 71);
+        LAYOUT_IDS.put(app.attachment.LayoutRes.activity_set_encryption_control, 72);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_contact_info, 80);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_group_chat_list, 90);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_group_chat_list_search, 91);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.item_group_chat, 92);
     }
 }

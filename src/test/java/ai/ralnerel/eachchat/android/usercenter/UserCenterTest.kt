@@ -2,7 +2,20 @@ package ai.ralnerel.eachchat.android.usercenter
 
 import ai.ralnerel.eachchat.android.base.net.NetConstant
 import ai.ralnerel.eachchat.android.base.net.NetWorkManager
+import ai.ralnerel.eachchat.android.login.LoginScreen
+import ai.ralnerel.eachchat.android.login.SplashActivity
+import ai.ralnerel.eachchat.android.login.nextStarted
+import ai.ralnerel.eachchat.android.login.route
 import ai.ralnerel.eachchat.android.login.signIn
+import ai.ralnerel.eachchat.android.kt.models.SplashActivityArgs
+import ai.ralnerel.eachchat.android.usercenter.profile.OutwardSettingActivity
+import ai.ralnerel.eachchat.android.usercenter.settings.SettingsHomeActivity
+import ai.ralnerel.eachchat.android.usercenter.settings.about.AboutActivity
+import app.sync.startGms
+import app.sync.stopGms
+import ai.ralnerel.eachchat.android.usercenter.notification.NotificationActivity
+import ai.ralnerel.eachchat.android.usercenter.settings.password.ChangePasswordActivity
+import ai.ralnerel.eachchat.android.kt.exception.ChangePasswordError
 import ai.ralnerel.eachchat.android.login.startRouter
 import ai.ralnerel.eachchat.android.login.stopRouter
 import ai.ralnerel.eachchat.android.base.db.UserCache
@@ -21,6 +34,9 @@ import org.gallarel.android.sdk.api.session.Session
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,7 +76,7 @@ class UserCenterTest {
         server.stop()
     }
 
-    /** U1: the home pager's Me tab (footer id 8) shows Alice's name from the homeserver and her Matrix id. */
+    /** U1: the home pager's Me tab (footer id 8) shows Alice's name from the homeserver and her Matrix id; its rows open their screens. */
     @Test
     fun meTabShowsAlice() {
         UserCache.setAppCustom("8")
@@ -69,6 +85,9 @@ class UserCenterTest {
         val mine = home.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
         waitUntil("the Me tab shows her name") { mine.viewBinding.nameTv.text.toString() == "Alice" }
         assertEquals("@alice:localhost", mine.viewBinding.matrixIdTv.text.toString())
+        route("/user_center/notification", NotificationActivity::class.java)
+        mine.viewBinding.notifyLl.performClick()
+        assertEquals(NotificationActivity::class.java.name, nextStarted(app).component!!.className)
     }
 
     /** U5: the presence screen sets Alice offline; Bob reads it from the homeserver. */
@@ -93,6 +112,70 @@ class UserCenterTest {
         status.binding.etName.apply { setText("In a meeting"); onEditorAction(EditorInfo.IME_ACTION_GO) }
         assertEquals("In a meeting", status.viewModel.nameState.value)
         waitUntil("Bob sees her status") { get(bob, "presence/@alice:localhost/status").optString("status_msg") == "In a meeting" }
+    }
+
+    /** S3: the settings screen's sign-out, once confirmed, opens the splash screen with clearCredentials, which ends at login. */
+    @Test
+    fun signOutFromSettingsEndsAtLogin() {
+        Robolectric.buildActivity(SettingsHomeActivity::class.java).setup().get().binding.btnSignOut.performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_pos)!!.performClick()
+        val splash = nextStarted(app)
+        assertTrue(splash.getParcelableExtra<SplashActivityArgs>(SplashActivity.EXTRA_ARGS)!!.clearCredentials)
+        Robolectric.buildActivity(SplashActivity::class.java, splash).setup()
+        assertEquals(LoginScreen::class.java.name, nextStarted(app).component!!.className)
+    }
+
+    /** U12: a chat setting turned off (emoji) is still off when the screen opens again. */
+    @Test
+    fun chatSettingIsKept() {
+        Robolectric.buildActivity(OutwardSettingActivity::class.java).setup().get().binding.showEmojiSv.performClick()
+        assertFalse(Robolectric.buildActivity(OutwardSettingActivity::class.java).setup().get().binding.showEmojiSv.isChecked)
+    }
+
+    /** U6: the password screen refuses a wrong current password (the homeserver's answer), then changes it; the new one logs in. */
+    @Test
+    fun passwordChangedOnTheScreenLogsIn() {
+        val screen = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
+        fun submit(old: String) = screen.binding.run {
+            etOriginPassword.setText(old); etNewPassword.setText("s3cret!"); etNewPasswordConfirm.setText("s3cret!")
+            btnOk.performClick()
+        }
+        submit("wrong")
+        waitUntil("the wrong password is refused") { screen.viewModel.error.value == ChangePasswordError.InvalidPassword }
+        assertFalse(screen.isFinishing)
+        submit("password")
+        waitUntil("the screen closes") { screen.isFinishing }
+        assertTrue(JSONObject(post("login", null, JSONObject(mapOf("type" to "m.login.password", "user" to "alice",
+                "password" to "s3cret!")).toString())).has("access_token"))
+    }
+
+    /** U13: the group-message switch turns the homeserver's .m.rule.message to dont_notify; the screen shows it off when reopened. */
+    @Test
+    fun pushRuleSwitchedOffOnTheScreen() {
+        alice.startSync()
+        waitUntil("her push rules fetched") { alice.getVelroVia().findDefaultRule(".m.rule.message") != null }
+        val screen = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
+        assertTrue(screen.binding.groupChatMessageSv.isChecked)
+        screen.binding.groupChatMessageSv.performClick()
+        val token = alice.sessionParams.credentials.accessToken
+        waitUntil("the homeserver holds the new actions") {
+            get(token, "pushrules/global/underride/.m.rule.message").optJSONArray("actions")?.toString() == "[\"dont_notify\"]"
+        }
+        waitUntil("the change comes back through sync") { alice.getVelroVia().findDefaultRule(".m.rule.message")!!.pushRule.actions == listOf("dont_notify") }
+        assertFalse(Robolectric.buildActivity(NotificationActivity::class.java).setup().get().binding.groupChatMessageSv.isChecked)
+    }
+
+    /** U14: the About screen's update check is answered by the GMS stand-in (its Android release). */
+    @Test
+    fun updateCheckAnsweredOnTheAboutScreen() {
+        val gms = startGms(server.baseUrl())
+        try {
+            val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+            about.binding.versionUpdateLayout.performClick()
+            waitUntil("the release is shown") { about.viewModel.versionUpdate.value?.verName == "2.5.3" }
+        } finally {
+            stopGms(gms)
+        }
     }
 
     private fun nameScreen(type: Int, origin: String?) = Robolectric.buildActivity(NameSetActivity::class.java,
