@@ -9,12 +9,12 @@ import app.chat.home.RoomSummaryComparator
 import app.base.TextHolder
 import app.contacts.dao.ContactsRepository
 import app.crypto.keyshare.SessionManager
-import app.resources.AppConstants
-import ai.ralnerel.eachchat.android.base.BaseModule
+import app.resources.RoomConstants
+import app.resources.AppGlobals
 import app.contacts.store.UserStoreHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import g.j.b.a.b_2
+import com.github.promeg.pinyinhelper.Pinyin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ class RoomServiceImpl : EachChatRoomService {
      */
     override fun init(context: Context?) {
         if (context != null) {
-            store = ContactsRepository.instance
+            store = ContactsRepository.getInstance()
         }
     }
 
@@ -59,16 +59,16 @@ class RoomServiceImpl : EachChatRoomService {
             callback.onFailure(Throwable("matrixId is null"))
             return null
         }
-        var session = SessionManager.getOrCreate(BaseModule.getContext()).currentSession
+        var session = SessionManager.getOrCreate(AppGlobals.getAppContext()).getCurrentSession()
         if (session == null) {
             callback.onFailure(Throwable("session is null"))
             return null
         }
         // An id equal to session.g() is rejected with a localized message before any room lookup.
-        if (matrixId == session.g()) {
+        if (matrixId == session.myUserId) {
             callback.onFailure(
                 Throwable(
-                    BaseModule.getContext().getString(StringRes.cannot_chat_with_yourself)
+                    AppGlobals.getAppContext().getString(StringRes.cannot_chat_with_yourself)
                 )
             )
             return null
@@ -78,7 +78,7 @@ class RoomServiceImpl : EachChatRoomService {
         val roomQuery: RoomSummaryQueryParams = roomSummaryQueryParams {
             memberships = listOf(Membership.JOIN, Membership.INVITE)
         }
-        val rooms: List<RoomSummary> = session.c(
+        val rooms: List<RoomSummary> = session.getRoomSummaries(
             roomQuery
         )
 
@@ -87,20 +87,20 @@ class RoomServiceImpl : EachChatRoomService {
         for (room in rooms) {
             // isJoin is overwritten for each room visited; the loop breaks right after a match, so
             // when find is set it holds the matched room's value.
-            isJoin = room.g() == Membership.JOIN
+            isJoin = room.membership == Membership.JOIN
             // Only rooms passing room.p() with a non-empty room.j() count, and only the first
             // entry of room.j() is compared.
-            if (!room.p() || room.j().isEmpty()) continue
+            if (!room.isDirect || room.otherMemberIds.isEmpty()) continue
             // room.q() must agree with isE2E, so an encrypted room and a plain room with the same
             // user are never mistaken for each other.
-            if (isE2E && room.q()) {
-                if (room.j()[0] == matrixId) {
-                    find = room.l()
+            if (isE2E && room.isEncrypted) {
+                if (room.otherMemberIds[0] == matrixId) {
+                    find = room.roomId
                     break
                 }
-            } else if (!isE2E && !room.q()) {
-                if (room.j()[0] == matrixId) {
-                    find = room.l()
+            } else if (!isE2E && !room.isEncrypted) {
+                if (room.otherMemberIds[0] == matrixId) {
+                    find = room.roomId
                     break
                 }
             }
@@ -109,7 +109,7 @@ class RoomServiceImpl : EachChatRoomService {
             // A matched room that is only an invite reports failure and routes to the invite
             // screen with that room id.
             if (!isJoin) {
-                callback.onFailure(Throwable(BaseModule.getContext().getString(StringRes.join_room_first)))
+                callback.onFailure(Throwable(AppGlobals.getAppContext().getString(StringRes.join_room_first)))
                 ARouter.getInstance().build("/room/invite")
                     .withString("key_room_id", find).navigation()
                 return null
@@ -122,7 +122,7 @@ class RoomServiceImpl : EachChatRoomService {
         } else {
             // Entries keep the requested matrixId in text and the room id in hint.
             val directRoomEntity =
-                AppConstants.CREATE_DIRECT_ROOMS.find() { it.text == matrixId }
+                RoomConstants.CREATE_DIRECT_ROOMS.find() { it.text == matrixId }
             if (directRoomEntity != null) {
                 val roomId = directRoomEntity.hint
                 if (roomId == null || roomId.isEmpty()) {
@@ -131,28 +131,28 @@ class RoomServiceImpl : EachChatRoomService {
                 // A direct room was already requested: report it once its summary lists other members
                 GlobalScope.launch(Dispatchers.Main) {
                     val roomSummary = withContext(Dispatchers.IO) {
-                        session.b(directRoomEntity.hint!!)?.b()
+                        session.getRoom(directRoomEntity.hint!!)?.roomSummary()
                     }
-                    val needJoin = roomSummary?.j();
+                    val needJoin = roomSummary?.otherMemberIds;
                     if (!needJoin.isNullOrEmpty()) {
                         callback.onSuccess(directRoomEntity.hint!!)
                     }
                 }
             } else {
                 // Only text is set here, so hint is empty until something fills it in.
-                AppConstants.CREATE_DIRECT_ROOMS.add(
-                    TextHolder().also { it.setText(matrixId) }
+                RoomConstants.CREATE_DIRECT_ROOMS.add(
+                    TextHolder().also { it.text = matrixId }
                 )
             }
         }
 
         val request = CreateRoomParams()
         if (isE2E) {
-            request.a()
+            request.enableEncryption()
         }
-        request.h().add(matrixId);
-        request.p()
-        return session.a(request, PinyinCallbackWrapper(this, callback, matrixId))
+        request.invitedUserIds.add(matrixId);
+        request.setDirectMessage()
+        return session.createRoom(request, PinyinCallbackWrapper(this, callback, matrixId))
     }
 
     override fun createGroupRoom(
@@ -164,13 +164,13 @@ class RoomServiceImpl : EachChatRoomService {
         callback: MatrixCallback<in String>
     ): Cancelable? {
         val session =
-            SessionManager.getOrCreate(BaseModule.getContext()).currentSession ?: run {
+            SessionManager.getOrCreate(AppGlobals.getAppContext()).getCurrentSession() ?: run {
                 callback.onFailure(Throwable("session is null"))
                 return null
             }
         val request = CreateRoomParams()
         if (isE2E) {
-            request.a()
+            request.enableEncryption()
         }
         request.preset = preset
         if (publicDirectory) {
@@ -179,10 +179,10 @@ class RoomServiceImpl : EachChatRoomService {
             request.visibility = RoomDirectoryVisibility.PRIVATE
         }
         // One entry equal to session.g() is removed after the ids are added.
-        request.h().addAll(matrixIds)
-        request.a(false)
-        if (request.h().contains(session.g())) {
-            request.h().remove(session.g())
+        request.invitedUserIds.addAll(matrixIds)
+        request.isDirect = false
+        if (request.invitedUserIds.contains(session.myUserId)) {
+            request.invitedUserIds.remove(session.myUserId)
         }
         // A name of only spaces trims to empty and falls through to the generated name.
         var groupName = groupNameStr
@@ -195,13 +195,13 @@ class RoomServiceImpl : EachChatRoomService {
             // Members whose names resolve to empty are left out, but the session.g() name below is
             // always added.
             val memberNames = mutableListOf<String>()
-            for (memberId in request.h()) {
+            for (memberId in request.invitedUserIds) {
                 val name = resolveDisplayName(session, memberId)
                 if (name.length > 0) {
                     memberNames.add(name)
                 }
             }
-            memberNames.add(resolveDisplayName(session, session.g()))
+            memberNames.add(resolveDisplayName(session, session.myUserId))
             memberNames.sortWith(MemberNameComparator(this))
             for ((index, element) in memberNames.withIndex()) {
                 // Example: sorted names "A", "B", "C" join to "A、B、C".
@@ -210,16 +210,16 @@ class RoomServiceImpl : EachChatRoomService {
             val temp = sb.toString()
             // Empty only when every collected name was empty; then the localized empty label is
             // used.
-            request.a(if (temp.isEmpty()) BaseModule.getContext().getString(StringRes.empty) else sb.toString())
+            request.name = if (temp.isEmpty()) AppGlobals.getAppContext().getString(StringRes.empty) else sb.toString()
         } else {
-            request.a(groupName)
+            request.name = groupName
         }
-        return session.a(request, callback)
+        return session.createRoom(request, callback)
     }
 
     fun sectionKey(name: String): String {
         // An empty name maps to "#"; otherwise only the first character is passed to b_2.c.
-        return if (TextUtils.isEmpty(name)) "#" else b_2.c(name[0])
+        return if (TextUtils.isEmpty(name)) "#" else Pinyin.toPinyin(name[0])
     }
 
     fun startsWithLetter(py: String): Boolean {
@@ -229,7 +229,7 @@ class RoomServiceImpl : EachChatRoomService {
     }
 
     override fun renderEventText(context: Context, event: Event): String {
-        val render = EventRenderFactory.getRender(event)
+        val render = EventRenderFactory.createRender(event)
         return render.buildSummary(context, event)
     }
 
@@ -257,26 +257,26 @@ class RoomServiceImpl : EachChatRoomService {
         callback: MatrixCallback<in String>
     ): Cancelable? {
         val session =
-            SessionManager.getOrCreate(BaseModule.getContext()).currentSession ?: run {
+            SessionManager.getOrCreate(AppGlobals.getAppContext()).getCurrentSession() ?: run {
                 callback.onFailure(Throwable("session is null"))
                 return null
             }
         val request = CreateRoomParams()
-        request.h().addAll(matrixIds)
-        request.a(false)
+        request.invitedUserIds.addAll(matrixIds)
+        request.isDirect = false
         request.preset = CreateRoomPreset.PRESET_PRIVATE_CHAT
-        if (request.h().contains(session.g())) {
-            request.h().remove(session.g())
+        if (request.invitedUserIds.contains(session.myUserId)) {
+            request.invitedUserIds.remove(session.myUserId)
         }
         // Example: own name "Me" and members "A", "B", "C" give "Me、A、B" followed by the localized
         // et suffix.
-        var name = resolveDisplayName(session, session.g())
+        var name = resolveDisplayName(session, session.myUserId)
         // Only the first two other members are named; the rest is abbreviated
-        for ((index, memberId) in request.h().withIndex()) {
+        for ((index, memberId) in request.invitedUserIds.withIndex()) {
             // The index counts members whose names resolve to empty, so they still use up one of
             // the two slots.
             if (index == 2) {
-                name = name + BaseModule.getContext().getString(StringRes.et)
+                name = name + AppGlobals.getAppContext().getString(StringRes.et)
                 break
             }
             var temp = resolveDisplayName(session, memberId)
@@ -285,10 +285,10 @@ class RoomServiceImpl : EachChatRoomService {
             }
         }
         if (name.isNullOrEmpty()) {
-            name = BaseModule.getContext().getString(StringRes.empty)
+            name = AppGlobals.getAppContext().getString(StringRes.empty)
         }
-        request.a(name)
-        return session.a(request, callback)
+        request.name = name
+        return session.createRoom(request, callback)
     }
 
     /**
@@ -300,9 +300,9 @@ class RoomServiceImpl : EachChatRoomService {
         orgUser?.let {
             return orgUser.name;
         }
-        var matrixUser = session.a(matrixId)
+        var matrixUser = session.getUser(matrixId)
         matrixUser?.let {
-            return matrixUser.b();
+            return matrixUser.displayName ?: "";
         }
         return "";
     }
