@@ -167,6 +167,21 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.contact.binding.ContactItemBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for item_group_chat is invalid. Received: " + tag);
+                    case 93:
+                        if ("layout/activity_group_invite_0".equals(tag)) {
+                            return new app.contact.binding.GroupInviteBindingImpl(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_group_invite is invalid. Received: " + tag);
+                    case 94:
+                        if ("layout/item_room_invite_0".equals(tag)) {
+                            return new app.contact.binding.RoomInviteItemBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_room_invite is invalid. Received: " + tag);
+                    case 95:
+                        if ("layout/activity_room_invite_detail_0".equals(tag)) {
+                            return new app.contact.binding.RoomInviteDetailBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_room_invite_detail is invalid. Received: " + tag);
                 }
             }
         }
@@ -256,5 +271,8 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_group_chat_list, 90);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_group_chat_list_search, 91);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.item_group_chat, 92);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_group_invite, 93);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.item_room_invite, 94);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_room_invite_detail, 95);
     }
 }

@@ -69,6 +69,7 @@ fun RoomSummary?.toRoomInviteDisplay(session: Session?, contactDao: ContactsRepo
     ).apply {
         // userName is set even when p() is false, and stays empty when d() is null.
         userName = name
+        inviterName = name
         isSelected = false
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
  * A single shared instance that discards every diff result it receives.
  */
 class NoOpInviteObserver private constructor(): Observer<DiffUtil.DiffResult> {
-    override fun onChanged(it: DiffUtil.DiffResult?) {
+    override fun onChanged(it: DiffUtil.DiffResult) {
         /* no-op */
     }
 

@@ -95,7 +95,7 @@ public class RoomInviteItemBinding extends RoomInviteBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (ViewIds.STATE_LOADING == variableId) {
+        if (app.contact.BR.item == variableId) {
             // Any other id returns false, telling the caller the variable was not applied.
             setItem((RoomInviteDisplay) variable);
         } else {
@@ -109,7 +109,7 @@ public class RoomInviteItemBinding extends RoomInviteBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(ViewIds.STATE_LOADING);
+        notifyPropertyChanged(app.contact.BR.item);
         super.requestRebind();
     }
 
@@ -158,7 +158,7 @@ public class RoomInviteItemBinding extends RoomInviteBinding {
                 roomInviteDisplayAvatar = invite.getAvatarUrl();
                 roomInviteDisplayIsDirect = invite.isDirect();
                 roomInviteDisplayIsAccepted = invite.getAccepted();
-                roomInviteDisplayIsDatabase = invite.getFromDatabase();
+                roomInviteDisplayIsDatabase = invite.getDisplayed();
                 roomInviteDisplayIsE2eEnabled1 = invite.isEncrypted();
             }
             if ((dirtyFlags & 3) != 0) {
@@ -300,7 +300,7 @@ public class RoomInviteItemBinding extends RoomInviteBinding {
             this.ivGroupAvatar.setVisibility(roomInviteDisplayIsDirectInt08Int0);
             TextViewBindingAdapter.setText(this.tvSubtitle, subtitleText);
             this.tvTitle.setTextColor(tvTitleEandroidColorGreenDark);
-            TextViewBindingAdapter.d(this.tvTitle, androidDrawableIcChatEncryptedDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.tvTitle, androidDrawableIcChatEncryptedDrawable);
             HtmlTextHelper.setHtmlText(this.tvTitle, inviteDisplayText);
         }
     }

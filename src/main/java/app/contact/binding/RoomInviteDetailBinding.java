@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.client.android.core.base.image.ImageBindingAdapter;
 import app.base.HtmlTextHelper;
 import app.base.ViewClickListener;
 import app.client.android.core.contact.R;
@@ -103,10 +102,10 @@ public class RoomInviteDetailBinding extends FriendRequestBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (ViewIds.STATE_SUCCESS == variableId) {
+        if (app.contact.BR.vm == variableId) {
             setVm((RoomInviteViewModel) variable);
         }
-        else if (ViewIds.STATE_ERROR == variableId) {
+        else if (app.contact.BR.listener == variableId) {
             setListener((ViewClickListener) variable);
         }
         else {
@@ -117,11 +116,11 @@ public class RoomInviteDetailBinding extends FriendRequestBinding  {
 
     public void setVm(RoomInviteViewModel Vm) {
         // Bit 0x2 rebinds all detail views, since the detail source is read from the vm.
-        this.vm = Vm;
+        this.viewModel = Vm;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(ViewIds.STATE_SUCCESS);
+        notifyPropertyChanged(app.contact.BR.vm);
         super.requestRebind();
     }
 
@@ -131,7 +130,7 @@ public class RoomInviteDetailBinding extends FriendRequestBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(ViewIds.STATE_ERROR);
+        notifyPropertyChanged(app.contact.BR.listener);
         super.requestRebind();
     }
 
@@ -168,7 +167,7 @@ public class RoomInviteDetailBinding extends FriendRequestBinding  {
         RoomInviteDetail vmInviteDetailGetValue = null;
         CharSequence vmInviteDetailGetFourthTitle = null;
         String vmInviteDetailGetThirdTitle = null;
-        RoomInviteViewModel Vm = vm;
+        RoomInviteViewModel Vm = viewModel;
         View.OnClickListener llSelectMemberAndroidViewViewOnClickListenerNull = null;
         ViewClickListener Listener = listener;
         Drawable tvTitleAndroidDrawableCompatGetDrawableTvTitleGetContextIcChatEncrypted = null;
@@ -280,14 +279,14 @@ public class RoomInviteDetailBinding extends FriendRequestBinding  {
                         this.ivAvatar.setOnClickListener(llSelectMemberAndroidViewViewOnClickListenerNull);
             }
             if ((dirtyFlags & 0xbL) != 0) {
-                        ImageBindingAdapter.loadLocalImg(this.ivAvatar, avatar);
+                        app.glide.GlideUtils.INSTANCE.loadRoomAvatar(this.ivAvatar, avatar);
                         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFourthTitle, vmInviteDetailGetFourthTitle);
                         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, vmInviteDetailGetSubTitle);
                         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvThirdTitle, vmInviteDetailGetThirdTitle);
                         this.tvThirdTitle.setVisibility(vmInviteDetailIsDirectViewGONE1);
                         // The encrypted icon, or null when not encrypted, is set on tvTitle before
                         // its HTML text.
-                        androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvTitle, tvTitleAndroidDrawableCompatGetDrawableTvTitleGetContextIcChatEncrypted);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.tvTitle, tvTitleAndroidDrawableCompatGetDrawableTvTitleGetContextIcChatEncrypted);
                         HtmlTextHelper.setHtmlText(this.tvTitle, vmInviteDetailGetTitle);
             }
     }

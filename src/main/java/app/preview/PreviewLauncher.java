@@ -19,18 +19,18 @@ public class PreviewLauncher {
         try {
             Class<?> toActivity = Class.forName("ai.ralnerel.eachchat.android.preview.imagevideo.PreviewImageActivity");
             Class<?> toFragment = Class.forName("ai.ralnerel.eachchat.android.preview.imagevideo.PreviewImageFragment");
-            GPreviewBuilder.a(activity)
-                    .b(toActivity)
-                    .a(imageMsgContents)
-                    .a((Class) toFragment)
-                    .b(true)
-                    .a(currentIndex)
-                    .d(false)
-                    .c(false)
-                    .a(false)
-                    .a(GPreviewBuilder.IndicatorType.Number)
-                    .b(200)
-                    .a();
+            GPreviewBuilder.from(activity)
+                    .to(toActivity)
+                    .setData(imageMsgContents)
+                    .setUserFragment(toFragment)
+                    .setDrag(true)
+                    .setCurrentIndex(currentIndex)
+                    .setSingleFling(false)
+                    .setFullscreen(false)
+                    .setSingleShowType(false)
+                    .setType(GPreviewBuilder.IndicatorType.Number)
+                    .setDuration(200)
+                    .start();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
@@ -51,17 +51,17 @@ public class PreviewLauncher {
         try {
             Class<?> toActivity = Class.forName("ai.ralnerel.eachchat.android.preview.imagevideo.PreviewImageActivity");
             Class<?> toFragment = Class.forName("ai.ralnerel.eachchat.android.preview.imagevideo.PreviewImageFragment");
-            GPreviewBuilder builder = GPreviewBuilder.a(activity)
-                    .b(toActivity)
-                    .a(imageMsgContents)
-                    .a((Class) toFragment)
-                    .b(true)
-                    .a(0)
-                    .d(false)
-                    .c(false)
-                    .a(false)
-                    .b(200)
-                    .a(GPreviewBuilder.IndicatorType.Number);
+            GPreviewBuilder builder = GPreviewBuilder.from(activity)
+                    .to(toActivity)
+                    .setData(imageMsgContents)
+                    .setUserFragment(toFragment)
+                    .setDrag(true)
+                    .setCurrentIndex(0)
+                    .setSingleFling(false)
+                    .setFullscreen(false)
+                    .setSingleShowType(false)
+                    .setDuration(200)
+                    .setType(GPreviewBuilder.IndicatorType.Number);
             // 通过反射取出构建中的Intent，附加预览类型及群组/团队信息
             Field intentFiled = builder.getClass().getDeclaredField("intent");
             intentFiled.setAccessible(true);
@@ -78,7 +78,7 @@ public class PreviewLauncher {
                 }
                 intent.putExtra("preview_type", previewType);
             }
-            builder.a();
+            builder.start();
         } catch (ClassNotFoundException | NoSuchFieldException | IllegalAccessException e) {
             e.printStackTrace();
         }

@@ -38,8 +38,8 @@ class RoomInviteDetailActivity : BaseVmActivity<RoomInviteViewModel, FriendReque
     override fun getLayoutId() = ContactLayoutRes.activity_room_invite_detail
 
     override fun createViewModel(): RoomInviteViewModel = RoomInviteViewModel(
-        AppGlobals.config.userId,
-        AppDatabase.getDatabase(this).updateTimeDao
+        AppGlobals.config?.getCurrentSession(),
+        AppDatabase.getDatabase(this).getUpdateTimeDao()
     )
 
 
@@ -47,8 +47,8 @@ class RoomInviteDetailActivity : BaseVmActivity<RoomInviteViewModel, FriendReque
         // The observers and back listener are registered before the null check, so they are in
         // place even when the screen finishes at once.
         viewModel.busy.observe(this, RoomInviteDetailFinishObserver(this))
-        binding.titleBar.setBackClickListener(CloseRoomInviteDetailClickListener(this))
-        viewModel.message.observe(this, NoOpInviteObserver.instance)
+        binding.titleBar.setLeftClickListener(CloseRoomInviteDetailClickListener(this))
+        viewModel.diffResult.observe(this, NoOpInviteObserver.instance)
         // Copied to a local so the null check smart-casts; the field is a mutable var.
         val detail = roomInviteDetail
         // Without a detail there is nothing to show, so the screen closes and inviteDetail is
@@ -57,29 +57,29 @@ class RoomInviteDetailActivity : BaseVmActivity<RoomInviteViewModel, FriendReque
             finish()
             return
         }
-        viewModel.inviteDetail.b(detail)
+        viewModel.inviteDetail.value = detail
     }
 
     override fun onClick(view: View) {
         when(view.id) {
             // Both buttons take the room id from the current inviteDetail value. If none is set,
             // "" is passed.
-            ResourceIds.btn_accept -> viewModel.acceptInvite(viewModel.inviteDetail.a()?.roomId ?: "")
-            ResourceIds.btn_refuse -> viewModel.refuseInvite(viewModel.inviteDetail.a()?.roomId ?: "")
+            ResourceIds.btn_accept -> viewModel.acceptInvite(viewModel.inviteDetail.value?.roomId ?: "")
+            ResourceIds.btn_refuse -> viewModel.refuseInvite(viewModel.inviteDetail.value?.roomId ?: "")
             // A tap on the avatar does nothing while inviteDetail has no value.
-            ResourceIds.iv_avatar -> viewModel.inviteDetail.a()?.run {
+            ResourceIds.iv_avatar -> viewModel.inviteDetail.value?.run {
                 val referenceBean = ImageVideoPreviewBean().apply {
                     setUrl(avatar)
                     // Direct invites fall back to the user error image; all others use the room
                     // one.
-                    setErrorResId(
+                    setErrorImageRes(
                         if (isDirect) DrawableIds.ic_user_avatar_pre_error
                         else DrawableIds.ic_room_avatar_pre_error
                     )
                     // Reads the avatar's on-screen bounds at tap time, so scrolling or layout
                     // changes are reflected.
                     val rect = Rect().apply { binding.ivAvatar.getGlobalVisibleRect(this) }
-                    setRect(rect)
+                    setBounds(rect)
                 }
                 // The list holds a single bean, so the start index is 0.
                 PreviewLauncher.launchPreviewAt(this@RoomInviteDetailActivity, listOf(referenceBean), 0)

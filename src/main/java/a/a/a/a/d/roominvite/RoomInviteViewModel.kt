@@ -2,14 +2,13 @@ package a.a.a.a.d.roominvite
 
 import ai.ralnerel.eachchat.android.contact.group.RoomInviteDetail
 import androidx.lifecycle.MutableLiveData
-import app.contacts.awaitCall
 import app.contacts.dao.RoomInviteDao2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.gallarel.android.sdk.api.session.Session
 
 class RoomInviteViewModel(
-    private val session2: Session?, private val local: RoomInviteDao2 // 本地数据库
+    private val session2: Session?, local: RoomInviteDao2 // 本地数据库
 ) : InviteViewModel(session2, local) {
 
     val busy = MutableLiveData(false)
@@ -21,12 +20,12 @@ class RoomInviteViewModel(
         if (session2 == null) return
         val invite = invitedRooms.find { it.roomId == roomId }
         awaitCall({ callback ->
-            session2.a(roomId, null, emptyList(), callback)
+            session2.joinRoom(roomId, null, emptyList(), callback)
         }) {
             // Mutated before insert so the stored row carries handled, accepted and the timestamp.
             invite?.apply {
-                setHandled(true)
-                updatedAt = System.currentTimeMillis()
+                displayed = true
+                updateTime = System.currentTimeMillis()
                 accepted = true
             }
             // The room is only opened when the invite was found locally
@@ -46,11 +45,11 @@ class RoomInviteViewModel(
         if (session2 == null) return
         val invite = invitedRooms.find { it.roomId == roomId }
         awaitCall({ callback ->
-            session2.b(roomId)?.a(null, callback)
+            session2.getRoom(roomId)?.leave(null, callback)
         }) {
             invite?.apply {
-                setHandled(true)
-                updatedAt = System.currentTimeMillis()
+                displayed = true
+                updateTime = System.currentTimeMillis()
                 accepted = false
             }
             invite?.let {

@@ -28,9 +28,9 @@ class RoomInviteListAdapter: DataBindingAdapter<RoomInviteBinding, RoomInviteDis
                 binding.ivAvatar.visibility = View.GONE
                 binding.tvAvatar.visibility = View.VISIBLE
 
-                AvatarPlaceholder.helper.bindAvatar(
+                AvatarPlaceholder.bindAvatar(
                     binding.tvAvatar,
-                    data[position].userId,
+                    data[position].inviterId,
                     data[position].displayName
                 )
             } else {

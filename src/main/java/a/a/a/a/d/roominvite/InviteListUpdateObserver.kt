@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 class InviteListUpdateObserver(private val activity:GroupInviteActivity) :Observer<DiffUtil.DiffResult>{
     override fun onChanged(diffResult: DiffUtil.DiffResult) {
         // New data goes in before dispatching, since the diff positions refer to the new list.
-        activity.adapter.setData(activity.viewModel.invitedRooms)
+        activity.adapter.data = activity.viewModel.invitedRooms
         diffResult.dispatchUpdatesTo(activity.adapter)
     }
 }

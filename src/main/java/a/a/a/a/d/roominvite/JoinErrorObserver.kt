@@ -11,7 +11,7 @@ class JoinErrorObserver(private val activity:GroupInviteActivity):Observer<Throw
         // Server errors M_UNKNOWN and M_NOT_FOUND show the fixed join-failure message. Every other
         // error shows its formatted text.
         if (error is Failure.ServerError &&
-            (error.error.b() == "M_UNKNOWN" || error.error.b() == "M_NOT_FOUND")) {
+            (error.error.code == "M_UNKNOWN" || error.error.code == "M_NOT_FOUND")) {
             ToastUtils2.showToast(
                 activity,
                 activity.getString(StringIds.join_room_error)
@@ -20,7 +20,7 @@ class JoinErrorObserver(private val activity:GroupInviteActivity):Observer<Throw
         }
         ToastUtils2.showToast(
             activity,
-            activity.resourceHelper.formatError(error),
+            activity.resourceHelper.toHumanReadable(error),
         )
     }
 }
