@@ -19,7 +19,7 @@ import app.settings.binding.NotificationSettingsBinding;
 //Wimport app.settings.binding.PhoneInputBindingImpl;
 import app.settings.binding.PresenceSelectBinding;
 //Wimport app.settings.binding.PrivacySettingsBinding;
-//Wimport app.settings.binding.ProfileInfoBindingImpl;
+import app.settings.binding.ProfileInfoBindingImpl;
 //Wimport app.settings.binding.ProfileMatrixHeaderBinding;
 import app.settings.binding.ReplaceAvatarBinding;
 //Wimport app.settings.binding.SecurityBinding;
@@ -118,7 +118,7 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
     layoutIds.put(R.layout.activity_setting_home, LAYOUT_ACTIVITYSETTINGHOME);
     layoutIds.put(R.layout.activity_update_presence, LAYOUT_ACTIVITYUPDATEPRESENCE);
 //W    layoutIds.put(R.layout.activity_user_avatar_preview_layout, LAYOUT_ACTIVITYUSERAVATARPREVIEWLAYOUT);
-//W    layoutIds.put(R.layout.activity_user_profile, LAYOUT_ACTIVITYUSERPROFILE);
+    layoutIds.put(R.layout.activity_user_profile, LAYOUT_ACTIVITYUSERPROFILE);
 //W    layoutIds.put(R.layout.fragment_accounts_management_home, LAYOUT_FRAGMENTACCOUNTSMANAGEMENTHOME);
 //W    layoutIds.put(R.layout.fragment_active_sessions, LAYOUT_FRAGMENTACTIVESESSIONS);
 //W    layoutIds.put(R.layout.fragment_email_binding_confirm, LAYOUT_FRAGMENTEMAILBINDINGCONFIRM);
@@ -214,12 +214,12 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
 //W          }
 //W          throw new IllegalArgumentException("The tag for activity_user_avatar_preview_layout is invalid. Received: " + tag);
 //W        }
-//W        case  LAYOUT_ACTIVITYUSERPROFILE: {
-//W          if ("layout/activity_user_profile_0".equals(tag)) {
-//W            return new ProfileInfoBindingImpl(component, view);
-//W          }
-//W          throw new IllegalArgumentException("The tag for activity_user_profile is invalid. Received: " + tag);
-//W        }
+        case  LAYOUT_ACTIVITYUSERPROFILE: {
+          if ("layout/activity_user_profile_0".equals(tag)) {
+            return new ProfileInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_user_profile is invalid. Received: " + tag);
+        }
 //W        case  LAYOUT_FRAGMENTACCOUNTSMANAGEMENTHOME: {
 //W          if ("layout/fragment_accounts_management_home_0".equals(tag)) {
 //W            return new AccountSecurityBinding(component, view);

@@ -9,6 +9,8 @@ import ai.ralnerel.eachchat.android.login.route
 import ai.ralnerel.eachchat.android.login.signIn
 import ai.ralnerel.eachchat.android.kt.models.SplashActivityArgs
 import ai.ralnerel.eachchat.android.usercenter.profile.OutwardSettingActivity
+import ai.ralnerel.eachchat.android.usercenter.profile.UserProfileActivity
+import app.settings.binding.ProfileInfoBindingImpl
 import ai.ralnerel.eachchat.android.usercenter.settings.SettingsHomeActivity
 import ai.ralnerel.eachchat.android.usercenter.settings.about.AboutActivity
 import app.sync.startGms
@@ -118,6 +120,25 @@ class UserCenterTest {
     @Test
     fun signOutFromSettingsEndsAtLogin() {
         Robolectric.buildActivity(SettingsHomeActivity::class.java).setup().get().binding.btnSignOut.performClick()
+        confirmedSignOutEndsAtLogin()
+    }
+
+    /** U2, S3: the Me tab's profile row opens her profile (name, Matrix id); its sign-out, confirmed, ends at login. */
+    @Test
+    fun profileFromMeTabSignsOutToLogin() {
+        UserCache.setAppCustom("8")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.footerMenu.getChildAt(0).performClick()
+        route("/user_center/profile", UserProfileActivity::class.java)
+        home.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single().viewBinding.myProfileLl.performClick()
+        val profile = Robolectric.buildActivity(UserProfileActivity::class.java, nextStarted(app)).setup().get().binding as ProfileInfoBindingImpl
+        waitUntil("the profile shows her name") { profile.tvDisplayName.text.toString() == "Alice" }
+        assertEquals("@alice:localhost", profile.tvUserId.text.toString())
+        profile.btnSignOut.performClick()
+        confirmedSignOutEndsAtLogin()
+    }
+
+    private fun confirmedSignOutEndsAtLogin() {
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_pos)!!.performClick()
         val splash = nextStarted(app)
         assertTrue(splash.getParcelableExtra<SplashActivityArgs>(SplashActivity.EXTRA_ARGS)!!.clearCredentials)

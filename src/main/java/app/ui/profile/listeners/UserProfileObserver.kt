@@ -6,9 +6,9 @@ import androidx.lifecycle.Observer
 class UserProfileObserver(private val activity: UserProfileActivity) :
     Observer<org.gallarel.android.sdk.api.util.Optional<org.gallarel.android.sdk.api.session.user.model.User>> {
     override fun onChanged(loggedUser: org.gallarel.android.sdk.api.util.Optional<org.gallarel.android.sdk.api.session.user.model.User>) {
-        // userIdQuery is updated only when c() is true; other values change nothing.
-        if (loggedUser.c()) {
-            activity.getProfileViewModel().userIdQuery.update(loggedUser.a().d())
+        // userIdQuery is updated only when the Optional has a value; other values change nothing.
+        if (loggedUser.hasValue()) {
+            activity.profileVm.userIdQuery.value = loggedUser.get().userId
         }
     }
 }

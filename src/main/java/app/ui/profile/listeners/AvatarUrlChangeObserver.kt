@@ -10,7 +10,7 @@ class AvatarUrlChangeObserver(
     override fun onChanged(value: org.gallarel.android.sdk.api.util.Optional<org.gallarel.android.sdk.api.session.user.model.User>) {
         // A non-empty avatar wins, and from then on contact updates stop reaching the mediator;
         // empty values change nothing.
-        value.b()?.a().takeIf { !it.isNullOrEmpty() }?.let {
+        value.getOrNull()?.avatarUrl.takeIf { !it.isNullOrEmpty() }?.let {
             mediator.value = it
             // the session user's own avatar takes over from the contact entry
             mediator.removeSource(viewModel.getContactUserLiveData())

@@ -3,9 +3,10 @@ package app.ui.profile.listeners
 import ai.ralnerel.eachchat.android.kt.models.ContactsMatrixUser
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.base.formatter.MessageFormatter
+import ai.ralnerel.eachchat.android.kt.exception.ErrorFormatter as MessageFormatter
 import app.contact.UserViewModel
 import app.contacts.dao.ContactMatrixUserDao
 import app.crypto.keyshare.SessionManager
@@ -20,11 +21,12 @@ class UserProfileViewModel(
      * Null when there is no current session; the mediators then get only contact data.
      */
     val userLiveData =
-        matrixHolder.currentSession?.let { matrix -> matrix.d(matrixHolder.currentSession?.g() ?: "") }
-    private val contactUserLiveData = contactMatrixUserDao.observeContact(matrixHolder.currentSession?.g() ?: "")
-    fun getContactUserLiveData(): LiveData<ContactsMatrixUser?> = contactUserLiveData
+        matrixHolder.getCurrentSession()?.let { matrix -> matrix.getUserLive(matrixHolder.getCurrentSession()?.myUserId ?: "") }
+    private val contactUserLiveData = contactMatrixUserDao.observeContact(matrixHolder.getCurrentSession()?.myUserId ?: "")
+    fun getContactUserLiveData(): LiveData<ContactsMatrixUser> = contactUserLiveData
     val avatarUrl = MediatorLiveData<String>()
     val displayName = MediatorLiveData<String>()
+    val departmentText = MutableLiveData<String>()
 
     init {
         // Both sources write here; a non-empty session avatar removes the contact source for good.

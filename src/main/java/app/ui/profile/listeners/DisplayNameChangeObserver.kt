@@ -7,6 +7,6 @@ class DisplayNameChangeObserver(private val mediator: MediatorLiveData<String>) 
     Observer<org.gallarel.android.sdk.api.util.Optional<org.gallarel.android.sdk.api.session.user.model.User>> {
     override fun onChanged(value: org.gallarel.android.sdk.api.util.Optional<org.gallarel.android.sdk.api.session.user.model.User>) {
         // Null or empty names are skipped, keeping any contact name already shown.
-        value.b()?.c().takeIf { !it.isNullOrEmpty() }?.let { mediator.value = it }
+        value.getOrNull()?.displayName.takeIf { !it.isNullOrEmpty() }?.let { mediator.value = it }
     }
 }

@@ -2,7 +2,7 @@ package app.settings.binding;
 
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;
 import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBean;
-import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBeanKt;
+import ai.ralnerel.eachchat.android.kt.models.MatrixIdsKt;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -33,23 +33,23 @@ public class ProfileInfoBindingImpl extends ProfileInfoBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(app.client.chat.android.usercenter.R.id.title_bar, 29);
-        sViewsWithIds.put(app.client.chat.android.usercenter.R.id.top_div, 30);
-        sViewsWithIds.put(app.client.chat.android.usercenter.R.id.tv_my_profile, 31);
-        sViewsWithIds.put(app.client.chat.android.usercenter.R.id.line_display_name_top, 32);
-        sViewsWithIds.put(app.client.chat.android.usercenter.R.id.view_display_name, 33);
-        sViewsWithIds.put(app.client.chat.android.usercenter.R.id.layout_user_name, 34);
-        sViewsWithIds.put(app.client.chat.android.usercenter.R.id.view_user_name, 35);
-        sViewsWithIds.put(app.client.chat.android.usercenter.R.id.fl_info_container, 36);
-        sViewsWithIds.put(app.client.chat.android.usercenter.R.id.line_email_bottom, 37);
-        sViewsWithIds.put(app.client.chat.android.usercenter.R.id.tv_account_management, 38);
-        sViewsWithIds.put(app.client.chat.android.usercenter.R.id.ll_user_name, 39);
-        sViewsWithIds.put(app.client.chat.android.usercenter.R.id.v_user_name, 40);
-        sViewsWithIds.put(app.client.chat.android.usercenter.R.id.v_change_password, 41);
-        sViewsWithIds.put(app.client.chat.android.usercenter.R.id.v_email, 42);
-        sViewsWithIds.put(app.client.chat.android.usercenter.R.id.v_phone_number, 43);
-        sViewsWithIds.put(app.client.chat.android.usercenter.R.id.v_three_account, 44);
-        sViewsWithIds.put(app.client.chat.android.usercenter.R.id.container, 45);
+        sViewsWithIds.put(app.usercenter.R.id.title_bar, 29);
+        sViewsWithIds.put(app.usercenter.R.id.top_div, 30);
+        sViewsWithIds.put(app.usercenter.R.id.tv_my_profile, 31);
+        sViewsWithIds.put(app.usercenter.R.id.line_display_name_top, 32);
+        sViewsWithIds.put(app.usercenter.R.id.view_display_name, 33);
+        sViewsWithIds.put(app.usercenter.R.id.layout_user_name, 34);
+        sViewsWithIds.put(app.usercenter.R.id.view_user_name, 35);
+        sViewsWithIds.put(app.usercenter.R.id.fl_info_container, 36);
+        sViewsWithIds.put(app.usercenter.R.id.line_email_bottom, 37);
+        sViewsWithIds.put(app.usercenter.R.id.tv_account_management, 38);
+        sViewsWithIds.put(app.usercenter.R.id.ll_user_name, 39);
+        sViewsWithIds.put(app.usercenter.R.id.v_user_name, 40);
+        sViewsWithIds.put(app.usercenter.R.id.v_change_password, 41);
+        sViewsWithIds.put(app.usercenter.R.id.v_email, 42);
+        sViewsWithIds.put(app.usercenter.R.id.v_phone_number, 43);
+        sViewsWithIds.put(app.usercenter.R.id.v_three_account, 44);
+        sViewsWithIds.put(app.usercenter.R.id.container, 45);
     }
     // views
     public final android.widget.FrameLayout flRoot;
@@ -203,7 +203,7 @@ public class ProfileInfoBindingImpl extends ProfileInfoBinding  {
         super.requestRebind();
     }
     public void setProfileVm(UserProfileViewModel ProfileVm) {
-        this.mProfileVm = ProfileVm;
+        this.mViewModel = ProfileVm;
         synchronized(this) {
             // Bit 0x80 is in every LiveData mask, so all six sources are re-read and re-registered
             // against the new view model.
@@ -311,7 +311,7 @@ public class ProfileInfoBindingImpl extends ProfileInfoBinding  {
         boolean contactMobileNotEmpty = false;
         String userTitle = null;
         String contactMobile = null;
-        UserProfileViewModel profileVm = mProfileVm;
+        UserProfileViewModel profileVm = mViewModel;
         int telephoneVisibility = 0;
         androidx.lifecycle.MediatorLiveData<User> user = null;
         int userTitleVisibility = 0;
@@ -351,7 +351,7 @@ public class ProfileInfoBindingImpl extends ProfileInfoBinding  {
             // view model re-reads every LiveData it exposes.
             if ((dirtyFlags & 0x181L) != 0) {
                 if (profileVm != null) {
-                    contact = profileVm.getContactLiveData();
+                    contact = profileVm.getContactsDisplay();
                 }
                 // The registration index must match the case number in onFieldChange. Passing null
                 // when profileVm is null drops the old observer in that slot.
@@ -380,7 +380,7 @@ public class ProfileInfoBindingImpl extends ProfileInfoBinding  {
                     matrixUserGetUserId = matrixUserGetOrNull.getUserId();
                 }
                 // Called even when no matrix user is present, in which case it gets a null id.
-                userName = ContactsDisplayBeanKt.getUserName(matrixUserGetUserId);
+                userName = MatrixIdsKt.toDisplayName(matrixUserGetUserId);
             }
             if ((dirtyFlags & 0x184L) != 0) {
                 if (profileVm != null) {
@@ -393,7 +393,7 @@ public class ProfileInfoBindingImpl extends ProfileInfoBinding  {
             }
             if ((dirtyFlags & 0x189L) != 0) {
                 if (profileVm != null) {
-                    user = profileVm.getUser();
+                    user = profileVm.getUserResult();
                 }
                 updateLiveDataRegistration(3, user);
                 if (user != null) {
@@ -478,7 +478,7 @@ public class ProfileInfoBindingImpl extends ProfileInfoBinding  {
         // contact fields are only read for the visibility of the rows when a user is present
         if ((dirtyFlags & 0x15000L) != 0) {
             if (profileVm != null) {
-                contact = profileVm.getContactLiveData();
+                contact = profileVm.getContactsDisplay();
             }
             // Registers slot 0 again because this block can run on a user change alone, when the
             // 0x181 block above did not run.

@@ -4,7 +4,6 @@ import ai.ralnerel.eachchat.android.kt.room.AppDatabase
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.avatar.upload.AvatarPickerActivity
-import app.avatar.upload.UploadAvatarViewModel
 import app.backup.prefs.AlertDialogBuilder
 import app.contacts.dao.ContactsRepository
 import app.resources.AppGlobals
@@ -15,21 +14,22 @@ import app.ui.profile.listeners.UserProfileActionClickListener
 import app.ui.profile.listeners.UserProfileBackClickListener
 import app.ui.profile.listeners.UserProfileObserver
 import app.ui.profile.listeners.UserProfileViewModel
-import app.usercenter.AppLayout
+import app.usercenter.R.layout as AppLayout
 import app.usercenter.FlagConstants
 import app.usercenter.ResourceIds
 import app.usercenter.StringResources
+import app.usercenter.settings.SettingsViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.analysys.allgro.plugin.ASMProbeHelp
 
 @Route(path = "/user_center/profile")
 class UserProfileActivity :
-    AvatarPickerActivity<UploadAvatarViewModel, ProfileInfoBinding>() {
+    AvatarPickerActivity<SettingsViewModel, ProfileInfoBinding>() {
     /**
      * Assigned in bindView and read in initView. bindView must run first, or initView throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var profileVm: UserProfileViewModel
+    internal lateinit var profileVm: UserProfileViewModel
 
     override fun getLayoutId(): Int = AppLayout.activity_user_profile
 
@@ -37,29 +37,29 @@ class UserProfileActivity :
      * Constructed directly rather than through ViewModelProvider, so a recreated activity gets a
      * fresh instance.
      */
-    override fun createViewModel() : UploadAvatarViewModel = UploadAvatarViewModel()
+    override fun createViewModel() : SettingsViewModel = SettingsViewModel()
 
     override fun initView() {
         super.initView()
-        binding.titleBar.setListener(UserProfileBackClickListener(this))
+        binding.titleBar.setLeftClickListener(UserProfileBackClickListener(this))
         // When userLiveData is null, no observer is registered and profile changes are not shown.
         profileVm.userLiveData?.observe(this, UserProfileObserver(this))
     }
 
     override fun bindView(v: ProfileInfoBinding) {
         val viewModelFactory = UserProfileViewModel.ViewModelFactory(
-            ContactsRepository.instance,
+            ContactsRepository.getInstance(),
             null,
             AppGlobals.config,
-            AppDatabase.getDatabase(this).urlDao()
+            AppDatabase.getDatabase(this).getUrlDao()
         )
 
         profileVm =
             ViewModelProvider(this, viewModelFactory).get(UserProfileViewModel::class.java)
 
         // The layout's bindings read profileVm and send clicks to this activity's onClick.
-        v.setVariable(FlagConstants.viewModel, profileVm)
-        v.setVariable(FlagConstants.clickHandler, this)
+        v.setVariable(FlagConstants.FourthSlot, profileVm)
+        v.setVariable(FlagConstants.ThirdSlot, this)
     }
 
     override fun onClick(view: View) {

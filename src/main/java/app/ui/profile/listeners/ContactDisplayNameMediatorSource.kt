@@ -10,7 +10,7 @@ class ContactDisplayNameMediatorSource(
 ) : Observer<ContactsMatrixUser?> {
     override fun onChanged(value: ContactsMatrixUser?) {
         // The contact name fills in only while the session user's name is null or empty.
-        if (viewModel.userLiveData?.value?.b()?.c().isNullOrEmpty() && value != null) {
+        if (viewModel.userLiveData?.value?.getOrNull()?.displayName.isNullOrEmpty() && value != null) {
             mediator.value = value.displayName
         }
     }

@@ -11,7 +11,7 @@ class ContactAvatarMediatorSource(
     override fun onChanged(userContact: ContactsMatrixUser?) {
         // The contact avatar is only a fallback, used while the session user's avatar is null or
         // empty.
-        if (viewModel.userLiveData?.value?.b()?.a().isNullOrEmpty() && userContact != null) {
+        if (viewModel.userLiveData?.value?.getOrNull()?.avatarUrl.isNullOrEmpty() && userContact != null) {
             mediator.value = userContact.avatarUrl
         }
     }
