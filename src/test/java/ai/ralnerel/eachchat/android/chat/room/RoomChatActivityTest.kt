@@ -1,6 +1,7 @@
 package ai.ralnerel.eachchat.android.chat.room
 
 import ai.ralnerel.eachchat.android.base.store.SPUtils
+import ai.ralnerel.eachchat.android.chat.room.fullscreen.FullScreenTextActivity
 import ai.ralnerel.eachchat.android.login.signIn
 import ai.ralnerel.eachchat.android.login.startRouter
 import ai.ralnerel.eachchat.android.login.stopRouter
@@ -168,6 +169,30 @@ class RoomChatActivityTest {
             it.content?.get("format") == "org.gallarel.custom.html" && (it.content?.get("quote_event") as? Map<*, *>)?.get("event_id") == bobs.eventId
         }
         assertEquals(3, bobEvents().count { it.senderId == "@alice:localhost" && it.type == "m.room.message" })
+    }
+
+    /** R10: tapping the quote in a quoting row opens the full-screen text (/chat/fullscreen/text) showing it. */
+    @Test
+    fun tappedQuoteOpensTheFullScreenText() {
+        bobSent("hi alice")
+        val activity = open().get()
+        waitUntil("Bob's message") { rows(activity).contains("hi alice") }
+        tapMenuItem(activity, events(activity).first { activity.viewModel.getContentText(it.root) == "hi alice" }, MessageMenuItems.quoteLabel)
+        activity.input.setText("a quote")
+        activity.send()
+        waitUntil("the quoting row") { events(activity).any { it.root.content?.get("quote_event") != null && it.root.sendState.isSent() } }
+        val position = events(activity).indexOfFirst { it.root.content?.get("quote_event") != null }
+        lateinit var quote: TextView
+        waitUntil("the quote shown") {
+            activity.layoutManager.findViewByPosition(position)?.findViewById<TextView>(R.id.quote_msg)?.takeIf { it.text.isNotBlank() }?.also { quote = it } != null
+        }
+        quote.performClick()
+        waitUntil("the full-screen text started") { Shadows.shadowOf(app).peekNextStartedActivity() != null }
+        val opened = Shadows.shadowOf(app).nextStartedActivity
+        assertEquals(FullScreenTextActivity::class.java.name, opened.component!!.className)
+        val screen = Robolectric.buildActivity(FullScreenTextActivity::class.java, opened).setup().get()
+        assertEquals(quote.text.toString(), screen.binding.editView.text.toString())
+        assertTrue(screen.binding.editView.text.contains("hi alice"))
     }
 
     @Test

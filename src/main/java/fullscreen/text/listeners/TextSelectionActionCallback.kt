@@ -1,6 +1,5 @@
 package fullscreen.text.listeners
 
-import ai.ralnerel.eachchat.android.base.BaseModule
 import app.attachment.MenuIds
 import app.attachment.ViewIds
 
@@ -51,7 +50,7 @@ class TextSelectionActionCallback(private val edit: EditText) : ActionMode.Callb
                             edit.text.toString()
                                     .substring(edit.selectionStart, edit.selectionEnd)
                     )
-            (BaseModule.getContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+            (edit.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
                     .setPrimaryClip(clip)
             mode.finish()
         } else if (id == ViewIds.select_forward) {
@@ -61,7 +60,7 @@ class TextSelectionActionCallback(private val edit: EditText) : ActionMode.Callb
             texts.add(text)
             val data = ArrayList<ContentAttachmentData>()
             // Forwards the selection as a single text item with no attachments.
-            ForwardMatrixMessageActivity.forward(texts, data)
+            ForwardMatrixMessageActivity.forwardContent(texts, data)
             mode.finish()
         }
         // Every item is reported as handled, including ids not matched above.

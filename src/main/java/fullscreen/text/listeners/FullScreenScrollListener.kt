@@ -8,7 +8,7 @@ class FullScreenScrollListener(private val activity: FullScreenTextActivity) :
     NestedScrollView.OnScrollChangeListener {
 
     override fun onScrollChange(
-        v: NestedScrollView?,
+        v: NestedScrollView,
         scrollX: Int,
         scrollY: Int,
         oldScrollX: Int,

@@ -20,7 +20,7 @@ class FullScreenLinkListener(private val activity: FullScreenTextActivity) :
             ) {
                 web = "http://$text"
             }
-            AppUtil.openUrl(activity, web, null)
+            AppUtil.openUrl(activity, web!!, null)
         } catch (thr: Throwable) {
             thr.printStackTrace()
         }

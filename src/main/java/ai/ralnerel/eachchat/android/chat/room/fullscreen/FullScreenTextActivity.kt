@@ -41,7 +41,7 @@ class FullScreenTextActivity : BaseVmActivity<FullScreenTextViewModel, EditScrol
     override fun createViewModel() = FullScreenTextViewModel()
 
     override fun initView() {
-        binding.closeView.setOnClickListener(FullScreenFinishClickListener(this))
+        binding.editView.setOnClickListener(FullScreenFinishClickListener(this))
 
         val input = textContent
         val spannableString = SpannableStringBuilder(input)
@@ -68,7 +68,7 @@ class FullScreenTextActivity : BaseVmActivity<FullScreenTextViewModel, EditScrol
 
         // Phone and email matches can overlap a URL range already spanned. Because each pass adds
         // its own ClickableLinkSpan, overlapping text carries more than one span.
-        val matMobile: Matcher = AppUtil.MOBILE_PATTERN.matcher(spannableString)
+        val matMobile: Matcher = AppUtil.PHONE_PATTERN.matcher(spannableString)
         while (matMobile.find()) {
             val myPhone = matMobile.group()
                 val dialListener = FullScreenDialListener(this)
