@@ -212,6 +212,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.contact.binding.ContactItemBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for item_group_chat is invalid. Received: " + tag);
+                    case 40:
+                        if ("layout/activity_create_room_0".equals(tag)) {
+                            return new app.ui.binding.RecyclerTitleBarViewBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_create_room is invalid. Received: " + tag);
                     case 93:
                         if ("layout/activity_group_invite_0".equals(tag)) {
                             return new app.contact.binding.GroupInviteBindingImpl(bindingComponent, view);
@@ -326,6 +331,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_group_chat_list_search, 91);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.item_group_chat, 92);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_group_invite, 93);
+        LAYOUT_IDS.put(app.attachment.LayoutRes.activity_create_room, 40);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.item_room_invite, 94);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_room_invite_detail, 95);
     }

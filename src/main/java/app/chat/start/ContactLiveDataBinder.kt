@@ -19,7 +19,7 @@ class ContactLiveDataBinder {
      * Read once when the binder is built. If it is null then, both bind methods do nothing for
      * this binder's whole lifetime.
      */
-    private val userRepository = AppGlobals.config.session
+    private val userRepository = AppGlobals.config.getCurrentSession()
 
     /**
      * Call this before binding a new list. Otherwise old observers keep writing into beans from
@@ -37,7 +37,7 @@ class ContactLiveDataBinder {
                 val userId = bean.matrixId
                 // Entries with an empty or null matrixId get no avatar observer.
                 if (!TextUtils.isEmpty(userId)) {
-                    val live = userRepository.d(userId)
+                    val live = userRepository.getUserLive(userId)
                     live.observe(owner, ContactAvatarObserver(bean, mAdapter))
                     liveDataList.add(live)
                 }
@@ -52,7 +52,7 @@ class ContactLiveDataBinder {
                 val bean = results[i]
                 val userId = bean.matrixId
                 if (!TextUtils.isEmpty(userId)) {
-                    val live = userRepository.d(userId)
+                    val live = userRepository.getUserLive(userId)
                     live.observe(owner, UserAvatarObserver(bean, mAdapter))
                     liveDataList.add(live)
                 }

@@ -13,7 +13,6 @@ import app.chat.room.create.ui.CreateGroupViewModel
 import app.chat.room.create.ui.CreateRoomClickListener
 import app.chat.room.create.ui.FinishOnClickListener
 import app.chat.room.create.ui.RemoveUserClickListener
-import app.core.shared.lib.chat.room.create.RoomNameWatcher
 import app.chat.room.create.ui.ShowSoftInputRunnable
 import app.chat.room.create.ui.UserItemChildClickListener
 import app.chat.start.ContactLiveDataBinder
@@ -49,10 +48,10 @@ class CreateGroupActivity : BaseVmActivity<CreateGroupViewModel, RecyclerTitleBa
     lateinit var e2eSV: SwitchView
     lateinit var nameET: EditTextWithDel
     lateinit var divView: View
-    private var actionPopup: MorePopupWindow? = null
+    var actionPopup: MorePopupWindow? = null
 
-    private val memberAdapter = ChooseMemberAdapter()
-    private val selectionStore = ContactLiveDataBinder()
+    val memberAdapter = ChooseMemberAdapter()
+    val selectionStore = ContactLiveDataBinder()
 
     /**
      * Starts as a private chat and changes only when the public or private row is tapped.
@@ -66,7 +65,7 @@ class CreateGroupActivity : BaseVmActivity<CreateGroupViewModel, RecyclerTitleBa
     protected var firstLoad = true
 
     override fun initView() {
-        binding.titleBar.setTitle(StringRes.start_group_chat)
+        binding.titleBar.setCenterTitleRes(StringRes.start_group_chat)
             .setLeftClickListener(FinishOnClickListener(this))
             .addAction(CreateRoomClickListener(this, getString(StringRes.confirm)))
 
@@ -86,23 +85,22 @@ class CreateGroupActivity : BaseVmActivity<CreateGroupViewModel, RecyclerTitleBa
         binding.recyclerView.adapter = memberAdapter
         // These views live in the header layout, so they are looked up on headerView rather than
         // on the activity.
-        settingView = headerView.findViewById(ViewIds.advanced_settings_rl)
-        extendMenu = headerView.findViewById(ViewIds.extended_menus_ll)
-        settingArrow = headerView.findViewById(ViewIds.advanced_arrow)
+        settingView = headerView.findViewById<View>(ViewIds.advanced_settings_rl)!!
+        extendMenu = headerView.findViewById<View>(ViewIds.extended_menus_ll)!!
+        settingArrow = headerView.findViewById<ImageView>(ViewIds.advanced_arrow)!!
         settingView.setOnClickListener(this)
 
-        publicLayout = headerView.findViewById(ViewIds.public_ll)
-        privateLayout = headerView.findViewById(ViewIds.private_ll)
+        publicLayout = headerView.findViewById<View>(ViewIds.public_ll)!!
+        privateLayout = headerView.findViewById<View>(ViewIds.private_ll)!!
         publicLayout.setOnClickListener(this)
         privateLayout.setOnClickListener(this)
-        publicIV = headerView.findViewById(ViewIds.public_iv)
-        privateIV = headerView.findViewById(ViewIds.private_iv)
-        publicDirectorySV = headerView.findViewById(ViewIds.publicSV)
-        squareLayout = headerView.findViewById(ViewIds.suqare_layout)
-        e2eSV = headerView.findViewById(ViewIds.e2eSV)
-        nameET = headerView.findViewById(ViewIds.roomNameTV)
-        divView = headerView.findViewById(ViewIds.private_div_view)
-        nameET.addTextChangedListener(RoomNameWatcher())
+        publicIV = headerView.findViewById<ImageView>(ViewIds.public_iv)!!
+        privateIV = headerView.findViewById<ImageView>(ViewIds.private_iv)!!
+        publicDirectorySV = headerView.findViewById<SwitchView>(ViewIds.publicSV)!!
+        squareLayout = headerView.findViewById<View>(ViewIds.suqare_layout)!!
+        e2eSV = headerView.findViewById<SwitchView>(ViewIds.e2eSV)!!
+        nameET = headerView.findViewById<EditTextWithDel>(ViewIds.roomNameTV)!!
+        divView = headerView.findViewById<View>(ViewIds.private_div_view)!!
         // Posted 300 ms later, so it runs only after initView has returned and the header is
         // attached.
         nameET.postDelayed(ShowSoftInputRunnable(this),300)
@@ -163,7 +161,7 @@ class CreateGroupActivity : BaseVmActivity<CreateGroupViewModel, RecyclerTitleBa
         super.finish()
     }
 
-    private fun hideKeyboard() {
+    fun hideKeyboard() {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // peekDecorView returns null if the decor view has not been created. In that case there is
         // no keyboard to hide.
@@ -175,7 +173,7 @@ class CreateGroupActivity : BaseVmActivity<CreateGroupViewModel, RecyclerTitleBa
      * Builds a new popup on each call, with a single remove item. The listener receives the user
      * and their position.
      */
-    private fun showMemberMenu(view: View, user: User, position: Int) {
+    fun showMemberMenu(view: View, user: User, position: Int) {
         actionPopup = MorePopupWindow(this,
                                       RemoveUserClickListener(this, user, position))
         val list = ArrayList<FloatMenuItem>()

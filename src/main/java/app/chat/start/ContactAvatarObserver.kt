@@ -12,9 +12,9 @@ import org.gallarel.android.sdk.api.util.Optional
  * updates where c() is false, are ignored.
  */
 class ContactAvatarObserver(private val contactBean: ContactsDisplayBean, private val adapter: RecyclerView.Adapter<*>) : Observer<Optional<User>> {
-    override fun onChanged(it: Optional<User>?) {
-        if (it != null && it.c()) {
-            val avatarResolved = MxcUrlResolver.resolveMxc(it.a().a())
+    override fun onChanged(it: Optional<User>) {
+        if (it != null && it.hasValue()) {
+            val avatarResolved = MxcUrlResolver.resolveMxc(it.get().avatarUrl)
             contactBean.avatar = avatarResolved
             adapter.notifyDataSetChanged()
         }

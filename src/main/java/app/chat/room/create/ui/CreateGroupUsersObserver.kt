@@ -10,9 +10,9 @@ class CreateGroupUsersObserver(private val activity: CreateGroupActivity) :
     override fun onChanged(users: List<User>) {
         // Order matters: prepare runs before the adapter gets the new list, and update runs after,
         // once the adapter holds it.
-        activity.selectionStore.prepare(activity)
+        activity.selectionStore.detachAll(activity)
         activity.memberAdapter.setNewData(users)
-        activity.selectionStore.update(activity, activity.memberAdapter, users)
+        activity.selectionStore.bindUsers(activity, activity.memberAdapter, users)
     }
 
 }

@@ -14,12 +14,12 @@ class CreateRoomClickListener(
      * error by the view model, not here.
      */
     override fun onAction(view: View?) {
-        CreateGroupActivity.hideKeyboardOf(activity)
+        activity.hideKeyboard()
 
         (activity.viewModel as CreateGroupViewModel).createRoom(
-            activity.nameEditText.text.toString(),
-            activity.publicDirectorySwitch.isChecked,
-            activity.e2eSwitch.isChecked,
+            activity.nameET.text.toString(),
+            activity.publicDirectorySV.isChecked,
+            activity.e2eSV.isChecked,
             activity.roomPreset,
             activity.memberAdapter.data
         )

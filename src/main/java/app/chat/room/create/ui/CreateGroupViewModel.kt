@@ -47,7 +47,6 @@ class CreateGroupViewModel : BaseViewModel() {
                     list.add(user)
                 }
             }
-            m.a.z.c(list)
             loading.postValue(false)
             users.postValue(list)
         }
@@ -73,7 +72,7 @@ class CreateGroupViewModel : BaseViewModel() {
         loading.postValue(true)
         viewModelScope.launch(Dispatchers.IO) {
             val list = users.map { it.matrixId }
-            service!!.createRoom(groupName, list, isPublicDirectory, isE2E, preset, callback)
+            service!!.createGroupRoom(groupName, list, isPublicDirectory, isE2E, preset, callback)
         }
     }
 

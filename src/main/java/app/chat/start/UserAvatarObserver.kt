@@ -11,9 +11,9 @@ import org.gallarel.android.sdk.api.util.Optional
  * false, are ignored.
  */
 class UserAvatarObserver(private val user: User, private val adapter: RecyclerView.Adapter<*>) : Observer<Optional<org.gallarel.android.sdk.api.session.user.model.User>> {
-    override fun onChanged(it: Optional<org.gallarel.android.sdk.api.session.user.model.User>?) {
-        if (it != null && it.c()) {
-            val avatarResolved = MxcUrlResolver.resolveMxc(it.a().a())
+    override fun onChanged(it: Optional<org.gallarel.android.sdk.api.session.user.model.User>) {
+        if (it != null && it.hasValue()) {
+            val avatarResolved = MxcUrlResolver.resolveMxc(it.get().avatarUrl)
             user.avatar = avatarResolved
             adapter.notifyDataSetChanged()
         }
