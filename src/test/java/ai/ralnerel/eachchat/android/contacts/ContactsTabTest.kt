@@ -20,7 +20,6 @@ import app.sync.waitUntil
 import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,8 +81,8 @@ class ContactsTabTest {
         val home = screen.setup().get()
 
         val list = home.findViewById<View>(R.id.real_contact_rv)!!
-        waitUntil("bob in the contact list") { shownTexts(list).contains("Bob") }
-        assertEquals(listOf("Group invitations", "My contacts", "Group chats", "Organisation", "Bob", "Head of Engineering"),
-            shownTexts(list))
+        // Bob's row and his title come in separately.
+        val rows = listOf("Group invitations", "My contacts", "Group chats", "Organisation", "Bob", "Head of Engineering")
+        waitUntil("bob and his title in the contact list") { shownTexts(list) == rows }
     }
 }
