@@ -197,6 +197,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.contact.binding.ContactDetailBindingImpl2(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_contact_info is invalid. Received: " + tag);
+                    case 81:
+                        if ("layout/activity_my_contacts_layout_0".equals(tag)) {
+                            return new app.contact.binding.IndexContactsBindingImpl(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_my_contacts_layout is invalid. Received: " + tag);
                     case 90:
                         if ("layout/fragment_group_chat_list_0".equals(tag)) {
                             return new app.contact.binding.GroupChatListBinding(bindingComponent, view);
@@ -322,6 +327,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_search_member, 71);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_set_encryption_control, 72);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_contact_info, 80);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_my_contacts_layout, 81);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_group_chat_list, 90);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_group_chat_list_search, 91);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.item_group_chat, 92);

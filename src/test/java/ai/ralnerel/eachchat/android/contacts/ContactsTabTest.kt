@@ -2,8 +2,11 @@ package ai.ralnerel.eachchat.android.contacts
 
 import ai.ralnerel.eachchat.R
 import ai.ralnerel.eachchat.android.base.db.UserCache
+import ai.ralnerel.eachchat.android.contact.info.ContactInfoActivity
+import ai.ralnerel.eachchat.android.contact.mycontacts.MyContactsActivity
 import ai.ralnerel.eachchat.android.home.HomeActivity
 import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBeanV2
+import ai.ralnerel.eachchat.android.login.route
 import ai.ralnerel.eachchat.android.login.signIn
 import ai.ralnerel.eachchat.android.login.startRouter
 import ai.ralnerel.eachchat.android.login.stopRouter
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.gms.GmsServer
 import stubs.homeserver.HomeServer
@@ -70,8 +74,7 @@ class ContactsTabTest {
         homeserver.stop()
     }
 
-    @Test
-    fun tabShowsHeaderRowsAndSyncedContacts() {
+    private fun homeWithBob(): HomeActivity {
         signIn(app, homeserver, "alice")
         runBlocking {
             ContactServiceV2.createService().queryContactInfo(ContactsDisplayBeanV2().apply {
@@ -80,10 +83,34 @@ class ContactsTabTest {
         }
         UserCache.setAppCustom("1")
         val home = screen.setup().get()
+        waitUntil("bob in the contact list") { shownTexts(home.findViewById(R.id.real_contact_rv)!!).contains("Bob") }
+        return home
+    }
 
-        val list = home.findViewById<View>(R.id.real_contact_rv)!!
-        waitUntil("bob in the contact list") { shownTexts(list).contains("Bob") }
+    @Test
+    fun tabShowsHeaderRowsAndSyncedContacts() {
+        val list = homeWithBob().findViewById<View>(R.id.real_contact_rv)!!
         assertEquals(listOf("Group invitations", "My contacts", "Group chats", "Organisation", "Bob", "Head of Engineering"),
             shownTexts(list))
+    }
+
+    /** C7: the "My contacts" row lists alice's contacts; tapping one opens its contact card. */
+    @Test
+    fun myContactsListsContactsAndOpensTheCard() {
+        route("/contact/my/contacts", MyContactsActivity::class.java)
+        route("/contact/info", ContactInfoActivity::class.java)
+        homeWithBob().findViewById<View>(R.id.my_contact_ll)!!.performClick()
+        waitUntil("my contacts started") { shadowOf(app).peekNextStartedActivity() != null }
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(MyContactsActivity::class.java.name, opened.component!!.className)
+        Robolectric.buildActivity(MyContactsActivity::class.java, opened).setup().use { myContacts ->
+            val list = myContacts.get().findViewById<ViewGroup>(R.id.my_contacts_rv)!!
+            waitUntil("bob in my contacts") { shownTexts(list).contains("Bob") }
+            list.getChildAt(0).performClick()
+            waitUntil("the card started") { shadowOf(app).peekNextStartedActivity() != null }
+            val card = shadowOf(app).nextStartedActivity
+            assertEquals(ContactInfoActivity::class.java.name, card.component!!.className)
+            assertEquals("@bob:localhost", card.getStringExtra("matrixId"))
+        }
     }
 }

@@ -4,10 +4,10 @@ import app.resources.AppGlobals
 import ai.ralnerel.eachchat.android.base.bean.contacts.User
 import app.glide.GlideUtils
 import app.glide.MxcUrlResolver
-import app.backup.prefs.RecyclerDataSource
-import ai.ralnerel.eachchat.android.base.ui.widget.member.MemberViewHolder
+import app.chat.room.member.StickyHeaderAdapter
+import ai.ralnerel.eachchat.android.chat.room.member.ContactsHeaderHolder as MemberViewHolder
 import app.util.HtmlUtils
-import ai.ralnerel.eachchat.android.contact.R
+import ai.ralnerel.eachchat.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -25,7 +25,7 @@ import java.util.Locale
 class MyContactsAdapter(
     layoutResId: Int = R.layout.item_my_contacts_layout,
     data: MutableList<User> = ArrayList()
-) : BaseQuickAdapter<User, BaseViewHolder>(layoutResId, data), RecyclerDataSource<MemberViewHolder> {
+) : BaseQuickAdapter<User, BaseViewHolder>(layoutResId, data), StickyHeaderAdapter<MemberViewHolder> {
     override fun convert(helper: BaseViewHolder, item: User?) {
         // A null item leaves the recycled row as it was bound before.
         item ?: return
@@ -41,7 +41,7 @@ class MyContactsAdapter(
         // Look up the user's avatar in the background, then load it on the main thread
         GlobalScope.launch(Dispatchers.IO) {
             runCatching {
-                val client = AppGlobals.config.client
+                val client = AppGlobals.config.getCurrentSession()
                 val user = client?.getUser(item.matrixId)
                 GlobalScope.launch(Dispatchers.Main) {
                     // A non-blank remote avatar takes precedence over the local base64 image and
@@ -64,7 +64,7 @@ class MyContactsAdapter(
         }
 
         if (item.displayName.isNotEmpty()) {
-            helper.setText(R.id.name_tv, HtmlUtils.instance.parse(item.displayName))
+            helper.setText(R.id.name_tv, HtmlUtils.fromHtml(item.displayName))
         } else {
             helper.setText(R.id.name_tv, "")
         }
@@ -102,7 +102,7 @@ class MyContactsAdapter(
         // Out-of-range indexes, including any index into empty data, also return -1.
         if (i < 0 || i > data.size - 1) return -1L
         return when (val item = data[i]) {
-            is User -> item.id.toLong()
+            is User -> item.firstChar.toLong()
             else -> -1L
         }
     }
@@ -110,7 +110,7 @@ class MyContactsAdapter(
     override fun onCreateHeaderViewHolder(parent: ViewGroup): MemberViewHolder {
         return MemberViewHolder(
             LayoutInflater.from(parent.context)
-                .inflate(MemberViewHolder.layoutRes, parent, false)
+                .inflate(R.layout.item_select_index_header, parent, false)
         )
     }
 
@@ -119,7 +119,7 @@ class MyContactsAdapter(
         val i = childAdapterPosition - headerLayoutCount
         when (val item = data[i]) {
             is User -> {
-                holder.mHeaderTV.text = item.id.toString().toUpperCase(Locale.getDefault())
+                holder.mHeaderTV.text = item.firstChar.toString().uppercase(Locale.getDefault())
             }
             else -> holder.mHeaderTV.text = ""
         }
@@ -133,7 +133,7 @@ class MyContactsAdapter(
         for (i in 0 until data.size) {
             val item = data[i]
             // For example, 'B' matches id 66.
-            if (c.toLong() == item.id.toLong()) return headerLayoutCount + i
+            if (c.toLong() == item.firstChar.toLong()) return headerLayoutCount + i
         }
         return -1
     }

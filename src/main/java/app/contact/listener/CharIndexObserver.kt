@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.contact.mycontacts.MyContactsActivity
 import androidx.lifecycle.Observer
 
 class CharIndexObserver(val activity: MyContactsActivity) : Observer<List<Char>> {
-    override fun onChanged(t: List<Char>?) {
+    override fun onChanged(t: List<Char>) {
         bindChars(t)
     }
 

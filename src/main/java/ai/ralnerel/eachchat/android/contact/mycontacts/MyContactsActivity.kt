@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVmActivity
-import app.backup.prefs.DepartmentDecoration
+import ai.ralnerel.eachchat.android.chat.room.member.StickyHeaderDecoration
 import app.binding.ContactLayoutRes
 import app.binding.DrawableIds
 import app.binding.StringIds
@@ -33,12 +33,12 @@ class MyContactsActivity : BaseVmActivity<MyContactsViewModel, IndexContactsBind
     /**
      * The same adapter instance is given to DepartmentDecoration, so both work from one data list.
      */
-    private val adapter: MyContactsAdapter = MyContactsAdapter()
+    val adapter: MyContactsAdapter = MyContactsAdapter()
     /**
      * A Room LiveData query runs only while it is observed. The observer is added in initView.
      */
     private var contactsLiveData: LiveData<List<ContactsDisplayBeanV2>>? =
-        AppDatabase.getDatabase(this).contactDao.getAllContacts()
+        AppDatabase.getDatabase(this).getContactDao().observeAll()
 
     override fun getLayoutId(): Int {
         return ContactLayoutRes.activity_my_contacts_layout
@@ -58,13 +58,13 @@ class MyContactsActivity : BaseVmActivity<MyContactsViewModel, IndexContactsBind
         initCharIndexBar()
         initItemClickListener()
         observeViewModel()
-        setFragmentTag(
+        show2(
             getString(
                 StringIds.loading_my_contacts
             )
         )
         // The loading flag is set before the load starts, so the first state shown is loading.
-        viewModel.loading.a(true)
+        viewModel.loading.value = true
         viewModel.loadMyContactsOffset()
         contactsLiveData?.observe(this, ContactsObserver(this))
     }
@@ -83,7 +83,7 @@ class MyContactsActivity : BaseVmActivity<MyContactsViewModel, IndexContactsBind
         binding.myContactsRv.layoutManager = LinearLayoutManager(this)
         binding.myContactsRv.setAdapter(adapter)
         binding.myContactsRv.addItemDecoration(
-            DepartmentDecoration(adapter)
+            StickyHeaderDecoration(adapter)
         )
     }
 

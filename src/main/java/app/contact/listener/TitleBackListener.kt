@@ -6,7 +6,7 @@ import android.view.View
 import app.popup.ContactMorePopup
 
 class TitleBackListener(type: Int, val activity: MyContactsActivity) :
-    TitleBar.TitleBarClickListener(type) {
+    TitleBar.IconAction(type) {
     override fun onAction(view: View?) {
         // A null view gives the popup no anchor, so nothing is shown.
         view?.let {

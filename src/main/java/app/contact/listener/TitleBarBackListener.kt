@@ -6,12 +6,12 @@ import android.view.View
 import app.router.Router
 
 class TitleBarBackListener(backDrawable: Int, private val activity: MyContactsActivity)
-    : TitleBar.TitleBarClickListener(backDrawable) {
+    : TitleBar.IconAction(backDrawable) {
     override fun onAction(v: View) {
         // This guard stops navigation when a tap arrives after the activity began finishing.
         if (!activity.isFinishing && !activity.isDestroyed) {
             // 打开联系人搜索页
-            Router.instance.navigateTo("/contact/my/contact/search")
+            Router.navigateTo("/contact/my/contact/search")
         }
     }
 }

@@ -37,8 +37,8 @@ class ContactMorePopup(
             // measured size is the natural size.
             contentView.measure(toMeasureSpec(width), (toMeasureSpec(height)))
 
-            contentView.findViewById<LinearLayout>(ViewIds.m_base_contact_more_manage_contact).setOnClickListener(ManageContactClickListener(this@ContactMorePopup))
-            contentView.findViewById<LinearLayout>(ViewIds.m_base_home_more_add_contact_ll).setOnClickListener(AddContactClickListener(this@ContactMorePopup))
+            contentView.findViewById<LinearLayout>(ViewIds.m_base_contact_more_manage_contact)!!.setOnClickListener(ManageContactClickListener(this@ContactMorePopup))
+            contentView.findViewById<LinearLayout>(ViewIds.m_base_home_more_add_contact_ll)!!.setOnClickListener(AddContactClickListener(this@ContactMorePopup))
 
             setOnDismissListener(ContactPopupDismissListener(this@ContactMorePopup))
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.crypto.keyshare.SessionManager
-import ai.ralnerel.eachchat.android.base.BaseModule
+import app.resources.AppGlobals
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ class MyContactsViewModel : BaseViewModel() {
     /**
      * Throws at construction if there is no current session.
      */
-    private val repository = SessionManager.getOrCreate(BaseModule.getContext()).currentSession!!
+    private val repository = SessionManager.getOrCreate(AppGlobals.getAppContext()).getCurrentSession()!!
 
 
     /**
@@ -57,28 +57,24 @@ class MyContactsViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.Main) {
             // The count is read once. Pages are read while offset <= all, so with all = 200 the
             // reads start at 0, 100 and 200.
-            val all = AppDatabase.getDatabase(BaseModule.getContext()).contactDao.count()
+            val all = AppDatabase.getDatabase(AppGlobals.getAppContext()).getContactDao().count()
             val newUsers = mutableListOf<User>()
             // 分页读取联系人，每读完一页就刷新一次列表
             while (all - offset >= 0) {
                 val allContacts =
-                    AppDatabase.getDatabase(BaseModule.getContext()).contactDao.getContacts(
-                        offset,
+                    AppDatabase.getDatabase(AppGlobals.getAppContext()).getContactDao().getPage(
+                        offset / LOAD_COUNT + 1,
                         LOAD_COUNT
                     )
                 offset += LOAD_COUNT
                 allContacts.forEach {
-                    // Entries of type 1 are never listed.
-                    if (it.type != 1) {
-                        val user = it.bean.toUser()
-                        user.displayName = it.displayName
-                        user.thumbnail = it.sortKey
-                        newUsers.add(user)
-                    }
+                    val user = it.toDisplayBean().toUser()
+                    user.displayName = it.displayName
+                    newUsers.add(user)
                 }
                 // The whole accumulated list is re-sorted after each page, and a copy is
                 // published.
-                newUsers.sort()
+                newUsers.sortBy { it.firstChar }
                 val chars = mutableListOf<Char>()
                 newUsers.forEach {
                     if (chars.size > 27)
@@ -109,17 +105,14 @@ class MyContactsViewModel : BaseViewModel() {
             val newUsers = mutableListOf<User>()
             allContacts.forEach {
                 // Null entries yield no user and are dropped.
-                if (it?.type != 1) {
-                    val user = it?.bean?.toUser()
-                    user?.displayName = it?.displayName
-                    user?.thumbnail = it?.sortKey
-                    user?.let { u ->
-                        newUsers.add(u)
-                    }
+                val user = it?.toDisplayBean()?.toUser()
+                user?.displayName = it?.displayName
+                user?.let { u ->
+                    newUsers.add(u)
                 }
 
             }
-            newUsers.sort()
+            newUsers.sortBy { it.firstChar }
             updateCharIndex(newUsers)
             users.value =
                 newUsers.toList()
@@ -136,7 +129,7 @@ class MyContactsViewModel : BaseViewModel() {
         // Runs in GlobalScope, so clearing this view model does not cancel it.
         GlobalScope.launch(Dispatchers.Main) {
             val contactEntity =
-                AppDatabase.getDatabase(BaseModule.getContext()).contactDao.getContact(contactId)
+                AppDatabase.getDatabase(AppGlobals.getAppContext()).getContactDao().getByMatrixId(contactId)
             // An unknown contactId publishes nothing.
             contactEntity?.let {
                 // This is a new list, but the User objects are shared, so the edits below also
@@ -147,17 +140,15 @@ class MyContactsViewModel : BaseViewModel() {
 
                 // Only the first user with this userId is updated.
                 loop@ for (index in 0 until newUsers.size) {
-                    if (newUsers[index].userId == contactId) {
-                        val newUser = contactEntity.bean.toUser()
-                        newUsers[index].nickname = newUser.nickname
+                    if (newUsers[index].contactId == contactId) {
+                        val newUser = contactEntity.toDisplayBean().toUser()
                         newUsers[index].avatar = newUser.avatar
                         newUsers[index].displayName = newUser.displayName
-                        newUsers[index].thumbnail = newUser.thumbnail
                         newUsers[index].remark = newUser.remark
                         break@loop
                     }
                 }
-                newUsers.sort()
+                newUsers.sortBy { it.firstChar }
                 updateCharIndex(newUsers)
                 contactUsers.value =
                     newUsers

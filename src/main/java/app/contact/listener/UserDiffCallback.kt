@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.diff.BaseQuickDiffCallback
  */
 class UserDiffCallback(newList: List<User>) : BaseQuickDiffCallback<User>(newList) {
     override fun areItemsTheSame(oldUser: User, newUser: User): Boolean {
-        return oldUser.userId == newUser.userId
+        return oldUser.matrixId == newUser.matrixId
     }
 
     override fun areContentsTheSame(oldUser: User, newUser: User): Boolean {

@@ -1,7 +1,6 @@
 package app.contact.listener
 
 import ai.ralnerel.eachchat.android.base.bean.contacts.User
-import ai.ralnerel.eachchat.android.contact.info.UserInfoActivity
 import ai.ralnerel.eachchat.android.contact.mycontacts.MyContactsActivity
 import android.text.TextUtils
 import android.view.View
@@ -19,10 +18,10 @@ class ContactItemClickListener(private val activity: MyContactsActivity) : BaseQ
         // the id path.
         if(TextUtils.isEmpty(user.id) && TextUtils.equals(user.flag, "-0x10086")) {
             // 没有 id 且带特殊标记的联系人，通过邮箱打开详情页
-            ContactNavigator.instance.openContactInfoV2ForResult(user.email, activity)
+            ContactNavigator.openContactInfoV2ForResult(user.email, activity)
         }else{
             // This branch opens details by id, even when the id is empty.
-            UserInfoActivity.start(user.id)
+            ContactNavigator.openContactInfo(user.matrixId ?: "")
         }
     }
 

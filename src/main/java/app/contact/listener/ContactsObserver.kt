@@ -5,7 +5,7 @@ import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBeanV2
 import androidx.lifecycle.Observer
 
 class ContactsObserver(val activity: MyContactsActivity) : Observer<List<ContactsDisplayBeanV2>> {
-    override fun onChanged(t: List<ContactsDisplayBeanV2>?) {
+    override fun onChanged(t: List<ContactsDisplayBeanV2>) {
         bindContacts(t)
     }
 
