@@ -106,6 +106,7 @@ class ContactsTabTest {
         Robolectric.buildActivity(MyContactsActivity::class.java, opened).setup().use { myContacts ->
             val list = myContacts.get().findViewById<ViewGroup>(R.id.my_contacts_rv)!!
             waitUntil("bob in my contacts") { shownTexts(list).contains("Bob") }
+            waitUntil("loading dismissed") { myContacts.get().loadingDialog?.isShowing != true }
             list.getChildAt(0).performClick()
             waitUntil("the card started") { shadowOf(app).peekNextStartedActivity() != null }
             val card = shadowOf(app).nextStartedActivity

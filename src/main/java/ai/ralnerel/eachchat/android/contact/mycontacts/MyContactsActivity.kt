@@ -77,6 +77,7 @@ class MyContactsActivity : BaseVmActivity<MyContactsViewModel, IndexContactsBind
         viewModel.users.observe(this, UserListObserver(this))
         viewModel.charIndex.observe(this, CharIndexObserver(this))
         viewModel.contactUsers.observe(this, UserDataObserver(this))
+        viewModel.loading.observe(this) { if (!it) dismiss() }
     }
 
     private fun initRecyclerView() {
