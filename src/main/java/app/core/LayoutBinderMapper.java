@@ -192,11 +192,21 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.ui.binding.RecyclerViewPageBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_room_file is invalid. Received: " + tag);
+                    case 65:
+                        if ("layout/activity_full_srceen_text_0".equals(tag)) {
+                            return new app.ui.binding.EditScrollViewBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_full_srceen_text is invalid. Received: " + tag);
                     case 80:
                         if ("layout/activity_contact_info_0".equals(tag)) {
                             return new app.contact.binding.ContactDetailBindingImpl2(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_contact_info is invalid. Received: " + tag);
+                    case 81:
+                        if ("layout/activity_my_contacts_layout_0".equals(tag)) {
+                            return new app.contact.binding.IndexContactsBindingImpl(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_my_contacts_layout is invalid. Received: " + tag);
                     case 90:
                         if ("layout/fragment_group_chat_list_0".equals(tag)) {
                             return new app.contact.binding.GroupChatListBinding(bindingComponent, view);
@@ -212,6 +222,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.contact.binding.ContactItemBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for item_group_chat is invalid. Received: " + tag);
+                    case 40:
+                        if ("layout/activity_create_room_0".equals(tag)) {
+                            return new app.ui.binding.RecyclerTitleBarViewBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_create_room is invalid. Received: " + tag);
                     case 93:
                         if ("layout/activity_group_invite_0".equals(tag)) {
                             return new app.contact.binding.GroupInviteBindingImpl(bindingComponent, view);
@@ -318,14 +333,17 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_merge_list, 62);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_search_history, 63);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_room_file, 64);
+        LAYOUT_IDS.put(app.attachment.LayoutRes.activity_full_srceen_text, 65);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_room_member, 70);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_search_member, 71);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_set_encryption_control, 72);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_contact_info, 80);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_my_contacts_layout, 81);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_group_chat_list, 90);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_group_chat_list_search, 91);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.item_group_chat, 92);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_group_invite, 93);
+        LAYOUT_IDS.put(app.attachment.LayoutRes.activity_create_room, 40);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.item_room_invite, 94);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_room_invite_detail, 95);
     }
