@@ -227,6 +227,21 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.ui.binding.RecyclerTitleBarViewBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_create_room is invalid. Received: " + tag);
+                    case 41:
+                        if ("layout/activity_start_chat_0".equals(tag)) {
+                            return new app.ui.binding.IndexListBinding2(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_start_chat is invalid. Received: " + tag);
+                    case 42:
+                        if ("layout/activity_public_join_0".equals(tag)) {
+                            return new app.ui.binding.RoomInfoBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_public_join is invalid. Received: " + tag);
+                    case 43:
+                        if ("layout/activity_search_public_room_0".equals(tag)) {
+                            return new app.ui.binding.SearchListBindingImplC(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_search_public_room is invalid. Received: " + tag);
                     case 93:
                         if ("layout/activity_group_invite_0".equals(tag)) {
                             return new app.contact.binding.GroupInviteBindingImpl(bindingComponent, view);
@@ -344,6 +359,9 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.item_group_chat, 92);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_group_invite, 93);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_create_room, 40);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_start_chat, 41);
+        LAYOUT_IDS.put(app.attachment.LayoutRes.activity_public_join, 42);
+        LAYOUT_IDS.put(app.attachment.LayoutRes.activity_search_public_room, 43);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.item_room_invite, 94);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_room_invite_detail, 95);
     }

@@ -6,6 +6,7 @@ import ai.ralnerel.eachchat.android.contact.info.ContactInfoActivity
 import ai.ralnerel.eachchat.android.contact.mycontacts.MyContactsActivity
 import ai.ralnerel.eachchat.android.home.HomeActivity
 import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBeanV2
+import ai.ralnerel.eachchat.android.kt.room.AppDatabase
 import ai.ralnerel.eachchat.android.login.route
 import ai.ralnerel.eachchat.android.login.signIn
 import ai.ralnerel.eachchat.android.login.startRouter
@@ -23,6 +24,7 @@ import app.sync.waitUntil
 import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +63,8 @@ class ContactsTabTest {
         startRouter(app)
         AppGlobals.appContext = app
         AppGlobals.config = SessionManager.getOrCreate(app)
+        // The contacts store lives as long as the process: other test classes leave their contacts in it.
+        AppDatabase.getDatabase(app).clearAllTables()
         homeserver = HomeServer.start(0)
         gms = startGms(homeserver.baseUrl())
     }

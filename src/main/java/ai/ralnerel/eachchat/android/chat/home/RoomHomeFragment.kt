@@ -15,13 +15,19 @@ import app.chat.home.HomeViewModel
 import app.chat.home.ProgressVisibilityObserver
 import app.chat.home.RoomItemChildClickListener
 import app.chat.home.RoomListAdapterObserver
+import app.chat.home.RoomMoreClickListener
+import app.chat.home.StartChatClickListener
 import app.chat.home.RoomLongClickListener
 import app.chat.home.RoomSearchClickListener
 import app.chat.home.SyncStateObserver
 import app.chat.home.ToastMessageObserver
 import app.chat.home.UnreadCountObserver
 import app.resources.DrawableIds2
+import app.selection.SelectionState
 import app.ui.binding.StartChatBinding
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The home screen's default page: the joined rooms with their unread counts, sorted by HomeViewModel. Until the
@@ -44,6 +50,8 @@ class RoomHomeFragment : BaseFragment() {
         binding = StartChatBinding(null, inflater.inflate(LayoutRes.fragment_room_home, container, false))
         binding.titleBar.setCenterTitle(getString(R.string.message))
         binding.titleBar.addAction(RoomSearchClickListener(DrawableIds2.ic_search, this))
+        binding.titleBar.addAction(RoomMoreClickListener(DrawableIds2.m_base_home_more_icon, this))
+        binding.startChatButton.setOnClickListener(StartChatClickListener)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
         adapter.setOnItemChildClickListener(RoomItemChildClickListener(this))
@@ -65,6 +73,24 @@ class RoomHomeFragment : BaseFragment() {
             AppConfig.setLoadingDialogShowing(true)
         }
         viewModel.observeJoinedRooms(owner)
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
+    /**
+     * Members picked from the start-chat screens (not from a room's settings, which handles its own): one for a
+     * direct chat, several for a group room; the picker shows the loading dialog until the room opens.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSelectConfirmEvent(event: SelectionState) {
+        if (isFinishing || event.isFromSettings || event.selectedIds.isNullOrEmpty()) {
+            return
+        }
+        viewModel.startChat(event.activity, event.isDirect, event.isEndToEnd, event.selectedIds)
     }
 
     fun showDefaultMessage() {

@@ -88,6 +88,11 @@ class ContactsDisplayBean @JvmOverloads constructor(
     /** The text with Chinese characters written in pinyin, for sorting by name. */
     fun getPinyin(text: String?): String? = pinyinOf(text)
 
+    /** The letter the contact is listed under: the first letter of its name's pinyin, upper case, else '#'. */
+    val firstChar: Char get() = getPinyin(name)?.firstOrNull()?.takeIf { it in 'a'..'z' || it in 'A'..'Z' }?.uppercaseChar() ?: '#'
+
+    val indexLetter: Char get() = firstChar
+
     fun toUser(): User = User().also {
         it.matrixId = matrixId
         it.displayName = name
