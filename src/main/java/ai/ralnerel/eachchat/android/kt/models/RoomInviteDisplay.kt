@@ -36,4 +36,12 @@ class RoomInviteDisplay @JvmOverloads constructor(
     @Ignore var isSelected: Boolean = false
     /** Already shown and answered (a stored invite), not a pending one. */
     @Ignore var displayed: Boolean = false
+
+    // Other names of the fields above, used by an invitation's menu
+
+    /** The invitation was accepted: the room is joined. */
+    val isJoined: Boolean get() = accepted
+
+    /** The room that accepting the invitation joined. */
+    val joinedRoomId: String get() = roomId
 }
