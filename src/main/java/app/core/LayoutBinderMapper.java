@@ -122,6 +122,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.ui.binding.RecyclerListPageBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_report_room is invalid. Received: " + tag);
+                    case 50:
+                        if ("layout/activity_mention_member_0".equals(tag)) {
+                            return new app.ui.binding.IndexedContactListBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_mention_member is invalid. Received: " + tag);
                     case 70:
                         if ("layout/activity_room_member_0".equals(tag)) {
                             return new app.ui.binding.IndexedGroupListBinding(bindingComponent, view);
@@ -334,6 +339,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_search_history, 63);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_room_file, 64);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_full_srceen_text, 65);
+        LAYOUT_IDS.put(app.attachment.LayoutRes.activity_mention_member, 50);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_room_member, 70);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_search_member, 71);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_set_encryption_control, 72);

@@ -1,11 +1,17 @@
 package ai.ralnerel.eachchat.android.chat.room
 
+import ai.ralnerel.eachchat.android.base.event.MentionEvent
 import ai.ralnerel.eachchat.android.base.ui.TitleBar
+import ai.ralnerel.eachchat.android.base.ui.view.MentionImageSpan
 import ai.ralnerel.eachchat.android.kt.exception.DefaultErrorFormatter
+import android.content.Intent
 import android.graphics.Point
+import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import androidx.core.widget.doOnTextChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -34,7 +40,10 @@ import app.event.TextHolder
 import app.router.FilePickerNavigator
 import app.router.RoomNavigator
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
+import org.gallarel.android.sdk.api.util.MatrixItem
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 /**
@@ -52,6 +61,7 @@ class RoomChatActivity : BaseCompatActivity() {
     /** The extras of the route (RoomNavigator). */
     val roomId: String by lazy { intent.getStringExtra("key_room_id").orEmpty() }
     var targetEventId: String? = null
+    var mentionStart = 0
 
     val viewModel: ChatModel by lazy { ViewModelProvider(this)[ChatModel::class.java] }
     val errorFormatter by lazy { DefaultErrorFormatter(resources) }
@@ -87,6 +97,8 @@ class RoomChatActivity : BaseCompatActivity() {
         titleBar.addAction(RoomSettingsTitleBarListener(this, R.mipmap.ic_more))
         input.setText(viewModel.getDraftText())
         input.addTextChangedListener(TypingWatcher(viewModel))
+        // A typed '@' (one character, not a pasted text or the draft above) asks whom to mention.
+        input.doOnTextChanged { text, start, _, count -> if (count == 1 && text?.startsWith("@", start) == true) EventBus.getDefault().post(MentionEvent(start)) }
         findViewById<View>(R.id.btn_send)!!.setOnClickListener { send() }
         findViewById<View>(R.id.btn_voice)!!.setOnTouchListener { view, event -> onVoiceTouch(view, event) }
     }
@@ -128,6 +140,32 @@ class RoomChatActivity : BaseCompatActivity() {
     @Subscribe
     fun onReply(draft: ReplyDraft) {
         keyboardUtil.replyEvent = draft.replyEvent
+    }
+
+    /** '@' at start: the room's member picker (/room/chat/mention), whose pick comes back to onActivityResult. */
+    @Subscribe
+    fun onMention(event: MentionEvent) {
+        mentionStart = event.start
+        ARouter.getInstance().build("/room/chat/mention").withString("key_room_id", roomId).navigation(this, MENTION_REQUEST)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val userId = data?.getStringExtra("key_matrix_id")
+        if (requestCode == MENTION_REQUEST && resultCode == RESULT_OK && userId != null) addMention(data.getStringExtra("key_display_name") ?: userId, userId)
+    }
+
+    /** The picked member replaces the typed '@' with a mention span "@name " that carries the member (sent as a pill). */
+    fun addMention(name: String, userId: String) {
+        val builder = SpannableStringBuilder(input.text)
+        val start = mentionStart.coerceIn(0, builder.length)
+        if (builder.getOrNull(start) == '@') builder.delete(start, start + 1)
+        val content = "@$name "
+        val span = MentionImageSpan(this, input.textSize.toInt(), content).apply { setMatrixItem(MatrixItem.UserItem(userId, name, null)) }
+        builder.insert(start, content)
+        builder.setSpan(span, start, start + content.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        input.setText(builder)
+        input.setSelection(start + content.length)
     }
 
     /** The resend button of a failed message's row, once confirmed; another open room screen leaves it alone. */
@@ -186,6 +224,8 @@ class RoomChatActivity : BaseCompatActivity() {
     }
 
     companion object {
+        const val MENTION_REQUEST = 888
+
         fun start(roomId: String) = RoomNavigator.openRoom(roomId)
 
         fun start(roomId: String, targetEventId: String?, keyword: String?) =

@@ -2,9 +2,11 @@ package ai.ralnerel.eachchat.android.chat.room
 
 import ai.ralnerel.eachchat.android.base.store.SPUtils
 import ai.ralnerel.eachchat.android.chat.room.fullscreen.FullScreenTextActivity
+import ai.ralnerel.eachchat.android.chat.room.mention.MentionMemberActivity
 import ai.ralnerel.eachchat.android.login.signIn
 import ai.ralnerel.eachchat.android.login.startRouter
 import ai.ralnerel.eachchat.android.login.stopRouter
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.widget.TextView
@@ -169,6 +171,28 @@ class RoomChatActivityTest {
             it.content?.get("format") == "org.gallarel.custom.html" && (it.content?.get("quote_event") as? Map<*, *>)?.get("event_id") == bobs.eventId
         }
         assertEquals(3, bobEvents().count { it.senderId == "@alice:localhost" && it.type == "m.room.message" })
+    }
+
+    /** R5: a typed '@' opens the member picker (/room/chat/mention); Bob picked there goes into the input as a
+     *  mention, which the homeserver gets as a matrix.to link of formatted_body. */
+    @Test
+    fun mentionsAMemberPickedAfterTypingAt() {
+        val activity = open().get()
+        activity.input.setText("hi ")
+        activity.input.text.append("@")
+        waitUntil("the member picker started") { Shadows.shadowOf(app).peekNextStartedActivity() != null }
+        val opened = Shadows.shadowOf(app).nextStartedActivity
+        assertEquals(MentionMemberActivity::class.java.name, opened.component!!.className)
+        val picker = Robolectric.buildActivity(MentionMemberActivity::class.java, opened).setup().get()
+        waitUntil("Bob listed") { picker.manager.findViewByPosition(picker.adapter.data.indexOfFirst { it.displayName == "Bob" }) != null }
+        picker.manager.findViewByPosition(picker.adapter.data.indexOfFirst { it.displayName == "Bob" })!!.findViewById<View>(R.id.root)!!.performClick()
+        Shadows.shadowOf(activity).receiveResult(opened, Activity.RESULT_OK, Shadows.shadowOf(picker).resultIntent)
+        assertEquals("hi @Bob ", activity.input.text.toString())
+        activity.input.text.append("look")
+        activity.send()
+        bobSees("the mention") {
+            it.content?.get("body") == "hi @Bob look" && it.content?.get("formatted_body") == "hi <a href=\"https://matrix.to/#/@bob:localhost\">Bob</a> look"
+        }
     }
 
     /** R10: tapping the quote in a quoting row opens the full-screen text (/chat/fullscreen/text) showing it. */

@@ -1,6 +1,8 @@
 package org.gallarel.android.sdk.internal.session.room
 
 import android.net.Uri
+import android.text.Spanned
+import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import org.gallarel.android.sdk.api.MatrixCallback
@@ -20,6 +22,7 @@ import org.gallarel.android.sdk.api.session.room.model.message.MessageContent
 import org.gallarel.android.sdk.api.session.room.model.message.MessageWithAttachmentContent
 import org.gallarel.android.sdk.api.session.room.notification.RoomNotificationState
 import org.gallarel.android.sdk.api.session.room.read.ReadService
+import org.gallarel.android.sdk.api.session.room.send.MatrixItemSpan
 import org.gallarel.android.sdk.api.session.room.send.SendState
 import org.gallarel.android.sdk.api.session.room.send.UserDraft
 import org.gallarel.android.sdk.api.session.room.timeline.Timeline
@@ -79,7 +82,24 @@ class DefaultRoom(private val session: DefaultSession, override val roomId: Stri
     // Sending
 
     override fun sendTextMessage(text: CharSequence, msgType: String, autoMarkdown: Boolean): Cancelable =
-            sendEvent(EventType.MESSAGE, mapOf("msgtype" to msgType, "body" to text.toString()))
+            sendEvent(EventType.MESSAGE, mapOf("msgtype" to msgType, "body" to text.toString()) + pillsHtml(text))
+
+    /** Mentions in the text (MatrixItemSpan) go out as matrix.to links of formatted_body, the rest HTML-escaped. */
+    private fun pillsHtml(text: CharSequence): Map<String, String> {
+        val spans = (text as? Spanned)?.let { t -> t.getSpans(0, t.length, MatrixItemSpan::class.java).sortedBy { t.getSpanStart(it) } }
+        if (text !is Spanned || spans.isNullOrEmpty()) return emptyMap()
+        val html = StringBuilder()
+        var last = 0
+        for (span in spans) {
+            html.append(TextUtils.htmlEncode(text.substring(last, text.getSpanStart(span))))
+            val item = span.matrixItem
+            html.append("<a href=\"https://matrix.to/#/${item.id}\">${TextUtils.htmlEncode(item.displayName ?: item.id)}</a>")
+            last = text.getSpanEnd(span)
+            if (text[last - 1] == ' ') html.append(' ')
+        }
+        html.append(TextUtils.htmlEncode(text.substring(last)))
+        return mapOf("format" to "org.gallarel.custom.html", "formatted_body" to html.toString())
+    }
 
     override fun replyToMessage(eventReplied: TimelineEvent, replyText: CharSequence, autoMarkdown: Boolean): Cancelable? {
         val repliedId = eventReplied.root.eventId ?: return null

@@ -6,13 +6,13 @@ import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 
 class MentionSearchClickListener(val activity: MentionMemberActivity, icon: Int) :
-    TitleBar.TitleBarClickListener(icon) {
+    TitleBar.IconAction(icon) {
     override fun onAction(action: View?) {
         // Opens search for a result under the activity's request code, passing the current room
         // id.
         ARouter.getInstance().build("/room/chat/mention/search")
             .withString("key_room_id", activity.roomId)
-            .navigation(activity, activity.requestCode)
+            .navigation(activity, activity.getRequestCode())
     }
 
 }

@@ -12,11 +12,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVmActivity
 import app.attachment.LayoutRes
-import app.client.android.main.chat.databinding.SearchListBinding
+import app.ui.binding.SearchListBindingB
 import app.chat.room.member.RoomMemberBean
-import app.client.android.main.chat.room.mention.BackClickListener
+import app.chat.room.mention.BackClickListener2
 import app.chat.room.mention.MemberItemClickListener
-import app.client.android.main.chat.room.mention.MemberListObserver
+import app.chat.room.mention.MemberListObserver2
 import app.chat.room.mention.MentionViewModel
 import app.chat.room.mention.SearchTextWatcher
 import app.util.DensityUtils
@@ -25,7 +25,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/room/chat/mention/search")
-class SearchMentionMemberActivity : BaseVmActivity<MentionViewModel,SearchListBinding>() {
+class SearchMentionMemberActivity : BaseVmActivity<MentionViewModel,SearchListBindingB>() {
     /**
      * Filled from the "key_room_id" extra by the generated injector; stays "" when the extra is
      * absent.
@@ -45,17 +45,17 @@ class SearchMentionMemberActivity : BaseVmActivity<MentionViewModel,SearchListBi
     }
 
     override fun initView() {
-        val dp10 = DensityUtils.dp2px(this, 10f)
+        val dp10 = DensityUtils.dpToPx(this, 10f)
         // The status bar height is added to the top padding so the search bar clears it, plus 10dp
         // above and below. At a density of 3, dp10 is 30px.
         binding.searchTitleBar.root.setPadding(0,StatusBarUtils.getStatusBarHeight(this)+dp10,0,dp10)
         binding.searchTitleBar.etSearch.addTextChangedListener(SearchTextWatcher(this))
-        binding.searchTitleBar.backButton.setOnClickListener(BackClickListener(this))
+        binding.searchTitleBar.backIv.setOnClickListener(BackClickListener2(this))
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        memberAdapter.setSearchMode(true)
+        memberAdapter.inSearchMode = true
         binding.recyclerView.adapter = memberAdapter
         memberAdapter.setOnItemChildClickListener(MemberItemClickListener(this))
-        viewModel.getMembers().observe(this, MemberListObserver(this))
+        viewModel.members.observe(this, MemberListObserver2(this))
     }
 
     /**
@@ -79,7 +79,7 @@ class SearchMentionMemberActivity : BaseVmActivity<MentionViewModel,SearchListBi
         }
     }
 
-    fun showSearchResults(it: MutableList<RoomMemberBean>) {
+    fun showSearchResults(it: List<RoomMemberBean>?) {
         // Results can arrive after the screen has started finishing or been destroyed. View
         // updates are skipped then.
         if (!isFinishing && !isDestroyed) {

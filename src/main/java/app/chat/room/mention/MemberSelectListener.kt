@@ -12,7 +12,7 @@ class MemberSelectListener(val activity: MentionMemberActivity) : BaseQuickAdapt
     override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View?, position: Int) {
         val member = adapter.data[position] as RoomMemberBean
         Intent().apply {
-            putExtra("key_matrix_id", member.roomMemberSummary.matrixId)
+            putExtra("key_matrix_id", member.roomMemberSummary.userId)
             putExtra("key_display_name", member.displayName)
             // The result must be set before finish(); the caller then reads the picked member's
             // matrix id and display name under these extra keys.

@@ -12,7 +12,7 @@ import app.base.getDisplayName
 import app.chat.room.base.RoomSettingViewModel
 import app.chat.room.member.RoomMemberBean
 import app.crypto.keyshare.SessionManager
-import ai.ralnerel.eachchat.android.base.BaseModule
+import app.resources.AppGlobals
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ class MentionViewModel(roomId: String) : RoomSettingViewModel() {
     private var searchJob: Job? = null
     val members = MutableLiveData<List<RoomMemberBean>>()
 
-    val room: Room? = SessionManager.getOrCreate(BaseModule.getContext()).currentSession?.getRoom(roomId)
+    val room: Room? = SessionManager.getOrCreate(AppGlobals.appContext).getCurrentSession()?.getRoom(roomId)
     private val comparator = DisplayNameComparator()
 
     fun searchMember(keyword: String) {
@@ -86,7 +86,7 @@ class MentionViewModel(roomId: String) : RoomSettingViewModel() {
                 // A power-levels event that cannot be parsed is logged and gives a null
                 // powerLevelsContent instead of ending the load.
                 powerLevelsContent = try {
-                    MoshiProvider.a().a(PowerLevelsContent::class.java).fromJsonValue(it)
+                    MoshiProvider.providesMoshi().adapter(PowerLevelsContent::class.java).fromJsonValue(it)
                 }catch (e: Exception) {
                     Timber.e(e,"To model failed : $e")
                     null
@@ -100,7 +100,7 @@ class MentionViewModel(roomId: String) : RoomSettingViewModel() {
             }
             val roomMemberQueryParams =
                 roomMemberQueryParams {
-                    displayName = QueryStringValue.d_2
+                    displayName = QueryStringValue.IsNotEmpty
                     memberships = (listOf(Membership.JOIN))
                 }
             val roomMemberSummaries = room.getRoomMembers(roomMemberQueryParams)

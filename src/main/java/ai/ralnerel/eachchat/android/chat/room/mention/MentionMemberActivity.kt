@@ -5,8 +5,15 @@ import app.ui.binding.IndexedContactListBindingBase
 import ai.ralnerel.eachchat.android.chat.room.member.RoomMemberAdapter
 import ai.ralnerel.eachchat.android.chat.room.member.StickyHeaderDecoration
 import app.base.BaseVmActivity
+import app.chat.room.mention.BackClickListener
+import app.chat.room.mention.IndexSelectListener
+import app.chat.room.mention.MemberListObserver
+import app.chat.room.mention.MemberSelectListener
+import app.chat.room.mention.MentionSearchClickListener
+import app.chat.room.mention.MentionViewModel
 
 import android.content.Intent
+import android.view.View
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,7 +24,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 @Route(path = "/room/chat/mention")
 class MentionMemberActivity : BaseVmActivity<MentionViewModel, IndexedContactListBindingBase>() {
 
-    companion object
+    companion object {}
 
 
     lateinit var manager: LinearLayoutManager
@@ -43,8 +50,8 @@ class MentionMemberActivity : BaseVmActivity<MentionViewModel, IndexedContactLis
     override fun initView() {
 
 
-        binding.titleBar.setTitle(R.string.choose_mention_person)
-            .addAction(BackClickListener(this))
+        binding.titleBar.setCenterTitleRes(R.string.choose_mention_person)
+            .setLeftClickListener(BackClickListener(this))
             .addAction(
                 MentionSearchClickListener(
                     this,
@@ -52,7 +59,7 @@ class MentionMemberActivity : BaseVmActivity<MentionViewModel, IndexedContactLis
                 )
             )
 
-        adapter.setSearchMode(true)
+        adapter.inSearchMode = true
 
         manager = LinearLayoutManager(this)
         binding.recyclerView.layoutManager = manager
@@ -61,12 +68,14 @@ class MentionMemberActivity : BaseVmActivity<MentionViewModel, IndexedContactLis
 
         adapter.setOnItemChildClickListener(MemberSelectListener(this))
 
-        viewModel.loadRoomMembers(this)
+        viewModel.getRoomMembers(this)
 
         viewModel.members.observe(this, MemberListObserver(this))
         binding.indexView.setOnCharIndexChangedListener(IndexSelectListener(this))
 
     }
+
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -1,7 +1,7 @@
 package app.chat.room.mention
 
 import app.chat.room.member.RoomMemberBean
-import g.j.b.a.b_2
+import com.github.promeg.pinyinhelper.Pinyin
 import java.util.Locale
 
 /**
@@ -13,7 +13,7 @@ class DisplayNameComparator : Comparator<RoomMemberBean> {
         if (o1.displayName == null) return 1
         if (o2.displayName == null) return -1
         // Compare the lowercase pinyin of both display names
-        return b_2.a(o1.displayName!!, "").toLowerCase(Locale.ROOT).compareTo(b_2.a(o2.displayName!!, "").toLowerCase(Locale.ROOT))
+        return Pinyin.toPinyin(o1.displayName!!, "").lowercase(Locale.ROOT).compareTo(Pinyin.toPinyin(o2.displayName!!, "").lowercase(Locale.ROOT))
     }
 
 }

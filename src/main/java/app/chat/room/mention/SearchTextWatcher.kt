@@ -13,7 +13,7 @@ class SearchTextWatcher(private val activity: SearchMentionMemberActivity) : Tex
     override fun afterTextChanged(s: Editable?) {
         // An empty field hides the searching state and clears results without running a query.
         if (s.isNullOrEmpty()) {
-            SearchMentionMemberActivity.applySearchingVisible(activity, false)
+            activity.setSearchingVisible(false)
             activity.showSearchResults(null)
             return
         }
@@ -21,8 +21,8 @@ class SearchTextWatcher(private val activity: SearchMentionMemberActivity) : Tex
         // Old results are cleared before the new search starts. The adapter gets the keyword
         // before the matches for it arrive.
         activity.showSearchResults(null)
-        SearchMentionMemberActivity.applySearchingVisible(activity, true)
-        activity.memberAdapter.setKeyword(keyword)
+        activity.setSearchingVisible(true)
+        activity.memberAdapter.searchKeyword = keyword
         activity.viewModel.searchMember(keyword)
     }
 
