@@ -100,8 +100,12 @@ class StartProgram {
     }
 
     private fun back() {
+        val done = controller!!.get()
         controller!!.pause().stop().destroy()
-        controller = below.removeLast().also { println("[start] back to ${it.get().javaClass.name}"); it.restart().resume() }
+        controller = below.removeLast().also { println("[start] back to ${it.get().javaClass.name}"); it.restart() }
+        // As Android does, an activity started for a result hands its result to the one below before that resumes.
+        runCatching { shadowOf(activity).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent) }
+        controller!!.resume()
     }
 
     /** Runs the main looper (clock included, for delayed posts) while background threads answer, until quiet. */
