@@ -207,6 +207,21 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.contact.binding.IndexContactsBindingImpl(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_my_contacts_layout is invalid. Received: " + tag);
+                    case 82:
+                        if ("layout/activity_contact_add_home_0".equals(tag)) {
+                            return new app.contact.binding.ContactHeaderBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_contact_add_home is invalid. Received: " + tag);
+                    case 83:
+                        if ("layout/activity_contact_add_search_0".equals(tag)) {
+                            return new app.contact.binding.SearchUserBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_contact_add_search is invalid. Received: " + tag);
+                    case 84:
+                        if ("layout/item_contact_add_0".equals(tag)) {
+                            return new app.contact.binding.ContactAddItemBindingImpl(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_contact_add is invalid. Received: " + tag);
                     case 90:
                         if ("layout/fragment_group_chat_list_0".equals(tag)) {
                             return new app.contact.binding.GroupChatListBinding(bindingComponent, view);
@@ -339,6 +354,9 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_set_encryption_control, 72);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_contact_info, 80);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_my_contacts_layout, 81);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_contact_add_home, 82);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_contact_add_search, 83);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.item_contact_add, 84);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_group_chat_list, 90);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_group_chat_list_search, 91);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.item_group_chat, 92);

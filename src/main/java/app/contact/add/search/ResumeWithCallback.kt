@@ -7,7 +7,7 @@ import org.gallarel.android.sdk.api.MatrixCallback
 /**
  * Resumes [continuation] with the callback's result or failure.
  */
-class ResumeWithCallback(private val continuation: Continuation<Any?>) : MatrixCallback<Any?> {
+class ResumeWithCallback<T>(private val continuation: Continuation<T>) : MatrixCallback<T> {
     /**
      * Failure makes the suspended caller throw it; success returns data there.
      */
@@ -15,7 +15,7 @@ class ResumeWithCallback(private val continuation: Continuation<Any?>) : MatrixC
         continuation.resumeWith(Result.failure(failure))
     }
 
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: T) {
         continuation.resumeWith(Result.success(data))
     }
 }

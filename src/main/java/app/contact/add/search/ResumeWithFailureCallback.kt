@@ -7,7 +7,7 @@ import org.gallarel.android.sdk.api.MatrixCallback
 /**
  * Resumes [continuation] with the callback's result or failure.
  */
-class ResumeWithFailureCallback(private val continuation: Continuation<Any?>) : MatrixCallback<Any?> {
+class ResumeWithFailureCallback<T>(private val continuation: Continuation<T>) : MatrixCallback<T> {
     /**
      * The continuation may resume only once, so only one of these two callbacks may fire.
      */
@@ -15,7 +15,7 @@ class ResumeWithFailureCallback(private val continuation: Continuation<Any?>) : 
         continuation.resumeWith(Result.failure(failure))
     }
 
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: T) {
         continuation.resumeWith(Result.success(data))
     }
 }

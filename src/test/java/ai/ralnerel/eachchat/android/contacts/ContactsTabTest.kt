@@ -2,19 +2,24 @@ package ai.ralnerel.eachchat.android.contacts
 
 import ai.ralnerel.eachchat.R
 import ai.ralnerel.eachchat.android.base.db.UserCache
+import ai.ralnerel.eachchat.android.contact.add.home.ContactAddHomeActivity
+import ai.ralnerel.eachchat.android.contact.add.search.ContactAddSearchActivity
 import ai.ralnerel.eachchat.android.contact.info.ContactInfoActivity
 import ai.ralnerel.eachchat.android.contact.mycontacts.MyContactsActivity
 import ai.ralnerel.eachchat.android.home.HomeActivity
 import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBeanV2
+import ai.ralnerel.eachchat.android.login.nextStarted
 import ai.ralnerel.eachchat.android.login.route
 import ai.ralnerel.eachchat.android.login.signIn
 import ai.ralnerel.eachchat.android.login.startRouter
 import ai.ralnerel.eachchat.android.login.stopRouter
 import android.app.Application
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.contacts.api.ContactServiceV2
+import app.contacts.dao.ContactsRepository
 import app.crypto.keyshare.SessionManager
 import app.resources.AppGlobals
 import app.sync.startGms
@@ -23,6 +28,7 @@ import app.sync.waitUntil
 import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.gms.GmsServer
 import stubs.homeserver.HomeServer
+import java.time.Duration
 
 /** Texts of the shown views under [view], in order. */
 fun shownTexts(view: View): List<String> = when {
@@ -112,6 +119,27 @@ class ContactsTabTest {
             val card = shadowOf(app).nextStartedActivity
             assertEquals(ContactInfoActivity::class.java.name, card.component!!.className)
             assertEquals("@bob:localhost", card.getStringExtra("matrixId"))
+        }
+    }
+
+    /** C4: "search" on the add-contact screen finds carol in the homeserver's user directory; her add button adds her. */
+    @Test
+    fun addContactBySearch() {
+        route("/contact/add/search", ContactAddSearchActivity::class.java)
+        signIn(app, homeserver, "alice")
+        Robolectric.buildActivity(ContactAddHomeActivity::class.java).setup().use { home ->
+            home.get().findViewById<View>(R.id.tv_search)!!.performClick()
+            Robolectric.buildActivity(ContactAddSearchActivity::class.java, nextStarted(app)).setup().use { search ->
+                search.get().findViewById<TextView>(R.id.et_search)!!.text = "carol"
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+                val list = search.get().findViewById<ViewGroup>(R.id.list_user)!!
+                waitUntil("carol found") { shownTexts(list).contains("@carol:localhost") }
+                val add = list.getChildAt(0).findViewById<TextView>(R.id.btn_add_contacts)!!
+                assertEquals("Add", add.text.toString())
+                add.performClick()
+                waitUntil("carol added") { ContactsRepository.getInstance().findByMatrixId("@carol:localhost") != null }
+                waitUntil("her row marked added") { shownTexts(list).contains("Added") }
+            }
         }
     }
 }

@@ -1,6 +1,7 @@
 package ai.ralnerel.eachchat.android.kt.models
 
 import ai.ralnerel.eachchat.android.base.bean.contacts.User
+import app.contacts.dao.ContactsRepository
 import org.gallarel.android.sdk.api.session.user.model.User as MatrixUser
 
 /** An organisation member as a contact card shows it: [company] is the top department's name. */
@@ -21,3 +22,7 @@ fun MatrixUser.toContactsDisplayBean(isContact: Boolean): ContactsDisplayBean =
         it.isContact = isContact
         it.contactAdded = isContact
     }
+
+/** Homeserver users as search results: each marked as a contact when the store holds it, then handed to [each]. */
+fun List<MatrixUser>.toDisplayBeans(local: ContactsRepository, each: (ContactsDisplayBean) -> Unit): List<ContactsDisplayBean> =
+    map { it.toContactsDisplayBean(local.findByMatrixId(it.userId) != null).also(each) }

@@ -299,7 +299,7 @@ public class SearchUserBinding extends SearchLayoutBinding {
                     }
                 // Re-registering on each pass moves the observer to the current LiveData; a null
                 // value drops the old observer.
-                updateRegistration(0, viewModelSearching);
+                updateLiveDataRegistration(0, viewModelSearching);
 
 
                 // With no view model or no value, safeUnbox yields false and the view is set to
@@ -328,7 +328,7 @@ public class SearchUserBinding extends SearchLayoutBinding {
                         // read viewModel.showOnlineSearchLayout
                         viewModelShowOnlineSearchLayout = viewModel.getCanAddLiveData();
                     }
-                updateRegistration(1, viewModelShowOnlineSearchLayout);
+                updateLiveDataRegistration(1, viewModelShowOnlineSearchLayout);
 
 
                 if (viewModelShowOnlineSearchLayout != null) {
@@ -355,7 +355,7 @@ public class SearchUserBinding extends SearchLayoutBinding {
                         // read viewModel.showContactList
                         viewModelShowContactList = viewModel.getHasResultsLiveData();
                     }
-                updateRegistration(2, viewModelShowContactList);
+                updateLiveDataRegistration(2, viewModelShowContactList);
 
 
                 if (viewModelShowContactList != null) {
@@ -383,7 +383,7 @@ public class SearchUserBinding extends SearchLayoutBinding {
                         // read viewModel.keyword
                         viewModelKeyword = viewModel.getKeywordLiveData();
                     }
-                updateRegistration(3, viewModelKeyword);
+                updateLiveDataRegistration(3, viewModelKeyword);
 
 
                 if (viewModelKeyword != null) {
@@ -397,7 +397,7 @@ public class SearchUserBinding extends SearchLayoutBinding {
                         // read viewModel.showEmptyView
                         viewModelShowEmptyView = viewModel.getEmptyStateLiveData();
                     }
-                updateRegistration(5, viewModelShowEmptyView);
+                updateLiveDataRegistration(5, viewModelShowEmptyView);
 
 
                 if (viewModelShowEmptyView != null) {

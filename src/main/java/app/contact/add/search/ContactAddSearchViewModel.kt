@@ -23,7 +23,7 @@ import app.contacts.store.UserStoreHelper
 import app.crypto.keyshare.SessionManager
 import app.event.DismissEvent
 import app.glide.MxcUrlResolver
-import ai.ralnerel.eachchat.android.base.BaseModule
+import app.resources.AppGlobals
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.gallarel.android.sdk.api.extensions.orFalse
 import org.gallarel.android.sdk.api.session.identity.ThreePid
-import ai.ralnerel.eachchat.android.base.bean.contacts.User
+import org.gallarel.android.sdk.api.session.user.model.User
 import org.gallarel.android.sdk.api.util.Cancelable
 import kotlin.coroutines.suspendCoroutine
 
@@ -46,24 +46,24 @@ class ContactAddSearchViewModel(private val matrixHolder: SessionManager, privat
     val contactList = ObservableArrayList<ContactsDisplayBean>()
 
     val keywordLiveData = MutableLiveData<CharSequence>()
-    val searchLoading = MediatorLiveData<Boolean>()
-    private val matrixClient = matrixHolder.currentSession
+    val searchLoadingLiveData = MediatorLiveData<Boolean>()
+    private val matrixClient = matrixHolder.getCurrentSession()
 
     private val readyFlag = MediatorLiveData<Boolean>()
-    val hasResults = MediatorLiveData<Boolean>()
-    val showEmptyState = MediatorLiveData<Boolean>()
-    val canAddContacts = MediatorLiveData<Boolean>()
+    val hasResultsLiveData = MediatorLiveData<Boolean>()
+    val emptyStateLiveData = MediatorLiveData<Boolean>()
+    val canAddLiveData = MediatorLiveData<Boolean>()
     val addContactResult = MutableLiveData<Response<ContactsDisplayBeanV2, Any>>()
 
     init {
-        searchLoading.addSource(keywordLiveData, ClearButtonObserver(searchLoading))
+        searchLoadingLiveData.addSource(keywordLiveData, ClearButtonObserver(searchLoadingLiveData))
         // readyFlag is fed by both searchLoading and loadingLiveData. The three visibility flags
         // below are derived from it.
-        readyFlag.addSource(searchLoading, SearchButtonVisibilityObserver(readyFlag, this@ContactAddSearchViewModel))
+        readyFlag.addSource(searchLoadingLiveData, SearchButtonVisibilityObserver(readyFlag, this@ContactAddSearchViewModel))
         readyFlag.addSource(loadingLiveData, SearchEmptyStateObserver(readyFlag, this@ContactAddSearchViewModel))
-        hasResults.addSource(readyFlag, SearchResultVisibilityObserver(hasResults, this@ContactAddSearchViewModel))
-        showEmptyState.addSource(readyFlag, NoResultHintObserver(showEmptyState, this@ContactAddSearchViewModel))
-        canAddContacts.addSource(readyFlag, InvalidKeywordHintObserver(canAddContacts, this@ContactAddSearchViewModel))
+        hasResultsLiveData.addSource(readyFlag, SearchResultVisibilityObserver(hasResultsLiveData, this@ContactAddSearchViewModel))
+        emptyStateLiveData.addSource(readyFlag, NoResultHintObserver(emptyStateLiveData, this@ContactAddSearchViewModel))
+        canAddLiveData.addSource(readyFlag, InvalidKeywordHintObserver(canAddLiveData, this@ContactAddSearchViewModel))
     }
 
     fun onKeywordChanged(keyword: CharSequence?) {
@@ -107,10 +107,10 @@ class ContactAddSearchViewModel(private val matrixHolder: SessionManager, privat
                                 //关键字标红
                                 highlightKeyword(contact, internalKeyword)
                                 // 头像：优先用 matrix 用户资料，没有再用本地缓存
-                                val profile = matrixHolder.currentSession?.getUser(contact.matrixId)
+                                val profile = matrixHolder.getCurrentSession()?.getUser(contact.matrixId)
                                 // An empty avatarUrl counts as missing and falls back to the
                                 // cached avatar.
-                                contact.avatarThumbnail = profile?.avatarUrl?.let {
+                                contact.avatarUrl = profile?.avatarUrl?.let {
                                     if (it.isNotEmpty()) it
                                     else null
                                 } ?: avatarLocal.getContact(contact.matrixId)?.avatarUrl
@@ -119,7 +119,7 @@ class ContactAddSearchViewModel(private val matrixHolder: SessionManager, privat
                     }
                     //查询matrix用户
                     val matrixSearchResult = suspendCoroutine<List<User>> { cont ->
-                        matrixHolder.currentSession?.searchUsersDirectory(internalKeyword, 50, emptySet(),ResumeWithFailureCallback(cont)
+                        matrixHolder.getCurrentSession()?.searchUsersDirectory(internalKeyword, 50, emptySet(),ResumeWithFailureCallback(cont)
                         )
                     }
                     // Directory users are highlighted the same way as org users.
@@ -153,7 +153,7 @@ class ContactAddSearchViewModel(private val matrixHolder: SessionManager, privat
 
     private fun highlightKeyword(contact: ContactsDisplayBean, internalKeyword: String) {
         // The replace is case-sensitive, so only exact-case occurrences get the colour tag.
-        contact.name = contact.name?.replace(internalKeyword, "<font color='#00B368'>${internalKeyword}</font>")
+        contact.title = contact.name?.replace(internalKeyword, "<font color='#00B368'>${internalKeyword}</font>")
         contact.subtitle = contact.subtitle?.replace(internalKeyword, "<font color='#00B368'>${internalKeyword}</font>")
     }
 
@@ -163,13 +163,14 @@ class ContactAddSearchViewModel(private val matrixHolder: SessionManager, privat
     fun addContacts(position: Int, contact: ContactsDisplayBean) {
         // The contact is marked and stored only when the server returns a non-empty contactId.
         // Otherwise the list row is left as it was.
-        awaitCall(addContactResult, {
+        launch(addContactResult, {
             val convert = contact.toV2()
-            ContactServiceV2.factory.queryContactInfo(convert)
+            ContactServiceV2.createService().queryContactInfo(convert)
         }, { response ->
-            response?.obj?.contactId?.let {
+            response?.obj?.id?.let {
                 if (it.isNotEmpty()) {
                     contact.isContact = true
+                    contact.contactAdded = true
                     contact.contactId = it
                     // position must be the contact's index in contactList, since that row is
                     // replaced.
@@ -199,12 +200,12 @@ class ContactAddSearchViewModel(private val matrixHolder: SessionManager, privat
                 val user = ContactsDisplayBean()
                 user.displayName = displayName
                 user.avatarUrl = MxcUrlResolver.resolveMxc(avatar)
-                user.avatarThumbnail = MxcUrlResolver.resolveMxc(avatar)
+                user.imageUrl = MxcUrlResolver.resolveMxc(avatar)
                 user.matrixId = matrixId
                 user.subtitle = user.matrixId
 
-                val context: Context = BaseModule.getContext()
-                val contact = AppDatabase.getDatabase(context).contactDao.findByMatrixId(matrixId)
+                val context: Context = AppGlobals.getAppContext()
+                val contact = AppDatabase.getDatabase(context).getContactDao().findByMatrixId(matrixId)
                 if (contact != null && AppConfig.isPersonalContactEnabled()) {
                     //是联系人
                     user.displayName = contact.displayName
@@ -247,7 +248,7 @@ class ContactAddSearchViewModel(private val matrixHolder: SessionManager, privat
                     threePids.add(ThreePid.Msisdn(string))
                 }
                 // The lookup result arrives through the callback, not in this coroutine.
-                matrixClient?.identityService()?.lookUp(threePids,ContactSearchCallback(this@ContactAddSearchViewModel))
+                matrixClient?.identityService()?.lookUp(threePids,ContactSearchCallback(this@ContactAddSearchViewModel, string))
             } catch (e: Throwable) {
                 contactLiveData.postValue(null)
                 loading.postValue(false)

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.base.HtmlTextHelper;
-import app.contact.BR;
+import ai.ralnerel.eachchat.android.contact.BR;
 import app.contact.R;
 import app.glide.GlideUtils;
 
@@ -128,9 +128,9 @@ public class ContactAddItemBindingImpl extends ContactAddItemBinding {
                     // read item.avatar
                     itemGetAvatar = item.getAvatar();
                     // read item.mainTitle
-                    itemGetMainTitle = item.getMainTitle();
+                    itemGetMainTitle = item.getTitle();
                     // read item.subTitle
-                    itemGetSubTitle = item.getSubTitle();
+                    itemGetSubTitle = item.getSubtitle();
                     // read item.contactAdded
                     itemContactAdded = item.getContactAdded();
                 }
@@ -163,9 +163,9 @@ public class ContactAddItemBindingImpl extends ContactAddItemBinding {
             // enables it and labels it contacts_add.
             this.btnAddContacts.setEnabled(notItemContactAdded);
             TextViewBindingAdapter.setText(this.btnAddContacts, stringValueOfBtnAddContactsResourcesGetStringItemContactAdded);
-            GlideUtils.loadAvatar(this.ivAvatar, itemGetAvatar);
-            HtmlTextHelper.setText(this.tvUserName, itemGetMainTitle);
-            HtmlTextHelper.setText(this.tvUserSubtext, itemGetSubTitle);
+            GlideUtils.loadPersonAvatar(this.ivAvatar, itemGetAvatar);
+            HtmlTextHelper.setHtmlText(this.tvUserName, itemGetMainTitle);
+            HtmlTextHelper.setHtmlText(this.tvUserSubtext, itemGetSubTitle);
         }
     }
 }

@@ -14,8 +14,8 @@ class SearchKeywordObserver(private val activity: ContactAddSearchActivity) : Ob
      * The online search entry shows the trimmed keyword, while the view model gets the untrimmed
      * value, which may be null.
      */
-    override fun onChanged(charSequence: CharSequence?) {
-        (activity.viewBinding as SearchLayoutBinding).searchUserLayoutIn.findViewById<TextView>(ResourceIds.search_online_id_tv).text = charSequence?.trim()
+    override fun onChanged(charSequence: CharSequence) {
+        activity.binding.layoutSearchUserOnline.findViewById<TextView>(ResourceIds.search_online_id_tv)?.text = charSequence.trim()
         activity.viewModel.onKeywordChanged(charSequence)
 
     }

@@ -7,12 +7,12 @@ import org.gallarel.android.sdk.api.extensions.orFalse
 /**
  * Visible only while neither the normal mode nor a search is active.
  */
-class SearchButtonVisibilityObserver(private val liveData: MediatorLiveData<Boolean?>,
+class SearchButtonVisibilityObserver(private val liveData: MediatorLiveData<Boolean>,
                                      private val viewModel: ContactAddSearchViewModel) : Observer<Boolean> {
 
     override fun onChanged(normalMode: Boolean) {
         // Only reruns when normal mode changes; searchingLiveData is read at that moment, and null
         // counts as false.
-        liveData.value = !normalMode && !viewModel.searchingLiveData.value.orFalse()
+        liveData.value = !normalMode && !viewModel.loadingLiveData.value.orFalse()
     }
 }

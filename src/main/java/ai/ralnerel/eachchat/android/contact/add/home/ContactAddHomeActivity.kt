@@ -33,10 +33,10 @@ class ContactAddHomeActivity : BaseVmActivity<BaseViewModel, ContactsHeaderBindi
     override fun onClick(view: View) {
         when (view.id) {
             ResourceIds.tv_search -> {
-                Router.navigate("/contact/add/search")
+                Router.navigateTo("/contact/add/search")
             }
             ResourceIds.tv_new_contact -> {
-                ContactNavigator.jumpToContactEditAddActivity(this)
+                ContactNavigator.openContactEdit(this)
             }
         }
     }
@@ -47,7 +47,7 @@ class ContactAddHomeActivity : BaseVmActivity<BaseViewModel, ContactsHeaderBindi
         if (requestCode == 60418 && data != null) {
             val contact: ContactsDisplayBean? = data.getParcelableExtra("ContactAfterAdded")
             if (contact != null) {
-                ContactNavigator.jumpToContactInfoUI(contact.contactId, false)
+                ContactNavigator.openContactInfoV2(contact.contactId, false)
                 // This screen closes after opening the new contact, so pressing back skips it.
                 finish()
             }

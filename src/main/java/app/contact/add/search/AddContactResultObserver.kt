@@ -10,7 +10,7 @@ class AddContactResultObserver(private val activity: ContactAddSearchActivity) :
     override fun onChanged(response: Response<ContactsDisplayBeanV2, Any>) {
         // Success is judged only by a non-empty displayText; a null response object or empty text
         // shows the network error toast.
-        if (!response.obj?.displayText.isNullOrEmpty()) {
+        if (!response.obj?.displayName.isNullOrEmpty()) {
             activity.showToast(activity.getString(StringIds.added_to_my_contacts))
         } else {
             activity.showToast(activity.getString(StringIds.network_error))
