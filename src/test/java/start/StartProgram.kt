@@ -126,9 +126,10 @@ class StartProgram {
         require(verb in setOf("type", "click", "longclick")) {
             "step '$step': steps are type:<id>=<text>, click:<id>[=<text>], longclick:<id>[=<text>], back or wait:<seconds>"
         }
-        val id = rest.substringBefore('=').trim()
+        // <id>#<n>: the n-th view that takes clicks inside the view with that id (a title bar's icons have no id).
+        val (id, nth) = rest.substringBefore('=').trim().split('#').let { it[0] to it.getOrNull(1)?.toInt() }
         val text = if (verb != "type" && '=' in rest) rest.substringAfter('=').trim() else null
-        val view = find(id, text) ?: throw IllegalStateException(
+        val view = find(id, text)?.let { v -> nth?.let { n -> all(v).filter { it.hasOnClickListeners() }.elementAtOrNull(n - 1) } ?: v } ?: throw IllegalStateException(
             "step '$step': no view with id '$id'${text?.let { " and text '$it'" }.orEmpty()} is shown on ${activity.javaClass.name}")
         when (verb) {
             "type" -> (view as? TextView ?: error("step '$step': '$id' takes no text")).run {
