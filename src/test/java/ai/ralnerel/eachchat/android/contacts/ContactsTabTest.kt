@@ -5,9 +5,11 @@ import ai.ralnerel.eachchat.android.base.db.UserCache
 import ai.ralnerel.eachchat.android.contact.add.home.ContactAddHomeActivity
 import ai.ralnerel.eachchat.android.contact.add.search.ContactAddSearchActivity
 import ai.ralnerel.eachchat.android.contact.info.ContactInfoActivity
+import ai.ralnerel.eachchat.android.contact.mycontacts.MyContactSearchActivity
 import ai.ralnerel.eachchat.android.contact.mycontacts.MyContactsActivity
 import ai.ralnerel.eachchat.android.home.HomeActivity
 import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBeanV2
+import ai.ralnerel.eachchat.android.kt.room.AppDatabase
 import ai.ralnerel.eachchat.android.login.nextStarted
 import ai.ralnerel.eachchat.android.login.route
 import ai.ralnerel.eachchat.android.login.signIn
@@ -19,6 +21,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.contacts.api.ContactServiceV2
+import app.contact.listener.TitleBarBackListener
 import app.contacts.dao.ContactsRepository
 import app.crypto.keyshare.SessionManager
 import app.resources.AppGlobals
@@ -70,6 +73,8 @@ class ContactsTabTest {
         AppGlobals.config = SessionManager.getOrCreate(app)
         homeserver = HomeServer.start(0)
         gms = startGms(homeserver.baseUrl())
+        // The contacts store is kept for the process (AppDatabase's instance): forget the contacts and sync time other tests left.
+        Thread { AppDatabase.getDatabase(app).clearAllTables() }.apply { start() }.join()
     }
 
     @After
@@ -139,6 +144,22 @@ class ContactsTabTest {
                 add.performClick()
                 waitUntil("carol added") { ContactsRepository.getInstance().findByMatrixId("@carol:localhost") != null }
                 waitUntil("her row marked added") { shownTexts(list).contains("Added") }
+            }
+        }
+    }
+
+    /** C7: the search icon of my contacts opens their search, which finds bob by part of his name. */
+    @Test
+    fun myContactsSearchFindsAContact() {
+        route("/contact/my/contact/search", MyContactSearchActivity::class.java)
+        homeWithBob()
+        Robolectric.buildActivity(MyContactsActivity::class.java).setup().use { myContacts ->
+            val bar = myContacts.get().findViewById<ViewGroup>(R.id.title_bar)!!
+            generateSequence(listOf<View>(bar)) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+                .flatten().first { it.tag is TitleBarBackListener }.performClick()
+            Robolectric.buildActivity(MyContactSearchActivity::class.java, nextStarted(app)).setup().use { search ->
+                search.get().findViewById<TextView>(R.id.et_search)!!.text = "Bo"
+                waitUntil("bob found") { shownTexts(search.get().findViewById(R.id.search_result_rv)!!).contains("Bob") }
             }
         }
     }

@@ -76,11 +76,11 @@ class MyContactSearchActivity : BaseVmActivity<MyContactSearchViewModel, SearchB
     private fun initSearchTitleBar() {
         // The top padding adds the status bar height so the bar's content sits below the status
         // bar.
-        binding.searchTitleBar.titleLayout.setPadding(0, (StatusBarUtils.getStatusBarHeight(
+        binding.searchTitleBar.layoutSearch.setPadding(0, (StatusBarUtils.getStatusBarHeight(
             this
         ) + SizeUtils.dp2px(10f)), 0, SizeUtils.dp2px(10f))
         binding.searchTitleBar.etSearch.hint = getString(StringIds.search_my_contacts)
-        binding.searchTitleBar.closeButton.setOnClickListener(SearchCloseClickListener(this))
+        binding.searchTitleBar.tvCancel.setOnClickListener(SearchCloseClickListener(this))
         binding.searchTitleBar.backIv.setOnClickListener(SearchBackClickListener(this))
         binding.searchTitleBar.etSearch.addTextChangedListener(SearchTextWatcher(this))
         // The back arrow is shown only for true; null or false leaves the layout's own visibility.
@@ -90,7 +90,7 @@ class MyContactSearchActivity : BaseVmActivity<MyContactSearchViewModel, SearchB
     private fun initResultList() {
         binding.searchResultRv.layoutManager = LinearLayoutManager(this@MyContactSearchActivity)
         binding.searchResultRv.adapter = adapter
-        adapter.setOnItemClickListener(ContactSearchItemClickListener.instance)
+        adapter.setOnItemClickListener(ContactSearchItemClickListener)
     }
 
     private fun observeViewModel() {
@@ -138,7 +138,7 @@ class MyContactSearchActivity : BaseVmActivity<MyContactSearchViewModel, SearchB
         // Cancelling the previous job leaves only the latest keyword's search running.
         searchJob?.cancel()
         // The adapter gets the keyword before the results for it arrive.
-        adapter.setSearchKeyword(keyWord)
+        adapter.setKeyword(keyWord)
         searchJob = viewModel.search(keyWord)
     }
 

@@ -13,16 +13,16 @@ class SearchTextWatcher(private val activity: MyContactSearchActivity) : TextWat
         // The blank check also covers empty text; whitespace-only input clears results like empty
         // input.
         if (sEditable == null || sEditable.isEmpty() || sEditable.isBlank()) {
-            activity.setLoadingVisible(false)
-            activity.showSearchResults(null)
+            activity.showLoading(false)
+            activity.showResults(emptyList())
         } else {
             // The keyword is passed on untrimmed.
             val keyword = sEditable.toString()
             // Old results are cleared before loading, so stale matches never show for a new
             // keyword.
-            activity.showSearchResults(null)
-            activity.setLoadingVisible(true)
-            activity.searchByKeyword(keyword)
+            activity.showResults(emptyList())
+            activity.showLoading(true)
+            activity.search(keyword)
         }
     }
 }

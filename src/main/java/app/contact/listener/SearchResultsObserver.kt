@@ -8,6 +8,6 @@ class SearchResultsObserver(private val activity: MyContactSearchActivity) : Obs
     override fun onChanged(data: List<IDisplayBean>) {
         // An empty list is passed through as-is; this observer leaves the loading indicator
         // unchanged.
-        activity.showSearchResults(data)
+        activity.showResults(data)
     }
 }

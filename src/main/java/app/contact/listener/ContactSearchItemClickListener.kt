@@ -17,8 +17,8 @@ object ContactSearchItemClickListener : BaseQuickAdapter.OnItemClickListener {
         // Every item must be a SearchContactsBean, or this cast throws.
         val searchBean = adapter.getItem(position) as SearchContactsBean
         // A contact without an email opens nothing.
-        if(searchBean.contact.email.isNotEmpty()) {
-            ContactNavigator.instance.openContactInfoV2(searchBean.contact.email)
+        if(!searchBean.contact.email.isNullOrEmpty()) {
+            ContactNavigator.openContactInfoV2(searchBean.contact.email)
         }
     }
 

@@ -52,7 +52,7 @@ class MyContactSearchAdapter(
                 // If this lookup throws, the catch below only logs it, and no avatar is set for
                 // the row.
                 val userOnlineEntity =
-                    AppGlobals.config.client?.getUser(searchContactBean.user.matrixId)
+                    AppGlobals.config.getCurrentSession()?.getUser(searchContactBean.contact.matrixId)
                 // The avatar is applied in a second coroutine
                 GlobalScope.launch(Dispatchers.Main) {
                     // Avatar order is the online user's avatar, then the bean's base64 image, then
@@ -62,17 +62,17 @@ class MyContactSearchAdapter(
                             MxcUrlResolver.resolveMxc(userOnlineEntity?.avatarUrl)
                         GlideUtils.loadPersonAvatar(imageView, avatarUrl)
                     } else {
-                        if (!searchContactBean.avatarBase64.isNullOrEmpty()
+                        if (!searchContactBean.contact.imageUrl.isNullOrEmpty()
                         ) {
                             GlideUtils.loadBase64Avatar(
                                 mContext,
                                 imageView,
-                                searchContactBean.avatarBase64
+                                searchContactBean.contact.imageUrl
                             )
-                        } else if (!searchContactBean.avatarUrl.isNullOrEmpty()) {
+                        } else if (!searchContactBean.avatar.isNullOrEmpty()) {
                             GlideUtils.loadPersonAvatar(
                                 imageView,
-                                searchContactBean.avatarUrl
+                                searchContactBean.avatar
                             )
                         } else {
                             GlideUtils.loadDefaultPersonIcon(imageView)
