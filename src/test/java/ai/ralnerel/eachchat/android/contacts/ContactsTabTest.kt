@@ -2,20 +2,27 @@ package ai.ralnerel.eachchat.android.contacts
 
 import ai.ralnerel.eachchat.R
 import ai.ralnerel.eachchat.android.base.db.UserCache
+import ai.ralnerel.eachchat.android.contact.add.home.ContactAddHomeActivity
+import ai.ralnerel.eachchat.android.contact.add.search.ContactAddSearchActivity
 import ai.ralnerel.eachchat.android.contact.info.ContactInfoActivity
+import ai.ralnerel.eachchat.android.contact.mycontacts.MyContactSearchActivity
 import ai.ralnerel.eachchat.android.contact.mycontacts.MyContactsActivity
 import ai.ralnerel.eachchat.android.home.HomeActivity
 import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBeanV2
 import ai.ralnerel.eachchat.android.kt.room.AppDatabase
+import ai.ralnerel.eachchat.android.login.nextStarted
 import ai.ralnerel.eachchat.android.login.route
 import ai.ralnerel.eachchat.android.login.signIn
 import ai.ralnerel.eachchat.android.login.startRouter
 import ai.ralnerel.eachchat.android.login.stopRouter
 import android.app.Application
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.contacts.api.ContactServiceV2
+import app.contact.listener.TitleBarBackListener
+import app.contacts.dao.ContactsRepository
 import app.crypto.keyshare.SessionManager
 import app.resources.AppGlobals
 import app.sync.startGms
@@ -35,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.gms.GmsServer
 import stubs.homeserver.HomeServer
+import java.time.Duration
 
 /** Texts of the shown views under [view], in order. */
 fun shownTexts(view: View): List<String> = when {
@@ -63,10 +71,10 @@ class ContactsTabTest {
         startRouter(app)
         AppGlobals.appContext = app
         AppGlobals.config = SessionManager.getOrCreate(app)
-        // The contacts store lives as long as the process: other test classes leave their contacts in it.
-        AppDatabase.getDatabase(app).clearAllTables()
         homeserver = HomeServer.start(0)
         gms = startGms(homeserver.baseUrl())
+        // The contacts store is kept for the process (AppDatabase's instance): forget the contacts and sync time other tests left.
+        Thread { AppDatabase.getDatabase(app).clearAllTables() }.apply { start() }.join()
     }
 
     @After
@@ -116,6 +124,43 @@ class ContactsTabTest {
             val card = shadowOf(app).nextStartedActivity
             assertEquals(ContactInfoActivity::class.java.name, card.component!!.className)
             assertEquals("@bob:localhost", card.getStringExtra("matrixId"))
+        }
+    }
+
+    /** C4: "search" on the add-contact screen finds carol in the homeserver's user directory; her add button adds her. */
+    @Test
+    fun addContactBySearch() {
+        route("/contact/add/search", ContactAddSearchActivity::class.java)
+        signIn(app, homeserver, "alice")
+        Robolectric.buildActivity(ContactAddHomeActivity::class.java).setup().use { home ->
+            home.get().findViewById<View>(R.id.tv_search)!!.performClick()
+            Robolectric.buildActivity(ContactAddSearchActivity::class.java, nextStarted(app)).setup().use { search ->
+                search.get().findViewById<TextView>(R.id.et_search)!!.text = "carol"
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+                val list = search.get().findViewById<ViewGroup>(R.id.list_user)!!
+                waitUntil("carol found") { shownTexts(list).contains("@carol:localhost") }
+                val add = list.getChildAt(0).findViewById<TextView>(R.id.btn_add_contacts)!!
+                assertEquals("Add", add.text.toString())
+                add.performClick()
+                waitUntil("carol added") { ContactsRepository.getInstance().findByMatrixId("@carol:localhost") != null }
+                waitUntil("her row marked added") { shownTexts(list).contains("Added") }
+            }
+        }
+    }
+
+    /** C7: the search icon of my contacts opens their search, which finds bob by part of his name. */
+    @Test
+    fun myContactsSearchFindsAContact() {
+        route("/contact/my/contact/search", MyContactSearchActivity::class.java)
+        homeWithBob()
+        Robolectric.buildActivity(MyContactsActivity::class.java).setup().use { myContacts ->
+            val bar = myContacts.get().findViewById<ViewGroup>(R.id.title_bar)!!
+            generateSequence(listOf<View>(bar)) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+                .flatten().first { it.tag is TitleBarBackListener }.performClick()
+            Robolectric.buildActivity(MyContactSearchActivity::class.java, nextStarted(app)).setup().use { search ->
+                search.get().findViewById<TextView>(R.id.et_search)!!.text = "Bo"
+                waitUntil("bob found") { shownTexts(search.get().findViewById(R.id.search_result_rv)!!).contains("Bob") }
+            }
         }
     }
 }
