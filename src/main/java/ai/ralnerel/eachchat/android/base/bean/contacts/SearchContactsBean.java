@@ -9,6 +9,7 @@ public class SearchContactsBean implements IDisplayBean {
     public static final int TYPE = 4;
 
     private final ContactsDisplayBean contact;
+    private String avatarUrl;
 
     public SearchContactsBean(ContactsDisplayBean contact) {
         this.contact = contact;
@@ -16,6 +17,11 @@ public class SearchContactsBean implements IDisplayBean {
 
     public ContactsDisplayBean getContact() {
         return contact;
+    }
+
+    /** The avatar of the contact's Matrix profile, shown instead of the contact's own. */
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
     }
 
     @Override
@@ -35,7 +41,7 @@ public class SearchContactsBean implements IDisplayBean {
 
     @Override
     public String getAvatar() {
-        return contact.getAvatarUrl();
+        return avatarUrl != null ? avatarUrl : contact.getAvatarUrl();
     }
 
     @Override

@@ -12,6 +12,9 @@ public class SearchUserBean implements IDisplayBean {
     private final User user;
     private final String keyword;
     private String departmentName;
+    private String avatarUrl;
+    private String remark;
+    private String nickname;
 
     public SearchUserBean(User user, String keyword) {
         this.user = user;
@@ -42,6 +45,20 @@ public class SearchUserBean implements IDisplayBean {
         this.departmentName = departmentName;
     }
 
+    /** The avatar shown instead of the organisation's one (the Matrix profile's, or the contact's). */
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+    }
+
+    /** The names alice gave the user in her contacts; the remark is shown first, then the nickname. */
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
     @Override
     public String getId() {
         return user.getId();
@@ -59,12 +76,13 @@ public class SearchUserBean implements IDisplayBean {
 
     @Override
     public String getAvatar() {
-        return user.getAvatarTUrl();
+        return avatarUrl != null ? avatarUrl : user.getAvatarTUrl();
     }
 
     @Override
     public String getMainContent() {
-        return user.getDisplayName();
+        if (remark != null && !remark.isEmpty()) return remark;
+        return nickname != null && !nickname.isEmpty() ? nickname : user.getDisplayName();
     }
 
     @Override

@@ -7,11 +7,11 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
- * Department search. keyword and needShowBack are filled from the route extras before initView
+ * Group chat search. keyword and needShowBack are filled from the route extras before initView
  * runs.
  */
-@Route(path = "/app/search/department")
-class DepartmentSearchActivity : ContactsSearchActivity() {
+@Route(path = "/app/search/contact_group")
+class ContactGroupSearchActivity : ContactsSearchActivity() {
 
     @JvmField
     @Autowired(name = "keyword")
@@ -25,11 +25,11 @@ class DepartmentSearchActivity : ContactsSearchActivity() {
         super.initView()
         // Only a non-blank keyword is copied into the search box.
         if (!keyword.isNullOrBlank()) {
-            v.searchTitleBar.etSearch.setText(keyword)
+            binding.searchTitleBar.etSearch.setText(keyword)
         }
-        v.searchTitleBar.etSearch.setHint(R.string.search_department)
+        binding.searchTitleBar.etSearch.setHint(R.string.search_group_chat)
         // Can only turn the icon on. False or null leaves the base setup untouched.
-        if (needShowBack == true) v.searchTitleBar.backIv.isVisible = true
+        if (needShowBack == true) binding.searchTitleBar.backIv.isVisible = true
     }
 
     /**
@@ -43,7 +43,7 @@ class DepartmentSearchActivity : ContactsSearchActivity() {
     /**
      * Unlike the base, this never changes back icon visibility.
      */
-    override fun showResults(results: List<ContactsSearchAdapter.ContactSearchItem>?) {
+    override fun showResults(results: List<ContactsSearchAdapter.Item>?) {
         if (isFinishing || isDestroyed) return
         showSearching(false)
         searchAdapter.setNewData(results)
@@ -58,7 +58,7 @@ class DepartmentSearchActivity : ContactsSearchActivity() {
     override fun onQueryChanged(keyWord: String) {
         searchJob?.cancel()
         searchAdapter.setKeyword(keyWord)
-        searchJob = viewModel.searchDepartment(keyWord)
+        searchJob = viewModel.searchContactGroupJob(keyWord)
     }
 
 

@@ -1,7 +1,6 @@
 package app.contacts.search
 
-import ai.ralnerel.eachchat.android.base.bean.contacts.User
-import ai.ralnerel.eachchat.android.contact.info.UserInfoActivity
+import ai.ralnerel.eachchat.android.base.store.helper.bean.SearchUserBean
 import ai.ralnerel.eachchat.android.contacts.department.DepartmentActivity
 import ai.ralnerel.eachchat.android.search.ContactsSearchActivity
 import ai.ralnerel.eachchat.android.search.adapter.ContactsSearchAdapter
@@ -15,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 class SearchItemClickListener(private val searchActivity: ContactsSearchActivity) : BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
         val baseItem = adapter.data[position]
-        if (baseItem is ContactsSearchAdapter.ActionItem) {
+        if (baseItem is ContactsSearchAdapter.ExpandItem) {
             when (baseItem.type) {
                 111 -> {
                     // Action types 111, 222, 333, 444 and 999 each open a separate search screen
@@ -46,7 +45,7 @@ class SearchItemClickListener(private val searchActivity: ContactsSearchActivity
                 }
 
             }
-        } else if (baseItem is ContactsSearchAdapter.ContactItem) {
+        } else if (baseItem is ContactsSearchAdapter.ContentItem) {
             // A contact item with no displayBean is ignored. Types with no branch below also do
             // nothing.
             baseItem.displayBean?.let {
@@ -55,14 +54,14 @@ class SearchItemClickListener(private val searchActivity: ContactsSearchActivity
                     111 -> {
                         // Type 111 requires displayBean to be a User. The cast throws for any
                         // other bean.
-                        val user = baseItem.displayBean as User
+                        val user = (baseItem.displayBean as SearchUserBean).user
                         searchActivity.viewModel.createDirectRoom(user.matrixId)
                     }
                     222 -> {
                         ContactNavigator.openContactInfoV2(contact.id)
                     }
                     333 -> {
-                        UserInfoActivity.start(contact.id)
+                        ContactNavigator.openContactInfo(contact.id ?: "")
                     }
                     444 -> {
                         DepartmentActivity.start(searchActivity, contact.mainContent, contact.id, false, false)
@@ -73,10 +72,10 @@ class SearchItemClickListener(private val searchActivity: ContactsSearchActivity
 
                 }
             }
-        } else if(baseItem is ContactsSearchAdapter.SearchTextItem) {
+        } else if(baseItem is ContactsSearchAdapter.EmptyItem) {
             // Trimmed here, so surrounding spaces never reach the search.
             val keyword = searchActivity.binding.searchTitleBar.etSearch.text.toString()
-            searchActivity.searchKeyword(keyword.trim())
+            searchActivity.performSearch(keyword.trim())
         }
     }
 }

@@ -7,12 +7,10 @@ import ai.ralnerel.eachchat.android.base.store.helper.bean.SearchUserBean
 import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBean
 import ai.ralnerel.eachchat.android.kt.room.AppDatabase
 import ai.ralnerel.eachchat.android.search.adapter.ContactsSearchAdapter
-import ai.ralnerel.eachchat.android.search.bean.SearchGroupBean
 import ai.ralnerel.eachchat.android.service.EachChatRoomService
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.base.getIndexLetter
 import app.contacts.dao.ContactMatrixUserDao
 import app.contacts.dao.ContactsRepository
 import app.contacts.store.DepartmentStore
@@ -31,7 +29,8 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.suspendCoroutine
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.identity.ThreePid
-import org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams
+import org.gallarel.android.sdk.api.session.room.roomSummaryQueryParams
+import app.contact.group.RoomListDisplay
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 import org.gallarel.android.sdk.api.session.room.model.Membership
 
@@ -125,7 +124,7 @@ class ContactsSearchViewModel : BaseViewModel() {
             }
             // The placeholder is added only when every section came back empty and the keyword is
             // an email, a phone number, or passes the ThreePid.a check; it carries the raw keyword.
-            val kwIsValid = TextChecks.isEmail(keyword) || TextChecks.isPhoneNumber(keyword) || org.gallarel.android.sdk.api.MatrixPatterns.isUserId(keyword)
+            val kwIsValid = TextChecks.isEmail(keyword) || TextChecks.isPhone(keyword) || org.gallarel.android.sdk.api.MatrixPatterns.isUserId(keyword)
             if (ret.size == 0 && kwIsValid) {
                 ret.add(ContactsSearchAdapter.EmptyItem(1010,keyword))
             }
@@ -179,24 +178,24 @@ class ContactsSearchViewModel : BaseViewModel() {
     fun searchDepartmentStore(keyword: String): MutableList<IDisplayBean> {
         departmentResults.clear()
         // Department search is capped at 100 results.
-        val searchUserBeans = DepartmentStore.search(keyword, 100, null)
+        val searchUserBeans = DepartmentStore.searchDepartments(keyword, 100, null)
         departmentResults.addAll(searchUserBeans)
 
         return departmentResults
     }
 
     fun searchRooms(keyword: String): MutableList<IDisplayBean> {
-        val telephoneRooms = AppDatabase.getDatabase(AppGlobals.getAppContext()).getTelephoneDao().getAllRoomIds()
-        val qb = RoomSummaryQueryParams.a {
-            it.a(listOf<Membership>(Membership.JOIN))
+        val telephoneRooms = AppDatabase.getDatabase(AppGlobals.getAppContext()).getTelephoneDao().getRoomIds()
+        val qb = roomSummaryQueryParams {
+            memberships = listOf<Membership>(Membership.JOIN)
         }
-        val rooms = session.c(qb)
+        val rooms = session.getRoomSummaries(qb)
         val users = mutableListOf<RoomSummary>()
         groupResults.clear()
         rooms.forEach {
             // Keeps joined rooms where p() is false and whose c() contains the keyword, ignoring
             // case.
-            if (!it.p() && it.c().contains(keyword,true)) {
+            if (!it.isDirect && it.displayName.contains(keyword,true)) {
                 users.add(it)
             }
         }
@@ -208,8 +207,8 @@ class ContactsSearchViewModel : BaseViewModel() {
         users.forEach() {
             // Only rooms whose l() appears in the telephone room id list are returned; indexOf
             // scans that list once per room.
-            if (telephoneRooms.indexOf(it.l()) > -1 && !it.p()) {
-                val user = SearchGroupBean(it.a(),it.c(), it.l())
+            if (telephoneRooms.indexOf(it.roomId) > -1 && !it.isDirect) {
+                val user = RoomListDisplay(it.roomId, it.displayName, it.avatarUrl, it.isEncrypted)
                 groupResults.add(user)
             }
         }
@@ -220,12 +219,12 @@ class ContactsSearchViewModel : BaseViewModel() {
     fun searchMatrixUsers(keyword: String): MutableList<IDisplayBean> {
         matrixUserResults.clear()
         // Also capped at 100; a null or empty result leaves the list empty.
-        val searchUserBeans = UserStoreHelper.searchUsers(keyword, 100, null, null, true)
+        val searchUserBeans = UserStoreHelper.searchUsersInList(keyword, 100, null, true)
         if (searchUserBeans != null && searchUserBeans.isNotEmpty()) {
             searchUserBeans.forEach { item ->
                 if (item is SearchUserBean) {
-                    val matrixUser = session.a(item.matrixId)
-                    var url = matrixUser?.a()
+                    val matrixUser = session.getUser(item.matrixId)
+                    var url = matrixUser?.avatarUrl
                     // An empty URL becomes null so the contact's avatar is used in both the null
                     // and the empty case.
                     if (url.isNullOrEmpty()) {
@@ -234,7 +233,7 @@ class ContactsSearchViewModel : BaseViewModel() {
 
                     if (url == null) {
                         val contact = contactsDao.getContact(item.matrixId)
-                        url = contact?.avatarUrl()
+                        url = contact?.avatarUrl
                     }
 
                     item.setAvatarUrl(url)
@@ -250,10 +249,10 @@ class ContactsSearchViewModel : BaseViewModel() {
         val searchUserBeans = ContactsRepository.getInstance().search(keyword)
 
         searchUserBeans.forEach{
-            val matrixUser = session.a(it.matrixId)
+            val matrixUser = session.getUser(it.matrixId)
             val item = SearchContactsBean(it)
             // The avatar is set even when the session lookup returns null, which leaves it null.
-            item.setAvatarUrl(matrixUser?.a())
+            item.setAvatarUrl(matrixUser?.avatarUrl)
             contactResults.add(item)
         }
 
@@ -262,16 +261,16 @@ class ContactsSearchViewModel : BaseViewModel() {
 
     fun searchUsersInRooms(keyword: String): MutableList<IDisplayBean> {
         // 获取所有加入的房间
-        val qb = RoomSummaryQueryParams.a {
-            it.a(listOf<Membership>(Membership.JOIN))
+        val qb = roomSummaryQueryParams {
+            memberships = listOf<Membership>(Membership.JOIN)
         }
-        val rooms = session.c(qb)
+        val rooms = session.getRoomSummaries(qb)
         userResults.clear()
         val users = mutableListOf<RoomSummary>()
         rooms.forEach {
             // Only rooms with p() true and a non-empty j() are considered, so j()[0] below is
             // always present.
-            if (it.p() && !it.j().isEmpty()) {
+            if (it.isDirect && !it.otherMemberIds.isEmpty()) {
                 users.add(it)
             }
         }
@@ -279,29 +278,28 @@ class ContactsSearchViewModel : BaseViewModel() {
         // distinctBy runs before sorting, so among rooms with equal j() the one kept is the first
         // in session order, not in comparator order.
         users.distinctBy {
-            it.j()
+            it.otherMemberIds
         }.sortedWith(EventOrderComparator()).forEach() {
-            val roomMember = session.a(it.j()[0])
+            val roomMember = session.getUser(it.otherMemberIds[0])
             if (roomMember != null) {
-                var user: User? = UserStoreHelper.getUserById(roomMember.d())
-                val contact = AppDatabase.getDatabase(AppGlobals.getAppContext()).getContactDao().getContact(roomMember.d())
+                var user: User? = UserStoreHelper.getSimpleUserById(roomMember.userId)
+                val contact = AppDatabase.getDatabase(AppGlobals.getAppContext()).getContactDao().getByMatrixId(roomMember.userId)
                 // Falls back to the contact record's user when the user store has no entry; if
                 // both are missing the room is skipped.
                 if (user == null) {
-                    val match = contact?.toDisplayBean()?.user
+                    val match = contact?.toDisplayBean()?.toUser()
                     user = match
                 }
 
                 if (user != null) {
-                    val displayName = user.displayName()
+                    val displayName = user.displayName.orEmpty()
                     // Matching is case-insensitive on displayName only; remark and nickname stay
                     // null when there is no contact record.
                     if (displayName.contains(keyword, true)) {
                         val searchUserBean = SearchUserBean(user, keyword)
-                        searchUserBean.setAvatarUrl(roomMember.a())
-                        searchUserBean.setRemark(contact?.remark())
-                        searchUserBean.setNickname(contact?.nickname())
-                        searchUserBean.setIndexLetter(user.matrixId.getIndexLetter())
+                        searchUserBean.setAvatarUrl(roomMember.avatarUrl)
+                        searchUserBean.setRemark(contact?.remark)
+                        searchUserBean.setNickname(contact?.nickName)
                         userResults.add(searchUserBean)
                     }
                 }
@@ -316,7 +314,7 @@ class ContactsSearchViewModel : BaseViewModel() {
      * that section is empty or the subtype is not one of 111, 222, 333, 444 or 999, so the header
      * item built here is then dropped.
      */
-    protected fun buildSectionItems(headerViewSubtype: Int) {
+    fun buildSectionItems(headerViewSubtype: Int) {
         val ret = ArrayList<ContactsSearchAdapter.Item>()
         ret.add(ContactsSearchAdapter.HeaderItem(555, headerViewSubtype))
         when (headerViewSubtype) {
@@ -441,7 +439,7 @@ class ContactsSearchViewModel : BaseViewModel() {
             error.postValue(Throwable("service is null"))
             return
         }
-        service.createDirect(matrixId,false, RoomNavigationCallback(this))
+        service.startDirectChat(matrixId,false, RoomNavigationCallback(this))
     }
 
     fun searchMatrixUser(matrixId: String?) {
@@ -451,28 +449,28 @@ class ContactsSearchViewModel : BaseViewModel() {
             try {
                 // Suspends until the callback resumes the continuation; an exception passed to it
                 // is caught below and posts a null match.
-                val profile = suspendCoroutine<Map<String, Any>> { continuation ->
-                    session.a(matrixId, ContinuationResultCallback(continuation))
-                }
+                val profile = suspendCoroutine<Any?> { continuation ->
+                    session.getProfile(matrixId, ContinuationResultCallback(continuation))
+                } as Map<*, *>
                 // A missing or non-string value becomes null instead of throwing.
                 val name = profile["displayname"] as? String
                 val avatarUrl = profile["avatar_url"] as? String
                 val bean = ContactsDisplayBean()
-                bean.setName(name)
-                bean.setAvatarUrl(MxcUrlResolver.resolveMxc(avatarUrl))
-                bean.setMatrixId(matrixId)
-                val contact = AppDatabase.getDatabase(AppGlobals.getAppContext()).getContactDao().getContact(matrixId)
+                bean.displayName = name
+                bean.avatarUrl = MxcUrlResolver.resolveMxc(avatarUrl)
+                bean.matrixId = matrixId
+                val contact = AppDatabase.getDatabase(AppGlobals.getAppContext()).getContactDao().getByMatrixId(matrixId)
                 // Later sources override earlier ones: the profile name, then the contact's name
                 // and company, then the org user's, each only when its search flag is on.
                 if (contact != null && AppConfig.isContactsSearchEnabled()) {
-                    bean.setCompanyName(contact.company())
-                    bean.setName(contact.name())
+                    bean.company = contact.organization
+                    bean.displayName = contact.nickName
                 }
 
-                val user = UserStoreHelper.getUserById(matrixId)
+                val user = UserStoreHelper.getSimpleUserById(matrixId)
                 if (user != null && AppConfig.isOrgSearchEnabled()) {
-                    bean.setCompanyName(user.company())
-                    bean.setName(user.displayName())
+                    bean.company = user.departmentName
+                    bean.displayName = user.displayName
                 }
                 loading.postValue(false)
                 matchedUser.postValue(bean)
@@ -492,13 +490,13 @@ class ContactsSearchViewModel : BaseViewModel() {
                 val pids: MutableList<ThreePid> = mutableListOf()
                 // Anything that is not an email is sent as a phone number.
                 if (TextChecks.isEmail(string)) {
-                    pids.add(ThreePid.a_2(string))
+                    pids.add(ThreePid.Email(string))
                 } else {
-                    pids.add(ThreePid.b_2(string))
+                    pids.add(ThreePid.Msisdn(string))
                 }
                 // On success the result and the loading state are posted by ContactsQueryCallback,
                 // not here; only a thrown exception clears loading in this method.
-                session.c().b(pids, ContactsQueryCallback(this@ContactsSearchViewModel))
+                session.identityService().lookUp(pids, ContactsQueryCallback(this@ContactsSearchViewModel, string))
             } catch (e: Throwable) {
                 matchedUser.postValue(null)
                 loading.postValue(false)

@@ -4,12 +4,12 @@ import ai.ralnerel.eachchat.android.search.ContactsSearchActivity
 import ai.ralnerel.eachchat.android.search.adapter.ContactsSearchAdapter
 import androidx.lifecycle.Observer
 
-class SearchLoadingObserver(private val searchActivity: ContactsSearchActivity) : Observer<List<ContactsSearchAdapter.SearchItem>> {
+class SearchLoadingObserver(private val searchActivity: ContactsSearchActivity) : Observer<List<ContactsSearchAdapter.Item>?> {
 
-    override fun onChanged(it: List<ContactsSearchAdapter.SearchItem>?) {
+    override fun onChanged(it: List<ContactsSearchAdapter.Item>?) {
         // Interim results disable back, unlike SearchResultObserver. Null passes through
         // unchanged.
-        searchActivity.setShowBack(false)
+        searchActivity.showBack = false
         searchActivity.showResults(it)
     }
 

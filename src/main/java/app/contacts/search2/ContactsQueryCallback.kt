@@ -4,20 +4,20 @@ import app.util.TextChecks
 import org.gallarel.android.sdk.api.MatrixCallback
 import org.gallarel.android.sdk.api.session.identity.FoundThreePid
 
-class ContactsQueryCallback(private val owner: SearchByEmailOrPhoneJob) : MatrixCallback<List<FoundThreePid>> {
+class ContactsQueryCallback(private val viewModel: ContactsSearchViewModel, private val emailOrPhone: String) : MatrixCallback<List<FoundThreePid>> {
 
     override fun onSuccess(data: List<FoundThreePid>) {
         // Only the first match is used, and any later entries are ignored.
         if (data.isNotEmpty()) {
-            owner.viewModel.searchMatrixUser(data[0].a())
+            viewModel.searchMatrixUser(data[0].matrixId)
         } else {
             // An email, or a value already starting with "86", is not retried. Loading then ends
             // with no match.
-            if (!TextChecks.isEmail(owner.emailOrPhone) && !owner.emailOrPhone.startsWith("86")) { // retry once with the "86" prefix
-                owner.viewModel.searchMatrixUserByEmailOrPhone("86" + owner.emailOrPhone)
+            if (!TextChecks.isEmail(emailOrPhone) && !emailOrPhone.startsWith("86")) { // retry once with the "86" prefix
+                viewModel.searchMatrixUserByEmailOrPhone("86" + emailOrPhone)
             } else {
-                owner.viewModel.loading.a(false)
-                owner.viewModel.matchedUser.a(null)
+                viewModel.loading.postValue(false)
+                viewModel.matchedUser.postValue(null)
             }
         }
         super.onSuccess(data)
@@ -27,8 +27,8 @@ class ContactsQueryCallback(private val owner: SearchByEmailOrPhoneJob) : Matrix
      * Failure clears both the match and loading before the superclass handler runs.
      */
     override fun onFailure(failure: Throwable) {
-        owner.viewModel.matchedUser.a(null)
-        owner.viewModel.loading.a(false)
+        viewModel.matchedUser.postValue(null)
+        viewModel.loading.postValue(false)
         super.onFailure(failure)
     }
 

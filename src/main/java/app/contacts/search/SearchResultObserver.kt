@@ -4,11 +4,11 @@ import ai.ralnerel.eachchat.android.search.ContactsSearchActivity
 import ai.ralnerel.eachchat.android.search.adapter.ContactsSearchAdapter
 import androidx.lifecycle.Observer
 
-class SearchResultObserver(private val searchActivity: ContactsSearchActivity) : Observer<List<ContactsSearchAdapter.SearchItem>> {
+class SearchResultObserver(private val searchActivity: ContactsSearchActivity) : Observer<List<ContactsSearchAdapter.Item>?> {
 
-    override fun onChanged(it: List<ContactsSearchAdapter.SearchItem>?) {
+    override fun onChanged(it: List<ContactsSearchAdapter.Item>?) {
         // Final results enable back. A null list is passed on unchanged.
-        searchActivity.setShowBack(true)
+        searchActivity.showBack = true
         searchActivity.showResults(it)
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import app.backup.prefs.AlertDialogBuilder
 import app.router.ContactNavigator
 
-class ContactLookupObserver(val searchActivity: ContactsSearchActivity) : Observer<ContactsDisplayBean> {
+class ContactLookupObserver(val searchActivity: ContactsSearchActivity) : Observer<ContactsDisplayBean?> {
     override fun onChanged(it: ContactsDisplayBean?) {
         // A null lookup result means no contact was found. It shows a dialog whose only button
         // dismisses it.

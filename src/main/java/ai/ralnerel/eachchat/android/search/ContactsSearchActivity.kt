@@ -39,7 +39,7 @@ open class ContactsSearchActivity : BaseVmActivity<ContactsSearchViewModel, Acti
      * Decides whether showResults shows the back icon. onBackPressed clears it before showing the
      * results again.
      */
-    private var showBack = false
+    var showBack = false
 
     var searchJob: Job? = null
 
@@ -63,21 +63,21 @@ open class ContactsSearchActivity : BaseVmActivity<ContactsSearchViewModel, Acti
 
     private fun setupTitleBar() {
         // Top padding leaves room for the status bar
-        v.searchTitleBar.tlParent.setPadding(
+        binding.searchTitleBar.layoutSearch.setPadding(
             0,
             SizeUtils.dp2px(10f) + StatusBarUtils.getStatusBarHeight(this@ContactsSearchActivity),
             0,
             SizeUtils.dp2px(10f)
         )
-        v.searchTitleBar.leftIcon.setOnClickListener(BackClickListener(this))
-        v.searchTitleBar.backIv.setOnClickListener(BackButtonClickListener(this))
-        v.searchTitleBar.etSearch.addTextChangedListener(SearchTextWatcher(this))
-        v.searchTitleBar.etSearch.setHint(R.string.search_name_id_email_phone)
+        binding.searchTitleBar.tvCancel.setOnClickListener(BackClickListener(this))
+        binding.searchTitleBar.backIv.setOnClickListener(BackButtonClickListener(this))
+        binding.searchTitleBar.etSearch.addTextChangedListener(SearchTextWatcher(this))
+        binding.searchTitleBar.etSearch.setHint(R.string.search_name_id_email_phone)
     }
 
     private fun setupResultList() {
-        v.searchResultRv.layoutManager = LinearLayoutManager(this@ContactsSearchActivity)
-        v.searchResultRv.adapter = searchAdapter
+        binding.searchResultRv.layoutManager = LinearLayoutManager(this@ContactsSearchActivity)
+        binding.searchResultRv.adapter = searchAdapter
     }
 
     private fun observeViewModel() {
@@ -90,7 +90,7 @@ open class ContactsSearchActivity : BaseVmActivity<ContactsSearchViewModel, Acti
         searchAdapter.setOnItemClickListener(SearchItemClickListener(this))
     }
 
-    private fun performSearch(keyWord: String) {
+    fun performSearch(keyWord: String) {
         // Empty and whitespace-only keywords send no request.
         if (keyWord.isBlank()) return
         // Keywords accepted by MatrixPatterns.isUserId go to searchMatrixUser. Every other keyword is looked up
@@ -116,22 +116,22 @@ open class ContactsSearchActivity : BaseVmActivity<ContactsSearchViewModel, Acti
                 repeatCount = Animation.INFINITE
                 interpolator = LinearInterpolator()
             }
-            v.searchingLayout.loadingIv.apply {
+            binding.searchingLayout.loadingIv.apply {
                 animation = rotateAnimation
                 rotateAnimation.startNow()
             }
-            v.searchingLayout.searchingLl.visibility = View.VISIBLE
+            binding.searchingLayout.searchingLl.visibility = View.VISIBLE
         } else {
-            v.searchingLayout.loadingIv.clearAnimation()
-            v.searchingLayout.searchingLl.visibility = View.GONE
+            binding.searchingLayout.loadingIv.clearAnimation()
+            binding.searchingLayout.searchingLl.visibility = View.GONE
         }
     }
 
-    open fun showResults(results: List<ContactsSearchAdapter.ContactSearchItem>?) {
+    open fun showResults(results: List<ContactsSearchAdapter.Item>?) {
         // Results can arrive after the activity starts finishing. Views are not touched then.
         if (isFinishing || isDestroyed) return
         // The back icon is re-evaluated from showBack each time results are shown.
-        v.searchTitleBar.backIv.visibility = if (showBack) View.VISIBLE else View.GONE
+        binding.searchTitleBar.backIv.visibility = if (showBack) View.VISIBLE else View.GONE
         showSearching(false)
         searchAdapter.setNewData(results)
     }
@@ -141,7 +141,7 @@ open class ContactsSearchActivity : BaseVmActivity<ContactsSearchViewModel, Acti
         // keyword is kept in searchJob.
         searchJob?.cancel()
         searchAdapter.setKeyword(keyWord)
-        searchJob = viewModel.searchAll(keyWord)
+        searchJob = viewModel.search(keyWord)
     }
 
     override fun onResume() {
@@ -151,7 +151,7 @@ open class ContactsSearchActivity : BaseVmActivity<ContactsSearchViewModel, Acti
     }
 
     open fun focusSearchInput() {
-        v.searchTitleBar.etSearch.requestFocus()
+        binding.searchTitleBar.etSearch.requestFocus()
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
     }
 
@@ -160,12 +160,12 @@ open class ContactsSearchActivity : BaseVmActivity<ContactsSearchViewModel, Acti
         val inputManger = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Mirrors focusSearchInput. It hides the keyboard whenever the screen leaves the
         // foreground.
-        inputManger.hideSoftInputFromWindow(v.searchTitleBar.etSearch.windowToken, 0)
+        inputManger.hideSoftInputFromWindow(binding.searchTitleBar.etSearch.windowToken, 0)
     }
 
     override fun onBackPressed() {
         // While the back icon is shown, back returns to the full result list instead of leaving
-        if (v.searchTitleBar.backIv.visibility == View.VISIBLE) {
+        if (binding.searchTitleBar.backIv.visibility == View.VISIBLE) {
             showBack = false
             // resultItems may hold no value yet. showResults accepts null.
             showResults(viewModel.resultItems.value)
