@@ -128,7 +128,8 @@ class StartProgram {
         }
         val id = rest.substringBefore('=').trim()
         val text = if (verb != "type" && '=' in rest) rest.substringAfter('=').trim() else null
-        val view = find(id, text) ?: throw IllegalStateException(
+        // <id>#<n>: the n-th clickable view inside the view with that id (a title bar's icons have no id or text).
+        val view = (if ('#' in id) find(id.substringBefore('#'))?.let { all(it).filter { v -> v.isClickable && v.isShown }.elementAtOrNull(id.substringAfter('#').toInt() - 1) } else find(id, text)) ?: throw IllegalStateException(
             "step '$step': no view with id '$id'${text?.let { " and text '$it'" }.orEmpty()} is shown on ${activity.javaClass.name}")
         when (verb) {
             "type" -> (view as? TextView ?: error("step '$step': '$id' takes no text")).run {
