@@ -197,6 +197,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.ui.binding.EditScrollViewBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_full_srceen_text is invalid. Received: " + tag);
+                    case 66:
+                        if ("layout/activity_search_room_file_0".equals(tag)) {
+                            return new app.ui.binding.SearchListBindingImplE(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_search_room_file is invalid. Received: " + tag);
                     case 80:
                         if ("layout/activity_contact_info_0".equals(tag)) {
                             return new app.contact.binding.ContactDetailBindingImpl2(bindingComponent, view);
@@ -334,6 +339,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_search_history, 63);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_room_file, 64);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_full_srceen_text, 65);
+        LAYOUT_IDS.put(app.attachment.LayoutRes.activity_search_room_file, 66);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_room_member, 70);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_search_member, 71);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_set_encryption_control, 72);

@@ -10,7 +10,6 @@ class SearchActionListener(private val activity: RoomFileActivity, iconRes: Int)
 
     override fun onAction(view: View) {
         // Opens the search screen for the same room, keyed by this activity's room id.
-        // The file search screen (SearchRoomFileActivity) waits in src/pending; its route opens it when it joins
         ARouter.getInstance().build("/room/search/file").withString("key_room_id", activity.roomId).navigation()
     }
 }

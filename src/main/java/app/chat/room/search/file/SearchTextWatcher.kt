@@ -14,14 +14,12 @@ class SearchTextWatcher(private val activity: SearchRoomFileActivity) : TextWatc
 
     override fun afterTextChanged(s: Editable?) {
         if (s.isNullOrEmpty()) {
-            SearchRoomFileActivity.setSearchingFor(activity, false)
             // Clearing the text empties the results and leaves search mode.
             activity.showSearchResults(null)
         } else {
             val keyWord: String = s.toString()
             // Old results are cleared before each new refresh search, which starts at offset 0.
             activity.showSearchResults(null)
-            SearchRoomFileActivity.setSearchingFor(activity, true)
             // Kept on the adapter so load-more repeats the same keyword.
             activity.adapter.keyword = keyWord
             activity.viewModel.search(activity.roomId, keyWord, true, 0)

@@ -8,14 +8,14 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 class FileItemChildClickListener2(private val activity: SearchRoomFileActivity) : BaseQuickAdapter.OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
-        // Every adapter item must be a SearchFileEventWrap, or this cast throws.
-        val item = adapter.data[position] as SearchFileEventWrap
+        // Every adapter item must be a FileSearchResult, or this cast throws.
+        val item = adapter.data[position] as FileSearchResult
         val ivAvatar = view.findViewById<View>(ViewIds.iv_avatar)
         // Only the iv_more child opens the item menu; any other child opens the message.
         if (view.id == ViewIds.iv_more) {
-            activity.showItemMenuFor(item, ivAvatar)
+            activity.showItemMenu(item, ivAvatar)
         } else {
-            activity.openMessageFor(item, ivAvatar)
+            activity.openMessage(item, ivAvatar)
         }
     }
 }

@@ -8,7 +8,7 @@ import app.attachment.LayoutRes
 import app.attachment.ViewIds
 import app.base.highlightKeyword
 import app.chat.room.search.file.FileSearchResult
-import app.glide.GlideApp
+import com.bumptech.glide.Glide
 import app.share.FileUtils
 import app.util.TimeFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -42,39 +42,39 @@ class SearchRoomFileAdapter(layoutResId: Int = LayoutRes.item_room_file, data: L
 
 
         // Unparseable content leaves fileName "" and shows the default icon further down.
-        val messageContent = event.b().toModel<MessageContent>()
+        val messageContent = event.getClearContent().toModel<MessageContent>()
         messageContent?.let {
             val msgType = it.msgType
             if (msgType == "m.file") {
-                val fileContent = event.b().toModel<MessageFileContent>()
-                fileSize = fileContent?.d()?.b()?.toString()
-                fileName = fileContent?.a()
-                mimeType = fileContent?.d()?.a()
+                val fileContent = event.getClearContent().toModel<MessageFileContent>()
+                fileSize = fileContent?.info?.size?.toString()
+                fileName = fileContent?.getFileName()
+                mimeType = fileContent?.info?.mimeType
             } else if (msgType == "m.audio") {
-                val audioContent = event.b().toModel<MessageAudioContent>()
-                fileSize = audioContent?.b()?.c()?.toString()
+                val audioContent = event.getClearContent().toModel<MessageAudioContent>()
+                fileSize = audioContent?.audioInfo?.size?.toString()
                 fileName = audioContent?.let { audio -> audio.getFileName() }
-                mimeType = audioContent?.b()?.b()
+                mimeType = audioContent?.audioInfo?.mimeType
             } else if (msgType == "m.video") {
-                val videoContent = event.b().toModel<MessageVideoContent>()
-                fileSize = videoContent?.a()?.d()?.toString()
+                val videoContent = event.getClearContent().toModel<MessageVideoContent>()
+                fileSize = videoContent?.videoInfo?.size?.toString()
                 fileName = videoContent?.let { video -> video.getFileName() }
-                mimeType = videoContent?.a()?.c()
+                mimeType = videoContent?.videoInfo?.mimeType
             } else if (msgType == "m.image") {
-                val imageContent = event.b().toModel<MessageImageContent>()
-                fileSize = imageContent?.a()?.c()?.toString()
+                val imageContent = event.getClearContent().toModel<MessageImageContent>()
+                fileSize = imageContent?.info?.size?.toString()
                 fileName = imageContent?.let { image -> image.getFileName() }
-                mimeType = imageContent?.c()
+                mimeType = imageContent?.mimeType
             }
         }
 
         helper.setText(ViewIds.tv_title, Html.fromHtml(highlightKeyword(fileName, keyword)))
         // The size is kept as a string until here, then parsed back to Long for formatting.
-        fileSize = if (fileSize == null) null else FileUtils.formatFileSize(fileSize!!.toLong())
+        fileSize = if (fileSize == null) null else FileUtils.formatSize(fileSize!!.toLong())
         // The line reads size, display name, then time, joined by two spaces. A missing size or
         // time is omitted, and a null display name becomes "".
         var content: String = wrap.displayName ?: ""
-        event.j()?.let {
+        event.originServerTs?.let {
             content = "$content  ${TimeFormatter.formatTime(it)}"
         }
         content = if (TextUtils.isEmpty(fileSize))
@@ -89,14 +89,14 @@ class SearchRoomFileAdapter(layoutResId: Int = LayoutRes.item_room_file, data: L
         // Images load a thumbnail from the event, with the default icon as placeholder and on
         // error. Other types get an icon chosen from their MIME type.
         if (messageContent.msgType == "m.image") {
-            GlideApp.with(mContext)
+            Glide.with(mContext)
                     .load(event)
                     .placeholder(DrawableIds2.default_icon)
                     .error(DrawableIds2.default_icon)
                     .into(avatar)
         } else {
-            val attachType = FileUtils.getAttachType(mimeType)
-            val attachIcon = FileUtils.getAttachIcon(attachType)
+            val attachType = FileUtils.extensionFromMime(mimeType)
+            val attachIcon = FileUtils.iconFor(attachType)
             avatar.setImageResource(attachIcon)
         }
     }

@@ -66,11 +66,11 @@ class SearchRoomFileActivity : BaseVmActivity<RoomFileViewModel, SearchListBindi
     override fun initView() {
         // Both paddings are 10dp, and the status bar height is added to the top. At density 3 with
         // a 72px status bar, the top is 30 + 72 = 102px and the bottom is 30px.
-        val verticalPadding = DensityUtils.dp2px(this, 10f)
+        val verticalPadding = DensityUtils.dpToPx(this, 10f)
         // Leave room for the status bar above the search bar
         binding.searchTitleBar.root.setPadding(0, verticalPadding + StatusBarUtils.getStatusBarHeight(this), 0, verticalPadding)
         binding.searchTitleBar.etSearch.addTextChangedListener(SearchTextWatcher(this))
-        binding.searchTitleBar.btnBack.setOnClickListener(SearchBackListener(this))
+        binding.searchTitleBar.backIv.setOnClickListener(SearchBackListener(this))
         binding.searchTitleBar.etSearch.setHint(StringRes.search_file)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter.setLoadMoreView(LoadMoreFooterView())
@@ -121,7 +121,7 @@ class SearchRoomFileActivity : BaseVmActivity<RoomFileViewModel, SearchListBindi
         }
     }
 
-    fun showSearchResults(it: List<FileSearchResult>) {
+    fun showSearchResults(it: List<FileSearchResult>?) {
         // Results that arrive after the activity is finishing or destroyed are dropped, so their
         // views are never touched.
         if (isFinishing || isDestroyed) return
@@ -153,13 +153,13 @@ class SearchRoomFileActivity : BaseVmActivity<RoomFileViewModel, SearchListBindi
         val sheetDialog = ActionSheetDialog(this)
         sheetDialog.build()
         // 文件
-        val fileName = wrap.event.d().toModel<MessageFileContent>()?.a()
+        val fileName = wrap.event.getClearContent().toModel<MessageFileContent>()?.getFileName()
         sheetDialog.setTitle(fileName)
 
 
         sheetDialog.addSheetItem(getString(StringRes.open), ActionSheetDialog.SheetItemColor.Black, FileActionSheetListener(this, wrap, thumbView))
 
-        val content = wrap.event.b()?.toModel<MessageContent>()
+        val content = wrap.event.getClearContent()?.toModel<MessageContent>()
 
 
         if (content?.msgType != "m.audio") {
@@ -173,46 +173,46 @@ class SearchRoomFileActivity : BaseVmActivity<RoomFileViewModel, SearchListBindi
      * size and MIME type.
      */
     fun openMessage(wrap: FileSearchResult, thumbView: View?) {
-        wrap.event.d().toModel<MessageContent>()?.let {
+        wrap.event.getClearContent().toModel<MessageContent>()?.let {
             if (it.msgType == "m.image") {
                 var imgs: MutableList<ImageVideoPreviewBean> = ArrayList()
                 var img = ImageVideoPreviewBean()
-                val imageContent = wrap.event.d().toModel<MessageImageContent>()
+                val imageContent = wrap.event.getClearContent().toModel<MessageImageContent>()
                         ?: return
-                img.setUrl(MxcUrlResolver.resolveFullSize(imageContent.getFileUrl()))
-                img.setEventId(wrap.event.m())
-                img.setRoomId(wrap.event.e())
+                img.setUrl(MxcUrlResolver.resolveMxcFullSize(imageContent.getFileUrl()))
+                img.setEventId(wrap.event.eventId)
+                img.setRoomId(wrap.event.roomId)
 
                 // The thumbnail's on-screen rectangle is passed only when a thumbnail view is
                 // given.
                 val startBounds = Rect()
                 if (thumbView != null) {
                     thumbView.getGlobalVisibleRect(startBounds)
-                    img.setStartBounds(startBounds)
+                    img.setBounds(startBounds)
                 }
 
                 imgs.add(img)
                 // The preview list has one item, so it opens at index 0.
                 PreviewLauncher.launchPreviewAt(this, imgs, 0)
             } else if (it is MessageFileContent) {
-                val fileContent = wrap.event.d().toModel<MessageFileContent>()
+                val fileContent = wrap.event.getClearContent().toModel<MessageFileContent>()
                         ?: return
                 // A missing size is sent as 0.
-                val fileSize: Long = fileContent?.d()?.b() ?: 0
-                val mimiType = fileContent.d()?.a()
+                val fileSize: Long = fileContent?.info?.size ?: 0
+                val mimiType = fileContent.info?.mimeType
 
                 ARouter.getInstance().build("/app/preview")
                         .withString("key_url", fileContent.url)
-                        .withString("key_file_name", fileContent.a())
+                        .withString("key_file_name", fileContent.getFileName())
                         .withLong("key_file_size", fileSize)
                         .withString("key_mime_type", mimiType)
                         .navigation()
             } else if (it is MessageAudioContent) {
-                val audioContent = wrap.event.d().toModel<MessageAudioContent>()
+                val audioContent = wrap.event.getClearContent().toModel<MessageAudioContent>()
                         ?: return
                 val fileSize: Long =
-                        audioContent.b()?.c() ?: 0
-                val mimiType = audioContent.b()?.b()
+                        audioContent.audioInfo?.size ?: 0
+                val mimiType = audioContent.audioInfo?.mimeType
                 ARouter.getInstance().build("/app/preview")
                         .withString("key_url", audioContent.url)
                         .withString("key_file_name", audioContent.getFileName())
@@ -220,10 +220,10 @@ class SearchRoomFileActivity : BaseVmActivity<RoomFileViewModel, SearchListBindi
                         .withString("key_mime_type", mimiType)
                         .navigation()
             } else if (it is MessageVideoContent) {
-                val videoContent = wrap.event.d().toModel<MessageVideoContent>()
+                val videoContent = wrap.event.getClearContent().toModel<MessageVideoContent>()
                         ?: return
-                val fileSize: Long = videoContent.a()?.d() ?: 0
-                val mimeType = videoContent.a()?.c()
+                val fileSize: Long = videoContent.videoInfo?.size ?: 0
+                val mimeType = videoContent.videoInfo?.mimeType
 
                 ARouter.getInstance().build("/app/preview")
                         .withString("key_url", videoContent.url)

@@ -26,12 +26,13 @@ class FileSearchStateObserver(val activity: SearchRoomFileActivity) : Observer<F
                 }
             }
             is FileListState.LoadFileListFail -> {
-                if (state.refresh) {
+                if (state.isRefresh) {
                     activity.adapter.setEnableLoadMore(true)
                 } else {
                     activity.adapter.loadMoreFail()
                 }
             }
+            else -> {}
         }
     }
 }

@@ -6,14 +6,14 @@ import android.view.View
 
 class FileActionSheetListener(
     private val activity: SearchRoomFileActivity,
-    private val item: SearchFileEventWrap,
-    private val view: View
+    private val item: FileSearchResult,
+    private val view: View?
 ) : ActionSheetDialog.OnItemClickListener {
 
     /**
      * Every sheet position opens the message; the position is ignored.
      */
     override fun onItemClick(position: Int) {
-        activity.openMessageFor(item, view)
+        activity.openMessage(item, view)
     }
 }
