@@ -18,12 +18,12 @@ import app.settings.binding.NotificationSettingsBinding;
 //Wimport app.settings.binding.PhoneContainerBindingImpl;
 //Wimport app.settings.binding.PhoneInputBindingImpl;
 import app.settings.binding.PresenceSelectBinding;
-//Wimport app.settings.binding.PrivacySettingsBinding;
+import app.settings.binding.PrivacySettingsBinding;
 import app.settings.binding.ProfileInfoBindingImpl;
 //Wimport app.settings.binding.ProfileMatrixHeaderBinding;
 import app.settings.binding.ReplaceAvatarBinding;
-//Wimport app.settings.binding.SecurityBinding;
-//Wimport app.settings.binding.SessionListBindingImpl;
+import app.settings.binding.SecurityBinding;
+import app.settings.binding.SessionListBindingImpl;
 import app.settings.binding.SettingsBinding;
 import app.settings.binding.SettingsBindingImpl;
 //Wimport app.settings.binding.UserProfileBinding;
@@ -114,13 +114,13 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
     layoutIds.put(R.layout.activity_name_set, LAYOUT_ACTIVITYNAMESET);
     layoutIds.put(R.layout.activity_notification_layout, LAYOUT_ACTIVITYNOTIFICATIONLAYOUT);
     layoutIds.put(R.layout.activity_outward_setting_layout, LAYOUT_ACTIVITYOUTWARDSETTINGLAYOUT);
-//W    layoutIds.put(R.layout.activity_security_privacy, LAYOUT_ACTIVITYSECURITYPRIVACY);
+    layoutIds.put(R.layout.activity_security_privacy, LAYOUT_ACTIVITYSECURITYPRIVACY);
     layoutIds.put(R.layout.activity_setting_home, LAYOUT_ACTIVITYSETTINGHOME);
     layoutIds.put(R.layout.activity_update_presence, LAYOUT_ACTIVITYUPDATEPRESENCE);
 //W    layoutIds.put(R.layout.activity_user_avatar_preview_layout, LAYOUT_ACTIVITYUSERAVATARPREVIEWLAYOUT);
     layoutIds.put(R.layout.activity_user_profile, LAYOUT_ACTIVITYUSERPROFILE);
 //W    layoutIds.put(R.layout.fragment_accounts_management_home, LAYOUT_FRAGMENTACCOUNTSMANAGEMENTHOME);
-//W    layoutIds.put(R.layout.fragment_active_sessions, LAYOUT_FRAGMENTACTIVESESSIONS);
+    layoutIds.put(R.layout.fragment_active_sessions, LAYOUT_FRAGMENTACTIVESESSIONS);
 //W    layoutIds.put(R.layout.fragment_email_binding_confirm, LAYOUT_FRAGMENTEMAILBINDINGCONFIRM);
 //W    layoutIds.put(R.layout.fragment_email_binding_home, LAYOUT_FRAGMENTEMAILBINDINGHOME);
 //W    layoutIds.put(R.layout.fragment_email_home_layout, LAYOUT_FRAGMENTEMAILHOMELAYOUT);
@@ -133,7 +133,7 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
 //W    layoutIds.put(R.layout.fragment_msisdn_binding_home, LAYOUT_FRAGMENTMSISDNBINDINGHOME);
 //W    layoutIds.put(R.layout.fragment_phone_home_layout, LAYOUT_FRAGMENTPHONEHOMELAYOUT);
 //W    layoutIds.put(R.layout.fragment_phone_sharing_comfirm_layout, LAYOUT_FRAGMENTPHONESHARINGCOMFIRMLAYOUT);
-//W    layoutIds.put(R.layout.fragment_security_privacy_home, LAYOUT_FRAGMENTSECURITYPRIVACYHOME);
+    layoutIds.put(R.layout.fragment_security_privacy_home, LAYOUT_FRAGMENTSECURITYPRIVACYHOME);
 //W    layoutIds.put(R.layout.fragment_third_home_layout, LAYOUT_FRAGMENTTHIRDHOMELAYOUT);
   }
 
@@ -187,12 +187,12 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_outward_setting_layout is invalid. Received: " + tag);
         }
-//W        case  LAYOUT_ACTIVITYSECURITYPRIVACY: {
-//W          if ("layout/activity_security_privacy_0".equals(tag)) {
-//W            return new SecurityBinding(component, view);
-//W          }
-//W          throw new IllegalArgumentException("The tag for activity_security_privacy is invalid. Received: " + tag);
-//W        }
+        case  LAYOUT_ACTIVITYSECURITYPRIVACY: {
+          if ("layout/activity_security_privacy_0".equals(tag)) {
+            return new SecurityBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_security_privacy is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYSETTINGHOME: {
           if ("layout/activity_setting_home_0".equals(tag)) {
             // This case builds SettingsBindingImpl, while fragment_mine builds plain
@@ -226,12 +226,12 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
 //W          }
 //W          throw new IllegalArgumentException("The tag for fragment_accounts_management_home is invalid. Received: " + tag);
 //W        }
-//W        case  LAYOUT_FRAGMENTACTIVESESSIONS: {
-//W          if ("layout/fragment_active_sessions_0".equals(tag)) {
-//W            return new SessionListBindingImpl(component, view);
-//W          }
-//W          throw new IllegalArgumentException("The tag for fragment_active_sessions is invalid. Received: " + tag);
-//W        }
+        case  LAYOUT_FRAGMENTACTIVESESSIONS: {
+          if ("layout/fragment_active_sessions_0".equals(tag)) {
+            return new SessionListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_active_sessions is invalid. Received: " + tag);
+        }
 //W        case  LAYOUT_FRAGMENTEMAILBINDINGCONFIRM: {
 //W          if ("layout/fragment_email_binding_confirm_0".equals(tag)) {
 //W            return new ConfirmDialogBinding(component, view);
@@ -306,12 +306,12 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
 //W          }
 //W          throw new IllegalArgumentException("The tag for fragment_phone_sharing_comfirm_layout is invalid. Received: " + tag);
 //W        }
-//W        case  LAYOUT_FRAGMENTSECURITYPRIVACYHOME: {
-//W          if ("layout/fragment_security_privacy_home_0".equals(tag)) {
-//W            return new PrivacySettingsBinding(component, view);
-//W          }
-//W          throw new IllegalArgumentException("The tag for fragment_security_privacy_home is invalid. Received: " + tag);
-//W        }
+        case  LAYOUT_FRAGMENTSECURITYPRIVACYHOME: {
+          if ("layout/fragment_security_privacy_home_0".equals(tag)) {
+            return new PrivacySettingsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_security_privacy_home is invalid. Received: " + tag);
+        }
 //W        case  LAYOUT_FRAGMENTTHIRDHOMELAYOUT: {
 //W          if ("layout/fragment_third_home_layout_0".equals(tag)) {
 //W            return new BindAccountBinding(component, view);

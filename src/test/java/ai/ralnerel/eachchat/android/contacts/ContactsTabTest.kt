@@ -23,6 +23,7 @@ import app.sync.waitUntil
 import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith

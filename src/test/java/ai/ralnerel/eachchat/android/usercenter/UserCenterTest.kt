@@ -24,6 +24,13 @@ import ai.ralnerel.eachchat.android.base.db.UserCache
 import ai.ralnerel.eachchat.android.home.HomeActivity
 import ai.ralnerel.eachchat.android.usercenter.mine.MineFragment
 import ai.ralnerel.eachchat.android.usercenter.presence.UpdatePresenceActivity
+import ai.ralnerel.eachchat.android.usercenter.settings.security.ActiveSessionsFragment
+import ai.ralnerel.eachchat.android.usercenter.settings.security.SecurityPrivacyActivity
+import ai.ralnerel.eachchat.android.usercenter.settings.security.SecurityPrivacyHomeFragment
+import app.security.privacy.DeviceActionClickListener
+import app.security.privacy.ExportPathCallback
+import app.security.privacy.ImportPathCallback
+import app.security.privacy.SecurityEvent
 import android.app.Application
 import android.content.Intent
 import android.view.inputmethod.EditorInfo
@@ -197,6 +204,47 @@ class UserCenterTest {
         } finally {
             stopGms(gms)
         }
+    }
+
+    /** U9: the security screen's sessions (its All sessions row) rename her other session, then delete it with her password. */
+    @Test
+    fun otherSessionRenamedAndDeletedOnTheSecurityScreen() {
+        val other = get(signInAs("alice"), "account/whoami").getString("device_id")
+        val screen = Robolectric.buildActivity(SecurityPrivacyActivity::class.java).setup().get()
+        screen.findViewById<android.view.View>(R.id.layout_active_sessions)!!.performClick()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        val sessions = screen.supportFragmentManager.fragments.filterIsInstance<ActiveSessionsFragment>().single()
+        waitUntil("both sessions listed") { sessions.adapter.data.size == 2 }
+        fun act(action: String, input: String) {
+            DeviceActionClickListener(sessions, sessions.adapter.data.single { it.deviceInfo.deviceId == other }).onClick(android.view.View(app).apply { tag = action })
+            waitUntil("the dialog for $action") { ShadowDialog.getLatestDialog()?.findViewById<android.widget.EditText>(R.id.et_main)?.text?.isEmpty() == true }
+            ShadowDialog.getLatestDialog().apply { findViewById<android.widget.EditText>(R.id.et_main)!!.setText(input) }.findViewById<android.view.View>(R.id.btn_pos)!!.performClick()
+        }
+        act("Rename", "Old phone")
+        val token = alice.sessionParams.credentials.accessToken
+        waitUntil("the homeserver holds the name") { get(token, "devices/$other").optString("display_name") == "Old phone" }
+        act("Remove", "password")
+        waitUntil("the homeserver no longer lists it") { !get(token, "devices").toString().contains(other) }
+    }
+
+    /** U10: the security screen exports her room keys to a file in the picked folder, and imports that file with its password. */
+    @Test
+    fun roomKeysExportedAndImportedOnTheSecurityScreen() {
+        val screen = Robolectric.buildActivity(SecurityPrivacyActivity::class.java).setup().get()
+        val home = screen.supportFragmentManager.fragments.filterIsInstance<SecurityPrivacyHomeFragment>().single()
+        val folder = java.nio.file.Files.createTempDirectory("keys").toFile()
+        ExportPathCallback(home).onPathSelected(folder.path)
+        ShadowDialog.getLatestDialog().apply {
+            findViewById<android.widget.EditText>(R.id.et_main)!!.setText("s3cret")
+            findViewById<android.widget.EditText>(R.id.et_second)!!.setText("s3cret")
+        }.findViewById<android.view.View>(R.id.btn_pos)!!.performClick()
+        waitUntil("the key file written") { (home.viewModel.vCardEvents.value as? SecurityEvent.ExportKeys)?.success == true }
+        val file = folder.listFiles()!!.single()
+        assertTrue(file.name.startsWith("messenger-key-") && file.readText().contains("BEGIN MEGOLM SESSION DATA"))
+        ImportPathCallback(home).onPathSelected(file.path)
+        ShadowDialog.getLatestDialog().apply { findViewById<android.widget.EditText>(R.id.et_main)!!.setText("s3cret") }
+                .findViewById<android.view.View>(R.id.btn_pos)!!.performClick()
+        waitUntil("the keys imported") { (home.viewModel.vCardEvents.value as? SecurityEvent.ImportKeys)?.success == true }
     }
 
     private fun nameScreen(type: Int, origin: String?) = Robolectric.buildActivity(NameSetActivity::class.java,

@@ -5,10 +5,10 @@ import app.base.action.ActionBase
 import app.usercenter.StringResources
 import app.util.ToastUtils2
 
-class CheckMediaPermission(private val activity: Activity) : ActionBase() {
+class CheckStoragePermission(private val activity: Activity) : ActionBase() {
 
-    override fun run() {
+    override fun execute() {
         // Only shows a toast; nothing is requested or checked here.
-        ToastUtils2.showToast(activity,StringResources.permission_defined)
+        ToastUtils2.showToast(activity, StringResources.permission_defined)
     }
 }

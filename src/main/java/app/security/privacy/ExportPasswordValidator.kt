@@ -17,7 +17,7 @@ class ExportPasswordValidator(
             fragment.getString(StringResources.request_export_password_input)
         }
         else -> {
-            fragment.viewModelOf().importKeys(
+            fragment.viewModel.importKeys(
                 etMain.text.toString(),
                 keyName
             )

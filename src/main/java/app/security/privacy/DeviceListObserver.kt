@@ -10,5 +10,5 @@ class DeviceListObserver(private val fragment: ActiveSessionsFragment) : Observe
     /**
      * Replaces the whole adapter list on every emission; it can also be called directly.
      */
-    fun updateDevices(it: List<DeviceInfoItem>) = fragment.adapter.setNewData(it)
+    fun updateDevices(it: List<DeviceInfoItem>) = fragment.adapter.setNewData(it.toMutableList())
 }

@@ -1,6 +1,6 @@
 package app.security.privacy
 
-import ai.ralnerel.eachchat.android.kt.models.getUserName
+import ai.ralnerel.eachchat.android.kt.models.toDisplayName
 import ai.ralnerel.eachchat.android.matrix.SsoFlowNotSupportedYet
 import android.content.Context
 import android.text.format.Formatter
@@ -16,8 +16,8 @@ import app.contacts.dao.ContactsRepository
 import app.share.FileUtils
 import app.contacts.api.ContactServiceV2
 import app.usercenter.password.ChangePasswordUtils
-import app.usercenter.settings.security.model.DeviceInfoItem
-import app.usercenter.settings.security.model.DevicesState
+import app.security.privacy.model.DeviceInfoItem
+import app.security.privacy.model.CrossSigningStatus
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -39,26 +39,21 @@ import org.gallarel.android.sdk.internal.crypto.model.rest.DeviceInfo
 import org.gallarel.android.sdk.internal.crypto.model.rest.DevicesListResponse
 import retrofit2.HttpException
 
-class SecurityPrivacyViewModel(val session: Session) : BaseViewModel(), q.g.a.a.a.k.f.d.h_2.b_2 {
+class SecurityPrivacyViewModel(val session: Session) : BaseViewModel() {
     val deviceActionState = MutableLiveData<Stage>()
-    val deviceEvents = MutableLiveData<SearchEvent>()
-    val vCardEvents = MutableLiveData<SearchEvent>()
+    val deviceEvents = MutableLiveData<SecurityEvent>()
+    val vCardEvents = MutableLiveData<SecurityEvent>()
 
-    private val visibility = ObservableInt(if (ChangePasswordUtils.getInstance().canChangePassword()) View.VISIBLE else View.GONE)
+    private val visibility = ObservableInt(if (ChangePasswordUtils.getInstance().shouldShowChangePassword()) View.VISIBLE else View.GONE)
     private val cryptoStatus  = session.cryptoService().crossSigningService().getLiveCrossSigningKeys(session.myUserId)
-    val devicesState = MediatorLiveData<DevicesState>().apply {
+    val devicesState = MediatorLiveData<CrossSigningStatus>().apply {
         addSource(cryptoStatus, CrossSigningStatusObserver(this))
     }
-    private val cryptoDevices = session.cryptoService().getLiveCryptoDeviceInfo(session.myUserId)
+    val cryptoDevices = session.cryptoService().getLiveCryptoDeviceInfo(session.myUserId)
     private val deviceList = session.cryptoService().getMyDevicesInfoLive()
     val combinedDevices = MediatorLiveData<List<DeviceInfoItem>>().apply {
         addSource(cryptoDevices, DeviceChangeObserver(this@SecurityPrivacyViewModel))
         addSource(deviceList, DeviceListObserver2(this@SecurityPrivacyViewModel))
-    }
-
-    init {
-        // Registers this view model as a listener; onCleared removes it again.
-        session.d().f().a(this)
     }
 
     val cacheSizeText = MutableLiveData<String>()
@@ -69,16 +64,6 @@ class SecurityPrivacyViewModel(val session: Session) : BaseViewModel(), q.g.a.a.
 
     private var currentDeviceId : String? = null
 
-    override fun a(tx: q.g.a.a.a.k.f.d.i_2) {
-        when(tx.state) {
-            // Only this state triggers a refresh; all other states are ignored.
-            q.g.a.a.a.k.f.d.j_2.p_2 -> {
-                refreshDevices()
-            }
-
-        }
-    }
-
     fun combineFullDevices(cryptoList: List<org.gallarel.android.sdk.internal.crypto.model.CryptoDeviceInfo>?, infoList: List<DeviceInfo>) {
         viewModelScope.launch(Dispatchers.IO) {
             // Gives one item per infoList entry, in the same order. Each item is paired with the
@@ -87,7 +72,7 @@ class SecurityPrivacyViewModel(val session: Session) : BaseViewModel(), q.g.a.a.
             val combined = infoList.map { deviceInfo ->
                 DeviceInfoItem(
                     deviceInfo,
-                    cryptoList?.firstOrNull { item -> item.e() == deviceInfo.b() }
+                    cryptoList?.firstOrNull { item -> item.deviceId == deviceInfo.deviceId }
                 )
             }
             combinedDevices.postValue(combined)
@@ -106,11 +91,11 @@ class SecurityPrivacyViewModel(val session: Session) : BaseViewModel(), q.g.a.a.
             // swallowed here.
             runCatching {
                 withContext(Dispatchers.IO) {
-                    suspendCoroutine<DevicesListResponse> {
-                        session.cryptoService().fetchDevicesList(FetchDevicesCallback(it))
+                    suspendCoroutine<Any> {
+                        session.cryptoService().fetchDevicesList(ContinuationCallback(it))
                     }
-                    suspendCoroutine<org.gallarel.android.sdk.internal.crypto.model.MXUsersDevicesMap<org.gallarel.android.sdk.internal.crypto.model.CryptoDeviceInfo>> {
-                        session.cryptoService().downloadKeys(listOf(session.myUserId), true, DownloadKeysCallback(it))
+                    suspendCoroutine<Any> {
+                        session.cryptoService().downloadKeys(listOf(session.myUserId), true, DataContinuationCallback(it))
                     }
                 }
             }
@@ -121,7 +106,7 @@ class SecurityPrivacyViewModel(val session: Session) : BaseViewModel(), q.g.a.a.
         if (deviceId.isNullOrEmpty()) {
             return
         }
-        launchRequest<Unit>({
+        awaitCall<Unit>({
             session.cryptoService().deleteDevice(deviceId, it)
         }, { throwable ->
             withContext(Dispatchers.IO) {
@@ -137,7 +122,7 @@ class SecurityPrivacyViewModel(val session: Session) : BaseViewModel(), q.g.a.a.
                         // the password the user enters.
                         currentDeviceId = deviceId
                         removePassword = throwable.registrationFlowResponse.session
-                        deviceEvents.postValue(SearchEvent.PasswordRequiredEvent())
+                        deviceEvents.postValue(SecurityEvent.RequestPassword())
                     } else {
                         error.postValue(SsoFlowNotSupportedYet())
                     }
@@ -147,16 +132,16 @@ class SecurityPrivacyViewModel(val session: Session) : BaseViewModel(), q.g.a.a.
             }
             null
         }) {
-            deviceEvents.postValue(SearchEvent.DeviceRemovedEvent(deviceId))
+            deviceEvents.postValue(SecurityEvent.DeviceRemoved(deviceId))
             refreshDevices()
         }
     }
 
     fun renameDevice(deviceId: String, newName: String) {
-        launchRequest<Unit>({
+        awaitCall<Unit>({
             session.cryptoService().setDeviceName(deviceId, newName, it)
         }) {
-            deviceEvents.postValue(SearchEvent.DeviceRenamedEvent(deviceId, newName))
+            deviceEvents.postValue(SecurityEvent.DeviceRenamed(deviceId, newName))
             // The device list is refreshed one second after the rename event is posted.
             delay(1000)
             refreshDevices()
@@ -169,11 +154,11 @@ class SecurityPrivacyViewModel(val session: Session) : BaseViewModel(), q.g.a.a.
         val deviceId = currentDeviceId ?: return
         if (deviceId.isNullOrBlank())
             return
-        launchRequest<Unit>({
+        awaitCall<Unit>({
             session.cryptoService().deleteDeviceWithUserPassword(deviceId, removePassword, password, it)
         }, {
         }) {
-            deviceEvents.postValue(SearchEvent.DeviceRemovedEvent(deviceId))
+            deviceEvents.postValue(SecurityEvent.DeviceRemoved(deviceId))
             delay(1000)
             refreshDevices()
         }
@@ -184,11 +169,11 @@ class SecurityPrivacyViewModel(val session: Session) : BaseViewModel(), q.g.a.a.
         viewModelScope.launch(Dispatchers.IO) {
             val result = runCatching {
                 val key = suspendCoroutine<ByteArray> {
-                    session.cryptoService().exportRoomKeys(password, ExportKeysCallback(it))
+                    session.cryptoService().exportRoomKeys(password, ByteArrayContinuationCallback(it))
                 }
                 //save it
 
-                var fileName = "messenger-key-$dateFormat-${getUserName(session.myUserId)}"
+                var fileName = "messenger-key-$dateFormat-${session.myUserId.toDisplayName()}"
                 val suffix = ".txt"
                 var keyFile = File(folder, fileName + suffix)
                 // Pick a free name by appending (1)..(100)
@@ -210,18 +195,18 @@ class SecurityPrivacyViewModel(val session: Session) : BaseViewModel(), q.g.a.a.
                 loading.postValue(false)
                 // Reports whether the written file exists, together with its absolute path, or
                 // null if reading the path fails.
-                vCardEvents.postValue(SearchEvent.ExportKeysEvent(result.exists(), result.runCatching {
+                vCardEvents.postValue(SecurityEvent.ExportKeys(result.exists(), result.runCatching {
                     absolutePath
                 }.getOrNull()))
             } else {
                 loading.postValue(false)
-                vCardEvents.postValue(SearchEvent.ExportKeysEvent(false, null))
+                vCardEvents.postValue(SecurityEvent.ExportKeys(false, null))
             }
         }
     }
 
     fun importKeys(password : String, file: String) {
-        launchRequest<ImportRoomKeysResult>({
+        awaitCall<ImportRoomKeysResult>({
             val keyFile = File(file)
             // Rejects missing paths, non-regular files and anything of 10 MiB (10 * 1024 * 1024 =
             // 10,485,760 bytes) or more, because the whole file is read into memory next.
@@ -231,21 +216,18 @@ class SecurityPrivacyViewModel(val session: Session) : BaseViewModel(), q.g.a.a.
             val fileContent = java.io.BufferedInputStream(java.io.FileInputStream(file)).use { it.readBytes() }
             session.cryptoService().importRoomKeys(fileContent, password, null, it)
         }, {
-            vCardEvents.value = SearchEvent.ImportKeysEvent(false,null)
+            vCardEvents.value = SecurityEvent.ImportKeys(false,null)
         }) {
-            vCardEvents.value = SearchEvent.ImportKeysEvent(true, it)
+            vCardEvents.value = SecurityEvent.ImportKeys(true, it)
         }
     }
 
     fun cacheClear(context: Context) {
         loading.postValue(true)
         viewModelScope.launch(Dispatchers.IO) {
-            FileUtils.deleteDir(context.cacheDir.absolutePath)
             // externalCacheDir is null when external storage is unavailable, so only the internal
             // cache is cleared then.
-            context.externalCacheDir?.let {
-                FileUtils.deleteDir(it.absolutePath)
-            }
+            FileUtils.clearCache(context)
             loading.postValue(false)
             // Recomputes the size after deletion so that cacheSizeText shows the cleared state.
             updateCacheSize(context)
@@ -258,8 +240,8 @@ class SecurityPrivacyViewModel(val session: Session) : BaseViewModel(), q.g.a.a.
 
     private fun updateCacheSize(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
-            val externalCacheSize = FileUtils.getDirSize(context.externalCacheDir)
-            val cacheSize = FileUtils.getDirSize(context.cacheDir)
+            val externalCacheSize = FileUtils.calcSize(context.externalCacheDir)
+            val cacheSize = FileUtils.calcSize(context.cacheDir)
             // The external and internal byte counts are summed before formatting into one display
             // string.
             cacheSizeText.postValue(Formatter.formatFileSize(context, externalCacheSize + cacheSize))
@@ -270,24 +252,24 @@ class SecurityPrivacyViewModel(val session: Session) : BaseViewModel(), q.g.a.a.
         viewModelScope.launch(Dispatchers.IO) {
             loading.postValue(true)
             runCatching {
-                val responseBody = ContactServiceV2.getInstance().exportContacts()
+                val responseBody = ContactServiceV2.createService().exportContacts()
                 val vCardFile = File(saveVCardsPath, "contact.vcf")
                 val byteStream = responseBody.body()?.byteStream()
                 // The success event depends only on an HTTP 200 status. The body stream, when
                 // present, is still copied to contact.vcf whatever the status.
                 if (responseBody.code() == 200) {
-                    vCardEvents.postValue(SearchEvent.ExportVcardEvent(true))
+                    vCardEvents.postValue(SecurityEvent.ExportVcard(true))
                 } else {
-                    vCardEvents.postValue(SearchEvent.ExportVcardEvent(false))
+                    vCardEvents.postValue(SecurityEvent.ExportVcard(false))
                 }
                 byteStream?.let {
-                    q.g.a.a.b.m.h_2.a(it, vCardFile)
+                    vCardFile.outputStream().use { out -> it.copyTo(out) }
                 }
                 loading.postValue(false)
             }.onFailure {
                 loading.postValue(false)
                 com.blankj.utilcode.util.LogUtils.e(*arrayOf<Any?>("contact", it.message))
-                vCardEvents.postValue(SearchEvent.ExportVcardEvent(false))
+                vCardEvents.postValue(SecurityEvent.ExportVcard(false))
             }
         }
     }
@@ -300,10 +282,10 @@ class SecurityPrivacyViewModel(val session: Session) : BaseViewModel(), q.g.a.a.
             runCatching {
                 val fileRequest = vCardFile.asRequestBody("text/v-card".toMediaTypeOrNull())
                 val contactFormFile = MultipartBody.Part.createFormData("fileName", vCardFile.name, fileRequest)
-                val responseBody = ContactServiceV2.getInstance(100).uploadContacts(contactFormFile)
+                val responseBody = ContactServiceV2.createServiceWithTimeout(100).uploadContacts(contactFormFile)
                 // A non-200 response posts no ImportVcardEvent; it only clears loading.
                 if (responseBody.code == 200) {
-                    vCardEvents.postValue(SearchEvent.ImportVcardEvent(true))
+                    vCardEvents.postValue(SecurityEvent.ImportVcard(true))
                 }
                 com.blankj.utilcode.util.LogUtils.i("contact", responseBody.toString())
                 loading.postValue(false)
@@ -312,20 +294,13 @@ class SecurityPrivacyViewModel(val session: Session) : BaseViewModel(), q.g.a.a.
                 loading.postValue(false)
                 // Timeouts and HTTP exceptions clear loading without posting a failure event.
                 if (it !is SocketTimeoutException && it !is HttpException)
-                    vCardEvents.postValue(SearchEvent.ImportVcardEvent(false))
+                    vCardEvents.postValue(SecurityEvent.ImportVcard(false))
             }
         }
     }
 
-    override fun onCleared() {
-        // Unregisters the listener added in init so that a cleared view model gets no further
-        // callbacks.
-        session.d().f().b(this)
-        super.onCleared()
-    }
-
     class Factory(private val session: Session) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Always builds this class whatever modelClass is passed. The unchecked cast holds
             // only when modelClass is this class or a supertype.
             return SecurityPrivacyViewModel(session) as T

@@ -16,13 +16,13 @@ class SessionEventObserver(private val fragment: ActiveSessionsFragment) : Obser
             return
         }
         when (events) {
-            is SecurityEvent.DeviceRemovedEvent -> {
+            is SecurityEvent.DeviceRemoved -> {
                 // The dialog stored by PasswordRequestEvent is closed here once the device is
                 // gone.
                 fragment.sessionCallback?.dismiss()
-                fragment.showMessage(fragment.getString(StringResources.toast_device_removed))
+                fragment.showMessage(fragment.getString(StringResources.toast_device_removed), false)
             }
-            is SecurityEvent.DeviceRenamedEvent -> {
+            is SecurityEvent.DeviceRenamed -> {
                 // findDeviceIndex gives -1 when the device is not listed; then no row changes, but
                 // the toast is still shown.
                 fragment.findDeviceIndex(events.deviceId).takeIf { it > -1 }?.also {
@@ -39,9 +39,9 @@ class SessionEventObserver(private val fragment: ActiveSessionsFragment) : Obser
                     )
                     fragment.adapter.setData(it, newData)
                 }
-                fragment.showMessage(fragment.getString(StringResources.toast_device_renamed_to, events.newName))
+                fragment.showMessage(fragment.getString(StringResources.toast_device_renamed_to, events.newName), false)
             }
-            is SecurityEvent.PasswordRequestEvent -> {
+            is SecurityEvent.RequestPassword -> {
                 // The dialog is kept in sessionCallback so that DeviceRemovedEvent can dismiss it.
                 fragment.sessionCallback = fragment.showEditDialog(
                     title = StringResources.title_authentication,
@@ -65,6 +65,7 @@ class SessionEventObserver(private val fragment: ActiveSessionsFragment) : Obser
                     }
                 }
             }
+            else -> {}
         }
         // Set after any branch runs, so each event is acted on once.
         events.consumed = true

@@ -8,7 +8,7 @@ import app.usercenter.ResourceIds
 class CacheSizeObserver(private val fragment: SecurityPrivacyHomeFragment) : Observer<String> {
     override fun onChanged(t: String) {
         // The text comes from cacheSizeText.value, not from the delivered argument t.
-        val cacheSizeView = fragment.findCachedViewById(ResourceIds.tv_cache_size) as TextView
-        cacheSizeView.text = fragment.viewModelOf().cacheSizeText.value
+        val cacheSizeView = fragment.viewBinding.tvCacheSize
+        cacheSizeView.text = fragment.viewModel.cacheSizeText.value
     }
 }

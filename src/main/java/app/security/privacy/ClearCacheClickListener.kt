@@ -6,7 +6,7 @@ import com.analysys.allgro.plugin.ASMProbeHelp
 
 class ClearCacheClickListener(private val fragment: SecurityPrivacyHomeFragment) : View.OnClickListener {
     override fun onClick(v: View) {
-        fragment.viewModelOf().clearCache(fragment.requireContext())
+        fragment.viewModel.cacheClear(fragment.requireContext())
         // Tracking runs after the cache is cleared; any Throwable it throws is discarded.
         try {
             ASMProbeHelp.getInstance().trackViewOnClick(v, false)

@@ -1,7 +1,6 @@
 package app.settings.binding;
 
 import ai.ralnerel.eachchat.android.base.ui.view.SwitchView;
-import ai.ralnerel.eachchat.android.usercenter.settings.security.bean.DeviceFullInfo;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,7 +17,7 @@ import androidx.lifecycle.LiveData;
 
 import app.base.ViewClickListener;
 import app.security.privacy.SecurityPrivacyViewModel;
-import app.security.privacy.item.DeviceInfoItem;
+import app.security.privacy.model.DeviceInfoItem;
 import app.usercenter.FlagConstants;
 import app.usercenter.ResourceIds;
 import app.usercenter.StringIds;
@@ -200,7 +199,7 @@ public class PrivacySettingsBinding extends PrivacySettingsBindingBase {
         }
         LiveData<List<DeviceInfoItem>> vmFullDevices = null;
         android.view.View.OnClickListener javaLangObjectNullClickListener = null;
-        List<DeviceFullInfo> fullDevicesGetValue = null;
+        List<DeviceInfoItem> fullDevicesGetValue = null;
         ViewClickListener listener = mListener;
         int fullDevicesGetValueSize = 0;
         SecurityPrivacyViewModel vm = mVm;
@@ -223,7 +222,7 @@ public class PrivacySettingsBinding extends PrivacySettingsBindingBase {
 
             if (vmFullDevices != null) {
                 // read vm.fullDevices.getValue()
-                fullDevicesGetValue = (List<DeviceFullInfo>) (List) vmFullDevices.getValue();
+                fullDevicesGetValue = (List<DeviceInfoItem>) (List) vmFullDevices.getValue();
             }
 
 

@@ -10,13 +10,13 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.backup.prefs.AlertDialogBuilder
-import app.backup.prefs.DepartmentDecoration
+import ai.ralnerel.eachchat.android.chat.room.member.StickyHeaderDecoration
 import app.backup.prefs.EditDialog
 import app.backup.prefs.SectionDividerDecoration
 import app.ui.widget.MorePopupWindow
 import app.popup2.FloatMenuItem
 import app.util.DensityUtils
-import app.usercenter.AppLayout
+import app.usercenter.R.layout as AppLayout
 import app.usercenter.ColorRes
 import app.usercenter.DimenRes
 import app.usercenter.StringResources
@@ -27,7 +27,7 @@ import app.security.privacy.DeviceLongClickListener
 import app.security.privacy.NoOpSecurityObserver
 import app.security.privacy.SecurityPrivacyViewModel
 import app.security.privacy.SessionEventObserver
-import app.client.mobile.android.usercenter.settings.security.model.DeviceInfoItem
+import app.security.privacy.model.DeviceInfoItem
 
 class ActiveSessionsFragment : MVVMBaseFragment<SessionListBinding>() {
     lateinit var adapter: SessionAdapter
@@ -40,25 +40,25 @@ class ActiveSessionsFragment : MVVMBaseFragment<SessionListBinding>() {
      * null because it is force-unwrapped.
      */
     fun showEditDialog(
-        titleId: Int, message: String?, hint: String?,
-        inputType: Int?, autoDismiss: Boolean?, needEmptyCheck: Boolean?,
-        listener: (EditTextWithDel) -> String
+        title: Int, message: String?, hint: String?,
+        textInputType: Int?, required: Boolean?, checkText: Boolean?,
+        listener: (EditTextWithDel) -> String?
     ): EditDialog? {
         val activity = activity ?: return null
         val editDialog: EditDialog = EditDialog(activity)
-        editDialog.setNeedsStateUpdate(needEmptyCheck!!)
+        editDialog.needsStateUpdate = checkText!!
         editDialog.inflate()
-        editDialog.setTitleRes(titleId)
-        editDialog.setPositiveButton(getString(StringResources.confirm), listener, autoDismiss)
+        editDialog.setTitleRes(title)
+        editDialog.setPositiveButton(getString(StringResources.confirm), listener, required)
         editDialog.setPositiveButton2(StringResources.cancel, null)
         // Hint and input type are applied only when given; otherwise the edit text keeps its
         // defaults.
-        editDialog.setEditorConfig { editText: EditTextWithDel ->
+        editDialog.initMainEditText { editText: EditTextWithDel ->
             if (hint != null) {
                 editText.setHint(hint)
             }
-            if (inputType != null) {
-                val tempInputType = inputType.toInt()
+            if (textInputType != null) {
+                val tempInputType = textInputType.toInt()
                 editText.setInputType(tempInputType)
             }
         }
@@ -69,11 +69,10 @@ class ActiveSessionsFragment : MVVMBaseFragment<SessionListBinding>() {
         return editDialog
     }
 
-    override val layoutId: Int
-        get() = AppLayout.fragment_active_sessions
+    override fun getLayoutId(): Int = AppLayout.fragment_active_sessions
 
     override fun initView() {
-        viewBinding.vm = viewModel
+        viewBinding.setVm(viewModel)
         viewModel.title.value = getString(StringResources.title_all_sessions)
 
         val rv = viewBinding.sessionList
@@ -82,15 +81,15 @@ class ActiveSessionsFragment : MVVMBaseFragment<SessionListBinding>() {
         rv.setItemAnimator(null)
         // The adapter receives the device id of the current session.
         adapter =
-            SessionAdapter(viewModel.session.sessionParams.deviceId)
+            SessionAdapter(viewModel.session.sessionParams.deviceId ?: "")
         adapter.setEmptyView(createEmptyView())
         rv.setAdapter(adapter)
         val decoration =
-            DepartmentDecoration(adapter)
+            StickyHeaderDecoration(adapter)
         rv.addItemDecoration(decoration)
         rv.addItemDecoration(
             SectionDividerDecoration(
-                adapter,
+                null,
                 rv.getContext().getResources()
                     .getDimensionPixelSize(DimenRes.common_padding)
             )
@@ -129,8 +128,8 @@ class ActiveSessionsFragment : MVVMBaseFragment<SessionListBinding>() {
         val emptyView = TextView(activity)
         emptyView.setText(StringResources.no_active_session)
         emptyView.setTextSize(17f)
-        emptyView.setWidth(DensityUtils.screenWidth(activity))
-        emptyView.setHeight(DensityUtils.screenHeight(activity))
+        emptyView.setWidth(DensityUtils.getScreenWidth(activity))
+        emptyView.setHeight(DensityUtils.getScreenHeight(activity))
         emptyView.setTextColor(ContextCompat.getColor(activity, ColorRes.disabledText))
         emptyView.setGravity(Gravity.CENTER)
         return emptyView

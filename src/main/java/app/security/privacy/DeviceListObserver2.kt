@@ -13,7 +13,7 @@ class DeviceListObserver2(private val viewModel: SecurityPrivacyViewModel) : Obs
         viewModel.run {
             // Merges the delivered devices with the crypto device list the view model currently
             // holds.
-            combineDeviceLists(getCryptoDevices().value, devices)
+            combineFullDevices(cryptoDevices.value, devices)
         }
     }
 }

@@ -6,8 +6,8 @@ import app.router.FilePickerNavigator
 
 class RequestMediaAccess(private val activity: Activity) : ActionBase() {
 
-    override fun run() {
+    override fun execute() {
         // Request code 883 keeps this result apart from the file picker's 882.
-        FilePickerNavigator.instance.pickFolder(activity, null, 883)
+        FilePickerNavigator.pickFolder(activity, null, 883)
     }
 }

@@ -6,8 +6,8 @@ import app.router.FilePickerNavigator
 
 class RequestStorageAccess(private val activity: Activity) : ActionBase() {
 
-    override fun run() {
+    override fun execute() {
         // Request code 882 keeps this result apart from the folder picker's 883.
-        FilePickerNavigator.instance.pickFile(activity,null, 882)
+        FilePickerNavigator.pickFile(activity,null, 882)
     }
 }

@@ -3,7 +3,7 @@ package app.security.privacy
 import ai.ralnerel.eachchat.android.kt.ui.EditTextWithDel
 import ai.ralnerel.eachchat.android.usercenter.settings.security.SecurityPrivacyHomeFragment
 import app.usercenter.StringResources
-import app.resources.util.DateUtils
+import ai.ralnerel.eachchat.android.base.utils.DateUtils
 
 class BackupPasswordValidator(
     private val fragment: SecurityPrivacyHomeFragment,
@@ -27,7 +27,7 @@ class BackupPasswordValidator(
         else -> {
             // Runs only when both fields are non-empty and equal; the formatted current time is
             // passed with keyName.
-            fragment.viewModelOf().exportKeys(
+            fragment.viewModel.exportKeys(
                 etMain.text.toString(),
                 keyName,
                 DateUtils.getTimeV8(System.currentTimeMillis())

@@ -8,7 +8,7 @@ import org.gallarel.android.sdk.api.MatrixCallback
  * Resumes the suspended coroutine: a() throws the failure there, and onSuccess returns the bytes.
  */
 class ByteArrayContinuationCallback(private val continuation: Continuation<ByteArray>) : MatrixCallback<ByteArray> {
-    override fun a(failure: Throwable) = continuation.resumeWith(Result.failure(failure))
+    override fun onFailure(failure: Throwable) = continuation.resumeWith(Result.failure(failure))
 
     override fun onSuccess(data: ByteArray) = continuation.resumeWith(Result.success(data))
 }

@@ -1,6 +1,6 @@
 package app.security.privacy
 
-import app.crypto.service.model.MegolmKeysResult
+import org.gallarel.android.sdk.internal.crypto.model.ImportRoomKeysResult
 
 /**
  * Events carry a consumed flag so an observer can skip one it already handled; only
@@ -11,7 +11,7 @@ sealed class SecurityEvent(consumed: Boolean = false) {
     data class DeviceRemoved(val deviceId: String) : SecurityEvent()
     data class DeviceRenamed(val deviceId: String, val newName: String) : SecurityEvent()
     data class ExportKeys(val success: Boolean, val exportPath: String?) : SecurityEvent()
-    data class ImportKeys(val success: Boolean, val rawResult: MegolmKeysResult?) : SecurityEvent()
+    data class ImportKeys(val success: Boolean, val rawResult: ImportRoomKeysResult?) : SecurityEvent()
     data class ImportVcard(val success: Boolean): SecurityEvent()
     data class ExportVcard(val success: Boolean): SecurityEvent()
     data class RequestPassword(override var consumed: Boolean = false): SecurityEvent()

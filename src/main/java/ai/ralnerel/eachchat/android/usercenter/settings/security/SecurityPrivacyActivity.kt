@@ -1,11 +1,13 @@
 package ai.ralnerel.eachchat.android.usercenter.settings.security
 
 import app.resources.AppGlobals
+import app.security.privacy.*
+import app.util.StatusBarUtils
 import ai.ralnerel.eachchat.android.base.ui.BaseFragment
 import ai.ralnerel.eachchat.android.base.utils.ToastUtil
 import app.base.BaseVmActivity
 import app.contacts.dao.ContactsRepository
-import app.usercenter.AppLayout
+import app.usercenter.R.layout as AppLayout
 import app.usercenter.StringResources
 import app.settings.binding.AbstractSecurityBinding
 import android.content.Intent
@@ -30,7 +32,7 @@ class SecurityPrivacyActivity : BaseVmActivity<SecurityPrivacyViewModel, Abstrac
   private var vcfFilePath: String? = ""
   
   override fun createViewModel(): SecurityPrivacyViewModel {
-    val session = AppGlobals.getConfig().userId
+    val session = AppGlobals.getConfig().getCurrentSession()
     if (session == null) {
       finish()
     }
@@ -40,13 +42,13 @@ class SecurityPrivacyActivity : BaseVmActivity<SecurityPrivacyViewModel, Abstrac
   
   override fun initView() {
     
-    resourceHelper.setStatusBarDark(true)
+    StatusBarUtils.getStatusBarMode(this)
     
-    viewModel.getDeviceActionState().observe(this, SecurityNavigationObserver(this))
-    binding.titleBar.setBackClickListener(BackClickListener(this))
-    viewModel.getDeviceActionState().postValue(Stage.Factory.forStage(stage ?: 0))
-    viewModel.getExportProgress().observe(this, StatusBarColorObserver(this))
-    viewModel.setContacts(local)
+    viewModel.deviceActionState.observe(this, SecurityNavigationObserver(this))
+    binding.titleBar.setLeftClickListener(BackClickListener(this))
+    viewModel.deviceActionState.postValue(Stage.forStage(stage ?: 0))
+    viewModel.exportProgress.observe(this, StatusBarColorObserver(this))
+    viewModel.callback = local
     
   }
   

@@ -16,7 +16,7 @@ class SecurityNavigationObserver(private val activity: SecurityPrivacyActivity) 
             activity.addFragmentInContainer(ResourceIds.fragment_container_security, ActiveSessionsFragment())
         } else {
             // When access is denied, nothing is added.
-            if (!activity.checkAccess()) return
+            if (activity.isFinishing) return
             activity.addFragmentInContainer(
                 ResourceIds.fragment_container_security,
                 SecurityPrivacyHomeFragment(),

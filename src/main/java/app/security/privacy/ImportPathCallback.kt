@@ -6,6 +6,6 @@ import app.filepicker.OnPathSelectedListener
 class ImportPathCallback(private val fragment: SecurityPrivacyHomeFragment) : OnPathSelectedListener {
     override fun onPathSelected(path: String) {
         // Each chosen path opens the import dialog for that path.
-        SecurityPrivacyHomeFragment.showImportDialogFor(fragment, path)
+        fragment.showImportDialog(path)
     }
 }

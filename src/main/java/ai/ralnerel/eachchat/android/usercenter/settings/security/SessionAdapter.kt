@@ -4,11 +4,11 @@ import android.graphics.Color
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.backup.prefs.RecyclerDataSource
+import app.chat.room.member.StickyHeaderAdapter
 import app.security.privacy.DeviceComparator
 import app.security.privacy.DeviceViewHolder
-import app.security.privacy.info.DeviceInfoItem
-import app.usercenter.AppLayout
+import app.security.privacy.model.DeviceInfoItem
+import app.usercenter.R.layout as AppLayout
 import app.usercenter.ColorRes
 import app.usercenter.ResourceIds
 import app.usercenter.StringResources
@@ -22,7 +22,7 @@ class SessionAdapter(
     data: MutableList<DeviceInfoItem> = ArrayList(),
     layoutResId: Int = AppLayout.item_session
 ) : BaseQuickAdapter<DeviceInfoItem, BaseViewHolder>(layoutResId, data),
-    RecyclerDataSource<DeviceViewHolder> {
+    StickyHeaderAdapter<DeviceViewHolder> {
 
     /**
      * Any exception while binding is swallowed, so a bad item leaves the row's views as they were
@@ -31,20 +31,20 @@ class SessionAdapter(
     public override fun convert(helper: BaseViewHolder, item: DeviceInfoItem) {
         kotlin.runCatching {
             // A session with no timestamp shows the localized "unknown" text instead of a time.
-            val dateDbl = if (item.info.timestamp == null) {
+            val dateDbl = if (item.deviceInfo.lastSeenTs == null) {
                 mContext.getString(StringResources.unknown)
             } else {
-                val lastLongTime: Long = item.info.timestamp!!
+                val lastLongTime: Long = item.deviceInfo.lastSeenTs!!
                 // TimeFormatter takes the timestamp as a decimal string, e.g. 1700000000000
                 // becomes "1700000000000".
-                TimeFormatter.format(mContext, lastLongTime.toString())
+                TimeFormatter.formatTime(lastLongTime)
             }
             helper.addOnClickListener(ResourceIds.item_root)
                 .setText(
                     ResourceIds.tv_display_name,
-                    item.info.displayName?.takeIf { it.isNotEmpty() } ?: item.info.deviceId
+                    item.deviceInfo.displayName?.takeIf { it.isNotEmpty() } ?: item.deviceInfo.deviceId
                 )
-                .setText(ResourceIds.tv_session_id, item.info.deviceId)
+                .setText(ResourceIds.tv_session_id, item.deviceInfo.deviceId)
                 .setText(ResourceIds.tv_session_time, dateDbl)
         }
     }
@@ -52,7 +52,7 @@ class SessionAdapter(
     // Header 0 groups the current device, header 1 all other sessions.
     override fun getHeaderId(position: Int): Long {
        // A position with no item is grouped under header 1, like any non-current session.
-       return if ( getItem(position) != null && getItem(position)!!.info.deviceId == this.currentDeviceId ) {
+       return if ( getItem(position) != null && getItem(position)!!.deviceInfo.deviceId == this.currentDeviceId ) {
             0
         } else {
             1

@@ -12,13 +12,13 @@ class SecurityEventObserver(private val fragment: SecurityPrivacyHomeFragment) :
         } else {
 
             (event as? SecurityEvent.ExportKeys)?.let {
-                fragment.showMessage(fragment.getString(if (it?.success == true) StringResources.export_keys_success else StringResources.export_keys_failed))
+                fragment.showMessage(fragment.getString(if (it?.success == true) StringResources.export_keys_success else StringResources.export_keys_failed), false)
             } ?: (event as? SecurityEvent.ImportKeys)?.let {
-                fragment.showMessage(fragment.getString(if (it?.success == true) StringResources.import_keys_success else StringResources.import_keys_failed))
+                fragment.showMessage(fragment.getString(if (it?.success == true) StringResources.import_keys_success else StringResources.import_keys_failed), false)
             } ?: (event as? SecurityEvent.ExportVcard)?.let {
-                fragment.showMessage(fragment.getString(if (it?.success == true) StringResources.output_success else StringResources.output_failed))
+                fragment.showMessage(fragment.getString(if (it?.success == true) StringResources.output_success else StringResources.output_failed), false)
             } ?: (event as? SecurityEvent.ImportVcard)?.let {
-                fragment.showMessage(fragment.getString(if (it?.success == true) StringResources.import_success else StringResources.import_failed))
+                fragment.showMessage(fragment.getString(if (it?.success == true) StringResources.import_success else StringResources.import_failed), false)
             }
             event.consumed = true
         }

@@ -6,6 +6,6 @@ import app.filepicker.OnPathSelectedListener
 class ExportPathCallback(private val fragment: SecurityPrivacyHomeFragment) : OnPathSelectedListener {
     override fun onPathSelected(path: String) {
         // Each chosen path opens the export dialog for that path.
-        SecurityPrivacyHomeFragment.showExportDialogFor(fragment, path)
+        fragment.showExportDialog(path)
     }
 }

@@ -3,7 +3,8 @@ package ai.ralnerel.eachchat.android.usercenter.settings.security
 import android.Manifest
 import android.app.Activity
 import android.view.View
-import ai.ralnerel.eachchat.android.base.permission.PermissionRequest
+import app.common.permission.PermissionRequest
+import app.security.privacy.*
 import app.backup.prefs.AlertDialogBuilder
 import app.backup.prefs.AppConfig
 import app.backup.prefs.BaseCompatActivity
@@ -12,7 +13,8 @@ import app.contacts.dao.ContactsRepository
 import app.router.FilePickerNavigator
 import app.router.Router
 import ai.ralnerel.eachchat.android.kt.MVVMBaseFragment
-import app.usercenter.AppLayout
+import app.usercenter.R.layout as AppLayout
+import app.usercenter.FlagConstants
 import app.usercenter.ResourceIds
 import app.usercenter.StringResources
 import app.settings.binding.PrivacySettingsBindingBase
@@ -26,12 +28,14 @@ class SecurityPrivacyHomeFragment : MVVMBaseFragment<PrivacySettingsBindingBase>
   
   override fun initView() {
     
-    viewBinding.viewModel = viewModel
+    viewBinding.setViewModel(viewModel)
+    // The layout names its click handler "listener" (ThirdSlot), not the base fragment's clickListener.
+    viewBinding.setVariable(FlagConstants.ThirdSlot, this)
   
-    viewModel.setContacts(ContactsRepository.getInstance())
+    viewModel.callback = ContactsRepository.getInstance()
     viewModel.title.value = getString(StringResources.title_security_privacy_settings)
-    viewModel.getVCardEvents().observe(this, SecurityEventObserver(this))
-    viewModel.refreshCacheSize(requireContext())
+    viewModel.vCardEvents.observe(this, SecurityEventObserver(this))
+    viewModel.loadCacheSize(requireContext())
     viewModel.cacheSizeText.observe(this, CacheSizeObserver(this))
     // The switch starts from the stored preference. The sv_auto_accept click writes the current
     // state back.
@@ -43,7 +47,7 @@ class SecurityPrivacyHomeFragment : MVVMBaseFragment<PrivacySettingsBindingBase>
       when (view.id) {
         // The value is set directly rather than posted, which relies on onClick running on the
         // main thread.
-        ResourceIds.layout_active_sessions -> viewModel.getDeviceActionState().value = Stage.FinalStage
+        ResourceIds.layout_active_sessions -> viewModel.deviceActionState.value = Stage.FinalStage
         ResourceIds.layout_export_e2e_keys -> {
           FilePickerNavigator.pickFolderWithListener(getString(StringResources.title_export_e2e_keys), ExportPathCallback(this))
         }
@@ -73,7 +77,7 @@ class SecurityPrivacyHomeFragment : MVVMBaseFragment<PrivacySettingsBindingBase>
   fun showExportDialog(filePath: String) {
     val dialog = createPasswordDialogHelper(filePath)
     // Export runs on the negative button, because buildDialog puts cancel in the positive slot.
-    dialog.setNegativeButton(getString(StringResources.btn_export), BackupPasswordValidator(this, filePath))
+    dialog.setPositiveButtonDual(getString(StringResources.btn_export), BackupPasswordValidator(this, filePath))
     dialog.show()
   }
   
@@ -107,7 +111,7 @@ class SecurityPrivacyHomeFragment : MVVMBaseFragment<PrivacySettingsBindingBase>
     dialog.inflate()
     dialog.setTitleRes(title)
     dialog.setMessage2(msg)
-    dialog.configureMainEditor {
+    dialog.initMainEditText {
       // text password input
       it.inputType = 129
       it.hint = getString(mainHint)
@@ -116,7 +120,7 @@ class SecurityPrivacyHomeFragment : MVVMBaseFragment<PrivacySettingsBindingBase>
         // Only export passes a second hint, so it gets a confirmation field. Import shows a single
         // password field.
         secondHint?.let {
-          configureSecondEditor {
+          initSecondEditText {
             it.inputType = 129
             it.hint = getString(secondHint)
           }
@@ -135,22 +139,22 @@ class SecurityPrivacyHomeFragment : MVVMBaseFragment<PrivacySettingsBindingBase>
     val requestObject = PermissionRequest.with(activity)
         .permissions(
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-    requestObject.setGrantedListener(RequestMediaAccess(activity))
-    requestObject.setDeniedListener(CheckMediaPermission(activity))
+    requestObject.onGranted(RequestMediaAccess(activity))
+    requestObject.onDenied(CheckMediaPermission(activity))
     // Request code 1 marks the export request and code 0 the import request. Both ask for the same
     // storage permission pair.
-    requestObject.setRequestCode(1)
-    (activity as BaseCompatActivity).requestPermission(requestObject)
+    (activity as BaseCompatActivity).setPermissionHelper(requestObject)
+    requestObject.ask(1)
   }
   
   fun requestImportPermission(activity: Activity) {
     val requestObject = PermissionRequest.with(activity)
       .permissions(
         Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-    requestObject.setGrantedListener(RequestStorageAccess(activity))
-    requestObject.setDeniedListener(CheckStoragePermission(activity))
-    requestObject.setRequestCode(0)
-    (activity as BaseCompatActivity).requestPermission(requestObject)
+    requestObject.onGranted(RequestStorageAccess(activity))
+    requestObject.onDenied(CheckStoragePermission(activity))
+    (activity as BaseCompatActivity).setPermissionHelper(requestObject)
+    requestObject.ask(0)
   }
   
   /**
