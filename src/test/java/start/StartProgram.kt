@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -94,9 +95,17 @@ class StartProgram {
         repeat(20) {
             settle()
             val next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
-            if (next != null) open(next) else if (activity.isFinishing && below.isNotEmpty()) back() else return
+            if (next?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) allow() else if (next != null) open(next) else if (activity.isFinishing && below.isNotEmpty()) back() else return
             if (problems.isNotEmpty()) return
         }
+    }
+
+    /** The user allows what the program asks for, as on a device's permission dialog. */
+    private fun allow() {
+        val asked = shadowOf(activity).lastRequestedPermission ?: return
+        println("[start] permissions allowed: ${asked.requestedPermissions.joinToString()}")
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
     }
 
     private fun back() {
