@@ -9,6 +9,8 @@ public class SearchContactsBean implements IDisplayBean {
     public static final int TYPE = 4;
 
     private final ContactsDisplayBean contact;
+    /** The Matrix profile's avatar, set by the chat search. */
+    public String avatarUrl;
 
     public SearchContactsBean(ContactsDisplayBean contact) {
         this.contact = contact;

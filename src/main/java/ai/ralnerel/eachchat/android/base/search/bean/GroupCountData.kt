@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.base.search.bean
 
+import com.google.gson.annotations.SerializedName
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -8,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class GroupCountData(
-    @Json(name = "room_id")
+    @Json(name = "room_id") @field:SerializedName("room_id")
     val roomId: String?,
     @Json(name = "keywordCount")
     val keywordCount: Int,

@@ -12,6 +12,8 @@ public class SearchUserBean implements IDisplayBean {
     private final User user;
     private final String keyword;
     private String departmentName;
+    /** Set by the chat search from the Matrix profile and the contacts store. */
+    public String avatarUrl, contactId, remarkName, companyAndDepartment;
 
     public SearchUserBean(User user, String keyword) {
         this.user = user;

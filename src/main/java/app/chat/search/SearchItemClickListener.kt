@@ -24,7 +24,7 @@ class SearchItemClickListener(
     override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
         val any = adapter.data[position]
         when (any) {
-            is ChatSearchAdapter.FooterItem2 -> {
+            is ChatSearchAdapter.FooterItem -> {
                 // The sub type is the adapter's section code (111 to 555)
                 when (any.subType) {
                     111 -> {
@@ -80,25 +80,25 @@ class SearchItemClickListener(
                 when (any.subType) {
                     444 -> {
                         // A row with an empty record id does nothing.
-                        if (!TextUtils.isEmpty(item.recordId)) {
+                        if (!TextUtils.isEmpty(item.id)) {
                             // withFlags sets CLEAR_TOP and addFlags then adds NEW_TASK. Calling
                             // withFlags last would drop CLEAR_TOP.
                             ARouter.getInstance().build("/room/chat")
-                                .withString("key_room_id", item.recordId)
+                                .withString("key_room_id", item.id)
                                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 .navigation()
                         }
                     }
                     555 -> {
-                        if (!TextUtils.isEmpty(item.recordId)) {
+                        if (!TextUtils.isEmpty(item.id)) {
                             // A single hit opens the room at that event with the keyword. Two or
                             // more open the per-room message search, with the main title as the
                             // prefix.
                             if (item.count == 1) {
                                 val keyword = activity.binding.searchTitleBar.etSearch.text.toString()
                                 ARouter.getInstance().build("/room/chat")
-                                    .withString("key_room_id", item.recordId)
+                                    .withString("key_room_id", item.id)
                                     .withString("key_tagert_event_id", item.targetId)
                                     .withString("key_tagert_keyword", keyword)
                                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -107,7 +107,7 @@ class SearchItemClickListener(
                             } else {
                                 val keyword = activity.binding.searchTitleBar.etSearch.text.toString()
                                 ARouter.getInstance().build("/base/search/group/message")
-                                    .withString("key_room_id", item.recordId)
+                                    .withString("key_room_id", item.id)
                                     .withString("key_search_word", keyword)
                                     .withString("key_search_prefix", item.mainTitle)
                                     .navigation()
@@ -119,7 +119,7 @@ class SearchItemClickListener(
             is ChatSearchAdapter.SearchContactOnlineItem -> {
                 // Runs the search again with the trimmed field text. Null text does nothing.
                 activity.binding.searchTitleBar.etSearch.text?.run {
-                    activity.searchWith(this.toString().trim())
+                    activity.search(this.toString().trim())
                 }
             }
         }

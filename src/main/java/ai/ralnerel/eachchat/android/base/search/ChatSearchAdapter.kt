@@ -6,13 +6,13 @@ import ai.ralnerel.eachchat.android.base.store.helper.bean.SearchUserBean
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.shared.core.common.base.R
+import app.R
 import app.glide.GlideUtils
 import app.backup.prefs.AppConfig
 import app.chat.search.SearchData
 import app.util.AvatarPlaceholder
 import app.util.HtmlUtils
-import app.shared.core.common.text.highlightKeywordWithColor
+import app.base.highlightKeywordWithColor
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -93,10 +93,8 @@ class ChatSearchAdapter : BaseMultiItemQuickAdapter<ChatSearchAdapter.ChatItem, 
             // always reloaded and never stale.
             if (!contactsBean.avatarUrl.isNullOrEmpty()) {
                 GlideUtils.loadPersonAvatar(avatarImageView, contactsBean.avatarUrl)
-            } else if (!contactsBean.avatarBase64.isNullOrEmpty()) {
-                GlideUtils.loadBase64Avatar(avatarImageView.context, avatarImageView, contactsBean.avatarBase64)
             }else{
-                GlideUtils.loadPersonAvatar(avatarImageView, contactsBean.fallbackAvatar)
+                GlideUtils.loadPersonAvatar(avatarImageView, contactsBean.avatar)
             }
         } else if (contentItem.subType == 111) {
             val avatarImageView = helper.getView<ImageView>(R.id.avatar_iv)
@@ -104,10 +102,8 @@ class ChatSearchAdapter : BaseMultiItemQuickAdapter<ChatSearchAdapter.ChatItem, 
             val contactsBean = item as SearchUserBean
             if (!contactsBean.avatar.isNullOrEmpty()) {
                 GlideUtils.loadPersonAvatar(avatarImageView, contactsBean.avatar)
-            } else if (!contactsBean.avatarBase64.isNullOrEmpty()) {
-                GlideUtils.loadBase64Avatar(avatarImageView.context, avatarImageView, contactsBean.avatarBase64)
             }else{
-                GlideUtils.loadPersonAvatar(avatarImageView, contactsBean.fallbackAvatar)
+                GlideUtils.loadPersonAvatar(avatarImageView, contactsBean.avatar)
             }
         } else {
             // Other sections load the generic avatar with no base64 or fallback step.
@@ -120,7 +116,7 @@ class ChatSearchAdapter : BaseMultiItemQuickAdapter<ChatSearchAdapter.ChatItem, 
             // text has to go through toSpanned to render.
             helper.setText(
                 R.id.name_tv,
-                HtmlUtils.toSpanned(highlightKeywordWithColor(item.mainContent, keyWord, "#00B368"))
+                HtmlUtils.fromHtml(highlightKeywordWithColor(item.mainContent, keyWord, "#00B368"))
             )
         } else {
             helper.setVisible(R.id.name_tv, false)
@@ -133,7 +129,7 @@ class ChatSearchAdapter : BaseMultiItemQuickAdapter<ChatSearchAdapter.ChatItem, 
             helper.setVisible(R.id.title_tv, true)
             helper.setText(
                 R.id.title_tv,
-                HtmlUtils.toSpanned(highlightKeywordWithColor(item.minorContent, keyWord, "#00B368"))
+                HtmlUtils.fromHtml(highlightKeywordWithColor(item.minorContent, keyWord, "#00B368"))
             )
         } else {
             helper.setVisible(R.id.title_tv, false)
@@ -170,7 +166,7 @@ class ChatSearchAdapter : BaseMultiItemQuickAdapter<ChatSearchAdapter.ChatItem, 
             helper.setVisible(R.id.name_tv, true)
             helper.setText(
                 R.id.name_tv,
-                HtmlUtils.toSpanned(highlightKeywordWithColor(item.mainTitle, keyWord, "#00B368"))
+                HtmlUtils.fromHtml(highlightKeywordWithColor(item.mainTitle, keyWord, "#00B368"))
             )
         } else {
             helper.setVisible(R.id.name_tv, false)

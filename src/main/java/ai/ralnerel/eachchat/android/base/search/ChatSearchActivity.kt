@@ -53,7 +53,7 @@ open class ChatSearchActivity : BaseVmActivity<ChatSearchViewModel, SearchResult
   }
 
   fun observeViewModel() {
-    viewModel.searchError.observe(this, SearchErrorObserver(this))
+    viewModel.error2.observe(this, SearchErrorObserver(this))
     viewModel.roomItems.observe(this, SearchResultsObserver(this))
     viewModel.contactItems.observe(this, SearchRefreshObserver(this))
     viewModel.contact.observe(this, UserLookupObserver(this))
@@ -62,11 +62,11 @@ open class ChatSearchActivity : BaseVmActivity<ChatSearchViewModel, SearchResult
   fun setupTitleBar() {
     binding.searchTitleBar.apply {
       // The top padding adds the status bar height, so the title content clears the status bar.
-      titleBarContainer.setPadding(
+      root.setPadding(
           0, SizeUtils.dp2px(10f) + StatusBarUtils.getStatusBarHeight(this@ChatSearchActivity), 0,
           SizeUtils.dp2px(10f)
       )
-      cancelTv.setOnClickListener(BackButtonListener(this@ChatSearchActivity))
+      tvCancel.setOnClickListener(BackButtonListener(this@ChatSearchActivity))
       backIv.setOnClickListener(ToolbarBackListener(this@ChatSearchActivity))
       etSearch.addTextChangedListener(SearchTextWatcher(this@ChatSearchActivity))
     }
@@ -122,8 +122,8 @@ open class ChatSearchActivity : BaseVmActivity<ChatSearchViewModel, SearchResult
     open fun onKeywordChanged(keyWord: String) {
     searchJob?.cancel()
     this.lastKeyword = keyWord
-    adapter.setKeyWord(keyWord)
-    searchJob = viewModel.searchChats(keyWord)
+    adapter.keyWord = keyWord
+    searchJob = viewModel.startSearchAll(keyWord)
   }
 
   override fun onResume() {

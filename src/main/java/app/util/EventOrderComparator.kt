@@ -11,19 +11,19 @@ class EventOrderComparator: Comparator<RoomSummary> {
      * Sorts the newest j() value first; items whose f() is null sort last.
      */
     fun compareRooms(o1: RoomSummary, o2: RoomSummary): Int {
-        if(o1.f() == null && o2.f() == null) {
+        if(o1.latestEvent == null && o2.latestEvent == null) {
             return 0
         }
-        else if(o1.f() == null) {
+        else if(o1.latestEvent == null) {
             return 1
         }
-        else if(o2.f() == null) {
+        else if(o2.latestEvent == null) {
             return -1
         }
 
         // The !! throws if d() or j() yields null while f() does not.
-        val o1lastTimestamp = o1.f()?.d()?.j()!!
-        val o2lastTimestamp = o2.f()?.d()?.j()!!
+        val o1lastTimestamp = o1.latestEvent?.root?.originServerTs!!
+        val o2lastTimestamp = o2.latestEvent?.root?.originServerTs!!
         return if (o1lastTimestamp > o2lastTimestamp) {
             -1
         } else {

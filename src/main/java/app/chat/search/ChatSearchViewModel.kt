@@ -12,16 +12,18 @@ import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBean
 import ai.ralnerel.eachchat.android.kt.room.AppDatabase
 import ai.ralnerel.eachchat.android.service.EachChatRoomService
 
-import ai.ralnerel.eachchat.android.base.BaseModule
-import app.chat.client.android.base.R
+import app.resources.AppGlobals
+import com.alibaba.android.arouter.launcher.ARouter
+import org.gallarel.android.sdk.api.session.room.roomSummaryQueryParams
+import app.R
 import app.backup.prefs.AppConfig
 import app.glide.MxcUrlResolver
 import app.contacts.store.UserStoreHelper
 import app.util.EventOrderComparator
 import app.base.BaseViewModel
 import app.contacts.dao.ContactsRepository
-import app.chat.client.android.common.getCompanyAndDepartment
-import app.chat.client.android.common.getContactName
+import app.base.getCompanyAndDepartment
+import app.base.getContactName
 import app.crypto.keyshare.SessionManager
 
 import androidx.lifecycle.MutableLiveData
@@ -43,8 +45,8 @@ class ChatSearchViewModel: BaseViewModel() {
     /**
      * Creating this view model requires a current session; with none, the !! throws.
      */
-    var matrixClient: Session = SessionManager.getOrCreate(BaseModule.getContext()).getCurrentSession()!!
-    private val contactsDao = AppDatabase.getDatabase(BaseModule.getContext()).getUrlDao()
+    var matrixClient: Session = SessionManager.getOrCreate(AppGlobals.appContext).getCurrentSession()!!
+    private val contactsDao = AppDatabase.getDatabase(AppGlobals.appContext).getUrlDao()
     var keyword: String = ""
 
     val contactItems = MutableLiveData<List<ChatSearchAdapter.ChatItem>>()
@@ -74,25 +76,25 @@ class ChatSearchViewModel: BaseViewModel() {
             if (contacts.isNotEmpty()) {
                 // Every section keeps the same shape: header 666, content rows 888, an optional
                 // footer 777, then gap 999.
-                resultList.add(ChatSearchAdapter.HeaderItem(666, 1))
+                resultList.add(ChatSearchAdapter.HeaderItem(666, 222))
                 for (item in contacts) {
-                    resultList.add(ChatSearchAdapter.ContactsContentItem(888, 1, item))
+                    resultList.add(ChatSearchAdapter.DisplayContentItem(888, 222, item))
                 }
-                resultList.add(ChatSearchAdapter.GapItem(999, 1))
+                resultList.add(ChatSearchAdapter.GapItem(999, 222))
             }
             val rooms = searchRooms(keyword)
             if (rooms.isNotEmpty()) {
-                resultList.add(ChatSearchAdapter.HeaderItem(666, 2))
+                resultList.add(ChatSearchAdapter.HeaderItem(666, 444))
                 for (item in rooms) {
-                    resultList.add(ChatSearchAdapter.SearchContentItem(888, 2, item))
+                    resultList.add(ChatSearchAdapter.SearchContentItem(888, 444, item))
                 }
-                resultList.add(ChatSearchAdapter.GapItem(999, 2))
+                resultList.add(ChatSearchAdapter.GapItem(999, 444))
             }
             roomItems.postValue(resultList)
 
-            val result = mutableListOf<ChatSearchAdapter.ChatItem>()
+            val result = resultList.toMutableList()
             val chatRecords = searchChatRecords(keyword)
-            appendRoomItems(result, chatRecords, 3)
+            appendRoomItems(result, chatRecords, 555)
             contactItems.postValue(result)
         }
     }
@@ -102,7 +104,7 @@ class ChatSearchViewModel: BaseViewModel() {
         return viewModelScope.launch(context = Dispatchers.IO) {
             val contacts = searchMatrixUsers(keyword)
             val resultList = mutableListOf<ChatSearchAdapter.ChatItem>()
-            appendContactBeans(resultList, contacts, 1)
+            appendContactBeans(resultList, contacts, 111)
             contactItems.postValue(resultList)
         }
     }
@@ -112,7 +114,7 @@ class ChatSearchViewModel: BaseViewModel() {
         return viewModelScope.launch(context = Dispatchers.IO) {
             val contacts = searchOrgUsers(keyword)
             val resultList = mutableListOf<ChatSearchAdapter.ChatItem>()
-            appendContactBeans(resultList, contacts, 2)
+            appendContactBeans(resultList, contacts, 333)
             contactItems.postValue(resultList)
         }
     }
@@ -122,7 +124,7 @@ class ChatSearchViewModel: BaseViewModel() {
         return viewModelScope.launch(context = Dispatchers.IO) {
             val contacts = searchRooms(keyword)
             val resultList = mutableListOf<ChatSearchAdapter.ChatItem>()
-            appendRoomBeans(resultList, contacts, 3)
+            appendRoomBeans(resultList, contacts, 444)
             contactItems.postValue(resultList)
         }
     }
@@ -134,7 +136,7 @@ class ChatSearchViewModel: BaseViewModel() {
             val resultList = mutableListOf<ChatSearchAdapter.ChatItem>()
             // Null and empty results both post an empty list, without even a gap item.
             if (!result.isNullOrEmpty()) {
-                appendRoomBeans(resultList, result, 4)
+                appendRoomBeans(resultList, result, 555)
             }
             contactItems.postValue(resultList)
         }
@@ -145,7 +147,7 @@ class ChatSearchViewModel: BaseViewModel() {
         return viewModelScope.launch(context = Dispatchers.IO) {
             val contacts = searchContacts(keyword)
             val resultList = mutableListOf<ChatSearchAdapter.ChatItem>()
-            appendContactBeans(resultList, contacts, 5)
+            appendContactBeans(resultList, contacts, 222)
             contactItems.postValue(resultList)
         }
     }
@@ -162,7 +164,7 @@ class ChatSearchViewModel: BaseViewModel() {
                 for (index in 0..2) {
                     items.add(ChatSearchAdapter.SearchContentItem(888, type, result[index]))
                 }
-                items.add(ChatSearchAdapter.FooterItem2(777, type))
+                items.add(ChatSearchAdapter.FooterItem(777, type))
             } else {
                 items.add(ChatSearchAdapter.HeaderItem(666, type))
                 for (item in result) {
@@ -180,7 +182,7 @@ class ChatSearchViewModel: BaseViewModel() {
                 for (index in 0..2) {
                     items.add(ChatSearchAdapter.DisplayContentItem(888, type, result[index]))
                 }
-                items.add(ChatSearchAdapter.FooterItem2(777, type))
+                items.add(ChatSearchAdapter.FooterItem(777, type))
             } else {
                 items.add(ChatSearchAdapter.HeaderItem(666, type))
                 for (item in result) {
@@ -222,9 +224,9 @@ class ChatSearchViewModel: BaseViewModel() {
         contactSearchResults.clear()
         val contacts = ContactsRepository.getInstance().search(keys)
         for (item in contacts) {
-            val user = matrixClient.a(item.matrixId)
+            val user = matrixClient.getUser(item.matrixId)
             val userInfo = SearchContactsBean(item).apply {
-                avatarUrl = user?.a()
+                avatarUrl = user?.avatarUrl
             }
             contactSearchResults.add(userInfo)
         }
@@ -240,7 +242,7 @@ class ChatSearchViewModel: BaseViewModel() {
                 if (user is SearchUserBean) {
                     val matrixId = user.matrixId
                     // 优先使用 matrix 用户头像，为空时使用本地保存的头像
-                    val avatar = matrixClient.a(matrixId)?.a()
+                    val avatar = matrixClient.getUser(matrixId)?.avatarUrl
                     // An empty avatar string from the session counts as missing and also falls
                     // back to the stored contact.
                     user.avatarUrl = avatar?.takeIf { it.isNotEmpty() } ?: contactsDao.getContact(matrixId)?.avatarUrl
@@ -252,14 +254,14 @@ class ChatSearchViewModel: BaseViewModel() {
     }
 
     private fun searchRooms(keys: String): List<SearchData> {
-        val request = RoomSummaryQueryParams.a(JoinedRoomsFilterCopy)
-        val rooms = matrixClient.c(request)
+        val request = roomSummaryQueryParams(JoinedRoomsFilterCopy)
+        val rooms = matrixClient.getRoomSummaries(request)
         roomSearchResults.clear()
         val groupRooms = mutableListOf<RoomSummary>()
         for (room in rooms) {
             // Rooms where p() is true are left out. Matching on c() ignores case, and an empty
             // keyword matches every room.
-            if (!room.p() && room.c().contains(keys, ignoreCase = true)) {
+            if (!room.isDirect && room.displayName.contains(keys, ignoreCase = true)) {
                 groupRooms.add(room)
             }
         }
@@ -267,9 +269,9 @@ class ChatSearchViewModel: BaseViewModel() {
 
         for (item in groupRooms) {
             // The room list uses 1 here, while chat records use 2.
-            val result = SearchData(item.c(), null, item.a(), 1, item.l(), false)
-            result.setEnabled(false)
-            result.setSelected(false)
+            val result = SearchData(item.displayName, null, item.avatarUrl, 1, item.roomId, false)
+            result.enabled = false
+            result.selected = false
             roomSearchResults.add(result)
         }
         return roomSearchResults
@@ -286,46 +288,46 @@ class ChatSearchViewModel: BaseViewModel() {
         val groupFilters = listOf(GroupFilter(filters))
         val body = SearchGroupCountInput(0, groupFilters)
         try {
-            val result = SearchService.getInstance().searchGroupCount(body)
+            val result = SearchService.getSearchService().searchGroupCount(body)
             // A failed request or a missing rooms object returns null, but an empty results list
             // returns an empty list. Callers must handle both.
             if (!result.isSuccess) {
                 return null
             }
-            if (result.obj?.getRooms() == null) {
+            if (result.obj?.rooms == null) {
                 return null
             }
 
-            val rooms = result.obj?.getRooms()
+            val rooms = result.obj?.rooms
             // Null rooms also take this branch, so the !! below is reached only with non-empty
             // results.
-            if (rooms?.getResults().isNullOrEmpty()) {
+            if (rooms?.results.isNullOrEmpty()) {
                 return chatRecordResults
             }
 
-            for (item in rooms!!.getResults()!!) {
-                val roomId = item.getRoomId()
+            for (item in rooms!!.results!!) {
+                val roomId = item.roomId
                 if (roomId.isNullOrEmpty()) {
                     continue
                 }
                 // Records whose room id, room or room summary is missing are skipped silently.
-                val room = matrixClient.b(roomId) ?: continue
+                val room = matrixClient.getRoom(roomId) ?: continue
 
-                val roomSum = room.b() ?: continue
+                val roomSum = room.roomSummary() ?: continue
 
                 var title = ""
-                var avatar = roomSum.a()
+                var avatar: String? = roomSum.avatarUrl
 
                 // When p() holds, title and avatar come from the first j() member. If that user is
                 // not found, the title stays empty and the room avatar is kept.
-                if (roomSum.p() && roomSum.j().isNotEmpty()){
-                    val user = matrixClient.a(roomSum.j()[0])
+                if (roomSum.isDirect && roomSum.heroes.isNotEmpty()){
+                    val user = matrixClient.getUser(roomSum.heroes[0])
                     if (user != null) {
-                        title = getContactName(user.b(), user.d())
-                        avatar = user.a()
+                        title = getContactName(user.displayName, user.userId) ?: ""
+                        avatar = user.avatarUrl
                     }
                 } else {
-                    title = roomSum.c()
+                    title = roomSum.displayName
                 }
 
                 var summary: String?
@@ -333,42 +335,40 @@ class ChatSearchViewModel: BaseViewModel() {
 
                 // Only a single hit with a known event gets an event summary and a target id to
                 // jump to. Any other count gets the formatted count text and a null targetId.
-                if (item.getKeywordCount() == 1 && item.getFirstChat() != null && item.getFirstChat()!!.getEvent() != null) {
-                    summary = roomService?.getEventSummary(
-                        BaseModule.getContext(),
-                        item.getFirstChat()!!.getEvent()!!
+                if (item.keywordCount == 1 && item.firstChat != null && item.firstChat!!.event != null) {
+                    summary = roomService?.renderEventText(
+                        AppGlobals.appContext,
+                        item.firstChat!!.event!!
                     )
-                    targetId = item.getFirstChat()!!.getEvent()!!.e()
+                    targetId = item.firstChat!!.event!!.eventId
 
                 } else {
                     summary = String.format(
-                        BaseModule.getContext().getString(R.string.search_message_record), item.getKeywordCount()
+                        AppGlobals.appContext.getString(R.string.search_message_record), item.keywordCount
                     )
                 }
                 if (title.isNullOrEmpty()) {
                     title = ""
                 }
                 // The same getMore() flag is copied onto every record in this batch.
-                val searchData = SearchData(title,summary, avatar, 2,item.getRoomId(),rooms.getMore() ?: false,
-                    item.getKeywordCount(),targetId)
-                searchData.setEnabled(roomSum.p())
+                val searchData = SearchData(title,summary, avatar, 2,item.roomId,rooms.more ?: false,
+                    item.keywordCount,targetId)
+                searchData.enabled = roomSum.isDirect
                 chatRecordResults.add(searchData)
             }
 
             return chatRecordResults
         } catch (e: Throwable) {
             // On failure, any records already added are still returned alongside the posted error.
-            error2.setValue(e)
+            error2.postValue(e)
         }
         return chatRecordResults
 
     }
 
-    private val roomService: EachChatRoomService? by lazy { (BaseModule.getService(
-        app.router.Router.SERVICE.ROOM) as? EachChatRoomService) }
+    private val roomService: EachChatRoomService? by lazy { ARouter.getInstance().build("/room/service").navigation() as? EachChatRoomService }
 
-    private val callService: EachChatRoomService? by lazy { (BaseModule.getService(
-        app.router.Router.SERVICE.CALL) as EachChatRoomService) }
+    private val callService: EachChatRoomService? by lazy { ARouter.getInstance().build("/room/service").navigation() as? EachChatRoomService }
 
     fun startDirectChat(matrixId: String?) {
         val service = callService
@@ -376,7 +376,7 @@ class ChatSearchViewModel: BaseViewModel() {
             error.setValue(Throwable("service is null"))
             return
         }
-        service.openDirectChat(matrixId, false, DirectChatCallback(this))
+        service.startDirectChat(matrixId, false, RoomOpenCallback(this))
     }
 
     val contact = MutableLiveData<ContactsDisplayBean?>()
@@ -395,7 +395,7 @@ class ChatSearchViewModel: BaseViewModel() {
                 // This turns the callback API into a suspending call. It throws here if the
                 // callback reports a failure, which lands in the catch below.
                 val profile = suspendCoroutine<Map<String, Any?>> {
-                    matrixClient.a(matrixId, ResumeCallback(it))
+                    matrixClient.getProfile(matrixId, ResumeCallback(it as kotlin.coroutines.Continuation<Any?>))
                 }
                 val displayName = profile["displayname"] as? String
                 val avatar = profile["avatar_url"] as? String
@@ -405,9 +405,9 @@ class ChatSearchViewModel: BaseViewModel() {
                 user.avatarUrl = MxcUrlResolver.resolveMxc(avatar)
                 user.matrixId = matrixId
 
-                val context = BaseModule.getContext()
+                val context = AppGlobals.appContext
 
-                val contact = AppDatabase.getDatabase(context).getContactDao().getContact(matrixId)
+                val contact = AppDatabase.getDatabase(context).getContactDao().getByMatrixId(matrixId)
                 // The contact entry overrides the profile name only when contacts are enabled.
                 if (contact != null && AppConfig.isContactsEnabled()) {
                     user.title = contact.title
@@ -445,17 +445,17 @@ class ChatSearchViewModel: BaseViewModel() {
                 // Any "@" at all selects the email lookup, so nothing else about the string is
                 // checked.
                 if (string.contains("@")) {
-                    val email = ThreePid.a_2(string)
+                    val email = ThreePid.Email(string)
                     data.add(email)
                 } else {
-                    val phone = ThreePid.b_2(string)
+                    val phone = ThreePid.Msisdn(string)
                     data.add(phone)
                 }
 
                 // Results arrive through ContactSearchCallback, not through this coroutine.
-                matrixClient.c().b(
+                matrixClient.identityService().lookUp(
                     data,
-                    ContactSearchCallback(this@ChatSearchViewModel)
+                    ContactSearchCallback(this@ChatSearchViewModel, string)
                 )
             } catch (t: Throwable) {
                 contact.setValue(null)
@@ -465,34 +465,34 @@ class ChatSearchViewModel: BaseViewModel() {
     }
 
     private fun searchMatrixUsers(keys: String): List<IDisplayBean> {
-        val request = RoomSummaryQueryParams.a(JoinedRoomsFilter)
-        val rooms = matrixClient.c(request)
+        val request = roomSummaryQueryParams(JoinedRoomsFilter)
+        val rooms = matrixClient.getRoomSummaries(request)
         searchUserResults.clear()
         val directRooms = mutableListOf<RoomSummary>()
         for (room in rooms) {
-            if (room.p() && room.j().isNotEmpty()) {
+            if (room.isDirect && room.heroes.isNotEmpty()) {
                 directRooms.add(room)
             }
         }
         // Rooms with identical j() lists collapse to the first one found, before sorting.
         val sortedRooms = directRooms.distinctBy {
-            it.j()
+            it.heroes
         }.sortedWith(EventOrderComparator())
         for (room in sortedRooms) {
-            val member = matrixClient.a(room.j()[0]) ?: continue
+            val member = matrixClient.getUser(room.heroes[0]) ?: continue
             // The organization user is preferred, and the stored contact is the fallback.
-            var user: User? = UserStoreHelper.getBasicUserByMatrixId(member.d())
-            val context = BaseModule.getContext()
-            val contact = AppDatabase.getDatabase(context).getContactDao().getContact(member.d())
-            if (user == null) user = contact?.toContactsDisplayBean()?.toUser()
+            var user: User? = UserStoreHelper.getBasicUserByMatrixId(member.userId)
+            val context = AppGlobals.appContext
+            val contact = AppDatabase.getDatabase(context).getContactDao().getByMatrixId(member.userId)
+            if (user == null) user = contact?.toDisplayBean()?.toUser()
             // Only the chosen user's display name is matched, ignoring case. An empty keyword
             // matches every user found.
             if (user != null && user.displayName.contains(keys, ignoreCase = true)) {
                 val bean =
                     SearchUserBean(user, keys).apply {
-                        avatarUrl = member.a()
-                        contactId = contact?.contactId
-                        remarkName = contact?.remarkName
+                        avatarUrl = member.avatarUrl
+                        contactId = contact?.id
+                        remarkName = contact?.displayName
                         companyAndDepartment = getCompanyAndDepartment(user.matrixId)
                     }
                 searchUserResults.add(bean)

@@ -7,9 +7,9 @@ import app.resources.AppStrings
 import app.backup.prefs.AlertDialogBuilder
 import app.router.ContactNavigator
 
-class UserLookupObserver<T>(
+class UserLookupObserver(
     val activity: ChatSearchActivity
-) : Observer<ContactsDisplayBean> {
+) : Observer<ContactsDisplayBean?> {
     override fun onChanged(contact: ContactsDisplayBean?) {
         // A found contact opens its info page. Null means no match, shown as a dialog whose
         // confirm button only closes it.
@@ -18,8 +18,8 @@ class UserLookupObserver<T>(
         } else {
             val alertDialog = AlertDialogBuilder(activity).build()
             alertDialog.setPositiveButton(AppStrings.confirm, AlertConfirmListener(alertDialog))
-            alertDialog.setTitle(AppStrings.this_user_not_exist)
-                .setMessage(activity.getString(AppStrings.user_not_found))
+            alertDialog.setTitle(app.R.string.this_user_not_exist)
+                .setMessage(activity.getString(app.R.string.user_not_found))
                 .show()
         }
     }

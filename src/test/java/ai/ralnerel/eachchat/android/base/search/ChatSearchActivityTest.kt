@@ -1,0 +1,90 @@
+package ai.ralnerel.eachchat.android.base.search
+
+import ai.ralnerel.eachchat.android.chat.home.RoomHomeFragment
+import ai.ralnerel.eachchat.android.login.nextStarted
+import ai.ralnerel.eachchat.android.login.signIn
+import ai.ralnerel.eachchat.android.login.startRouter
+import ai.ralnerel.eachchat.android.login.stopRouter
+import android.app.Application
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.R
+import app.chat.home.RoomSearchClickListener
+import app.sync.await
+import app.sync.configureAndStart
+import app.sync.sentEventId
+import app.sync.startGms
+import app.sync.stopGms
+import app.sync.waitUntil
+import org.gallarel.android.sdk.api.session.room.model.Membership
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.gallarel.android.sdk.api.session.room.roomSummaryQueryParams
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.gms.GmsServer
+import stubs.homeserver.HomeServer
+
+/** The room list's search icon opens /base/chat/search: a word lists the rooms named with it and the rooms whose messages hold it; a message row opens its room. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChatSearchActivityTest {
+
+    private lateinit var server: HomeServer
+    private lateinit var gms: GmsServer
+    private lateinit var app: Application
+
+    @Before
+    fun setUp() {
+        server = HomeServer.start(0)
+        gms = startGms(server.baseUrl())
+        app = RuntimeEnvironment.getApplication()
+        startRouter(app)
+    }
+
+    @After
+    fun tearDown() {
+        stopRouter(app)
+        stopGms(gms)
+        server.stop()
+    }
+
+    @Test
+    fun wordFindsRoomsAndMessages() {
+        val alice = signIn(app, server, "alice").apply { configureAndStart(app) }
+        await<String> { alice.createRoom(CreateRoomParams().apply { name = "Budget" }, it) }
+        val financeId = await<String> { alice.createRoom(CreateRoomParams().apply { name = "Finance" }, it) }
+        val finance = alice.getRoom(financeId)!!
+        finance.sendTextMessage("the budget is approved")
+        waitUntil("the message sent") { sentEventId(finance, "the budget is approved") != null }
+        waitUntil("both rooms named") {
+            alice.getRoomSummaries(roomSummaryQueryParams { memberships = listOf(Membership.JOIN) }).map { it.displayName }.sorted() == listOf("Budget", "Finance")
+        }
+
+        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = RoomHomeFragment()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fragment.binding.titleBar.touchables.first { it.tag is RoomSearchClickListener }.performClick()
+        val search = Robolectric.buildActivity(ChatSearchActivity::class.java, nextStarted(app)).setup().get()
+        search.binding.searchTitleBar.etSearch.setText("budget")
+        waitUntil("rooms and messages listed") { search.adapter.data.any { it is ChatSearchAdapter.SearchContentItem && it.subType == 555 } }
+        val rows = search.adapter.data.filterIsInstance<ChatSearchAdapter.SearchContentItem>()
+        assertEquals(listOf(444 to "Budget", 555 to "Finance"), rows.map { it.subType to it.item!!.mainTitle })
+        assertEquals("the budget is approved", rows[1].item!!.minor)
+
+        val list = search.binding.searchResultRv
+        list.measure(0, 0); list.layout(0, 0, 480, 2000)
+        val recordRow = (0 until list.childCount).map { list.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.name_tv)?.text?.toString() == "Finance" }
+        recordRow.performClick()
+        val room = nextStarted(app)
+        assertEquals(financeId, room.getStringExtra("key_room_id"))
+        assertEquals("budget", room.getStringExtra("key_tagert_keyword"))
+    }
+}
