@@ -12,7 +12,8 @@ public class SearchUserBean implements IDisplayBean {
     private final User user;
     private final String keyword;
     private String departmentName;
-    private String avatarUrl;
+    /** Set by the chat search from the Matrix profile and the contacts store. */
+    public String avatarUrl, contactId, remarkName, companyAndDepartment;
     private String remark;
     private String nickname;
 
