@@ -117,7 +117,7 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
 //W    layoutIds.put(R.layout.activity_security_privacy, LAYOUT_ACTIVITYSECURITYPRIVACY);
     layoutIds.put(R.layout.activity_setting_home, LAYOUT_ACTIVITYSETTINGHOME);
     layoutIds.put(R.layout.activity_update_presence, LAYOUT_ACTIVITYUPDATEPRESENCE);
-//W    layoutIds.put(R.layout.activity_user_avatar_preview_layout, LAYOUT_ACTIVITYUSERAVATARPREVIEWLAYOUT);
+    layoutIds.put(R.layout.activity_user_avatar_preview_layout, LAYOUT_ACTIVITYUSERAVATARPREVIEWLAYOUT);
     layoutIds.put(R.layout.activity_user_profile, LAYOUT_ACTIVITYUSERPROFILE);
 //W    layoutIds.put(R.layout.fragment_accounts_management_home, LAYOUT_FRAGMENTACCOUNTSMANAGEMENTHOME);
 //W    layoutIds.put(R.layout.fragment_active_sessions, LAYOUT_FRAGMENTACTIVESESSIONS);
@@ -208,12 +208,12 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_update_presence is invalid. Received: " + tag);
         }
-//W        case  LAYOUT_ACTIVITYUSERAVATARPREVIEWLAYOUT: {
-//W          if ("layout/activity_user_avatar_preview_layout_0".equals(tag)) {
-//W            return new ReplaceAvatarBinding(component, view);
-//W          }
-//W          throw new IllegalArgumentException("The tag for activity_user_avatar_preview_layout is invalid. Received: " + tag);
-//W        }
+        case  LAYOUT_ACTIVITYUSERAVATARPREVIEWLAYOUT: {
+          if ("layout/activity_user_avatar_preview_layout_0".equals(tag)) {
+            return new ReplaceAvatarBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_user_avatar_preview_layout is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYUSERPROFILE: {
           if ("layout/activity_user_profile_0".equals(tag)) {
             return new ProfileInfoBindingImpl(component, view);

@@ -9,7 +9,7 @@ class UserProfileActionClickListener constructor(private val activity: UserProfi
     override fun onClick(v: View?) {
         // Delegates to the view model before tracking, so a tracking error never blocks the
         // action.
-        activity.viewModel.restartApp()
+        activity.viewModel.openSplash()
         try {
             ASMProbeHelp.getInstance().trackViewOnClick(v, false)
         } catch (e: Throwable) {

@@ -10,6 +10,7 @@ import ai.ralnerel.eachchat.android.login.signIn
 import ai.ralnerel.eachchat.android.kt.models.SplashActivityArgs
 import ai.ralnerel.eachchat.android.usercenter.profile.OutwardSettingActivity
 import ai.ralnerel.eachchat.android.usercenter.profile.UserProfileActivity
+import ai.ralnerel.eachchat.android.usercenter.profile.UserAvatarPreviewActivity
 import app.settings.binding.ProfileInfoBindingImpl
 import ai.ralnerel.eachchat.android.usercenter.settings.SettingsHomeActivity
 import ai.ralnerel.eachchat.android.usercenter.settings.about.AboutActivity
@@ -136,6 +137,33 @@ class UserCenterTest {
         assertEquals("@alice:localhost", profile.tvUserId.text.toString())
         profile.btnSignOut.performClick()
         confirmedSignOutEndsAtLogin()
+    }
+
+    /**
+     * U3: from her profile Alice opens her avatar, replaces it with a picture from the gallery, which the crop app
+     * (standing in: it writes the square image where the program asks) hands back; Bob reads its mxc URL in her profile.
+     */
+    @Test
+    fun avatarPickedFromTheProfileIsSeenByBob() {
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val profile = Robolectric.buildActivity(UserProfileActivity::class.java).setup().get()
+        route("/user_center/avatar/preview", UserAvatarPreviewActivity::class.java)
+        profile.findViewById<android.view.View>(R.id.layout_user_avatar)!!.performClick()
+        val preview = Robolectric.buildActivity(UserAvatarPreviewActivity::class.java, nextStarted(app)).setup().get()
+        preview.binding.replaceAvatarTv.performClick()
+        val items = ShadowDialog.getLatestDialog().findViewById<android.widget.LinearLayout>(R.id.lLayout_content)!!
+        (0 until items.childCount).map { items.getChildAt(it) }
+                .first { ((it as? android.widget.LinearLayout)?.getChildAt(0) as? android.widget.TextView)?.text == app.getString(R.string.choose_photo_from_gallery) }.performClick()
+        val screen = org.robolectric.Shadows.shadowOf(preview)
+        val png = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte())
+        val picked = java.io.File(app.cacheDir, "picked.png").apply { writeBytes(png) }
+        screen.receiveResult(screen.nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picked)))
+        val crop = screen.nextStartedActivityForResult.intent
+        assertEquals("com.android.camera.action.CROP", crop.action)
+        java.io.File(crop.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!.path!!).writeBytes(png)
+        screen.receiveResult(crop, android.app.Activity.RESULT_OK, Intent())
+        val bob = signInAs("bob")
+        waitUntil("Bob sees her new avatar") { get(bob, "profile/@alice:localhost/avatar_url").optString("avatar_url").startsWith("mxc://") }
     }
 
     private fun confirmedSignOutEndsAtLogin() {

@@ -18,13 +18,13 @@ import app.usercenter.R.layout as AppLayout
 import app.usercenter.FlagConstants
 import app.usercenter.ResourceIds
 import app.usercenter.StringResources
-import app.usercenter.settings.SettingsViewModel
+import app.avatar.upload.UploadAvatarViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.analysys.allgro.plugin.ASMProbeHelp
 
 @Route(path = "/user_center/profile")
 class UserProfileActivity :
-    AvatarPickerActivity<SettingsViewModel, ProfileInfoBinding>() {
+    AvatarPickerActivity<UploadAvatarViewModel, ProfileInfoBinding>() {
     /**
      * Assigned in bindView and read in initView. bindView must run first, or initView throws
      * UninitializedPropertyAccessException.
@@ -37,7 +37,7 @@ class UserProfileActivity :
      * Constructed directly rather than through ViewModelProvider, so a recreated activity gets a
      * fresh instance.
      */
-    override fun createViewModel() : SettingsViewModel = SettingsViewModel()
+    override fun createViewModel() : UploadAvatarViewModel = UploadAvatarViewModel()
 
     override fun initView() {
         super.initView()

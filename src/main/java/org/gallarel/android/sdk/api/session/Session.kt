@@ -86,6 +86,15 @@ interface Session : RoomService, UserService {
     /** Uploads the picture and makes it my avatar. */
     fun updateAvatar(userId: String, newAvatarUri: android.net.Uri, fileName: String, matrixCallback: MatrixCallback<Unit>): Cancelable
 
+    /** The homeserver's base URL (sessionParams.homeServerUrl). */
+    val homeServerUrl: String
+
+    /** Uploads the file to the media repository of this homeserver; the callback gets its mxc URL. */
+    fun uploadContent(homeServerUrl: String, uri: android.net.Uri, fileName: String, callback: app.avatar.upload.UploadCallback): Cancelable
+
+    /** Makes the uploaded content (mxc URL) my avatar; done runs once the profile holds it. */
+    fun setAvatar(url: String, localUri: String, done: () -> Unit): Cancelable
+
     // Account
 
     fun changePassword(password: String, newPassword: String, callback: MatrixCallback<Unit>): Cancelable

@@ -2,6 +2,7 @@ package org.gallarel.android.sdk.internal.session
 
 import android.content.Context
 import android.net.Uri
+import app.avatar.upload.UploadCallback
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import org.gallarel.android.sdk.api.MatrixCallback
@@ -309,6 +310,31 @@ class DefaultSession(
                 val url = fileService.upload(newAvatarUri, fileName, null)
                 http.put(http.client("/profile/${enc(userId)}/avatar_url"), mapOf("avatar_url" to url))
                 store.users[userId] = (store.users[userId] ?: User(userId)).copy(avatarUrl = url)
+                notifyChanged(emptyList())
+            }
+
+    override val homeServerUrl: String
+        get() = sessionParams.homeServerUrl
+
+    override fun uploadContent(homeServerUrl: String, uri: Uri, fileName: String, callback: UploadCallback): Cancelable =
+            taskExecutor.execute(object : MatrixCallback<String> {
+                override fun onSuccess(data: String) {
+                    callback.onProgress(100)
+                    callback.onComplete(data)
+                }
+
+                override fun onFailure(failure: Throwable) = callback.onFailure(failure.message)
+            }) {
+                // The caller passes this session's homeserver, whose media repository fileService uses.
+                fileService.upload(uri, fileName, null)
+            }
+
+    override fun setAvatar(url: String, localUri: String, done: () -> Unit): Cancelable =
+            taskExecutor.execute(object : MatrixCallback<Unit> {
+                override fun onSuccess(data: Unit) = done()
+            }) {
+                http.put(http.client("/profile/${enc(myUserId)}/avatar_url"), mapOf("avatar_url" to url))
+                store.users[myUserId] = (store.users[myUserId] ?: User(myUserId)).copy(avatarUrl = url)
                 notifyChanged(emptyList())
             }
 

@@ -204,14 +204,33 @@ class RoomSettingsTest {
      */
     @Test
     fun pickedAvatarIsUploaded() {
+        val screen = openAvatarSheet(ai.ralnerel.eachchat.R.string.picture)
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image())))
+        waitUntil("the avatar on the homeserver") { (state("m.room.avatar")["url"] as? String)?.startsWith("mxc://") == true }
+    }
+
+    private fun image() = java.io.File(app.cacheDir, "avatar.png").apply { writeBytes(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte())) }
+
+    /** The room detail with the storage and camera permissions held, its avatar sheet open and this item picked. */
+    private fun openAvatarSheet(item: Int): RoomDetailActivity {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA)
         val screen = Robolectric.buildActivity(RoomDetailActivity::class.java, intent(RoomDetailActivity::class.java)).setup().get()
         waitUntil("Alice's power levels") { screen.viewModel.canChangeAvatar() }
         screen.findViewById<View>(ViewIds.group_avatar_layout)!!.performClick()
-        pickSheetItem(ai.ralnerel.eachchat.R.string.picture)
-        val picker = shadowOf(screen).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-        val image = java.io.File(app.cacheDir, "avatar.png").apply { writeBytes(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte())) }
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        pickSheetItem(item)
+        return screen
+    }
+
+    /** RS2: the sheet's camera item opens PictureSelector's camera; the photo it hands back becomes the room's avatar. */
+    @Test
+    fun cameraPhotoIsUploaded() {
+        val screen = openAvatarSheet(ai.ralnerel.eachchat.R.string.take_photo)
+        val camera = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(10000, camera.requestCode)
+        val photo = com.luck.picture.lib.entity.LocalMedia().apply { path = image().path; compressPath = path }
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(arrayListOf(photo)))
         waitUntil("the avatar on the homeserver") { (state("m.room.avatar")["url"] as? String)?.startsWith("mxc://") == true }
     }
 

@@ -19,7 +19,10 @@ import app.room.setting.detail.RoomDetailOpenTopicListener
 import app.room.setting.detail.RoomInfoObserver
 import app.room.setting.detail.RoomNameClickListener
 import app.room.setting.info.RoomSettingsViewModel
-import app.util.StartPickerAction
+import app.room.setting.detail.RoomDetailAvatarSheetListener
+import com.luck.picture.lib.PictureSelector
+import android.net.Uri
+import java.io.File
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
@@ -57,14 +60,18 @@ class RoomDetailActivity : ButterKnifeActivity() {
 
     fun showReplaceAvatarDialog(v: View) {
         ActionSheetDialog(this).build()
-                .addSheetItem(getString(R.string.picture), ActionSheetDialog.SheetItemColor.Black) { StartPickerAction(this).execute() }
+                .addSheetItem(getString(R.string.take_photo), ActionSheetDialog.SheetItemColor.Black, RoomDetailAvatarSheetListener(this))
+                .addSheetItem(getString(R.string.picture), ActionSheetDialog.SheetItemColor.Black, RoomDetailAvatarSheetListener(this))
                 .show()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode != 10000 || resultCode != Activity.RESULT_OK || data?.data == null) return
-        uploader.cropUri = data.data
+        if (requestCode != 10000 || resultCode != Activity.RESULT_OK || data == null) return
+        // The system picker answers with a uri; PictureSelector's camera with the cropped, compressed photo.
+        uploader.cropUri = data.data ?: PictureSelector.obtainMultipleResult(data).firstOrNull()
+                ?.let { Uri.fromFile(File(it.compressPath ?: it.cutPath ?: it.path)) } ?: return
         uploader.uploadAvatar(roomId)
     }
+
 }

@@ -15,7 +15,7 @@ class AvatarUrlObserver(internal val activity: UserAvatarPreviewActivity) : Obse
             activity.restoreFragment()
             // Asks for an 800 by 800 cropped thumbnail; the error drawable doubles as placeholder,
             // and the listener dismisses when loading ends.
-            GlideWrapper.getGlide(activity)
+            GlideWrapper.getRequests(activity)
                 .load(
                     MxcUrlResolver.resolveMxcThumbnail(
                         it,

@@ -7,7 +7,7 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 
 class OpenCameraAction(private val activity: Activity) : ActionBase() {
-    override fun run() {
+    override fun execute() {
         // Takes one photo, crops it to a 1:1 ratio and compresses it; the result comes back under
         // request code 10000.
         PictureSelector.create(activity)

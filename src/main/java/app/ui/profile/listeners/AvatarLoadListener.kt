@@ -10,7 +10,7 @@ class AvatarLoadListener(private val owner: AvatarUrlObserver) : RequestListener
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         // Runs on both outcomes, so the activity is dismissed whether the load fails or succeeds.
@@ -20,10 +20,10 @@ class AvatarLoadListener(private val owner: AvatarUrlObserver) : RequestListener
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
+        resource: Drawable,
+        model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         owner.activity.dismiss()

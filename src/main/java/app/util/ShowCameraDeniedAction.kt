@@ -5,7 +5,7 @@ import android.app.Activity
 import app.resources.AppStrings
 
 class ShowCameraDeniedAction(private val activity: Activity) : ActionBase() {
-    override fun run() {
+    override fun execute() {
         // Registered as the denial action in requestStorage.
         ToastUtils2.show(activity, AppStrings.permission_defined);
     }

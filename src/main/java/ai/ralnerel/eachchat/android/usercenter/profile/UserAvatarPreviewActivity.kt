@@ -11,7 +11,7 @@ import app.settings.binding.AvatarBinding
 import app.ui.profile.listeners.AvatarUrlObserver
 import app.ui.profile.listeners.UserAvatarPreviewBackClickListener
 import app.ui.profile.listeners.UserProfileViewModel
-import app.usercenter.AppLayout
+import app.usercenter.R.layout as AppLayout
 import app.usercenter.ColorRes
 import com.alibaba.android.arouter.facade.annotation.Route
 
@@ -36,16 +36,16 @@ class UserAvatarPreviewActivity :
         // Built with the same arguments as on the profile screen. The view model is still scoped
         // to this activity, so it is a separate instance.
         val viewModelFactory = UserProfileViewModel.ViewModelFactory(
-            ContactsRepository.instance,
+            ContactsRepository.getInstance(),
             null,
             AppGlobals.config,
-            AppDatabase.getDatabase(this).urlDao()
+            AppDatabase.getDatabase(this).getUrlDao()
         )
 
         profileVm =
             ViewModelProvider(this, viewModelFactory).get(UserProfileViewModel::class.java)
         // The preview follows every avatar change emitted by the profile view model.
-        profileVm.avatar.observe(this, AvatarUrlObserver(this))
+        profileVm.avatarUrl.observe(this, AvatarUrlObserver(this))
 
         binding.replaceAvatarTv.setOnClickListener(UserAvatarPreviewBackClickListener(this))
     }

@@ -2,7 +2,8 @@ package app.util
 
 import android.Manifest
 import android.app.Activity
-import ai.ralnerel.eachchat.android.base.permission.PermissionUtil
+import app.common.permission.PermissionRequest
+import app.share.FileUtils
 
 class PermissionRequests {
     companion object {
@@ -16,8 +17,8 @@ class PermissionRequests {
         /**
          * Asks for storage read and write with request code 1; a grant opens the image picker.
          */
-        fun requestStorage(activity: Activity): PermissionUtil.PermissionRequest {
-            val builder = PermissionUtil.with(activity)
+        fun requestStorage(activity: Activity): PermissionRequest.Builder {
+            val builder = PermissionRequest.with(activity)
                     .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE
                     )
@@ -31,8 +32,8 @@ class PermissionRequests {
         /**
          * Asks for storage and camera with request code 1; a grant opens the camera capture.
          */
-        fun requestCameraAndStorage(activity: Activity): PermissionUtil.PermissionRequest {
-            val builder = PermissionUtil.with(activity)
+        fun requestCameraAndStorage(activity: Activity): PermissionRequest.Builder {
+            val builder = PermissionRequest.with(activity)
                     .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.CAMERA)

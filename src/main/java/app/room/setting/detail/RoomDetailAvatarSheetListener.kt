@@ -10,9 +10,9 @@ class RoomDetailAvatarSheetListener(val activity: RoomDetailActivity) :
         // Item 0 starts camera capture; item 1 stores a new permission helper on the activity; any
         // other index does nothing.
         when (which) {
-            0 -> PermissionRequests.startCapture(activity)
+            0 -> PermissionRequests.requestCameraAndStorage(activity)
             1 -> activity.permissionHelper =
-                PermissionRequests.createPermissionHelper(activity)
+                PermissionRequests.requestStorage(activity)
         }
     }
 }

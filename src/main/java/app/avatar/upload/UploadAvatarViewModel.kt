@@ -15,7 +15,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import app.resources.AppGlobals
-import app.core.file.FileNameResolver
+import ai.ralnerel.eachchat.android.base.server.ServerUtils
 import app.glide.GlideWrapper
 import app.glide.MxcUrlResolver
 import ai.ralnerel.eachchat.android.base.permission.PermissionUtil
@@ -23,6 +23,10 @@ import app.share.FileUtils
 import app.crypto.keyshare.SessionManager
 import app.base.BaseViewModel
 import app.router.AppNavigator
+import app.util.OpenCameraAction
+import app.util.ShowCameraDeniedAction
+import app.util.ShowStorageDeniedAction
+import app.util.StartPickerAction
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.alibaba.android.arouter.launcher.ARouter
@@ -60,8 +64,8 @@ class UploadAvatarViewModel : BaseViewModel() {
             Manifest.permission.READ_EXTERNAL_STORAGE
         )
         // Once granted, the gallery opens. A denial runs GalleryPermissionTask.
-        request.onGranted(OpenGalleryTask(activity))
-        request.onDenied(GalleryPermissionTask(activity))
+        request.onGranted(StartPickerAction(activity))
+        request.onDenied(ShowCameraDeniedAction(activity))
         request.ask(1)
         return request
     }
@@ -73,8 +77,8 @@ class UploadAvatarViewModel : BaseViewModel() {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA
         )
-        request.onGranted(CameraTask(activity))
-        request.onDenied(CameraPermissionTask(activity))
+        request.onGranted(OpenCameraAction(activity))
+        request.onDenied(ShowStorageDeniedAction(activity))
         request.ask(1)
         return request
     }
@@ -82,7 +86,7 @@ class UploadAvatarViewModel : BaseViewModel() {
     fun startCrop(activity: Activity, uri: Uri, needPermission: Boolean) {
         // The crop always writes to this one cache file. Deleting it first keeps a stale image
         // from an earlier crop from being read as the new result.
-        val cacheFile = File(FileUtils.getCacheDir(activity), "avatar_cut_camera_yql_android.png")
+        val cacheFile = File(activity.cacheDir, "avatar_cut_camera_yql_android.png")
         if (cacheFile.exists()) {
             cacheFile.delete()
         }
@@ -135,9 +139,9 @@ class UploadAvatarViewModel : BaseViewModel() {
                 else {
                     // The event is looked up only when both ids are non-empty. A missing session,
                     // room or event leaves it null.
-                    val session = SessionManager.getOrCreate(context).currentSession
+                    val session = SessionManager.getOrCreate(context).getCurrentSession()
                     val room = session?.getRoom(roomId)
-                    if (room?.getEvent(eventId) != null) room.getEvent(eventId)?.event else null
+                    if (room?.getTimeLineEvent(eventId) != null) room.getTimeLineEvent(eventId)?.root else null
                 }
 
                 var file: File? = runCatching {
@@ -158,7 +162,7 @@ class UploadAvatarViewModel : BaseViewModel() {
                 // name replaces the caller's.
                 if (file == null && errorImage > 0) {
                     file = File(
-                        FileUtils.getCacheDir(context),
+                        context.cacheDir,
                         "${context.resources.getResourceEntryName(errorImage)}.png"
                     )
                     // save drawable in cache
@@ -182,7 +186,7 @@ class UploadAvatarViewModel : BaseViewModel() {
                 }
                 val eachDir = File(folderPath, "Each Chat")
 
-                fileName2 = if (fileName2.isNullOrEmpty()) FileNameResolver.fromUrl(fileOrUrl)
+                fileName2 = if (fileName2.isNullOrEmpty()) ServerUtils.getNetFileName(fileOrUrl)
                 else fileName2
                 // Name precedence is the caller's name, then a name derived from the URL, then the
                 // file's own name.
@@ -198,8 +202,8 @@ class UploadAvatarViewModel : BaseViewModel() {
                     BitmapFactory.decodeFile(file!!.absolutePath, options)
 
 
-                    val ext: String = FileUtils.getExtension(options.outMimeType)?.takeIf { it.isNotEmpty() } ?: "jpg"
-                    finalFileName = "${FileNameResolver.fromUrl(fileOrUrl)}.$ext"
+                    val ext: String = FileUtils.extensionFromMime(options.outMimeType)?.takeIf { it.isNotEmpty() } ?: "jpg"
+                    finalFileName = "${ServerUtils.getNetFileName(fileOrUrl)}.$ext"
                 }
                 // Only the last path segment is kept, so "a/b/c.png" becomes "c.png" inside
                 // eachDir.
@@ -300,7 +304,7 @@ class UploadAvatarViewModel : BaseViewModel() {
     var progress = 0
     fun uploadCroppedAvatar(cropUri: Uri, fileName: String) {
         loading.value = true
-        val session = AppGlobals.getConfig().session
+        val session = AppGlobals.getConfig().getCurrentSession()
         // Nothing is uploaded when there is no current session.
         session?.uploadContent(session.homeServerUrl, cropUri, fileName, object : UploadCallback {
             override fun onChanged(progressValue: Int) {
