@@ -3,6 +3,8 @@ package ai.ralnerel.eachchat.android.chat.room
 import ai.ralnerel.eachchat.android.base.store.SPUtils
 import ai.ralnerel.eachchat.android.chat.room.fullscreen.FullScreenTextActivity
 import ai.ralnerel.eachchat.android.chat.room.mention.MentionMemberActivity
+import ai.ralnerel.eachchat.android.chat.room.setting.history.SearchHistoryActivity
+import ai.ralnerel.eachchat.android.login.nextStarted
 import ai.ralnerel.eachchat.android.login.signIn
 import ai.ralnerel.eachchat.android.login.startRouter
 import ai.ralnerel.eachchat.android.login.stopRouter
@@ -37,6 +39,7 @@ import app.sync.configureAndStart
 import app.sync.startGms
 import app.sync.stopGms
 import app.sync.waitUntil
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
 import org.gallarel.android.sdk.api.session.Session
@@ -144,6 +147,20 @@ class RoomChatActivityTest {
         val jump = open(ids[2]).get()
         waitUntil("the event jumped to") { rows(jump).contains("m3") }
         assertTrue(!rows(jump).contains("m25"))
+    }
+
+    /** R1 from the user's side: a hit of the room's history search (/room/search/history) opens the room at its event. */
+    @Test
+    fun historySearchHitOpensTheRoomAtTheEvent() {
+        bobSent(*(1..25).map { "m$it" }.toTypedArray())
+        ARouter.getInstance().build("/room/search/history").withString("key_room_id", roomId).navigation()
+        val search = Robolectric.buildActivity(SearchHistoryActivity::class.java, nextStarted(app)).setup().get()
+        search.binding.searchTitleBar.etSearch.setText("m3")
+        waitUntil("the hit shown") { search.binding.recyclerView.layoutManager?.findViewByPosition(0) != null }
+        search.binding.recyclerView.layoutManager!!.findViewByPosition(0)!!.findViewById<View>(R.id.root)!!.performClick()
+        val room = Robolectric.buildActivity(RoomChatActivity::class.java, nextStarted(app)).setup().get()
+        waitUntil("the event jumped to") { rows(room).contains("m3") }
+        assertTrue(!rows(room).contains("m25"))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package org.gallarel.android.sdk.api.session.events.model
 
+import com.google.gson.annotations.SerializedName
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import org.gallarel.android.sdk.api.session.room.send.SendState
@@ -31,18 +32,18 @@ inline fun <reified T> T.toContent(): Content {
 }
 
 /**
- * A Matrix event as the homeserver sends it.
+ * A Matrix event as the homeserver sends it (Moshi; Gson too, for the GMS search hits that carry events).
  */
 @JsonClass(generateAdapter = true)
 data class Event(
         @Json(name = "type") val type: String,
-        @Json(name = "event_id") val eventId: String? = null,
+        @Json(name = "event_id") @SerializedName("event_id") val eventId: String? = null,
         @Json(name = "content") val content: Content? = null,
         @Json(name = "prev_content") val prevContent: Content? = null,
-        @Json(name = "origin_server_ts") val originServerTs: Long? = null,
-        @Json(name = "sender") val senderId: String? = null,
+        @Json(name = "origin_server_ts") @SerializedName("origin_server_ts") val originServerTs: Long? = null,
+        @Json(name = "sender") @SerializedName("sender") val senderId: String? = null,
         @Json(name = "state_key") val stateKey: String? = null,
-        @Json(name = "room_id") val roomId: String? = null,
+        @Json(name = "room_id") @SerializedName("room_id") val roomId: String? = null,
         @Json(name = "unsigned") val unsignedData: UnsignedData? = null,
         @Json(name = "redacts") val redacts: String? = null
 ) {
