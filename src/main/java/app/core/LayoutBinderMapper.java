@@ -247,6 +247,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.binding.layout.ActivityContactsSearchBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_contacts_search_layout is invalid. Received: " + tag);
+                    case 97:
+                        if ("layout/fragment_select_search_0".equals(tag)) {
+                            return new app.contact.binding.SearchListBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_select_search is invalid. Received: " + tag);
                 }
             }
         }
@@ -352,5 +357,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.item_room_invite, 94);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_room_invite_detail, 95);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_contacts_search_layout, 96);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_select_search, 97);
     }
 }

@@ -1,6 +1,7 @@
 package ai.ralnerel.eachchat.android.contact.select
 
 import ai.ralnerel.eachchat.R
+import ai.ralnerel.eachchat.android.base.ui.TitleBar
 import ai.ralnerel.eachchat.android.contact.select.home.SelectMemberActivity
 import ai.ralnerel.eachchat.android.contacts.shownTexts
 import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBean
@@ -90,6 +91,26 @@ class SelectMemberTest {
         assertEquals(listOf("@bob:localhost"), picked!!.selectedIds)
         assertEquals(false, picked!!.isDirect)
     }
+
+    /** The contacts page's search icon opens the search page (/contact/search/select's fragment); a found member is picked. */
+    @Test
+    fun searchPagePicksAMember() {
+        service.startSelectMember("", false, "create_group")
+        val picker = Robolectric.buildActivity(SelectMemberActivity::class.java, nextStarted(app)).setup().get()
+        val titleBar = picker.findViewById<ViewGroup>(R.id.title_bar)!!
+        shown(titleBar).first { it.tag is TitleBar.Action }.performClick()
+        waitUntil("the search page") { picker.findViewById<View>(R.id.et_search)?.isShown == true }
+        picker.findViewById<android.widget.EditText>(R.id.et_search)!!.setText("bo")
+        val list = picker.findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitUntil("bob under my contacts") { shownTexts(list) == listOf("My contacts", "Bob") }
+        list.getChildAt(1).performClick()
+        waitUntil("bob picked") { picker.viewModel.selectedIds.value == listOf("@bob:localhost") }
+        picker.binding.confirmBtn.performClick()
+        assertEquals(listOf("@bob:localhost"), picked!!.selectedIds)
+    }
+
+    private fun shown(view: View): List<View> =
+        if (view is ViewGroup && view.isShown) (0 until view.childCount).flatMap { listOf(view.getChildAt(it)) + shown(view.getChildAt(it)) } else emptyList()
 
     @Test
     fun directChatTakesTheFirstTap() {

@@ -16,6 +16,7 @@ import app.binding.ResourceIds
 import app.binding.StringIds
 import ai.ralnerel.eachchat.android.contact.databinding.FragmentSelectContactBinding
 import app.select.member.contact.ContactBackClickListener
+import app.select.member.contact.ContactSearchClickHandler
 import app.select.member.contact.ContactSelectedIdsObserver
 import app.select.member.contact.ContactUsersObserver
 import ai.ralnerel.eachchat.android.contact.select.home.SelectViewModel
@@ -29,6 +30,7 @@ class SelectContactFragment : AbstractSelectFragment<FragmentSelectContactBindin
         viewBinding.apply {
             titleBar.setCenterTitleRes(StringIds.select_contacts)
                     .setLeftClickListener(ContactBackClickListener(this@SelectContactFragment))
+                    .addAction(ContactSearchClickHandler(this@SelectContactFragment,DrawableIds.ic_search))
         }
         // This list has no letter index. This matches indexEnabled = false in setupRecyclerView,
         // so no sticky headers are drawn.

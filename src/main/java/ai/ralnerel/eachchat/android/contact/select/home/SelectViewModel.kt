@@ -22,6 +22,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.MatrixCallback
 import org.gallarel.android.sdk.api.session.user.model.User as MatrixUser
+import ai.ralnerel.eachchat.android.contact.select.search.SearchMemberAdapterV2
+import app.contacts.search2.ContinuationResultCallback
+import app.util.TextChecks
+import org.gallarel.android.sdk.api.MatrixPatterns
+import org.gallarel.android.sdk.api.session.identity.FoundThreePid
+import org.gallarel.android.sdk.api.session.identity.ThreePid
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 open class SelectViewModel : BaseViewModel() {
     var isSingleChoose = false
@@ -42,6 +50,10 @@ open class SelectViewModel : BaseViewModel() {
     var limitEnabled = true
     var maxSelectCount = 200
     var selectType = "create_group"
+    /** The search page's sections (searchMember), the single match of a looked-up id, e-mail or phone, and that user. */
+    val searchItems = MutableLiveData<List<SearchMemberAdapterV2.BaseItem>>()
+    val keywordItems = MutableLiveData<List<SearchMemberAdapterV2.BaseItem>>()
+    val departmentUsers = MutableLiveData<ContactsDisplayBean?>()
     val outsideMemberCount: Int get() = selectedIds.value?.count { !isInternalUser(it) } ?: 0
 
     /**
@@ -393,6 +405,69 @@ open class SelectViewModel : BaseViewModel() {
                     searchUsers.postValue(users)
                 }
             })
+    }
+
+    /**
+     * The search page: my contacts, organisation members and other users of the homeserver's directory whose names
+     * hold the keyword, a section each; a keyword that is a user id, e-mail or phone with no hits can be looked up.
+     */
+    fun searchMember(keyword: String): Job = viewModelScope.launch(Dispatchers.IO) {
+        val session = SessionManager.getOrCreate(AppGlobals.getAppContext()).getCurrentSession()!!
+        val contacts = ContactsRepository.getInstance().search(keyword).map { contact2User(it) }
+        val members = UserStoreHelper.searchBasicUsers(keyword).filter { u -> contacts.none { it.matrixId == u.matrixId } }
+        val directory = suspendCoroutine<List<MatrixUser>> { c ->
+            session.searchUsersDirectory(keyword, searchPageCount, setOf(), object : MatrixCallback<List<MatrixUser>> {
+                override fun onSuccess(data: List<MatrixUser>) = c.resume(data)
+                override fun onFailure(failure: Throwable) = c.resume(emptyList())
+            })
+        }
+        val others = directory.filter { m -> (contacts + members).none { it.matrixId == m.userId } }.map {
+            User().apply {
+                matrixId = it.userId
+                displayName = it.displayName ?: it.userId
+                avatarTUrl = MxcUrlResolver.resolveMxc(it.avatarUrl)
+            }
+        }
+        val items = mutableListOf<SearchMemberAdapterV2.BaseItem>()
+        listOf(SearchMemberAdapterV2.TYPE_HEADER_MOBILE_CONTACTS to contacts, SearchMemberAdapterV2.TYPE_HEADER_CONTACTS to members,
+            SearchMemberAdapterV2.TYPE_HEADER_OTHER_CONTACTS to others).filter { it.second.isNotEmpty() }.forEach { (type, users) ->
+            items.add(SearchMemberAdapterV2.HeaderItem(555, type))
+            users.forEach { items.add(SearchMemberAdapterV2.ContentItem(777, type, it)) }
+            items.add(SearchMemberAdapterV2.GapItem(888, type))
+        }
+        if (items.isEmpty() && (MatrixPatterns.isUserId(keyword) || TextChecks.isEmail(keyword) || TextChecks.isPhone(keyword))) {
+            items.add(SearchMemberAdapterV2.SearchContactOnlineItem(1010, keyword))
+        }
+        searchItems.postValue(items)
+    }
+
+    /** Looks the user id up on the homeserver; departmentUsers gets the user, or null when there is none. */
+    fun searchMatrixUser(matrixId: String) = viewModelScope.launch(Dispatchers.IO) {
+        val session = SessionManager.getOrCreate(AppGlobals.getAppContext()).getCurrentSession()!!
+        departmentUsers.postValue(runCatching {
+            val profile = suspendCoroutine<Any?> { session.getProfile(matrixId, ContinuationResultCallback(it)) } as Map<*, *>
+            ContactsDisplayBean(matrixId = matrixId, displayName = profile["displayname"] as? String ?: matrixId,
+                avatarUrl = MxcUrlResolver.resolveMxc(profile["avatar_url"] as? String))
+        }.getOrNull())
+    }
+
+    /** Looks the e-mail or phone up on the identity server, then its user on the homeserver. */
+    fun searchByEmailOrPhone(text: String) {
+        val session = SessionManager.getOrCreate(AppGlobals.getAppContext()).getCurrentSession()!!
+        val pid = if (TextChecks.isEmail(text)) ThreePid.Email(text) else ThreePid.Msisdn(text)
+        session.identityService().lookUp(listOf(pid), object : MatrixCallback<List<FoundThreePid>> {
+            override fun onSuccess(data: List<FoundThreePid>) {
+                if (data.isEmpty()) departmentUsers.postValue(null) else searchMatrixUser(data[0].matrixId)
+            }
+            override fun onFailure(failure: Throwable) = departmentUsers.postValue(null)
+        })
+    }
+
+    /** Shows the looked-up user as the only online result. */
+    fun showContactMatch(contact: ContactsDisplayBean, keyword: String) {
+        val type = SearchMemberAdapterV2.TYPE_SEARCH_ONLINE_RESULT_TITLE
+        keywordItems.postValue(listOf(SearchMemberAdapterV2.HeaderItem(555, type),
+            SearchMemberAdapterV2.ContentItem(777, type, contact2User(contact).also { it.displayName = highlightKeyword(it.displayName, keyword) })))
     }
 
 }

@@ -15,20 +15,17 @@ import com.chad.library.adapter.base.BaseViewHolder
 class SearchItemClickListener(private val fragment: SelectSearchFragment) : BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View?, position: Int) {
         val item = adapter.data[position]
-        // Footer rows load joined rooms using the footer's value.
-        if (item is SearchMemberAdapterV2.FooterItem2) {
-            fragment.viewModel.loadJoinedRooms(item.value)
-        } else if (item is SearchMemberAdapterV2.ContentItem) {
-            val user = item.user
+        if (item is SearchMemberAdapterV2.ContentItem) {
+            val user = item.item
             // Rows without a user, or whose matrixId is in disabledIds, ignore taps. The adapter
             // cast throws if this listener is attached to another adapter type.
             if (user != null && !fragment.adapter2.disabledIds.contains(user.matrixId)) {
-                SelectSearchFragment.toggleMember(fragment, user, adapter as SearchMemberAdapterV2)
+                fragment.selectMember(user, adapter as SearchMemberAdapterV2)
             }
         } else if (item is SearchMemberAdapterV2.SearchContactOnlineItem) {
             // Re-runs the keyword handling with the field's current trimmed text.
-            val text = fragment.binding.searchTitleBar.etSearch.text.toString()
-            SelectSearchFragment.onKeywordChanged(fragment, text.trim())
+            val text = fragment.viewBinding.searchTitleBar.etSearch.text.toString()
+            fragment.searchByKeyword(text.trim())
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 
 class UserSearchResultObserver(private val fragment: SelectSearchFragment) : Observer<ContactsDisplayBean?> {
     override fun onChanged(contact: ContactsDisplayBean?) {
-        val currentText = fragment.binding.searchTitleBar.etSearch.text
+        val currentText = fragment.viewBinding.searchTitleBar.etSearch.text
         // A result that arrives after the field was cleared is dropped.
         if (currentText.isNullOrBlank()) {
             return
@@ -23,7 +23,7 @@ class UserSearchResultObserver(private val fragment: SelectSearchFragment) : Obs
         }
         // The field is read again here, so the match uses the current text rather than the query
         // that produced this result.
-        fragment.viewModel.showContactMatch(contact, fragment.binding.searchTitleBar.etSearch.text.toString())
+        fragment.viewModel.showContactMatch(contact, fragment.viewBinding.searchTitleBar.etSearch.text.toString())
     }
 
 }

@@ -12,13 +12,13 @@ class SearchTextWatcher(private val fragment: SelectSearchFragment) : TextWatche
         if (ctext.isNotEmpty() && ctext.trim().isNotEmpty()) {
             // Old results are cleared before the indicator shows, so stale rows never appear while
             // searching.
-            SelectSearchFragment.onResults(fragment, null)
-            SelectSearchFragment.toggleSearchingIndicator(fragment, true)
-            SelectSearchFragment.onSearchRequested(fragment, ctext.trim())
+            fragment.showResults(null)
+            fragment.setSearchingIndicator( true)
+            fragment.search(ctext.trim())
             return
         }
-        SelectSearchFragment.toggleSearchingIndicator(fragment, false)
-        SelectSearchFragment.onResults(fragment, null)
+        fragment.setSearchingIndicator( false)
+        fragment.showResults(null)
     }
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}

@@ -5,12 +5,14 @@ import ai.ralnerel.eachchat.android.contact.select.search.SelectSearchFragment
 
 import androidx.lifecycle.Observer
 
-class MemberSearchFinishedObserver(private val fragment: SelectSearchFragment) : Observer<List<SearchMemberAdapterV2.BaseItem>> {
+class MemberSearchStartedObserver(
+    private val fragment: SelectSearchFragment
+) : Observer<List<SearchMemberAdapterV2.BaseItem>?> {
     override fun onChanged(items: List<SearchMemberAdapterV2.BaseItem>?) {
-        // The back icon hides once the search finishes. A null list is passed through to
+        // The back icon stays visible while a search is running. A null list is passed through to
         // onResults.
-        fragment.setBackIconShown(false)
-        SelectSearchFragment.onResults(fragment, items)
+        fragment.backIconShown = true
+        fragment.showResults(items)
     }
 
 }

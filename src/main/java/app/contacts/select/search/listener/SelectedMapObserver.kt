@@ -4,12 +4,12 @@ import ai.ralnerel.eachchat.android.contact.select.search.SelectSearchFragment
 
 import androidx.lifecycle.Observer
 
-class SelectedMapObserver(private val fragment: SelectSearchFragment) : Observer<HashMap<String, List<String>>> {
+class SelectedMapObserver(private val fragment: SelectSearchFragment) : Observer<HashMap<String, MutableList<String>>?> {
 
     /**
      * A null map is ignored and leaves the selected ids unchanged.
      */
-    override fun onChanged(selectedMap: HashMap<String, List<String>>?) {
+    override fun onChanged(selectedMap: HashMap<String, MutableList<String>>?) {
         selectedMap ?: return
         val list = arrayListOf<String>()
         // Flattens all id lists and drops duplicates, keeping the first occurrence. Example:
@@ -21,6 +21,6 @@ class SelectedMapObserver(private val fragment: SelectSearchFragment) : Observer
                 }
             }
         }
-        fragment.viewModel.selectedIds.a(list)
+        fragment.viewModel.selectedIds.postValue(list)
     }
 }

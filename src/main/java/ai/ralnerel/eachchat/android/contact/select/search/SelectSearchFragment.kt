@@ -3,12 +3,12 @@ package ai.ralnerel.eachchat.android.contact.select.search
 import ai.ralnerel.eachchat.android.base.bean.contacts.User
 import ai.ralnerel.eachchat.android.contact.select.home.AbstractSelectFragment
 import ai.ralnerel.eachchat.android.contact.select.home.SelectMemberActivity
-import ai.ralnerel.eachchat.android.kt.models.isInternalMember
-import ai.ralnerel.eachchat.android.base.BaseModule
+import ai.ralnerel.eachchat.android.kt.models.isInternalUser
+import app.resources.AppGlobals
 import app.util.DensityUtils
-import app.client.android.core.base.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import app.util.StatusBarUtils
-import app.client.android.core.contact.R
+import ai.ralnerel.eachchat.R
 import app.contact.binding.AbstractSearchBinding
 import select.member.handler.SelectHandlerFactory
 import app.contacts.select.search.listener.MemberSearchFinishedObserver
@@ -21,7 +21,7 @@ import app.contacts.select.search.listener.SelectedIdsObserver
 import app.contacts.select.search.listener.SelectedMapObserver
 import app.contacts.select.search.listener.ToolbarBackClickListener
 import app.contacts.select.search.listener.UserSearchResultObserver
-import app.contact.select.callbacks.SelectViewModel
+import ai.ralnerel.eachchat.android.contact.select.home.SelectViewModel
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import android.content.Context
@@ -35,12 +35,11 @@ import kotlinx.coroutines.Job
 import org.gallarel.android.sdk.api.MatrixPatterns
 
 class SelectSearchFragment : AbstractSelectFragment<AbstractSearchBinding>() {
-    override val layoutId: Int
-        get() = R.layout.fragment_select_search
+    override fun getLayoutId(): Int = R.layout.fragment_select_search
 
     override val viewModel: SelectViewModel by activityViewModels()
 
-    private val adapter2 = SearchMemberAdapterV2()
+    val adapter2 = SearchMemberAdapterV2()
 
     private var searchJob: Job? = null
 
@@ -48,7 +47,7 @@ class SelectSearchFragment : AbstractSelectFragment<AbstractSearchBinding>() {
 
     override fun initView() {
         adapter2.run {
-            setViewModel(viewModel)
+            setListener(viewModel)
         }
         val distance10 = DensityUtils.dpToPx(context, 10f)
         viewBinding.searchTitleBar.run {
@@ -57,8 +56,8 @@ class SelectSearchFragment : AbstractSelectFragment<AbstractSearchBinding>() {
             root.setPadding(0, StatusBarUtils.getStatusBarHeight(context) + distance10, 0, distance10)
 
         }
-        KeyboardUtils.hideKeyboard(activity)
-        viewBinding.searchTitleBar.toolbarBack.setOnClickListener(ToolbarBackClickListener(this))
+        KeyboardUtils.hideSoftInput(requireActivity())
+        viewBinding.searchTitleBar.tvCancel.setOnClickListener(ToolbarBackClickListener(this))
         viewBinding.searchTitleBar.backIv.setOnClickListener(NavBackClickListener(this))
         viewBinding.searchTitleBar.etSearch.setHint(R.string.search_name_id_email_phone)
         viewBinding.searchTitleBar.etSearch.addTextChangedListener(SearchTextWatcher(this))
@@ -66,7 +65,7 @@ class SelectSearchFragment : AbstractSelectFragment<AbstractSearchBinding>() {
         setupViewModels()
         setupItemClick()
         viewModel.run {
-            selectedMap.observe(this@SelectSearchFragment, SelectedMapObserver(this@SelectSearchFragment))
+            selectDataMap.observe(this@SelectSearchFragment, SelectedMapObserver(this@SelectSearchFragment))
             // The ViewModel is shared with the activity, so old keyword and search results are
             // cleared before observing.
             keywordItems.postValue(null)
@@ -77,7 +76,6 @@ class SelectSearchFragment : AbstractSelectFragment<AbstractSearchBinding>() {
                 MemberSearchFinishedObserver(this@SelectSearchFragment)
             )
             departmentUsers.observe(this@SelectSearchFragment, UserSearchResultObserver(this@SelectSearchFragment))
-            loadCompanyDepartmentIds()
         }
     }
 
@@ -99,13 +97,13 @@ class SelectSearchFragment : AbstractSelectFragment<AbstractSearchBinding>() {
             adapter = adapter2
         }
         viewModel.run {
-            pendingUserIds.observe(this@SelectSearchFragment, SelectedIdsObserver(this@SelectSearchFragment))
+            cannotSelectIds.observe(this@SelectSearchFragment, SelectedIdsObserver(this@SelectSearchFragment))
             selectedIds.observe(this@SelectSearchFragment, OtherIdsObserver(this@SelectSearchFragment))
         }
         adapter2.run {
             // Single choice hides checkboxes, unless the host activity has a non-empty roomId.
             setCheckable(!viewModel.isSingleChoose)
-            setShowDelete(isMultiSelect)
+            setShowDelete(multiSelect)
             if (activity is SelectMemberActivity) {
                 if ((activity as SelectMemberActivity).roomId.isNotEmpty()) {
                     setCheckable(true)
@@ -145,7 +143,7 @@ class SelectSearchFragment : AbstractSelectFragment<AbstractSearchBinding>() {
         mgr.showSoftInput(viewBinding.searchTitleBar.etSearch, InputMethodManager.SHOW_IMPLICIT)
     }
 
-    override fun onInterceptBack(): Boolean {
+    fun onInterceptBack(): Boolean {
         // While the back icon shows, back is consumed and the last full search results come back.
         return if (viewBinding.searchTitleBar.backIv.visibility == View.VISIBLE) {
             // Reset before showResults so that call hides the back icon.
@@ -168,7 +166,7 @@ class SelectSearchFragment : AbstractSelectFragment<AbstractSearchBinding>() {
             //单选：直接把该人放入已选取列表
             if (selectedList.contains(user.matrixId)) {
                 selectedList.remove(user.matrixId)
-                viewModel.toggleUser(user.matrixId, selectedList.size)
+                viewModel.toggleUser(user.matrixId)
             } else {
                 // Single choice keeps at most one id, so any earlier choice is dropped before
                 // adding this one.
@@ -176,12 +174,12 @@ class SelectSearchFragment : AbstractSelectFragment<AbstractSearchBinding>() {
                 selectedList.add(user.matrixId)
                 // Clears the old selection map so the earlier single choice no longer shows as
                 // selected.
-                viewModel.selectedMap.value = null
-                viewModel.toggleUser(user.matrixId, selectedList.size)
+                viewModel.selectDataMap.value = null
+                viewModel.toggleUser(user.matrixId)
             }
         } else {
             // toggleUser gets the count from before this click changes the list.
-            viewModel.toggleUser(user.matrixId, selectedList.size)
+            viewModel.toggleUser(user.matrixId)
             if (selectedList.contains(user.matrixId)) {
                 selectedList.remove(user.matrixId)
             } else if (selectedList.size + 1 > viewModel.maxSelectCount) {
@@ -193,7 +191,7 @@ class SelectSearchFragment : AbstractSelectFragment<AbstractSearchBinding>() {
                             viewModel.error.postValue(
                                 Throwable(
                                     String.format(
-                                        BaseModule.getContext().getString(
+                                        AppGlobals.getAppContext().getString(
                                             R.string.create_group_limit_tip
                                         ), viewModel.limitInfo!!.getTotalLimit()
                                     )
@@ -206,7 +204,7 @@ class SelectSearchFragment : AbstractSelectFragment<AbstractSearchBinding>() {
                             viewModel.error.postValue(
                                 Throwable(
                                     String.format(
-                                        BaseModule.getContext().getString(
+                                        AppGlobals.getAppContext().getString(
                                             R.string.group_add_limit_tip
                                         ), viewModel.limitInfo!!.getTotalLimit()
                                     )
@@ -216,7 +214,7 @@ class SelectSearchFragment : AbstractSelectFragment<AbstractSearchBinding>() {
                     }
                 }
                 return
-            } else if (!isInternalMember(user.matrixId)) {
+            } else if (!isInternalUser(user.matrixId)) {
                 // With no limitInfo, an outside member is added with no outside-limit check.
                 viewModel.limitInfo?.let {
                     // Same pattern for outside members: with outside limit 5 and
@@ -226,7 +224,7 @@ class SelectSearchFragment : AbstractSelectFragment<AbstractSearchBinding>() {
                             viewModel.error.postValue(
                                 Throwable(
                                     String.format(
-                                        BaseModule.getContext().getString(
+                                        AppGlobals.getAppContext().getString(
                                             R.string.create_group_limit_tip
                                         ), viewModel.limitInfo!!.getTotalLimit()
                                     )

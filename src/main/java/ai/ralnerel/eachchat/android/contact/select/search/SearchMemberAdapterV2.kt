@@ -11,11 +11,10 @@ import app.binding.ContactLayoutRes
 import app.binding.DrawableIds
 import app.binding.ResourceIds
 import app.binding.StringIds
-import app.contact.select.callbacks.SelectViewModel
+import ai.ralnerel.eachchat.android.contact.select.home.SelectViewModel
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import m.l.x
 
 /**
  * These ids are registered as view types in init and must stay distinct; the TYPE_HEADER_* values
@@ -180,13 +179,7 @@ class SearchMemberAdapterV2 : BaseMultiItemQuickAdapter<SearchMemberAdapterV2.Ba
         val avatarView = helper.getView<ImageView>(ResourceIds.memberAvatarIV)
         // avatarTUrl is used only when non-empty and the x.c check on it is false. Otherwise
         // base64 data is tried, then localAvatarPath.
-        if (!item.avatarTUrl.isNullOrEmpty() && !x.c(
-                item.avatarTUrl,
-                "/",
-                false,
-                2,
-                null
-            )
+        if (!item.avatarTUrl.isNullOrEmpty() && !item.avatarTUrl.contains("/")
         ) {
             GlideUtils.loadPersonAvatar(avatarView, item.avatarTUrl)
         } else if (!item.avatarBase64.isNullOrEmpty()) {
