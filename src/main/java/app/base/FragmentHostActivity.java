@@ -33,6 +33,10 @@ public abstract class FragmentHostActivity<VM extends ViewModel> extends AppComp
         return firstLaunch;
     }
 
+    public void showToast(String message) {
+        ai.ralnerel.eachchat.android.base.utils.ToastUtil.showSuccess(this, message);
+    }
+
     /** Shows the fragment in place of the current one; back does not return to that one. */
     public void replaceFragment(Fragment fragment, String tag) {
         getSupportFragmentManager().beginTransaction()

@@ -5,7 +5,7 @@ import app.core.LayoutBinderMapper;
 import app.settings.binding.AboutUsBinding;
 //Wimport app.settings.binding.AccountSecurityBinding;
 //Wimport app.settings.binding.AddMailboxEmailBinding;
-//Wimport app.settings.binding.BindAccountBinding;
+import app.settings.binding.BindAccountBinding;
 //Wimport app.settings.binding.CancelContinueDialogBinding;
 import app.settings.binding.ChangePasswordBinding;
 import app.settings.binding.ChatSettingsBinding;
@@ -134,7 +134,7 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
 //W    layoutIds.put(R.layout.fragment_phone_home_layout, LAYOUT_FRAGMENTPHONEHOMELAYOUT);
 //W    layoutIds.put(R.layout.fragment_phone_sharing_comfirm_layout, LAYOUT_FRAGMENTPHONESHARINGCOMFIRMLAYOUT);
     layoutIds.put(R.layout.fragment_security_privacy_home, LAYOUT_FRAGMENTSECURITYPRIVACYHOME);
-//W    layoutIds.put(R.layout.fragment_third_home_layout, LAYOUT_FRAGMENTTHIRDHOMELAYOUT);
+    layoutIds.put(R.layout.fragment_third_home_layout, LAYOUT_FRAGMENTTHIRDHOMELAYOUT);
   }
 
   @Override
@@ -312,12 +312,12 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_security_privacy_home is invalid. Received: " + tag);
         }
-//W        case  LAYOUT_FRAGMENTTHIRDHOMELAYOUT: {
-//W          if ("layout/fragment_third_home_layout_0".equals(tag)) {
-//W            return new BindAccountBinding(component, view);
-//W          }
-//W          throw new IllegalArgumentException("The tag for fragment_third_home_layout is invalid. Received: " + tag);
-//W        }
+        case  LAYOUT_FRAGMENTTHIRDHOMELAYOUT: {
+          if ("layout/fragment_third_home_layout_0".equals(tag)) {
+            return new BindAccountBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_third_home_layout is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for ids absent from layoutIds, since every index from 1 to 26 has a case that

@@ -25,6 +25,11 @@ import ai.ralnerel.eachchat.android.home.HomeActivity
 import ai.ralnerel.eachchat.android.usercenter.mine.MineFragment
 import ai.ralnerel.eachchat.android.usercenter.presence.UpdatePresenceActivity
 import ai.ralnerel.eachchat.android.usercenter.settings.security.ActiveSessionsFragment
+import ai.ralnerel.eachchat.android.usercenter.settings.accounts.third.ThirdHomeFragment
+import ai.ralnerel.eachchat.android.usercenter.settings.accounts.third.ThirdSettingActivity
+import ai.ralnerel.eachchat.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import ai.ralnerel.eachchat.android.usercenter.settings.security.SecurityPrivacyActivity
 import ai.ralnerel.eachchat.android.usercenter.settings.security.SecurityPrivacyHomeFragment
 import app.security.privacy.DeviceActionClickListener
@@ -245,6 +250,21 @@ class UserCenterTest {
         ShadowDialog.getLatestDialog().apply { findViewById<android.widget.EditText>(R.id.et_main)!!.setText("s3cret") }
                 .findViewById<android.view.View>(R.id.btn_pos)!!.performClick()
         waitUntil("the keys imported") { (home.viewModel.vCardEvents.value as? SecurityEvent.ImportKeys)?.success == true }
+    }
+
+    /** U8: the WeChat row binds the account that WeChat's authorisation names (handed to the app's entry screen), then unbinds it. */
+    @Test
+    fun weChatBoundAndUnboundOnTheThirdPartyScreen() {
+        val screen = Robolectric.buildActivity(ThirdSettingActivity::class.java).setup().get()
+        val third = screen.supportFragmentManager.fragments.filterIsInstance<ThirdHomeFragment>().single()
+        val token = alice.sessionParams.credentials.accessToken
+        fun bound() = runCatching { post("login/oauth2/bind/status", token, "{\"bind_type\": \"weixin\"}") }.isSuccess
+        Robolectric.buildActivity(WXEntryActivity::class.java).also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light) }
+                .setup().get().onResp(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wx-alice" })
+        waitUntil("WeChat bound") { third.viewModel.bindStatus.value == true && bound() }
+        third.viewBinding.layoutBindWechat.performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_pos)!!.performClick()
+        waitUntil("WeChat unbound") { third.viewModel.bindStatus.value == false && !bound() }
     }
 
     private fun nameScreen(type: Int, origin: String?) = Robolectric.buildActivity(NameSetActivity::class.java,

@@ -6,7 +6,8 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.backup.prefs.AlertDialogBuilder
 import app.event.ThreePidLoginEvent
-import app.usercenter.AppLayout
+import app.usercenter.R.layout as AppLayout
+import app.usercenter.FlagConstants
 import app.usercenter.ColorRes
 import app.usercenter.ResourceIds
 import app.usercenter.StringResources
@@ -28,10 +29,9 @@ class ThirdHomeFragment : MVVMBaseFragment<BaseBindAccountBinding>() {
      * Shared with ThirdSettingActivity, which builds it with the user id and observes its bind
      * events.
      */
-    private val viewModel by activityViewModels<ThirdBindViewModel>()
+    val viewModel by activityViewModels<ThirdBindViewModel>()
 
-    override val layoutId: Int
-        get() = AppLayout.fragment_third_home_layout
+    override fun getLayoutId(): Int = AppLayout.fragment_third_home_layout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,8 +49,10 @@ class ThirdHomeFragment : MVVMBaseFragment<BaseBindAccountBinding>() {
     }
 
     override fun initView() {
-        viewBinding.vm = viewModel
-        viewBinding.titleBar.setBackClickListener(BackClickListener(this))
+        viewBinding.setVm(viewModel)
+        // The layout names its click handler "listener" (ThirdSlot), not the base fragment's clickListener.
+        viewBinding.setVariable(FlagConstants.ThirdSlot, this)
+        viewBinding.titleBar.setLeftClickListener(BackClickListener(this))
     }
 
     override fun onClick(view: View) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 /**
  * Shows a toast for each successful bind or unbind result.
  */
-class BindResultObserver<T>(private val activity: ThirdSettingActivity) : Observer<ThreePidOperation> {
+class BindResultObserver(private val activity: ThirdSettingActivity) : Observer<ThreePidOperation> {
     override fun onChanged(event: ThreePidOperation) {
         // Any other ThreePidOperation falls through with no toast.
         when (event) {

@@ -5,14 +5,14 @@ import app.resources.AppGlobals
 import app.base.FragmentHostActivity
 import app.auth.SocialLoginManager
 import app.usercenter.UserCenterStatus
-import app.common.core.lib.usercenter.settings.accounts.third.BindResultObserver
+import third.bind.BindResultObserver
 import third.bind.ThirdBindViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/user_center/third/setting")
 class ThirdSettingActivity : FragmentHostActivity<ThirdBindViewModel>() {
     override fun createViewModel(): ThirdBindViewModel {
-        val factory = ThirdBindViewModel.ViewModelFactory(resources, AppGlobals.config.userId)
+        val factory = ThirdBindViewModel.ViewModelFactory(resources, AppGlobals.getConfig().getCurrentSession()!!)
         return ViewModelProvider(this, factory)[ThirdBindViewModel::class.java]
     }
 
@@ -22,7 +22,7 @@ class ThirdSettingActivity : FragmentHostActivity<ThirdBindViewModel>() {
         SocialLoginManager.register(this)
         // Avoids adding a second home fragment when the activity is recreated with one already
         // restored.
-        if (isFirstLaunch()) {
+        if (isFirstLaunch) {
             replaceFragment(ThirdHomeFragment(), ThirdHomeFragment::class.simpleName)
         }
         viewModel.bindEvents.observe(this, BindResultObserver(this))
@@ -31,7 +31,7 @@ class ThirdSettingActivity : FragmentHostActivity<ThirdBindViewModel>() {
     override fun onResume() {
         super.onResume()
         // Re-synced every time the screen comes back to the foreground, not only on creation.
-        UserCenterStatus.instance.syncBoundStatus()
+        UserCenterStatus.getOrCreate().syncBoundStatus()
     }
 
     override fun onDestroy() {

@@ -4,11 +4,11 @@ import ai.ralnerel.eachchat.android.usercenter.settings.accounts.third.ThirdHome
 import android.view.View
 import com.analysys.allgro.plugin.ASMProbeHelp
 
-class WechatBindClickListener(private val fragment: ThirdHomeFragment)
+class AlipayBindClickListener(private val fragment: ThirdHomeFragment)
     : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Unbinds the "weixin" account; the outcome arrives later through bindEvents, not here.
-        ThirdHomeFragment.viewModelOf(fragment).unbindAccount("weixin")
+        // Unbinds the "alipay" account; the outcome arrives later through bindEvents, not here.
+        fragment.viewModel.unbindAccount("alipay")
         // Tracking errors are swallowed.
         try {
             ASMProbeHelp.getInstance().trackViewOnClick(

@@ -16,12 +16,12 @@ class ThirdBindViewModel(resources: Resources, private val session: Session) : L
     /**
      * When this is null, bindOAuth and unbindAccount do nothing: no request, no event.
      */
-    private val repository: OAuthPresenceApi? = OAuthPresenceApi.getInstance()
+    private val repository: OAuthPresenceApi? = OAuthPresenceApi.createApi()
     /**
      * bindStatus holds the WeChat status and unbindStatus the Alipay status.
      */
-    val bindStatus = UserCenterStatus.get().bindWechatStatus()
-    val unbindStatus = UserCenterStatus.get().bindAlipayStatus()
+    val bindStatus = UserCenterStatus.getOrCreate().getWechatBound()
+    val unbindStatus = UserCenterStatus.getOrCreate().getAlipayBound()
 
     class ViewModelFactory constructor(
             private val resources: Resources,
@@ -40,18 +40,18 @@ class ThirdBindViewModel(resources: Resources, private val session: Session) : L
      */
     fun bindOAuth(bindType: String, authCode: String) {
         repository?.let {
-            launchRequest(
+            launchBlock(
                 null,
                 {
                     //api bind
                     it.bindOAuthAccount(BindOAuthAccountInput(bindType, authCode))
 
                 },
-                onSuccess = { _ ->
+                afterSuccessBlock = { _ ->
 
                     when (bindType) {
-                        "weixin" -> UserCenterStatus.get().setWechatBound(true)
-                        "alipay" -> UserCenterStatus.get().setAlipayBound(true)
+                        "weixin" -> UserCenterStatus.getOrCreate().setWechatBound(true)
+                        "alipay" -> UserCenterStatus.getOrCreate().setAlipayBound(true)
                     }
                     bindEvents.postValue(ThreePidOperation.BindSuccess(null, bindType))
 
@@ -65,18 +65,18 @@ class ThirdBindViewModel(resources: Resources, private val session: Session) : L
      */
     fun unbindAccount(bindType: String) {
         repository?.let {
-            launchRequest(
+            launchBlock(
                 null,
                 {
                     //api unbind
                     it.unbindOAuthAccount(BindOAuthAccountInput(bindType))
 
                 },
-                onSuccess = { _ ->
+                afterSuccessBlock = { _ ->
 
                     when (bindType) {
-                        "weixin" -> UserCenterStatus.get().setWechatBound(false)
-                        "alipay" -> UserCenterStatus.get().setAlipayBound(false)
+                        "weixin" -> UserCenterStatus.getOrCreate().setWechatBound(false)
+                        "alipay" -> UserCenterStatus.getOrCreate().setAlipayBound(false)
                     }
                     bindEvents.postValue(ThreePidOperation.UnbindSuccess(bindType))
 
