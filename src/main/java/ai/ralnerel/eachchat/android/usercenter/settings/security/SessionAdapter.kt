@@ -88,7 +88,7 @@ class SessionAdapter(
     }
 
     override fun setNewData(data: MutableList<DeviceInfoItem>?) {
-        // The caller's list is not kept; a sorted copy is passed on, and null stays null.
-        super.setNewData(data?.sortedWith(DeviceComparator(this)))
+        // The caller's list is not kept; a sorted copy (mutable: a renamed row is set in place) is passed on, and null stays null.
+        super.setNewData(data?.sortedWith(DeviceComparator(this))?.toMutableList())
     }
 }
