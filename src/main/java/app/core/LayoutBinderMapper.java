@@ -122,6 +122,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.ui.binding.RecyclerListPageBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_report_room is invalid. Received: " + tag);
+                    case 50:
+                        if ("layout/activity_mention_member_0".equals(tag)) {
+                            return new app.ui.binding.IndexedContactListBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_mention_member is invalid. Received: " + tag);
                     case 70:
                         if ("layout/activity_room_member_0".equals(tag)) {
                             return new app.ui.binding.IndexedGroupListBinding(bindingComponent, view);
@@ -197,6 +202,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.ui.binding.EditScrollViewBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_full_srceen_text is invalid. Received: " + tag);
+                    case 66:
+                        if ("layout/activity_search_room_file_0".equals(tag)) {
+                            return new app.ui.binding.SearchListBindingImplE(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_search_room_file is invalid. Received: " + tag);
                     case 80:
                         if ("layout/activity_contact_info_0".equals(tag)) {
                             return new app.contact.binding.ContactDetailBindingImpl2(bindingComponent, view);
@@ -207,6 +217,26 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.contact.binding.IndexContactsBindingImpl(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_my_contacts_layout is invalid. Received: " + tag);
+                    case 82:
+                        if ("layout/activity_contact_add_home_0".equals(tag)) {
+                            return new app.contact.binding.ContactHeaderBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_contact_add_home is invalid. Received: " + tag);
+                    case 83:
+                        if ("layout/activity_contact_add_search_0".equals(tag)) {
+                            return new app.contact.binding.SearchUserBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_contact_add_search is invalid. Received: " + tag);
+                    case 84:
+                        if ("layout/item_contact_add_0".equals(tag)) {
+                            return new app.contact.binding.ContactAddItemBindingImpl(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_contact_add is invalid. Received: " + tag);
+                    case 85:
+                        if ("layout/activity_my_contact_search_layout_0".equals(tag)) {
+                            return new app.contact.binding.SearchBindingImpl(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_my_contact_search_layout is invalid. Received: " + tag);
                     case 90:
                         if ("layout/fragment_group_chat_list_0".equals(tag)) {
                             return new app.contact.binding.GroupChatListBinding(bindingComponent, view);
@@ -257,6 +287,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.contact.binding.RoomInviteDetailBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_room_invite_detail is invalid. Received: " + tag);
+                    case 96:
+                        if ("layout/activity_contacts_search_layout_0".equals(tag)) {
+                            return new app.binding.layout.ActivityContactsSearchBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_contacts_search_layout is invalid. Received: " + tag);
                 }
             }
         }
@@ -349,11 +384,17 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_search_history, 63);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_room_file, 64);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_full_srceen_text, 65);
+        LAYOUT_IDS.put(app.attachment.LayoutRes.activity_mention_member, 50);
+        LAYOUT_IDS.put(app.attachment.LayoutRes.activity_search_room_file, 66);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_room_member, 70);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_search_member, 71);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_set_encryption_control, 72);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_contact_info, 80);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_my_contacts_layout, 81);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_contact_add_home, 82);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_contact_add_search, 83);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.item_contact_add, 84);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_my_contact_search_layout, 85);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_group_chat_list, 90);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_group_chat_list_search, 91);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.item_group_chat, 92);
@@ -364,5 +405,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_search_public_room, 43);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.item_room_invite, 94);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_room_invite_detail, 95);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_contacts_search_layout, 96);
     }
 }
