@@ -2,6 +2,7 @@ package ai.ralnerel.eachchat.android.collection.fragment
 
 import ai.ralnerel.eachchat.android.collection.activity.CollectionActivity
 import ai.ralnerel.eachchat.android.collection.bean.CollectionBean
+import ai.ralnerel.eachchat.android.collection.fragment.image.ImageDetailActivity
 import ai.ralnerel.eachchat.android.collection.fragment.search.SearchCollectionActivity
 import ai.ralnerel.eachchat.android.collection.fragment.text.TextDetailActivity
 import ai.ralnerel.eachchat.android.login.nextStarted
@@ -16,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.collection.ViewIds
 import app.collection.api2.CollectionRepository
 import app.collection.text.ShareItemListener
+import app.crypto.keyshare.SessionManager
 import app.resources.AppGlobals
 import app.sync.startGms
 import app.sync.stopGms
@@ -97,6 +99,32 @@ class CollectionListsTest {
         waitUntil("the delete") { detail.isFinishing }
         val left = CollectionRepository.getInstance().searchByTypes(0, "", intArrayOf(101), 20, false)!!
         assertTrue(left.isEmpty())
+    }
+
+    @Test
+    fun anImageFavouriteOpensItsImage() {
+        val png = java.io.File(app.cacheDir, "cat.png")
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png)
+        val session = SessionManager.getOrCreate(app).getCurrentSession()!!
+        val url = (session.fileService() as org.gallarel.android.sdk.internal.session.content.DefaultFileService)
+                .upload(android.net.Uri.fromFile(png), "cat.png", "image/png")
+        CollectionRepository.getInstance().submit(favourite(102, "\$photo", mapOf("msgtype" to "m.image", "body" to "cat.png",
+                "url" to url, "info" to mapOf("mimetype" to "image/png", "size" to png.length(), "w" to 64, "h" to 48),
+                "fromMatrixId" to session.myUserId, "fromTimestamp" to System.currentTimeMillis())))
+        val list = openList(ViewIds.photo_collection_tv)
+        val adapter = fragmentOf(list).adapter
+        waitUntil("the new favourite") { adapter.data.size == 2 }
+        val row = adapter.data.indexOfFirst { (it as CollectionBean).collectionId == "\$photo" }
+        // A tap on the row's image, as a finger gives it: the list's touch listener opens the detail.
+        val image = fragmentOf(list).recyclerView.findViewHolderForAdapterPosition(row + adapter.headerLayoutCount)!!.itemView
+                .findViewById<View>(ViewIds.image_layout)!!
+        val at = IntArray(2).also { image.getLocationInWindow(it) }
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+            list.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, at[0] + 5f, at[1] + 5f, 0))
+        }
+        val detail = start(nextStarted(app), ImageDetailActivity::class.java) as ImageDetailActivity
+        waitUntil("the image") { detail.imageView.hasImage() }
+        assertEquals(View.VISIBLE, detail.imageView.visibility)
     }
 
     @Test

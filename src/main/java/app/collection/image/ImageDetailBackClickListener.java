@@ -5,7 +5,7 @@ import ai.ralnerel.eachchat.android.collection.fragment.image.ImageDetailActivit
 
 import android.view.View;
 
-public class ImageDetailBackClickListener extends TitleBar.TitleBarClickListener {
+public class ImageDetailBackClickListener extends TitleBar.IconAction {
 
     public final ImageDetailActivity activity;
 
@@ -15,8 +15,8 @@ public class ImageDetailBackClickListener extends TitleBar.TitleBarClickListener
     }
 
     @Override
-    public void onClick(View view) {
+    public void onAction(View view) {
         // A tap on this title bar button opens the more-actions menu. It does not navigate back.
-        ImageDetailActivity.callShowMoreMenu(this.activity);
+        this.activity.showMoreMenu();
     }
 }

@@ -38,7 +38,8 @@ import cc.shinichi.library.view.photoview.PhotoView;
 
 import com.bumptech.glide.load.engine.GlideException;
 
-import f.a.a.a.b_2;
+import cc.shinichi.library.tool.image.ImageUtil;
+import com.luck.picture.lib.widget.longimage.ImageSource;
 
 import com.bumptech.glide.Glide;
 
@@ -113,7 +114,7 @@ public class ImageDetailActivity extends BaseCompatActivity {
             show2("");
             // A cached file is shown directly. Otherwise the URL is downloaded, and the listener
             // and target take over the result.
-            final File cacheFile = b_2.a(this, url);
+            final File cacheFile = cc.shinichi.library.glide.ImageLoader.getGlideCacheFile(this, url);
             if (cacheFile != null && cacheFile.exists()) {
                 String path = cacheFile.getAbsolutePath();
                 showImage(path);
@@ -134,7 +135,7 @@ public class ImageDetailActivity extends BaseCompatActivity {
             if (matrixUser == null) {
                 matrixUser = new User("", null, null);
             }
-            emitter.onNext(ChatUtilsKt.getContactName(matrixUser.b(), matrixUser.d()));
+            emitter.onNext(ChatUtilsKt.getContactName(matrixUser.getDisplayName(), matrixUser.getUserId()));
         }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ImageFromObserver(this));
@@ -155,7 +156,7 @@ public class ImageDetailActivity extends BaseCompatActivity {
      * views is left visible.
      */
     public final void showImage(String path) {
-        if (ImageLoader.isGif(imageContent.getBody())) {
+        if (ImageLoader.INSTANCE.isGif(imageContent.getBody())) {
             imageView.setVisibility(View.GONE);
             gifView.setVisibility(View.VISIBLE);
             showGif(path);
@@ -175,7 +176,7 @@ public class ImageDetailActivity extends BaseCompatActivity {
         gifView.setVisibility(View.GONE);
         imageView.setVisibility(View.VISIBLE);
         imageView.setZoomEnabled(false);
-        imageView.setImage(f.a.a.c.a.g_2.a(ImagePreview.m().h()));
+        imageView.setImage(ImageSource.resource(ImagePreview.getInstance().getErrorPlaceHolder()));
         if (e != null) {
             com.blankj.utilcode.util.LogUtils.e(new Object[]{e.getMessage()});
         }
@@ -187,7 +188,7 @@ public class ImageDetailActivity extends BaseCompatActivity {
                 .load(url)
                 .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE))
-                        .error(ImagePreview.m().h()))
+                        .error(ImagePreview.getInstance().getErrorPlaceHolder()))
                 .listener(new ImagePreviewListener(this))
                 .into(gifView);
     }
@@ -195,9 +196,9 @@ public class ImageDetailActivity extends BaseCompatActivity {
     public final void showSubsampledImage(String path) {
         configureScale(path, imageView);
         imageView.setOrientation(-1);
-        f.a.a.c.a.g_2 imageSource = f.a.a.c.a.g_2.a(Uri.fromFile(new File(path)));
-        if (f.a.a.b.c.d_2.a(path, path)) {
-            imageSource.j();
+        ImageSource imageSource = ImageSource.uri(Uri.fromFile(new File(path)));
+        if (ImageUtil.isBmpImageWithMime(path, path)) {
+            imageSource.tilingDisabled();
         }
         imageView.setImage(imageSource);
         imageView.setOnImageEventListener(new ImagePreviewReadyListener(this));
@@ -210,30 +211,30 @@ public class ImageDetailActivity extends BaseCompatActivity {
      */
     public final void configureScale(String path, SubsamplingScaleImageViewDragClose imageView) {
 
-        boolean longImage = f.a.a.b.c.d_2.f(this, path);
+        boolean longImage = ImageUtil.isLongImage(this, path);
         if (longImage) {
             imageView.setMinimumScaleType(4);
-            imageView.setMinScale(f.a.a.b.c.d_2.b(this, path));
-            imageView.setMaxScale(f.a.a.b.c.d_2.a(this, path));
-            imageView.setDoubleTapZoomScale(f.a.a.b.c.d_2.a(this, path));
+            imageView.setMinScale(ImageUtil.getLongImageMinScale(this, path));
+            imageView.setMaxScale(ImageUtil.getLongImageMaxScale(this, path));
+            imageView.setDoubleTapZoomScale(ImageUtil.getLongImageMaxScale(this, path));
         } else {
-            boolean wideImage = f.a.a.b.c.d_2.h(this, path);
-            boolean smallImage = f.a.a.b.c.d_2.g(this, path);
+            boolean wideImage = ImageUtil.isWideImage(this, path);
+            boolean smallImage = ImageUtil.isSmallImage(this, path);
             if (wideImage) {
                 imageView.setMinimumScaleType(1);
-                imageView.setMinScale(ImagePreview.m().q());
-                imageView.setMaxScale(ImagePreview.m().o());
-                imageView.setDoubleTapZoomScale(f.a.a.b.c.d_2.e(this, path));
+                imageView.setMinScale(ImagePreview.getInstance().getMinScale());
+                imageView.setMaxScale(ImagePreview.getInstance().getMaxScale());
+                imageView.setDoubleTapZoomScale(ImageUtil.getWideImageDoubleScale(this, path));
             } else if (smallImage) {
                 imageView.setMinimumScaleType(3);
-                imageView.setMinScale(f.a.a.b.c.d_2.d(this, path));
-                imageView.setMaxScale(f.a.a.b.c.d_2.c(this, path));
-                imageView.setDoubleTapZoomScale(f.a.a.b.c.d_2.c(this, path));
+                imageView.setMinScale(ImageUtil.getSmallImageMinScale(this, path));
+                imageView.setMaxScale(ImageUtil.getSmallImageMaxScale(this, path));
+                imageView.setDoubleTapZoomScale(ImageUtil.getSmallImageMaxScale(this, path));
             } else {
                 imageView.setMinimumScaleType(1);
-                imageView.setMinScale(ImagePreview.m().q());
-                imageView.setMaxScale(ImagePreview.m().o());
-                imageView.setDoubleTapZoomScale(ImagePreview.m().p());
+                imageView.setMinScale(ImagePreview.getInstance().getMinScale());
+                imageView.setMaxScale(ImagePreview.getInstance().getMaxScale());
+                imageView.setDoubleTapZoomScale(ImagePreview.getInstance().getMediumScale());
             }
         }
     }
@@ -247,25 +248,25 @@ public class ImageDetailActivity extends BaseCompatActivity {
         imageInfoEntity.setOriginUrl(imgUrl);
         imageInfoEntity.setThumbnailUrl(imgUrl);
         list.add(imageInfoEntity);
-        ImagePreview imagePreview = ImagePreview.m();
-        imagePreview.a(this);
-        imagePreview.e(0);
-        imagePreview.a(list);
-        imagePreview.a("SampleApp");
-        imagePreview.g(300);
-        imagePreview.g(false);
-        imagePreview.a(true);
-        imagePreview.b(true);
-        imagePreview.d(true);
-        imagePreview.c(false);
-        imagePreview.e(false);
-        imagePreview.b(DrawableIds.ic_action_close);
-        imagePreview.f(true);
-        imagePreview.c(DrawableIds.icon_download_new);
-        imagePreview.h(true);
-        imagePreview.f(DrawableIds.shape_indicator_bg);
-        imagePreview.d(DrawableIds.load_failed);
-        imagePreview.I();
+        ImagePreview imagePreview = ImagePreview.getInstance();
+        imagePreview.setContext(this);
+        imagePreview.setIndex(0);
+        imagePreview.setImageInfoList(list);
+        imagePreview.setFolderName("SampleApp");
+        imagePreview.setZoomTransitionDuration(300);
+        imagePreview.setShowErrorToast(false);
+        imagePreview.setEnableClickClose(true);
+        imagePreview.setEnableDragClose(true);
+        imagePreview.setEnableUpDragClose(true);
+        imagePreview.setEnableDragCloseIgnoreScale(false);
+        imagePreview.setShowCloseButton(false);
+        imagePreview.setCloseIconResId(DrawableIds.ic_action_close);
+        imagePreview.setShowDownButton(true);
+        imagePreview.setDownIconResId(DrawableIds.icon_download_new);
+        imagePreview.setShowIndicator(true);
+        imagePreview.setIndicatorShapeResId(DrawableIds.shape_indicator_bg);
+        imagePreview.setErrorPlaceHolder(DrawableIds.load_failed);
+        imagePreview.start();
     }
 
     public final void showMoreMenu() {

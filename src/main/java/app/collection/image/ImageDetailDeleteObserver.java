@@ -23,7 +23,7 @@ public class ImageDetailDeleteObserver extends SimpleObserver<Boolean> {
             // The delete is broadcast with the collection id so that subscribers can react to the
             // removed item.
             ActionBean event = new ActionBean("collection_delete_success");
-            event.setCollectionId(ImageDetailActivity.getCollectionBean(this.activity).getCollectionId());
+            event.setCollectionId(this.activity.collectionBean.getCollectionId());
             EventBus.getDefault().post(event);
             ImageDetailActivity imageDetailActivity = this.activity;
             imageDetailActivity.showMessage(imageDetailActivity.getString(StringRes.delete_success), false);

@@ -3,7 +3,7 @@ package app.collection.image;
 import ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog;
 import ai.ralnerel.eachchat.android.collection.fragment.image.ImageDetailActivity;
 
-public class ImageMenuActionListener implements ActionSheetDialog.ActionSheetListener {
+public class ImageMenuActionListener implements ActionSheetDialog.OnItemClickListener {
 
     public final ImageDetailActivity activity;
 
@@ -14,6 +14,6 @@ public class ImageMenuActionListener implements ActionSheetDialog.ActionSheetLis
     @Override
     public void onItemClick(int i) {
         // Any item index deletes the shown collection; i is not checked.
-        ImageDetailActivity.callDeleteCollection(this.activity);
+        this.activity.deleteCollection();
     }
 }

@@ -22,13 +22,13 @@ public class ImageFromObserver extends SimpleObserver<String> {
         // A result that arrives after the activity began finishing is dropped, so a closing screen
         // is not updated.
         if (this.activity.isFinishing()) return;
-        TextView senderView = ImageDetailActivity.getSenderView(this.activity);
+        TextView senderView = this.activity.senderView;
         // The format string receives the sender first and the formatted source timestamp second.
         senderView.setText(
             String.format(
                 this.activity.getString(StringRes.collection_text_from),
                 s,
-                TimeFormatter.formatTime(ImageDetailActivity.getCollectionBean(this.activity).getFromTimestamp())
+                TimeFormatter.INSTANCE.formatTime(this.activity.collectionBean.getFromTimestamp())
             )
         );
     }

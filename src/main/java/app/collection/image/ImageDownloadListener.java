@@ -10,8 +10,8 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import f.a.a.b.a.b_2;
-import f.a.a.b.b.a_2;
+import cc.shinichi.library.tool.common.HttpUtil;
+import cc.shinichi.library.tool.file.FileUtil;
 
 import java.io.File;
 
@@ -32,17 +32,17 @@ public class ImageDownloadListener implements RequestListener<File> {
             // The current time in milliseconds becomes the file name, so successive downloads get
             // distinct names.
             String fileName = String.valueOf(System.currentTimeMillis());
-            String saveDir = a_2.a(activity).getAbsolutePath() + File.separator + "image/";
-            File file = b_2.a(fileUrl, fileName, saveDir);
+            String saveDir = FileUtil.getAvailableCacheDir(activity).getAbsolutePath() + File.separator + "image/";
+            File file = HttpUtil.downloadFile(fileUrl, fileName, saveDir);
             // Views may only be touched on the main thread, so the result is posted to the main
             // looper.
             new Handler(Looper.getMainLooper()).post(() -> {
                 // A missing or zero-length file counts as a failure and reports the original Glide
                 // exception.
                 if (file != null && file.exists() && file.length() > 0) {
-                    ImageDetailActivity.invokeShowImage(activity, file.getAbsolutePath());
+                    activity.showImage(file.getAbsolutePath());
                 } else {
-                    ImageDetailActivity.invokeOnLoadFailed(activity, glideException);
+                    activity.onLoadFailed(glideException);
                 }
             });
         }).start();
@@ -53,7 +53,7 @@ public class ImageDownloadListener implements RequestListener<File> {
 
     @Override
     public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-        ImageDetailActivity.invokeShowImage(activity, resource.getAbsolutePath());
+        activity.showImage(resource.getAbsolutePath());
         // Returning true means Glide does not hand the file to the target; the path is shown here
         // instead.
         return true;

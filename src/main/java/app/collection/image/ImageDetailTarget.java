@@ -4,9 +4,9 @@ import ai.ralnerel.eachchat.android.collection.fragment.image.ImageDetailActivit
 
 import android.graphics.drawable.Drawable;
 
-import f.a.a.a.a_2;
+import cc.shinichi.library.glide.FileTarget;
 
-public class ImageDetailTarget extends a_2 {
+public class ImageDetailTarget extends FileTarget {
 
     public final ImageDetailActivity activity;
 
@@ -15,8 +15,8 @@ public class ImageDetailTarget extends a_2 {
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onLoadStarted(Drawable drawable) {
         // b passes straight to the parent implementation with no added behaviour.
-        super.b(drawable);
+        super.onLoadStarted(drawable);
     }
 }

@@ -2,9 +2,9 @@ package app.collection.image;
 
 import ai.ralnerel.eachchat.android.collection.fragment.image.ImageDetailActivity;
 
-import f.a.a.c.b.g_2;
+import cc.shinichi.library.view.helper.SubsamplingScaleImageViewDragClose;
 
-public class ImagePreviewReadyListener extends g_2 {
+public class ImagePreviewReadyListener extends SubsamplingScaleImageViewDragClose.DefaultOnImageEventListener {
 
     public final ImageDetailActivity activity;
 

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import f.a.a.c.a.g_2;
+import com.luck.picture.lib.widget.longimage.ImageSource;
 
 public class ImagePreviewListener implements RequestListener<GifDrawable> {
 
@@ -25,11 +25,11 @@ public class ImagePreviewListener implements RequestListener<GifDrawable> {
     @Override
     public boolean onLoadFailed(GlideException glideException, Object model, Target<GifDrawable> target, boolean isFirstResource) {
         // On GIF failure the GIF view is hidden and the static image view is shown instead, filled
-        // from ImagePreview.m().h().
+        // from ImagePreview.getInstance().getErrorPlaceHolder().
         this.activity.dismiss();
-        ImageDetailActivity.getGifView(this.activity).setVisibility(View.GONE);
-        ImageDetailActivity.getImageView(this.activity).setVisibility(View.VISIBLE);
-        ImageDetailActivity.getImageView(this.activity).setImage(g_2.a(ImagePreview.m().h()));
+        this.activity.gifView.setVisibility(View.GONE);
+        this.activity.imageView.setVisibility(View.VISIBLE);
+        this.activity.imageView.setImage(ImageSource.resource(ImagePreview.getInstance().getErrorPlaceHolder()));
         // Returning false, here and in onResourceReady, lets Glide still notify the target.
         return false;
     }

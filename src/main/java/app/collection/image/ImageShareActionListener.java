@@ -5,7 +5,7 @@ import app.collection.CollectionNavigator;
 import ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog;
 import ai.ralnerel.eachchat.android.collection.fragment.image.ImageDetailActivity;
 
-public class ImageShareActionListener implements ActionSheetDialog.ActionSheetListener {
+public class ImageShareActionListener implements ActionSheetDialog.OnItemClickListener {
 
     public final ImageDetailActivity activity;
 
@@ -16,6 +16,6 @@ public class ImageShareActionListener implements ActionSheetDialog.ActionSheetLi
     @Override
     public void onItemClick(int i) {
         // Every menu index forwards the current collection bean; i is not inspected.
-        CollectionNavigator.forwardCollection(this.activity, ImageDetailActivity.getCollectionBean(this.activity));
+        CollectionNavigator.forwardCollection(this.activity, this.activity.collectionBean);
     }
 }
