@@ -242,6 +242,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.contact.binding.RoomInviteDetailBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_room_invite_detail is invalid. Received: " + tag);
+                    case 120:
+                        if ("layout/activity_video_play_0".equals(tag)) {
+                            return new app.ui.binding.VideoPlayerBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_video_play is invalid. Received: " + tag);
                 }
             }
         }
@@ -346,5 +351,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_create_room, 40);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.item_room_invite, 94);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_room_invite_detail, 95);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_video_play, 120);
     }
 }

@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.preview
 
+import ai.ralnerel.eachchat.android.chat.video.VideoPlayActivity
 import ai.ralnerel.eachchat.android.login.nextStarted
 import ai.ralnerel.eachchat.android.login.signIn
 import ai.ralnerel.eachchat.android.login.startRouter
@@ -87,5 +88,28 @@ class PreviewActivityTest {
         val document = nextStarted(app)
         assertEquals(PreviewDocumentActivity::class.java.name, document.component!!.className)
         assertEquals("minutes of the meeting", (document.getSerializableExtra("file") as File).readText())
+    }
+
+    @Test
+    fun aVideoFileOpensThePlayer() {
+        val alice = signIn(app, server, "alice")
+        val roomId = await<String> { alice.createRoom(CreateRoomParams().apply { name = "Clips" }, it) }
+        val upload = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val mxc = (alice.fileService() as DefaultFileService).upload(Uri.fromFile(upload), "clip.mp4", "video/mp4")
+        val room = alice.getRoom(roomId)!!
+        room.sendEvent("m.room.message", mapOf("msgtype" to "m.file", "body" to "clip.mp4", "url" to mxc,
+                "info" to mapOf("mimetype" to "video/mp4", "size" to 64)))
+        var eventId: String? = null
+        waitUntil("the file event sent") {
+            eventId = sentEventId(room, "clip.mp4")
+            eventId != null
+        }
+
+        ARouter.getInstance().build("/app/preview").withString("key_room_id", roomId).withString("key_event_id", eventId).navigation()
+        Robolectric.buildActivity(PreviewActivity::class.java, nextStarted(app)).setup()
+        val player = Robolectric.buildActivity(VideoPlayActivity::class.java, nextStarted(app)).setup().get()
+        assertEquals("clip.mp4", player.fileName)
+        assertEquals(64L, File(player.targetPath).length())
+        assertEquals(android.view.View.VISIBLE, player.binding.videoView.visibility)
     }
 }

@@ -8,6 +8,6 @@ class PlayTimeObserver(private val activity: VideoPlayActivity) : Observer<Strin
      * Shows each formatted play time string in playTimeTv.
      */
     override fun onChanged(it: String) {
-        activity.v.playTimeTv.text = it
+        activity.binding.playTimeText.text = it
     }
 }

@@ -191,7 +191,7 @@ class VideoPlayModel : BaseViewModel() {
                     val name = fileName.substring(0, postFixIndex)
                     val fix = fileName.substring(postFixIndex, fileName.length)
                     fileName =
-                        name + TimeFormatter.format(System.currentTimeMillis()) + fix
+                        name + TimeFormatter.formatTime(System.currentTimeMillis()) + fix
                     contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
                 }
                 uri =

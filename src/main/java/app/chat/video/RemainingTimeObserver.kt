@@ -8,6 +8,6 @@ class RemainingTimeObserver(private val activity: VideoPlayActivity) : Observer<
      * Shows each formatted remaining time string in remainingTimeTv.
      */
     override fun onChanged(it: String) {
-        activity.v.remainingTimeTv.text = it
+        activity.binding.remainingTimeText.text = it
     }
 }

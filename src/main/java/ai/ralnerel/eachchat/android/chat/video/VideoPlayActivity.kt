@@ -110,7 +110,7 @@ class VideoPlayActivity : BaseVmActivity<VideoPlayModel,VideoPlayerBase>(),
                 requestObject.onGranted(SaveVideoPermissionCallback(this))
                 requestObject.onDenied(PermissionDeniedCallback(this))
                 requestObject.requestCode(1)
-                request(requestObject)
+                setPermissionHelper(requestObject.ask(1))
             }
             binding.pauseButton -> {
                 if (binding.videoView.isPlaying){

@@ -8,7 +8,7 @@ class PlayTimerObserver(private val viewModel: VideoPlayModel) : Observer<Long> 
      * The disposable is kept so the view model can stop the timer.
      */
     override fun onSubscribe(d: Disposable) {
-        viewModel.timerDisposable = d
+        viewModel.setTimerDisposable(d)
     }
 
     override fun onNext(aLong: Long) {

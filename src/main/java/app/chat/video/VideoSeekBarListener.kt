@@ -12,15 +12,15 @@ class VideoSeekBarListener(private val activity: VideoPlayActivity) : SeekBar.On
         fromUser: Boolean
     ) {
         // fromUser is not checked, so this runs for every progress change.
-        if (activity.v.videoView.isPlaying) {
-            activity.v.videoView.seekTo(progress)
+        if (activity.binding.videoView.isPlaying) {
+            activity.binding.videoView.seekTo(progress)
         } else {
             // If paused, seeking resumes playback, restarts the timer and switches the icon to
             // pause.
-            activity.v.videoView.start()
-            activity.v.videoView.seekTo(progress)
+            activity.binding.videoView.start()
+            activity.binding.videoView.seekTo(progress)
             activity.viewModel.startProgressTimer()
-            activity.v.pauseButton.setImageResource(
+            activity.binding.pauseButton.setImageResource(
                 R.drawable.video_pause_icon
             )
         }

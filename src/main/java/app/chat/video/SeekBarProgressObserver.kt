@@ -8,6 +8,6 @@ class SeekBarProgressObserver(private val activity: VideoPlayActivity) : Observe
      * Moves the seek bar to each posted progress value.
      */
     override fun onChanged(it: Int) {
-        activity.v.seekBar.progress = it
+        activity.binding.seekBar.progress = it
     }
 }
