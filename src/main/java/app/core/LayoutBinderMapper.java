@@ -297,6 +297,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.contact.binding.SearchListBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_select_search is invalid. Received: " + tag);
+                    case 120:
+                        if ("layout/activity_video_play_0".equals(tag)) {
+                            return new app.ui.binding.VideoPlayerBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_video_play is invalid. Received: " + tag);
                 }
             }
         }
@@ -412,5 +417,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_room_invite_detail, 95);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_contacts_search_layout, 96);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_select_search, 97);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_video_play, 120);
     }
 }
