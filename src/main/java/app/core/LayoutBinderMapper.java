@@ -122,6 +122,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.ui.binding.RecyclerListPageBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_report_room is invalid. Received: " + tag);
+                    case 50:
+                        if ("layout/activity_mention_member_0".equals(tag)) {
+                            return new app.ui.binding.IndexedContactListBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_mention_member is invalid. Received: " + tag);
                     case 70:
                         if ("layout/activity_room_member_0".equals(tag)) {
                             return new app.ui.binding.IndexedGroupListBinding(bindingComponent, view);
@@ -197,6 +202,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.ui.binding.EditScrollViewBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_full_srceen_text is invalid. Received: " + tag);
+                    case 66:
+                        if ("layout/activity_search_room_file_0".equals(tag)) {
+                            return new app.ui.binding.SearchListBindingImplE(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_search_room_file is invalid. Received: " + tag);
                     case 80:
                         if ("layout/activity_contact_info_0".equals(tag)) {
                             return new app.contact.binding.ContactDetailBindingImpl2(bindingComponent, view);
@@ -247,6 +257,21 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.ui.binding.RecyclerTitleBarViewBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_create_room is invalid. Received: " + tag);
+                    case 41:
+                        if ("layout/activity_start_chat_0".equals(tag)) {
+                            return new app.ui.binding.IndexListBinding2(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_start_chat is invalid. Received: " + tag);
+                    case 42:
+                        if ("layout/activity_public_join_0".equals(tag)) {
+                            return new app.ui.binding.RoomInfoBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_public_join is invalid. Received: " + tag);
+                    case 43:
+                        if ("layout/activity_search_public_room_0".equals(tag)) {
+                            return new app.ui.binding.SearchListBindingImplC(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_search_public_room is invalid. Received: " + tag);
                     case 93:
                         if ("layout/activity_group_invite_0".equals(tag)) {
                             return new app.contact.binding.GroupInviteBindingImpl(bindingComponent, view);
@@ -262,6 +287,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.contact.binding.RoomInviteDetailBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_room_invite_detail is invalid. Received: " + tag);
+                    case 96:
+                        if ("layout/activity_contacts_search_layout_0".equals(tag)) {
+                            return new app.binding.layout.ActivityContactsSearchBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_contacts_search_layout is invalid. Received: " + tag);
                 }
             }
         }
@@ -354,6 +384,8 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_search_history, 63);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_room_file, 64);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_full_srceen_text, 65);
+        LAYOUT_IDS.put(app.attachment.LayoutRes.activity_mention_member, 50);
+        LAYOUT_IDS.put(app.attachment.LayoutRes.activity_search_room_file, 66);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_room_member, 70);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_search_member, 71);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_set_encryption_control, 72);
@@ -368,7 +400,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.item_group_chat, 92);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_group_invite, 93);
         LAYOUT_IDS.put(app.attachment.LayoutRes.activity_create_room, 40);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_start_chat, 41);
+        LAYOUT_IDS.put(app.attachment.LayoutRes.activity_public_join, 42);
+        LAYOUT_IDS.put(app.attachment.LayoutRes.activity_search_public_room, 43);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.item_room_invite, 94);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_room_invite_detail, 95);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_contacts_search_layout, 96);
     }
 }
