@@ -4,6 +4,7 @@ import ai.ralnerel.eachchat.R
 import ai.ralnerel.eachchat.android.base.db.UserCache
 import ai.ralnerel.eachchat.android.contact.add.home.ContactAddHomeActivity
 import ai.ralnerel.eachchat.android.contact.add.search.ContactAddSearchActivity
+import ai.ralnerel.eachchat.android.contact.edit.ContactEditAddActivityV2
 import ai.ralnerel.eachchat.android.contact.info.ContactInfoActivity
 import ai.ralnerel.eachchat.android.contact.mycontacts.MyContactSearchActivity
 import ai.ralnerel.eachchat.android.contact.mycontacts.MyContactsActivity
@@ -160,6 +161,23 @@ class ContactsTabTest {
             Robolectric.buildActivity(MyContactSearchActivity::class.java, nextStarted(app)).setup().use { search ->
                 search.get().findViewById<TextView>(R.id.et_search)!!.text = "Bo"
                 waitUntil("bob found") { shownTexts(search.get().findViewById(R.id.search_result_rv)!!).contains("Bob") }
+            }
+        }
+    }
+
+    /** C5: the add screen's "new contact" row opens the form; the name typed there is saved to alice's contacts. */
+    @Test
+    fun newContactIsSaved() {
+        route("/contact/edit_add/v2", ContactEditAddActivityV2::class.java)
+        signIn(app, homeserver, "alice")
+        Robolectric.buildActivity(ContactAddHomeActivity::class.java).setup().use { home ->
+            home.get().findViewById<View>(R.id.tv_new_contact)!!.performClick()
+            Robolectric.buildActivity(ContactEditAddActivityV2::class.java, nextStarted(app)).setup().use { form ->
+                form.get().findViewById<TextView>(R.id.layout_given_name)!!.text = "Dora"
+                form.get().findViewById<TextView>(R.id.layout_matrix_id)!!.text = "@dora:localhost"
+                (form.get().binding.titleBar.rightView as ViewGroup).getChildAt(0).performClick()
+                waitUntil("dora saved") { ContactsRepository.getInstance().findByMatrixId("@dora:localhost")?.displayName == "Dora" }
+                waitUntil("the form closed") { form.get().isFinishing }
             }
         }
     }

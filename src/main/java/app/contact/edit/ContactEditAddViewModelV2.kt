@@ -60,21 +60,21 @@ class ContactEditAddViewModelV2(
                     }
                     val user = findContact(matrixId)
                     if (user != null) {
-                        contact.userId = user.a()
+                        contact.userId = user.userId
                         // Names found by the lookup only fill fields the user left empty.
                         if (contact.displayName.isNullOrEmpty())
-                            contact.displayName = user.c()
+                            contact.displayName = user.displayName
                         if (contact.nickName.isNullOrEmpty())
-                            contact.nickName = user.c()
+                            contact.nickName = user.displayName
                     }
                 }
-                val resp = ContactServiceV2.Factory.getInstance()
+                val resp = ContactServiceV2.createService()
                     .queryContactInfo(contact)
                 if (resp.code == 200) {
                     // The contact returned by the server is stored, not the one that was
                     // submitted.
                     local.insert(resp.obj)
-                    ContactNavigator.instance.openContactInfoV2(resp.obj?.contactId)
+                    ContactNavigator.openContactInfoV2(resp.obj?.id)
                     statusLiveData.postValue(1)
                 } else {
                     statusLiveData.postValue(2)
@@ -104,15 +104,15 @@ class ContactEditAddViewModelV2(
                     }
                     val user = findContact(matrixId)
                     if (user != null) {
-                        contact.userId = user.a()
+                        contact.userId = user.userId
                         if (contact.displayName.isNullOrEmpty())
-                            contact.displayName = user.c()
+                            contact.displayName = user.displayName
                         if (contact.nickName.isNullOrEmpty())
-                            contact.nickName = user.c()
+                            contact.nickName = user.displayName
                     }
                 }
 
-                val resp = ContactServiceV2.Factory.getInstance()
+                val resp = ContactServiceV2.createService()
                     .updateContactInfo(contact)
                 if (resp.code == 200) {
                     // A 200 response with a null obj posts no status.
@@ -136,7 +136,7 @@ class ContactEditAddViewModelV2(
      * id.
      */
     private fun findContact(matrixId: String) = try {
-        session?.a(matrixId)
+        session?.getUser(matrixId)
     } catch (e: Throwable) {
         null
     }

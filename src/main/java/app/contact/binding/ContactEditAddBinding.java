@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.contact.edit.ContactEditAddLayout;
 import app.base.ViewClickListener;
 import app.binding.ResourceIds;
 import app.binding.ViewIds;
-import app.contact.edit.ContactEditViewModelV2;
+import app.contact.edit.ContactEditAddViewModelV2;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -124,7 +124,7 @@ public class ContactEditAddBinding extends ContactEditBaseBinding{
         // Returns false for ids this layout does not declare, so the caller can tell the variable
         // was not applied.
         if (ViewIds.STATE_SUCCESS == variableId) {
-            setViewModel((ContactEditViewModelV2) variable);
+            setViewModel((ContactEditAddViewModelV2) variable);
         } else if (ViewIds.STATE_ERROR == variableId) {
             setClickListener((ViewClickListener) variable);
         } else {
@@ -133,7 +133,7 @@ public class ContactEditAddBinding extends ContactEditBaseBinding{
             return variableSet;
     }
 
-    public void setViewModel(ContactEditViewModelV2 ViewModel) {
+    public void setViewModel(ContactEditAddViewModelV2 ViewModel) {
         this.viewModel = ViewModel;
     }
 

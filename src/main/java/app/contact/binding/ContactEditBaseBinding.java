@@ -3,7 +3,7 @@ package app.contact.binding;
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;
 import ai.ralnerel.eachchat.android.contact.edit.ContactEditAddLayout;
 import app.base.ViewClickListener;
-import app.contact.edit.ContactEditViewModelV2;
+import app.contact.edit.ContactEditAddViewModelV2;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -65,7 +65,7 @@ public abstract class ContactEditBaseBinding extends ViewDataBinding {
    * Plain mutable fields with no change tracking here. Assigning them does not by itself schedule
    * a rebind.
    */
-  public ContactEditViewModelV2 viewModel;
+  public ContactEditAddViewModelV2 viewModel;
   public ViewClickListener handler;
 
 

@@ -12,7 +12,7 @@ class SaveStatusObserver(
     /**
      * Loading is hidden for every status; values outside 1 to 7 do nothing else.
      */
-    override fun onChanged(t: Int?) {
+    override fun onChanged(t: Int) {
         activity.hideLoading()
         when (t) {
             // Add succeeded: flag the launch intent with ContactAfterAdded and return it as
