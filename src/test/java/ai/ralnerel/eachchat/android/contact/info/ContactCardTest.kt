@@ -20,7 +20,6 @@ import app.sync.stopGms
 import app.sync.waitUntil
 import com.blankj.utilcode.util.Utils
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,8 +78,9 @@ class ContactCardTest {
         val intent = Intent(app, ContactInfoActivity::class.java).putExtra("matrixId", "@bob:localhost")
         val card = Robolectric.buildActivity(ContactInfoActivity::class.java, intent).setup().get()
         val root = card.window.decorView
-        waitUntil("bob's department") { shownTexts(root).contains("Engineering") }
-        val texts = shownTexts(root)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Bob", "@bob:localhost", "Engineering", "Head of Engineering")))
+        // The name, the department and the title come in separately.
+        waitUntil("bob's name, department and title") {
+            shownTexts(root).containsAll(listOf("Bob", "@bob:localhost", "Engineering", "Head of Engineering"))
+        }
     }
 }
