@@ -242,6 +242,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.contact.binding.ContactEditAddBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_contact_edit_add_v2 is invalid. Received: " + tag);
+                    case 87:
+                        if ("layout/activity_contact_info_v2_0".equals(tag)) {
+                            return new app.contact.binding.ContactProfileBindingImpl(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_contact_info_v2 is invalid. Received: " + tag);
                     case 90:
                         if ("layout/fragment_group_chat_list_0".equals(tag)) {
                             return new app.contact.binding.GroupChatListBinding(bindingComponent, view);
@@ -411,6 +416,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.item_contact_add, 84);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_my_contact_search_layout, 85);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_contact_edit_add_v2, 86);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_contact_info_v2, 87);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_group_chat_list, 90);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_group_chat_list_search, 91);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.item_group_chat, 92);

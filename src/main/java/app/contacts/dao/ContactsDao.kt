@@ -51,8 +51,8 @@ interface ContactsDao {
     @Query("SELECT * FROM contactsV2 WHERE del != 1 AND nickName LIKE '%' || :keyword || '%'")
     fun searchByKeyword(keyword: String): List<ContactsDisplayBeanV2>
 
-    @Query("SELECT * FROM contactsV2 WHERE matrixId = :matrixId AND del != 1 limit 1")
-    fun observeContact(matrixId: String): LiveData<ContactsDisplayBeanV2>
+    @Query("SELECT * FROM contactsV2 WHERE id = :contactId AND del != 1 limit 1")
+    fun observeContact(contactId: String): LiveData<ContactsDisplayBeanV2>
 
     /**
      * On a key conflict, REPLACE deletes the old row and inserts the new one whole.

@@ -64,8 +64,8 @@ public final class ContactsDao_Impl implements ContactsDao {
         }
     }
 
-    private LiveData<ContactsDisplayBeanV2> live(String matrixId) {
-        RoomSQLiteQuery statement = query("SELECT * FROM contactsV2 WHERE matrixId = ? AND del != 1 LIMIT 1", matrixId);
+    private LiveData<ContactsDisplayBeanV2> live(String column, String value) {
+        RoomSQLiteQuery statement = query("SELECT * FROM contactsV2 WHERE " + column + " = ? AND del != 1 LIMIT 1", value);
         return database.getInvalidationTracker().createLiveData(new String[]{"contactsV2"}, false,
                 new ContactDisplayCallable(this, statement));
     }
@@ -123,7 +123,7 @@ public final class ContactsDao_Impl implements ContactsDao {
 
     @Override
     public LiveData<ContactsDisplayBeanV2> observeByMatrixId(String matrixId) {
-        return live(matrixId);
+        return live("matrixId", matrixId);
     }
 
     @Override
@@ -151,8 +151,8 @@ public final class ContactsDao_Impl implements ContactsDao {
     }
 
     @Override
-    public LiveData<ContactsDisplayBeanV2> observeContact(String matrixId) {
-        return live(matrixId);
+    public LiveData<ContactsDisplayBeanV2> observeContact(String contactId) {
+        return live("id", contactId);
     }
 
     @Override

@@ -6,6 +6,7 @@ import ai.ralnerel.eachchat.android.contact.add.home.ContactAddHomeActivity
 import ai.ralnerel.eachchat.android.contact.add.search.ContactAddSearchActivity
 import ai.ralnerel.eachchat.android.contact.edit.ContactEditAddActivityV2
 import ai.ralnerel.eachchat.android.contact.info.ContactInfoActivity
+import ai.ralnerel.eachchat.android.contact.info.ContactInfoActivityV2
 import ai.ralnerel.eachchat.android.contact.mycontacts.MyContactSearchActivity
 import ai.ralnerel.eachchat.android.contact.mycontacts.MyContactsActivity
 import ai.ralnerel.eachchat.android.home.HomeActivity
@@ -165,10 +166,12 @@ class ContactsTabTest {
         }
     }
 
-    /** C5: the add screen's "new contact" row opens the form; the name typed there is saved to alice's contacts. */
+    /** C5, C6: the add screen's "new contact" row opens the form; the name typed there is saved to alice's contacts
+     *  and the saved contact's card (`/contact/info/v2`) opens showing it. */
     @Test
     fun newContactIsSaved() {
         route("/contact/edit_add/v2", ContactEditAddActivityV2::class.java)
+        route("/contact/info/v2", ContactInfoActivityV2::class.java)
         signIn(app, homeserver, "alice")
         Robolectric.buildActivity(ContactAddHomeActivity::class.java).setup().use { home ->
             home.get().findViewById<View>(R.id.tv_new_contact)!!.performClick()
@@ -178,6 +181,9 @@ class ContactsTabTest {
                 (form.get().binding.titleBar.rightView as ViewGroup).getChildAt(0).performClick()
                 waitUntil("dora saved") { ContactsRepository.getInstance().findByMatrixId("@dora:localhost")?.displayName == "Dora" }
                 waitUntil("the form closed") { form.get().isFinishing }
+                Robolectric.buildActivity(ContactInfoActivityV2::class.java, nextStarted(app)).setup().use { card ->
+                    waitUntil("dora's card") { card.get().binding.tvUserName.text.toString() == "Dora" }
+                }
             }
         }
     }

@@ -24,18 +24,18 @@ class RoomCreateCallback(
             viewModel.localRepository.findByMatrixId(matrixId)?.let {
                 // Status is set to 1 once. A contact already at 1 is neither stored nor sent to
                 // ContactServiceV2 again.
-                if (it.status != 1) {
-                    it.status = 1
+                if (it.valid != 1) {
+                    it.valid = 1
                     viewModel.localRepository.insert(it)
-                    ContactServiceV2.factory.instance.updateContactInfo(it)
+                    ContactServiceV2.createService().updateContactInfo(it)
                 }
             }
         }
         viewModel.openChatRoom(data)
     }
 
-    override fun a(failure: Throwable) {
-        super.a(failure)
+    override fun onFailure(failure: Throwable) {
+        super.onFailure(failure)
         viewModel.handleError(failure)
         // handleError stays silent for M_UNKNOWN, so onSystem is the only reaction to it.
         if (failure.cause?.message?.contains("M_UNKNOWN") == true) {

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.contacts.dao.ContactsDao
-import app.base.format.MessageFormatter
+import ai.ralnerel.eachchat.android.kt.exception.ErrorFormatter as MessageFormatter
 import app.resources.AppGlobals
 import app.backup.prefs.AppConfig
 import app.backup.prefs.BaseCompatActivity
@@ -74,7 +74,7 @@ class ContactInfoViewModel2(
                 error.postValue(ContactChatMatrixIdEmptyError())
                 return
             }
-            val me = matrixHolder.currentSession?.g()
+            val me = matrixHolder.getCurrentSession()?.myUserId
             // matrixId is non-empty here, so a null session id never counts as chatting with
             // oneself.
             if (TextUtils.equals(me, matrixId)) {
@@ -85,7 +85,7 @@ class ContactInfoViewModel2(
             // Any earlier request is cancelled before a new one replaces it in pendingRequest.
             pendingRequest?.cancel()
             roomService?.let {
-                pendingRequest = it.createDirectRoom(
+                pendingRequest = it.startDirectChat(
                     matrixId,
                     isE2E,
                     RoomCreateCallback(this, matrixId, isE2E, onFailure)
@@ -93,7 +93,7 @@ class ContactInfoViewModel2(
             }
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
-            errorFormatter.format(throwable)
+            errorFormatter.toHumanReadable(throwable)
         }
     }
 
@@ -111,7 +111,7 @@ class ContactInfoViewModel2(
         // calls its onFailure hook for them instead.
         if (failure.cause?.message?.contains("M_UNKNOWN") != true) {
             // Empty formatted text becomes null, so it falls through to the generic send failure.
-            val formattedError = errorFormatter.format(failure).ifEmpty { null }
+            val formattedError = errorFormatter.toHumanReadable(failure).ifEmpty { null }
             error.postValue(
                 when {
                     formattedError.isNullOrEmpty() -> ContactChatSendMessageFailedError()
@@ -149,8 +149,8 @@ class ContactInfoViewModel2(
 
                 // With both flags off, no lookup is made and directMessageFound becomes false.
                 if (isFriend || isInContacts) {
-                    val directMessageMap = matrixHolder.currentSession?.g()?.let {
-                        val response = ContactService.factory.instance.getDirectAccountData(it)
+                    val directMessageMap = matrixHolder.getCurrentSession()?.myUserId?.let {
+                        val response = ContactService.createService().getDirectAccountData(it)
                         response.body()
                     }
                     // The map goes from a peer id to room ids. The first room whose summary e() is
@@ -159,10 +159,10 @@ class ContactInfoViewModel2(
                     if (roomIdList != null) {
                         for (roomId in roomIdList) {
 
-                            val room = matrixHolder.currentSession?.b(roomId)
-                            val summary = room?.b()
+                            val room = matrixHolder.getCurrentSession()?.getRoom(roomId)
+                            val summary = room?.roomSummary()
 
-                            if (summary?.e()!! > 1) {
+                            if (summary?.joinedMembersCount!! > 1) {
                                 currentRoomId = roomId
                                 directMessageFound.postValue(true)
                                 return@launch
@@ -183,10 +183,10 @@ class ContactInfoViewModel2(
      * and a denial shows a toast.
      */
     fun requestCallPermissions(activity: BaseCompatActivity, isVideoCall: Boolean) {
-        activity.addPermissionRequest(
+        activity.setPermissionHelper(
             PermissionRequest.with(activity)
                 .permissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-                .onGranted(PermissionGrantedAction(this, isVideoCall))
+                .onGranted(object : app.base.action.ActionBase() { override fun execute() = startCall(isVideoCall) })
                 .onDenied(PermissionDeniedAction(activity))
                 .ask(1)
         )
@@ -197,10 +197,10 @@ class ContactInfoViewModel2(
         // on_the_line message.
         val result = currentRoomId?.let { roomId ->
             roomService?.let { roomService ->
-                val room = matrixHolder.currentSession?.b(roomId)
-                val summary = room?.b()
-                val memberIds = summary?.j()
-                roomService.placeCall(roomId, memberIds, isVideo)
+                val room = matrixHolder.getCurrentSession()?.getRoom(roomId)
+                val summary = room?.roomSummary()
+                val memberIds = summary?.otherMemberIds
+                roomService.startCall(roomId, memberIds, isVideo)
             }
         }
         if (result == null || !result) {

@@ -14,7 +14,7 @@ class ContactV2InfoObserver(val activity: ContactInfoActivityV2) : Observer<Cont
         // A null emission leaves the whole page as it is.
         it ?: return
         // No send button on the user's own profile
-        val myUserId = ContactInfoActivityV2.getSessionHolder(activity).currentSession?.g()
+        val myUserId = ContactInfoActivityV2.getSessionHolder(activity).getCurrentSession()?.myUserId
         // The send button is only hidden here, never shown again. With no session myUserId is
         // null, so a null matrixId also matches.
         if (it.matrixId == myUserId) {

@@ -1,0 +1,62 @@
+package ai.ralnerel.eachchat.android.contact.info
+
+import ai.ralnerel.eachchat.android.kt.exception.DefaultErrorFormatter
+import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBeanV2
+import ai.ralnerel.eachchat.android.kt.room.AppDatabase
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.base.BaseVmActivity
+import app.binding.ContactLayoutRes
+import app.contact.binding.ContactProfileBinding
+import app.contact.info.BackClickListenerV2
+import app.contact.info.ContactInfoViewModel2
+import app.contact.info.ContactV2InfoObserver
+import app.crypto.keyshare.SessionManager
+import app.resources.AppGlobals
+import com.alibaba.android.arouter.facade.annotation.Route
+
+/** A contact of the contacts store (by the id its callers give), filled in by [ContactV2InfoObserver]. */
+@Route(path = "/contact/info/v2")
+class ContactInfoActivityV2 : BaseVmActivity<ContactInfoViewModel2, ContactProfileBinding>() {
+    override fun getLayoutId(): Int = ContactLayoutRes.activity_contact_info_v2
+
+    override fun createViewModel() = ContactInfoViewModel2(
+        AppDatabase.getDatabase(this).getContactDao(), DefaultErrorFormatter(resources), getSessionHolder(this)
+    )
+
+    override fun initView() {
+        binding.titleBar.setLeftClickListener(BackClickListenerV2(this))
+        viewModel.loadContactInfo(intent.getStringExtra("id").orEmpty())
+        viewModel.contactInfo?.observe(this, ContactV2InfoObserver(this))
+    }
+
+    companion object {
+        fun getSessionHolder(activity: ContactInfoActivityV2): SessionManager = AppGlobals.getConfig()
+
+        fun resetInfoViews(activity: ContactInfoActivityV2) = with(activity.binding) {
+            llNickname.removeAllViews()
+            llPhoneNumberList.removeAllViews()
+            llEmailList.removeAllViews()
+        }
+
+        fun initBaseInfo(activity: ContactInfoActivityV2, contact: ContactsDisplayBeanV2) {
+            activity.binding.tvUserName.text = contact.displayName
+            activity.binding.tvUserTitle.text = listOfNotNull(contact.organization, contact.title).joinToString(" ")
+        }
+
+        fun showPhones(activity: ContactInfoActivityV2, contact: ContactsDisplayBeanV2) =
+            addRows(activity.binding.llPhoneNumberList, contact.telephoneList?.map { it.value })
+
+        fun showEmails(activity: ContactInfoActivityV2, contact: ContactsDisplayBeanV2) =
+            addRows(activity.binding.llEmailList, contact.emailList?.map { it.value })
+
+        fun showNickname(activity: ContactInfoActivityV2, contact: ContactsDisplayBeanV2) =
+            addRows(activity.binding.llNickname, listOf(contact.nickName))
+
+        private fun addRows(list: LinearLayout, values: List<String?>?) {
+            values.orEmpty().filterNot { it.isNullOrEmpty() }.forEach { list.addView(TextView(list.context).apply { text = it }) }
+            list.visibility = if (list.childCount > 0) View.VISIBLE else View.GONE
+        }
+    }
+}
