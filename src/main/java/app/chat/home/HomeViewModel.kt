@@ -15,6 +15,9 @@ import app.backup.prefs.BaseCompatActivity
 import app.log.Logger
 import app.crypto.keyshare.SessionManager
 import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.NoOpMatrixCallback
+import org.gallarel.android.sdk.api.session.crypto.crosssigning.isVerified
+import org.gallarel.android.sdk.internal.crypto.keysbackup.BackupCrypto
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 import org.gallarel.android.sdk.api.session.room.roomSummaryQueryParams
 import org.gallarel.android.sdk.api.session.room.model.Membership
@@ -321,6 +324,72 @@ class HomeViewModel : BaseViewModel() {
             room.deleteTag("m.lowpriority", callback)
         } else {
             room.addTag("m.lowpriority", 0.5, callback)
+        }
+    }
+
+    val storeName = "each_chat"
+
+    private fun importKeys(cypherData: String) {
+        try {
+            val stream = ByteArrayInputStream(android.util.Base64.decode(cypherData, android.util.Base64.DEFAULT))
+            stream.use {
+                val keys = session.loadSecureSecret<Map<String, String>>(it, storeName)
+                val crossSigningService = session.cryptoService().crossSigningService()
+                val trusted = crossSigningService.checkTrustFromPrivateKeys(
+                    keys?.get("m.cross_signing.master"),
+                    keys?.get("m.cross_signing.user_signing"),
+                    keys?.get("m.cross_signing.self_signing")
+                )
+                if (trusted.isVerified()) {
+                    val deviceId = session.sessionParams.deviceId
+                    if (deviceId != null) {
+                        session.cryptoService().crossSigningService().trustDevice(deviceId, NoOpMatrixCallback())
+                    }
+                } else {
+                    error.postValue(Throwable(AppGlobals.appContext.getString(R.string.error_failed_to_import_keys)))
+                }
+                tentativeRestoreBackup(keys)
+                loading.postValue(false)
+            }
+        } catch (failure: Throwable) {
+            error.postValue(Throwable(failure.localizedMessage ?: AppGlobals.appContext.getString(R.string.unexpected_error)))
+            loading.postValue(false)
+        }
+    }
+
+    fun tentativeRestoreBackup(res: Map<String, String>?) {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            try {
+                val recoveryKey = res?.get("m.megolm_backup.v1") ?: run {
+                    Logger.i("Backup", "## Keybackup secret not restored from SSSS")
+                    return@launch
+                }
+
+                val keysBackupVersion: KeysVersionResult? = suspendCoroutine { continuation ->
+                    session.cryptoService().keysBackupService().getCurrentVersion(ResumeOnResultCallback(continuation as kotlin.coroutines.Continuation<Any?>))
+                }
+
+                if (keysBackupVersion == null) {
+                    return@launch
+                }
+
+                suspendCoroutine<org.gallarel.android.sdk.internal.crypto.model.ImportRoomKeysResult> { continuation ->
+                    session.cryptoService().keysBackupService().restoreKeysWithRecoveryKey(
+                        keysBackupVersion,
+                        BackupCrypto.recoveryKey(android.util.Base64.decode(recoveryKey, android.util.Base64.DEFAULT)),
+                        null,
+                        null,
+                        null,
+                        ResumeOnCompleteCallback(continuation as kotlin.coroutines.Continuation<Any?>)
+                    )
+                }
+
+                suspendCoroutine<Unit> { continuation ->
+                    session.cryptoService().keysBackupService().trustKeysBackupVersion(keysBackupVersion, true, ResumeOnFinishCallback(continuation as kotlin.coroutines.Continuation<Any?>))
+                }
+            } catch (t: Throwable) {
+                Logger.e("Backup", "## Failed to restore backup after SSSS recovery")
+            }
         }
     }
 }

@@ -17,6 +17,9 @@ import app.ui.widget.EmoticonActionListener;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import usercenter.home.drawer.DrawerStub;
 
 /**
  * Home: the pages of the footer tabs (FooterMenus: the saved order, else the default) in a pager that follows the
@@ -60,6 +63,18 @@ public class HomeActivity extends BaseCompatActivity {
                 EventBus.getDefault().post(new AppIdHolder(footerMenu.getFooterItem(position).getId()));
             }
         });
+    }
+
+    /** The Me tab's favourites row: the favourites tab where the footer has one, else the favourites screen. */
+    @Subscribe
+    public void onShowFavourites(DrawerStub event) {
+        for (int i = 0; i < footerMenu.getFooterItems().length; i++) {
+            if (footerMenu.getFooterItem(i).getId() == 2) {
+                viewPager.setCurrentItem(i);
+                return;
+            }
+        }
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/collection/home").navigation(this);
     }
 
     /** Back from the tab-order settings with a new order: the footer and the pages take it. */

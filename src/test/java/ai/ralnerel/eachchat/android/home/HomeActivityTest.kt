@@ -3,6 +3,8 @@ package ai.ralnerel.eachchat.android.home
 import ai.ralnerel.eachchat.R
 import ai.ralnerel.eachchat.android.base.db.UserCache
 import ai.ralnerel.eachchat.android.chat.home.RoomHomeFragment
+import ai.ralnerel.eachchat.android.collection.activity.CollectionActivity
+import ai.ralnerel.eachchat.android.usercenter.mine.MineFragment
 import ai.ralnerel.eachchat.android.login.nextStarted
 import ai.ralnerel.eachchat.android.login.signIn
 import ai.ralnerel.eachchat.android.me.app.AppSettingActivity
@@ -78,6 +80,24 @@ class HomeActivityTest {
         shadowOf(home).receiveResult(intent, Activity.RESULT_OK, null)
         assertEquals(listOf("Messages", "Favourites", "Contacts"), titles(home))
         assertEquals(3, home.pagerAdapter.count)
+    }
+
+    /** The Me tab's favourites row shows the favourites tab, or the favourites screen when the footer has no such tab. */
+    @Test
+    fun collectionRowOfMeTabShowsFavourites() {
+        startRouter(app)
+        route("/collection/home", CollectionActivity::class.java)
+        FeatureFacade.getInstance().initialize(app, app.packageName)
+        signIn(app, server, "alice")
+        UserCache.setAppCustom("8,2")
+        screen.setup()
+        fun mine() = screen.get().supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        mine().viewBinding.collectionLl.performClick()
+        assertEquals(1, screen.get().viewPager.currentItem)
+        UserCache.setAppCustom("8")
+        screen.recreate()
+        mine().viewBinding.collectionLl.performClick()
+        assertEquals(CollectionActivity::class.java.name, nextStarted(app).component!!.className)
     }
 
     private fun titles(home: HomeActivity) = (0 until home.footerMenu.childCount).map {

@@ -130,6 +130,9 @@ interface Session : RoomService, UserService {
 
     fun getTurnServer(callback: MatrixCallback<TurnServerResponse>): Cancelable
 
+    /** An object stored encrypted under this key alias on this device (secure storage), or null when none is given. */
+    fun <T> loadSecureSecret(inputStream: java.io.InputStream?, keyAlias: String): T?
+
     // Sign out
 
     /** Signs out (on the server too when asked) and forgets the stored session. */

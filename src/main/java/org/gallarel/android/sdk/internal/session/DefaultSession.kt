@@ -179,6 +179,22 @@ class DefaultSession(
 
     override fun cryptoService(): CryptoService = cryptoService
 
+    /**
+     * Secure storage: the object Java-serialized under AES-GCM (its 12-byte IV first) with the alias's key. Android's
+     * key store does not load here: the alias's key is made on first use and kept in the app's private preferences.
+     */
+    override fun <T> loadSecureSecret(inputStream: java.io.InputStream?, keyAlias: String): T? {
+        val data = inputStream?.readBytes() ?: return null
+        val keys = context.getSharedPreferences("matrix_sdk_secure_storage", Context.MODE_PRIVATE)
+        val key = keys.getString(keyAlias, null) ?: java.util.Base64.getEncoder().encodeToString(javax.crypto.KeyGenerator.getInstance("AES")
+                .apply { init(256) }.generateKey().encoded).also { keys.edit().putString(keyAlias, it).apply() }
+        val cipher = javax.crypto.Cipher.getInstance("AES/GCM/NoPadding")
+        cipher.init(javax.crypto.Cipher.DECRYPT_MODE, javax.crypto.spec.SecretKeySpec(java.util.Base64.getDecoder().decode(key), "AES"),
+                javax.crypto.spec.GCMParameterSpec(128, data, 0, 12))
+        @Suppress("UNCHECKED_CAST")
+        return java.io.ObjectInputStream(cipher.doFinal(data, 12, data.size - 12).inputStream()).readObject() as T?
+    }
+
     override fun identityService(): IdentityService = identityService
 
     // Rooms

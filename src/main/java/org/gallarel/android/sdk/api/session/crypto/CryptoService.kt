@@ -112,4 +112,10 @@ interface CrossSigningService {
     fun getMyCrossSigningKeys(): CrossSigningInfo?
 
     fun checkUserTrust(otherUserId: String): UserTrustResult
+
+    /** Whether these private keys (base64 Ed25519 seeds) are those of my published identity: then this device keeps them and trusts it. */
+    fun checkTrustFromPrivateKeys(masterKeyPrivateKey: String?, uskKeyPrivateKey: String?, sskPrivateKey: String?): UserTrustResult
+
+    /** Signs one of my devices with my self-signing key (kept by checkTrustFromPrivateKeys) and publishes the signature. */
+    fun trustDevice(deviceId: String, callback: MatrixCallback<Unit>)
 }

@@ -4,6 +4,8 @@ import org.gallarel.android.sdk.internal.di.MoshiProvider
 import java.security.KeyFactory
 import java.security.Signature
 import java.security.spec.X509EncodedKeySpec
+import java.security.spec.EdECPrivateKeySpec
+import java.security.spec.NamedParameterSpec
 import java.util.Base64
 
 /**
@@ -34,6 +36,16 @@ object CanonicalJson {
                 verify(decode(signature))
             }
         }.getOrDefault(false)
+    }
+
+    /** The object with this user's signature added by the Ed25519 key of this public key, given as its 32-byte seed. */
+    @Suppress("UNCHECKED_CAST")
+    fun sign(obj: Map<String, Any?>, userId: String, publicKey: String, seed: ByteArray): Map<String, Any?> {
+        val key = KeyFactory.getInstance("Ed25519").generatePrivate(EdECPrivateKeySpec(NamedParameterSpec.ED25519, seed))
+        val signature = Signature.getInstance("Ed25519").run { initSign(key); update(signable(obj).toByteArray()); sign() }
+        val signatures = (obj["signatures"] as? Map<String, Any?>).orEmpty()
+        val mine = (signatures[userId] as? Map<String, Any?>).orEmpty() + ("ed25519:$publicKey" to Base64.getEncoder().withoutPadding().encodeToString(signature))
+        return obj + ("signatures" to signatures + (userId to mine))
     }
 
     private fun decode(base64: String): ByteArray = Base64.getDecoder().decode(base64.trimEnd('='))

@@ -393,8 +393,43 @@ class DefaultCryptoService(private val session: DefaultSession) : CryptoService,
 
     override fun isCrossSigningInitialized(): Boolean = getMyCrossSigningKeys() != null
 
-    /** Signing needs the private cross-signing keys; no member of this service creates or imports them on a device. */
-    override fun canCrossSign(): Boolean = false
+    // My private cross-signing keys (Ed25519 seeds) as checkTrustFromPrivateKeys accepted them (in memory).
+    @Volatile private var selfSigningSeed: ByteArray? = null
+    @Volatile private var userSigningSeed: ByteArray? = null
+
+    /** Signing needs the private cross-signing keys; checkTrustFromPrivateKeys imports them. */
+    override fun canCrossSign(): Boolean = selfSigningSeed != null && userSigningSeed != null
+
+    override fun checkTrustFromPrivateKeys(masterKeyPrivateKey: String?, uskKeyPrivateKey: String?, sskPrivateKey: String?): UserTrustResult {
+        val mine = getMyCrossSigningKeys() ?: return UserTrustResult.CrossSigningNotConfigured(session.myUserId)
+        // A private key is the one of a public key when what it signs verifies with that public key.
+        fun seed(private: String?, public: String?) = private?.let { java.util.Base64.getDecoder().decode(it) }?.takeIf {
+            public != null && CanonicalJson.isSignedBy(CanonicalJson.sign(emptyMap(), session.myUserId, public, it), session.myUserId, public)
+        }
+        val userSigning = seed(uskKeyPrivateKey, mine.userSigningKey)
+        val selfSigning = seed(sskPrivateKey, mine.selfSigningKey)
+        if (seed(masterKeyPrivateKey, mine.masterKey) == null || (uskKeyPrivateKey != null && userSigning == null)
+                || (sskPrivateKey != null && selfSigning == null)) return UserTrustResult.KeysNotTrusted(mine)
+        userSigningSeed = userSigning
+        selfSigningSeed = selfSigning
+        val trusted = Optional.from(mine.copy(trusted = true))
+        crossSigningInfo[session.myUserId] = trusted
+        crossSigning[session.myUserId]?.postValue(trusted)
+        return UserTrustResult.Success
+    }
+
+    override fun trustDevice(deviceId: String, callback: MatrixCallback<Unit>) {
+        session.taskExecutor.execute(callback) {
+            val publicKey = getMyCrossSigningKeys()?.selfSigningKey
+            val seed = selfSigningSeed
+            check(publicKey != null && seed != null) { "No self-signing key on this device" }
+            @Suppress("UNCHECKED_CAST")
+            val device = (queryKeys(listOf(session.myUserId))["device_keys"] as? Map<String, Map<String, Map<String, Any?>>>)
+                    ?.get(session.myUserId)?.get(deviceId) ?: throw IllegalArgumentException("Unknown device $deviceId")
+            http.post(http.client("/keys/signatures/upload"), mapOf(session.myUserId to mapOf(deviceId to CanonicalJson.sign(device, session.myUserId, publicKey, seed))))
+            setDeviceVerification(DeviceTrustLevel(crossSigningVerified = true, locallyVerified = true), session.myUserId, deviceId)
+        }
+    }
 
     override fun getLiveCrossSigningKeys(userId: String): LiveData<Optional<CrossSigningInfo>> =
             crossSigning.getOrPut(userId) { MutableLiveData(crossSigningInfo[userId] ?: Optional.empty()) }
