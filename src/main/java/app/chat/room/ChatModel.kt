@@ -195,6 +195,11 @@ class ChatModel: RoomSettingViewModel() {
         if (needLoadMore) loadMoreBackwards()
     }
 
+    /** The input bar drops the event the room was opened at; a later reloadTimeline pages from the live end. */
+    fun clearTargetEvent() {
+        targetEventId = null
+    }
+
     /**
      * Clearing targetEventId means a later reloadTimeline will not page backwards again.
      */

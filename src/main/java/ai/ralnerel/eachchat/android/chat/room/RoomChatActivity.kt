@@ -20,6 +20,7 @@ import app.R
 import app.backup.prefs.BaseCompatActivity
 import app.backup.prefs.ContentLayout
 import app.backup.prefs.EditDialog
+import app.chat.apps.actions.ChatPanel
 import app.chat.menu2.MenuHelper
 import app.chat.room.ChatModel
 import app.chat.room.ChatPathCallback
@@ -29,6 +30,7 @@ import app.chat.room.ImportKeysObserver
 import app.chat.room.MessageSelectionListener
 import app.chat.room.MessageWrapper
 import app.chat.room.RefreshListener
+import app.chat.room.RoomInputListener
 import app.chat.room.RoomSettingsTitleBarListener
 import app.chat.room.TimelineEventObserver
 import app.chat.room.TypingWatcher
@@ -61,11 +63,13 @@ class RoomChatActivity : BaseCompatActivity() {
     /** The extras of the route (RoomNavigator). */
     val roomId: String by lazy { intent.getStringExtra("key_room_id").orEmpty() }
     var targetEventId: String? = null
+    var targetEmpty = true
     var mentionStart = 0
 
     val viewModel: ChatModel by lazy { ViewModelProvider(this)[ChatModel::class.java] }
     val errorFormatter by lazy { DefaultErrorFormatter(resources) }
-    val keyboardUtil = KeyboardUtil()
+    val keyboardUtil = ChatPanel()
+    val inputListener = RoomInputListener(this)
     val layoutManager by lazy { LinearLayoutManager(this, RecyclerView.VERTICAL, true) }
     val adapter = ChatAdapter()
     lateinit var input: EditText
@@ -99,29 +103,15 @@ class RoomChatActivity : BaseCompatActivity() {
         input.addTextChangedListener(TypingWatcher(viewModel))
         // A typed '@' (one character, not a pasted text or the draft above) asks whom to mention.
         input.doOnTextChanged { text, start, _, count -> if (count == 1 && text?.startsWith("@", start) == true) EventBus.getDefault().post(MentionEvent(start)) }
-        findViewById<View>(R.id.btn_send)!!.setOnClickListener { send() }
+        keyboardUtil.init(input, findViewById(R.id.btn_send)!!, inputListener)
         findViewById<View>(R.id.btn_voice)!!.setOnTouchListener { view, event -> onVoiceTouch(view, event) }
     }
 
-    /** Hold the voice button to record, slide up to cancel, let go to send. */
+    /** Hold the voice button to record (the input bar's listener starts it), slide up to cancel, let go to send. */
     fun onVoiceTouch(view: View, event: MotionEvent): Boolean {
-        if (event.action == MotionEvent.ACTION_DOWN) chatVoiceUtils.startRecording(voiceSender, view)
+        if (event.action == MotionEvent.ACTION_DOWN) inputListener.onMoreClick(view)
         else chatVoiceUtils.onTouchEvent(event)
         return true
-    }
-
-    /** Sends the input as a quote, a reply or a plain text; an empty input sends nothing. */
-    fun send() {
-        val text = input.text
-        if (text.isNullOrEmpty()) return
-        val quote = keyboardUtil.quoteEvent
-        val reply = keyboardUtil.replyEvent
-        when {
-            quote != null -> viewModel.quoteMessage(this, text, quote).also { keyboardUtil.clearQuote() }
-            reply != null -> viewModel.replyMessage(this, text, reply).also { keyboardUtil.clearReply() }
-            else -> viewModel.sendTextMessage(this, text)
-        }
-        input.text = null
     }
 
     /** The message menu at the row: copy, quote, reply, forward, favourites, withdraw (120 s) or delete. */
@@ -207,20 +197,6 @@ class RoomChatActivity : BaseCompatActivity() {
         viewModel.disposeTimeline()
         chatVoiceUtils.release()
         super.onDestroy()
-    }
-
-    /** The reply or quote that the next message carries. */
-    class KeyboardUtil {
-        var quoteEvent: TimelineEvent? = null
-        var replyEvent: TimelineEvent? = null
-
-        fun clearQuote() {
-            quoteEvent = null
-        }
-
-        fun clearReply() {
-            replyEvent = null
-        }
     }
 
     companion object {

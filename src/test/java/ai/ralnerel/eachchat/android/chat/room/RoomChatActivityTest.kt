@@ -119,6 +119,9 @@ class RoomChatActivityTest {
 
     private fun bobSees(what: String, match: (Event) -> Boolean) = waitUntil(what) { bobEvents().any { it.sendState.isSent() && match(it) } }
 
+    /** The input bar's send button (ChatPanel, RoomInputListener). */
+    private fun send(activity: RoomChatActivity) = activity.findViewById<View>(R.id.btn_send)!!.performClick()
+
     private fun events(activity: RoomChatActivity) = activity.adapter.data.map { it.timelineEvent }
 
     private fun rows(activity: RoomChatActivity) = events(activity).map { activity.viewModel.getContentText(it.root) }
@@ -171,19 +174,19 @@ class RoomChatActivityTest {
         val bobs = events(activity).first { activity.viewModel.getContentText(it.root) == "hi alice" }
 
         activity.input.setText("")
-        activity.send()
+        send(activity)
         activity.input.setText("hello bob")
-        activity.send()
+        send(activity)
         bobSees("the text") { it.content?.get("body") == "hello bob" }
 
         tapMenuItem(activity, bobs, MessageMenuItems.replyLabel)
         activity.input.setText("a reply")
-        activity.send()
+        send(activity)
         bobSees("the reply") { (it.content?.get("m.relates_to") as? Map<*, *>)?.get("m.in_reply_to") != null }
 
         tapMenuItem(activity, bobs, MessageMenuItems.quoteLabel)
         activity.input.setText("a quote")
-        activity.send()
+        send(activity)
         bobSees("the quote") {
             it.content?.get("format") == "org.gallarel.custom.html" && (it.content?.get("quote_event") as? Map<*, *>)?.get("event_id") == bobs.eventId
         }
@@ -206,7 +209,7 @@ class RoomChatActivityTest {
         Shadows.shadowOf(activity).receiveResult(opened, Activity.RESULT_OK, Shadows.shadowOf(picker).resultIntent)
         assertEquals("hi @Bob ", activity.input.text.toString())
         activity.input.text.append("look")
-        activity.send()
+        send(activity)
         bobSees("the mention") {
             it.content?.get("body") == "hi @Bob look" && it.content?.get("formatted_body") == "hi <a href=\"https://matrix.to/#/@bob:localhost\">Bob</a> look"
         }
@@ -220,7 +223,7 @@ class RoomChatActivityTest {
         waitUntil("Bob's message") { rows(activity).contains("hi alice") }
         tapMenuItem(activity, events(activity).first { activity.viewModel.getContentText(it.root) == "hi alice" }, MessageMenuItems.quoteLabel)
         activity.input.setText("a quote")
-        activity.send()
+        send(activity)
         waitUntil("the quoting row") { events(activity).any { it.root.content?.get("quote_event") != null && it.root.sendState.isSent() } }
         val position = events(activity).indexOfFirst { it.root.content?.get("quote_event") != null }
         lateinit var quote: TextView
@@ -260,7 +263,7 @@ class RoomChatActivityTest {
     fun withdrawsOwnMessageWithin120SecondsAndDeletesAFailedOne() {
         val activity = open().get()
         activity.input.setText("oops")
-        activity.send()
+        send(activity)
         waitUntil("the message sent") { events(activity).any { it.root.content?.get("body") == "oops" && it.root.sendState.isSent() } }
         val sent = events(activity).first { it.root.content?.get("body") == "oops" && it.root.sendState.isSent() }
         val menu = MessageMenuItems.createMenu("m.text")
@@ -311,7 +314,7 @@ class RoomChatActivityTest {
         await<Unit> { room.sendStateEvent("m.room.power_levels", "", levels + ("events_default" to 101), it) }
         val activity = open().get()
         activity.input.setText("again")
-        activity.send()
+        send(activity)
         waitUntil("the failed row") { events(activity).any { it.root.content?.get("body") == "again" && it.root.sendState.hasFailed() } }
         await<Unit> { room.sendStateEvent("m.room.power_levels", "", levels, it) }
 

@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.chat.room.RoomChatActivity
 import android.graphics.drawable.Drawable
 import android.view.View
 import app.backup.prefs.AppConfig
-import app.chat.apps.actions.AppsCallback
+import app.chat.apps.actions.ChatPanel.AppsCallback
 import app.attachment.DrawableIds2
 import app.attachment.StringRes
 
@@ -25,15 +25,15 @@ class RoomInputListener(private val activity: RoomChatActivity) : AppsCallback {
         // that was sent is cleared.
         when {
             eventQuote != null -> {
-                activity.viewModel.sendQuote(activity.baseContext, sendText, eventQuote)
+                activity.viewModel.quoteMessage(activity.baseContext, sendText, eventQuote)
                 activity.keyboardUtil.clearQuote()
             }
             eventReply != null -> {
-                activity.viewModel.sendReply(activity.baseContext, sendText, eventReply)
+                activity.viewModel.replyMessage(activity.baseContext, sendText, eventReply)
                 activity.keyboardUtil.clearReply()
             }
             else -> {
-                activity.viewModel.sendText(activity.baseContext, sendText)
+                activity.viewModel.sendTextMessage(activity.baseContext, sendText)
             }
         }
         // This is set after every non-empty send, whichever branch ran.
@@ -57,7 +57,7 @@ class RoomInputListener(private val activity: RoomChatActivity) : AppsCallback {
         activity.viewModel.clearTargetEvent()
         activity.adapter.setEnableLoadMore(false)
         activity.chatVoiceUtils.startRecording(
-            FileSendCallback(this),
+            activity.voiceSender,
             view
         )
     }
@@ -87,10 +87,10 @@ class RoomInputListener(private val activity: RoomChatActivity) : AppsCallback {
             // keeps the handling correct.
             when (item) {
                 activity.getString(StringRes.title_voice_call) -> {
-                    activity.viewModel.startCall(activity, false)
+                    activity.viewModel.startVideoCall(activity, false)
                 }
                 activity.getString(StringRes.title_video_call) -> {
-                    activity.viewModel.startCall(activity, true)
+                    activity.viewModel.startVideoCall(activity, true)
                 }
             }
         }
