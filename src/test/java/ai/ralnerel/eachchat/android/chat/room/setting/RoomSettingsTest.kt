@@ -9,6 +9,7 @@ import ai.ralnerel.eachchat.android.chat.room.setting.feature.encryption.SetEncr
 import ai.ralnerel.eachchat.android.chat.room.setting.complain.ReportRoomActivity
 import ai.ralnerel.eachchat.android.chat.room.setting.detail.RoomDetailActivity
 import ai.ralnerel.eachchat.android.chat.room.setting.detail.SetRoomNameActivity
+import ai.ralnerel.eachchat.android.chat.room.setting.detail.SetRoomAvatarActivity
 import ai.ralnerel.eachchat.android.chat.room.setting.detail.SetRoomTopicActivity
 import ai.ralnerel.eachchat.android.login.signIn
 import ai.ralnerel.eachchat.android.login.startRouter
@@ -28,6 +29,7 @@ import app.attachment.SessionHolder
 import app.attachment.ViewIds
 import android.view.View
 import app.selection.SelectionState
+import app.preview.actions.PreviewImageLoader
 import app.sync.await
 import org.gallarel.android.sdk.api.session.room.powerlevels.Role
 import org.greenrobot.eventbus.EventBus
@@ -231,6 +233,22 @@ class RoomSettingsTest {
         assertEquals(10000, camera.requestCode)
         val photo = com.luck.picture.lib.entity.LocalMedia().apply { path = image().path; compressPath = path }
         shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(arrayListOf(photo)))
+        waitUntil("the avatar on the homeserver") { (state("m.room.avatar")["url"] as? String)?.startsWith("mxc://") == true }
+    }
+
+    /** RS2: the room detail's avatar opens it full screen (SetRoomAvatarActivity), whose "replace" sheet uploads the picked image. */
+    @Test
+    fun avatarPreviewReplacesTheAvatar() {
+        com.previewlibrary.ZoomMediaLoader.getInstance().init(PreviewImageLoader())
+        val detail = Robolectric.buildActivity(RoomDetailActivity::class.java, intent(RoomDetailActivity::class.java)).setup().get()
+        waitUntil("Alice's power levels") { detail.viewModel.canChangeAvatar() }
+        detail.findViewById<View>(ViewIds.groupIV)!!.performClick()
+        val screen = Robolectric.buildActivity(SetRoomAvatarActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        screen.findViewById<View>(ViewIds.tv_replace_avatar)!!.performClick()
+        pickSheetItem(ai.ralnerel.eachchat.R.string.picture)
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image())))
         waitUntil("the avatar on the homeserver") { (state("m.room.avatar")["url"] as? String)?.startsWith("mxc://") == true }
     }
 

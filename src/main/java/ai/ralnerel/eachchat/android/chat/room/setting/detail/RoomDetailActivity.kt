@@ -11,6 +11,7 @@ import app.attachment.ViewIds
 import app.backup.prefs.ButterKnifeActivity
 import app.crypto.keyshare.SessionManager
 import app.room.setting.detail.AvatarReplaceClickListener
+import app.room.setting.detail.AvatarPreviewClickListener
 import app.room.setting.detail.AvatarUploader
 import app.room.setting.detail.JoinRuleObserver
 import app.room.setting.detail.RoomAddressLongClickListener
@@ -53,6 +54,7 @@ class RoomDetailActivity : ButterKnifeActivity() {
         viewModel.summary?.observe(this, RoomInfoObserver(this))
         viewModel.joinRules?.observe(this, JoinRuleObserver(this))
         findViewById<View>(ViewIds.group_avatar_layout)!!.setOnClickListener(AvatarReplaceClickListener(this))
+        findViewById<View>(ViewIds.groupIV)!!.setOnClickListener(AvatarPreviewClickListener(this))
         findViewById<View>(ViewIds.group_name)!!.setOnClickListener(RoomNameClickListener(this))
         findViewById<View>(ViewIds.group_desc_layout)!!.setOnClickListener(RoomDetailOpenTopicListener(this))
         findViewById<View>(ViewIds.room_adress_layout)!!.setOnLongClickListener(RoomAddressLongClickListener(this))

@@ -12,6 +12,6 @@ class TopicTitleBarAction(private val activity: CheckRoomTopicActivity, text: St
         TitleBar.TextAction(text) {
 
     override fun onAction(v: View) {
-        SetRoomTopicActivity.start(activity.roomId)
+        SetRoomTopicActivity.navigateWithUpdate(activity.roomId, true)
     }
 }

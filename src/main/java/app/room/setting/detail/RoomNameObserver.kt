@@ -14,6 +14,6 @@ class RoomNameObserver<T>(private val activity: CheckRoomTopicActivity): Observe
 
     override fun onChanged(t: Optional<RoomSummary>) {
         val roomNameTV = activity.findViewById<TextView>(ViewIds.roomNameTV)
-        roomNameTV.text = t.get().topic
+        roomNameTV!!.text = t.get().topic
     }
 }

@@ -10,9 +10,9 @@ class RoomAvatarSheetListener(val activity: SetRoomAvatarActivity) :
         // Same item order as the room detail sheet: 0 starts capture and 1 installs a permission
         // helper. Other indices are ignored.
         when (which) {
-            0 -> PermissionRequests.startCapture(activity)
-            1 -> activity.setPermissionHelper(
-                PermissionRequests.createPermissionHelper(activity))
+            0 -> PermissionRequests.requestCameraAndStorage(activity)
+            1 -> activity.permissionHelper =
+                PermissionRequests.requestStorage(activity)
         }
     }
 }

@@ -6,7 +6,7 @@ import ai.ralnerel.eachchat.android.chat.room.setting.detail.SetRoomAvatarActivi
 import android.graphics.Rect
 import android.view.View
 import android.widget.ImageView
-import app.client.messenger.android.base.glide.resolveMxc
+import app.glide.MxcUrlResolver
 import app.attachment.DrawableIds2
 import app.attachment.ViewIds
 import com.analysys.allgro.plugin.ASMProbeHelp
@@ -16,18 +16,18 @@ class AvatarPreviewClickListener(private val activity: RoomDetailActivity)
 
     override fun onClick(v: View) {
         // Without edit rights, the click is only tracked and nothing opens.
-        if (!activity.viewModel.canEditAvatar()) {
+        if (!activity.viewModel.canChangeAvatar()) {
             try {ASMProbeHelp.getInstance().trackViewOnClick(v, false)} catch (t: Throwable) {}
             return
         }
         // The preview gets a fallback image, the resolved avatar URL and the avatar's global
         // on-screen bounds.
         val bean = ImageVideoPreviewBean()
-        bean.setErrorRes(DrawableIds2.ic_room_avatar_pre_error)
-        bean.setUrl(activity.roomSummary.avatarUrl.resolveMxc())
+        bean.setErrorImageRes(DrawableIds2.ic_room_avatar_pre_error)
+        bean.setUrl(MxcUrlResolver.resolveMxc(activity.roomSummary.avatarUrl))
         val bounds = Rect()
-        activity.findViewById<ImageView>(ViewIds.groupIV).getGlobalVisibleRect(bounds)
-        bean.setViewRect(bounds)
+        activity.findViewById<ImageView>(ViewIds.groupIV)!!.getGlobalVisibleRect(bounds)
+        bean.setBounds(bounds)
         SetRoomAvatarActivity.start(activity.roomId, bean, activity)
         // Tracked on both paths, so every click is recorded exactly once.
         try {ASMProbeHelp.getInstance().trackViewOnClick(v, false)} catch (t: Throwable) {}

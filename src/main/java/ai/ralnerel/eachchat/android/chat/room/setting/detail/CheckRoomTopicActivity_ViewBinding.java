@@ -8,7 +8,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import app.click.ViewBinder;
+import butterknife.internal.Utils;
 
 public final class CheckRoomTopicActivity_ViewBinding implements Unbinder {
     public CheckRoomTopicActivity target;
@@ -16,7 +16,7 @@ public final class CheckRoomTopicActivity_ViewBinding implements Unbinder {
     public CheckRoomTopicActivity_ViewBinding(CheckRoomTopicActivity target, View source) {
         this.target = target;
 
-        target.titleBar = ViewBinder.findRequiredViewAsType(source, ViewIds.title_bar, "field 'titleBar'", TitleBar.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, ViewIds.title_bar, "field 'titleBar'", TitleBar.class);
     }
 
     @Override
