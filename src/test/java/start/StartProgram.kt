@@ -152,7 +152,9 @@ class StartProgram {
             // A row's text takes the click or long click of the row that holds it.
             "longclick" -> check(generateSequence(view) { it.parent as? View }.any { it.performLongClick() }) { "step '$step': nothing takes a long click there" }
             // A check box toggles on a click without a click listener (performClick then returns false).
-            else -> if (view is CompoundButton) view.performClick() else check(generateSequence(view) { it.parent as? View }.any { it.performClick() }) {
+            // A disabled view takes no tap on a device: the click does nothing.
+            else -> if (!view.isEnabled) println("[start] step '$step': the view is disabled; the tap does nothing")
+            else if (view is CompoundButton) view.performClick() else check(generateSequence(view) { it.parent as? View }.any { it.performClick() }) {
                 "step '$step': nothing takes a click there"
             }
         }

@@ -34,7 +34,7 @@ class ContactEditAddViewModelV2(
 
     fun getContact(id: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val contact = local.getByMatrixId(id)
+            val contact = local.getById(id)
             contactLiveData.postValue(contact)
         }
     }

@@ -16,9 +16,9 @@ object ContactSearchItemClickListener : BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
         // Every item must be a SearchContactsBean, or this cast throws.
         val searchBean = adapter.getItem(position) as SearchContactsBean
-        // A contact without an email opens nothing.
-        if(!searchBean.contact.email.isNullOrEmpty()) {
-            ContactNavigator.openContactInfoV2(searchBean.contact.email)
+        // A contact without a contact id opens nothing.
+        if(!searchBean.contact.contactId.isNullOrEmpty()) {
+            ContactNavigator.openContactInfoV2(searchBean.contact.contactId)
         }
     }
 

@@ -54,6 +54,9 @@ interface ContactsDao {
     @Query("SELECT * FROM contactsV2 WHERE id = :contactId AND del != 1 limit 1")
     fun observeContact(contactId: String): LiveData<ContactsDisplayBeanV2>
 
+    @Query("SELECT * FROM contactsV2 WHERE id = :contactId AND del != 1 limit 1")
+    fun getById(contactId: String): ContactsDisplayBeanV2?
+
     /**
      * On a key conflict, REPLACE deletes the old row and inserts the new one whole.
      */

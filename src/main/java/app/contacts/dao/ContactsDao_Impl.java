@@ -156,6 +156,11 @@ public final class ContactsDao_Impl implements ContactsDao {
     }
 
     @Override
+    public ContactsDisplayBeanV2 getById(String contactId) {
+        return one("SELECT * FROM contactsV2 WHERE id = ? AND del != 1 LIMIT 1", contactId);
+    }
+
+    @Override
     public void insert(ContactsDisplayBeanV2... contacts) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();

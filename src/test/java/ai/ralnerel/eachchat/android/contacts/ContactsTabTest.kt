@@ -5,6 +5,7 @@ import ai.ralnerel.eachchat.android.base.db.UserCache
 import ai.ralnerel.eachchat.android.contact.add.home.ContactAddHomeActivity
 import ai.ralnerel.eachchat.android.contact.add.search.ContactAddSearchActivity
 import ai.ralnerel.eachchat.android.contact.edit.ContactEditAddActivityV2
+import ai.ralnerel.eachchat.android.contact.edit.settings.ContactSettingsActivity
 import ai.ralnerel.eachchat.android.contact.info.ContactInfoActivity
 import ai.ralnerel.eachchat.android.contact.info.ContactInfoActivityV2
 import ai.ralnerel.eachchat.android.contact.mycontacts.MyContactSearchActivity
@@ -18,6 +19,7 @@ import ai.ralnerel.eachchat.android.login.signIn
 import ai.ralnerel.eachchat.android.login.startRouter
 import ai.ralnerel.eachchat.android.login.stopRouter
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -34,12 +36,15 @@ import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.gms.GmsServer
@@ -177,14 +182,63 @@ class ContactsTabTest {
             home.get().findViewById<View>(R.id.tv_new_contact)!!.performClick()
             Robolectric.buildActivity(ContactEditAddActivityV2::class.java, nextStarted(app)).setup().use { form ->
                 form.get().findViewById<TextView>(R.id.layout_given_name)!!.text = "Dora"
+                form.get().findViewById<TextView>(R.id.layout_family_name)!!.text = "Explorer"
                 form.get().findViewById<TextView>(R.id.layout_matrix_id)!!.text = "@dora:localhost"
                 (form.get().binding.titleBar.rightView as ViewGroup).getChildAt(0).performClick()
-                waitUntil("dora saved") { ContactsRepository.getInstance().findByMatrixId("@dora:localhost")?.displayName == "Dora" }
+                waitUntil("dora saved") { ContactsRepository.getInstance().findByMatrixId("@dora:localhost")?.displayName == "Explorer Dora" }
                 waitUntil("the form closed") { form.get().isFinishing }
                 Robolectric.buildActivity(ContactInfoActivityV2::class.java, nextStarted(app)).setup().use { card ->
-                    waitUntil("dora's card") { card.get().binding.tvUserName.text.toString() == "Dora" }
+                    waitUntil("dora's card") { card.get().binding.tvUserName.text.toString() == "Explorer Dora" }
                 }
             }
         }
+    }
+
+    /** Bob stored as alice's contact (through the contacts API), his card (`/contact/info/v2`) and, from its title-bar
+     *  icon, his settings (`/contact/settings`). */
+    private fun bobsSettings(block: (ActivityController<ContactInfoActivityV2>, ActivityController<ContactSettingsActivity>) -> Unit) {
+        route("/contact/settings", ContactSettingsActivity::class.java)
+        route("/contact/edit_add/v2", ContactEditAddActivityV2::class.java)
+        signIn(app, homeserver, "alice")
+        val bob = runBlocking {
+            ContactServiceV2.createService().queryContactInfo(ContactsDisplayBeanV2().apply {
+                matrixId = "@bob:localhost"; family = "Builder"; given = "Bob"; nickName = "Bob"
+            })
+        }.obj!!
+        AppDatabase.getDatabase(app).getContactDao().insert(bob)
+        val intent = Intent(app, ContactInfoActivityV2::class.java).putExtra("id", bob.id)
+        Robolectric.buildActivity(ContactInfoActivityV2::class.java, intent).setup().use { card ->
+            waitUntil("bob's card") { card.get().binding.tvUserName.text.toString() == "Bob" }
+            (card.get().binding.titleBar.rightView as ViewGroup).getChildAt(0).performClick()
+            Robolectric.buildActivity(ContactSettingsActivity::class.java, nextStarted(app)).setup().use { block(card, it) }
+        }
+    }
+
+    /** C5: "Edit contact" opens the form filled with bob; a blank family name keeps "Save" off; the new nick name is
+     *  saved and his card shows it. */
+    @Test
+    fun contactIsEdited() = bobsSettings { card, settings ->
+        settings.get().findViewById<View>(R.id.tv_edit_contact)!!.performClick()
+        Robolectric.buildActivity(ContactEditAddActivityV2::class.java, nextStarted(app)).setup().use { form ->
+            val family = form.get().findViewById<TextView>(R.id.layout_family_name)!!
+            waitUntil("bob's form") { family.text.toString() == "Builder" }
+            val save = (form.get().binding.titleBar.rightView as ViewGroup).getChildAt(0)
+            family.text = ""
+            assertFalse(save.isEnabled)
+            family.text = "Builder"
+            form.get().findViewById<TextView>(R.id.layout_nick_name)!!.text = "Bobby"
+            save.performClick()
+            waitUntil("bobby saved") { ContactsRepository.getInstance().findByMatrixId("@bob:localhost")?.displayName == "Bobby" }
+            waitUntil("his card shows it") { card.get().binding.tvUserName.text.toString() == "Bobby" }
+        }
+    }
+
+    /** C6: "Delete contact" deletes bob through the contacts API; the store marks him deleted and the settings close. */
+    @Test
+    fun contactIsDeleted() = bobsSettings { _, settings ->
+        settings.get().findViewById<View>(R.id.tv_delete_contact)!!.performClick()
+        waitUntil("bob deleted") { ContactsRepository.getInstance().findByMatrixId("@bob:localhost") == null }
+        waitUntil("the settings closed") { settings.get().isFinishing }
+        assertTrue(shadowOf(settings.get()).resultIntent.getBooleanExtra("ContactDeleted", false))
     }
 }

@@ -12,6 +12,8 @@ import app.contact.binding.ContactProfileBinding
 import app.contact.info.BackClickListenerV2
 import app.contact.info.ContactInfoViewModel2
 import app.contact.info.ContactV2InfoObserver
+import app.contact.info.TitleBarV2ActionListener
+import app.binding.DrawableIds
 import app.crypto.keyshare.SessionManager
 import app.resources.AppGlobals
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -25,10 +27,20 @@ class ContactInfoActivityV2 : BaseVmActivity<ContactInfoViewModel2, ContactProfi
         AppDatabase.getDatabase(this).getContactDao(), DefaultErrorFormatter(resources), getSessionHolder(this)
     )
 
+    /** The contact's id in the contacts store, as the callers give it. */
+    val contactId: String? get() = intent.getStringExtra("id")
+
     override fun initView() {
         binding.titleBar.setLeftClickListener(BackClickListenerV2(this))
+        binding.titleBar.addAction(TitleBarV2ActionListener(this, DrawableIds.ic_more))
         viewModel.loadContactInfo(intent.getStringExtra("id").orEmpty())
         viewModel.contactInfo?.observe(this, ContactV2InfoObserver(this))
+    }
+
+    /** The contact deleted in its settings (60417): the card closes. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (data?.getBooleanExtra("ContactDeleted", false) == true) finish()
     }
 
     companion object {

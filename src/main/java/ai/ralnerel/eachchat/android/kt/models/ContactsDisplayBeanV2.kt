@@ -74,6 +74,13 @@ class ContactsDisplayBeanV2 : Parcelable {
 
     val mxcAvatarUrl: String? get() = photoUrl
 
+    val contactId: String? get() = id
+
+    /** 1: deleted (the stored row is kept, marked). */
+    var status: Int
+        get() = del
+        set(value) { del = value }
+
     val avatarBase64: String? get() = photo
 
     val telephones: List<TelephoneBean>? get() = telephoneList

@@ -11,7 +11,7 @@ class ContactObserver(
      * Null values are ignored; otherwise fill the fields, refresh the UI, then load the avatar, in
      * that order.
      */
-    override fun onChanged(t: ContactsDisplayBeanV2?) {
+    override fun onChanged(t: ContactsDisplayBeanV2) {
         if (t != null) {
             ContactEditAddActivityV2.showContact(activity, t)
             ContactEditAddActivityV2.updateUi(activity)

@@ -9,7 +9,7 @@ import app.router.ContactNavigator
  * Listener for title bar action
  */
 class TitleBarV2ActionListener(val activity: ContactInfoActivityV2, icon: Int) : 
-    TitleBar.TitleBarClickListener(icon) {
+    TitleBar.IconAction(icon) {
 
     override fun onAction(v: View) {
         val contact = activity.viewModel.contactInfo

@@ -9,6 +9,7 @@ import app.event.DismissEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
+import org.gallarel.android.sdk.api.extensions.orFalse
 
 class ContactSettingsViewModel constructor(private var repository: ContactsDao) : BaseViewModel() {
 
@@ -18,19 +19,19 @@ class ContactSettingsViewModel constructor(private var repository: ContactsDao) 
 
     fun deleteContact(id: String) {
         // A blank id is rejected before any network call is made.
-        if (id.isBlank() || q.g.a.a.a.d.a_2.a(deleted.value)) {
+        if (id.isBlank() || deleted.value.orFalse()) {
             return
         }
 
 
-        awaitCall(deleteResponse, {
-            ContactServiceV2.getFactory().deleteContactInfo(id)
+        launch(deleteResponse, {
+            ContactServiceV2.createService().deleteContactInfo(id)
         }, {
             // LiveData.value may only be set on the main thread, hence the switch to Main.
             withContext(Dispatchers.Main) {
                 // With no local row for this id, deleted stays false and no DismissEvent is
                 // posted.
-                repository.getByMatrixId(id)?.let {
+                repository.getById(id)?.let {
                     // The local row is kept and marked with status 1, not removed.
                     it.status = 1
                     repository.update(it)

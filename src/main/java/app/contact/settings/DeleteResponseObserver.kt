@@ -5,7 +5,7 @@ import ai.ralnerel.eachchat.android.contact.edit.settings.ContactSettingsActivit
 import androidx.lifecycle.Observer
 
 class DeleteResponseObserver(val activity: ContactSettingsActivity):Observer<Response<Any,Any>> {
-    override fun onChanged(t: Response<Any, Any>?) {
+    override fun onChanged(t: Response<Any, Any>) {
         // A null or unsuccessful response is ignored, so deleted stays false and the screen
         // remains open.
         if(t?.isSuccess() == true){

@@ -8,7 +8,7 @@ class ContactDeletedObserver
 (val activity: ContactSettingsActivity) : Observer<Boolean> {
 
     // Only a true value closes the screen, so the initial false and any null are ignored.
-    override fun onChanged(t: Boolean?) {
+    override fun onChanged(t: Boolean) {
         if (t == true) {
             activity.intent.run {
                 putExtra("ContactDeleted", true)
