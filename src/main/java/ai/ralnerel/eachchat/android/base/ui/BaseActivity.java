@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.base.ui;
 
-import ai.ralnerel.eachchat.android.base.BaseModule;
+import app.resources.AppGlobals;
 import ai.ralnerel.eachchat.android.base.R;
 import ai.ralnerel.eachchat.android.base.event.LoadingDialogEvent;
 import ai.ralnerel.eachchat.android.base.event.voicevideocall.AudioVideoChatNoticeEvent;
@@ -9,11 +9,11 @@ import ai.ralnerel.eachchat.android.base.event.voicevideocall.VoiceVideoContract
 import ai.ralnerel.eachchat.android.base.event.voicevideocall.VoiceVideoStart;
 import ai.ralnerel.eachchat.android.base.permission.PermissionUtil;
 import ai.ralnerel.eachchat.android.base.store.SPUtils;
-import ai.ralnerel.eachchat.android.base.utils.StatusBarUtil;
+import app.util.StatusBarUtils;
 import ai.ralnerel.eachchat.android.base.utils.ToastUtil;
-import ai.ralnerel.eachchat.android.kt.constant.App;
+import app.router.AppNavigator;
 import ai.ralnerel.eachchat.android.kt.models.SplashActivityArgs;
-import ai.ralnerel.eachchat.android.kt.ui.UnrecognizedCertificateDialog;
+import app.dialog.CertificateDialog;
 
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -108,7 +108,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             Layout layoutAnnotation = getClass().getAnnotation(Layout.class);
             steepStatusBar();
             // Both branches apply the same title bar colour whenever isSetStatus() returns true.
-            if (StatusBarUtil.StatusBarLightMode(this) != 0) {
+            if (StatusBarUtils.getStatusBarMode(this) != 0) {
                 if (isSetStatus()) {
                     setStatusColor(getResources().getColor(R.color.titleBarBackground));
                 }
@@ -127,7 +127,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             // This activity is the lifecycle owner, so observation ends on destroy and errors are
             // delivered on the main thread.
-            BaseModule.getMatrixHolder().getSessionListener().getGlobalErrorLiveData().observe(this, this::handleGlobalError);
+            AppGlobals.getConfig().getPendingRequests().getGlobalErrorLiveData().observe(this, this::handleGlobalError);
 
             ARouter.getInstance().inject(this);
             init();
@@ -199,7 +199,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     private View createStatusView(int color) {
         // 获得状态栏高度
-        int statusBarHeight = StatusBarUtil.getStatusHeight(this);
+        int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
         // 绘制一个和状态栏一样高的矩形
         View statusView = new View(this);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -271,12 +271,12 @@ public abstract class BaseActivity extends AppCompatActivity {
                 local = Locale.ENGLISH;
                 break;
             default:
-                local = BaseModule.getLocale();
+                local = AppGlobals.getLocale();
                 break;
         }
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
-        Context applicationContext = BaseModule.getContext();
+        Context applicationContext = AppGlobals.getAppContext();
         Configuration applicationConfig = applicationContext.getResources().getConfiguration();
         // 0 or any unknown value keeps the application's font scale, while 1 forces 1.0.
         switch (SPUtils.get("sp_text_size", 0)) {
@@ -347,11 +347,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         } else if(globalError instanceof GlobalError.CertificateError){
             // Created once per activity and reused for later certificate errors.
             if (unrecognizedCertificateDialog == null) {
-                unrecognizedCertificateDialog = UnrecognizedCertificateDialog.getInstance(BaseModule.getMatrixHolder(),getResources());
+                unrecognizedCertificateDialog = CertificateDialog.create(AppGlobals.getConfig(),getResources());
             }
             unrecognizedCertificateDialog.show(this,
                     ((GlobalError.CertificateError) globalError).getFingerprint(),
-                    new UnrecognizedCertificateDialog.Callback() {
+                    new CertificateDialog.Callback() {
                         @Override
                         public void onAccept() {
                         }
@@ -368,7 +368,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
     }
-    private UnrecognizedCertificateDialog unrecognizedCertificateDialog ;
+    private CertificateDialog unrecognizedCertificateDialog ;
     /**
      * Handle an invalid token reported by the SDK.
      *
@@ -385,7 +385,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         mainActivityStarted = true;
         // The second argument is the negation of getSoftLogout() and the last is getSoftLogout()
         // itself, so exactly one of the two is true.
-        App.INSTANCE.splashActivity(new SplashActivityArgs(true,!failure.getSoftLogout(),
+        AppNavigator.INSTANCE.openSplash(new SplashActivityArgs(true,!failure.getSoftLogout(),
                 true,false,failure.getSoftLogout()));
 
     }

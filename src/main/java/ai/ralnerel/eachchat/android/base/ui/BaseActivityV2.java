@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.base.ui;
 
-import ai.ralnerel.eachchat.android.base.BaseModule;
+import app.resources.AppGlobals;
 import ai.ralnerel.eachchat.android.base.R;
 import ai.ralnerel.eachchat.android.base.event.LoadingDialogEvent;
 import ai.ralnerel.eachchat.android.base.event.voicevideocall.AudioVideoChatNoticeEvent;
@@ -9,7 +9,7 @@ import ai.ralnerel.eachchat.android.base.event.voicevideocall.VoiceVideoContract
 import ai.ralnerel.eachchat.android.base.event.voicevideocall.VoiceVideoStart;
 import ai.ralnerel.eachchat.android.base.permission.PermissionUtil;
 import ai.ralnerel.eachchat.android.base.store.SPUtils;
-import ai.ralnerel.eachchat.android.base.utils.StatusBarUtil;
+import app.util.StatusBarUtils;
 import ai.ralnerel.eachchat.android.base.utils.ToastUtil;
 
 import android.app.Activity;
@@ -110,7 +110,7 @@ public abstract class BaseActivityV2 extends Activity{
             steepStatusBar();
             // When isSetStatus() is true, both branches apply the same color, so the result of
             // StatusBarLightMode does not change the outcome.
-            if (0 != StatusBarUtil.StatusBarLightMode(this)) {
+            if (0 != StatusBarUtils.getStatusBarMode(this)) {
                 if (isSetStatus()){
                     setStatusColor(getResources().getColor(R.color.titleBarBackground));
                 }
@@ -190,7 +190,7 @@ public abstract class BaseActivityV2 extends Activity{
 
     private View createStatusView(int statusColor) {
         // 获得状态栏高度
-        int statusBarHeight = StatusBarUtil.getStatusHeight(this);
+        int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
         // 绘制一个和状态栏一样高的矩形
         View statusView = new View(this);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
@@ -276,12 +276,12 @@ public abstract class BaseActivityV2 extends Activity{
                 locale = Locale.ENGLISH;
                 break;
             default:
-                locale = BaseModule.getLocale();
+                locale = AppGlobals.getLocale();
                 break;
         }
         Resources resources = getResources();
         Configuration config = resources.getConfiguration();
-        Configuration appConfig = BaseModule.getContext().getResources().getConfiguration();
+        Configuration appConfig = AppGlobals.getAppContext().getResources().getConfiguration();
 
         int textSize = (int) SPUtils.get("sp_text_size", 0);
         switch (textSize) {
