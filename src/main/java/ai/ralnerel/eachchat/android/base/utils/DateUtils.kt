@@ -8,6 +8,10 @@ import java.util.Locale
 object DateUtils {
 
     /** A time as it goes into a file name, e.g. 20261215193000. */
+    /** A notice's time in the notification list: "HH:mm" today, "MM/dd HH:mm" this year, else with the year. */
+    @JvmStatic
+    fun getTimeV7(timestamp: Long): String = app.util.TimeFormatter.formatTime(timestamp) ?: ""
+
     @JvmStatic
     fun getTimeV8(timestamp: Long): String = SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT).format(Date(timestamp))
 }

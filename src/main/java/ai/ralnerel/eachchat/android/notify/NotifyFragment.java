@@ -5,7 +5,7 @@ import ai.ralnerel.eachchat.android.base.event.NotifyUpdateEvent;
 import ai.ralnerel.eachchat.android.base.event.SlideMenuEvent;
 import ai.ralnerel.eachchat.android.base.ui.BaseFragment;
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;
-import ai.ralnerel.eachchat.android.base.ui.view.LoadMoreCollectionView;
+import app.ui.widget.LoadMoreFooterView;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -71,22 +71,22 @@ public class NotifyFragment extends BaseFragment implements INotifyView {
         super.onViewCreated(view, savedInstanceState);
         titleBar = (TitleBar) view.findViewById(R.id.notify_title_bar);
 
-        titleBar.setLeftText(null).setLeftVisible(true)
-                .setLeftImageResource(R.mipmap.ic_home_top_me).setLeftClickListener(view1 -> {
+        titleBar.setLeftTitle(null).setLeftVisible(true)
+                .setLeftIcon(R.mipmap.ic_home_top_me).setLeftClickListener(view1 -> {
             EventBus.getDefault().post(new SlideMenuEvent());
-        }).addAction(new TitleBar.ImageAction(R.mipmap.ic_search) {
+        }).addAction(new TitleBar.IconAction(R.mipmap.ic_search) {
             @Override
-            public void performAction(View view) {
+            public void onAction(View view) {
                 SearchNotifyActivity.start(getContext());
             }
         });
-        titleBar.setTitle(R.string.notify);
+        titleBar.setCenterTitleRes(R.string.notify);
         adapter = new NotifyAdapter(getContext());
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
-        adapter.setLoadMoreView(new LoadMoreCollectionView());
+        adapter.setLoadMoreView(new LoadMoreFooterView());
         adapter.setOnLoadMoreListener(() -> {
 
             // With no items yet, there is no last item to page from.

@@ -214,7 +214,7 @@ public class NotifyAdapter extends BaseQuickAdapter<NotifyBean, BaseViewHolder> 
             }
 
             ImageView iv = helper.getView(R.id.user_iv);
-            User.loadAvatar(iv.getContext(), item.getOperatorTUrl(), iv, null, false);
+            User.loadAvatar(iv.getContext(), item.getOperatorTUrl(), iv);
 
             // The listener is replaced on every bind, so it always uses this item and its parsed
             // content.

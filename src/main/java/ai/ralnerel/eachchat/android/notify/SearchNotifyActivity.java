@@ -4,9 +4,9 @@ import ai.ralnerel.eachchat.android.base.bean.team.notify.NotifyBean;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
 import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.ui.BaseActivity;
-import ai.ralnerel.eachchat.android.base.ui.view.LoadMoreCollectionView;
+import app.ui.widget.LoadMoreFooterView;
 import ai.ralnerel.eachchat.android.base.utils.ScreenUtils;
-import ai.ralnerel.eachchat.android.base.utils.StatusBarUtil;
+import app.util.StatusBarUtils;
 import ai.ralnerel.eachchat.android.base.utils.ToastUtil;
 
 import android.content.Context;
@@ -103,7 +103,7 @@ public class SearchNotifyActivity extends BaseActivity {
     private void initTitleBar() {
         mBackView.setOnClickListener(view -> finish());
         int padding = ScreenUtils.dip2px(this, 10);
-        searchView.setPadding(0, StatusBarUtil.getStatusHeight(this)+padding, 0, padding);
+        searchView.setPadding(0, StatusBarUtils.getStatusBarHeight(this)+padding, 0, padding);
         mSearchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -136,7 +136,7 @@ public class SearchNotifyActivity extends BaseActivity {
     private void initView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new NotifyAdapter(this);
-        adapter.setLoadMoreView(new LoadMoreCollectionView());
+        adapter.setLoadMoreView(new LoadMoreFooterView());
         // Load-more stays off until a response brings back a full page.
         adapter.setEnableLoadMore(false);
         adapter.setOnLoadMoreListener(() -> {
