@@ -29,6 +29,7 @@ import app.chat.room.ErrorObserver
 import app.chat.room.ImportKeysObserver
 import app.chat.room.MessageSelectionListener
 import app.chat.room.MessageWrapper
+import app.chat.room.PendingQuotesObserver
 import app.chat.room.RefreshListener
 import app.chat.room.RoomInputListener
 import app.chat.room.RoomSettingsTitleBarListener
@@ -93,7 +94,7 @@ class RoomChatActivity : BaseCompatActivity() {
         viewModel.observePowerLevels(this, roomId)
         adapter.setOnItemChildLongClickListener { _, view, position -> showMenuFor(view, adapter.data[position].timelineEvent) }
         adapter.setOnItemChildClickListener { _, view, position -> if (view.id == R.id.voice_layout) chatVoiceUtils.playMessage(adapter.data[position]) }
-        viewModel.timelineEvents.observe(this) { updateTimelineFor(it) }
+        viewModel.timelineEvents.observe(this, PendingQuotesObserver(this))
         viewModel.roomEvents.observe(this, ImportKeysObserver(this))
         viewModel.actionEvents.observe(this, TimelineEventObserver(this))
         viewModel.error.observe(this) { it?.let(ErrorObserver(this)::onChanged) }

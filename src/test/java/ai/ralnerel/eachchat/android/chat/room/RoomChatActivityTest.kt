@@ -274,6 +274,7 @@ class RoomChatActivityTest {
         assertTrue(activity.showMenuFor(activity.layoutManager.findViewByPosition(0)!!, sent))
         menu.performOperation(activity, sent, MessageMenuItems.withdrawLabel, "oops")
         bobSees("the withdrawal") { it.type == "m.room.redaction" }
+        waitUntil("the withdrawn row emptied") { events(activity).none { it.root.content?.get("body") == "oops" } }
         waitUntil("the text back in the input") { activity.input.text.toString() == "oops" }
 
         server.stop()

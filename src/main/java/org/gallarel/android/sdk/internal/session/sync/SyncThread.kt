@@ -5,6 +5,7 @@ import org.gallarel.android.sdk.api.failure.Failure
 import org.gallarel.android.sdk.api.failure.MatrixError
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.events.model.EventType
+import org.gallarel.android.sdk.api.session.events.model.UnsignedData
 import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.sync.SyncState
 import org.gallarel.android.sdk.api.session.user.model.User
@@ -93,6 +94,10 @@ class SyncThread(private val session: DefaultSession, @Volatile private var sinc
                     val txnId = event.unsignedData?.transactionId
                     if (txnId != null) room.timeline.removeAll { it.isLocalEcho() && it.unsignedData?.transactionId == txnId }
                     if (room.timeline.none { it.eventId != null && it.eventId == event.eventId }) room.timeline.add(event)
+                    // A redaction empties the event it names, as the server does.
+                    if (event.type == EventType.REDACTION) room.timeline.replaceAll {
+                        if (it.eventId != event.redacts) it else it.copy(content = emptyMap(), unsignedData = (it.unsignedData ?: UnsignedData()).copy(redactedEvent = event))
+                    }
                     if (event.stateKey != null) room.putState(event)
                 }
             }
