@@ -4,15 +4,15 @@ import app.core.LayoutBinderMapper;
 //Wimport app.resources.DataBinderRegistry;
 import app.settings.binding.AboutUsBinding;
 //Wimport app.settings.binding.AccountSecurityBinding;
-//Wimport app.settings.binding.AddMailboxEmailBinding;
+import app.settings.binding.AddMailboxEmailBinding;
 import app.settings.binding.BindAccountBinding;
 //Wimport app.settings.binding.CancelContinueDialogBinding;
 import app.settings.binding.ChangePasswordBinding;
 import app.settings.binding.ChatSettingsBinding;
-//Wimport app.settings.binding.ConfirmDialogBinding;
+import app.settings.binding.ConfirmDialogBinding;
 //Wimport app.settings.binding.ContactDetailsBinding;
 import app.settings.binding.EditTextBinding;
-//Wimport app.settings.binding.EmailListBinding;
+import app.settings.binding.EmailListBinding;
 //Wimport app.settings.binding.MsisdnCodeVerifyBindingImpl;
 import app.settings.binding.NotificationSettingsBinding;
 //Wimport app.settings.binding.PhoneContainerBindingImpl;
@@ -121,9 +121,9 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
     layoutIds.put(R.layout.activity_user_profile, LAYOUT_ACTIVITYUSERPROFILE);
 //W    layoutIds.put(R.layout.fragment_accounts_management_home, LAYOUT_FRAGMENTACCOUNTSMANAGEMENTHOME);
     layoutIds.put(R.layout.fragment_active_sessions, LAYOUT_FRAGMENTACTIVESESSIONS);
-//W    layoutIds.put(R.layout.fragment_email_binding_confirm, LAYOUT_FRAGMENTEMAILBINDINGCONFIRM);
-//W    layoutIds.put(R.layout.fragment_email_binding_home, LAYOUT_FRAGMENTEMAILBINDINGHOME);
-//W    layoutIds.put(R.layout.fragment_email_home_layout, LAYOUT_FRAGMENTEMAILHOMELAYOUT);
+    layoutIds.put(R.layout.fragment_email_binding_confirm, LAYOUT_FRAGMENTEMAILBINDINGCONFIRM);
+    layoutIds.put(R.layout.fragment_email_binding_home, LAYOUT_FRAGMENTEMAILBINDINGHOME);
+    layoutIds.put(R.layout.fragment_email_home_layout, LAYOUT_FRAGMENTEMAILHOMELAYOUT);
 //W    layoutIds.put(R.layout.fragment_email_sharing_confirm_layout, LAYOUT_FRAGMENTEMAILSHARINGCONFIRMLAYOUT);
 //W    layoutIds.put(R.layout.fragment_extra_matrix_id, LAYOUT_FRAGMENTEXTRAMATRIXID);
 //W    layoutIds.put(R.layout.fragment_find_me_home_layout, LAYOUT_FRAGMENTFINDMEHOMELAYOUT);
@@ -232,24 +232,24 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_active_sessions is invalid. Received: " + tag);
         }
-//W        case  LAYOUT_FRAGMENTEMAILBINDINGCONFIRM: {
-//W          if ("layout/fragment_email_binding_confirm_0".equals(tag)) {
-//W            return new ConfirmDialogBinding(component, view);
-//W          }
-//W          throw new IllegalArgumentException("The tag for fragment_email_binding_confirm is invalid. Received: " + tag);
-//W        }
-//W        case  LAYOUT_FRAGMENTEMAILBINDINGHOME: {
-//W          if ("layout/fragment_email_binding_home_0".equals(tag)) {
-//W            return new AddMailboxEmailBinding(component, view);
-//W          }
-//W          throw new IllegalArgumentException("The tag for fragment_email_binding_home is invalid. Received: " + tag);
-//W        }
-//W        case  LAYOUT_FRAGMENTEMAILHOMELAYOUT: {
-//W          if ("layout/fragment_email_home_layout_0".equals(tag)) {
-//W            return new EmailListBinding(component, view);
-//W          }
-//W          throw new IllegalArgumentException("The tag for fragment_email_home_layout is invalid. Received: " + tag);
-//W        }
+        case  LAYOUT_FRAGMENTEMAILBINDINGCONFIRM: {
+          if ("layout/fragment_email_binding_confirm_0".equals(tag)) {
+            return new ConfirmDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_email_binding_confirm is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTEMAILBINDINGHOME: {
+          if ("layout/fragment_email_binding_home_0".equals(tag)) {
+            return new AddMailboxEmailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_email_binding_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTEMAILHOMELAYOUT: {
+          if ("layout/fragment_email_home_layout_0".equals(tag)) {
+            return new EmailListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_email_home_layout is invalid. Received: " + tag);
+        }
 //W        case  LAYOUT_FRAGMENTEMAILSHARINGCONFIRMLAYOUT: {
 //W          if ("layout/fragment_email_sharing_confirm_layout_0".equals(tag)) {
 //W            return new CancelContinueDialogBinding(component, view);

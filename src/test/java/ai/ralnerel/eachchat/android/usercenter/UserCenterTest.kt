@@ -44,6 +44,11 @@ import ai.ralnerel.eachchat.android.usercenter.name.NameSetActivity
 import ai.ralnerel.eachchat.android.kt.room.AppDatabase
 import app.attachment.SessionHolder
 import app.sync.waitUntil
+import app.login.viewmodel.stdout
+import ai.ralnerel.eachchat.android.usercenter.settings.accounts.email.EmailBindingConfirmFragment
+import ai.ralnerel.eachchat.android.usercenter.settings.accounts.email.EmailBindingHomeFragment
+import ai.ralnerel.eachchat.android.usercenter.settings.accounts.email.EmailHomeFragment
+import ai.ralnerel.eachchat.android.usercenter.settings.accounts.email.EmailSettingActivity
 import app.usercenter.R
 import org.gallarel.android.sdk.api.session.Session
 import org.json.JSONObject
@@ -293,6 +298,33 @@ class UserCenterTest {
         third.viewBinding.layoutBindWechat.performClick()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_pos)!!.performClick()
         waitUntil("WeChat unbound") { third.viewModel.bindStatus.value == false && !bound() }
+    }
+
+    /** U7: Alice adds an e-mail address, opens the link the homeserver prints, confirms with her password, then removes it. */
+    @Test
+    fun emailAddedWithThePrintedLinkAndRemoved() {
+        val screen = Robolectric.buildActivity(EmailSettingActivity::class.java).setup().get()
+        fun <T> shown(type: Class<T>) = screen.supportFragmentManager.fragments.filterIsInstance(type).singleOrNull()
+        val address = "alice.work@example.org"
+        val printed = stdout { out ->
+            shown(EmailHomeFragment::class.java)!!.viewBinding.addEmailTv.performClick()
+            waitUntil("the address form") { shown(EmailBindingHomeFragment::class.java)?.view != null }
+            shown(EmailBindingHomeFragment::class.java)!!.viewBinding.apply { etMailbox.setText(address) }.btnAdd.performClick()
+            waitUntil("the printed link") { "code for email $address" in out.toString() }
+        }
+        URL(Regex("link (\\S+)\\)").find(printed)!!.groupValues[1]).readText() // as she would from the e-mail
+        waitUntil("the confirmation") { shown(EmailBindingConfirmFragment::class.java)?.view != null }
+        shown(EmailBindingConfirmFragment::class.java)!!.viewBinding.continueButton.performClick()
+        waitUntil("the password dialog") { ShadowDialog.getLatestDialog()?.findViewById<android.widget.EditText>(R.id.et_main) != null }
+        ShadowDialog.getLatestDialog().apply { findViewById<android.widget.EditText>(R.id.et_main)!!.setText("password") }.findViewById<android.view.View>(R.id.btn_pos)!!.performClick()
+        val token = alice.sessionParams.credentials.accessToken
+        waitUntil("the homeserver holds it") { address in get(token, "account/3pid").toString() }
+        fun row() = shown(EmailHomeFragment::class.java)?.view?.findViewById<android.view.ViewGroup>(R.id.email_container_fl)?.let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.singleOrNull { it.findViewById<android.widget.TextView>(R.id.content_tv)!!.text == address } }
+        waitUntil("the list shows it") { row() != null }
+        row()!!.findViewById<android.view.View>(R.id.operate_tv)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_pos)!!.performClick()
+        waitUntil("the homeserver no longer holds it") { address !in get(token, "account/3pid").toString() }
     }
 
     private fun nameScreen(type: Int, origin: String?) = Robolectric.buildActivity(NameSetActivity::class.java,

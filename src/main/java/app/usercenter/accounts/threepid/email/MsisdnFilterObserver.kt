@@ -10,7 +10,7 @@ import org.gallarel.android.sdk.api.session.identity.ThreePid
 class MsisdnFilterObserver(private val liveData: MediatorLiveData<List<ThreePid.Email>>) :
     Observer<List<ThreePid>> {
 
-    override fun onChanged(list: List<ThreePid>?) {
+    override fun onChanged(list: List<ThreePid>) {
         val emails = list!!.filterIsInstance<ThreePid.Email>()
         liveData.value = emails
     }

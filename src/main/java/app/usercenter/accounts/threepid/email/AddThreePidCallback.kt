@@ -1,6 +1,6 @@
 package app.usercenter.accounts.threepid.email
 
-import ai.ralnerel.eachchat.android.api.SendVerCodeInput
+import ai.ralnerel.eachchat.android.user.api.login.SendVerCodeInput
 import app.usercenter.accounts.threepid.ThreePidEvent
 import org.gallarel.android.sdk.api.failure.Failure
 import org.gallarel.android.sdk.api.MatrixCallback
@@ -12,7 +12,7 @@ class AddThreePidCallback(
     private val toNextStage: Boolean,
     val event: ThreePidEvent?,
 ) : MatrixCallback<Unit> {
-    override fun a(failure: Throwable) {
+    override fun onFailure(failure: Throwable) {
         // Auth challenges go through handleFailure, which keeps the event for after the password
         // step. Other errors stop loading and go to failures.
         if (failure is Failure.RegistrationFlowError) {
@@ -36,13 +36,13 @@ class AddThreePidCallback(
             var type = ""
             var content = ""
             when (threePid) {
-                is ThreePid.b_2 -> {
+                is ThreePid.Msisdn -> {
                     type = "msisdn"
-                    content = threePid.b()
+                    content = threePid.value
                 }
-                is ThreePid.a_2 -> {
+                is ThreePid.Email -> {
                     type = "email"
-                    content = threePid.b()
+                    content = threePid.value
                 }
                 else -> return
             }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.backup.prefs.AlertDialogBuilder
 import app.settings.binding.EmailListBaseBinding
-import app.usercenter.AppLayout
+import app.usercenter.R.layout as AppLayout
 import app.usercenter.StringResources
 import app.usercenter.accounts.threepid.email.AddEmailClickListener
 import app.usercenter.accounts.threepid.email.EmailHomeBackListener
@@ -20,16 +20,16 @@ class EmailHomeFragment: MVVMBaseFragment<EmailListBaseBinding>() {
      * Scoped to the activity, so the list shares one view model with the other email fragments and
      * the host activity.
      */
-    private val viewModel by activityViewModels<EmailSettingViewModel>()
+    val viewModel by activityViewModels<EmailSettingViewModel>()
 
     override fun getLayoutId(): Int {
         return AppLayout.fragment_email_home_layout
     }
 
     override fun initView() {
-        v.titleBar.setOnBackClickListener(EmailHomeBackListener(this))
+        viewBinding.titleBar.setLeftClickListener(EmailHomeBackListener(this))
 
-        v.addEmailTv.setOnClickListener(AddEmailClickListener(this))
+        viewBinding.addEmailTv.setOnClickListener(AddEmailClickListener(this))
 
         viewModel.emails.observe(this, EmailListObserver(this))
     }

@@ -11,7 +11,7 @@ class ImeDoneListener(val fragment: EmailBindingHomeFragment) : TextView.OnEdito
         // Only the Go action submits and is consumed. Other actions return false, so default
         // handling still applies.
         if (actionId == EditorInfo.IME_ACTION_GO) {
-            fragment.callSubmitEmail()
+            fragment.submitEmail()
             return true
         }
         return false

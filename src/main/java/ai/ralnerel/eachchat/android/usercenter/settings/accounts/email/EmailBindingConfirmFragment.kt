@@ -5,7 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.settings.binding.ConfirmUnbindBinding
-import app.usercenter.AppLayout
+import app.usercenter.R.layout as AppLayout
+import app.usercenter.FlagConstants
 import app.usercenter.ResourceIds
 import app.usercenter.accounts.threepid.email.BackClickListener
 import app.usercenter.accounts.threepid.email.EmailSettingViewModel
@@ -37,9 +38,11 @@ class EmailBindingConfirmFragment: MVVMBaseFragment<ConfirmUnbindBinding>() {
             address = getString("address")
         }
 
-        v.continueButton.requestFocus()
+        viewBinding.continueButton.requestFocus()
+        // The layout names its click handler "listener" (ThirdSlot), not the base fragment's clickListener.
+        viewBinding.setVariable(FlagConstants.ThirdSlot, this)
 
-        v.titleBar.setOnBackClickListener(BackClickListener(this))
+        viewBinding.titleBar.setLeftClickListener(BackClickListener(this))
     }
 
     override fun onDestroyView() {
@@ -50,10 +53,10 @@ class EmailBindingConfirmFragment: MVVMBaseFragment<ConfirmUnbindBinding>() {
         when (view.id) {
             ResourceIds.btn_continue -> {//点击继续
                 // When no address argument was given, both buttons do nothing.
-                address?.run { viewModel.continueThreePid(ThreePid.a_2(this))}
+                address?.run { viewModel.continueThreePid(ThreePid.Email(this))}
             }
             ResourceIds.btn_cancel -> {
-                address?.run { viewModel.cancelThreePid(ThreePid.a_2(this))}
+                address?.run { viewModel.cancelThreePid(ThreePid.Email(this))}
             }
         }
     }
@@ -63,7 +66,7 @@ class EmailBindingConfirmFragment: MVVMBaseFragment<ConfirmUnbindBinding>() {
      * when address is null.
      */
     override fun isBackIntercepted(): Boolean {
-        address?.run { viewModel.cancelThreePid(ThreePid.a_2(this))}
+        address?.run { viewModel.cancelThreePid(ThreePid.Email(this))}
         return true
     }
 

@@ -29,17 +29,17 @@ class EmailSettingViewModel(resources: Resources, private val session: Session?)
     val failures = MutableLiveData<Throwable>()
 
     // 到期的threePid
-    private val threePids: LiveData<List<ThreePid>>? = session?.b(true)
+    private val threePids: LiveData<List<ThreePid>>? = session?.getThreePidsLive(true)
 
     // 等待验证中的
     private val pendingThreePids = MutableLiveData<List<ThreePid>>()
 
     // 到期以及待验证中的邮件
-    val emails = MediatorLiveData<List<ThreePid.a_2>>().apply {
+    val emails = MediatorLiveData<List<ThreePid.Email>>().apply {
         // With no session there is no source, so emails never receives a value.
         threePids?.let { addSource(it, ThreePidObserver(this)) }
     }
-    val pendingEmails = MediatorLiveData<List<ThreePid.a_2>>()
+    val pendingEmails = MediatorLiveData<List<ThreePid.Email>>()
         .apply { addSource(pendingThreePids, MsisdnFilterObserver(this)) }
 
 
@@ -60,7 +60,7 @@ class EmailSettingViewModel(resources: Resources, private val session: Session?)
     }
 
     override fun sendEmailVerCode(address: String) {
-        addThreePid(ThreePid.a_2(address))
+        addThreePid(ThreePid.Email(address))
     }
 
     fun addThreePid(threePid: ThreePid, toNextStage: Boolean = true) {
@@ -73,7 +73,7 @@ class EmailSettingViewModel(resources: Resources, private val session: Session?)
         val mix = threePids + currentThreePid
         // Duplicates are matched on a() across both the confirmed and the pending lists. A match
         // emits ThreePidAlreadyDefined and sends nothing.
-        val isExist = mix.any { it.a() == threePid.a() }
+        val isExist = mix.any { it.value == threePid.value }
         if (!isExist) {
             loading.setValue(true)
             viewModelScope.launch {
@@ -84,19 +84,19 @@ class EmailSettingViewModel(resources: Resources, private val session: Session?)
                 // verification-code result instead.
                 if (toNextStage) {
                     when (threePid) {
-                        is ThreePid.b_2 -> {
-                            event = ThreePidEvent.BindMsisdnConfirm(threePid.b(), true)
+                        is ThreePid.Msisdn -> {
+                            event = ThreePidEvent.BindMsisdnConfirm(threePid.value, true)
                         }
 
-                        is ThreePid.a_2 -> {
-                            event = ThreePidEvent.BindEmailConfirm(threePid.b())
+                        is ThreePid.Email -> {
+                            event = ThreePidEvent.BindEmailConfirm(threePid.value)
                         }
 
                         else -> {}
                     }
                 }
 
-                session.b(threePid, AddThreePidCallback(this@EmailSettingViewModel, threePid, toNextStage, event))
+                session.addThreePid(threePid, AddThreePidCallback(this@EmailSettingViewModel, threePid, toNextStage, event))
             }
         } else {
             events.postValue(ThreePidEvent.ThreePidAlreadyDefined(threePid))
@@ -113,7 +113,7 @@ class EmailSettingViewModel(resources: Resources, private val session: Session?)
         // Stored before the call so a password retry after a RegistrationFlowError can resend it.
         pendingThreePid = threePid
         viewModelScope.launch {
-            session.a(threePid, null, null, createThreePidCallback(threePid))
+            session.finalizeAddingThreePid(threePid, null, null, createThreePidCallback(threePid))
         }
     }
 
@@ -127,7 +127,7 @@ class EmailSettingViewModel(resources: Resources, private val session: Session?)
         }
         loading.setValue(true)
         viewModelScope.launch {
-            session.a(
+            session.cancelAddingThreePid(
                 threePid,
                 CancelThreePidCallback(
                     this@EmailSettingViewModel,
@@ -147,7 +147,7 @@ class EmailSettingViewModel(resources: Resources, private val session: Session?)
         loading.setValue(true)
         viewModelScope.launch {
             val operation = ThreePidOperation.UnbindSuccess()
-            session.c(
+            session.deleteThreePid(
                 threePid,
                 BindFinishCallback(this@EmailSettingViewModel, operation)
             )
@@ -170,7 +170,7 @@ class EmailSettingViewModel(resources: Resources, private val session: Session?)
             if (safeThreePid != null) {
                 loading.setValue(true)
                 viewModelScope.launch {
-                    session.a(
+                    session.finalizeAddingThreePid(
                         safeThreePid,
                         safeSession,
                         password,
@@ -191,7 +191,7 @@ class EmailSettingViewModel(resources: Resources, private val session: Session?)
 
     fun updatePending3Pid() {
         viewModelScope.launch(Dispatchers.IO) {
-            pendingThreePids.postValue(session?.o())
+            pendingThreePids.postValue(session?.getPendingThreePids())
         }
     }
 
@@ -214,15 +214,15 @@ class EmailSettingViewModel(resources: Resources, private val session: Session?)
         // Only registration flow errors are examined here. Any other failure is passed to error
         // unchanged.
         if (failure is Failure.RegistrationFlowError) {
-            val nonFallBackFlows = failure.registrationFlowResponse.b()
+            val nonFallBackFlows = failure.registrationFlowResponse.flows
             // A missing flow list counts as no password flow. For example, flows offering only
             // m.login.sso lead to SsoFlowNotSupportedYet.
             val isPassword =
-                nonFallBackFlows?.any { it.a()?.contains("m.login.password") == true } ?: false
+                nonFallBackFlows?.any { it.stages?.contains("m.login.password") == true } ?: false
             if (isPassword) {
                 // Kept for handleAccountPassword. The caller's operation and event are carried in
                 // RequestPassword so they can be passed back with the password.
-                val session = failure.registrationFlowResponse.d()
+                val session = failure.registrationFlowResponse.session
                 pendingSession = session
                 events.postValue(
                     ThreePidEvent.RequestPassword(

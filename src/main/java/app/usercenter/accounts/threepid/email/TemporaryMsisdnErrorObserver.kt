@@ -10,11 +10,11 @@ class TemporaryMsisdnErrorObserver(val activity: EmailSettingActivity) : Observe
     override fun onChanged(t: Throwable?) {
        // This matches on the error code alone, at any HTTP status. Null and other errors get the
        // generic message.
-       if (t is Failure.ServerError && t.error.b() == "M_TEMPORARY_NOT_BIND_MSISDN") {
+       if (t is Failure.ServerError && t.error.code == "M_TEMPORARY_NOT_BIND_MSISDN") {
             val desc = activity.getString(StringResources.temporary_can_not_bind_msisdn)
             activity.showToast(desc)
         } else {
-            activity.showToast(activity.resourceHelper.errorMessage(t))
+            activity.showToast(ai.ralnerel.eachchat.android.kt.exception.DefaultErrorFormatter(activity.resources).toHumanReadable(t))
         }
     }
 }

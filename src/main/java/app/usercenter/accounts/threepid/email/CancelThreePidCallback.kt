@@ -10,7 +10,7 @@ class CancelThreePidCallback(
 ) :
     MatrixCallback<Unit> {
 
-    override fun a(failure: Throwable) {
+    override fun onFailure(failure: Throwable) {
         viewModel.handleFailure(failure, null, event)
     }
 

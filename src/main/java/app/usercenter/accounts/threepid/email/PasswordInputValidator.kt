@@ -17,7 +17,7 @@ class PasswordInputValidator(private val activity: EmailSettingActivity, private
         if (TextUtils.isEmpty(password)) {
             return activity.getString(StringResources.hint_input_login_password)
         } else {
-            activity.getViewModel().requestPassword(password, operation, event)
+            activity.viewModel.handleAccountPassword(password, operation, event)
             return null
         }
     }

@@ -23,7 +23,7 @@ public class MailboxEmailCallback implements androidx.databinding.InverseBinding
         // If the view model or its emailValue is null, the edit is dropped and no LiveData
         // receives it.
         if (javaLangObjectNullViewModelJavaLangObjectNull) {
-            javaLangObjectNullViewModelEmailValue1 = javaLangObjectNullViewModel1.getEmailValue();
+            javaLangObjectNullViewModelEmailValue1 = javaLangObjectNullViewModel1.getEmailAccount();
             final boolean javaLangObjectNullViewModelEmailValueJavaLangObjectNull = javaLangObjectNullViewModelEmailValue1 != null;
             if (javaLangObjectNullViewModelEmailValueJavaLangObjectNull) {
                 // MutableLiveData.setValue must run on the main thread, which holds for

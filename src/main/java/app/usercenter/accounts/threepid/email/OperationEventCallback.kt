@@ -22,9 +22,9 @@ class OperationEventCallback(
         // react to a cleared form.
         owner.resetState()
         owner.updatePending3Pid()
-        owner.addressInput.postValue("")
-        owner.codeInput.postValue("")
-        owner.passwordInput.postValue("")
+        owner.emailAccount.postValue("")
+        owner.emailPassword.postValue("")
+        owner.password.postValue("")
         if (operation != null) {
             owner.operations.value = operation!!
         }

@@ -10,15 +10,15 @@ class UnbindErrorObserver(val activity: EmailSettingActivity) : Observer<Throwab
     override fun onChanged(t: Throwable?) {
         // The 400 M_UNKNOWN check comes first. M_TEMPORARY_NOT_BIND_MSISDN matches at any HTTP
         // code.
-        if (t is Failure.ServerError && t.httpCode == 400 && t.error.b() == "M_UNKNOWN") {
+        if (t is Failure.ServerError && t.httpCode == 400 && t.error.code == "M_UNKNOWN") {
             val desc = activity.getString(StringResources.settings_text_message_sent_wrong_code)
             activity.showToast(desc)
-        } else if (t is Failure.ServerError && t.error.b() == "M_TEMPORARY_NOT_BIND_MSISDN") {
+        } else if (t is Failure.ServerError && t.error.code == "M_TEMPORARY_NOT_BIND_MSISDN") {
             val desc = activity.getString(StringResources.temporary_can_not_bind_msisdn)
             activity.showToast(desc)
         } else {
             // Everything else, including null, falls back to the generic error message.
-            activity.showToast(activity.resourceHelper.errorMessage(t))
+            activity.showToast(ai.ralnerel.eachchat.android.kt.exception.DefaultErrorFormatter(activity.resources).toHumanReadable(t))
         }
     }
 }

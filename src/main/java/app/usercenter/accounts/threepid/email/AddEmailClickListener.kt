@@ -10,12 +10,12 @@ class AddEmailClickListener(val fragment: EmailHomeFragment) : View.OnClickListe
     override fun onClick(v: View?) {
 
         // no bound e-mail yet: open the e-mail home, otherwise confirm the first bound address
-        fragment.accessViewModel().emailThreePidsLive.a().let {
+        fragment.viewModel.pendingEmails.value.let {
             // A null list takes the same path as an empty one.
             if (it.isNullOrEmpty()) {
-                fragment.accessViewModel().eventLive.b(ThreePidEvent.ShowEmailHome)
+                fragment.viewModel.events.setValue(ThreePidEvent.ShowEmailHome)
             } else {
-                fragment.accessViewModel().eventLive.b(ThreePidEvent.BindEmailConfirm(fragment.accessViewModel().emailThreePidsLive.a()?.get(0)?.b()!!))
+                fragment.viewModel.events.setValue(ThreePidEvent.BindEmailConfirm(fragment.viewModel.pendingEmails.value?.get(0)?.value!!))
             }
         }
         try {

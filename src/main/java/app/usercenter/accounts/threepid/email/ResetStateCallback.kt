@@ -21,9 +21,9 @@ class ResetStateCallback(
         // thread.
         owner.resetState()
         owner.updatePending3Pid()
-        owner.addressInput.postValue("")
-        owner.codeInput.postValue("")
-        owner.passwordInput.postValue("")
+        owner.emailAccount.postValue("")
+        owner.emailPassword.postValue("")
+        owner.password.postValue("")
         owner.operations.postValue(ThreePidOperation.BindSuccess(arg))
         owner.events.postValue(ThreePidEvent.NavigateBack)
     }

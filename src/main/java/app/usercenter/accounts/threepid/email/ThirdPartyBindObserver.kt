@@ -15,7 +15,7 @@ class ThirdPartyBindObserver(activity: EmailSettingActivity) : Observer<ThreePid
     /**
      * Only bind and unbind results show a toast; null and other operations are ignored.
      */
-    override fun onChanged(it: ThreePidOperation?) {
+    override fun onChanged(it: ThreePidOperation) {
         when (it) {
             is ThreePidOperation.BindSuccess -> {
                 // Bind types other than "weixin" and "alipay" fall back to the generic add or

@@ -151,7 +151,7 @@ public class AddMailboxEmailBinding extends AddMailboxBinding  {
         if ((dirtyFlags & 0xbL) != 0) {
             // read viewModel.emailValue
             if (viewModel != null) {
-                viewModelEmailValue = viewModel.getEmailValue();
+                viewModelEmailValue = viewModel.getEmailAccount();
             }
             // This runs even when the value is null, so a LiveData from a replaced or cleared view
             // model stops being observed.

@@ -4,8 +4,9 @@ import ai.ralnerel.eachchat.android.kt.MVVMBaseFragment
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.settings.binding.AddMailboxBinding
-import app.usercenter.AppLayout
+import app.usercenter.R.layout as AppLayout
 import app.usercenter.ColorRes
+import app.usercenter.FlagConstants
 import app.usercenter.ResourceIds
 import app.usercenter.accounts.threepid.email.EmailBindingBackListener
 import app.usercenter.accounts.threepid.email.EmailSettingViewModel
@@ -22,19 +23,21 @@ class EmailBindingHomeFragment:MVVMBaseFragment<AddMailboxBinding>() {
     }
 
     override fun initView() {
-        v.viewModel = vm
+        viewBinding.viewModel = vm
+        // The layout names its click handler "listener" (ThirdSlot), not the base fragment's clickListener.
+        viewBinding.setVariable(FlagConstants.ThirdSlot, this)
 
         // Sets the button state before any typing, so an empty field starts with the add button
         // unclickable.
         updateButtonState()
 
-        v.etMailbox.requestFocus()
-        v.etMailbox.requestFocusFromTouch()
-        v.etMailbox.postDelayed(ShowKeyboardRunnable(this), 200)
-        v.etMailbox.setOnEditorActionListener(ImeDoneListener(this))
-        v.etMailbox.addTextChangedListener(EmailTextWatcher(this))
+        viewBinding.etMailbox.requestFocus()
+        viewBinding.etMailbox.requestFocusFromTouch()
+        viewBinding.etMailbox.postDelayed(ShowKeyboardRunnable(this), 200)
+        viewBinding.etMailbox.setOnEditorActionListener(ImeDoneListener(this))
+        viewBinding.etMailbox.addTextChangedListener(EmailTextWatcher(this))
 
-        v.titleBar.setOnBackClickListener(EmailBindingBackListener(this))
+        viewBinding.titleBar.setLeftClickListener(EmailBindingBackListener(this))
     }
 
     override fun onDestroyView() {
@@ -55,13 +58,13 @@ class EmailBindingHomeFragment:MVVMBaseFragment<AddMailboxBinding>() {
      * field makes the button unclickable and switches its background.
      */
     fun updateButtonState() {
-        val emailLen = v.etMailbox.text?.length ?: 0;
+        val emailLen = viewBinding.etMailbox.text?.length ?: 0;
         if (emailLen != 0) {
-            v.btnAdd.isClickable = true
-            v.btnAdd.setBackgroundResource(ColorRes.green)
+            viewBinding.btnAdd.isClickable = true
+            viewBinding.btnAdd.setBackgroundResource(ColorRes.green)
         } else {
-            v.btnAdd.isClickable = false
-            v.btnAdd.setBackgroundResource(ColorRes.ffa6e9c9)
+            viewBinding.btnAdd.isClickable = false
+            viewBinding.btnAdd.setBackgroundResource(ColorRes.ffa6e9c9)
         }
     }
 
@@ -69,8 +72,8 @@ class EmailBindingHomeFragment:MVVMBaseFragment<AddMailboxBinding>() {
         val context = requireContext()
         // A code is sent only when validation passes. emailValue must be non-null by then, since
         // !! throws on null.
-        if (vm.validateEmailLogin(context, false)) {
-            val email = vm.emailValue.value!!
+        if (vm.emailCheck(context, false)) {
+            val email = vm.emailAccount.value!!
             vm.sendEmailVerCode(email)
         }
     }

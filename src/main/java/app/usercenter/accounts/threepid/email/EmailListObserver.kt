@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.usercenter.settings.accounts.email.EmailHome
 import android.view.View
 import android.widget.TextView
 import app.settings.binding.EmailListBaseBinding
-import app.usercenter.AppLayout
+import app.usercenter.R.layout as AppLayout
 import app.usercenter.ResourceIds
 import app.usercenter.StringResources
 import androidx.lifecycle.Observer
@@ -15,9 +15,9 @@ import org.gallarel.android.sdk.api.session.identity.ThreePid
  * Rebuilds one row per non-null entry on every change, and a null or empty list hides the
  * container and its divider.
  */
-class EmailListObserver(val fragment: EmailHomeFragment) : Observer<List<ThreePid.a_2?>> {
+class EmailListObserver(val fragment: EmailHomeFragment) : Observer<List<ThreePid.Email?>> {
 
-    override fun onChanged(bindEmails: List<ThreePid.a_2?>?) {
+    override fun onChanged(bindEmails: List<ThreePid.Email?>) {
         if (bindEmails.isNullOrEmpty()) {
             (fragment.viewBinding as EmailListBaseBinding).emailContainerFl.visibility = View.GONE
             (fragment.viewBinding as EmailListBaseBinding).divideV.visibility = View.GONE
@@ -35,19 +35,19 @@ class EmailListObserver(val fragment: EmailHomeFragment) : Observer<List<ThreePi
                         // explicitly below.
                         val emailView =
                             fragment.layoutInflater.inflate(AppLayout.item_email_or_phone_layout, (fragment.viewBinding as EmailListBaseBinding).emailContainerFl, false)
-                        val emailTv = emailView.findViewById<TextView>(ResourceIds.content_tv)
-                        val deleteTv = emailView.findViewById<TextView>(ResourceIds.operate_tv)
-                        val divideV = emailView.findViewById<View>(ResourceIds.divide_v)
+                        val emailTv = emailView.findViewById<TextView>(ResourceIds.content_tv)!!
+                        val deleteTv = emailView.findViewById<TextView>(ResourceIds.operate_tv)!!
+                        val divideV = emailView.findViewById<View>(ResourceIds.divide_v)!!
                         // Every index but the last shows a divider, so with 3 entries only indices
                         // 0 and 1 show one.
                         divideV.visibility = if (index != bindEmails.size - 1) View.VISIBLE else View.GONE
-                        emailTv.text = bindEmail.b()
+                        emailTv.text = bindEmail.value
                         deleteTv.text = fragment.getString(StringResources.unbind)
                         // Unbinding waits for the delete dialog's confirmation, and both the row
                         // click and the confirm click are tracked.
                         deleteTv.setOnClickListener { clickedView ->
-                            fragment.accessShowDeleteDialog { confirmView ->
-                                fragment.accessViewModel().unbindEmail(bindEmail)
+                            fragment.showDeleteDialog { confirmView ->
+                                fragment.viewModel.deleteThreePid(bindEmail)
                                 try {
                                     ASMProbeHelp.getInstance().trackViewOnClick(confirmView, false)
                                 } catch (e: Throwable) {

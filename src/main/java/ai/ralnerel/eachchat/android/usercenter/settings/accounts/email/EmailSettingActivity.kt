@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.usercenter.settings.accounts.email
 import android.text.InputType
 import androidx.lifecycle.ViewModelProvider
 import app.backup.prefs.EditDialog
-import app.base.BaseVmActivity
+import app.base.FragmentHostActivity
 import app.resources.AppGlobals
 import app.usercenter.StringResources
 import app.usercenter.accounts.threepid.ThreePidEvent
@@ -18,10 +18,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import org.gallarel.android.sdk.api.session.identity.ThreePid
 
 @Route(path = "/user_center/email/setting")
-class EmailSettingActivity : BaseVmActivity<EmailSettingViewModel>() {
+class EmailSettingActivity : FragmentHostActivity<EmailSettingViewModel>() {
 
     override fun initView() {
-        resourceHelper.setEnabled(true)
         viewModel.updatePending3Pid()
         // Clears this owner's earlier error observers first, so running initView again does not
         // stack duplicate observers.
@@ -49,7 +48,7 @@ class EmailSettingActivity : BaseVmActivity<EmailSettingViewModel>() {
      */
     override fun createViewModel(): EmailSettingViewModel {
         val vmFactory =
-            EmailSettingViewModel.ViewModelFactory(resources, AppGlobals.getConfig().getSession())
+            EmailSettingViewModel.ViewModelFactory(resources, AppGlobals.getConfig().getCurrentSession())
         return ViewModelProvider(this, vmFactory).get(EmailSettingViewModel::class.java)
     }
 
@@ -58,15 +57,15 @@ class EmailSettingActivity : BaseVmActivity<EmailSettingViewModel>() {
      * Asks for the login password before an operation goes ahead. The entered text is checked by
      * PasswordInputValidator with the operation and event.
      */
-    private fun requestPassword(operation: ThreePidOperation, event: ThreePidEvent) {
+    fun requestPassword(operation: ThreePidOperation, event: ThreePidEvent) {
         val vm = viewModel
         val editDialog = EditDialog(this).apply {
             inflate()
-            setNeedsStateUpdate(true)
+            needsStateUpdate = true
             setTitleRes(StringResources.title_authentication)
             setPositiveButton(getString(StringResources.confirm), PasswordInputValidator(this@EmailSettingActivity, operation, event), false)
             setPositiveButton2(StringResources.cancel, null)
-            setupEditText { editText ->
+            initMainEditText { editText ->
                 editText.hint = getString(StringResources.hint_input_login_password)
                 // The password variation only masks input when combined with the text class.
                 editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
@@ -75,11 +74,11 @@ class EmailSettingActivity : BaseVmActivity<EmailSettingViewModel>() {
                 getString(
                     StringResources.dialog_message_authentication,
                     (operation as? ThreePidOperation.BindSuccess)?.run {
-                        // Only a BindSuccess names its action: ThreePid.a_2 gets the add-mail text,
-                        // ThreePid.b_2 the add-mobile text, and anything else the generic text.
+                        // Only a BindSuccess names its action: ThreePid.Email gets the add-mail text,
+                        // ThreePid.Msisdn the add-mobile text, and anything else the generic text.
                         when (threePid) {
-                            is ThreePid.a_2 -> getString(StringResources.add_mail_operation)
-                            is ThreePid.b_2 -> getString(StringResources.add_mobile_operation)
+                            is ThreePid.Email -> getString(StringResources.add_mail_operation)
+                            is ThreePid.Msisdn -> getString(StringResources.add_mobile_operation)
                             else -> getString(StringResources.this_operation)
                         }
                     } ?: getString(StringResources.this_operation)
@@ -87,7 +86,7 @@ class EmailSettingActivity : BaseVmActivity<EmailSettingViewModel>() {
             )
             show()
         }
-        vm.setPasswordDialog(editDialog)
+        vm.setAuthCallback(editDialog)
     }
 
 

@@ -21,22 +21,23 @@ class EmailEventObserver(activity: EmailSettingActivity) : Observer<ThreePidEven
     /**
      * Null matches no branch and is ignored.
      */
-    override fun onChanged(it: ThreePidEvent?) {
+    override fun onChanged(it: ThreePidEvent) {
         when (it) {
             is ThreePidEvent.ThreePidAlreadyDefined -> {
                 // With no else branch, this when must cover every ThreePid subtype.
                 activity!!.showToast(activity.getString(when (it.threePid) {
-                    is ThreePid.a_2 -> StringResources.auth_email_already_defined
-                    is ThreePid.b_2 -> StringResources.auth_msisdn_already_defined
+                    is ThreePid.Email -> StringResources.auth_email_already_defined
+                    is ThreePid.Msisdn -> StringResources.auth_msisdn_already_defined
                 }))
 
             }
-            is ThreePidEvent.RequestPassword -> EmailSettingActivity.accessRequestPassword(activity!!, it.operation, it.event)
-            ThreePidEvent.ShowEmailHome -> EmailSettingActivity.addFragment(activity!!, EmailBindingHomeFragment(), EmailBindingHomeFragment::class.simpleName)
+            is ThreePidEvent.RequestPassword -> activity!!.requestPassword(it.operation!!, it.event!!)
+            ThreePidEvent.ShowEmailHome -> activity!!.addFragment(EmailBindingHomeFragment(), EmailBindingHomeFragment::class.simpleName)
             // Flag 1 is POP_BACK_STACK_INCLUSIVE; with a null name every back stack entry is
             // popped.
             ThreePidEvent.NavigateBack -> activity!!.supportFragmentManager.popBackStack(null, 1)
-            is ThreePidEvent.BindEmailConfirm -> EmailSettingActivity.addFragment(activity!!, EmailBindingConfirmFragment.newInstance(it.address), EmailBindingConfirmFragment::class.simpleName)
+            is ThreePidEvent.BindEmailConfirm -> activity!!.addFragment(EmailBindingConfirmFragment.newInstance(it.address), EmailBindingConfirmFragment::class.simpleName)
+            else -> {}
         }
     }
 
