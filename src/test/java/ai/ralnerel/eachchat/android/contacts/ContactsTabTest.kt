@@ -2,6 +2,7 @@ package ai.ralnerel.eachchat.android.contacts
 
 import ai.ralnerel.eachchat.R
 import ai.ralnerel.eachchat.android.base.db.UserCache
+import ai.ralnerel.eachchat.android.base.search.ChatSearchAdapter
 import ai.ralnerel.eachchat.android.contact.add.home.ContactAddHomeActivity
 import ai.ralnerel.eachchat.android.contact.add.search.ContactAddSearchActivity
 import ai.ralnerel.eachchat.android.contact.edit.ContactEditAddActivityV2
@@ -10,6 +11,7 @@ import ai.ralnerel.eachchat.android.contact.info.ContactInfoActivity
 import ai.ralnerel.eachchat.android.contact.info.ContactInfoActivityV2
 import ai.ralnerel.eachchat.android.contact.mycontacts.MyContactSearchActivity
 import ai.ralnerel.eachchat.android.contact.mycontacts.MyContactsActivity
+import ai.ralnerel.eachchat.android.contact.search.SearchMoreMyContactsActivity
 import ai.ralnerel.eachchat.android.home.HomeActivity
 import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBeanV2
 import ai.ralnerel.eachchat.android.kt.room.AppDatabase
@@ -241,4 +243,22 @@ class ContactsTabTest {
         waitUntil("the settings closed") { settings.get().isFinishing }
         assertTrue(shadowOf(settings.get()).resultIntent.getBooleanExtra("ContactDeleted", false))
     }
+
+    /** C7: the "More" row of the contact search's my-contacts section (`/contact/search/more`) lists every match of the
+     *  keyword it is given; a row opens that contact's card by its contact id. */
+    @Test
+    fun moreMyContactsListsEveryMatch() {
+        signIn(app, homeserver, "alice")
+        val dao = AppDatabase.getDatabase(app).getContactDao()
+        (1..4).forEach { n -> dao.insert(ContactsDisplayBeanV2().apply { id = "ann$n"; nickName = "Ann $n" }) }
+        val intent = Intent(app, SearchMoreMyContactsActivity::class.java).putExtra("keyword", "Ann").putExtra("needShowBack", true)
+        Robolectric.buildActivity(SearchMoreMyContactsActivity::class.java, intent).setup().use { more ->
+            val list = more.get().findViewById<ViewGroup>(R.id.search_result_rv)!!
+            // The list holds all four; the screen shows the rows that fit.
+            waitUntil("the four anns") { more.get().adapter.data.count { it is ChatSearchAdapter.DisplayContentItem } == 4 }
+            (0 until list.childCount).map(list::getChildAt).first { "Ann 2" in shownTexts(it) }.performClick()
+            assertEquals("ann2", nextStarted(app).getStringExtra("id"))
+        }
+    }
 }
+

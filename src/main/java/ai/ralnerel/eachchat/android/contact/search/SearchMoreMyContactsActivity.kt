@@ -27,9 +27,9 @@ class SearchMoreMyContactsActivity : ChatSearchActivity() {
     override fun initView() {
         super.initView()
         if (!keyword.isNullOrBlank()) {
-            binding.searchTitleBar.searchEdit.setText(keyword)
+            binding.searchTitleBar.etSearch.setText(keyword)
         }
-        binding.searchTitleBar.searchEdit.setHint(StringIds.search_my_contacts)
+        binding.searchTitleBar.etSearch.setHint(StringIds.search_my_contacts)
 
         if (needShowBack == true) {
             binding.searchTitleBar.backIv.visibility = View.VISIBLE
@@ -56,14 +56,14 @@ class SearchMoreMyContactsActivity : ChatSearchActivity() {
      */
     override fun onKeywordChanged(keyWord: String) {
         searchJob?.cancel()
-        adapter.setKeyWord(keyWord)
-        setSearchJob(viewModel.searchMyContacts(keyWord))
+        adapter.keyWord = keyWord
+        searchJob = viewModel.startSearchContacts(keyWord)
     }
 
     /**
      * Results arriving after the screen starts closing are dropped.
      */
-    override fun showResults(results: List<ChatSearchAdapter.ChatItem>) {
+    override fun showResults(results: List<ChatSearchAdapter.ChatItem>?) {
         if (isFinishing || isDestroyed) {
             return
         }

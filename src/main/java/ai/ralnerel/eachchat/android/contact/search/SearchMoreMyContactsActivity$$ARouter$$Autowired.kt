@@ -8,7 +8,7 @@ class `SearchMoreMyContactsActivity$$ARouter$$Autowired` : ISyringe {
     @JvmField
     var  serializationService:SerializationService?= null
 
-    override fun inject(target: Any) {
+    override fun inject(target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as SearchMoreMyContactsActivity
         // The keyword keeps its "" default when the extra is absent.
