@@ -49,16 +49,19 @@ class ContactEditAddActivityV2 : BaseVmActivity<ContactEditAddViewModelV2, Conta
         val edited = viewModel.contactLiveData.value
         val oldMatrixId = edited?.matrixId
         (edited ?: ContactsDisplayBeanV2()).apply {
-            matrixId = layoutMatrixId.text?.toString()?.trim()
-            family = layoutFamilyName.text?.toString()
-            given = layoutGivenName.text?.toString()
-            nickName = layoutNickName.text?.toString()?.ifBlank { null } ?: listOfNotNull(family, given).joinToString(" ").trim()
-            organization = layoutCompany.text?.toString()
-            department = layoutDepartment.text?.toString()
-            title = layoutUserTitle.text?.toString()
-            note = layoutRemark.text?.toString()
+            // An empty field is no value (an empty remark would hide the name, which lists show as remark ?: name).
+            matrixId = layoutMatrixId.value()
+            family = layoutFamilyName.value()
+            given = layoutGivenName.value()
+            nickName = layoutNickName.value() ?: listOfNotNull(family, given).joinToString(" ")
+            organization = layoutCompany.value()
+            department = layoutDepartment.value()
+            title = layoutUserTitle.value()
+            note = layoutRemark.value()
         }.let { if (edited == null) viewModel.addContact(it) else viewModel.updateContact(it, it.matrixId != oldMatrixId) }
     }
+
+    private fun ContactEditAddLayout.value() = text?.toString()?.trim()?.ifEmpty { null }
 
     fun hideLoading() {
         binding.titleBar.rightView.isEnabled = true
