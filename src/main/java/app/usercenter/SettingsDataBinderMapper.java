@@ -6,11 +6,11 @@ import app.settings.binding.AboutUsBinding;
 //Wimport app.settings.binding.AccountSecurityBinding;
 //Wimport app.settings.binding.AddMailboxEmailBinding;
 import app.settings.binding.BindAccountBinding;
-//Wimport app.settings.binding.CancelContinueDialogBinding;
+import app.settings.binding.CancelContinueDialogBinding;
 import app.settings.binding.ChangePasswordBinding;
 import app.settings.binding.ChatSettingsBinding;
 //Wimport app.settings.binding.ConfirmDialogBinding;
-//Wimport app.settings.binding.ContactDetailsBinding;
+import app.settings.binding.ContactDetailsBinding;
 import app.settings.binding.EditTextBinding;
 //Wimport app.settings.binding.EmailListBinding;
 //Wimport app.settings.binding.MsisdnCodeVerifyBindingImpl;
@@ -27,7 +27,7 @@ import app.settings.binding.SessionListBindingImpl;
 import app.settings.binding.SettingsBinding;
 import app.settings.binding.SettingsBindingImpl;
 //Wimport app.settings.binding.UserProfileBinding;
-//Wimport app.settings.binding.VerifyCodeBinding;
+import app.settings.binding.VerifyCodeBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -124,15 +124,15 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
 //W    layoutIds.put(R.layout.fragment_email_binding_confirm, LAYOUT_FRAGMENTEMAILBINDINGCONFIRM);
 //W    layoutIds.put(R.layout.fragment_email_binding_home, LAYOUT_FRAGMENTEMAILBINDINGHOME);
 //W    layoutIds.put(R.layout.fragment_email_home_layout, LAYOUT_FRAGMENTEMAILHOMELAYOUT);
-//W    layoutIds.put(R.layout.fragment_email_sharing_confirm_layout, LAYOUT_FRAGMENTEMAILSHARINGCONFIRMLAYOUT);
+    layoutIds.put(R.layout.fragment_email_sharing_confirm_layout, LAYOUT_FRAGMENTEMAILSHARINGCONFIRMLAYOUT);
 //W    layoutIds.put(R.layout.fragment_extra_matrix_id, LAYOUT_FRAGMENTEXTRAMATRIXID);
-//W    layoutIds.put(R.layout.fragment_find_me_home_layout, LAYOUT_FRAGMENTFINDMEHOMELAYOUT);
+    layoutIds.put(R.layout.fragment_find_me_home_layout, LAYOUT_FRAGMENTFINDMEHOMELAYOUT);
 //W    layoutIds.put(R.layout.fragment_home_drawer, LAYOUT_FRAGMENTHOMEDRAWER);
     layoutIds.put(R.layout.fragment_mine, LAYOUT_FRAGMENTMINE);
 //W    layoutIds.put(R.layout.fragment_msisdn_binding_confirm, LAYOUT_FRAGMENTMSISDNBINDINGCONFIRM);
 //W    layoutIds.put(R.layout.fragment_msisdn_binding_home, LAYOUT_FRAGMENTMSISDNBINDINGHOME);
 //W    layoutIds.put(R.layout.fragment_phone_home_layout, LAYOUT_FRAGMENTPHONEHOMELAYOUT);
-//W    layoutIds.put(R.layout.fragment_phone_sharing_comfirm_layout, LAYOUT_FRAGMENTPHONESHARINGCOMFIRMLAYOUT);
+    layoutIds.put(R.layout.fragment_phone_sharing_comfirm_layout, LAYOUT_FRAGMENTPHONESHARINGCOMFIRMLAYOUT);
     layoutIds.put(R.layout.fragment_security_privacy_home, LAYOUT_FRAGMENTSECURITYPRIVACYHOME);
     layoutIds.put(R.layout.fragment_third_home_layout, LAYOUT_FRAGMENTTHIRDHOMELAYOUT);
   }
@@ -250,24 +250,24 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
 //W          }
 //W          throw new IllegalArgumentException("The tag for fragment_email_home_layout is invalid. Received: " + tag);
 //W        }
-//W        case  LAYOUT_FRAGMENTEMAILSHARINGCONFIRMLAYOUT: {
-//W          if ("layout/fragment_email_sharing_confirm_layout_0".equals(tag)) {
-//W            return new CancelContinueDialogBinding(component, view);
-//W          }
-//W          throw new IllegalArgumentException("The tag for fragment_email_sharing_confirm_layout is invalid. Received: " + tag);
-//W        }
+        case  LAYOUT_FRAGMENTEMAILSHARINGCONFIRMLAYOUT: {
+          if ("layout/fragment_email_sharing_confirm_layout_0".equals(tag)) {
+            return new CancelContinueDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_email_sharing_confirm_layout is invalid. Received: " + tag);
+        }
 //W        case  LAYOUT_FRAGMENTEXTRAMATRIXID: {
 //W          if ("layout/fragment_extra_matrix_id_0".equals(tag)) {
 //W            return new ProfileMatrixHeaderBinding(component, view);
 //W          }
 //W          throw new IllegalArgumentException("The tag for fragment_extra_matrix_id is invalid. Received: " + tag);
 //W        }
-//W        case  LAYOUT_FRAGMENTFINDMEHOMELAYOUT: {
-//W          if ("layout/fragment_find_me_home_layout_0".equals(tag)) {
-//W            return new ContactDetailsBinding(component, view);
-//W          }
-//W          throw new IllegalArgumentException("The tag for fragment_find_me_home_layout is invalid. Received: " + tag);
-//W        }
+        case  LAYOUT_FRAGMENTFINDMEHOMELAYOUT: {
+          if ("layout/fragment_find_me_home_layout_0".equals(tag)) {
+            return new ContactDetailsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_find_me_home_layout is invalid. Received: " + tag);
+        }
 //W        case  LAYOUT_FRAGMENTHOMEDRAWER: {
 //W          if ("layout/fragment_home_drawer_0".equals(tag)) {
 //W            return new UserProfileBinding(component, view);
@@ -298,14 +298,14 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
 //W          }
 //W          throw new IllegalArgumentException("The tag for fragment_phone_home_layout is invalid. Received: " + tag);
 //W        }
-//W        case  LAYOUT_FRAGMENTPHONESHARINGCOMFIRMLAYOUT: {
-//W          // The literal keeps the layout's own spelling, "comfirm", and has to match the resource
-//W          // name character for character.
-//W          if ("layout/fragment_phone_sharing_comfirm_layout_0".equals(tag)) {
-//W            return new VerifyCodeBinding(component, view);
-//W          }
-//W          throw new IllegalArgumentException("The tag for fragment_phone_sharing_comfirm_layout is invalid. Received: " + tag);
-//W        }
+        case  LAYOUT_FRAGMENTPHONESHARINGCOMFIRMLAYOUT: {
+          // The literal keeps the layout's own spelling, "comfirm", and has to match the resource
+          // name character for character.
+          if ("layout/fragment_phone_sharing_comfirm_layout_0".equals(tag)) {
+            return new VerifyCodeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_phone_sharing_comfirm_layout is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTSECURITYPRIVACYHOME: {
           if ("layout/fragment_security_privacy_home_0".equals(tag)) {
             return new PrivacySettingsBinding(component, view);

@@ -24,7 +24,7 @@ interface IdentityService {
     /** Finishes the binding after the link in the mail was followed. */
     fun finalizeBindThreePid(threePid: ThreePid, callback: MatrixCallback<Unit>): Cancelable
 
-    /** Finishes the binding with the code received by SMS. */
+    /** Validates the address with the code received by SMS (finalizeBindThreePid then binds it). */
     fun submitValidationToken(threePid: ThreePid, code: String, callback: MatrixCallback<Unit>): Cancelable
 
     /** Stops sharing an address. */

@@ -69,7 +69,7 @@ class DefaultIdentityService(private val session: DefaultSession, private val st
                 val (secret, sid) = binding[threePid] ?: throw IdentityServiceError.NoCurrentBindingError
                 identity().post("/_matrix/identity/v2/validate/${threePid.toMedium()}/submitToken",
                         mapOf("client_secret" to secret, "sid" to sid, "token" to code))
-                bind(threePid, secret, sid)
+                Unit
             }
 
     override fun finalizeBindThreePid(threePid: ThreePid, callback: MatrixCallback<Unit>): Cancelable =

@@ -32,43 +32,43 @@ class SharingViewModel(val session: org.gallarel.android.sdk.api.session.Session
     /**
      * Null when there is no session; then every session call below is a silent no-op.
      */
-    val threePids: LiveData<List<org.gallarel.android.sdk.api.session.identity.ThreePid>>? = session?.b(true)
+    val threePids: LiveData<List<org.gallarel.android.sdk.api.session.identity.ThreePid>>? = session?.getThreePidsLive(true)
 
     val sharedStates = MediatorLiveData<Map<org.gallarel.android.sdk.api.session.identity.ThreePid, SharedState>>()
 
     fun submitThreePids(threePids: List<org.gallarel.android.sdk.api.session.identity.ThreePid>?) {
         // Null or empty input skips the lookup, and sharedStates keeps its last map.
         if (threePids.isNullOrEmpty()) return
-        session?.c()?.a(threePids, SharedStatesCallback(this))
+        session?.identityService()?.getShareStatus(threePids, SharedStatesCallback(this))
     }
 
     fun sendCode(threePid: org.gallarel.android.sdk.api.session.identity.ThreePid, isToNextStage: Boolean = true) {
         loading.setValue(true)
         // isToNextStage is passed to the callback unchanged; it defaults to true.
-        session?.c()?.b(threePid, ThreePidShareCallback(this, isToNextStage, threePid))
+        session?.identityService()?.startBindThreePid(threePid, ThreePidShareCallback(this, isToNextStage, threePid))
     }
 
     fun addThreePid(threePid: org.gallarel.android.sdk.api.session.identity.ThreePid) {
         loading.setValue(true)
-        session?.c()?.d(threePid, ThreePidTokenCallback(this, threePid))
+        session?.identityService()?.finalizeBindThreePid(threePid, ThreePidTokenCallback(this, threePid))
     }
 
     fun unbindThreePid(threePid: org.gallarel.android.sdk.api.session.identity.ThreePid) {
-        session?.c()?.c(threePid, UnbindCallback(this))
+        session?.identityService()?.cancelBindThreePid(threePid, UnbindCallback(this))
     }
 
     fun validateSmsCode(threePid: org.gallarel.android.sdk.api.session.identity.ThreePid, smsCode: String) {
         loading.setValue(true)
-        session?.c()?.a(threePid, smsCode, ThreePidRetryCallback(this, threePid))
+        session?.identityService()?.submitValidationToken(threePid, smsCode, ThreePidRetryCallback(this, threePid))
     }
 
     fun requestToken(threePid: org.gallarel.android.sdk.api.session.identity.ThreePid) {
         loading.setValue(true)
-        session?.c()?.a(threePid, ThreePidRevokeCallback(this, threePid))
+        session?.identityService()?.unbindThreePid(threePid, ThreePidRevokeCallback(this, threePid))
     }
 
     fun unbindMsisdn(threePid: org.gallarel.android.sdk.api.session.identity.ThreePid.Msisdn) {
-        session?.c()?.c(threePid, ThreePidConfirmCallback(this, threePid))
+        session?.identityService()?.cancelBindThreePid(threePid, ThreePidConfirmCallback(this, threePid))
     }
 
     fun startCountdown(tvSend: TextView, delay: Long? = null, disabledText: Int? = null) {

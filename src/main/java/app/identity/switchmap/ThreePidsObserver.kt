@@ -8,6 +8,6 @@ class ThreePidsObserver(val fragment: FindMeHomeFragment) : Observer<List<org.ga
      * A null or empty list is ignored by submitThreePids, so no lookup runs.
      */
     override fun onChanged(threePids: List<org.gallarel.android.sdk.api.session.identity.ThreePid>) {
-        (FindMeHomeFragment.accessViewModel(fragment).submitThreePids(threePids))
+        (fragment.viewModel.submitThreePids(threePids))
     }
 }

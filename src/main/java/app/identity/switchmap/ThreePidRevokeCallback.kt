@@ -15,7 +15,7 @@ class ThreePidRevokeCallback(private val owner: SharingViewModel,
         owner.stateEvents.postValue(ShareStatus.RefreshShareStatus(threePid))
     }
 
-    override fun a(failure: Throwable) {
+    override fun onFailure(failure: Throwable) {
         owner.loading.setValue(false)
         owner.error.postValue(failure)
     }

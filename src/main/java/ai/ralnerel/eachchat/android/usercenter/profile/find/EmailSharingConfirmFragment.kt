@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.usercenter.profile.find
 
+import app.identity.switchmap.*
 import ai.ralnerel.eachchat.android.kt.MVVMBaseFragment
 import ai.ralnerel.eachchat.android.usercenter.R
 import app.settings.binding.CancelContinueBinding
@@ -10,7 +11,7 @@ import org.gallarel.android.sdk.api.session.identity.ThreePid
 
 class EmailSharingConfirmFragment : MVVMBaseFragment<CancelContinueBinding>() {
 
-    private val viewModel by activityViewModels<FindMeHomeViewModel>()
+    private val viewModel by activityViewModels<SharingViewModel>()
 
     private var email: String? = null
 
@@ -20,25 +21,26 @@ class EmailSharingConfirmFragment : MVVMBaseFragment<CancelContinueBinding>() {
         arguments?.let {
             email = it.getString("email")
         }
-        v.btnContinue.requestFocus()
+        viewBinding.btnContinue.requestFocus()
+        viewBinding.setVariable(app.usercenter.FlagConstants.ThirdSlot, this)
 
-        v.titleBar.setBackListener(EmailSharingBackListener(this))
+        viewBinding.titleBar.setLeftClickListener(EmailSharingBackListener(this))
     }
 
     override fun onClick(view: View) {
         when(view.id) {
             R.id.btn_continue -> {
-                email?.run { viewModel.addThreePid(ThreePid.a_2(this)) }
+                email?.run { viewModel.addThreePid(ThreePid.Email(this)) }
             }
 
             R.id.btn_cancel -> {
-                email?.run { viewModel.unbindThreePid(ThreePid.a_2(this)) }
+                email?.run { viewModel.unbindThreePid(ThreePid.Email(this)) }
             }
         }
     }
 
     override fun isBackIntercepted(): Boolean {
-        email?.run { viewModel.unbindThreePid(ThreePid.a_2(this)) }
+        email?.run { viewModel.unbindThreePid(ThreePid.Email(this)) }
         return true
     }
 
@@ -48,7 +50,7 @@ class EmailSharingConfirmFragment : MVVMBaseFragment<CancelContinueBinding>() {
             return EmailSharingConfirmFragment()
                 .also {
                     val bundle = Bundle()
-                    bundle.putString("email", threePid.a())
+                    bundle.putString("email", threePid.value)
                     it.arguments = bundle
                 }
         }

@@ -32,7 +32,7 @@ public class VerifyCodeBinding extends CodeVerifyBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout mRootContainer;
 
     // two-way binding listener of the code input
-    public InverseBindingListener codeVmMsisdnCodeValueAttrChanged = new CodeTextAttrChangedListener(this);
+    public InverseBindingListener codeVmMsisdnCodeValueAttrChanged = new CodeVerifyInverseListener(this);
     public long mDirtyFlags = -1;
 
     public VerifyCodeBinding(DataBindingComponent bindingComponent, View root) {
@@ -54,7 +54,7 @@ public class VerifyCodeBinding extends CodeVerifyBinding {
         this.cancelButton.setTag(null);
         this.okButton.setTag(null);
         this.resendButton.setTag(null);
-        this.code.setTag(null);
+        this.codeEditText.setTag(null);
         this.mRootContainer = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootContainer.setTag(null);
         setRootTag(root);
@@ -95,7 +95,7 @@ public class VerifyCodeBinding extends CodeVerifyBinding {
 
     @Override
     public void setViewModel(app.identity.switchmap.SharingViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -104,7 +104,7 @@ public class VerifyCodeBinding extends CodeVerifyBinding {
     }
 
     public void setListener(app.base.ViewClickListener Listener) {
-        this.listener = Listener;
+        this.mListener = Listener;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -142,8 +142,8 @@ public class VerifyCodeBinding extends CodeVerifyBinding {
         java.lang.String msisdnCodeVmMsisdnCodeValueVmValue = null;
         int msisdnCodeVmMsisdnCodeValueVmValueLength = 0;
         boolean msisdnCodeValueLengthEquals6 = false;
-        app.base.ViewClickListener aboutUsListener = listener;
-        app.identity.switchmap.SharingViewModel aboutUsViewModel = viewModel;
+        app.base.ViewClickListener aboutUsListener = mListener;
+        app.identity.switchmap.SharingViewModel aboutUsViewModel = mViewModel;
 
         androidx.lifecycle.MutableLiveData<java.lang.String> aboutUsViewModelMessages = null;
         android.view.View.OnClickListener listenerOnClick = null;
@@ -155,7 +155,7 @@ public class VerifyCodeBinding extends CodeVerifyBinding {
             }
             // Called even with null, so a missing view model drops the observer on the previous
             // field.
-            updateRegistration(0, aboutUsViewModelMessages);
+            updateLiveDataRegistration(0, aboutUsViewModelMessages);
 
 
             if (aboutUsViewModelMessages != null) {
@@ -190,12 +190,12 @@ public class VerifyCodeBinding extends CodeVerifyBinding {
             // Example: "12345" gives length 5 and a disabled button, and "123456" enables it.
             // "1234567" disables it again.
             this.okButton.setEnabled(msisdnCodeValueLengthEquals6);
-            TextViewBindingAdapter.setText(this.code, msisdnCodeVmMsisdnCodeValueVmValue);
+            TextViewBindingAdapter.setText(this.codeEditText, msisdnCodeVmMsisdnCodeValueVmValue);
         }
         // Only a full rebind sets 0x8. The watcher is installed at construction and on later
         // invalidateAll calls, not on every field change.
         if ((dirtyFlags & 0x8L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.code
+            TextViewBindingAdapter.setTextWatcher(this.codeEditText
                     , (TextViewBindingAdapter.BeforeTextChanged) null
                     , (TextViewBindingAdapter.OnTextChanged) null
                     , (TextViewBindingAdapter.AfterTextChanged) null

@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.usercenter.profile.find
 
+import app.identity.switchmap.*
 import app.backup.prefs.AlertDialogBuilder
 import ai.ralnerel.eachchat.android.kt.MVVMBaseFragment
 import ai.ralnerel.eachchat.android.usercenter.R
@@ -11,12 +12,12 @@ import androidx.fragment.app.activityViewModels
 
 class FindMeHomeFragment : MVVMBaseFragment<EmailPhoneBaseBinding>() {
 
-    internal val viewModel by activityViewModels<FindMeHomeViewModel>()
+    internal val viewModel by activityViewModels<SharingViewModel>()
 
     override fun getLayoutId(): Int = R.layout.fragment_find_me_home_layout
 
     override fun initView() {
-        v.titleBar.setBackListener(FindMeHomeBackListener(this))
+        viewBinding.titleBar.setLeftClickListener(FindMeHomeBackListener(this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -31,7 +32,7 @@ class FindMeHomeFragment : MVVMBaseFragment<EmailPhoneBaseBinding>() {
     internal fun hideLastDivider(containerView: ViewGroup) {
         if (containerView.childCount > 0) {
             val childView = containerView.getChildAt(containerView.childCount - 1)
-            childView.findViewById<View>(R.id.divide_v).visibility = View.GONE
+            childView.findViewById<View>(R.id.divide_v)?.visibility = View.GONE
         }
     }
 

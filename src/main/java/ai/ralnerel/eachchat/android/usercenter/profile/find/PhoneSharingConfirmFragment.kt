@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.usercenter.profile.find
 
+import app.identity.switchmap.*
 import ai.ralnerel.eachchat.android.kt.MVVMBaseFragment
 import ai.ralnerel.eachchat.android.usercenter.R
 import app.settings.binding.CodeVerifyBinding
@@ -11,7 +12,7 @@ import org.gallarel.android.sdk.api.extensions.orFalse
 
 class PhoneSharingConfirmFragment : MVVMBaseFragment<CodeVerifyBinding>() {
 
-    private val vm by activityViewModels<FindMeHomeViewModel>()
+    internal val vm by activityViewModels<SharingViewModel>()
 
     private var phoneNumber: String? = null
 
@@ -27,32 +28,33 @@ class PhoneSharingConfirmFragment : MVVMBaseFragment<CodeVerifyBinding>() {
             }else {
                 tempPhone = phoneNumber
             }
-            v.tvSubtitle.text = getString(R.string.verification_code_sent_to,
+            viewBinding.subtitleText.text = getString(R.string.verification_code_sent_to,
                 tempPhone ?: getString(R.string.unknown_phone_number))
         }
-        v.viewModel = vm
+        viewBinding.setViewModel(vm)
+        viewBinding.setVariable(app.usercenter.FlagConstants.ThirdSlot, this)
 
-        v.titleBar.setBackListener(BackClickListener(this))
-        vm.startCountdown(v.btnResend, formatResId = R.string.can_resend_verification_code_with_seconds)
+        viewBinding.titleBar.setLeftClickListener(BackClickListener(this))
+        vm.startCountdown(viewBinding.resendButton, disabledText = R.string.can_resend_verification_code_with_seconds)
 
         vm.stateEvents.observe(this, ShareStatusObserver(this))
 
-        v.codeEditText.setOnInputFinishListener {
+        viewBinding.codeEditText.setOnInputFinishListener {
             vm.validateSmsCode(ThreePid.Msisdn(phoneNumber!!), it)
         }
-        v.codeEditText.requestFocus()
-        v.codeEditText.requestFocusFromTouch()
-        v.codeEditText.postDelayed(ShowKeyboardRunnable(this), 200L)
+        viewBinding.codeEditText.requestFocus()
+        viewBinding.codeEditText.requestFocusFromTouch()
+        viewBinding.codeEditText.postDelayed(ShowKeyboardRunnable(this), 200L)
     }
 
     override fun onClick(view: View) {
         when(view.id) {
             R.id.btn_resend -> {
-                phoneNumber?.run { vm.resendSmsCode(ThreePid.Msisdn(this)) }
+                phoneNumber?.run { vm.unbindMsisdn(ThreePid.Msisdn(this)) }
             }
 
             R.id.btn_ok -> {
-                vm.validateSmsCode(ThreePid.Msisdn(phoneNumber!!), vm.msisdnCodeValue.value!!)
+                vm.validateSmsCode(ThreePid.Msisdn(phoneNumber!!), vm.messages.value!!)
             }
 
             R.id.btn_cancel -> {
@@ -71,7 +73,7 @@ class PhoneSharingConfirmFragment : MVVMBaseFragment<CodeVerifyBinding>() {
         fun newInstance(threePid: ThreePid): PhoneSharingConfirmFragment {
             return PhoneSharingConfirmFragment().also {
                 val bundle = Bundle()
-                bundle.putString("phone_number", threePid.a())
+                bundle.putString("phone_number", threePid.value)
                 it.arguments = bundle
             }
         }

@@ -12,10 +12,10 @@ class SharedStateClickListener(val entry: Map.Entry<org.gallarel.android.sdk.api
         when (entry.value) {
             SharedState.SHARED -> {
                 // The dialog's confirm button gets a listener that holds this entry.
-                FindMeHomeFragment.accessConfirmDialog(parent.fragment, ThreePidRequestClickListener(this))
+                parent.fragment.showConfirmDialog(ThreePidRequestClickListener(this))
             }
             else -> {
-                FindMeHomeFragment.accessViewModel(parent.fragment).sendCode(entry.key)
+                parent.fragment.viewModel.sendCode(entry.key)
             }
         }
         // click tracking

@@ -4,7 +4,7 @@ class UnbindCallback(val viewModel: SharingViewModel) : org.gallarel.android.sdk
     /**
      * Loading is not cleared here; unbind never sets it.
      */
-    override fun a(failure: Throwable) {
+    override fun onFailure(failure: Throwable) {
         viewModel.error.postValue(failure)
     }
 

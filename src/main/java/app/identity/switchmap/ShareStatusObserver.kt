@@ -12,15 +12,16 @@ class ShareStatusObserver (
      * Only IdleShareStatus reacts; null and RefreshShareStatus are ignored. The cast throws unless
      * the fragment's v is a CodeVerifyBinding. The text resource replaces the timer's default.
      */
-    override fun onChanged(status: ShareStatus?) {
+    override fun onChanged(status: ShareStatus) {
         when (status) {
             is ShareStatus.IdleShareStatus -> {
-                val viewModel = PhoneSharingConfirmFragment.getViewModel(fragment)
-                val viewBinding = fragment.v
-                val view = (viewBinding as CodeVerifyBinding).btnResend
+                val viewModel = fragment.vm
+                val viewBinding = fragment.viewBinding
+                val view = (viewBinding as CodeVerifyBinding).resendButton
                 val string = StringResources.can_resend_code_with_seconds
-                viewModel.startCountdown(view, countdownTextRes = string)
+                viewModel.startCountdown(view, disabledText = string)
             }
+            else -> Unit
         }
     }
 }

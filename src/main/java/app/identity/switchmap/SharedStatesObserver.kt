@@ -31,13 +31,13 @@ class SharedStatesObserver(val fragment: FindMeHomeFragment) : Observer<Map<org.
             } else {
                 binding.phoneContainerFl
             }, false)
-            val contentTv = itemView.findViewById<TextView>(R.id.content_tv)
-            val operateTv = itemView.findViewById<TextView>(R.id.operate_tv)
+            val contentTv = itemView.findViewById<TextView>(R.id.content_tv)!!
+            val operateTv = itemView.findViewById<TextView>(R.id.operate_tv)!!
             // phone numbers are shown without their leading "86"
-            val tempValue = if (entry.key is org.gallarel.android.sdk.api.session.identity.ThreePid.Msisdn && entry.key.a().startsWith("86")) {
-                entry.key.a().substring(2)
+            val tempValue = if (entry.key is org.gallarel.android.sdk.api.session.identity.ThreePid.Msisdn && entry.key.value.startsWith("86")) {
+                entry.key.value.substring(2)
             } else {
-                entry.key.a()
+                entry.key.value
             }
             contentTv.text = tempValue
             // The label names the action: SHARED entries offer turn_off_sharing, and all others
@@ -60,7 +60,7 @@ class SharedStatesObserver(val fragment: FindMeHomeFragment) : Observer<Map<org.
             }
         }
         // Runs after all items are added, so it sees the final children.
-        FindMeHomeFragment.hideDivider(fragment, binding.emailContainerFl)
-        FindMeHomeFragment.hideDivider(fragment, binding.phoneContainerFl)
+        fragment.hideLastDivider(binding.emailContainerFl)
+        fragment.hideLastDivider(binding.phoneContainerFl)
     }
 }

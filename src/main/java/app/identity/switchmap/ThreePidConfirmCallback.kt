@@ -4,7 +4,7 @@ import org.gallarel.android.sdk.api.MatrixCallback
 import org.gallarel.android.sdk.api.session.identity.ThreePid
 
 class ThreePidConfirmCallback(private val owner: SharingViewModel,
-                              private val threePid: ThreePid.b_2) : MatrixCallback<Unit> {
+                              private val threePid: ThreePid.Msisdn) : MatrixCallback<Unit> {
     /**
      * Success goes straight on to sendCode for the same threePid, passing false.
      */
@@ -12,7 +12,7 @@ class ThreePidConfirmCallback(private val owner: SharingViewModel,
         owner.sendCode(threePid, false)
     }
 
-    override fun a(failure: Throwable) {
+    override fun onFailure(failure: Throwable) {
         owner.error.postValue(failure)
     }
 }

@@ -1,16 +1,19 @@
 package ai.ralnerel.eachchat.android.usercenter.profile.find
 
+import app.identity.switchmap.*
 import app.resources.AppGlobals
 import app.base.FragmentHostActivity
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/user_center/find/me/home")
-class FindMeHomeActivity : FragmentHostActivity<FindMeHomeViewModel>() {
+class FindMeHomeActivity : FragmentHostActivity<SharingViewModel>() {
 
-    override fun createViewModel(): FindMeHomeViewModel {
-        return ViewModelProvider(this, FindMeHomeViewModel.Factory(AppGlobals.config.userId))
-            .get(FindMeHomeViewModel::class.java)
+    val resourceHelper by lazy { ai.ralnerel.eachchat.android.kt.exception.DefaultErrorFormatter(resources) }
+
+    override fun createViewModel(): SharingViewModel {
+        return ViewModelProvider(this, SharingViewModel.SharingViewModelFactory(AppGlobals.getConfig().getCurrentSession()))
+            .get(SharingViewModel::class.java)
     }
 
     override fun initView() {

@@ -19,7 +19,7 @@ class ThreePidShareCallback(private val owner: SharingViewModel,
         }
     }
 
-    override fun a(failure: Throwable) {
+    override fun onFailure(failure: Throwable) {
         owner.loading.setValue(false)
         owner.error.postValue(failure)
     }

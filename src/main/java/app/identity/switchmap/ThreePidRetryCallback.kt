@@ -12,7 +12,7 @@ class ThreePidRetryCallback(private val owner: SharingViewModel,
         owner.addThreePid(threePid)
     }
 
-    override fun a(failure: Throwable) {
+    override fun onFailure(failure: Throwable) {
         owner.loading.setValue(false)
         owner.error.postValue(failure)
     }

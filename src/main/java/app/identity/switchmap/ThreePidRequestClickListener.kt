@@ -10,7 +10,7 @@ class ThreePidRequestClickListener(val holder: SharedStateClickListener) : View.
      * entry's key.
      */
     override fun onClick(view: View) {
-        val viewModel = FindMeHomeFragment.accessViewModel(holder.parent.fragment)
+        val viewModel = holder.parent.fragment.viewModel
         // Tracking failures are swallowed after the request has been sent.
         viewModel.requestToken(holder.entry.key)
         // click tracking

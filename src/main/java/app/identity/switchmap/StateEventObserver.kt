@@ -8,8 +8,8 @@ class StateEventObserver(val fragment: FindMeHomeFragment) : Observer<ShareStatu
         // Re-submits the current list to fetch fresh shared states. A null value or null session
         // makes this a no-op.
         if (status is ShareStatus.RefreshShareStatus) {
-            val viewModel = FindMeHomeFragment.accessViewModel(fragment)
-            viewModel.submitThreePids(viewModel.threePids?.a())
+            val viewModel = fragment.viewModel
+            viewModel.submitThreePids(viewModel.threePids?.value)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.identity.switchmap
 
 class ThreePidTokenCallback(val viewModel: SharingViewModel, val threePid: org.gallarel.android.sdk.api.session.identity.ThreePid) : org.gallarel.android.sdk.api.MatrixCallback<Unit> {
-    override fun a(failure: Throwable) {
+    override fun onFailure(failure: Throwable) {
         // Loading is cleared on both paths before anything is emitted.
         viewModel.loading.setValue(false)
         viewModel.error.postValue(failure)

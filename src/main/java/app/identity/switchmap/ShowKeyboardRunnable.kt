@@ -6,12 +6,12 @@ import app.settings.binding.CodeVerifyBinding
 
 class ShowKeyboardRunnable(private val fragment : PhoneSharingConfirmFragment) : Runnable{
     override fun run() {
-        val codeEditText = (fragment.v as CodeVerifyBinding).etCode
+        val codeEditText = (fragment.viewBinding as CodeVerifyBinding).codeEditText
         // The safe cast gives null when the service is absent or of another type, and then no
         // keyboard is requested.
         val systemService = codeEditText.context.getSystemService("input_method") as? InputMethodManager
         if (systemService != null) {
-            systemService.showSoftInput((fragment.v as CodeVerifyBinding).etCode, 0)
+            systemService.showSoftInput((fragment.viewBinding as CodeVerifyBinding).codeEditText, 0)
         }
     }
 }
