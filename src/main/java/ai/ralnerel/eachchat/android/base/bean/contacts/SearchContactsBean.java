@@ -10,7 +10,7 @@ public class SearchContactsBean implements IDisplayBean {
 
     private final ContactsDisplayBean contact;
     /** The Matrix profile's avatar, set by the chat search. */
-    public String avatarUrl;
+    private String avatarUrl;
 
     public SearchContactsBean(ContactsDisplayBean contact) {
         this.contact = contact;
@@ -21,6 +21,10 @@ public class SearchContactsBean implements IDisplayBean {
     }
 
     /** The avatar of the contact's Matrix profile, shown instead of the contact's own. */
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
     public void setAvatarUrl(String avatarUrl) {
         this.avatarUrl = avatarUrl;
     }

@@ -13,7 +13,8 @@ public class SearchUserBean implements IDisplayBean {
     private final String keyword;
     private String departmentName;
     /** Set by the chat search from the Matrix profile and the contacts store. */
-    public String avatarUrl, contactId, remarkName, companyAndDepartment;
+    public String contactId, remarkName, companyAndDepartment;
+    private String avatarUrl;
     private String remark;
     private String nickname;
 
@@ -47,6 +48,10 @@ public class SearchUserBean implements IDisplayBean {
     }
 
     /** The avatar shown instead of the organisation's one (the Matrix profile's, or the contact's). */
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
     public void setAvatarUrl(String avatarUrl) {
         this.avatarUrl = avatarUrl;
     }
