@@ -9,7 +9,9 @@ import ai.ralnerel.eachchat.android.login.route
 import ai.ralnerel.eachchat.android.login.signIn
 import ai.ralnerel.eachchat.android.login.startRouter
 import ai.ralnerel.eachchat.android.login.stopRouter
+import ai.ralnerel.eachchat.android.contact.search.CloseContactSearchActivity
 import android.app.Application
+import app.router.ContactNavigator
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.attachment.RoomServiceImpl
@@ -49,6 +51,7 @@ class ContactsSearchTest {
         Utils.init(app)
         startRouter(app)
         route("/room/chat", RoomChatActivity::class.java)
+        route("/contact/search/close_contact", CloseContactSearchActivity::class.java)
         AppGlobals.appContext = app
         AppGlobals.config = SessionManager.getOrCreate(app)
         val alice = signIn(app, homeserver, "alice")
@@ -65,6 +68,11 @@ class ContactsSearchTest {
             waitUntil("bob under frequent contacts and my contacts") { shownTexts(list) == sections }
             list.getChildAt(1).performClick()
             assertEquals(roomId, nextStarted(app).getStringExtra("key_room_id"))
+        }
+        ContactNavigator.openCloseContactSearch("bo", true) // what the direct-chat section's "More" row opens
+        Robolectric.buildActivity(CloseContactSearchActivity::class.java, nextStarted(app)).setup().use { screen ->
+            val list = screen.get().findViewById<RecyclerView>(R.id.search_result_rv)!!
+            waitUntil("bob among the close contacts") { "Bob" in shownTexts(list) }
         }
         alice.stopSync()
     }

@@ -27,9 +27,9 @@ class CloseContactSearchActivity : ChatSearchActivity() {
     override fun initView() {
         super.initView()
         if (!keyword.isNullOrBlank()) {
-            binding.searchTitleBar.searchEdit.setText(keyword)
+            binding.searchTitleBar.etSearch.setText(keyword)
         }
-        binding.searchTitleBar.searchEdit.setHint(StringIds.search_close_contact)
+        binding.searchTitleBar.etSearch.setHint(StringIds.search_close_contact)
         if (needShowBack == true) {
             binding.searchTitleBar.backIv.visibility = View.VISIBLE
         }
@@ -55,14 +55,14 @@ class CloseContactSearchActivity : ChatSearchActivity() {
      */
     override fun onKeywordChanged(keyWord: String) {
         searchJob?.cancel()
-        adapter.setKeyWord(keyWord)
-        setSearchJob(viewModel.searchCloseContacts(keyWord))
+        adapter.keyWord = keyWord
+        searchJob = viewModel.startSearchMatrixUsers(keyWord)
     }
 
     /**
      * Results arriving while the screen is closing are dropped.
      */
-    override fun showResults(results: List<ChatSearchAdapter.ChatItem>) {
+    override fun showResults(results: List<ChatSearchAdapter.ChatItem>?) {
         if (isFinishing || isDestroyed) {
             return
         }

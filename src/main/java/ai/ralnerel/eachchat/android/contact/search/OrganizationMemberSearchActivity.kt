@@ -27,9 +27,9 @@ class OrganizationMemberSearchActivity : ChatSearchActivity() {
     override fun initView() {
         super.initView()
         if (!keyword.isNullOrBlank()) {
-            binding.searchTitleBar.searchEdit.setText(keyword)
+            binding.searchTitleBar.etSearch.setText(keyword)
         }
-        binding.searchTitleBar.searchEdit.setHint(StringIds.search_organization_framework)
+        binding.searchTitleBar.etSearch.setHint(StringIds.search_organization_framework)
         if (needShowBack == true) {
             binding.searchTitleBar.backIv.visibility = View.VISIBLE
         }
@@ -53,7 +53,7 @@ class OrganizationMemberSearchActivity : ChatSearchActivity() {
     /**
      * Results arriving while the screen is finishing or destroyed are ignored.
      */
-    override fun showResults(results: List<ChatSearchAdapter.ChatItem>) {
+    override fun showResults(results: List<ChatSearchAdapter.ChatItem>?) {
         if (isFinishing || isDestroyed) {
             return
         }
@@ -66,7 +66,7 @@ class OrganizationMemberSearchActivity : ChatSearchActivity() {
      */
     override fun onKeywordChanged(keyWord: String) {
         searchJob?.cancel()
-        adapter.setKeyWord(keyWord)
-        setSearchJob(viewModel.searchOrganizationMembers(keyWord))
+        adapter.keyWord = keyWord
+        searchJob = viewModel.startSearchOrgUsers(keyWord)
     }
 }
