@@ -130,6 +130,8 @@ interface Session : RoomService, UserService {
 
     fun getTurnServer(callback: MatrixCallback<TurnServerResponse>): Cancelable
 
+    fun callSignalingService(): org.gallarel.android.sdk.api.session.call.CallSignalingService
+
     // Sign out
 
     /** Signs out (on the server too when asked) and forgets the stored session. */

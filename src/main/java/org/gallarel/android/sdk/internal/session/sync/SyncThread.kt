@@ -94,6 +94,7 @@ class SyncThread(private val session: DefaultSession, @Volatile private var sinc
                     if (txnId != null) room.timeline.removeAll { it.isLocalEcho() && it.unsignedData?.transactionId == txnId }
                     if (room.timeline.none { it.eventId != null && it.eventId == event.eventId }) room.timeline.add(event)
                     if (event.stateKey != null) room.putState(event)
+                    if (since != null && event.getClearType().startsWith("m.call.") && event.senderId != session.myUserId) session.callService.onCallEvent(event)
                 }
             }
             (data["unread_notifications"] as? Map<String, Any?>)?.let {
