@@ -74,6 +74,9 @@ final class ClientApi {
         s.open("POST", C + "/account/password", this::changePassword);
         s.open("POST", C + "/account/password/(?<medium>email|msisdn)/requestToken", c -> requestToken(c, true));
         s.open("POST", C + "/account/3pid/(?<medium>email|msisdn)/requestToken", c -> requestToken(c, false));
+        // The SMS code the homeserver printed for the msisdn requestToken, checked against the session.
+        s.open("POST", C + "/account/3pid/msisdn/submit_token", c -> obj("success",
+                state.submitToken(required(c.json(), "sid"), required(c.json(), "client_secret"), required(c.json(), "token"))));
         s.route("GET", C + "/account/3pid", c -> obj("threepids", c.user().threepids.stream().map(State.ThreePid::toJson).toList()));
         s.route("POST", C + "/account/3pid", this::add3pidOld);
         s.route("POST", C + "/account/3pid/add", this::add3pid);

@@ -13,10 +13,10 @@ import app.settings.binding.ConfirmDialogBinding;
 //Wimport app.settings.binding.ContactDetailsBinding;
 import app.settings.binding.EditTextBinding;
 import app.settings.binding.EmailListBinding;
-//Wimport app.settings.binding.MsisdnCodeVerifyBindingImpl;
+import app.settings.binding.MsisdnCodeVerifyBindingImpl;
 import app.settings.binding.NotificationSettingsBinding;
-//Wimport app.settings.binding.PhoneContainerBindingImpl;
-//Wimport app.settings.binding.PhoneInputBindingImpl;
+import app.settings.binding.PhoneContainerBindingImpl;
+import app.settings.binding.PhoneInputBindingImpl;
 import app.settings.binding.PresenceSelectBinding;
 import app.settings.binding.PrivacySettingsBinding;
 import app.settings.binding.ProfileInfoBindingImpl;
@@ -129,9 +129,9 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
 //W    layoutIds.put(R.layout.fragment_find_me_home_layout, LAYOUT_FRAGMENTFINDMEHOMELAYOUT);
 //W    layoutIds.put(R.layout.fragment_home_drawer, LAYOUT_FRAGMENTHOMEDRAWER);
     layoutIds.put(R.layout.fragment_mine, LAYOUT_FRAGMENTMINE);
-//W    layoutIds.put(R.layout.fragment_msisdn_binding_confirm, LAYOUT_FRAGMENTMSISDNBINDINGCONFIRM);
-//W    layoutIds.put(R.layout.fragment_msisdn_binding_home, LAYOUT_FRAGMENTMSISDNBINDINGHOME);
-//W    layoutIds.put(R.layout.fragment_phone_home_layout, LAYOUT_FRAGMENTPHONEHOMELAYOUT);
+    layoutIds.put(R.layout.fragment_msisdn_binding_confirm, LAYOUT_FRAGMENTMSISDNBINDINGCONFIRM);
+    layoutIds.put(R.layout.fragment_msisdn_binding_home, LAYOUT_FRAGMENTMSISDNBINDINGHOME);
+    layoutIds.put(R.layout.fragment_phone_home_layout, LAYOUT_FRAGMENTPHONEHOMELAYOUT);
 //W    layoutIds.put(R.layout.fragment_phone_sharing_comfirm_layout, LAYOUT_FRAGMENTPHONESHARINGCOMFIRMLAYOUT);
     layoutIds.put(R.layout.fragment_security_privacy_home, LAYOUT_FRAGMENTSECURITYPRIVACYHOME);
     layoutIds.put(R.layout.fragment_third_home_layout, LAYOUT_FRAGMENTTHIRDHOMELAYOUT);
@@ -280,24 +280,24 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
         }
-//W        case  LAYOUT_FRAGMENTMSISDNBINDINGCONFIRM: {
-//W          if ("layout/fragment_msisdn_binding_confirm_0".equals(tag)) {
-//W            return new MsisdnCodeVerifyBindingImpl(component, view);
-//W          }
-//W          throw new IllegalArgumentException("The tag for fragment_msisdn_binding_confirm is invalid. Received: " + tag);
-//W        }
-//W        case  LAYOUT_FRAGMENTMSISDNBINDINGHOME: {
-//W          if ("layout/fragment_msisdn_binding_home_0".equals(tag)) {
-//W            return new PhoneInputBindingImpl(component, view);
-//W          }
-//W          throw new IllegalArgumentException("The tag for fragment_msisdn_binding_home is invalid. Received: " + tag);
-//W        }
-//W        case  LAYOUT_FRAGMENTPHONEHOMELAYOUT: {
-//W          if ("layout/fragment_phone_home_layout_0".equals(tag)) {
-//W            return new PhoneContainerBindingImpl(component, view);
-//W          }
-//W          throw new IllegalArgumentException("The tag for fragment_phone_home_layout is invalid. Received: " + tag);
-//W        }
+        case  LAYOUT_FRAGMENTMSISDNBINDINGCONFIRM: {
+          if ("layout/fragment_msisdn_binding_confirm_0".equals(tag)) {
+            return new MsisdnCodeVerifyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_msisdn_binding_confirm is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMSISDNBINDINGHOME: {
+          if ("layout/fragment_msisdn_binding_home_0".equals(tag)) {
+            return new PhoneInputBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_msisdn_binding_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPHONEHOMELAYOUT: {
+          if ("layout/fragment_phone_home_layout_0".equals(tag)) {
+            return new PhoneContainerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_phone_home_layout is invalid. Received: " + tag);
+        }
 //W        case  LAYOUT_FRAGMENTPHONESHARINGCOMFIRMLAYOUT: {
 //W          // The literal keeps the layout's own spelling, "comfirm", and has to match the resource
 //W          // name character for character.

@@ -49,6 +49,10 @@ import ai.ralnerel.eachchat.android.usercenter.settings.accounts.email.EmailBind
 import ai.ralnerel.eachchat.android.usercenter.settings.accounts.email.EmailBindingHomeFragment
 import ai.ralnerel.eachchat.android.usercenter.settings.accounts.email.EmailHomeFragment
 import ai.ralnerel.eachchat.android.usercenter.settings.accounts.email.EmailSettingActivity
+import ai.ralnerel.eachchat.android.usercenter.settings.accounts.msisdn.MsisdnBindingConfirmFragment
+import ai.ralnerel.eachchat.android.usercenter.settings.accounts.msisdn.MsisdnBindingHomeFragment
+import ai.ralnerel.eachchat.android.usercenter.settings.accounts.msisdn.PhoneHomeFragment
+import ai.ralnerel.eachchat.android.usercenter.settings.accounts.msisdn.PhoneSettingActivity
 import app.usercenter.R
 import org.gallarel.android.sdk.api.session.Session
 import org.json.JSONObject
@@ -325,6 +329,31 @@ class UserCenterTest {
         row()!!.findViewById<android.view.View>(R.id.operate_tv)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_pos)!!.performClick()
         waitUntil("the homeserver no longer holds it") { address !in get(token, "account/3pid").toString() }
+    }
+
+    /** U7: Alice adds a phone number with the SMS code the homeserver prints, confirms with her password, then removes it. */
+    @Test
+    fun phoneAddedWithThePrintedCodeAndRemoved() {
+        val screen = Robolectric.buildActivity(PhoneSettingActivity::class.java).setup().get()
+        fun <T> shown(type: Class<T>) = screen.supportFragmentManager.fragments.filterIsInstance(type).singleOrNull()
+        val printed = stdout { out ->
+            shown(PhoneHomeFragment::class.java)!!.viewBinding.addPhoneText.performClick()
+            waitUntil("the number form") { shown(MsisdnBindingHomeFragment::class.java)?.view != null }
+            shown(MsisdnBindingHomeFragment::class.java)!!.viewBinding.apply { phoneEditText.setText("13800138000") }.addButton.performClick()
+            waitUntil("the printed code") { "code for msisdn 8613800138000" in out.toString() }
+        }
+        waitUntil("the code form") { shown(MsisdnBindingConfirmFragment::class.java)?.view != null }
+        shown(MsisdnBindingConfirmFragment::class.java)!!.viewBinding.codeEditText.setText(Regex("msisdn 8613800138000 is (\\d+)").find(printed)!!.groupValues[1])
+        waitUntil("the password dialog") { ShadowDialog.getLatestDialog()?.findViewById<android.widget.EditText>(R.id.et_main) != null }
+        ShadowDialog.getLatestDialog().apply { findViewById<android.widget.EditText>(R.id.et_main)!!.setText("password") }.findViewById<android.view.View>(R.id.btn_pos)!!.performClick()
+        val token = alice.sessionParams.credentials.accessToken
+        waitUntil("the homeserver holds it") { "8613800138000" in get(token, "account/3pid").toString() }
+        fun row() = shown(PhoneHomeFragment::class.java)?.view?.findViewById<android.view.ViewGroup>(R.id.phone_container_fl)?.let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.singleOrNull { it.findViewById<android.widget.TextView>(R.id.content_tv)!!.text == "13800138000" } }
+        waitUntil("the list shows it") { row() != null }
+        row()!!.findViewById<android.view.View>(R.id.operate_tv)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_pos)!!.performClick()
+        waitUntil("the homeserver no longer holds it") { "8613800138000" !in get(token, "account/3pid").toString() }
     }
 
     private fun nameScreen(type: Int, origin: String?) = Robolectric.buildActivity(NameSetActivity::class.java,

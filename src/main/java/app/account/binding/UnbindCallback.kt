@@ -4,7 +4,7 @@ import app.usercenter.accounts.threepid.ThreePidOperation
 import org.gallarel.android.sdk.api.MatrixCallback
 
 class UnbindCallback(
-        private val owner: UnbindRequest,
+        private val viewModel: PhoneSettingViewModel,
         private val bindEvent: ThreePidOperation.UnbindSuccess
 ) : MatrixCallback<Unit> {
 
@@ -12,11 +12,11 @@ class UnbindCallback(
      * The operation is set with value, so success must arrive on the main thread.
      */
     override fun onSuccess(data: Unit) {
-        owner.viewModel.hideLoading()
-        owner.viewModel.operations.value = bindEvent
+        viewModel.loading.postValue(false)
+        viewModel.operations.value = bindEvent
     }
 
     override fun onFailure(failure: Throwable) {
-        owner.viewModel.handleFailure(failure, bindEvent)
+        viewModel.handleFailure(failure, bindEvent)
     }
 }

@@ -13,7 +13,7 @@ class BindErrorObserver(private val activity: PhoneSettingActivity) : Observer<T
 
     override fun onChanged(t: Throwable?) {
         // A 400 with M_UNKNOWN is shown as a wrong verification code.
-        if (t is Failure.ServerError && t!!.httpCode == 400 && t!!.error.code== MatrixError.M_UNKNOWN) {
+        if (t is Failure.ServerError && t!!.httpCode == 400 && t!!.error.code== "M_UNKNOWN") {
             val string = activity.getString(StringResources.settings_text_message_sent_wrong_code)
             activity.showToast(string)
             return
@@ -26,6 +26,6 @@ class BindErrorObserver(private val activity: PhoneSettingActivity) : Observer<T
         }
 
         // Any other error, null included, goes to formatError.
-        activity.showToast(activity.resourceHelper.formatError(t))
+        activity.showToast(ai.ralnerel.eachchat.android.kt.exception.DefaultErrorFormatter(activity.resources).toHumanReadable(t))
     }
 }

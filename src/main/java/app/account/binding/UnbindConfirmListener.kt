@@ -10,7 +10,7 @@ class UnbindConfirmListener(private val parent: UnbindClickListener) : View.OnCl
 
     override fun onClick(view: View?) {
         // Deletes the phone held by the parent row.
-        parent.owner.fragment.viewModelOf().deleteThreePid(parent.phone)
+        parent.owner.fragment.viewModel.deleteThreePid(parent.phone)
 
         try {
             ASMProbeHelp.getInstance().trackViewOnClick(view,false)

@@ -1,6 +1,6 @@
 package app.account.binding
 
-import ai.ralnerel.eachchat.android.api.SendVerCodeInput
+import ai.ralnerel.eachchat.android.user.api.login.SendVerCodeInput
 import ai.ralnerel.eachchat.android.usercenter.settings.accounts.msisdn.MsisdnBindingConfirmFragment
 import app.settings.binding.MsisdnCodeVerifyBinding
 import app.usercenter.StringResources
@@ -11,12 +11,12 @@ import androidx.lifecycle.Observer
  */
 class ResendCodeObserver(private val fragment: MsisdnBindingConfirmFragment) : Observer<SendVerCodeInput> {
 
-    override fun onChanged(t: SendVerCodeInput?) {
+    override fun onChanged(t: SendVerCodeInput) {
         if (t!!.type == "msisdn") {
-            val viewModel = fragment.resolveViewModel()
+            val viewModel = fragment.viewModel
             val view = (fragment.viewBinding as MsisdnCodeVerifyBinding).resendButton
             // The countdown runs on the resend button, using the "seconds remaining" string.
-            viewModel.startCountdown("msisdn", view,null, StringResources.can_resend_code_with_seconds)
+            viewModel.handleTextDelay("msisdn", view,null, StringResources.can_resend_code_with_seconds)
         }
 
     }

@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.kt.MVVMBaseFragment
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.backup.prefs.AlertDialogBuilder
-import app.usercenter.AppLayout
+import app.usercenter.R.layout as AppLayout
 import app.usercenter.StringResources
 import app.settings.binding.PhoneContainerBinding
 import app.account.binding.AddPhoneClickListener
@@ -15,17 +15,16 @@ import app.account.binding.PhoneSettingViewModel
 class PhoneHomeFragment :
     MVVMBaseFragment<PhoneContainerBinding>() {
 
-    override val layoutId: Int
-        get() = AppLayout.fragment_phone_home_layout
+    override fun getLayoutId() = AppLayout.fragment_phone_home_layout
 
     /**
      * Shared with the hosting activity, so this screen and the activity's dialogs and observers
      * work on one view model instance.
      */
-    private val viewModel by activityViewModels<PhoneSettingViewModel>()
+    val viewModel by activityViewModels<PhoneSettingViewModel>()
 
     override fun initView() {
-        viewBinding.titleBar.setBackClickListener(PhoneBackClickListener(this))
+        viewBinding.titleBar.setLeftClickListener(PhoneBackClickListener(this))
         viewBinding.addPhoneText.setOnClickListener(AddPhoneClickListener(this))
 
         // Bound to the fragment's own lifecycle rather than its view, so the observer stays

@@ -165,15 +165,15 @@ public class PhoneInputBindingImpl extends PhoneInputBinding  {
 
 
         if (viewModel != null) {
-          // read viewModel.getMsisdnValue()
-          viewModelMsisdnValue = viewModel.getMsisdnValue();
+          // read viewModel.getMsisdnAccount()
+          viewModelMsisdnValue = viewModel.getMsisdnAccount();
         }
         // Also called with null, which drops the observer on the previous LiveData.
         updateLiveDataRegistration(0, viewModelMsisdnValue);
 
 
         if (viewModelMsisdnValue != null) {
-          // read viewModel.getMsisdnValue().getValue()
+          // read viewModel.getMsisdnAccount().getValue()
           viewModelMsisdnValueStr = viewModelMsisdnValue.getValue();
         }
     }

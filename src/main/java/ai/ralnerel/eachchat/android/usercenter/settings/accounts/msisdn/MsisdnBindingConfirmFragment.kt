@@ -1,7 +1,13 @@
 package ai.ralnerel.eachchat.android.usercenter.settings.accounts.msisdn
 
 import ai.ralnerel.eachchat.android.kt.MVVMBaseFragment
-import ai.ralnerel.eachchat.android.usercenter.R
+import app.usercenter.R.layout as AppLayout
+import app.usercenter.ResourceIds
+import app.usercenter.StringResources
+import app.account.binding.ConfirmBackClickListener
+import app.account.binding.PhoneSettingViewModel
+import app.account.binding.ResendCodeObserver
+import app.account.binding.ShowCodeKeyboardRunnable
 import app.settings.binding.MsisdnCodeVerifyBinding
 import android.os.Bundle
 import android.view.View
@@ -18,9 +24,9 @@ class MsisdnBindingConfirmFragment : MVVMBaseFragment<MsisdnCodeVerifyBinding>()
     private var msisdn: String? = null
     private var codeSent: Boolean = false
 
-    private val viewModel: PhoneSettingViewModel by activityViewModels()
+    val viewModel: PhoneSettingViewModel by activityViewModels()
 
-    override val layoutId = R.layout.fragment_msisdn_binding_confirm
+    override fun getLayoutId() = AppLayout.fragment_msisdn_binding_confirm
 
     override fun initView() {
         arguments?.let {
@@ -34,22 +40,23 @@ class MsisdnBindingConfirmFragment : MVVMBaseFragment<MsisdnCodeVerifyBinding>()
                     m
                 }
             }
-            viewBinding.tvSubtitle.text = getString(R.string.subtitle_verification_code_sent_to,
-                    str ?: getString(R.string.unknown_phone_number))
+            viewBinding.subtitleText.text = getString(app.usercenter.R.string.subtitle_verification_code_sent_to,
+                    str ?: getString(app.usercenter.R.string.unknown_phone_number))
             codeSent = it.getBoolean("code_sent", false)
             // The resend countdown starts only when the caller reports that the code was already
             // sent.
             if (codeSent) {
-                viewModel.startCountdown("msisdn", viewBinding.btnResend,
-                        countdownTextRes = R.string.can_resend_code_with_seconds)
+                viewModel.handleTextDelay("msisdn", viewBinding.resendButton,
+                        disabledText = StringResources.can_resend_code_with_seconds)
 
             }
         }
-        viewBinding.titleBar.setOnBackClickListener(ConfirmBackClickListener(this))
-        viewBinding.viewModel = viewModel
-        viewModel.resendCodeResult.observe(this, ResendCodeObserver(this))
+        viewBinding.titleBar.setLeftClickListener(ConfirmBackClickListener(this))
+        viewBinding.setViewModel(viewModel)
+        viewBinding.setVariable(app.usercenter.FlagConstants.ThirdSlot, this)
+        viewModel.verCodeResult.observe(this, ResendCodeObserver(this))
         viewBinding.codeEditText.onInputFinishListener = {
-            viewModel.submitSmsCode(ThreePid.b(msisdn!!), it)
+            viewModel.submitSmsCode(ThreePid.Msisdn(msisdn!!), it)
         }
         viewBinding.codeEditText.run {
             requestFocus()
@@ -61,15 +68,15 @@ class MsisdnBindingConfirmFragment : MVVMBaseFragment<MsisdnCodeVerifyBinding>()
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.btn_resend -> {
+            ResourceIds.btn_resend -> {
                 viewModel.addPhoneNumber(msisdn!!)
             }
-            R.id.btn_ok -> {
-                viewModel.submitSmsCode(ThreePid.b(msisdn!!), viewModel.msisdnCodeValue.value!!)
+            ResourceIds.btn_ok -> {
+                viewModel.submitSmsCode(ThreePid.Msisdn(msisdn!!), viewModel.msisdnPassword.value!!)
             }
-            R.id.btn_cancel -> {
+            ResourceIds.btn_cancel -> {
                 msisdn?.let {
-                    viewModel.cancelThreePid(ThreePid.b(it))
+                    viewModel.cancelThreePid(ThreePid.Msisdn(it))
                 }
             }
             else -> {}
@@ -85,7 +92,7 @@ class MsisdnBindingConfirmFragment : MVVMBaseFragment<MsisdnCodeVerifyBinding>()
      */
     override fun isBackIntercepted(): Boolean {
         msisdn?.let {
-            viewModel.cancelThreePid(ThreePid.b(it))
+            viewModel.cancelThreePid(ThreePid.Msisdn(it))
         }
         return true
     }

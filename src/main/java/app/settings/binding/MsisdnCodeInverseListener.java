@@ -19,13 +19,13 @@ public class MsisdnCodeInverseListener implements InverseBindingListener {
 
   @Override
   public void onChange() {
-    // Writes the text of binding.codeEditText back into viewModel.getMsisdnCodeValue()
+    // Writes the text of binding.codeEditText back into viewModel.getMsisdnPassword()
     String callbackArg_0 = TextViewBindingAdapter.getTextString(binding.codeEditText);
     // binding.mViewModel
     PhoneSettingViewModel viewModel = binding.mViewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
-    // viewModel.getMsisdnCodeValue()
+    // viewModel.getMsisdnPassword()
     MutableLiveData<java.lang.String> viewModelMsisdnCodeValue = null;
 
     // If the view model or its LiveData is null, the typed text is dropped and nothing is stored.
@@ -33,7 +33,7 @@ public class MsisdnCodeInverseListener implements InverseBindingListener {
     if (viewModelJavaLangObjectNull) {
 
 
-      viewModelMsisdnCodeValue = viewModel.getMsisdnCodeValue();
+      viewModelMsisdnCodeValue = viewModel.getMsisdnPassword();
 
       boolean viewModelMsisdnCodeValueJavaLangObjectNull = false;
       viewModelMsisdnCodeValueJavaLangObjectNull = (viewModelMsisdnCodeValue) != (null);

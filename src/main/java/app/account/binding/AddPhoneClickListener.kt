@@ -9,13 +9,13 @@ class AddPhoneClickListener(private val fragment: PhoneHomeFragment) : View.OnCl
 
     override fun onClick(view: View) {
         // With no pending entry, this opens phone entry.
-        if (fragment.viewModelOf().pendingEmails.value.isNullOrEmpty()) {
-            fragment.viewModelOf().events.value = ThreePidEvent.ShowMsisdnHome
+        if (fragment.viewModel.pendingEmails.value.isNullOrEmpty()) {
+            fragment.viewModel.events.value = ThreePidEvent.ShowMsisdnHome
         } else {
             // Otherwise it resumes confirming the first pending entry, and its msisdn must be
             // non-null.
-            fragment.viewModelOf().events.value = ThreePidEvent.BindMsisdnConfirm(
-                fragment.viewModelOf().pendingEmails.value!![0].msisdn!!
+            fragment.viewModel.events.value = ThreePidEvent.BindMsisdnConfirm(
+                fragment.viewModel.pendingEmails.value!![0].msisdn!!
             )
         }
         try {

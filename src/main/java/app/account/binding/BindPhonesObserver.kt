@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.usercenter.settings.accounts.msisdn.PhoneHom
 import android.view.View
 import android.widget.TextView
 import app.settings.binding.PhoneContainerBinding
-import app.usercenter.AppLayout
+import app.usercenter.R.layout as AppLayout
 import app.usercenter.ResourceIds
 import app.usercenter.StringResources
 import androidx.lifecycle.Observer
@@ -17,7 +17,7 @@ class BindPhonesObserver(
     /**
      * Rebuilds one row per bound phone.
      */
-    override fun onChanged(t: List<ThreePid.Msisdn>?) {
+    override fun onChanged(t: List<ThreePid.Msisdn>) {
         val binding = fragment.viewBinding as PhoneContainerBinding
         // With no phones, both the container and the divider are hidden.
         if (t.isNullOrEmpty()) {
@@ -36,9 +36,9 @@ class BindPhonesObserver(
                 binding.phoneContainer, false
             )
             container.run {
-                val contentTv = findViewById<TextView>(ResourceIds.content_tv)
-                val operateTv = findViewById<TextView>(ResourceIds.operate_tv)
-                val divideV = findViewById<View>(ResourceIds.divide_v)
+                val contentTv = findViewById<TextView>(ResourceIds.content_tv)!!
+                val operateTv = findViewById<TextView>(ResourceIds.operate_tv)!!
+                val divideV = findViewById<View>(ResourceIds.divide_v)!!
                 // The row divider shows between rows only, so the last row has none.
                 divideV.visibility = if (index != t.size - 1) View.VISIBLE else View.GONE
                 contentTv.text = s.msisdn!!.let {

@@ -15,11 +15,11 @@ class AddThreePidCallback(
      * operation and event pair to handleFailure.
      */
     override fun onSuccess(data: Unit) {
-        owner.hideLoading()
+        owner.loading.postValue(false)
         owner.updatePendingThreePid()
-        owner.msisdnInput.postValue("")
-        owner.emailInput.postValue("")
-        owner.passwordInput.postValue("")
+        owner.msisdnAccount.postValue("")
+        owner.emailAccount.postValue("")
+        owner.password.postValue("")
         owner.operations.postValue(ThreePidOperation.BindSuccess(threePid))
         owner.events.postValue(ThreePidEvent.NavigateBack)
     }

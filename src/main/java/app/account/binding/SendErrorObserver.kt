@@ -22,8 +22,8 @@ class SendErrorObserver(private val activity: PhoneSettingActivity) : Observer<T
 
         // Every error other than a temporary bar, null included, is shown as an invalid phone
         // number.
-        activity.showToastResId(
-            StringResources.please_enter_correct_phone_number
+        activity.showToast(activity.getString(
+            StringResources.please_enter_correct_phone_number)
         )
     }
 }

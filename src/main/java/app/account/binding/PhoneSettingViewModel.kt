@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.backup.prefs.AlertDialogBuilder
-import app.common.awaitCall
 import app.login.viewmodel.LoginSwitchViewModel
 import app.usercenter.accounts.threepid.ThreePidEvent
 import app.usercenter.accounts.threepid.ThreePidOperation
@@ -29,13 +28,13 @@ class PhoneSettingViewModel(resources: Resources, private val session: org.galla
 	/**
 	 * Null when there is no session, and then no confirmed-list source is attached.
 	 */
-	val threePidsLive: LiveData<List<ThreePid>>? = session?.b(true)
+	val threePidsLive: LiveData<List<ThreePid>>? = session?.getThreePidsLive(true)
 	val threePidsPending= MutableLiveData<List<ThreePid>>()
 
-	private val emailsLive = MediatorLiveData<List<ThreePid.b_2>>()
-	private val pendingEmailsLive = MediatorLiveData<List<ThreePid.b_2>>()
-	val emails: MediatorLiveData<List<ThreePid.b_2>> get() = emailsLive
-	val pendingEmails: MediatorLiveData<List<ThreePid.b_2>> get() = pendingEmailsLive
+	private val emailsLive = MediatorLiveData<MutableList<ThreePid.Msisdn>>()
+	private val pendingEmailsLive = MediatorLiveData<List<ThreePid.Msisdn>>()
+	val emails: MediatorLiveData<MutableList<ThreePid.Msisdn>> get() = emailsLive
+	val pendingEmails: MediatorLiveData<List<ThreePid.Msisdn>> get() = pendingEmailsLive
 
 	private var pendingThreePid: ThreePid? = null
 	private var pendingSession: String? = null
@@ -49,35 +48,34 @@ class PhoneSettingViewModel(resources: Resources, private val session: org.galla
 		pendingEmailsLive.addSource(threePidsPending, ThreePidListForwarder(pendingEmailsLive))
 	}
 
-	private fun threePidCallback(threePid: ThreePid): org.gallarel.android.sdk.api.MatrixCallback<Unit> = ThreePidCallback(this, threePid)
+	private fun threePidCallback(threePid: ThreePid): org.gallarel.android.sdk.api.MatrixCallback<Unit> = AddThreePidCallback(this, threePid)
 
-	fun submitSmsCode(threePid: ThreePid.b_2, code: String) {
+	fun submitSmsCode(threePid: ThreePid.Msisdn, code: String) {
 		val session = session ?: return
-		viewModelScope.launch(Dispatchers.IO) {
-			awaitCall({ session.a(threePid, code, it) }) {
-				loading.postValue(true)
+		loading.value = true
+		session.submitSmsCode(threePid, code, object : org.gallarel.android.sdk.api.MatrixCallback<Unit> {
+			override fun onFailure(failure: Throwable) = handleFailure(failure)
+			override fun onSuccess(data: Unit) {
 				// Set before the follow-up call, so a password request raised by that call can
 				// replay it.
 				pendingThreePid = threePid
-				withContext(Dispatchers.Main) {
-					session.a(threePid, null, null, threePidCallback(threePid))
-				}
+				session.finalizeAddingThreePid(threePid, null, null, threePidCallback(threePid))
 			}
-		}
+		})
 	}
 
 	// Phone numbers entered here are bound with the +86 country code prefix.
-	override fun bindPhoneNumber(msisdn: String) {
-		addThreePid(ThreePid.b_2("+86$msisdn"))
+	override fun sendMsisdnVerCode(msisdn: String) {
+		addThreePid(ThreePid.Msisdn("+86$msisdn"))
 	}
 
 	fun addPhoneNumber(msisdn: String) {
-		ThreePid.b_2(msisdn).let { threePid ->
+		ThreePid.Msisdn(msisdn).let { threePid ->
 			cancelThreePid(threePid, event = null) {
 				pendingEmails.value = null
 				pendingThreePid = null
 				pendingSession = null
-				threePidsPending.value = session?.o()
+				threePidsPending.value = session?.getPendingThreePids()
 				addThreePid(threePid, false)
 			}
 		}
@@ -88,7 +86,7 @@ class PhoneSettingViewModel(resources: Resources, private val session: org.galla
 		loading.value = true
 
 		viewModelScope.launch {
-			session.a(threePid, EventCallback(this@PhoneSettingViewModel, event, onSuccess))
+			session.cancelAddingThreePid(threePid, EventCallback(this@PhoneSettingViewModel, event, onSuccess))
 		}
 	}
 
@@ -97,7 +95,7 @@ class PhoneSettingViewModel(resources: Resources, private val session: org.galla
 		loading.value = true
 		viewModelScope.launch {
 			val stage = ThreePidOperation.UnbindSuccess()
-			session.c(threePid, UnbindCallback(this@PhoneSettingViewModel, stage))
+			session.deleteThreePid(threePid, UnbindCallback(this@PhoneSettingViewModel, stage))
 		}
 	}
 
@@ -106,7 +104,7 @@ class PhoneSettingViewModel(resources: Resources, private val session: org.galla
 		// The duplicate check covers confirmed and pending addresses, so re-adding a pending one
 		// fails too.
 		val allKnownAddress = threePidsLive?.value.orEmpty() + threePidsPending.value.orEmpty()
-		if (allKnownAddress.any { it.a() == threePid.a() }) {
+		if (allKnownAddress.any { it.value == threePid.value }) {
 			events.postValue(ThreePidEvent.ThreePidAlreadyDefined(threePid))
 		} else {
 			loading.value = true
@@ -114,10 +112,10 @@ class PhoneSettingViewModel(resources: Resources, private val session: org.galla
 				// With toNextStage false no navigation event is sent; non-phone, non-email kinds
 				// also send none.
 				val event = if (!toNextStage) null else
-					if (threePid is ThreePid.b_2) ThreePidEvent.BindMsisdnConfirm(threePid.b(), true) else {
-						if (threePid is ThreePid.a_2) ThreePidEvent.BindEmailConfirm(threePid.b()) else null
+					if (threePid is ThreePid.Msisdn) ThreePidEvent.BindMsisdnConfirm(threePid.value, true) else {
+						if (threePid is ThreePid.Email) ThreePidEvent.BindEmailConfirm(threePid.value) else null
 					}
-				session.b(threePid, SendVerCodeCallback(this@PhoneSettingViewModel, event))
+				session.addThreePid(threePid, SendVerCodeCallback(this@PhoneSettingViewModel, threePid, toNextStage, event))
 			}
 		}
 	}
@@ -136,13 +134,13 @@ class PhoneSettingViewModel(resources: Resources, private val session: org.galla
 		}
 		loading.value = true
 		viewModelScope.launch {
-			session.a(threePid, safeSession, password, OperationCallback(this@PhoneSettingViewModel, operation, event))
+			session.finalizeAddingThreePid(threePid, safeSession, password, OperationCallback(this@PhoneSettingViewModel, operation, event))
 		}
 	}
 
 	fun updatePendingThreePid() {
 		viewModelScope.launch(Dispatchers.IO) {
-			threePidsPending.postValue(session?.o())
+			threePidsPending.postValue(session?.getPendingThreePids())
 		}
 	}
 
@@ -162,16 +160,16 @@ class PhoneSettingViewModel(resources: Resources, private val session: org.galla
 		loading.value = false
 		if (failure is Failure.RegistrationFlowError) {
 			var isPasswordRequestFound = false
-			failure.registrationFlowResponse.b()?.forEach {
+			failure.registrationFlowResponse.flows?.forEach {
 				// Stops checking further flows once one offers the password stage.
 				if (!isPasswordRequestFound) {
-					isPasswordRequestFound = it.a()?.any { stage -> stage == "m.login.password" } ?: false
+					isPasswordRequestFound = it.stages?.any { stage -> stage == "m.login.password" } ?: false
 				}
 			}
 			if (isPasswordRequestFound) {
 				// Stored so handleAccountPassword can resend the operation in the same session; it
 				// stays set until reset or addPhoneNumber clears it.
-				pendingSession = failure.registrationFlowResponse.d()
+				pendingSession = failure.registrationFlowResponse.session
 				events.postValue(ThreePidEvent.RequestPassword(operation, event))
 			} else {
 				error.postValue(SsoFlowNotSupportedYet())

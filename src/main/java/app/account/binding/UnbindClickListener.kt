@@ -16,7 +16,7 @@ class UnbindClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        PhoneHomeFragment.showDeleteDialogOf(owner.fragment, UnbindConfirmListener(this))
+        owner.fragment.showDeleteDialog(UnbindConfirmListener(this))
         try {
             ASMProbeHelp.getInstance().trackViewOnClick(view,false)
         } catch (e: Throwable) {

@@ -1,7 +1,12 @@
 package ai.ralnerel.eachchat.android.usercenter.settings.accounts.msisdn
 
 import ai.ralnerel.eachchat.android.kt.MVVMBaseFragment
-import ai.ralnerel.eachchat.android.usercenter.R
+import app.usercenter.R.layout as AppLayout
+import app.usercenter.ResourceIds
+import app.account.binding.HomeBackClickListener
+import app.account.binding.PhoneSettingViewModel
+import app.account.binding.PhoneSubmitEditorListener
+import app.account.binding.ShowPhoneKeyboardRunnable
 import app.settings.binding.PhoneInputBinding
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -15,22 +20,23 @@ class MsisdnBindingHomeFragment : MVVMBaseFragment<PhoneInputBinding>() {
 
     private val viewModel: PhoneSettingViewModel by activityViewModels()
 
-    override val layoutId = R.layout.fragment_msisdn_binding_home
+    override fun getLayoutId() = AppLayout.fragment_msisdn_binding_home
 
     override fun initView() {
 
-        viewBinding.viewModel = viewModel
+        viewBinding.setViewModel(viewModel)
+        viewBinding.setVariable(app.usercenter.FlagConstants.ThirdSlot, this)
         viewBinding.phoneEditText.requestFocus()
         viewBinding.phoneEditText.requestFocusFromTouch()
         // The keyboard opens 200 ms after focus is requested.
         viewBinding.phoneEditText.postDelayed(ShowPhoneKeyboardRunnable(this), 200)
         viewBinding.phoneEditText.setOnEditorActionListener(PhoneSubmitEditorListener(this))
-        viewBinding.titleBar.setOnBackClickListener(HomeBackClickListener(this))
+        viewBinding.titleBar.setLeftClickListener(HomeBackClickListener(this))
     }
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.btn_add -> {
+            ResourceIds.btn_add -> {
                 submitPhone()
             }
             else -> {}
@@ -41,11 +47,11 @@ class MsisdnBindingHomeFragment : MVVMBaseFragment<PhoneInputBinding>() {
         } catch (t: Throwable) {}
     }
 
-    private fun submitPhone() {
+    fun submitPhone() {
         val context = requireContext()
         // A code is requested only after validation passes.
-        if (viewModel.validateMsisdnLogin(context, false)) {
-            viewModel.sendMsisdnVerCode(viewModel.msisdnValue.value!!)
+        if (viewModel.msisdnCheck(context, false)) {
+            viewModel.sendMsisdnVerCode(viewModel.msisdnAccount.value!!)
         }
     }
 

@@ -10,7 +10,7 @@ class PhoneSubmitEditorListener(private val fragment: MsisdnBindingHomeFragment)
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // Only GO submits and is consumed, and other actions return false for default handling.
         if (actionId == EditorInfo.IME_ACTION_GO) {
-            fragment.submitFrom()
+            fragment.submitPhone()
             return true
         }
         return false

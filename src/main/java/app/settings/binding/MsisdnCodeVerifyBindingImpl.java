@@ -175,8 +175,8 @@ public class MsisdnCodeVerifyBindingImpl extends MsisdnCodeVerifyBinding  {
 
 
         if (viewModel != null) {
-          // read viewModel.getMsisdnCodeValue()
-          viewModelMsisdnCodeValue = viewModel.getMsisdnCodeValue();
+          // read viewModel.getMsisdnPassword()
+          viewModelMsisdnCodeValue = viewModel.getMsisdnPassword();
         }
         // Runs even when the LiveData is null, so a replaced view model's LiveData stops being
         // observed.
@@ -184,18 +184,18 @@ public class MsisdnCodeVerifyBindingImpl extends MsisdnCodeVerifyBinding  {
 
 
         if (viewModelMsisdnCodeValue != null) {
-          // read viewModel.getMsisdnCodeValue().getValue()
+          // read viewModel.getMsisdnPassword().getValue()
           viewModelMsisdnCodeValueStr = viewModelMsisdnCodeValue.getValue();
         }
 
 
         if (viewModelMsisdnCodeValueStr != null) {
-          // read viewModel.getMsisdnCodeValue().getValue().length()
+          // read viewModel.getMsisdnPassword().getValue().length()
           ViewModelMsisdnCodeValueInt6 = viewModelMsisdnCodeValueStr.length();
         }
 
 
-        // read viewModel.getMsisdnCodeValue().getValue().length() == 6
+        // read viewModel.getMsisdnPassword().getValue().length() == 6
         viewModelMsisdnCodeValueInt6Int6BooleanTrue = (ViewModelMsisdnCodeValueInt6) == (6);
     }
     // 0xc covers a new listener or a full invalidate.

@@ -9,7 +9,7 @@ import app.usercenter.StringResources
 import app.usercenter.accounts.threepid.ThreePidEvent
 import app.usercenter.accounts.threepid.ThreePidOperation
 import app.account.binding.BindErrorObserver
-import app.common.core.lib.usercenter.settings.accounts.msisdn.BindResultObserver
+import app.account.binding.BindResultObserver
 import app.account.binding.NavigationObserver
 import app.account.binding.PasswordInputAction
 import app.account.binding.PhoneSettingViewModel
@@ -22,14 +22,13 @@ class PhoneSettingActivity : FragmentHostActivity<PhoneSettingViewModel>() {
 
     override fun createViewModel(): PhoneSettingViewModel {
         val factory =
-            PhoneSettingViewModel.ViewModelFactory(resources, AppGlobals.config.userId)
+            PhoneSettingViewModel.ViewModelFactory(resources, AppGlobals.getConfig().getCurrentSession())
         // Scoped to this activity and built with the current user id. Fragments using
         // activityViewModels receive this same instance.
         return ViewModelProvider(this, factory)[PhoneSettingViewModel::class.java]
     }
 
     override fun initView() {
-        resourceHelper.setTransparentStatusBar(true)
         viewModel.updatePendingThreePid()
         // Earlier error observers are cleared first, so repeated initView calls do not stack
         // handlers on the same LiveData.
@@ -38,7 +37,7 @@ class PhoneSettingActivity : FragmentHostActivity<PhoneSettingViewModel>() {
         viewModel.failures.observe(this, SendErrorObserver(this))
         // Guarded so a recreated activity does not add a second home fragment over one already
         // restored.
-        if (isFirstLaunch()) {
+        if (isFirstLaunch) {
             replaceFragment(PhoneHomeFragment(), PhoneHomeFragment::class.simpleName)
         }
         viewModel.events.observe(this, NavigationObserver(this))
@@ -53,7 +52,7 @@ class PhoneSettingActivity : FragmentHostActivity<PhoneSettingViewModel>() {
         // carries the operation and event to the confirm tap.
         val builder = EditDialog(this)
         builder.inflate()
-        builder.setNeedsStateUpdate(true)
+        builder.needsStateUpdate = true
         builder.setTitleRes(StringResources.title_authentication)
         builder.setPositiveButton(
             getString(StringResources.confirm),
@@ -61,12 +60,12 @@ class PhoneSettingActivity : FragmentHostActivity<PhoneSettingViewModel>() {
             false
         )
         builder.setPositiveButton2(StringResources.cancel, null)
-        builder.configureEditor {
+        builder.initMainEditText {
             it.setHint(getString(StringResources.hint_input_login_password))
             it.inputType =
                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         }
-        // The message names the pending action. BindSuccess with ThreePid.a_2 or ThreePid.b_2 picks the mail
+        // The message names the pending action. BindSuccess with ThreePid.Email or ThreePid.Msisdn picks the mail
         // or mobile wording. Any other operation or pid type falls back to the generic wording.
         builder.setMessage2(
             getString(
@@ -74,8 +73,8 @@ class PhoneSettingActivity : FragmentHostActivity<PhoneSettingViewModel>() {
                     when (operation) {
                         is ThreePidOperation.BindSuccess -> {
                             when (operation.threePid) {
-                                is ThreePid.a_2 -> StringResources.add_mail_operation
-                                is ThreePid.b_2 -> StringResources.add_mobile_operation
+                                is ThreePid.Email -> StringResources.add_mail_operation
+                                is ThreePid.Msisdn -> StringResources.add_mobile_operation
                                 else -> StringResources.this_operation
                             }
                         }
@@ -88,6 +87,6 @@ class PhoneSettingActivity : FragmentHostActivity<PhoneSettingViewModel>() {
         builder.show()
         // Hands the shown dialog to the view model, which keeps the handle after this method
         // returns.
-        viewModel.setRequestHandle(builder)
+        viewModel.requestHandle = builder
     }
 }

@@ -15,7 +15,7 @@ import org.gallarel.android.sdk.api.session.identity.ThreePid
  */
 class NavigationObserver(private val activity: PhoneSettingActivity) : Observer<ThreePidEvent> {
 
-    override fun onChanged(t: ThreePidEvent?) {
+    override fun onChanged(t: ThreePidEvent) {
         when (t) {
             is ThreePidEvent.ThreePidAlreadyDefined -> {
                 // The message depends on the 3PID type, and anything other than Email counts as a
@@ -28,10 +28,9 @@ class NavigationObserver(private val activity: PhoneSettingActivity) : Observer<
                 activity.showToast(string)
             }
             is ThreePidEvent.RequestPassword ->
-                PhoneSettingActivity.requestPasswordOf(activity, t!!.operation, t!!.event)
+                activity.requestPassword(t!!.operation!!, t!!.event!!)
             // Fragments are added under their class's simple name as the tag.
-            ThreePidEvent.ShowMsisdnHome -> PhoneSettingActivity.addFragmentOf(
-                activity,
+            ThreePidEvent.ShowMsisdnHome -> activity.addFragment(
                 MsisdnBindingHomeFragment(),
                 MsisdnBindingHomeFragment::class.simpleName
             )
@@ -43,11 +42,11 @@ class NavigationObserver(private val activity: PhoneSettingActivity) : Observer<
                     FragmentManager.POP_BACK_STACK_INCLUSIVE
                 )
             }
-            is ThreePidEvent.BindMsisdnConfirm -> PhoneSettingActivity.addFragmentOf(
-                activity,
+            is ThreePidEvent.BindMsisdnConfirm -> activity.addFragment(
                 MsisdnBindingConfirmFragment.newInstance(t!!.address, t.codeSent),
                 MsisdnBindingConfirmFragment::class.simpleName
             )
+            else -> {}
         }
     }
 

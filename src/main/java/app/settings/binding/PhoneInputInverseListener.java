@@ -19,13 +19,13 @@ public class PhoneInputInverseListener implements InverseBindingListener {
 
   @Override
   public void onChange() {
-    // Writes the text of binding.phoneEditText back into viewModel.getMsisdnValue()
+    // Writes the text of binding.phoneEditText back into viewModel.getMsisdnAccount()
     String callbackArg_0 = TextViewBindingAdapter.getTextString(binding.phoneEditText);
     // binding.mViewModel
     PhoneSettingViewModel viewModel = binding.mViewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
-    // viewModel.getMsisdnValue()
+    // viewModel.getMsisdnAccount()
     MutableLiveData<java.lang.String> viewModelMsisdnValue = null;
 
     // If the view model or its LiveData is null, the edit is dropped without being stored.
@@ -33,7 +33,7 @@ public class PhoneInputInverseListener implements InverseBindingListener {
     if (viewModelJavaLangObjectNull) {
 
 
-      viewModelMsisdnValue = viewModel.getMsisdnValue();
+      viewModelMsisdnValue = viewModel.getMsisdnAccount();
 
       boolean viewModelMsisdnValueJavaLangObjectNull = false;
       viewModelMsisdnValueJavaLangObjectNull = (viewModelMsisdnValue) != (null);
