@@ -13,6 +13,9 @@ public final class AppStrings {
     public static final int network_error = R.string.network_error;
     public static final int picture_message_content = R.string.picture_message_content;
     public static final int file_message_content = R.string.file_message_content;
+    public static final int picture = R.string.picture;
+    public static final int photograph = R.string.photograph;
+    public static final int title_voice_call = R.string.title_voice_call;
     public static final int copy_text_msg_success = R.string.copy_text_msg_success;
     public static final int click_to_reload = R.string.click_to_reload;
     public static final int please_choose = R.string.please_choose;

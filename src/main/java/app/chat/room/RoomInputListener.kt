@@ -95,4 +95,9 @@ class RoomInputListener(private val activity: RoomChatActivity) : AppsCallback {
             }
         }
     }
+
+    /** An item of the "more" grid ran: the grid closes. */
+    override fun onAction() {
+        activity.findViewById<View>(app.R.id.ly_kvml)?.visibility = View.GONE
+    }
 }

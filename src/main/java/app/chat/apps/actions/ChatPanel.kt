@@ -37,5 +37,8 @@ class ChatPanel {
         fun onMoreClick(view: View)
 
         fun onCallClick()
+
+        /** An item of the "more" grid ran. */
+        fun onAction()
     }
 }

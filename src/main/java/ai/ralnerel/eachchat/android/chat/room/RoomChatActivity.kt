@@ -1,6 +1,7 @@
 package ai.ralnerel.eachchat.android.chat.room
 
 import ai.ralnerel.eachchat.android.base.event.MentionEvent
+import ai.ralnerel.eachchat.android.base.ui.chat.SimpleAppsGridView
 import ai.ralnerel.eachchat.android.base.ui.TitleBar
 import ai.ralnerel.eachchat.android.base.ui.view.MentionImageSpan
 import ai.ralnerel.eachchat.android.kt.exception.DefaultErrorFormatter
@@ -11,6 +12,8 @@ import android.text.Spanned
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
+import androidx.core.view.isVisible
 import androidx.core.widget.doOnTextChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -44,6 +47,8 @@ import app.router.FilePickerNavigator
 import app.router.RoomNavigator
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 import org.gallarel.android.sdk.api.util.MatrixItem
 import org.greenrobot.eventbus.EventBus
@@ -74,6 +79,8 @@ class RoomChatActivity : BaseCompatActivity() {
     val layoutManager by lazy { LinearLayoutManager(this, RecyclerView.VERTICAL, true) }
     val adapter = ChatAdapter()
     lateinit var input: EditText
+    /** The "more" grid (picture, camera, file, call); its items run through RoomKeyController. */
+    val appsGrid by lazy { SimpleAppsGridView(this).apply { setCallback(inputListener); loadApps() } }
     val chatVoiceUtils by lazy { VoiceRecordController(this, voiceRecordView).apply { setPlayCallBack(MessageSelectionListener(this@RoomChatActivity)) } }
 
     /** A finished recording goes out as a voice message. */
@@ -106,6 +113,11 @@ class RoomChatActivity : BaseCompatActivity() {
         input.doOnTextChanged { text, start, _, count -> if (count == 1 && text?.startsWith("@", start) == true) EventBus.getDefault().post(MentionEvent(start)) }
         keyboardUtil.init(input, findViewById(R.id.btn_send)!!, inputListener)
         findViewById<View>(R.id.btn_voice)!!.setOnTouchListener { view, event -> onVoiceTouch(view, event) }
+        val panel = findViewById<FrameLayout>(R.id.ly_kvml)!!
+        findViewById<View>(R.id.btn_multimedia)!!.setOnClickListener {
+            if (panel.childCount == 0) panel.addView(appsGrid)
+            panel.isVisible = !panel.isVisible
+        }
     }
 
     /** Hold the voice button to record (the input bar's listener starts it), slide up to cancel, let go to send. */
@@ -144,6 +156,12 @@ class RoomChatActivity : BaseCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         val userId = data?.getStringExtra("key_matrix_id")
         if (requestCode == MENTION_REQUEST && resultCode == RESULT_OK && userId != null) addMention(data.getStringExtra("key_display_name") ?: userId, userId)
+        if (resultCode != RESULT_OK || data == null) return
+        // The "more" grid's picks: a file (882), pictures from the gallery or the camera (881).
+        data.getStringExtra("file_path")?.takeIf { requestCode == 882 }?.let { viewModel.sendFile(this, it) }
+        if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == 881) for (image in PictureSelector.obtainMultipleResult(data)) {
+            viewModel.sendImage(this, listOf(image.androidQToPath, image.compressPath).firstOrNull { !it.isNullOrEmpty() } ?: image.path, image.width, image.height)
+        }
     }
 
     /** The picked member replaces the typed '@' with a mention span "@name " that carries the member (sent as a pill). */

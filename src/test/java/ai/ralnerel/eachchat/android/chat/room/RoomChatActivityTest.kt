@@ -2,6 +2,7 @@ package ai.ralnerel.eachchat.android.chat.room
 
 import ai.ralnerel.eachchat.android.base.store.SPUtils
 import ai.ralnerel.eachchat.android.chat.room.fullscreen.FullScreenTextActivity
+import ai.ralnerel.eachchat.android.filepicker.FilePickerActivity
 import ai.ralnerel.eachchat.android.chat.room.mention.MentionMemberActivity
 import ai.ralnerel.eachchat.android.chat.room.setting.history.SearchHistoryActivity
 import ai.ralnerel.eachchat.android.login.nextStarted
@@ -11,6 +12,7 @@ import ai.ralnerel.eachchat.android.login.stopRouter
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.widget.GridView
 import android.widget.TextView
 import app.R
 import app.chat.menu2.EventClickListener
@@ -257,6 +259,23 @@ class RoomChatActivityTest {
         activity.viewModel.sendFile(activity, big.path)
         waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.file_is_over_limit) }
         assertTrue(bobEvents().none { it.content?.get("body") == "big.bin" })
+    }
+
+    /** R3/W2: the input's "more" button shows the grid; its file item opens /base/filepicker and the picked file goes out. */
+    @Test
+    fun moreGridsFileItemOpensThePickerAndSendsTheFile() {
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val file = File(app.cacheDir, "notes.txt").apply { writeText("notes") }
+        val activity = open().get()
+        activity.findViewById<View>(R.id.btn_multimedia)!!.performClick()
+        Shadows.shadowOf(Looper.getMainLooper()).idle()
+        val grid = activity.findViewById<GridView>(R.id.gv_apps)!!
+        (0 until grid.childCount).map { grid.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_name)!!.text == app.getString(R.string.file) }.performClick()
+        waitUntil("the file picker started") { Shadows.shadowOf(app).peekNextStartedActivity() != null }
+        val opened = Shadows.shadowOf(app).nextStartedActivity
+        assertEquals(FilePickerActivity::class.java.name, opened.component!!.className)
+        Shadows.shadowOf(activity).receiveResult(opened, Activity.RESULT_OK, Intent().putExtra("file_path", file.path))
+        bobSees("the picked file") { it.content?.get("msgtype") == "m.file" && it.content?.get("body") == "notes.txt" }
     }
 
     @Test

@@ -19,7 +19,7 @@ public class PermissionGrantAction extends ActionBase {
     }
 
     @Override
-    public void perform() {
+    public void execute() {
         // This only shows a toast with AppStrings.permission_defined. Nothing here requests a
         // permission.
         ToastUtils2.show(activity, AppStrings.permission_defined);

@@ -20,7 +20,7 @@ public class PermissionGrantAltAction extends ActionBase {
 
 
     @Override
-    public void perform() {
+    public void execute() {
         // This matches PermissionGrantAction: both show AppStrings.permission_defined, and neither
         // requests a permission itself.
         ToastUtils2.show(activity, AppStrings.permission_defined);

@@ -17,12 +17,12 @@ public class CameraCaptureAction extends ActionBase {
     }
 
     @Override
-    public void perform() {
+    public void execute() {
         // The activity comes from the grid view rather than a stored field. 881 must stay distinct
         // from FilePickAction's 882. Captured media is compressed.
-        PictureSelector.create(SimpleAppsGridView.getActivity(gridView))
+        PictureSelector.create(gridView.activity)
                 .openCamera(PictureMimeType.ofAll())
-                .imageEngine(ImageEngines.getDefault())
+                .imageEngine(ImageEngines.create())
                 .isCompress(true)
                 .forResult(881);
     }

@@ -19,9 +19,9 @@ public class FilePickAction extends ActionBase {
 
 
     @Override
-    public void perform() {
+    public void execute() {
         // Keep 882 distinct from the 881 that CameraCaptureAction passes to forResult, so the two
         // results can be told apart.
-        FilePickerNavigator.Companion.pickFile(activity, null, 882);
+        FilePickerNavigator.INSTANCE.pickFile(activity, null, 882);
     }
 }

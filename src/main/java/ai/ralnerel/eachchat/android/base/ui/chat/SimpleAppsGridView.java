@@ -15,7 +15,7 @@ import app.resources.AppStrings;
 import app.resources.DrawableIds2;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
-import app.share.FileUtils;
+import app.router.FilePickerNavigator;
 
 import android.Manifest;
 import android.app.Activity;
@@ -114,13 +114,13 @@ public class SimpleAppsGridView extends RelativeLayout {
         builder.onGranted(new FilePickAction(this, activity));
         builder.onDenied(new PermissionGrantAction(this, activity));
         final PermissionRequest.Builder requestObject = builder.requestCode(1);
-        ((BaseCompatActivity)activity).handleGlobalError(requestObject);
+        ((BaseCompatActivity)activity).setPermissionHelper(requestObject.ask(1));
     }
 
     public final void requestFilePicker(final Activity activity) {
         // The result comes back under request code 0x371, so the activity's result handling must
         // check that same code.
-        FileUtils.openFilePicker((BaseCompatActivity) activity, 0x371);
+        FilePickerNavigator.INSTANCE.pickFile(activity, null, 0x371);
     }
 
     public final void requestCameraPermission(final Activity activity)
@@ -131,6 +131,6 @@ public class SimpleAppsGridView extends RelativeLayout {
         builder.onGranted(new CameraCaptureAction(this));
         builder.onDenied(new PermissionGrantAltAction(this, activity));
         final PermissionRequest.Builder requestObject = builder.requestCode(1);
-        ((BaseCompatActivity)activity).handleGlobalError(requestObject);
+        ((BaseCompatActivity)activity).setPermissionHelper(requestObject.ask(1));
     }
 }
