@@ -117,6 +117,8 @@ class AudioPlayer private constructor(private val context: Context) {
         playbackListener?.onPlayStarted()
     }
 
+    fun isPlaying() = player != null
+
     /** Stops what is playing. */
     fun stop() {
         val current = player ?: return

@@ -10,6 +10,7 @@ import ai.ralnerel.eachchat.android.login.route
 import ai.ralnerel.eachchat.android.login.signIn
 import ai.ralnerel.eachchat.android.login.startRouter
 import ai.ralnerel.eachchat.android.login.stopRouter
+import ai.ralnerel.eachchat.android.preview.VoiceDetailActivity
 import android.app.Activity
 import android.app.Application
 import android.view.View
@@ -114,17 +115,36 @@ class CollectionListsTest {
         val list = openList(ViewIds.photo_collection_tv)
         val adapter = fragmentOf(list).adapter
         waitUntil("the new favourite") { adapter.data.size == 2 }
-        val row = adapter.data.indexOfFirst { (it as CollectionBean).collectionId == "\$photo" }
-        // A tap on the row's image, as a finger gives it: the list's touch listener opens the detail.
-        val image = fragmentOf(list).recyclerView.findViewHolderForAdapterPosition(row + adapter.headerLayoutCount)!!.itemView
-                .findViewById<View>(ViewIds.image_layout)!!
-        val at = IntArray(2).also { image.getLocationInWindow(it) }
-        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
-            list.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, at[0] + 5f, at[1] + 5f, 0))
-        }
+        tap(list, "\$photo", ViewIds.image_layout)
         val detail = start(nextStarted(app), ImageDetailActivity::class.java) as ImageDetailActivity
         waitUntil("the image") { detail.imageView.hasImage() }
         assertEquals(View.VISIBLE, detail.imageView.visibility)
+    }
+
+    @Test
+    fun aVoiceFavouriteOpensItsPreviewWhichPlaysTheDownloadedFile() {
+        val amr = java.io.File(app.cacheDir, "memo.amr").apply { writeBytes("#!AMR\nvoice".toByteArray()) }
+        val session = SessionManager.getOrCreate(app).getCurrentSession()!!
+        session.setDisplayName(session.myUserId, "Alice", object : org.gallarel.android.sdk.api.MatrixCallback<Unit> {})
+        val url = (session.fileService() as org.gallarel.android.sdk.internal.session.content.DefaultFileService)
+                .upload(android.net.Uri.fromFile(amr), "memo.amr", "audio/amr")
+        CollectionRepository.getInstance().submit(favourite(105, "\$voice", mapOf("msgtype" to "m.audio", "body" to "memo.amr",
+                "url" to url, "info" to mapOf("mimetype" to "audio/amr", "size" to amr.length()),
+                "fromMatrixId" to session.myUserId, "fromTimestamp" to System.currentTimeMillis())))
+        waitUntil("alice's name") { session.getUser(session.myUserId) != null }
+        val list = openList(ViewIds.file_collection_tv)
+        waitUntil("the voice favourite") { fragmentOf(list).adapter.data.size == 2 }
+        tap(list, "\$voice", ViewIds.voice_layout)
+        val detail = start(nextStarted(app), VoiceDetailActivity::class.java) as VoiceDetailActivity
+        waitUntil("the sender") { detail.senderTV.text.startsWith("From Alice") }
+
+        var played: org.robolectric.shadows.util.DataSource? = null
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { played = it; org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0) }
+        detail.findViewById<View>(ai.ralnerel.eachchat.R.id.voice_info_layout)!!.performClick()
+        waitUntil("the player") { played != null }
+        val local = java.io.File(java.io.File(app.getExternalFilesDir(null), "\$voice"), android.net.Uri.parse(url).lastPathSegment!!)
+        assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(local.absolutePath), played)
+        assertEquals(amr.readText(), local.readText())
     }
 
     @Test
@@ -138,6 +158,18 @@ class CollectionListsTest {
         search.mSearchEdit.setText("")
         Thread.sleep(400)
         waitUntil("the list to clear") { search.adapter.data.isEmpty() }
+    }
+
+    /** A tap on a view of a favourite's row, as a finger gives it: the list's touch listener opens the detail. */
+    private fun tap(list: AppCompatActivity, id: String, viewId: Int) {
+        val adapter = fragmentOf(list).adapter
+        val row = adapter.data.indexOfFirst { (it as CollectionBean).collectionId == id }
+        val view = fragmentOf(list).recyclerView.findViewHolderForAdapterPosition(row + adapter.headerLayoutCount)!!.itemView
+                .findViewById<View>(viewId)!!
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+            list.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, at[0] + 5f, at[1] + 5f, 0))
+        }
     }
 
     /** Opens the favourites home and the list behind one of its header entries. */

@@ -1,7 +1,7 @@
 package app.preview2;
 
 import app.rx.SimpleObserver;
-import app.util.TimeFormatter;
+import app.player.Duration;
 
 import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.preview.VoiceDetailActivity;
@@ -20,9 +20,9 @@ public class VoiceDetailSenderListener extends SimpleObserver<String> {
         // shows. Any failure leaves the label unchanged.
         try {
             if (name != null) {
-                activity.senderTV.setText(String.format(activity.getString(R.string.collection_from), name, TimeFormatter.formatDate(activity.sendTime)));
+                activity.senderTV.setText(String.format(activity.getString(R.string.collection_from), name, Duration.formatTimestamp(activity.sendTime)));
             } else {
-                activity.senderTV.setText(String.format(activity.getString(R.string.collection_from), "", TimeFormatter.formatDate(activity.sendTime)));
+                activity.senderTV.setText(String.format(activity.getString(R.string.collection_from), "", Duration.formatTimestamp(activity.sendTime)));
             }
         } catch (Throwable e) {
         }

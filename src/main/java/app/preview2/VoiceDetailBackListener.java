@@ -8,7 +8,7 @@ import android.view.View;
 /**
  * The title bar action opens the voice screen's more-menu. The id goes to the TitleBar base class.
  */
-public class VoiceDetailBackListener extends TitleBar.TitleBarClickListener {
+public class VoiceDetailBackListener extends TitleBar.IconAction {
     private final VoiceDetailActivity activity;
 
     public VoiceDetailBackListener(VoiceDetailActivity activity, int id) {
@@ -18,6 +18,6 @@ public class VoiceDetailBackListener extends TitleBar.TitleBarClickListener {
 
     @Override
     public void onAction(View view) {
-        VoiceDetailActivity.invokeShowMoreMenu(activity);
+        activity.showFavoriteMenu();
     }
 }

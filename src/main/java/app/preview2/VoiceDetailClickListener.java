@@ -5,12 +5,12 @@ import ai.ralnerel.eachchat.android.preview.VoiceDetailActivity_ViewBinding;
 
 import android.view.View;
 
-import app.click.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every click delivered to a(View) to activity.onClick, passing the clicked view along.
  */
-public class VoiceDetailClickListener extends b_2 {
+public class VoiceDetailClickListener extends DebouncingOnClickListener {
     private final VoiceDetailActivity_ViewBinding binding;
     private final VoiceDetailActivity activity;
 
@@ -20,7 +20,7 @@ public class VoiceDetailClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onClick(view);
     }
 }

@@ -19,17 +19,17 @@ public class VoiceDetailPlayListener implements AudioPlayer.PlaybackListener {
     }
 
     @Override
-    public void onDuration(long duration, String value) {
+    public void onTimeUpdate(long duration, String value) {
 
     }
 
     @Override
-    public void onPlay() {
-        VoiceDetailActivity.invokeStartAnimation(activity);
+    public void onPlayStarted() {
+        activity.startVoiceAnimation();
     }
 
     @Override
-    public void onStop() {
-        VoiceDetailActivity.invokeStopAnimation(activity);
+    public void onPlayFinished() {
+        activity.stopVoiceAnimation();
     }
 }

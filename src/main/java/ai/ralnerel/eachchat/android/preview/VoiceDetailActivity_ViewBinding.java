@@ -25,10 +25,10 @@ public class VoiceDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = Utils.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.senderTV = Utils.b(source, R.id.message_sender_tv, "field 'senderTV'", TextView.class);
-    target.voiceLengthTV = Utils.b(source, R.id.voice_length_tv, "field 'voiceLengthTV'", TextView.class);
-    target.voiceImageView = Utils.b(source, R.id.voice_image, "field 'voiceImageView'", ImageView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.senderTV = Utils.findRequiredViewAsType(source, R.id.message_sender_tv, "field 'senderTV'", TextView.class);
+    target.voiceLengthTV = Utils.findRequiredViewAsType(source, R.id.voice_length_tv, "field 'voiceLengthTV'", TextView.class);
+    target.voiceImageView = Utils.findRequiredViewAsType(source, R.id.voice_image, "field 'voiceImageView'", ImageView.class);
     // findRequiredView throws if the layout lacks this id; the description names onClick for that
     // error message.
     view = Utils.findRequiredView(source, R.id.voice_info_layout, "method 'onClick'");

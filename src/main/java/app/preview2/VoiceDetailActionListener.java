@@ -3,7 +3,7 @@ package app.preview2;
 import ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog;
 import ai.ralnerel.eachchat.android.preview.VoiceDetailActivity;
 
-public class VoiceDetailActionListener implements ActionSheetDialog.ActionSheetListener {
+public class VoiceDetailActionListener implements ActionSheetDialog.OnItemClickListener {
 
     private final VoiceDetailActivity activity;
 
@@ -14,6 +14,6 @@ public class VoiceDetailActionListener implements ActionSheetDialog.ActionSheetL
     @Override
     public void onItemClick(int which) {
         // Whatever the value of which, every item opens the delete confirmation.
-        VoiceDetailActivity.invokeDeleteDialog(activity);
+        activity.showDeleteDialog();
     }
 }

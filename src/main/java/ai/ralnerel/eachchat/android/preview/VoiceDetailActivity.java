@@ -1,11 +1,10 @@
 package ai.ralnerel.eachchat.android.preview;
 
-import app.chat.client.core.base.net.download.DownloadTask;
 import app.player.AudioPlayer;
+import app.backup.prefs.AppConfig;
 import app.backup.prefs.AlertDialogBuilder;
 import app.backup.prefs.BaseCompatActivity;
 import app.backup.prefs.ContentLayout;
-import app.chat.store.UserSession;
 import app.feature.FeatureFacade;
 import app.preview2.VoiceDeleteObserver;
 import app.preview2.VoiceDetailActionListener;
@@ -20,6 +19,7 @@ import ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog;
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;
 
 import android.graphics.drawable.AnimationDrawable;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,7 +32,12 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import org.gallarel.android.sdk.api.MatrixCallback;
+import org.gallarel.android.sdk.api.session.file.FileService;
 import org.gallarel.android.sdk.api.session.user.model.User;
+import org.gallarel.android.sdk.api.util.Cancelable;
+
+import java.io.File;
 
 @ContentLayout(R.layout.activity_voice_detail)
 @Route(path = "/app/voice/preview")
@@ -61,7 +66,7 @@ public class VoiceDetailActivity extends BaseCompatActivity {
     public TextView senderTV;
     public TextView voiceLengthTV;
     public ImageView voiceImageView;
-    public DownloadTask voicePlayer;
+    public Cancelable voicePlayer;
     
     @Override
     public void init() {
@@ -71,28 +76,28 @@ public class VoiceDetailActivity extends BaseCompatActivity {
         titleBar.addAction(new VoiceDetailBackListener(this, R.mipmap.ic_more));
 
         // Resolve the sender's display name off the main thread
-        Observable.create(emitter -> {
+        Observable.<String>create(emitter -> {
             // Looks up the sender by matrixId in the current session; the lookup runs on the
             // scheduler set by subscribeOn, not the main thread.
-            User user = SessionManager.getOrCreate(getBaseContext()).getCurrentSession().a(matrixId);
+            User user = SessionManager.getOrCreate(getBaseContext()).getCurrentSession().getUser(matrixId);
             // With no matching user, a placeholder User still lets a name be emitted, so the
             // sender line is always filled.
             if (user == null) {
                 user = new User("", null, null);
             }
-            emitter.onNext(ChatUtilsKt.getContactName(user.b(), user.d()));
+            emitter.onNext(ChatUtilsKt.getContactName(user.getDisplayName(), user.getUserId()));
         }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VoiceDetailSenderListener(this));
         // The play listener set here drives the start and stop of the voice animation.
-        AudioPlayer.getInstance(this).setPlayListener(new VoiceDetailPlayListener(this));
+        AudioPlayer.Companion.getOrCreate(this).setPlaybackListener(new VoiceDetailPlayListener(this));
     }
 
     public void onClick(View view) {
         if (view.getId() == R.id.voice_info_layout) {
             // Toggle playback of the voice message
-            if (AudioPlayer.getInstance(this).isPlaying()) {
-                AudioPlayer.getInstance(this).stop();
+            if (AudioPlayer.Companion.getOrCreate(this).isPlaying()) {
+                AudioPlayer.Companion.getOrCreate(this).stop();
                 stopVoiceAnimation();
             } else {
                 // The URL doubles as the key passed to play.
@@ -100,10 +105,17 @@ public class VoiceDetailActivity extends BaseCompatActivity {
                 // Cancels the previous task by its request tag so only the newest play request
                 // stays active.
                 if (voicePlayer != null) {
-                    voicePlayer.cancel(voicePlayer.request.tag);
+                    voicePlayer.cancel();
                 }
-                voicePlayer = AudioPlayer.getInstance(this)
-                        .play(url, key, UserSession.getToken());
+                // Downloaded through the session's file service, as a voice row of the room is.
+                voicePlayer = SessionManager.getOrCreate(this).getCurrentSession().fileService().downloadFile(
+                        FileService.DownloadMode.TO_EXPORT, collectionId, fileName != null ? fileName : Uri.parse(key).getLastPathSegment(),
+                        mimeType, key, null, new MatrixCallback<File>() {
+                            @Override
+                            public void onSuccess(File data) {
+                                AudioPlayer.Companion.getOrCreate(VoiceDetailActivity.this).play(data.getAbsolutePath(), AppConfig.INSTANCE.getAudioLimit());
+                            }
+                        });
             }
         }
         // Click tracking for analytics
@@ -141,7 +153,7 @@ public class VoiceDetailActivity extends BaseCompatActivity {
     @Override
     public void finish() {
         // Stops playback before leaving so audio never outlives this screen.
-        AudioPlayer.getInstance(this).stop();
+        AudioPlayer.Companion.getOrCreate(this).stop();
         super.finish();
     }
 
@@ -159,7 +171,7 @@ public class VoiceDetailActivity extends BaseCompatActivity {
             // The progress indicator is shown first; the delete runs off the main thread and
             // VoiceDeleteObserver receives the result on it.
             show2("");
-            Observable.create(emitter -> emitter.onNext(FeatureFacade.getInstance().getCollectionFeature().delete(collectionId)))
+            Observable.<Boolean>create(emitter -> emitter.onNext(FeatureFacade.getInstance().getCollectionFeature().delete(collectionId)))
                     .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new VoiceDeleteObserver(this));
         });
