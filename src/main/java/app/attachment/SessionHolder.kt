@@ -22,7 +22,6 @@ class SessionHolder {
                 userId = session.myUserId
                 gmsUrl = url
                 session.addListener(WebRtcPeerConnectionManager.getInstance())
-                WebRtcPeerConnectionManager.listenTo(session)
             }
         }
 

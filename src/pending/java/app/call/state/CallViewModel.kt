@@ -7,12 +7,10 @@ import ai.ralnerel.eachchat.android.chat.call.WebRtcPeerConnectionManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
+import app.base.UserNameUtils
 import app.call.CallState
-import app.call.state.CallState as CallViewEvent
 import app.device.RxTimer
-import app.resources.AppGlobals
-import org.gallarel.android.sdk.api.session.call.MxCall
-import org.gallarel.android.sdk.api.util.MatrixItem
+import ai.ralnerel.eachchat.android.base.BaseModule
 import app.crypto.keyshare.SessionManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,22 +29,21 @@ class CallViewModel : BaseViewModel() {
 
     var callState: CallState? = null
     private var callArgs: CallArgs? = null
-    private var currentCall: MxCall? = null
+    private var currentCall: q.g.a.a.a.k.d.e_2? = null
     var callDuration: Long = 0
 
     internal val sessionManager = SessionManager
-        .getOrCreate(AppGlobals.getAppContext())
-        .getCurrentSession()
+        .getOrCreate(BaseModule.getContext())
+        .currentSession
 
     val viewEvents = MutableLiveData<CallViewEvent>()
     var pollIntervalMs: Long = 1000L
         private set
-    val timeText = MutableLiveData<String?>()
+    val timeText = MutableLiveData<String>()
     internal val countdown: RxTimer by lazy { RxTimer() }
 
-    private val webRtcListener = CallEventListener(this)
-    internal val callListener = CallStateListener(this)
-    internal var connected = false
+    private val webRtcListener = WebRtcCallListener(this)
+    internal val callListener = MxCallListener(this)
 
     internal var timer: Timer? = null
     internal var timerScheduled: Boolean = false
@@ -59,26 +56,28 @@ class CallViewModel : BaseViewModel() {
 
         // Built before the callId check so release() can always stop it, but startCall must run
         // before release().
-        proximityManager = ProximityManager(AppGlobals.getAppContext())
+        proximityManager = ProximityManager(BaseModule.getContext())
 
         val callId = args.callId
         // With a null callId nothing is registered and no event is posted.
         if (callId != null) {
             // Registered even if the call lookup fails; release() removes it.
             WebRtcPeerConnectionManager.get().addListener(webRtcListener)
-            val call = sessionManager?.callSignalingService()?.getCallWithId(callId)
+            val call = sessionManager?.j()?.a(callId)
             if (call != null) {
                 currentCall = call
 
                 // The user lookup runs on IO. The state copy and the event are done back on Main.
                 viewModelScope.launch(Dispatchers.Main) {
                     val user = withContext(Dispatchers.IO) {
-                        sessionManager.getUser(call.opponentUserId)
+                        sessionManager.a(call.b())?.let {
+                            it.copy(displayName = UserNameUtils.getDisplayName(it.b(), it.d()))
+                        }
                     }
-                    val matrixItem = user?.let { MatrixItem.UserItem(it.userId, it.displayName, it.avatarUrl) }
+                    val matrixItem = user?.let { q.g.a.a.a.l.e_2.a(it) }
 
                     // Detached again in release() through currentCall.
-                    call.addListener(callListener)
+                    call.a(callListener)
 
                     val currentSoundDevice = WebRtcPeerConnectionManager.get().audioManager.currentSoundDevice
                     // The proximity sensor is started only when sound goes to the PHONE device.
@@ -89,12 +88,12 @@ class CallViewModel : BaseViewModel() {
 
                     // HD counts only for video calls whose capture format is HdResolution.
                     callState = callState?.copy(
-                        isVideoCall = call.isVideoCall,
+                        isVideoCall = call.e(),
                         callState = call.state,
                         availableSoundDevices = WebRtcPeerConnectionManager.get().audioManager.availableSoundDevices,
                         isTurnedToFrontCamera = WebRtcPeerConnectionManager.get().currentCameraType == CameraType.FRONT,
                         canSwitchCamera = WebRtcPeerConnectionManager.get().canSwitchCamera(),
-                        isHdResolution = call.isVideoCall && WebRtcPeerConnectionManager.get().captureFormat is VideoResolution.HdResolution,
+                        isHdResolution = call.e() && WebRtcPeerConnectionManager.get().captureFormat is VideoResolution.HdResolution,
                         soundDevice = currentSoundDevice,
                         otherUserMatrixItem = matrixItem
                     )
@@ -116,7 +115,7 @@ class CallViewModel : BaseViewModel() {
      */
     fun release() {
         WebRtcPeerConnectionManager.get().removeListener(webRtcListener)
-        currentCall?.removeListener(callListener)
+        currentCall?.b(callListener)
         proximityManager.stop()
         countdown.stop()
     }
@@ -148,17 +147,17 @@ class CallViewModel : BaseViewModel() {
                 viewEvents.postValue(CallViewEvent.ConnectedState)
             }
 
-            CallAction.EndCall -> {
+            CallAction.ToggleSpeaker -> {
                 val newState = callState ?: return
                 // Which call-state class is held decides between hanging up and ending the call
                 // with its duration. Other states do nothing.
-                if (newState.callState is org.gallarel.android.sdk.api.session.call.CallState.LocalRinging) {
+                if (newState.callState is q.g.a.a.a.k.d.b_2.e_2) {
                     WebRtcPeerConnectionManager.get().hangUp()
                 }
-                if (callState!!.callState is org.gallarel.android.sdk.api.session.call.CallState.Connected) {
+                if (callState!!.callState is q.g.a.a.a.k.d.b_2.b_3) {
                     val selectedCall = currentCall
                     if (selectedCall != null) {
-                        WebRtcPeerConnectionManager.get().endCall(true, selectedCall.isVideoCall, callDuration)
+                        WebRtcPeerConnectionManager.get().endCall(true, selectedCall.e(), callDuration)
                     }
                 }
             }
@@ -168,14 +167,13 @@ class CallViewModel : BaseViewModel() {
                 // DisconnectedState is posted before the call ends.
                 val selectedCall = currentCall
                 if (selectedCall != null) {
-                    val isVideoCall = selectedCall.isVideoCall
+                    val isVideoCall = selectedCall.e()
                     countdown.stop()
                     viewEvents.postValue(CallViewEvent.DisconnectedState)
                     WebRtcPeerConnectionManager.get().endCall(true, isVideoCall, callDuration)
                 }
             }
 
-            CallAction.Accept -> WebRtcPeerConnectionManager.get().acceptIncomingCall()
 
             CallAction.FlipCamera -> WebRtcPeerConnectionManager.get().switchCamera()
 
@@ -221,7 +219,7 @@ class CallViewModel : BaseViewModel() {
             CallAction.SwitchCall -> {
                 val selectedCall = currentCall
                 if (selectedCall != null) {
-                    val isVideoCall = selectedCall.isVideoCall
+                    val isVideoCall = selectedCall.e()
                     countdown.stop()
                     viewEvents.postValue(CallViewEvent.DisconnectedState)
                     WebRtcPeerConnectionManager.get().endCall(true, isVideoCall, callDuration)

@@ -9,48 +9,48 @@ class CallEventListener(private val viewModel: CallViewModel) : WebRtcPeerConnec
     /**
      * Only a null call posts IdleState; a non-null call change is ignored here.
      */
-    override fun onCallChanged(call: org.gallarel.android.sdk.api.session.call.MxCall?) {
+    override fun onCallChanged(call: q.g.a.a.a.k.d.e_2?) {
         if (call == null) {
-            viewModel.viewEvents.postValue(CallState.IdleState)
+            viewModel.viewEvents.post(CallState.IdleState)
         }
     }
 
     override fun onVideoSettingsChanged() {
         // Reads the shared manager's current values at callback time, not values passed with the
         // event.
-        with(WebRtcPeerConnectionManager.get()) {
+        with(WebRtcPeerConnectionManager.instance) {
             // If callState is null, no copy is made and setCallState receives null.
-            viewModel.callState = viewModel.callState?.copy(
-                    isMicMuted = isMuted,
-                    isHdResolution = captureFormat is VideoResolution.HdResolution)
+            viewModel.setCallState(viewModel.callState?.copy(
+                    isMuted = isMuted,
+                    isHdVideo = videoResolution is VideoResolution.HdResolution))
         }
-        viewModel.viewEvents.postValue(CallState.ConnectedState)
+        viewModel.viewEvents.post(CallState.ConnectedState)
     }
 
     override fun onAudioDevicesChanged() {
-        with(WebRtcPeerConnectionManager.get()) {
-            val currentSoundDevice = audioManager.currentSoundDevice
+        with(WebRtcPeerConnectionManager.instance) {
+            val currentSoundDevice = audioManager.device
             // The proximity sensor is on only for the phone earpiece and off for every other
             // device.
             if (currentSoundDevice == CallAudioManager.SoundDevice.PHONE) {
-                viewModel.proximityManager.start()
+                viewModel.proximityManager.enable()
             } else {
-                viewModel.proximityManager.stop()
+                viewModel.proximityManager.disable()
             }
             Timber.v("## VOIP onAudioDevicesChange currentSoundDevice = $currentSoundDevice")
-            viewModel.callState = viewModel.callState?.copy(
+            viewModel.setCallState(viewModel.callState?.copy(
                     soundDevice = currentSoundDevice,
-                    availableSoundDevices = audioManager.availableSoundDevices)
-            viewModel.viewEvents.postValue(CallState.ConnectedState)
+                    availableDevices = audioManager.availableDevices))
+            viewModel.viewEvents.post(CallState.ConnectedState)
         }
     }
 
     override fun onCameraChanged() {
-        with(WebRtcPeerConnectionManager.get()) {
+        with(WebRtcPeerConnectionManager.instance) {
             val isVideoEnabled = isCameraOn
-            viewModel.callState = viewModel.callState?.copy(
-                    isTurnedToFrontCamera = currentCameraType == CameraType.FRONT, isVideoEnabled = isVideoEnabled)
-            viewModel.viewEvents.postValue(CallState.ConnectedState)
+            viewModel.setCallState(viewModel.callState?.copy(
+                    isFrontCamera = cameraType == CameraType.FRONT, isVideoEnabled = isVideoEnabled))
+            viewModel.viewEvents.post(CallState.ConnectedState)
         }
     }
 }

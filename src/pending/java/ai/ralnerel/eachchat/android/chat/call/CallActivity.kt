@@ -24,30 +24,29 @@ import app.ui.binding.CallOverlayBase
 import app.call.state.CallAction
 import app.call.state.CallStartPermissionCallback
 import app.call.state.CallStatusObserver
-import app.call.state.CallState as CallViewEvents
+import app.call.state.CallViewEvents
 import app.call.state.CallViewModel
 import app.call.state.CameraPermissionCallback
 import app.call.state.EndCallPermissionCallback
-import app.call.state.CallStateObserver2
+import app.call.state.EventObserver2
 import app.call.state.FloatWindowServiceConnection2
 import app.call.state.HangUpClickListener
 import app.call.state.MicrophonePermissionCallback
+import app.call.state.OverlayPermissionClickListener
 import app.call.state.SpeakerClickListener
 import app.call.state.VideoToggleClickListener
 import app.device.OverlayPermission
 import app.backup.prefs.AlertDialogBuilder
-import app.call.StateHolder as CallEndedEvent
+import app.common.event.call.CallEndedEvent
 import app.glide.GlideUtils
-import app.common.permission.PermissionRequest
-import app.util.ToastUtils2 as ToastHelper
+import ai.ralnerel.eachchat.android.base.permission.PermissionUtil
+import app.common.toast.ToastHelper
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.gallarel.android.sdk.api.session.call.EglUtils
-import org.gallarel.android.sdk.api.session.call.MxCallDetail
 import org.gallarel.android.sdk.api.session.call.TurnServerResponse
 import org.webrtc.EglBase
 import org.webrtc.PeerConnection
@@ -110,7 +109,7 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
             isVideoCall: Boolean,
             mode :String?
         ): Intent {
-            return Intent(context, CallActivity::class.java).apply {
+            return Intent(context, if (isVideoCall) VideoCallActivity::class.java else CallActivity::class.java).apply {
                 // CLEAR_TOP reuses an existing instance in the task and drops the activities above
                 // it.
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -121,7 +120,7 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
                     CallArgs(
                         roomId = roomId,
                         callId = callId,
-                        participantUserId = otherUserId,
+                        userId = otherUserId,
                         isIncomingCall = isIncomingCall,
                         isVideoCall = isVideoCall
                     )
@@ -132,16 +131,16 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
             }
         }
 
-        fun createOutgoingIntent(context: Context, mxCall: MxCallDetail): Intent {
-            return Intent(context, CallActivity::class.java).apply {
+        fun createOutgoingIntent(context: Context, mxCall: q.g.a.a.a.k.d.f_2): Intent {
+            return Intent(context, if (mxCall.e()) VideoCallActivity::class.java else CallActivity::class.java).apply {
                 // NEW_TASK lets this intent be started from a context that is not an Activity.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 putExtra("mvrx:arg", CallArgs(
-                    roomId = mxCall.roomId,
-                    callId = mxCall.callId,
-                    participantUserId = mxCall.opponentUserId,
-                    isIncomingCall = !mxCall.isOutgoing,
-                    isVideoCall = mxCall.isVideoCall
+                    roomId = mxCall.a(),
+                    callId = mxCall.c(),
+                    userId = mxCall.b(),
+                    isIncomingCall = !mxCall.d(),
+                    isVideoCall = mxCall.e()
                 ))
                 putExtra("EXTRA_MODE", "OUTGOING_CREATED")
             }
@@ -174,7 +173,7 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
             // callArgs.
             callArgs = intent.getParcelableExtra<CallArgs>("mvrx:arg")!!.also {
                 roomId = it.roomId
-                userId = it.participantUserId
+                userId = it.userId
                 isVideoCall = it.isVideoCall
                 callId = it.callId
                 isIncomingCall = it.isIncomingCall
@@ -204,31 +203,31 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
 
         // The call is started before the observers below are attached.
         viewModel.startCall(
-            args = callArgs, state = CallState(
+            callArgs = callArgs, callState = CallState(
                 callId = callArgs.callId,
                 roomId = callArgs.roomId,
                 isVideoCall = callArgs.isVideoCall
             )
         )
 
-        viewModel.viewEvents.observe(this, CallStateObserver2(this))
-        viewModel.timeText.observe(this, CallStatusObserver(this))
+        viewModel.viewEvents.observe(this, EventObserver2(this))
+        viewModel.countdown.observe(this, CallStatusObserver(this))
 
-        binding.ivFullScreenCancel.setOnClickListener(VideoToggleClickListener(this))
+        binding.videoToggleView.setOnClickListener(VideoToggleClickListener(this))
 
         // Video calls need both camera and microphone; audio calls ask only for the microphone.
         if (callArgs.isVideoCall) {
-            setPermissionHelper(
-                PermissionRequest.with(this)
+            checkPermissionRequest2(
+                PermissionUtil.with(this)
                     .request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
                     .onGranted(EndCallPermissionCallback(this))
                     .onDenied(CameraPermissionCallback(this))
                     .ask(1)
             )
         } else {
-            setPermissionHelper(
-                PermissionRequest.with(this)
-                    .request(Manifest.permission.RECORD_AUDIO)
+            checkPermissionRequest2(
+                PermissionUtil.with(this)
+                    .requestSingle(Manifest.permission.RECORD_AUDIO)
                     .onGranted(CallStartPermissionCallback(this, isAutoAccept))
                     .onDenied(MicrophonePermissionCallback(this))
                     .ask(1)
@@ -299,7 +298,7 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
 
             is CallViewEvents.ConnectionTimeout -> onErrorTimoutConnect(event.turn)
 
-            is CallViewEvents.ReconnectingState -> ToastUtils.showShort(StringRes.connected)
+            is CallViewEvents.ReconnectingState -> ToastUtils.a(StringRes.connected)
 
             is CallViewEvents.ConnectedState -> viewModel.callState?.let { renderState(it) }
 
@@ -309,30 +308,29 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
                     setServiceBound(false)
                 }
             }
-            else -> Unit
         }
     }
 
     /**
      * Ending goes through CallEndedEvent, which onHangUpEvent handles, instead of finishing here.
      */
-    private fun onErrorTimoutConnect(turn: TurnServerResponse?) {
+    private fun onErrorTimoutConnect(turn: TurnServerResponse) {
         timber.log.Timber.d("## VOIP onErrorTimoutConnect $turn")
         ToastHelper.show(this, StringRes.call_ended)
         EventBus.getDefault().post(CallEndedEvent())
     }
 
     private fun setupUi() {
-        binding.callControls.hangUp.setOnClickListener(HangUpClickListener(this))
+        binding.hangUpView.setOnClickListener(HangUpClickListener(this))
     }
 
     private fun setupInteractionListener() {
-        binding.callControls.interactionListener = this
+        binding.callControls.setInteractionListener(this)
     }
 
     fun initRenderers() {
         // Without a root EglBase the renderers cannot be initialised, so the activity closes.
-        val rootEglBase = EglUtils.rootEglBase
+        val rootEglBase = q.g.a.a.a.k.d.d_2.b.a()
         if (rootEglBase == null) {
             timber.log.Timber.v("## VOIP rootEglBase is null")
             finish()
@@ -360,7 +358,7 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
         peerConnectionManager.attachRenderers(
             binding.pipVideoView,
             binding.fullscreenVideoView,
-            if(mode!=null&& isServiceBound) mode else null
+            if(mode!=null&& isFloating()) mode else null
         )
         binding.pipVideoView.setOnClickListener(SpeakerClickListener(this))
         renderersReady = true
@@ -379,9 +377,9 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
         binding.callControls.applyCallState(state, isIncomingCall)
         val deviceState = state.callState
         // The progress indicator is hidden for every state that reaches here.
-        binding.connectingProgress.visibility = GONE
+        binding.callConnectingProgress.visibility = GONE
         when (deviceState) {
-            is org.gallarel.android.sdk.api.session.call.CallState.Idle, is org.gallarel.android.sdk.api.session.call.CallState.Dialing -> {
+            is q.g.a.a.a.k.d.b_2.d_2, is q.g.a.a.a.k.d.b_2.c_2 -> {
                 if (isVideoCall) {
                     binding.callVideoGroup.visibility = VISIBLE
                     binding.callInfoGroup.visibility = GONE
@@ -393,22 +391,22 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
                 }
             }
 
-            is org.gallarel.android.sdk.api.session.call.CallState.LocalRinging -> {
+            is q.g.a.a.a.k.d.b_2.e_2 -> {
                 binding.callVideoGroup.visibility = INVISIBLE
                 binding.callInfoGroup.visibility = VISIBLE
                 binding.callStatusText.setText(StringRes.audio_call_invite_info)
                 showCallState(state)
             }
-            is org.gallarel.android.sdk.api.session.call.CallState.Answering -> {
+            is q.g.a.a.a.k.d.b_2.a_2 -> {
                 binding.callVideoGroup.visibility = INVISIBLE
                 binding.callInfoGroup.visibility = VISIBLE
                 binding.callStatusText.setText(StringRes.call_connecting)
                 showCallState(state)
             }
-            is org.gallarel.android.sdk.api.session.call.CallState.Connected -> {
+            is q.g.a.a.a.k.d.b_2.b_3 -> {
                 // Only CONNECTED shows video or starts the timer; any other value of this state
                 // shows "connecting".
-                if (deviceState.iceConnectionState == PeerConnection.PeerConnectionState.CONNECTED) {
+                if (deviceState.a() == PeerConnection.PeerConnectionState.CONNECTED) {
                     isConnected = true
                     if (callArgs.isVideoCall) {
                         binding.callVideoGroup.visibility = VISIBLE
@@ -425,7 +423,7 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
                         showCallState(state)
                         // "00:00" is shown only before the countdown has a value, so a running
                         // time is not overwritten.
-                        if (viewModel.timeText.value == null) {
+                        if (viewModel.countdown.getValue() == null) {
                             binding.callStatusText.text = "00:00"
                         }
                         if (getFloatService() != null) {
@@ -447,7 +445,7 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
                     binding.fullscreenVideoView,null
                 )
             }
-            is org.gallarel.android.sdk.api.session.call.CallState.Terminated -> {
+            is q.g.a.a.a.k.d.b_2.f_2 -> {
                 // Unbind before finish so the connection is released while the activity still
                 // exists.
                 if (floatService != null && isServiceBound) {
@@ -460,18 +458,18 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
     }
 
     fun showCallState(state: CallState) {
-        val userInfo = state.otherUserMatrixItem
+        val userInfo = state.otherUser
         // Nothing is shown or bound until the other user is known.
         if (userInfo == null) return
 
-        GlideUtils.loadPersonAvatar(binding.otherMemberAvatar, userInfo.avatarUrl)
-        binding.participantNameText.text = userInfo.displayName
+        GlideUtils.loadPersonAvatar(this, binding.participantAvatarView,  userInfo.a(), DrawableIds2.default_person_icon)
+        binding.participantNameText.text = userInfo.b()
         // The bound flag stops repeated renders from binding again; bindService's result becomes
         // that flag.
         if (OverlayPermission.hasOverlayPermission(this) && !isServiceBound) {
             val intent = Intent(this, FloatVideoWindowService::class.java).apply {
-                putExtra("USER_AVATAR", userInfo.avatarUrl)
-                putExtra("USER_NAME", userInfo.displayName)
+                putExtra("USER_AVATAR", userInfo.a())
+                putExtra("USER_NAME", userInfo.b())
                 putExtra("call_type", "audio")
                 putExtra("key_room_id", roomId)
                 putExtra("key_user_id", userId)
@@ -496,22 +494,22 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
         }
     }
 
-    override fun onDecline() = viewModel.handleAction(CallAction.EndCall)
+    override fun onDecline() = viewModel.handleAction(CallAction.Decline)
 
     override fun onSpeakerToggled() {
-        viewModel.handleAction(CallAction.ToggleMute)
+        viewModel.handleAction(CallAction.SpeakerToggle)
     }
 
     override fun onHangUp() {
-        viewModel.handleAction(CallAction.Hangup)
+        viewModel.handleAction(CallAction.HangUp)
     }
 
     override fun onAccept() = viewModel.handleAction(CallAction.Accept)
     override fun onMuteChanged(isChecked: Boolean) {
         if (isChecked) {
-            viewModel.handleAction(CallAction.SetSoundDevice(CallAudioManager.SoundDevice.SPEAKER))
+            viewModel.handleAction(CallAction.SetAudioDevice(CallAudioManager.SoundDevice.SPEAKER))
         } else {
-            viewModel.handleAction(CallAction.SetSoundDevice(CallAudioManager.SoundDevice.PHONE))
+            viewModel.handleAction(CallAction.SetAudioDevice(CallAudioManager.SoundDevice.PHONE))
         }
     }
 
@@ -550,7 +548,7 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
             )
             dialogWithButtons.setPositiveButton(
                 StringRes.confirm,
-                SpeakerClickListener(this)
+                OverlayPermissionClickListener(this)
             )
 
             dialogWithButtons.show()
@@ -565,10 +563,10 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
         // Bind to service if not connected
         if (!isServiceBound) {
             // Create and bind to service
-            viewModel.callState?.otherUserMatrixItem?.let {
+            viewModel.callState?.otherUser?.let {
                 val intent = Intent(this, FloatVideoWindowService::class.java).apply {
-                    putExtra("USER_AVATAR", it.avatarUrl)
-                    putExtra("USER_NAME", it.displayName)
+                    putExtra("USER_AVATAR", it.a())
+                    putExtra("USER_NAME", it.b())
                     putExtra("call_type", "audio")
                     // Unlike the binding in showCallState, this one asks for the floating view to
                     // be visible.

@@ -15,6 +15,6 @@ class FloatVideoTimerListener(private val service: FloatVideoWindowService, priv
         if (service.durationView != null) {
             service.durationView!!.text = durationStr
         }
-        WebRtcPeerConnectionManager.setDuration(service.startTime)
+        WebRtcPeerConnectionManager.updateCallDuration(service.startTime)
     }
 }

@@ -4,15 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import app.call.CallState
-import app.call.listeners.CheckedControlClickListener
-import app.call.listeners.FifthControlClickListener
-import app.call.listeners.FirstControlClickListener
-import app.call.listeners.FourthControlClickListener
-import app.call.listeners.SecondControlClickListener
-import app.call.listeners.SeventhControlClickListener
-import app.call.listeners.SixthControlClickListener
-import app.call.listeners.ThirdControlClickListener
+import app.attachment.CallState
 
 /**
  * Bottom bar of call controls. Each button is built once and added again for each call state, so
@@ -34,50 +26,50 @@ class CallButtomControlsView @JvmOverloads constructor(context: Context, attrs: 
     var mute: VoiceVideoCallBottomButton = VoiceVideoCallBottomButton
             .Builder(context)
             .withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VOICE_MUTE)
-            .withClickListener(CheckedControlClickListener(this))
+            .withClickListener(MuteClickListener(this))
             .build()
 
     var videoMute: VoiceVideoCallBottomButton = VoiceVideoCallBottomButton
             .Builder(context)
             .withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VIDEO_MUTE)
-            .withClickListener(ThirdControlClickListener(this))
+            .withClickListener(VideoMuteClickListener(this))
             .build()
 
     var hangUp: VoiceVideoCallBottomButton = VoiceVideoCallBottomButton
             .Builder(context)
             .withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VOICE_HANG_UP)
-            .withClickListener(FifthControlClickListener(this))
+            .withClickListener(HangUpClickListener(this))
             .build()
 
     var decline: VoiceVideoCallBottomButton = VoiceVideoCallBottomButton
             .Builder(context)
             .withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VOICE_DECLINE)
-            .withClickListener(FirstControlClickListener(this))
+            .withClickListener(DeclineClickListener(this))
             .build()
 
 
     var speaker: VoiceVideoCallBottomButton = VoiceVideoCallBottomButton
             .Builder(context)
             .withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VOICE_SPEAKER)
-            .withClickListener(FourthControlClickListener(this))
+            .withClickListener(SpeakerClickListener(this))
             .build()
 
     var accept: VoiceVideoCallBottomButton = VoiceVideoCallBottomButton
             .Builder(context)
             .withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VOICE_ACCEPT)
-            .withClickListener(SecondControlClickListener(this))
+            .withClickListener(AcceptClickListener(this))
             .build()
 
     var closeCamera: VoiceVideoCallBottomButton = VoiceVideoCallBottomButton
             .Builder(context)
             .withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VIDEO_CLOSE_CAMERA)
-            .withClickListener(SeventhControlClickListener(this))
+            .withClickListener(CloseCameraClickListener(this))
             .build()
 
     var switchCamera: VoiceVideoCallBottomButton = VoiceVideoCallBottomButton
             .Builder(context)
             .withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VIDEO_SWITCH_CAMERA)
-            .withClickListener(SixthControlClickListener(this))
+            .withClickListener(SwitchCameraClickListener(this))
             .build()
 
     init {
@@ -96,14 +88,14 @@ class CallButtomControlsView @JvmOverloads constructor(context: Context, attrs: 
         val eventState = state.callState
         val isVideoCall = state.isVideoCall
         when (eventState) {
-            is org.gallarel.android.sdk.api.session.call.CallState.Idle, is org.gallarel.android.sdk.api.session.call.CallState.Dialing, is org.gallarel.android.sdk.api.session.call.CallState.Answering -> {
+            is q.g.a.a.a.k.d.b_2.d_2, is q.g.a.a.a.k.d.b_2.c_2, is q.g.a.a.a.k.d.b_2.a_2 -> {
                 if (!isVideoCall) {
                     showButtons(mute, hangUp, speaker)
                 } else {
                     showButtons(hangUp)
                 }
             }
-            is org.gallarel.android.sdk.api.session.call.CallState.LocalRinging -> {
+            is q.g.a.a.a.k.d.b_2.e_2 -> {
                 // An incoming call shows decline and accept. Otherwise hang-up takes the place of
                 // decline.
                 if (isIncomingCall) {
@@ -112,14 +104,14 @@ class CallButtomControlsView @JvmOverloads constructor(context: Context, attrs: 
                     showButtons(hangUp, accept)
                 }
             }
-            is org.gallarel.android.sdk.api.session.call.CallState.Connected -> {
+            is q.g.a.a.a.k.d.b_2.b_3 -> {
                 if (isVideoCall) {
                     showButtons(videoMute, hangUp, switchCamera)
                 } else {
                     showButtons(mute, hangUp, speaker)
                 }
             }
-            is org.gallarel.android.sdk.api.session.call.CallState.Terminated -> {
+            is q.g.a.a.a.k.d.b_2.f_2 -> {
             }
         }
     }
