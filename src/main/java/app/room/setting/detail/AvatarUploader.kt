@@ -1,10 +1,12 @@
 package app.room.setting.detail
 
 import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import app.resources.AppGlobals
 import app.backup.prefs.LoadingDialog
 import app.crypto.keyshare.SessionManager
+import com.luck.picture.lib.PictureSelector
 import java.io.File
 
 /**
@@ -29,6 +31,13 @@ class AvatarUploader(private val activity: Activity){
         val room = SessionManager.getOrCreate(AppGlobals.appContext).getCurrentSession()?.getRoom(roomId) ?: return
         showLoading("")
         room.updateAvatar(cropUri!!, file.name, AvatarUploadCallback(this, roomId))
+    }
+
+    /** Uploads the picked image: the system picker answers with a uri; PictureSelector's camera with the cropped, compressed photo. */
+    fun uploadPicked(data: Intent, roomId: String) {
+        cropUri = data.data ?: PictureSelector.obtainMultipleResult(data).firstOrNull()
+                ?.let { Uri.fromFile(File(it.compressPath ?: it.cutPath ?: it.path)) } ?: return
+        uploadAvatar(roomId)
     }
 
     /**

@@ -21,9 +21,6 @@ import app.room.setting.detail.RoomInfoObserver
 import app.room.setting.detail.RoomNameClickListener
 import app.room.setting.info.RoomSettingsViewModel
 import app.room.setting.detail.RoomDetailAvatarSheetListener
-import com.luck.picture.lib.PictureSelector
-import android.net.Uri
-import java.io.File
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
@@ -70,10 +67,7 @@ class RoomDetailActivity : ButterKnifeActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode != 10000 || resultCode != Activity.RESULT_OK || data == null) return
-        // The system picker answers with a uri; PictureSelector's camera with the cropped, compressed photo.
-        uploader.cropUri = data.data ?: PictureSelector.obtainMultipleResult(data).firstOrNull()
-                ?.let { Uri.fromFile(File(it.compressPath ?: it.cutPath ?: it.path)) } ?: return
-        uploader.uploadAvatar(roomId)
+        uploader.uploadPicked(data, roomId)
     }
 
 }

@@ -5,16 +5,13 @@ import ai.ralnerel.eachchat.android.base.preview.ImageVideoPreviewBean
 import ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import app.common.permission.PermissionRequest
 import app.room.setting.detail.AvatarUploader
 import app.room.setting.detail.RoomAvatarClickListener
 import app.room.setting.detail.RoomAvatarSheetListener
-import com.luck.picture.lib.PictureSelector
 import com.previewlibrary.GPreviewActivity
-import java.io.File
 
 /**
  * The room's avatar, full screen (from the room detail's avatar); "replace" picks or takes a photo and uploads it as
@@ -35,9 +32,7 @@ class SetRoomAvatarActivity : GPreviewActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode != 10000 || resultCode != Activity.RESULT_OK || data == null) return
-        avatarManager.cropUri = data.data ?: PictureSelector.obtainMultipleResult(data).firstOrNull()
-                ?.let { Uri.fromFile(File(it.compressPath ?: it.cutPath ?: it.path)) } ?: return
-        avatarManager.uploadAvatar(roomId)
+        avatarManager.uploadPicked(data, roomId)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
