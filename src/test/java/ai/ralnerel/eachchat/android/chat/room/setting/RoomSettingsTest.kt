@@ -153,6 +153,7 @@ class RoomSettingsTest {
         bobJoins()
         val screen = Robolectric.buildActivity(RoomMemberActivity::class.java, intent(RoomMemberActivity::class.java)).setup().get()
         waitUntil("Bob in the member list") { screen.adapter.data.any { it.matrixId == "@bob:localhost" } }
+        waitUntil("Alice's level known to the screen") { screen.viewModel.isAdmin() && screen.viewModel.canBanUsers() }
         // The list is set anew on each change, so Bob's row is looked up each time.
         fun bobRow() = screen.binding.recyclerView.run {
             measure(0, 0); layout(0, 0, 480, 1600)
