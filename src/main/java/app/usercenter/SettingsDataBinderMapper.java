@@ -3,7 +3,7 @@ package app.usercenter;
 import app.core.LayoutBinderMapper;
 //Wimport app.resources.DataBinderRegistry;
 import app.settings.binding.AboutUsBinding;
-//Wimport app.settings.binding.AccountSecurityBinding;
+import app.settings.binding.AccountSecurityBinding;
 import app.settings.binding.AddMailboxEmailBinding;
 import app.settings.binding.BindAccountBinding;
 import app.settings.binding.CancelContinueDialogBinding;
@@ -119,7 +119,7 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
     layoutIds.put(R.layout.activity_update_presence, LAYOUT_ACTIVITYUPDATEPRESENCE);
     layoutIds.put(R.layout.activity_user_avatar_preview_layout, LAYOUT_ACTIVITYUSERAVATARPREVIEWLAYOUT);
     layoutIds.put(R.layout.activity_user_profile, LAYOUT_ACTIVITYUSERPROFILE);
-//W    layoutIds.put(R.layout.fragment_accounts_management_home, LAYOUT_FRAGMENTACCOUNTSMANAGEMENTHOME);
+    layoutIds.put(R.layout.fragment_accounts_management_home, LAYOUT_FRAGMENTACCOUNTSMANAGEMENTHOME);
     layoutIds.put(R.layout.fragment_active_sessions, LAYOUT_FRAGMENTACTIVESESSIONS);
     layoutIds.put(R.layout.fragment_email_binding_confirm, LAYOUT_FRAGMENTEMAILBINDINGCONFIRM);
     layoutIds.put(R.layout.fragment_email_binding_home, LAYOUT_FRAGMENTEMAILBINDINGHOME);
@@ -220,12 +220,12 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_user_profile is invalid. Received: " + tag);
         }
-//W        case  LAYOUT_FRAGMENTACCOUNTSMANAGEMENTHOME: {
-//W          if ("layout/fragment_accounts_management_home_0".equals(tag)) {
-//W            return new AccountSecurityBinding(component, view);
-//W          }
-//W          throw new IllegalArgumentException("The tag for fragment_accounts_management_home is invalid. Received: " + tag);
-//W        }
+        case  LAYOUT_FRAGMENTACCOUNTSMANAGEMENTHOME: {
+          if ("layout/fragment_accounts_management_home_0".equals(tag)) {
+            return new AccountSecurityBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_accounts_management_home is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTACTIVESESSIONS: {
           if ("layout/fragment_active_sessions_0".equals(tag)) {
             return new SessionListBindingImpl(component, view);

@@ -27,6 +27,8 @@ import ai.ralnerel.eachchat.android.usercenter.mine.MineFragment
 import ai.ralnerel.eachchat.android.usercenter.presence.UpdatePresenceActivity
 import ai.ralnerel.eachchat.android.usercenter.settings.security.ActiveSessionsFragment
 import ai.ralnerel.eachchat.android.usercenter.settings.accounts.third.ThirdHomeFragment
+import ai.ralnerel.eachchat.android.usercenter.settings.accounts.AccountsManagementActivity
+import ai.ralnerel.eachchat.android.usercenter.settings.accounts.AccountsManagementHomeFragment
 import ai.ralnerel.eachchat.android.usercenter.settings.accounts.third.ThirdSettingActivity
 import ai.ralnerel.eachchat.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -258,8 +260,9 @@ class UserCenterTest {
         val sessions = screen.supportFragmentManager.fragments.filterIsInstance<ActiveSessionsFragment>().single()
         waitUntil("both sessions listed") { sessions.adapter.data.size == 2 }
         fun act(action: String, input: String) {
+            val before = ShadowDialog.getLatestDialog() // the password dialog of a removal comes after the server asks for it
             DeviceActionClickListener(sessions, sessions.adapter.data.single { it.deviceInfo.deviceId == other }).onClick(android.view.View(app).apply { tag = action })
-            waitUntil("the dialog for $action") { ShadowDialog.getLatestDialog()?.findViewById<android.widget.EditText>(R.id.et_main)?.text?.isEmpty() == true }
+            waitUntil("the dialog for $action") { ShadowDialog.getLatestDialog()?.takeIf { it !== before && it.isShowing }?.findViewById<android.widget.EditText>(R.id.et_main) != null }
             ShadowDialog.getLatestDialog().apply { findViewById<android.widget.EditText>(R.id.et_main)!!.setText(input) }.findViewById<android.view.View>(R.id.btn_pos)!!.performClick()
         }
         act("Rename", "Old phone")
@@ -354,6 +357,19 @@ class UserCenterTest {
         row()!!.findViewById<android.view.View>(R.id.operate_tv)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_pos)!!.performClick()
         waitUntil("the homeserver no longer holds it") { "8613800138000" !in get(token, "account/3pid").toString() }
+    }
+
+    /** U7: the accounts screen (the security screen's row) shows her bound e-mail and phone, and removes the e-mail. */
+    @Test
+    fun emailRemovedOnTheAccountsScreen() {
+        val screen = Robolectric.buildActivity(AccountsManagementActivity::class.java).setup().get()
+        val home = screen.supportFragmentManager.fragments.filterIsInstance<AccountsManagementHomeFragment>().single()
+        waitUntil("her e-mail and phone shown") { home.viewBinding.tvBindEmail.text == "alice@example.org" && home.viewBinding.tvBindMobile.text == "8613800000001" }
+        home.viewBinding.layoutBindEmail.performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_pos)!!.performClick()
+        val token = alice.sessionParams.credentials.accessToken
+        waitUntil("the homeserver no longer holds it") { "alice@example.org" !in get(token, "account/3pid").toString() }
+        waitUntil("the row shows it unbound") { home.viewBinding.tvBindEmail.text == app.getString(R.string.hint_unbound) }
     }
 
     private fun nameScreen(type: Int, origin: String?) = Robolectric.buildActivity(NameSetActivity::class.java,

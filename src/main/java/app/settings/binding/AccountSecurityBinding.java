@@ -150,7 +150,7 @@ public class AccountSecurityBinding extends ThirdPartyIdsBinding  {
 
     @Override
     public void setViewModel(AccountsManagementViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // 0x20 is in every view-model mask, so a new model re-reads and re-registers all five
             // observables. Click listeners are left as they are.
@@ -161,7 +161,7 @@ public class AccountSecurityBinding extends ThirdPartyIdsBinding  {
     }
 
     public void setListener(ViewClickListener listener) {
-        this.listener = listener;
+        this.mListener = listener;
         synchronized(this) {
             // Only the click branch (mask 0xc0) sees 0x40, so a listener change never re-reads
             // view-model values.
@@ -183,9 +183,9 @@ public class AccountSecurityBinding extends ThirdPartyIdsBinding  {
             case 2 :
                 return onChangeVmAlipayBound((MutableLiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeVmBoundEmail((MediatorLiveData<ThreePid.a_2>) object, fieldId);
+                return onChangeVmBoundEmail((MediatorLiveData<ThreePid.Email>) object, fieldId);
             case 4 :
-                return onChangeVmBoundMsisdn((MediatorLiveData<ThreePid.b_2>) object, fieldId);
+                return onChangeVmBoundMsisdn((MediatorLiveData<ThreePid.Msisdn>) object, fieldId);
         }
         return false;
     }
@@ -220,7 +220,7 @@ public class AccountSecurityBinding extends ThirdPartyIdsBinding  {
         }
         return false;
     }
-    public final boolean onChangeVmBoundEmail(MediatorLiveData<ThreePid.a_2> VmBoundEmail, int fieldId) {
+    public final boolean onChangeVmBoundEmail(MediatorLiveData<ThreePid.Email> VmBoundEmail, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -229,7 +229,7 @@ public class AccountSecurityBinding extends ThirdPartyIdsBinding  {
         }
         return false;
     }
-    public final boolean onChangeVmBoundMsisdn(MediatorLiveData<ThreePid.b_2> VmBoundMsisdn, int fieldId) {
+    public final boolean onChangeVmBoundMsisdn(MediatorLiveData<ThreePid.Msisdn> VmBoundMsisdn, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -248,17 +248,17 @@ public class AccountSecurityBinding extends ThirdPartyIdsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThreePid.a_2 boundEmail = null;
+        ThreePid.Email boundEmail = null;
         java.lang.String vmBoundMsisdnBMsisdn = null;
         java.lang.String vmDisplayNameGet = null;
         java.lang.String vmIsAlipayBoundLiveTextP = null;
         java.lang.String vmIsWeixinBoundLiveTextV = null;
-        ThreePid.b_2 boundMsisdn = null;
-        MediatorLiveData<ThreePid.b_2> vmBoundMsisdnG = null;
+        ThreePid.Msisdn boundMsisdn = null;
+        MediatorLiveData<ThreePid.Msisdn> vmBoundMsisdnG = null;
         java.lang.String vmBoundMsisdnText = null;
         Boolean vmIsAlipayBoundLiveGet = null;
         java.lang.String vmBoundEmailText = null;
-        MediatorLiveData<ThreePid.a_2> vmBoundEmailG = null;
+        MediatorLiveData<ThreePid.Email> vmBoundEmailG = null;
         Boolean vmIsWeixinBoundLiveGet = null;
         java.lang.String vmBoundEmailJEmail = null;
         MutableLiveData<Boolean> vmIsWeixinBoundLive = null;
@@ -267,8 +267,8 @@ public class AccountSecurityBinding extends ThirdPartyIdsBinding  {
         MutableLiveData<String> vmDisplayName = null;
         View.OnClickListener listenerAndroidViewViewOnClickListener = null;
         MutableLiveData<Boolean> vmIsAlipayBoundLive = null;
-        AccountsManagementViewModel vm = viewModel;
-        ViewClickListener listener = this.listener;
+        AccountsManagementViewModel vm = mViewModel;
+        ViewClickListener listener = this.mListener;
 
         // 0xbf is every bit except the listener's, so a listener-only change skips all view-model
         // reads.
@@ -280,7 +280,7 @@ public class AccountSecurityBinding extends ThirdPartyIdsBinding  {
 
                     if (vm != null) {
                         // read vm.isWeixinBound
-                        vmIsWeixinBoundLive = vm.getIsWeixinBoundLive();
+                        vmIsWeixinBoundLive = vm.isWeixinBoundLive();
                     }
                 // Registration runs even when vm is null, keeping slot 0 in step with the current
                 // model.
@@ -328,7 +328,7 @@ public class AccountSecurityBinding extends ThirdPartyIdsBinding  {
 
                     if (vm != null) {
                         // read vm.isAlipayBound
-                        vmIsAlipayBoundLive = vm.getIsAlipayBoundLive();
+                        vmIsAlipayBoundLive = vm.isAlipayBoundLive();
                     }
                 updateLiveDataRegistration(2, vmIsAlipayBoundLive);
 
@@ -421,14 +421,14 @@ public class AccountSecurityBinding extends ThirdPartyIdsBinding  {
 
                 if (boundEmail != null) {
                     // read boundEmail.email
-                    vmBoundEmailJEmail = boundEmail.b();
+                    vmBoundEmailJEmail = boundEmail.getValue();
                 }
         }
         if ((dirtyFlags & 0x800L) != 0) {
 
                 if (boundMsisdn != null) {
                     // read boundMsisdn.msisdn
-                    vmBoundMsisdnBMsisdn = boundMsisdn.b();
+                    vmBoundMsisdnBMsisdn = boundMsisdn.getValue();
                 }
         }
         // Example: no bound number shows hint_unbound. A bound one shows what b() returned, which

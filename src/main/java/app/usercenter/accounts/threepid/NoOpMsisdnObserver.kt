@@ -6,8 +6,8 @@ import org.gallarel.android.sdk.api.session.identity.ThreePid
 /**
  * This stateless singleton ignores every value, so one instance serves every observer.
  */
-object NoOpMsisdnObserver : Observer<ThreePid.b_2> {
-    override fun onChanged(it: ThreePid.b_2?) {
+object NoOpMsisdnObserver : Observer<ThreePid.Msisdn?> {
+    override fun onChanged(it: ThreePid.Msisdn?) {
         // NoOp
     }
 }

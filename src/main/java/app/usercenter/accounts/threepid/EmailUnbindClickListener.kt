@@ -4,14 +4,13 @@ import ai.ralnerel.eachchat.android.usercenter.settings.accounts.AccountsManagem
 import android.view.View
 import com.analysys.allgro.plugin.ASMProbeHelp
 
-class AlipayBindClickListener(
-        private val fragment: AccountsManagementHomeFragment
+class EmailUnbindClickListener(
+    private val fragment: AccountsManagementHomeFragment
 ) : View.OnClickListener {
 
     override fun onClick(it: View?) {
-        // This unbinds "alipay", the same string OperationResultObserver matches for its unbind
-        // toast.
-        AccountsManagementHomeFragment.viewModelOf(fragment).unbindOAuthAccount("alipay")
+        // boundEmail must hold a value here; a null throws before the tracking call runs.
+        fragment.viewModel.deleteThreePid(fragment.viewModel.emailThreePidsLive.value!!)
         try {
             ASMProbeHelp.getInstance().trackViewOnClick(it, false)
         } catch (throwable: Throwable) {

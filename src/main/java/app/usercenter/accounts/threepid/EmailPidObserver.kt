@@ -5,14 +5,14 @@ import androidx.lifecycle.Observer
 import org.gallarel.android.sdk.api.session.identity.ThreePid
 
 // Passes the first e-mail entry of the three-pid list (or null) on to the mediator.
-class EmailPidObserver<T>(val mediator: MediatorLiveData<ThreePid.a_2?>) :
+class EmailPidObserver(val mediator: MediatorLiveData<ThreePid.Email?>) :
         Observer<List<ThreePid>> {
     /**
-     * An empty list, or one with no ThreePid.a_2 entry, passes null to the mediator.
+     * An empty list, or one with no ThreePid.Email entry, passes null to the mediator.
      */
     override fun onChanged(obj: List<ThreePid>) {
         mediator.setValue(
-            obj.firstOrNull { it is ThreePid.a_2 } as? ThreePid.a_2
+            obj.firstOrNull { it is ThreePid.Email } as? ThreePid.Email
         )
     }
 

@@ -8,7 +8,7 @@ class OperationResultObserver(
         private val activity: AccountsManagementActivity
 ) : Observer<ThreePidOperation> {
 
-    override fun onChanged(it: ThreePidOperation?) {
+    override fun onChanged(it: ThreePidOperation) {
         // Any other operation, a null one, or an unlisted bindType shows nothing.
         if (it is ThreePidOperation.BindSuccess) {
             when (it.bindType) {

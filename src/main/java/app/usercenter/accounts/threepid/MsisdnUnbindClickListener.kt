@@ -4,17 +4,17 @@ import ai.ralnerel.eachchat.android.usercenter.settings.accounts.AccountsManagem
 import android.view.View
 import com.analysys.allgro.plugin.ASMProbeHelp
 
-class WechatBindClickListener(
-        private val fragment: AccountsManagementHomeFragment
+class MsisdnUnbindClickListener(
+    private val fragment: AccountsManagementHomeFragment
 ) : View.OnClickListener {
 
     override fun onClick(it: View?) {
-        // This unbinds "weixin", the same string OperationResultObserver matches for its unbind
-        // toast.
-        AccountsManagementHomeFragment.viewModelOf(fragment).unbindOAuthAccount("weixin")
+        // boundMsisdn must hold a value here; a null throws before the tracking call runs.
+        fragment.viewModel.deleteThreePid(fragment.viewModel.mobileThreePidsLive.value!!)
         try {
             ASMProbeHelp.getInstance().trackViewOnClick(it, false)
         } catch (throwable: Throwable) {
         }
+
     }
 }

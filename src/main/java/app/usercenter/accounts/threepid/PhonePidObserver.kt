@@ -5,14 +5,14 @@ import androidx.lifecycle.Observer
 import org.gallarel.android.sdk.api.session.identity.ThreePid
 
 // Passes the first phone number entry of the three-pid list (or null) on to the mediator.
-class PhonePidObserver<T> (val mediator: MediatorLiveData<ThreePid.b_2?>) :
+class PhonePidObserver(val mediator: MediatorLiveData<ThreePid.Msisdn?>) :
     Observer<List<ThreePid>> {
     /**
-     * An empty list, or one with no ThreePid.b_2 entry, passes null to the mediator.
+     * An empty list, or one with no ThreePid.Msisdn entry, passes null to the mediator.
      */
     override fun onChanged(obj: List<ThreePid>) {
         mediator.setValue(
-            obj.firstOrNull { it is ThreePid.b_2 } as? ThreePid.b_2
+            obj.firstOrNull { it is ThreePid.Msisdn } as? ThreePid.Msisdn
         )
     }
 }

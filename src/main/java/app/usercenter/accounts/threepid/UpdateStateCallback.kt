@@ -3,7 +3,7 @@ package app.usercenter.accounts.threepid
 import org.gallarel.android.sdk.api.MatrixCallback
 
 class UpdateStateCallback(
-    val owner: BindEmailContext,
+    val viewModel: AccountsManagementViewModel,
     val state: ThreePidOperation.UnbindSuccess
 ) : MatrixCallback<Unit> {
 
@@ -11,15 +11,13 @@ class UpdateStateCallback(
      * Success publishes the unbind state, and failure hands the same state to the shared handler.
      */
     override fun onSuccess(data: Unit) {
-        owner.viewModel.apply {
+        viewModel.apply {
             resetState()
-            operationLive.b(state)
+            operationLive.setValue(state)
         }
     }
 
-    override fun a(failure: Throwable) {
-        with(owner) {
-            handleFailureFor(viewModel, failure, operation = state)
-        }
+    override fun onFailure(failure: Throwable) {
+        viewModel.handleFailure(failure, operation = state)
     }
 }

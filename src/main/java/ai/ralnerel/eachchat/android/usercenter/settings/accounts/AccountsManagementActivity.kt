@@ -27,17 +27,16 @@ class AccountsManagementActivity : FragmentHostActivity<AccountsManagementViewMo
     override fun createViewModel(): AccountsManagementViewModel {
         // The factory gets the resources and the session current at creation time, so the view
         // model is bound to that session.
-        val viewModelFactory = AccountsManagementViewModel.ViewModelFactory(resources,AppGlobals.config.currentSession())
+        val viewModelFactory = AccountsManagementViewModel.ViewModelFactory(resources,AppGlobals.getConfig().getCurrentSession())
         // ViewModelProvider hands back the same instance for this activity across configuration
         // changes.
         return ViewModelProvider(this,viewModelFactory).get(AccountsManagementViewModel::class.java)
     }
 
     override fun initView() {
-        resourceHelper.setShowToolBar(true)
         // Registration here is paired with the unregister in onDestroy.
-        SocialLoginManager.instance.register(this)
-        viewModel.updatePendingThreePid()
+        SocialLoginManager.register(this)
+        viewModel.updatePending3Pid()
         // Any error observers this owner already has are removed first, so only BindErrorObserver
         // handles error for it.
         viewModel.error.removeObservers(this)
@@ -53,19 +52,19 @@ class AccountsManagementActivity : FragmentHostActivity<AccountsManagementViewMo
 
         viewModel.eventLive.observe(this, EventObserver(this))
         viewModel.operationLive.observe(this, OperationResultObserver(this))
-        viewModel.pendingEmailsLive.observe(this,NoOpEmailObserver.instance)
-        viewModel.pendingMsisdnsLive.observe(this, NoOpMsisdnObserver.instance)
+        viewModel.pendingEmailsLive.observe(this,NoOpEmailObserver)
+        viewModel.pendingMsisdnsLive.observe(this, NoOpMsisdnObserver)
     }
 
-    fun requestPassword(operation: ThreePidOperation, event: ThreePidEvent) {
+    fun requestPassword(operation: ThreePidOperation?, event: ThreePidEvent?) {
         val dialog = EditDialog(this)
         dialog.inflate()
-        dialog.setNeedsStateUpdate(true)
+        dialog.needsStateUpdate = true
         dialog.setTitleRes(StringResources.title_authentication)
         dialog.setPositiveButton(getString(StringResources.confirm),PasswordInputHandler(this,operation,event),false)
         dialog.setPositiveButton2(StringResources.cancel,null)
 
-        dialog.setupEditText { editText ->
+        dialog.initMainEditText { editText ->
             editText.hint = getString(StringResources.hint_input_login_password)
             editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         }
@@ -73,26 +72,26 @@ class AccountsManagementActivity : FragmentHostActivity<AccountsManagementViewMo
         // ThreePid.b_2 as adding a mobile, and anything else as the generic text.
         val stringRes = if (operation is ThreePidOperation.BindSuccess)
             when(operation.threePid)  {
-                is ThreePid.a_2 ->  StringResources.add_mail_operation
-                is ThreePid.b_2 -> StringResources.add_mobile_operation
+                is ThreePid.Email ->  StringResources.add_mail_operation
+                is ThreePid.Msisdn -> StringResources.add_mobile_operation
                 else -> StringResources.this_operation
             }
         else StringResources.this_operation
         dialog.setMessage2(getString(StringResources.dialog_message_authentication,getString(stringRes)))
         dialog.show()
         // The dialog is handed to the view model only after it has been shown.
-        viewModel.attachPasswordDialog(dialog)
+        viewModel.setAuthFlowCallback(dialog)
     }
 
     override fun onResume() {
         super.onResume()
         // The callback is set up again on every resume, so it is in place after returning from
         // another screen.
-        UserCenterStatus.getInstance().initCallBack()
+        UserCenterStatus.getOrCreate().syncBoundStatus()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        SocialLoginManager.instance.unregister(this)
+        SocialLoginManager.unregister(this)
     }
 }

@@ -22,31 +22,31 @@ import org.gallarel.android.sdk.api.session.identity.ThreePid
 
 class AccountsManagementViewModel(resources: Resources, private val session: Session?) : LoginSwitchViewModel(resources) {
 
-    val displayNameLive = MutableLiveData(session?.g().toDisplayName())
+    val displayNameLive = MutableLiveData(session?.myUserId.toDisplayName())
 
     val eventLive = MutableLiveData<ThreePidEvent>()
 
     val operationLive = MutableLiveData<ThreePidOperation>()
 
-    private val threePidsSource = session?.b(true)
+    private val threePidsSource = session?.getThreePidsLive(true)
 
     private val threePidsLive = MutableLiveData<List<ThreePid>>()
 
-    val mobileThreePidsLive = MediatorLiveData<ThreePid.b_2>()
+    val mobileThreePidsLive = MediatorLiveData<ThreePid.Msisdn?>()
 
-    val pendingMsisdnsLive = MediatorLiveData<ThreePid.b_2>()
+    val pendingMsisdnsLive = MediatorLiveData<ThreePid.Msisdn?>()
 
-    val emailThreePidsLive = MediatorLiveData<ThreePid.a_2>()
+    val emailThreePidsLive = MediatorLiveData<ThreePid.Email?>()
 
-    val pendingEmailsLive = MediatorLiveData<ThreePid.a_2>()
+    val pendingEmailsLive = MediatorLiveData<ThreePid.Email?>()
 
     val errorLive = MutableLiveData<Throwable>()
 
-    val isWeixinBoundLive = UserCenterStatus.getInstance().wechatBound
+    val isWeixinBoundLive = UserCenterStatus.getOrCreate().getWechatBound()
 
-    val isAlipayBoundLive = UserCenterStatus.getInstance().alipayBound
+    val isAlipayBoundLive = UserCenterStatus.getOrCreate().getAlipayBound()
 
-    private val oAuthPresenceApi = OAuthPresenceApi.getInstance()
+    private val oAuthPresenceApi = OAuthPresenceApi.createApi()
 
     private var pendingSession: String? = null
 
@@ -67,12 +67,12 @@ class AccountsManagementViewModel(resources: Resources, private val session: Ses
         authDialog = dialog
     }
 
-    fun createThreePidCallback(threePid: ThreePid): org.gallarel.android.sdk.api.MatrixCallback<Unit> = ThreePidCallback(this, threePid)
+    fun createThreePidCallback(threePid: ThreePid): org.gallarel.android.sdk.api.MatrixCallback<Unit> = BindEmailCallback(this, threePid)
 
     override fun sendMsisdnVerCode(msisdn: String) {
         // The number is taken without a country code, and +86 is prepended, so "5551234" is sent
         // as "+865551234".
-        addThreePid(ThreePid.b_2("+86$msisdn"))
+        addThreePid(ThreePid.Msisdn("+86$msisdn"))
     }
 
     fun addThreePid(threePid: ThreePid, toNextStage: Boolean = true) {
@@ -82,7 +82,7 @@ class AccountsManagementViewModel(resources: Resources, private val session: Ses
         // equals the new one's. A null list counts as empty.
         val alreadyDefined = (threePidsSource?.value ?: emptyList()).plus(threePidsLive.value ?: emptyList())
                 .any {
-                    it.a() == threePid.a()
+                    it.value == threePid.value
                 }
 
         if (alreadyDefined) {
@@ -94,13 +94,13 @@ class AccountsManagementViewModel(resources: Resources, private val session: Ses
                 // With toNextStage false the callback receives a null event, so no confirm step
                 // follows.
                 if (toNextStage) {
-                    if (threePid is ThreePid.b_2) {
-                        event = ThreePidEvent.BindMsisdnConfirm(threePid.b(), true)
-                    } else if (threePid is ThreePid.a_2) {
-                        event = ThreePidEvent.BindEmailConfirm(threePid.b())
+                    if (threePid is ThreePid.Msisdn) {
+                        event = ThreePidEvent.BindMsisdnConfirm(threePid.value, true)
+                    } else if (threePid is ThreePid.Email) {
+                        event = ThreePidEvent.BindEmailConfirm(threePid.value)
                     }
                 }
-                session.b(threePid, SendVerCodeCallback(this@AccountsManagementViewModel, event))
+                session.addThreePid(threePid, SendVerCodeCallback(this@AccountsManagementViewModel, threePid, toNextStage, event))
             }
         }
     }
@@ -115,7 +115,7 @@ class AccountsManagementViewModel(resources: Resources, private val session: Ses
             if (safeThreePid != null) {
                 loading.value = true
                 viewModelScope.launch {
-                    session.a(safeThreePid, safeSession, password, ThreePidOperationCallback(this@AccountsManagementViewModel, operation, event))
+                    session.finalizeAddingThreePid(safeThreePid, safeSession, password, ThreePidOperationCallback(this@AccountsManagementViewModel, operation, event))
                 }
                 return
             } else {
@@ -130,21 +130,21 @@ class AccountsManagementViewModel(resources: Resources, private val session: Ses
         session ?: return
         loading.value = true
         viewModelScope.launch {
-            session.c(threePid, UpdateStateCallback(this@AccountsManagementViewModel, ThreePidOperation.UnbindSuccess()))
+            session.deleteThreePid(threePid, UpdateStateCallback(this@AccountsManagementViewModel, ThreePidOperation.UnbindSuccess()))
         }
     }
 
     fun bindOAuthAccount(bindType: String, authCode: String) {
         oAuthPresenceApi?.run {
-            awaitCall(null, {
+            launchBlock(null, {
                 bindOAuthAccount(BindOAuthAccountInput(bindType = bindType, code = authCode))
             }, {
 
                 // An unrecognized bindType leaves both flags unchanged, but success is still
                 // posted.
                 when (bindType) {
-                    "weixin" -> { UserCenterStatus.getInstance().setWechatBound(true) }
-                    "alipay" -> { UserCenterStatus.getInstance().setAlipayBound(true) }
+                    "weixin" -> { UserCenterStatus.getOrCreate().setWechatBound(true) }
+                    "alipay" -> { UserCenterStatus.getOrCreate().setAlipayBound(true) }
                 }
 
                 operationLive.postValue(ThreePidOperation.BindSuccess(null, bindType))
@@ -154,13 +154,13 @@ class AccountsManagementViewModel(resources: Resources, private val session: Ses
 
     fun unbindOAuthAccount(bindType: String) {
         oAuthPresenceApi?.run {
-            awaitCall(null, {
-                unbindOAuthAccount(unbindOAuthAccountInput = BindOAuthAccountInput(bindType = bindType))
+            launchBlock(null, {
+                unbindOAuthAccount(BindOAuthAccountInput(bindType = bindType))
             }, {
 
                 when (bindType) {
-                    "weixin" -> { UserCenterStatus.getInstance().setWechatBound(false) }
-                    "alipay" -> { UserCenterStatus.getInstance().setAlipayBound(false) }
+                    "weixin" -> { UserCenterStatus.getOrCreate().setWechatBound(false) }
+                    "alipay" -> { UserCenterStatus.getOrCreate().setAlipayBound(false) }
                 }
 
                 operationLive.postValue(ThreePidOperation.UnbindSuccess(bindType = bindType))
@@ -172,7 +172,7 @@ class AccountsManagementViewModel(resources: Resources, private val session: Ses
     fun updatePending3Pid() {
         // This runs off the main thread, so the result must be posted rather than assigned.
         viewModelScope.launch(Dispatchers.IO) {
-            threePidsLive.postValue(session?.o())
+            threePidsLive.postValue(session?.getPendingThreePids())
         }
     }
 
@@ -194,18 +194,18 @@ class AccountsManagementViewModel(resources: Resources, private val session: Ses
         // passed straight to error.
         if (failure is Failure.RegistrationFlowError) {
             var isPasswordRequestFound = false
-            failure.registrationFlowResponse.b()?.forEach {
+            failure.registrationFlowResponse.flows?.forEach {
                 if (!isPasswordRequestFound) {
                     // Any one flow listing "m.login.password" is enough. Once a match is found,
                     // later flows are not checked.
-                    isPasswordRequestFound = it.a()?.any { it == "m.login.password" } ?: false
+                    isPasswordRequestFound = it.stages?.any { it == "m.login.password" } ?: false
                 }
             }
 
             if (isPasswordRequestFound) {
                 // The session from the flow response is kept so handleAccountPassword can resend
                 // the request with the password.
-                pendingSession = failure.registrationFlowResponse.d()
+                pendingSession = failure.registrationFlowResponse.session
                 eventLive.postValue(ThreePidEvent.RequestPassword(operation, event))
             } else {
                 // other way not supported yet
@@ -218,7 +218,7 @@ class AccountsManagementViewModel(resources: Resources, private val session: Ses
     }
 
     class ViewModelFactory(private val resources: Resources, private val session: Session?) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored. This factory always builds this view model.
             return AccountsManagementViewModel(resources, session) as T
         }

@@ -7,10 +7,10 @@ import org.gallarel.android.sdk.api.session.identity.ThreePid
 /**
  * Publishes the first phone number among the received third-party ids.
  */
-class ThreePidsObserver(private val boundThreePids: MediatorLiveData<ThreePid.b_2?>) : Observer<List<ThreePid>> {
+class ThreePidsObserver(private val boundThreePids: MediatorLiveData<ThreePid.Msisdn?>) : Observer<List<ThreePid>> {
 
     override fun onChanged(threePids: List<ThreePid>) {
         // An empty list or one with no b_2 publishes null and clears the previous value.
-        boundThreePids.value = threePids.find { it is ThreePid.b_2 } as? ThreePid.b_2
+        boundThreePids.value = threePids.find { it is ThreePid.Msisdn } as? ThreePid.Msisdn
     }
 }

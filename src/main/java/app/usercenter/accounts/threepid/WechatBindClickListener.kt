@@ -4,13 +4,14 @@ import ai.ralnerel.eachchat.android.usercenter.settings.accounts.AccountsManagem
 import android.view.View
 import com.analysys.allgro.plugin.ASMProbeHelp
 
-class EmailUnbindClickListener(
-    private val fragment: AccountsManagementHomeFragment
+class WechatBindClickListener(
+        private val fragment: AccountsManagementHomeFragment
 ) : View.OnClickListener {
 
     override fun onClick(it: View?) {
-        // boundEmail must hold a value here; a null throws before the tracking call runs.
-        AccountsManagementHomeFragment.viewModelOf(fragment).deleteThreePid(AccountsManagementHomeFragment.viewModelOf(fragment).boundEmail.value!!)
+        // This unbinds "weixin", the same string OperationResultObserver matches for its unbind
+        // toast.
+        fragment.viewModel.unbindOAuthAccount("weixin")
         try {
             ASMProbeHelp.getInstance().trackViewOnClick(it, false)
         } catch (throwable: Throwable) {

@@ -6,8 +6,8 @@ import org.gallarel.android.sdk.api.session.identity.ThreePid
 /**
  * This stateless singleton ignores every value, so one instance serves every observer.
  */
-object NoOpEmailObserver : Observer<ThreePid.a_2> {
-    override fun onChanged(it: ThreePid.a_2?) {
+object NoOpEmailObserver : Observer<ThreePid.Email?> {
+    override fun onChanged(it: ThreePid.Email?) {
         // NoOp
     }
 }

@@ -23,7 +23,7 @@ class PasswordInputHandler(
         if (TextUtils.isEmpty(password)) {
             return activity.getString(R.string.hint_input_login_password)
         } else {
-            activity.viewModel.submitPassword(password, operation, event)
+            activity.viewModel.handleAccountPassword(password, operation, event)
         }
         return null
     }

@@ -4,17 +4,17 @@ import ai.ralnerel.eachchat.android.usercenter.settings.accounts.AccountsManagem
 import android.view.View
 import com.analysys.allgro.plugin.ASMProbeHelp
 
-class MsisdnUnbindClickListener(
-    private val fragment: AccountsManagementHomeFragment
+class AlipayBindClickListener(
+        private val fragment: AccountsManagementHomeFragment
 ) : View.OnClickListener {
 
     override fun onClick(it: View?) {
-        // boundMsisdn must hold a value here; a null throws before the tracking call runs.
-        AccountsManagementHomeFragment.viewModelOf(fragment).deleteThreePid(AccountsManagementHomeFragment.viewModelOf(fragment).boundMsisdn.value!!)
+        // This unbinds "alipay", the same string OperationResultObserver matches for its unbind
+        // toast.
+        fragment.viewModel.unbindOAuthAccount("alipay")
         try {
             ASMProbeHelp.getInstance().trackViewOnClick(it, false)
         } catch (throwable: Throwable) {
         }
-
     }
 }

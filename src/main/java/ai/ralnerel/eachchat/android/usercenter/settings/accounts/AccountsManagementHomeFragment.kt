@@ -3,7 +3,9 @@ package ai.ralnerel.eachchat.android.usercenter.settings.accounts
 import app.event.ThreePidLoginEvent
 import app.backup.prefs.AlertDialogBuilder
 import ai.ralnerel.eachchat.android.kt.MVVMBaseFragment
-import ai.ralnerel.eachchat.android.usercenter.R
+import app.usercenter.R
+import app.usercenter.FlagConstants
+import app.usercenter.accounts.threepid.*
 import app.settings.binding.ThirdPartyIdsBinding
 import android.os.Bundle
 import android.view.View
@@ -23,13 +25,14 @@ class AccountsManagementHomeFragment : MVVMBaseFragment<ThirdPartyIdsBinding>() 
      * Shared with the host activity, so events set here reach every fragment observing the same
      * view model.
      */
-    private val viewModel: AccountsManagementViewModel by activityViewModels()
+    val viewModel: AccountsManagementViewModel by activityViewModels()
 
     override fun getLayoutId() = R.layout.fragment_accounts_management_home
 
     override fun initView() {
-        viewBinding.viewModel = viewModel
-        viewBinding.titleBar.setBackClickListener(BackClickListener(this))
+        viewBinding.setViewModel(viewModel)
+        viewBinding.setVariable(FlagConstants.ThirdSlot, this)
+        viewBinding.titleBar.setLeftClickListener(BackClickListener(this))
     }
 
     override fun onClick(view: View) {
@@ -37,36 +40,36 @@ class AccountsManagementHomeFragment : MVVMBaseFragment<ThirdPartyIdsBinding>() 
         // Each row binds when nothing is bound, resends a pending bind if one exists, and
         // otherwise asks to unbind.
         if (id == R.id.layout_bind_mobile) {
-            val mobileThreePid = viewModel.getMobileThreePidsLive().value
-            if (mobileThreePid?.b().isNullOrEmpty()) {
-                if (viewModel.getPendingMsisdnsLive().value?.b().isNullOrEmpty()) {
-                    viewModel.getEventLive().setValue(ThreePidEvent.ShowMsisdnHome)
+            val mobileThreePid = viewModel.mobileThreePidsLive.value
+            if (mobileThreePid?.value.isNullOrEmpty()) {
+                if (viewModel.pendingMsisdnsLive.value?.value.isNullOrEmpty()) {
+                    viewModel.eventLive.setValue(ThreePidEvent.ShowMsisdnHome)
                 } else {
                     // This branch runs only when the pending value was non-empty, which the `!!`
                     // relies on.
-                    viewModel.sendMsisdnVerCode(viewModel.getPendingMsisdnsLive().value?.b()!!)
-                    viewModel.getEventLive().setValue( // 再次绑定
-                        ThreePidEvent.BindMsisdnConfirm(viewModel.getPendingMsisdnsLive().value?.b()!!, false),
+                    viewModel.sendMsisdnVerCode(viewModel.pendingMsisdnsLive.value?.value!!)
+                    viewModel.eventLive.setValue( // 再次绑定
+                        ThreePidEvent.BindMsisdnConfirm(viewModel.pendingMsisdnsLive.value?.value!!, false),
                     )
                 }
             } else { // 弹解绑确认
                 showDialog(R.string.delete_msisdn_confirm, MsisdnUnbindClickListener(this))
             }
         } else if (id == R.id.layout_bind_email) {
-            val emailThreePid = viewModel.getEmailThreePidsLive().value
-            if (emailThreePid?.b().isNullOrEmpty()) {
-                if (viewModel.getPendingEmailsLive().value?.b().isNullOrEmpty()) {
-                    viewModel.getEventLive().value = ThreePidEvent.ShowEmailHome
+            val emailThreePid = viewModel.emailThreePidsLive.value
+            if (emailThreePid?.value.isNullOrEmpty()) {
+                if (viewModel.pendingEmailsLive.value?.value.isNullOrEmpty()) {
+                    viewModel.eventLive.value = ThreePidEvent.ShowEmailHome
                 } else {
-                    viewModel.getEventLive().value =
-                        ThreePidEvent.BindEmailConfirm(viewModel.getPendingEmailsLive().value?.b()!!)
+                    viewModel.eventLive.value =
+                        ThreePidEvent.BindEmailConfirm(viewModel.pendingEmailsLive.value?.value!!)
                 }
             } else {
                 showDialog(R.string.delete_email_confirm, EmailUnbindClickListener(this))
             }
         } else if (id == R.id.layout_bind_wechat) {
             // A null value counts as unbound, so the open-app prompt is shown.
-            if (viewModel.getIsWeixinBoundLive().value == true) {
+            if (viewModel.isWeixinBoundLive.value == true) {
                 showDialog(R.string.confirm_to_unbind_wechat, WechatBindClickListener(this))
             } else {
                 // The app name is wrapped in quotes and followed by the prompt text.
@@ -74,7 +77,7 @@ class AccountsManagementHomeFragment : MVVMBaseFragment<ThirdPartyIdsBinding>() 
                 showDialog(title, ContextNavigationClickListener(this))
             }
         } else if (id == R.id.layout_bind_alipay) {
-            if (viewModel.getIsAlipayBoundLive().value == true) {
+            if (viewModel.isAlipayBoundLive.value == true) {
                 showDialog(R.string.confirm_to_unbind_alipay, AlipayBindClickListener(this))
             } else {
                 val title = "\"" + getString(R.string.app_name) + "\"" + getString(R.string.want_open_alipay)
@@ -121,8 +124,8 @@ class AccountsManagementHomeFragment : MVVMBaseFragment<ThirdPartyIdsBinding>() 
     override fun onDestroy() {
         // Must stay paired with the register call in onCreate.
         EventBus.getDefault().unregister(this)
-        viewModel.getIsWeixinBoundLive().removeObservers(this)
-        viewModel.getIsAlipayBoundLive().removeObservers(this)
+        viewModel.isWeixinBoundLive.removeObservers(this)
+        viewModel.isAlipayBoundLive.removeObservers(this)
         super.onDestroy()
     }
 

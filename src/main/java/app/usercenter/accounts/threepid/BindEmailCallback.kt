@@ -11,20 +11,19 @@ class BindEmailCallback(
     override fun onSuccess(data: Unit) {
         with(owner) {
             resetState()
-            updatePendingThreePid()
+            updatePending3Pid()
             // All three password fields are cleared so no entered password outlives the bind.
-            passwordLive.a("")
-            emailPasswordLive.a("")
-            msisdnPasswordLive.a("")
+            password.postValue("")
+            emailPassword.postValue("")
+            msisdnPassword.postValue("")
             operationLive.postValue(ThreePidOperation.BindSuccess(threePid))
             eventLive.postValue(ThreePidEvent.NavigateBack)
         }
     }
 
-    override fun a(failure: Throwable) {
+    override fun onFailure(failure: Throwable) {
         // Failure gives the handler the same operation and event that a success would emit.
-        handleFailureFor(
-            owner,
+        owner.handleFailure(
             failure,
             ThreePidOperation.BindSuccess(threePid),
             ThreePidEvent.NavigateBack

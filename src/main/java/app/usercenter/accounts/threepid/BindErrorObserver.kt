@@ -7,7 +7,7 @@ import org.gallarel.android.sdk.api.failure.Failure
 
 class BindErrorObserver(
     private val activity: AccountsManagementActivity
-) : Observer<Throwable> {
+) : Observer<Throwable?> {
 
     /**
      * The wrong-code message needs both a 400 status and M_UNKNOWN. The msisdn code matches at any
@@ -19,7 +19,7 @@ class BindErrorObserver(
         } else if (it is Failure.ServerError && it.error.code == "M_TEMPORARY_NOT_BIND_MSISDN") {
             activity.showToast(activity.getString(R.string.temporary_can_not_bind_msisdn))
         } else {
-            activity.showToast(activity.resourceHelper.getErrorMessage(it))
+            activity.showToast(ai.ralnerel.eachchat.android.kt.exception.DefaultErrorFormatter(activity.resources).toHumanReadable(it))
         }
     }
 }
