@@ -136,18 +136,23 @@ class StartProgram {
             "back" -> return dialog()?.onBackPressed() ?: activity.onBackPressed()
             "wait" -> return repeat(((rest.toDoubleOrNull() ?: 1.0) * 10).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
         }
-        require(verb in setOf("type", "click", "longclick")) {
-            "step '$step': steps are type:<id>=<text>, click:<id>[=<text>], longclick:<id>[=<text>], back or wait:<seconds>"
+        require(verb in setOf("type", "typefile", "click", "longclick")) {
+            "step '$step': steps are type:<id>=<text>, typefile:<id>=<file>, click:<id>[=<text>], longclick:<id>[=<text>], back or wait:<seconds>"
         }
         // <id>#<n>: the n-th view that takes clicks inside the view with that id (a title bar's icons have no id).
         val (id, nth) = rest.substringBefore('=').trim().split('#').let { it[0] to it.getOrNull(1)?.toInt() }
-        val text = if (verb != "type" && '=' in rest) rest.substringAfter('=').trim() else null
+        val text = if (!verb.startsWith("type") && '=' in rest) rest.substringAfter('=').trim() else null
         val view = find(id, text)?.let { v -> nth?.let { n -> all(v).filter { it.hasOnClickListeners() }.elementAtOrNull(n - 1) } ?: v } ?: throw IllegalStateException(
             "step '$step': no view with id '$id'${text?.let { " and text '$it'" }.orEmpty()} is shown on ${activity.javaClass.name}")
         when (verb) {
             "type" -> (view as? TextView ?: error("step '$step': '$id' takes no text")).run {
                 requestFocus()
                 setText(rest.substringAfter('=', ""))
+            }
+            // What the user reads elsewhere (the SMS the homeserver stand-in put in -Dstubs.inbox), typed as it is then.
+            "typefile" -> (view as? TextView ?: error("step '$step': '$id' takes no text")).run {
+                requestFocus()
+                setText(File(rest.substringAfter('=')).readText().trim())
             }
             // A row's text takes the click or long click of the row that holds it.
             "longclick" -> check(generateSequence(view) { it.parent as? View }.any { it.performLongClick() }) { "step '$step': nothing takes a long click there" }
@@ -263,7 +268,8 @@ class StartProgram {
             val mqtt = System.getProperty("eachchat.mqtt.url") ?: ("tcp://127.0.0.1:" + startBroker())
             mapOf("eachchat.homeserver.url" to hs, "eachchat.gms.url" to g, "eachchat.mqtt.url" to mqtt,
                 "stubs.gms.url" to g, "stubs.mqtt.url" to mqtt).forEach { (k, v) -> System.setProperty(k, v) }
-            println("[start] homeserver $hs, GMS $g, MQTT broker $mqtt")
+            if (System.getProperty("stubs.inbox") == null) System.setProperty("stubs.inbox", File("target/start/inbox").absolutePath)
+            println("[start] homeserver $hs, GMS $g, MQTT broker $mqtt; messages to the user in ${System.getProperty("stubs.inbox")}")
         }
 
         private fun names(filter: Element, tag: String): List<String> =

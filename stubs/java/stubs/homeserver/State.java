@@ -670,6 +670,16 @@ final class State {
                 + "&client_secret=" + java.net.URLEncoder.encode(clientSecret, StandardCharsets.UTF_8) + "&token=" + v.token;
         System.out.println("[homeserver] " + purpose + ": code for " + medium + " " + address + " is " + v.token
                 + " (sid " + v.sid + ", link " + link + ")");
+        // With -Dstubs.inbox=<dir>, the message also lands in the user's inbox there (<medium>-<address>: its code), as on the phone.
+        String inbox = System.getProperty("stubs.inbox");
+        if (inbox != null) {
+            try {
+                java.nio.file.Files.createDirectories(java.nio.file.Path.of(inbox));
+                java.nio.file.Files.writeString(java.nio.file.Path.of(inbox, medium + "-" + address), v.token);
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
         return v;
     }
 
