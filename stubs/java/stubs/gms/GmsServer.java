@@ -220,6 +220,14 @@ public final class GmsServer {
         if (m.equals("DELETE") && p.startsWith(APPS + "/fav/v1/collection/")) {
             return deleteFavourites(c, List.of(decode(p.substring((APPS + "/fav/v1/collection/").length()))), false);
         }
+        // the caller's direct chats (ContactService.getDirectAccountData asks the GMS address): the homeserver's account data
+        if (m.equals("GET") && p.startsWith("/_matrix/client/r0/user/") && p.endsWith("/account_data/m.direct")) {
+            JsonObject direct = homeserver.get(p, c.token());
+            if (direct == null) {
+                throw new Failure(404, "no direct chats");
+            }
+            return new Reply(200, direct);
+        }
         throw new Failure(404, "no such endpoint: " + m + " " + p);
     }
 

@@ -22,6 +22,7 @@ class SessionHolder {
                 userId = session.myUserId
                 gmsUrl = url
                 session.addListener(WebRtcPeerConnectionManager.getInstance())
+                WebRtcPeerConnectionManager.listenTo(session)
             }
         }
 

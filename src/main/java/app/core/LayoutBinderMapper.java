@@ -317,6 +317,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.ui.binding.VideoPlayerBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_video_play is invalid. Received: " + tag);
+                    case 220:
+                        if ("layout/activity_call_0".equals(tag)) {
+                            return new app.ui.binding.CallBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_call is invalid. Received: " + tag);
                 }
             }
         }
@@ -436,5 +441,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_contacts_search_layout, 96);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_select_search, 97);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_video_play, 120);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_call, 220);
     }
 }

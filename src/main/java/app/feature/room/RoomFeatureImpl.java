@@ -28,6 +28,7 @@ public class RoomFeatureImpl implements RoomFeature {
         // The listener goes on the given session, but unbind reads SessionHolder.session, so both
         // must be the same session.
         session.addListener(WebRtcPeerConnectionManager.getCallListener());
+        WebRtcPeerConnectionManager.listenTo(session);
 
     }
 

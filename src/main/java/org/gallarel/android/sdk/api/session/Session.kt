@@ -133,6 +133,8 @@ interface Session : RoomService, UserService {
     /** An object stored encrypted under this key alias on this device (secure storage), or null when none is given. */
     fun <T> loadSecureSecret(inputStream: java.io.InputStream?, keyAlias: String): T?
 
+    fun callSignalingService(): org.gallarel.android.sdk.api.session.call.CallSignalingService
+
     // Sign out
 
     /** Signs out (on the server too when asked) and forgets the stored session. */

@@ -82,6 +82,7 @@ class DefaultSession(
     private val fileService by lazy { DefaultFileService(this) }
     private val cryptoService by lazy { DefaultCryptoService(this) }
     private val identityService by lazy { DefaultIdentityService(this, paramsStore) }
+    val callService by lazy { org.gallarel.android.sdk.internal.session.call.DefaultCallSignalingService(this) }
 
     private data class PendingThreePid(val threePid: ThreePid, val clientSecret: String, val sid: String)
 
@@ -458,6 +459,8 @@ class DefaultSession(
     }
 
     fun parsePushRules(global: Any?): RuleSet? = MoshiProvider.providesMoshi().adapter(RuleSet::class.java).fromJsonValue(global)
+
+    override fun callSignalingService() = callService
 
     override fun getTurnServer(callback: MatrixCallback<TurnServerResponse>): Cancelable =
             taskExecutor.execute(callback) {

@@ -99,6 +99,7 @@ class SyncThread(private val session: DefaultSession, @Volatile private var sinc
                         if (it.eventId != event.redacts) it else it.copy(content = emptyMap(), unsignedData = (it.unsignedData ?: UnsignedData()).copy(redactedEvent = event))
                     }
                     if (event.stateKey != null) room.putState(event)
+                    if (since != null && event.getClearType().startsWith("m.call.") && event.senderId != session.myUserId) session.callService.onCallEvent(event)
                 }
             }
             (data["unread_notifications"] as? Map<String, Any?>)?.let {

@@ -4,13 +4,13 @@ import ai.ralnerel.eachchat.android.chat.call.CallActivity
 import app.base.action.ActionBase
 import kotlin.jvm.internal.Ref
 
-class CallStartPermissionCallback(private val activity: CallActivity, private val shouldFinish: Ref.BooleanRef) : ActionBase() {
-    override fun onGranted() {
+class CallStartPermissionCallback(private val activity: CallActivity, private val shouldFinish: Boolean) : ActionBase() {
+    override fun execute() {
 //        init surface renderers
         activity.initRenderers()
         
         // The flag is read at grant time, after renderers are initialised.
-        if (shouldFinish.element)
+        if (shouldFinish)
             activity.viewModel.handleAction(CallAction.EndCall)
     }
 }

@@ -11,20 +11,20 @@ class FloatWindowServiceConnection2(private val activity: CallActivity) : Servic
     override fun onServiceConnected(name: ComponentName, service: IBinder) {
         // The cast throws if the binder is not a FloatVideoWindowService.LocalBinder.
         val floatWindowService = (service as FloatVideoWindowService.LocalBinder)
-        activity.floatService = floatWindowService.getService()
+        activity.setFloatService(floatWindowService.getService())
 
         // 如果两个值都不为空，启动倒计时
         val mViewModel = activity.viewModel as CallViewModel
         // The countdown starts from the current call duration, and only once a time text exists.
-        if (mViewModel.getTimeText().a() != null && activity.floatService != null) {
-            activity.floatService!!.startCountdown(activity.viewModel.getCallDuration())
+        if (mViewModel.timeText.value != null && activity.getFloatService() != null) {
+            activity.getFloatService()!!.startCountdown(activity.viewModel.callDuration)
         }
 
     }
 
     override fun onServiceDisconnected(name: ComponentName) {
         // The bound flag is cleared here; onServiceConnected does not set it.
-        activity.isServiceBound = false
-        activity.floatService = null
+        activity.setServiceBound(false)
+        activity.setFloatService(null)
     }
 }

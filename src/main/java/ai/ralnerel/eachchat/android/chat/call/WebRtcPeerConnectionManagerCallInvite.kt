@@ -9,7 +9,7 @@ import app.backup.prefs.AppConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.gallarel.android.sdk.api.session.room.model.call.CallInviteContent
-import q.g.a.a.a.k.d.e_2
+import org.gallarel.android.sdk.api.session.call.MxCall
 import timber.log.Timber
 
 /**
@@ -17,7 +17,7 @@ import timber.log.Timber
  * paused one gets a background sync instead.
  */
 internal suspend fun WebRtcPeerConnectionManager.handleCallInvite(
-    mxCall: e_2,
+    mxCall: MxCall,
     callContext: WebRtcPeerConnectionManager.CallContext,
     callInviteContent: CallInviteContent,
 ) {
@@ -26,32 +26,32 @@ internal suspend fun WebRtcPeerConnectionManager.handleCallInvite(
         // An empty contact name counts as a miss, so lookup falls through to the next source.
         if (AppConfig.isContactsEnabled()) {
             val tempContext = AppGlobals.appContext
-            AppDatabase.getDatabase(tempContext).contactDao()
-                .getContactById(mxCall.b())?.name?.takeIf { it.isNotEmpty() }
+            AppDatabase.getDatabase(tempContext).getContactDao()
+                .findByMatrixId(mxCall.opponentUserId)?.displayName?.takeIf { it.isNotEmpty() }
                 ?.let { return@withContext it }
         }
         if (AppConfig.isUserStoreEnabled()) {
-            UserStoreHelper.getBasicUserByMatrixId(mxCall.b())?.displayName?.takeIf { it.isNotEmpty() }
+            UserStoreHelper.getBasicUserByMatrixId(mxCall.opponentUserId)?.displayName?.takeIf { it.isNotEmpty() }
                 ?.let { return@withContext it }
         }
         // With contacts and user store both off, or both without a name, this is the only source.
-        session.a(mxCall.b())?.b() ?: mxCall.b()
+        session?.getUser(mxCall.opponentUserId)?.displayName ?: mxCall.opponentUserId
     }
 
     CallService.startIncoming(context = context,
-        isVideoCall = mxCall.e(),
+        isVideoCall = mxCall.isVideoCall,
         callerName = callerName.orEmpty(),
-        roomId = mxCall.a(),
-        matrixId = session?.g().orEmpty(),
-        callId = mxCall.c())
+        roomId = mxCall.roomId,
+        matrixId = session?.myUserId.orEmpty(),
+        callId = mxCall.callId)
 
-    callContext.callId = callInviteContent.c()
+    callContext.callId = callInviteContent.callId
     if (ApplicationObserver.isPaused) {
-        session.a(30L, 0L)
+        session?.startSync(false)
         Timber.v("接电话:开始自动背景同步")
     } else {
         val appContext = context.applicationContext
-        val intent = CallActivity.newIntent(context, mxCall)
+        val intent = CallActivity.createOutgoingIntent(context, mxCall)
         appContext.startActivity(intent)
         Timber.v("接电话:跳转到CallActivity")
     }

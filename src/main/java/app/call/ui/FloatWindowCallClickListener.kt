@@ -9,10 +9,10 @@ class FloatWindowCallClickListener(val service:FloatVideoWindowService):View.OnC
 
     override fun onClick(v: View?) {
         // With no call context or session nothing is ended, but the tap is still tracked.
-        var callContext = WebRtcPeerConnectionManager.get().callContext()
+        var callContext = WebRtcPeerConnectionManager.get().currentCall
         if (callContext != null) {
-            val callSession = callContext.callSession()
-            callSession?.let { WebRtcPeerConnectionManager.get().endCall(true, callSession.e(), service.startTime) }
+            val callSession = callContext.mxCall
+            callSession?.let { WebRtcPeerConnectionManager.get().endCall(true, callSession.isVideoCall, service.startTime) }
         }
 
         // Tracking failures are swallowed so they never break the click.

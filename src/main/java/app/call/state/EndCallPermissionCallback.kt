@@ -7,7 +7,7 @@ class EndCallPermissionCallback(private val activity: CallActivity) : ActionBase
     /**
      * On grant, renderers are initialised; no call action is taken.
      */
-    override fun onGranted() {
+    override fun execute() {
 //        init surface renderers
         activity.initRenderers()
     }

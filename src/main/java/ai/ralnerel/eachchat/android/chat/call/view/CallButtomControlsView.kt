@@ -4,7 +4,15 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import app.attachment.CallState
+import app.call.CallState
+import app.call.listeners.CheckedControlClickListener
+import app.call.listeners.FifthControlClickListener
+import app.call.listeners.FirstControlClickListener
+import app.call.listeners.FourthControlClickListener
+import app.call.listeners.SecondControlClickListener
+import app.call.listeners.SeventhControlClickListener
+import app.call.listeners.SixthControlClickListener
+import app.call.listeners.ThirdControlClickListener
 
 /**
  * Bottom bar of call controls. Each button is built once and added again for each call state, so
@@ -26,50 +34,50 @@ class CallButtomControlsView @JvmOverloads constructor(context: Context, attrs: 
     var mute: VoiceVideoCallBottomButton = VoiceVideoCallBottomButton
             .Builder(context)
             .withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VOICE_MUTE)
-            .withClickListener(MuteClickListener(this))
+            .withClickListener(CheckedControlClickListener(this))
             .build()
 
     var videoMute: VoiceVideoCallBottomButton = VoiceVideoCallBottomButton
             .Builder(context)
             .withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VIDEO_MUTE)
-            .withClickListener(VideoMuteClickListener(this))
+            .withClickListener(ThirdControlClickListener(this))
             .build()
 
     var hangUp: VoiceVideoCallBottomButton = VoiceVideoCallBottomButton
             .Builder(context)
             .withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VOICE_HANG_UP)
-            .withClickListener(HangUpClickListener(this))
+            .withClickListener(FifthControlClickListener(this))
             .build()
 
     var decline: VoiceVideoCallBottomButton = VoiceVideoCallBottomButton
             .Builder(context)
             .withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VOICE_DECLINE)
-            .withClickListener(DeclineClickListener(this))
+            .withClickListener(FirstControlClickListener(this))
             .build()
 
 
     var speaker: VoiceVideoCallBottomButton = VoiceVideoCallBottomButton
             .Builder(context)
             .withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VOICE_SPEAKER)
-            .withClickListener(SpeakerClickListener(this))
+            .withClickListener(FourthControlClickListener(this))
             .build()
 
     var accept: VoiceVideoCallBottomButton = VoiceVideoCallBottomButton
             .Builder(context)
             .withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VOICE_ACCEPT)
-            .withClickListener(AcceptClickListener(this))
+            .withClickListener(SecondControlClickListener(this))
             .build()
 
     var closeCamera: VoiceVideoCallBottomButton = VoiceVideoCallBottomButton
             .Builder(context)
             .withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VIDEO_CLOSE_CAMERA)
-            .withClickListener(CloseCameraClickListener(this))
+            .withClickListener(SeventhControlClickListener(this))
             .build()
 
     var switchCamera: VoiceVideoCallBottomButton = VoiceVideoCallBottomButton
             .Builder(context)
             .withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VIDEO_SWITCH_CAMERA)
-            .withClickListener(SwitchCameraClickListener(this))
+            .withClickListener(SixthControlClickListener(this))
             .build()
 
     init {
@@ -88,14 +96,14 @@ class CallButtomControlsView @JvmOverloads constructor(context: Context, attrs: 
         val eventState = state.callState
         val isVideoCall = state.isVideoCall
         when (eventState) {
-            is q.g.a.a.a.k.d.b_2.d_2, is q.g.a.a.a.k.d.b_2.c_2, is q.g.a.a.a.k.d.b_2.a_2 -> {
+            is org.gallarel.android.sdk.api.session.call.CallState.Idle, is org.gallarel.android.sdk.api.session.call.CallState.Dialing, is org.gallarel.android.sdk.api.session.call.CallState.Answering -> {
                 if (!isVideoCall) {
                     showButtons(mute, hangUp, speaker)
                 } else {
                     showButtons(hangUp)
                 }
             }
-            is q.g.a.a.a.k.d.b_2.e_2 -> {
+            is org.gallarel.android.sdk.api.session.call.CallState.LocalRinging -> {
                 // An incoming call shows decline and accept. Otherwise hang-up takes the place of
                 // decline.
                 if (isIncomingCall) {
@@ -104,14 +112,14 @@ class CallButtomControlsView @JvmOverloads constructor(context: Context, attrs: 
                     showButtons(hangUp, accept)
                 }
             }
-            is q.g.a.a.a.k.d.b_2.b_3 -> {
+            is org.gallarel.android.sdk.api.session.call.CallState.Connected -> {
                 if (isVideoCall) {
                     showButtons(videoMute, hangUp, switchCamera)
                 } else {
                     showButtons(mute, hangUp, speaker)
                 }
             }
-            is q.g.a.a.a.k.d.b_2.f_2 -> {
+            is org.gallarel.android.sdk.api.session.call.CallState.Terminated -> {
             }
         }
     }

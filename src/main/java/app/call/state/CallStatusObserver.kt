@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.chat.call.CallActivity
 import app.ui.binding.CallOverlayBase
 import androidx.lifecycle.Observer
 
-class CallStatusObserver(private val activity: CallActivity) : Observer<String> {
+class CallStatusObserver(private val activity: CallActivity) : Observer<String?> {
     override fun onChanged(time: String?) {
         // Null leaves the previous status text in place.
         if (time == null) {

@@ -24,29 +24,30 @@ import app.ui.binding.CallOverlayBase
 import app.call.state.CallAction
 import app.call.state.CallStartPermissionCallback
 import app.call.state.CallStatusObserver
-import app.call.state.CallViewEvents
+import app.call.state.CallState as CallViewEvents
 import app.call.state.CallViewModel
 import app.call.state.CameraPermissionCallback
 import app.call.state.EndCallPermissionCallback
-import app.call.state.EventObserver2
+import app.call.state.CallStateObserver2
 import app.call.state.FloatWindowServiceConnection2
 import app.call.state.HangUpClickListener
 import app.call.state.MicrophonePermissionCallback
-import app.call.state.OverlayPermissionClickListener
 import app.call.state.SpeakerClickListener
 import app.call.state.VideoToggleClickListener
 import app.device.OverlayPermission
 import app.backup.prefs.AlertDialogBuilder
-import app.common.event.call.CallEndedEvent
+import app.call.StateHolder as CallEndedEvent
 import app.glide.GlideUtils
-import ai.ralnerel.eachchat.android.base.permission.PermissionUtil
-import app.common.toast.ToastHelper
+import app.common.permission.PermissionRequest
+import app.util.ToastUtils2 as ToastHelper
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import org.gallarel.android.sdk.api.session.call.EglUtils
+import org.gallarel.android.sdk.api.session.call.MxCallDetail
 import org.gallarel.android.sdk.api.session.call.TurnServerResponse
 import org.webrtc.EglBase
 import org.webrtc.PeerConnection
@@ -109,7 +110,7 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
             isVideoCall: Boolean,
             mode :String?
         ): Intent {
-            return Intent(context, if (isVideoCall) VideoCallActivity::class.java else CallActivity::class.java).apply {
+            return Intent(context, CallActivity::class.java).apply {
                 // CLEAR_TOP reuses an existing instance in the task and drops the activities above
                 // it.
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -120,7 +121,7 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
                     CallArgs(
                         roomId = roomId,
                         callId = callId,
-                        userId = otherUserId,
+                        participantUserId = otherUserId,
                         isIncomingCall = isIncomingCall,
                         isVideoCall = isVideoCall
                     )
@@ -131,16 +132,16 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
             }
         }
 
-        fun createOutgoingIntent(context: Context, mxCall: q.g.a.a.a.k.d.f_2): Intent {
-            return Intent(context, if (mxCall.e()) VideoCallActivity::class.java else CallActivity::class.java).apply {
+        fun createOutgoingIntent(context: Context, mxCall: MxCallDetail): Intent {
+            return Intent(context, CallActivity::class.java).apply {
                 // NEW_TASK lets this intent be started from a context that is not an Activity.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 putExtra("mvrx:arg", CallArgs(
-                    roomId = mxCall.a(),
-                    callId = mxCall.c(),
-                    userId = mxCall.b(),
-                    isIncomingCall = !mxCall.d(),
-                    isVideoCall = mxCall.e()
+                    roomId = mxCall.roomId,
+                    callId = mxCall.callId,
+                    participantUserId = mxCall.opponentUserId,
+                    isIncomingCall = !mxCall.isOutgoing,
+                    isVideoCall = mxCall.isVideoCall
                 ))
                 putExtra("EXTRA_MODE", "OUTGOING_CREATED")
             }
@@ -173,7 +174,7 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
             // callArgs.
             callArgs = intent.getParcelableExtra<CallArgs>("mvrx:arg")!!.also {
                 roomId = it.roomId
-                userId = it.userId
+                userId = it.participantUserId
                 isVideoCall = it.isVideoCall
                 callId = it.callId
                 isIncomingCall = it.isIncomingCall
@@ -203,31 +204,31 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
 
         // The call is started before the observers below are attached.
         viewModel.startCall(
-            callArgs = callArgs, callState = CallState(
+            args = callArgs, state = CallState(
                 callId = callArgs.callId,
                 roomId = callArgs.roomId,
                 isVideoCall = callArgs.isVideoCall
             )
         )
 
-        viewModel.viewEvents.observe(this, EventObserver2(this))
-        viewModel.countdown.observe(this, CallStatusObserver(this))
+        viewModel.viewEvents.observe(this, CallStateObserver2(this))
+        viewModel.timeText.observe(this, CallStatusObserver(this))
 
-        binding.videoToggleView.setOnClickListener(VideoToggleClickListener(this))
+        binding.ivFullScreenCancel.setOnClickListener(VideoToggleClickListener(this))
 
         // Video calls need both camera and microphone; audio calls ask only for the microphone.
         if (callArgs.isVideoCall) {
-            checkPermissionRequest2(
-                PermissionUtil.with(this)
+            setPermissionHelper(
+                PermissionRequest.with(this)
                     .request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
                     .onGranted(EndCallPermissionCallback(this))
                     .onDenied(CameraPermissionCallback(this))
                     .ask(1)
             )
         } else {
-            checkPermissionRequest2(
-                PermissionUtil.with(this)
-                    .requestSingle(Manifest.permission.RECORD_AUDIO)
+            setPermissionHelper(
+                PermissionRequest.with(this)
+                    .request(Manifest.permission.RECORD_AUDIO)
                     .onGranted(CallStartPermissionCallback(this, isAutoAccept))
                     .onDenied(MicrophonePermissionCallback(this))
                     .ask(1)
@@ -298,7 +299,7 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
 
             is CallViewEvents.ConnectionTimeout -> onErrorTimoutConnect(event.turn)
 
-            is CallViewEvents.ReconnectingState -> ToastUtils.a(StringRes.connected)
+            is CallViewEvents.ReconnectingState -> ToastUtils.showShort(StringRes.connected)
 
             is CallViewEvents.ConnectedState -> viewModel.callState?.let { renderState(it) }
 
@@ -308,29 +309,30 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
                     setServiceBound(false)
                 }
             }
+            else -> Unit
         }
     }
 
     /**
      * Ending goes through CallEndedEvent, which onHangUpEvent handles, instead of finishing here.
      */
-    private fun onErrorTimoutConnect(turn: TurnServerResponse) {
+    private fun onErrorTimoutConnect(turn: TurnServerResponse?) {
         timber.log.Timber.d("## VOIP onErrorTimoutConnect $turn")
         ToastHelper.show(this, StringRes.call_ended)
         EventBus.getDefault().post(CallEndedEvent())
     }
 
     private fun setupUi() {
-        binding.hangUpView.setOnClickListener(HangUpClickListener(this))
+        binding.callControls.hangUp.setOnClickListener(HangUpClickListener(this))
     }
 
     private fun setupInteractionListener() {
-        binding.callControls.setInteractionListener(this)
+        binding.callControls.interactionListener = this
     }
 
     fun initRenderers() {
         // Without a root EglBase the renderers cannot be initialised, so the activity closes.
-        val rootEglBase = q.g.a.a.a.k.d.d_2.b.a()
+        val rootEglBase = EglUtils.rootEglBase
         if (rootEglBase == null) {
             timber.log.Timber.v("## VOIP rootEglBase is null")
             finish()
@@ -358,7 +360,7 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
         peerConnectionManager.attachRenderers(
             binding.pipVideoView,
             binding.fullscreenVideoView,
-            if(mode!=null&& isFloating()) mode else null
+            if(mode!=null&& isServiceBound) mode else null
         )
         binding.pipVideoView.setOnClickListener(SpeakerClickListener(this))
         renderersReady = true
@@ -377,9 +379,9 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
         binding.callControls.applyCallState(state, isIncomingCall)
         val deviceState = state.callState
         // The progress indicator is hidden for every state that reaches here.
-        binding.callConnectingProgress.visibility = GONE
+        binding.connectingProgress.visibility = GONE
         when (deviceState) {
-            is q.g.a.a.a.k.d.b_2.d_2, is q.g.a.a.a.k.d.b_2.c_2 -> {
+            is org.gallarel.android.sdk.api.session.call.CallState.Idle, is org.gallarel.android.sdk.api.session.call.CallState.Dialing -> {
                 if (isVideoCall) {
                     binding.callVideoGroup.visibility = VISIBLE
                     binding.callInfoGroup.visibility = GONE
@@ -391,22 +393,22 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
                 }
             }
 
-            is q.g.a.a.a.k.d.b_2.e_2 -> {
+            is org.gallarel.android.sdk.api.session.call.CallState.LocalRinging -> {
                 binding.callVideoGroup.visibility = INVISIBLE
                 binding.callInfoGroup.visibility = VISIBLE
                 binding.callStatusText.setText(StringRes.audio_call_invite_info)
                 showCallState(state)
             }
-            is q.g.a.a.a.k.d.b_2.a_2 -> {
+            is org.gallarel.android.sdk.api.session.call.CallState.Answering -> {
                 binding.callVideoGroup.visibility = INVISIBLE
                 binding.callInfoGroup.visibility = VISIBLE
                 binding.callStatusText.setText(StringRes.call_connecting)
                 showCallState(state)
             }
-            is q.g.a.a.a.k.d.b_2.b_3 -> {
+            is org.gallarel.android.sdk.api.session.call.CallState.Connected -> {
                 // Only CONNECTED shows video or starts the timer; any other value of this state
                 // shows "connecting".
-                if (deviceState.a() == PeerConnection.PeerConnectionState.CONNECTED) {
+                if (deviceState.iceConnectionState == PeerConnection.PeerConnectionState.CONNECTED) {
                     isConnected = true
                     if (callArgs.isVideoCall) {
                         binding.callVideoGroup.visibility = VISIBLE
@@ -423,7 +425,7 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
                         showCallState(state)
                         // "00:00" is shown only before the countdown has a value, so a running
                         // time is not overwritten.
-                        if (viewModel.countdown.getValue() == null) {
+                        if (viewModel.timeText.value == null) {
                             binding.callStatusText.text = "00:00"
                         }
                         if (getFloatService() != null) {
@@ -445,7 +447,7 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
                     binding.fullscreenVideoView,null
                 )
             }
-            is q.g.a.a.a.k.d.b_2.f_2 -> {
+            is org.gallarel.android.sdk.api.session.call.CallState.Terminated -> {
                 // Unbind before finish so the connection is released while the activity still
                 // exists.
                 if (floatService != null && isServiceBound) {
@@ -458,18 +460,18 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
     }
 
     fun showCallState(state: CallState) {
-        val userInfo = state.otherUser
+        val userInfo = state.otherUserMatrixItem
         // Nothing is shown or bound until the other user is known.
         if (userInfo == null) return
 
-        GlideUtils.loadPersonAvatar(this, binding.participantAvatarView,  userInfo.a(), DrawableIds2.default_person_icon)
-        binding.participantNameText.text = userInfo.b()
+        GlideUtils.loadPersonAvatar(binding.otherMemberAvatar, userInfo.avatarUrl)
+        binding.participantNameText.text = userInfo.displayName
         // The bound flag stops repeated renders from binding again; bindService's result becomes
         // that flag.
         if (OverlayPermission.hasOverlayPermission(this) && !isServiceBound) {
             val intent = Intent(this, FloatVideoWindowService::class.java).apply {
-                putExtra("USER_AVATAR", userInfo.a())
-                putExtra("USER_NAME", userInfo.b())
+                putExtra("USER_AVATAR", userInfo.avatarUrl)
+                putExtra("USER_NAME", userInfo.displayName)
                 putExtra("call_type", "audio")
                 putExtra("key_room_id", roomId)
                 putExtra("key_user_id", userId)
@@ -494,22 +496,22 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
         }
     }
 
-    override fun onDecline() = viewModel.handleAction(CallAction.Decline)
+    override fun onDecline() = viewModel.handleAction(CallAction.EndCall)
 
     override fun onSpeakerToggled() {
-        viewModel.handleAction(CallAction.SpeakerToggle)
+        viewModel.handleAction(CallAction.ToggleMute)
     }
 
     override fun onHangUp() {
-        viewModel.handleAction(CallAction.HangUp)
+        viewModel.handleAction(CallAction.Hangup)
     }
 
     override fun onAccept() = viewModel.handleAction(CallAction.Accept)
     override fun onMuteChanged(isChecked: Boolean) {
         if (isChecked) {
-            viewModel.handleAction(CallAction.SetAudioDevice(CallAudioManager.SoundDevice.SPEAKER))
+            viewModel.handleAction(CallAction.SetSoundDevice(CallAudioManager.SoundDevice.SPEAKER))
         } else {
-            viewModel.handleAction(CallAction.SetAudioDevice(CallAudioManager.SoundDevice.PHONE))
+            viewModel.handleAction(CallAction.SetSoundDevice(CallAudioManager.SoundDevice.PHONE))
         }
     }
 
@@ -548,7 +550,7 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
             )
             dialogWithButtons.setPositiveButton(
                 StringRes.confirm,
-                OverlayPermissionClickListener(this)
+                SpeakerClickListener(this)
             )
 
             dialogWithButtons.show()
@@ -563,10 +565,10 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
         // Bind to service if not connected
         if (!isServiceBound) {
             // Create and bind to service
-            viewModel.callState?.otherUser?.let {
+            viewModel.callState?.otherUserMatrixItem?.let {
                 val intent = Intent(this, FloatVideoWindowService::class.java).apply {
-                    putExtra("USER_AVATAR", it.a())
-                    putExtra("USER_NAME", it.b())
+                    putExtra("USER_AVATAR", it.avatarUrl)
+                    putExtra("USER_NAME", it.displayName)
                     putExtra("call_type", "audio")
                     // Unlike the binding in showCallState, this one asks for the floating view to
                     // be visible.

@@ -2,12 +2,12 @@ package app.call.state
 
 import ai.ralnerel.eachchat.android.chat.call.CallActivity
 import app.base.action.ActionBase
-import app.base.util.ToastUtils
+import app.util.ToastUtils2
 import app.attachment.StringRes
 
 class MicrophonePermissionCallback(private val activity: CallActivity) : ActionBase() {
-    override fun onGranted() {
+    override fun execute() {
         // Granting only shows a toast; no capture starts here.
-        ToastUtils.showToast(activity, StringRes.permission_defined)
+        ToastUtils2.showToast(activity, StringRes.permission_defined)
     }
 }

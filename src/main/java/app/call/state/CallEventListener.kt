@@ -9,48 +9,48 @@ class CallEventListener(private val viewModel: CallViewModel) : WebRtcPeerConnec
     /**
      * Only a null call posts IdleState; a non-null call change is ignored here.
      */
-    override fun onCallChanged(call: q.g.a.a.a.k.d.e_2?) {
+    override fun onCallChanged(call: org.gallarel.android.sdk.api.session.call.MxCall?) {
         if (call == null) {
-            viewModel.viewEvents.post(CallState.IdleState)
+            viewModel.viewEvents.postValue(CallState.IdleState)
         }
     }
 
     override fun onVideoSettingsChanged() {
         // Reads the shared manager's current values at callback time, not values passed with the
         // event.
-        with(WebRtcPeerConnectionManager.instance) {
+        with(WebRtcPeerConnectionManager.get()) {
             // If callState is null, no copy is made and setCallState receives null.
-            viewModel.setCallState(viewModel.callState?.copy(
-                    isMuted = isMuted,
-                    isHdVideo = videoResolution is VideoResolution.HdResolution))
+            viewModel.callState = viewModel.callState?.copy(
+                    isMicMuted = isMuted,
+                    isHdResolution = captureFormat is VideoResolution.HdResolution)
         }
-        viewModel.viewEvents.post(CallState.ConnectedState)
+        viewModel.viewEvents.postValue(CallState.ConnectedState)
     }
 
     override fun onAudioDevicesChanged() {
-        with(WebRtcPeerConnectionManager.instance) {
-            val currentSoundDevice = audioManager.device
+        with(WebRtcPeerConnectionManager.get()) {
+            val currentSoundDevice = audioManager.currentSoundDevice
             // The proximity sensor is on only for the phone earpiece and off for every other
             // device.
             if (currentSoundDevice == CallAudioManager.SoundDevice.PHONE) {
-                viewModel.proximityManager.enable()
+                viewModel.proximityManager.start()
             } else {
-                viewModel.proximityManager.disable()
+                viewModel.proximityManager.stop()
             }
             Timber.v("## VOIP onAudioDevicesChange currentSoundDevice = $currentSoundDevice")
-            viewModel.setCallState(viewModel.callState?.copy(
+            viewModel.callState = viewModel.callState?.copy(
                     soundDevice = currentSoundDevice,
-                    availableDevices = audioManager.availableDevices))
-            viewModel.viewEvents.post(CallState.ConnectedState)
+                    availableSoundDevices = audioManager.availableSoundDevices)
+            viewModel.viewEvents.postValue(CallState.ConnectedState)
         }
     }
 
     override fun onCameraChanged() {
-        with(WebRtcPeerConnectionManager.instance) {
+        with(WebRtcPeerConnectionManager.get()) {
             val isVideoEnabled = isCameraOn
-            viewModel.setCallState(viewModel.callState?.copy(
-                    isFrontCamera = cameraType == CameraType.FRONT, isVideoEnabled = isVideoEnabled))
-            viewModel.viewEvents.post(CallState.ConnectedState)
+            viewModel.callState = viewModel.callState?.copy(
+                    isTurnedToFrontCamera = currentCameraType == CameraType.FRONT, isVideoEnabled = isVideoEnabled)
+            viewModel.viewEvents.postValue(CallState.ConnectedState)
         }
     }
 }

@@ -13,7 +13,7 @@ class TurnServerCallback2(callback: ConnectionTimeoutTask) : MatrixCallback<Turn
      * timeout either way.
      */
     override fun onFailure(failure: Throwable) {
-        owner.callManager.viewModel.viewEvents.post(CallState.ConnectionTimeout(null))
+        owner.callManager.viewModel.viewEvents.postValue(CallState.ConnectionTimeout(null))
         Timber.v("## VOIP callState.ConnectionTimeout = " + owner.callSession)
     }
 
@@ -21,7 +21,7 @@ class TurnServerCallback2(callback: ConnectionTimeoutTask) : MatrixCallback<Turn
      * On success the fetched TURN response travels with the timeout.
      */
     override fun onSuccess(data: TurnServerResponse) {
-        owner.callManager.viewModel.viewEvents.post(CallState.ConnectionTimeout(data))
+        owner.callManager.viewModel.viewEvents.postValue(CallState.ConnectionTimeout(data))
         Timber.v("## VOIP callState.ConnectionTimeout = " + owner.callSession)
     }
 }

@@ -7,10 +7,12 @@ import ai.ralnerel.eachchat.android.chat.call.WebRtcPeerConnectionManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.base.UserNameUtils
 import app.call.CallState
+import app.call.state.CallState as CallViewEvent
 import app.device.RxTimer
-import ai.ralnerel.eachchat.android.base.BaseModule
+import app.resources.AppGlobals
+import org.gallarel.android.sdk.api.session.call.MxCall
+import org.gallarel.android.sdk.api.util.MatrixItem
 import app.crypto.keyshare.SessionManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,21 +31,22 @@ class CallViewModel : BaseViewModel() {
 
     var callState: CallState? = null
     private var callArgs: CallArgs? = null
-    private var currentCall: q.g.a.a.a.k.d.e_2? = null
+    private var currentCall: MxCall? = null
     var callDuration: Long = 0
 
     internal val sessionManager = SessionManager
-        .getOrCreate(BaseModule.getContext())
-        .currentSession
+        .getOrCreate(AppGlobals.getAppContext())
+        .getCurrentSession()
 
     val viewEvents = MutableLiveData<CallViewEvent>()
     var pollIntervalMs: Long = 1000L
         private set
-    val timeText = MutableLiveData<String>()
+    val timeText = MutableLiveData<String?>()
     internal val countdown: RxTimer by lazy { RxTimer() }
 
-    private val webRtcListener = WebRtcCallListener(this)
-    internal val callListener = MxCallListener(this)
+    private val webRtcListener = CallEventListener(this)
+    internal val callListener = CallStateListener(this)
+    internal var connected = false
 
     internal var timer: Timer? = null
     internal var timerScheduled: Boolean = false
@@ -56,28 +59,26 @@ class CallViewModel : BaseViewModel() {
 
         // Built before the callId check so release() can always stop it, but startCall must run
         // before release().
-        proximityManager = ProximityManager(BaseModule.getContext())
+        proximityManager = ProximityManager(AppGlobals.getAppContext())
 
         val callId = args.callId
         // With a null callId nothing is registered and no event is posted.
         if (callId != null) {
             // Registered even if the call lookup fails; release() removes it.
             WebRtcPeerConnectionManager.get().addListener(webRtcListener)
-            val call = sessionManager?.j()?.a(callId)
+            val call = sessionManager?.callSignalingService()?.getCallWithId(callId)
             if (call != null) {
                 currentCall = call
 
                 // The user lookup runs on IO. The state copy and the event are done back on Main.
                 viewModelScope.launch(Dispatchers.Main) {
                     val user = withContext(Dispatchers.IO) {
-                        sessionManager.a(call.b())?.let {
-                            it.copy(displayName = UserNameUtils.getDisplayName(it.b(), it.d()))
-                        }
+                        sessionManager.getUser(call.opponentUserId)
                     }
-                    val matrixItem = user?.let { q.g.a.a.a.l.e_2.a(it) }
+                    val matrixItem = user?.let { MatrixItem.UserItem(it.userId, it.displayName, it.avatarUrl) }
 
                     // Detached again in release() through currentCall.
-                    call.a(callListener)
+                    call.addListener(callListener)
 
                     val currentSoundDevice = WebRtcPeerConnectionManager.get().audioManager.currentSoundDevice
                     // The proximity sensor is started only when sound goes to the PHONE device.
@@ -88,12 +89,12 @@ class CallViewModel : BaseViewModel() {
 
                     // HD counts only for video calls whose capture format is HdResolution.
                     callState = callState?.copy(
-                        isVideoCall = call.e(),
+                        isVideoCall = call.isVideoCall,
                         callState = call.state,
                         availableSoundDevices = WebRtcPeerConnectionManager.get().audioManager.availableSoundDevices,
                         isTurnedToFrontCamera = WebRtcPeerConnectionManager.get().currentCameraType == CameraType.FRONT,
                         canSwitchCamera = WebRtcPeerConnectionManager.get().canSwitchCamera(),
-                        isHdResolution = call.e() && WebRtcPeerConnectionManager.get().captureFormat is VideoResolution.HdResolution,
+                        isHdResolution = call.isVideoCall && WebRtcPeerConnectionManager.get().captureFormat is VideoResolution.HdResolution,
                         soundDevice = currentSoundDevice,
                         otherUserMatrixItem = matrixItem
                     )
@@ -115,7 +116,7 @@ class CallViewModel : BaseViewModel() {
      */
     fun release() {
         WebRtcPeerConnectionManager.get().removeListener(webRtcListener)
-        currentCall?.b(callListener)
+        currentCall?.removeListener(callListener)
         proximityManager.stop()
         countdown.stop()
     }
@@ -147,17 +148,17 @@ class CallViewModel : BaseViewModel() {
                 viewEvents.postValue(CallViewEvent.ConnectedState)
             }
 
-            CallAction.ToggleSpeaker -> {
+            CallAction.EndCall -> {
                 val newState = callState ?: return
                 // Which call-state class is held decides between hanging up and ending the call
                 // with its duration. Other states do nothing.
-                if (newState.callState is q.g.a.a.a.k.d.b_2.e_2) {
+                if (newState.callState is org.gallarel.android.sdk.api.session.call.CallState.LocalRinging) {
                     WebRtcPeerConnectionManager.get().hangUp()
                 }
-                if (callState!!.callState is q.g.a.a.a.k.d.b_2.b_3) {
+                if (callState!!.callState is org.gallarel.android.sdk.api.session.call.CallState.Connected) {
                     val selectedCall = currentCall
                     if (selectedCall != null) {
-                        WebRtcPeerConnectionManager.get().endCall(true, selectedCall.e(), callDuration)
+                        WebRtcPeerConnectionManager.get().endCall(true, selectedCall.isVideoCall, callDuration)
                     }
                 }
             }
@@ -167,13 +168,14 @@ class CallViewModel : BaseViewModel() {
                 // DisconnectedState is posted before the call ends.
                 val selectedCall = currentCall
                 if (selectedCall != null) {
-                    val isVideoCall = selectedCall.e()
+                    val isVideoCall = selectedCall.isVideoCall
                     countdown.stop()
                     viewEvents.postValue(CallViewEvent.DisconnectedState)
                     WebRtcPeerConnectionManager.get().endCall(true, isVideoCall, callDuration)
                 }
             }
 
+            CallAction.Accept -> WebRtcPeerConnectionManager.get().acceptIncomingCall()
 
             CallAction.FlipCamera -> WebRtcPeerConnectionManager.get().switchCamera()
 
@@ -219,7 +221,7 @@ class CallViewModel : BaseViewModel() {
             CallAction.SwitchCall -> {
                 val selectedCall = currentCall
                 if (selectedCall != null) {
-                    val isVideoCall = selectedCall.e()
+                    val isVideoCall = selectedCall.isVideoCall
                     countdown.stop()
                     viewEvents.postValue(CallViewEvent.DisconnectedState)
                     WebRtcPeerConnectionManager.get().endCall(true, isVideoCall, callDuration)

@@ -235,11 +235,11 @@ class FloatVideoWindowService : Service() {
             rootView!!.setOnTouchListener(TouchListener())
             rootView!!.setOnClickListener(FloatWindowOpenClickListener(this))
         } else {
-            rootView!!.findViewById<View>(ViewIds.layout_hang_up)
+            rootView!!.findViewById<View>(ViewIds.layout_hang_up)!!
                 .setOnClickListener(FloatWindowCallClickListener(this))
 
             // profile avatar
-            val avatar = rootView!!.findViewById<ImageView>(ViewIds.iv_avatar)
+            val avatar = rootView!!.findViewById<ImageView>(ViewIds.iv_avatar)!!
             val avatarUrl = userAvatar
 
             GlideUtils.loadPersonAvatar(avatar, avatarUrl)

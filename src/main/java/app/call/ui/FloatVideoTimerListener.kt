@@ -15,6 +15,6 @@ class FloatVideoTimerListener(private val service: FloatVideoWindowService, priv
         if (service.durationView != null) {
             service.durationView!!.text = durationStr
         }
-        WebRtcPeerConnectionManager.updateCallDuration(service.startTime)
+        WebRtcPeerConnectionManager.setDuration(service.startTime)
     }
 }

@@ -10,9 +10,9 @@ class CallDurationListener(private val viewModel: CallViewModel) : RxTimer.TickL
     override fun onTick(number: Long) {
         // The duration is set, not accumulated, from the base plus the tick value, e.g. 5000 + 3 =
         // 5003.
-        viewModel.setCallDuration(viewModel.pollIntervalMs + number)
-        val format = viewModel.rxTimer.formatDuration(viewModel.callDuration)
-        viewModel.timeText.text = format
+        viewModel.callDuration = viewModel.pollIntervalMs + number
+        val format = viewModel.countdown.formatDuration(viewModel.callDuration)
+        viewModel.timeText.value = format
         WebRtcPeerConnectionManager.setDuration(viewModel.callDuration)
     }
 }

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Binder
 import android.os.Build
 import android.provider.Settings
-import i.a.a.b_2
+import ezy.assist.compat.SettingsCompat
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 
@@ -55,7 +55,7 @@ object OverlayPermission {
     fun requestOverlayPermission(context: Context) {
         // For versions before Marshmallow
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            b_2.a(context)
+            SettingsCompat.manageDrawOverlays(context)
             return
         }
 

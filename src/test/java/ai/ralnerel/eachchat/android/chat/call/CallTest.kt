@@ -1,0 +1,111 @@
+package ai.ralnerel.eachchat.android.chat.call
+
+import ai.ralnerel.eachchat.android.contact.info.ContactInfoActivity
+import ai.ralnerel.eachchat.android.contacts.shownTexts
+import ai.ralnerel.eachchat.android.login.nextStarted
+import ai.ralnerel.eachchat.android.login.signIn
+import ai.ralnerel.eachchat.android.login.startRouter
+import ai.ralnerel.eachchat.android.login.stopRouter
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.R
+import app.resources.AppGlobals
+import app.store.StoreManager
+import app.sync.await
+import app.sync.configureAndStart
+import app.sync.startGms
+import app.sync.stopGms
+import app.sync.waitUntil
+import com.blankj.utilcode.util.Utils
+import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
+import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.gallarel.android.sdk.internal.auth.DefaultAuthenticationService
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.gms.GmsServer
+import stubs.homeserver.HomeServer
+
+/**
+ * Alice calls bob from his contact card: the call screen rings, bob's /sync brings the invite, and her hang-up
+ * ends the call on both sides.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CallTest {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private lateinit var homeserver: HomeServer
+    private lateinit var gms: GmsServer
+    private lateinit var bob: Session
+
+    @Before
+    fun setUp() {
+        Utils.init(app)
+        startRouter(app)
+        homeserver = HomeServer.start(0)
+        gms = startGms(homeserver.baseUrl())
+    }
+
+    @After
+    fun tearDown() {
+        bob.stopSync()
+        stopRouter(app)
+        StoreManager.closeDatabases()
+        stopGms(gms)
+        homeserver.stop()
+    }
+
+    @Test
+    fun callToBobRingsAndHangsUp() {
+        val alice = signIn(app, homeserver, "alice")
+        StoreManager.getInstance().openForUser(app, "@alice:localhost")
+        WebRtcPeerConnectionManager.listenTo(alice)
+        alice.configureAndStart(app)
+        val roomId = await<String> { alice.createRoom(CreateRoomParams().apply { invitedUserIds += "@bob:localhost"; isDirect = true }, it) }
+        val config = HomeServerConnectionConfig.Builder().withHomeServerUri(homeserver.baseUrl()).build()
+        bob = await { DefaultAuthenticationService(app).directAuthentication(config, "bob", "password", "test", it) }
+        bob.configureAndStart(app)
+        waitUntil("bob's invite") { bob.getRoom(roomId) != null }
+        await<Unit> { bob.joinRoom(roomId, callback = it) }
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val intent = Intent(app, ContactInfoActivity::class.java).putExtra("matrixId", "@bob:localhost")
+        val card = Robolectric.buildActivity(ContactInfoActivity::class.java, intent).setup().get()
+        val button = card.findViewById<View>(R.id.btn_voice_video_call)!!
+        waitUntil("the call button") { button.visibility == View.VISIBLE }
+        button.performClick()
+        click(ShadowDialog.getLatestDialog().window!!.decorView, card.getString(R.string.title_voice_call))
+
+        val screen = Robolectric.buildActivity(CallActivity::class.java, nextStarted(app)).setup().get()
+        waitUntil("the ringing screen") { card.getString(R.string.call_ring) in shownTexts(screen.window.decorView) }
+        val callId = WebRtcPeerConnectionManager.get().currentCall!!.mxCall.callId
+        waitUntil("the invite in bob's sync") { bob.callSignalingService().getCallWithId(callId) != null }
+
+        click(screen.window.decorView, card.getString(R.string.voice_video_hang_up))
+        waitUntil("the hang-up in bob's sync") { bob.callSignalingService().getCallWithId(callId) == null }
+        assertTrue(screen.isFinishing)
+    }
+
+    /** Clicks the view showing this text, or the nearest view above it that takes clicks. */
+    private fun click(root: View, text: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var view = find(root)!!
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+}
