@@ -90,7 +90,9 @@ class CallTest {
         button.performClick()
         click(ShadowDialog.getLatestDialog().window!!.decorView, card.getString(R.string.title_voice_call))
 
-        val screen = Robolectric.buildActivity(CallActivity::class.java, nextStarted(app)).setup().get()
+        // The call manager starts the screen on AppGlobals' context: the first Application of this JVM (AppGlobals.init
+        // keeps only its first call), as a device has one Application.
+        val screen = Robolectric.buildActivity(CallActivity::class.java, nextStarted(AppGlobals.getAppContext() as Application)).setup().get()
         waitUntil("the ringing screen") { card.getString(R.string.call_ring) in shownTexts(screen.window.decorView) }
         val callId = WebRtcPeerConnectionManager.get().currentCall!!.mxCall.callId
         waitUntil("the invite in bob's sync") { bob.callSignalingService().getCallWithId(callId) != null }
