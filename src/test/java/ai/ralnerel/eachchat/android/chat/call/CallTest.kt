@@ -56,6 +56,9 @@ class CallTest {
     fun setUp() {
         Utils.init(app)
         startRouter(app)
+        // The call manager starts its screen on AppGlobals' context, the one Application of a device's process; in
+        // this JVM that is the first test's Application unless this test's one takes its place.
+        AppGlobals.appContext = app
         homeserver = HomeServer.start(0)
         gms = startGms(homeserver.baseUrl())
     }
@@ -90,9 +93,7 @@ class CallTest {
         button.performClick()
         click(ShadowDialog.getLatestDialog().window!!.decorView, card.getString(R.string.title_voice_call))
 
-        // The call manager starts the screen on AppGlobals' context: the first Application of this JVM (AppGlobals.init
-        // keeps only its first call), as a device has one Application.
-        val screen = Robolectric.buildActivity(CallActivity::class.java, nextStarted(AppGlobals.getAppContext() as Application)).setup().get()
+        val screen = Robolectric.buildActivity(CallActivity::class.java, nextStarted(app)).setup().get()
         waitUntil("the ringing screen") { card.getString(R.string.call_ring) in shownTexts(screen.window.decorView) }
         val callId = WebRtcPeerConnectionManager.get().currentCall!!.mxCall.callId
         waitUntil("the invite in bob's sync") { bob.callSignalingService().getCallWithId(callId) != null }
