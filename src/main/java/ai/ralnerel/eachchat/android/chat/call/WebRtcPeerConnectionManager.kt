@@ -112,6 +112,7 @@ class WebRtcPeerConnectionManager private constructor() : Session.Listener, Call
         val call = currentCall ?: return
         call.mxCall.accept(call.peerConnection.createAnswer())
         call.mxCall.sendLocalIceCandidates(call.peerConnection.localCandidates())
+        updateConnection(call)
     }
 
     /** Hangs up (or declines) the current call: m.call.hangup, and the call is over. */

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The content of an m.call.hangup event; the program's calls add whether the call was a video call and how long
  * it lasted (ms).
  */
-@JsonClass(generateAdapter = false)
+@JsonClass(generateAdapter = true)
 data class CallHangupContent(
         @Json(name = "call_id") val callId: String = "",
         @Json(name = "version") val version: Int = 0,
