@@ -36,7 +36,7 @@ public class TeamLevel extends AbstractExpandableItem<ConversationLevel> impleme
     }
 
     public List<TeamMemberBean> getMembers() {
-        return teamBean.teamMemberBeans;
+        return teamBean.getTeamMemberBeans();
     }
 
     public int getTeamId() {

@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.team.android.team.home;
 
-import ai.ralnerel.eachchat.android.base.BaseModule;
+import app.resources.AppGlobals;
 import ai.ralnerel.eachchat.android.base.bean.team.ConversationBean;
 import ai.ralnerel.eachchat.android.base.bean.team.TeamBean;
 import ai.ralnerel.eachchat.android.base.log.LogUtil;
@@ -38,7 +38,7 @@ public class TeamHomeModel {
         List<ConversationBean> topConversations = ConversationStoreHelper.getTopConversations();
         if (topConversations != null && topConversations.size() > 0) {
             // This text must match the string TeamHomeFragment compares against to open sorting.
-            datas.add(new TitleBean(BaseModule.getContext().getString(R.string.top_discussion), R.mipmap.conversation_sort_icon));
+            datas.add(new TitleBean(AppGlobals.getAppContext().getString(R.string.top_discussion), R.mipmap.conversation_sort_icon));
             for (ConversationBean bean : topConversations) {
                 datas.add(new TopConversationBean(bean));
             }
@@ -47,7 +47,7 @@ public class TeamHomeModel {
         LogUtil.d("--->", (System.currentTimeMillis() - startTime) + "");
         List<TeamBean> teamBeans = TeamStoreHelper.getAllCanShowTeams();
         if (teamBeans != null && teamBeans.size() > 0) {
-            datas.add(new TitleBean(BaseModule.getContext().getString(R.string.team_list)));
+            datas.add(new TitleBean(AppGlobals.getAppContext().getString(R.string.team_list)));
             LogUtil.d("--->", (System.currentTimeMillis() - startTime) + "");
             for (int i = 0; i < teamBeans.size(); i++) {
                 TeamBean teamBean = teamBeans.get(i);

@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.team.android;
 
-import ai.ralnerel.eachchat.android.base.BaseModule;
+import app.resources.AppGlobals;
 import ai.ralnerel.eachchat.android.base.event.conversation.DeleteConversationEvent;
 import ai.ralnerel.eachchat.android.base.event.conversation.DeleteTeamEvent;
 import ai.ralnerel.eachchat.android.base.ui.BaseActivity;
@@ -59,7 +59,7 @@ public abstract class BaseTeamActivity extends BaseActivity {
     private void gotoHome() {
         // The home screen is looked up by class name at runtime, so renaming or moving that class
         // only fails when startActivity runs.
-        ComponentName name = new ComponentName(BaseModule.getApplicationId(), "ai.ralnerel.yql.android.home.HomeActivity");
+        ComponentName name = new ComponentName(AppGlobals.getAppId(), "ai.ralnerel.yql.android.home.HomeActivity");
         Intent intent = new Intent();
         intent.setComponent(name);
         intent.putExtra("key_fragment", 5);

@@ -1,0 +1,4 @@
+package ai.ralnerel.eachchat.android.base.bean.team;
+
+public class UpdateTime {
+}
