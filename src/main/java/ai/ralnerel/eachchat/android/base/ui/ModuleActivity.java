@@ -2,8 +2,6 @@ package ai.ralnerel.eachchat.android.base.ui;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -11,7 +9,7 @@ import butterknife.Unbinder;
  * A screen of the modules built with ButterKnife: onCreate sets the layout of getLayoutId(),
  * binds the annotated views, then calls the subclass's onCreate().
  */
-public abstract class ModuleActivity extends AppCompatActivity {
+public abstract class ModuleActivity extends BaseActivity {
 
     private Unbinder unbinder;
 
@@ -19,6 +17,11 @@ public abstract class ModuleActivity extends AppCompatActivity {
 
     /** Runs once the layout is set and the views are bound. */
     public abstract void onCreate();
+
+    /** BaseActivity calls it before this class sets the layout; the screens start in onCreate(). */
+    @Override
+    protected void init() {
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

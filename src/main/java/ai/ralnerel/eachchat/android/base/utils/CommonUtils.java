@@ -23,4 +23,10 @@ public final class CommonUtils {
         }
         return sb.toString();
     }
+
+    /** This device's Android id (Settings.Secure.ANDROID_ID). */
+    public static String getAndroidId() {
+        return android.provider.Settings.Secure.getString(app.resources.AppGlobals.getAppContext().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID);
+    }
 }

@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.channel.member;
 
-import ai.ralnerel.eachchat.android.base.BaseModule;
+import app.resources.AppGlobals;
 import ai.ralnerel.eachchat.android.base.bean.channel.ChannelBean;
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
@@ -53,12 +53,12 @@ public class ChannelMemberDialog {
                                   boolean isOperatedManager,
                                   Callback callback) {
         Context context = fragment.getContext();
-        ActionSheetDialog sheetDialog = new ActionSheetDialog(context).builder();
+        ActionSheetDialog sheetDialog = new ActionSheetDialog(context).build();
         // Mirrors the sheet items in the order they are added. The listener maps the clicked index
         // back to its title, so every addSheetItem must be paired with a data.add of the same
         // string.
         List<String> data = new ArrayList<>();
-        ActionSheetDialog.OnSheetItemClickListener listener = which -> {
+        ActionSheetDialog.OnItemClickListener listener = which -> {
             String title = data.get(which);
             if (TextUtils.equals(title, context.getString(R.string.set_owner))) {
                 setOwner(fragment, channelBean, operateUser, callback);
@@ -71,7 +71,7 @@ public class ChannelMemberDialog {
             }
         };
         // The current user is the owner when the logged-in id equals the channel's owner id.
-        boolean isOwner = TextUtils.equals(BaseModule.getUserId(), channelBean.getOwner());
+        boolean isOwner = TextUtils.equals(AppGlobals.getUserId(), channelBean.getOwner());
         // For a row shown as a manager, only the owner gets an option, which is remove manager.
         // Anyone else sees the sheet with only the title.
         if (isOperatedManager) {

@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.channel.home;
 
 import ai.ralnerel.eachchat.android.base.bean.channel.ChannelBean;
-import ai.ralnerel.eachchat.android.base.glide.GlideUtils;
+import app.glide.GlideUtils;
 
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -59,7 +59,7 @@ public class ChannelHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         // avatar would keep the previous row's image.
         imageView.setImageResource(R.mipmap.channel_default_icon);
         if (!TextUtils.isEmpty(channelBean.getAvatarTUrl())) {
-            GlideUtils.loadRoundImage(mContext,imageView,channelBean.getAvatarTUrl(),8,R.mipmap.channel_default_icon);
+            GlideUtils.loadRounded(mContext,imageView,channelBean.getAvatarTUrl(),8,R.mipmap.channel_default_icon);
         }
         helper.addOnClickListener(R.id.root)
                 .addOnClickListener(R.id.more_iv);

@@ -66,9 +66,9 @@ public class EditMessageActivity extends ModuleActivity {
 
     @Override
     public void onCreate() {
-        titleBar.setTitle(R.string.publish_message)
-                .setLeftImageResource(0)
-                .setLeftImageResource(R.mipmap.title_bar_close)
+        titleBar.setCenterTitleRes(R.string.publish_message)
+                .setLeftIcon(0)
+                .setLeftIcon(R.mipmap.title_bar_close)
                 .setLeftTextColor(getResources().getColor(R.color.black))
                 .setLeftClickListener(v -> {
                     VdsAgent.lambdaOnClick(v);
@@ -78,7 +78,7 @@ public class EditMessageActivity extends ModuleActivity {
 
         titleBar.addAction(new TitleBar.TextAction(getString(R.string.publish)) {
             @Override
-            public void performAction(View view) {
+            public void onAction(View view) {
                 String text = editText.getText().toString();
                 // Whitespace-only input is rejected, but the text is sent untrimmed.
                 if (TextUtils.isEmpty(text) || text.trim().length() == 0) {

@@ -1,11 +1,11 @@
 package ai.ralnerel.eachchat.android.channel.member;
 
-import ai.ralnerel.eachchat.android.base.BaseModule;
+import app.resources.AppGlobals;
 import ai.ralnerel.eachchat.android.base.bean.channel.ChannelBean;
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;
 import ai.ralnerel.eachchat.android.base.event.conversation.AddTeamMemberEvent;
 import app.rx.SimpleObserver;
-import ai.ralnerel.eachchat.android.base.store.helper.user.UserStoreHelper;
+import app.contacts.store.UserStoreHelper;
 import ai.ralnerel.eachchat.android.channel.service.Service;
 
 import android.content.ComponentName;
@@ -59,7 +59,7 @@ public class ManagerFragment extends BaseMemberFragment {
             ChannelBean channelBean = getChannel();
             List<UserWrap> mList = new ArrayList<>();
             if (!TextUtils.isEmpty(channelBean.getOwner())) {
-                User user = UserStoreHelper.getUser(channelBean.getOwner());
+                User user = UserStoreHelper.getSimpleUserById(channelBean.getOwner());
                 if (user != null) {
                     UserWrap userWrap = new UserWrap(user, getString(R.string.owner));
                     mList.add(userWrap);
@@ -68,7 +68,7 @@ public class ManagerFragment extends BaseMemberFragment {
 
             if (channelBean.getManagerUserIds() != null) {
                 for (String userId : channelBean.getManagerUserIds()) {
-                    User user = UserStoreHelper.getUser(userId);
+                    User user = UserStoreHelper.getSimpleUserById(userId);
                     if (user != null) {
                         UserWrap userWrap = new UserWrap(user, getString(R.string.managers));
                         mList.add(userWrap);
@@ -90,7 +90,7 @@ public class ManagerFragment extends BaseMemberFragment {
                         }
                         // Only membership in the manager id list counts; being the owner alone
                         // does not set this flag.
-                        boolean isManager = getChannel().getManagerUserIds() != null && getChannel().getManagerUserIds().contains(BaseModule.getUserId());
+                        boolean isManager = getChannel().getManagerUserIds() != null && getChannel().getManagerUserIds().contains(AppGlobals.getUserId());
                         adapter.setManager(isManager);
                         adapter.setManagerIds(getChannel().getManagerUserIds());
                         adapter.setOwnerId(getChannel().getOwner());

@@ -42,14 +42,14 @@ public class CreateChannelActivity extends ChanelDetailActivity {
     public void initView() {
         // Reuses the detail screen's layout for creation: the title becomes "create", the confirm
         // action submits the form, the avatar is hidden and the divider is shown.
-        titleBar.setTitle(R.string.create_channel).
+        titleBar.setCenterTitleRes(R.string.create_channel).
                 setLeftClickListener(v -> {
                     VdsAgent.lambdaOnClick(v);
                     onBackPressed();
                 })
                 .addAction(new TitleBar.TextAction(getString(R.string.sure)) {
                     @Override
-                    public void performAction(View view) {
+                    public void onAction(View view) {
                         // Name and description are read when the confirm action is tapped;
                         // channelType and type are passed as they stand at that moment.
                         createChannel(channelNameET.getText().toString(),

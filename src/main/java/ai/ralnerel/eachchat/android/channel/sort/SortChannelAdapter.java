@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.channel.sort;
 
 import ai.ralnerel.eachchat.android.base.bean.channel.ChannelBean;
-import ai.ralnerel.eachchat.android.base.glide.GlideUtils;
+import app.glide.GlideUtils;
 
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -38,7 +38,7 @@ public class SortChannelAdapter extends BaseQuickAdapter<ChannelBean, SortChanne
         // image.
         imageView.setImageResource(R.mipmap.channel_default_icon);
         if (!TextUtils.isEmpty(item.getAvatarTUrl())) {
-            GlideUtils.loadRoundImage(mContext, imageView,
+            GlideUtils.loadRounded(mContext, imageView,
                     item.getAvatarTUrl(), 8, R.mipmap.channel_default_icon);
         }
         helper.addOnLongClickListener(R.id.top_channel_iv);

@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.channel.search;
 
 import ai.ralnerel.eachchat.android.base.bean.channel.ChannelBean;
-import ai.ralnerel.eachchat.android.base.glide.GlideUtils;
+import app.glide.GlideUtils;
 
 import android.text.Html;
 import android.text.TextUtils;
@@ -77,7 +77,7 @@ public class SearchChannelAdapter extends BaseQuickAdapter<ChannelBean, BaseView
         // the previous image.
         channelIV.setImageResource(R.mipmap.channel_default_icon);
         if (!TextUtils.isEmpty(item.getAvatarTUrl())) {
-            GlideUtils.loadRoundImage(mContext, channelIV, item.getAvatarTUrl(), 8, R.mipmap.channel_default_icon);
+            GlideUtils.loadRounded(mContext, channelIV, item.getAvatarTUrl(), 8, R.mipmap.channel_default_icon);
         }
         helper.setImageResource(R.id.sub_iv, item.isSubFlag() ? R.mipmap.subscribed_icon : R.mipmap.subscrib_icon);
     }

@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.channel.member;
 
-import ai.ralnerel.eachchat.android.base.BaseModule;
+import app.resources.AppGlobals;
 import ai.ralnerel.eachchat.android.base.bean.channel.ChannelBean;
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;
 import app.rx.SimpleObserver;
@@ -60,7 +60,7 @@ public class ManagerMemberActivity extends ModuleActivity {
 
     @Override
     public void onCreate() {
-        titleBar.setTitle(R.string.manager_member)
+        titleBar.setCenterTitleRes(R.string.manager_member)
                 .setLeftClickListener(v -> {
                     VdsAgent.lambdaOnClick(v);
                     onBackPressed();
@@ -68,7 +68,7 @@ public class ManagerMemberActivity extends ModuleActivity {
                 .setActionTextColor(getResources().getColorStateList(R.color.black))
                 .addAction(new TitleBar.TextAction(getString(R.string.add_member)) {
                     @Override
-                    public void performAction(View view) {
+                    public void onAction(View view) {
                         // Recorded when the action is tapped, because onActivityResult receives
                         // only the picked users and routes them with this flag.
                         isAddManager = (fragmentAdapter.getItem(viewPager.getCurrentItem()) instanceof ManagerFragment);
@@ -127,10 +127,10 @@ public class ManagerMemberActivity extends ModuleActivity {
                 finish();
                 return;
             }
-            boolean isOwner = TextUtils.equals(channel.getOwner(), BaseModule.getUserId());
-            boolean isManager = channel.getManagerUserIds() != null && channel.getManagerUserIds().contains(BaseModule.getUserId());
+            boolean isOwner = TextUtils.equals(channel.getOwner(), AppGlobals.getUserId());
+            boolean isManager = channel.getManagerUserIds() != null && channel.getManagerUserIds().contains(AppGlobals.getUserId());
             if (!isOwner && !isManager) {
-                titleBar.removeAllActions();
+                titleBar.clearActions();
             }
         });
     }

@@ -57,7 +57,7 @@ public class SortChannelActivity extends ModuleActivity {
 
     @Override
     public void onCreate() {
-        titleBar.setTitle(R.string.top_channel)
+        titleBar.setCenterTitleRes(R.string.top_channel)
                 .setLeftClickListener(v -> {
                     VdsAgent.lambdaOnClick(v);
                     onBackPressed();

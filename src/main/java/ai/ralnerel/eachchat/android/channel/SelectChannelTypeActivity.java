@@ -41,7 +41,7 @@ public class SelectChannelTypeActivity extends ModuleActivity {
     @Override
     public void onCreate() {
 
-        titleBar.setTitle(R.string.channel_type)
+        titleBar.setCenterTitleRes(R.string.channel_type)
                 .setLeftClickListener(v -> {
                     VdsAgent.lambdaOnClick(v);
                     onBackPressed();

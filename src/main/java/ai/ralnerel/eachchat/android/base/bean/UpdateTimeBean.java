@@ -1,0 +1,4 @@
+package ai.ralnerel.eachchat.android.base.bean;
+
+public class UpdateTimeBean {
+}
