@@ -18,6 +18,7 @@ public class TeamMemberBean {
     private int top;
 
     private int remind;
+    private String name;
 
     public int getTeamId() {
         return teamId;
@@ -73,5 +74,9 @@ public class TeamMemberBean {
 
     public void setRemind(int remind) {
         this.remind = remind;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

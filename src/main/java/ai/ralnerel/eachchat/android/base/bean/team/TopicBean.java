@@ -39,6 +39,7 @@ public class TopicBean {
 
     private CommentBean comment;
 
+    private List<TopicBean> reTopics;
     private List<String> subUserIds;
 
     private List<String> topUserIds;
@@ -215,5 +216,13 @@ public class TopicBean {
 
     public void setConversationUserCount(int conversationUserCount) {
         this.conversationUserCount = conversationUserCount;
+    }
+
+    public List<TopicBean> getReTopics() {
+        return reTopics;
+    }
+
+    public void setReTopics(List<TopicBean> reTopics) {
+        this.reTopics = reTopics;
     }
 }

@@ -1,11 +1,9 @@
 package ai.ralnerel.eachchat.android.team.android.api.bean;
 
-import ai.ralnerel.eachchat.android.base.bean.team.topic.TextTypeTopic;
-
 public class PostInput {
     private int conversationId;
     private int teamId;
-    private TextTypeTopic content;
+    private Object content;
 
     public void setConversationId(int conversationId) {
         this.conversationId = conversationId;
@@ -15,7 +13,7 @@ public class PostInput {
         this.teamId = teamId;
     }
 
-    public void setContent(TextTypeTopic content) {
+    public void setContent(Object content) {
         this.content = content;
     }
 }

@@ -1,9 +1,9 @@
 package ai.ralnerel.eachchat.android.team.android.team.member;
 
-import ai.ralnerel.eachchat.android.base.BaseModule;
+import app.resources.AppGlobals;
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;
 import app.rx.SimpleObserver;
-import ai.ralnerel.eachchat.android.base.store.helper.user.UserStoreHelper;
+import app.contacts.store.UserStoreHelper;
 
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -52,7 +52,7 @@ public class ManagerMemberAdapter extends BaseQuickAdapter<MemberBean, BaseViewH
         if(map.get(item.getMemberId()) == null){
             Observable
                     .create((ObservableEmitter<User> emitter) -> {
-                        User user = UserStoreHelper.getUser(item.getMemberId());
+                        User user = UserStoreHelper.getSimpleUserById(item.getMemberId());
                         if(user == null){
                             user = new User();
                         }else{
@@ -84,7 +84,7 @@ public class ManagerMemberAdapter extends BaseQuickAdapter<MemberBean, BaseViewH
         helper.setText(R.id.type_tv, item.getMemberType() == 1 ? R.string.owner : R.string.member);
         // The more icon is hidden for view-only screens, public conversations and the signed-in
         // user's own row.
-        if(isOnlyView || isPublicConversation || TextUtils.equals(BaseModule.getUserId(), item.getMemberId())){
+        if(isOnlyView || isPublicConversation || TextUtils.equals(AppGlobals.getUserId(), item.getMemberId())){
             helper.setVisible(R.id.more_iv, false);
         }
         helper.addOnClickListener(R.id.more_iv).addOnClickListener(R.id.user_iv).addOnClickListener(R.id.user_layout);

@@ -98,7 +98,7 @@ public class TeamTypeActivity extends BaseActivity {
     }
 
     private void initTitleBar() {
-        titleBar.setTitle(R.string.team_type)
+        titleBar.setCenterTitleRes(R.string.team_type)
                 .setLeftClickListener(v -> onBackPressed());
     }
 
@@ -144,7 +144,7 @@ public class TeamTypeActivity extends BaseActivity {
             isCheck = getIntent().getBooleanExtra(KEY_CAN_BE_FOUND, false);
         }
 
-        titleBar.setTitle(title);
+        titleBar.setCenterTitle(title);
         descriptionTV.setText(note);
         // With null or fewer than two labels, the layout's own texts stay in place. Extra labels
         // are ignored.

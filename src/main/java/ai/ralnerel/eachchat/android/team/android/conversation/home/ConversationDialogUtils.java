@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.team.android.conversation.home;
 
-import ai.ralnerel.eachchat.android.base.BaseModule;
+import app.resources.AppGlobals;
 import ai.ralnerel.eachchat.android.base.bean.team.ConversationBean;
 import ai.ralnerel.eachchat.android.base.bean.team.ConversationMemberBean;
 import ai.ralnerel.eachchat.android.base.bean.team.TeamMemberBean;
@@ -63,8 +63,8 @@ public class ConversationDialogUtils {
             return;
         }
         Observable.create((ObservableOnSubscribe<ConversationMemberBean>) emitter -> {
-            ConversationMemberBean bean = ConversationMemberStoreHelper.queryMember(conversationBean.getTeamId(), conversationBean.getId(), BaseModule.getUserId());
-            TeamMemberBean memberBean = TeamMemberStoreHelper.queryMember(conversationBean.getTeamId(), BaseModule.getUserId());
+            ConversationMemberBean bean = ConversationMemberStoreHelper.queryMember(conversationBean.getTeamId(), conversationBean.getId(), AppGlobals.getUserId());
+            TeamMemberBean memberBean = TeamMemberStoreHelper.queryMember(conversationBean.getTeamId(), AppGlobals.getUserId());
             if (bean == null) {
                 // With no stored membership, a blank bean stands in so the sheet can still be
                 // built.
@@ -99,9 +99,9 @@ public class ConversationDialogUtils {
          */
         boolean owner = bean.getMemberType() == 1;
         final List<Integer> values = new ArrayList<>();
-        ActionSheetDialog dialog = new ActionSheetDialog(baseActivity).builder();
+        ActionSheetDialog dialog = new ActionSheetDialog(baseActivity).build();
         dialog.setTitle(conversationBean.getConversationName());
-        ActionSheetDialog.OnSheetItemClickListener conversationItemClickListener = which -> {
+        ActionSheetDialog.OnItemClickListener conversationItemClickListener = which -> {
             // An item added to the dialog without its values entry would shift every later action
             // by one.
             int item = values.get(which);
@@ -252,14 +252,14 @@ public class ConversationDialogUtils {
         input.setType("initiative");
         List<TeamMembers> memberList = new ArrayList<>();
         TeamMembers members = new TeamMembers();
-        members.setChooseMemberId(BaseModule.getUserId());
+        members.setChooseMemberId(AppGlobals.getUserId());
         memberList.add(members);
         input.setConversationMembers(memberList);
         Service.getTeamService().deleteConversationMember(input)
                 .subscribeOn(Schedulers.newThread())
                 .map(response -> {
                     if (response.isSuccess()) {
-                        ConversationMemberStoreHelper.deleteMemeber(conversationBean.getTeamId(), conversationBean.getId(), BaseModule.getUserId());
+                        ConversationMemberStoreHelper.deleteMemeber(conversationBean.getTeamId(), conversationBean.getId(), AppGlobals.getUserId());
                     }
                     return response;
                 })
@@ -372,7 +372,7 @@ public class ConversationDialogUtils {
         input.setPath(path);
         List<ConversationMemberInput> conversationMemberInputs = new ArrayList<>();
         ConversationMemberInput memberInput = new ConversationMemberInput();
-        memberInput.setChooseMemberId(BaseModule.getUserId());
+        memberInput.setChooseMemberId(AppGlobals.getUserId());
         memberInput.setConversationId(conversationBean.getId());
         memberInput.setValue(value);
         conversationMemberInputs.add(memberInput);
@@ -385,9 +385,9 @@ public class ConversationDialogUtils {
                         // Only /top and /remind are mirrored locally; any other path changes the
                         // server alone.
                         if (TextUtils.equals("/top", path)) {
-                            ConversationMemberStoreHelper.updateMemberTop(conversationBean.getTeamId(), conversationBean.getId(), BaseModule.getUserId(), Integer.valueOf(value));
+                            ConversationMemberStoreHelper.updateMemberTop(conversationBean.getTeamId(), conversationBean.getId(), AppGlobals.getUserId(), Integer.valueOf(value));
                         } else if (TextUtils.equals("/remind", path)) {
-                            ConversationMemberStoreHelper.updateMemberRemind(conversationBean.getTeamId(), conversationBean.getId(), BaseModule.getUserId(), Integer.valueOf(value));
+                            ConversationMemberStoreHelper.updateMemberRemind(conversationBean.getTeamId(), conversationBean.getId(), AppGlobals.getUserId(), Integer.valueOf(value));
                         }
                     }
                     return response;

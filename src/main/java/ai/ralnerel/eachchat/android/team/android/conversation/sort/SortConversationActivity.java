@@ -80,7 +80,7 @@ public class SortConversationActivity extends BaseActivity {
     }
 
     private void initTitleBar() {
-        titleBar.setTitle(R.string.top_discussion)
+        titleBar.setCenterTitleRes(R.string.top_discussion)
                 .setLeftClickListener(view -> {
                     VdsAgent.lambdaOnClick(view);
                     onBackPressed();

@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.team.android.team.member;
 
-import ai.ralnerel.eachchat.android.base.BaseModule;
+import app.resources.AppGlobals;
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;
 import ai.ralnerel.eachchat.android.base.bean.team.AbsMember;
 import ai.ralnerel.eachchat.android.base.bean.team.ConversationMemberBean;
@@ -129,14 +129,14 @@ public class ManagerMemberActivity extends BaseTeamActivity implements IManagerV
     }
 
     private void initTitleBar() {
-        titleBar.setTitle(R.string.manager_team_member);
+        titleBar.setCenterTitleRes(R.string.manager_team_member);
         titleBar.setLeftClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             onBackPressed();
         });
         titleBar.setActionTextColor(getResources().getColorStateList(R.color.black));
         titleBar.addAction(new TitleBar.TextAction(getString(R.string.add_member)) {
-            @Override public void performAction(View view) {
+            @Override public void onAction(View view) {
                 // The ids of every member now in the list are sent with the add event.
                 List<String> ids = new ArrayList<>();
                 for (AbsMember absMember : adapter.getData()) {
@@ -203,14 +203,14 @@ public class ManagerMemberActivity extends BaseTeamActivity implements IManagerV
         conversationType = getIntent().getIntExtra(KEY_CONVERSATION_TYPE, -1);
         // Public conversations get no add action, and the adapter hides every more icon.
         if(conversationType == 1 || conversationType == 0){
-            titleBar.removeAllActions();
+            titleBar.clearActions();
             isPublicConversation = true;
             adapter.setPublicConversation(true);
         }
         if(isOnlyView){
-            titleBar.setTitle(isConversation ? R.string.check_discussion_member : R.string.check_member);
+            titleBar.setCenterTitleRes(isConversation ? R.string.check_discussion_member : R.string.check_member);
         }else{
-            titleBar.setTitle(isConversation ? R.string.manager_discussion_member : R.string.manager_team_member);
+            titleBar.setCenterTitleRes(isConversation ? R.string.manager_discussion_member : R.string.manager_team_member);
         }
         // The store is read on a new thread and the list is delivered on the main thread. A null
         // list from the store gives an empty screen.
@@ -247,7 +247,7 @@ public class ManagerMemberActivity extends BaseTeamActivity implements IManagerV
                         // View-only mode is applied only after the data arrives, so the add action
                         // stays visible until then.
                         if(isOnlyView){
-                            titleBar.removeAllActions();
+                            titleBar.clearActions();
                             adapter.removeAllFooterView();
                             adapter.setOnlyView(true);
                         }
@@ -283,7 +283,7 @@ public class ManagerMemberActivity extends BaseTeamActivity implements IManagerV
      */
     private void refreshMemberType(String memberId, int type) {
         adapter.setMemberType(memberId, type);
-        titleBar.removeAllActions();
+        titleBar.clearActions();
         adapter.setOnlyView(true);
         adapter.notifyDataSetChanged();
     }
@@ -370,12 +370,12 @@ public class ManagerMemberActivity extends BaseTeamActivity implements IManagerV
             return;
         }
         User user = bean.getUser();
-        ActionSheetDialog dialog = new ActionSheetDialog(this).builder();
+        ActionSheetDialog dialog = new ActionSheetDialog(this).build();
         dialog.setTitle(user.getName());
         // Holds the string id of each sheet item in the order added, so a tapped position maps
         // back to its action. Every addSheetItem must have a matching add here, in the same order.
         List<Integer> list = new ArrayList<>();
-        ActionSheetDialog.OnSheetItemClickListener sheetItemClickListener = position -> {
+        ActionSheetDialog.OnItemClickListener sheetItemClickListener = position -> {
             int id = list.get(position);
             if (id == R.string.set_owner) {
                 showLoading("");
@@ -391,7 +391,7 @@ public class ManagerMemberActivity extends BaseTeamActivity implements IManagerV
         list.add(R.string.set_owner);
 
         // The signed-in user is never offered the option to remove themselves.
-        if(!TextUtils.equals(bean.getUser().getId(), BaseModule.getUserId())){
+        if(!TextUtils.equals(bean.getUser().getId(), AppGlobals.getUserId())){
             dialog.addSheetItem(getString(R.string.remove_members), ActionSheetDialog.SheetItemColor.Red, sheetItemClickListener);
             list.add(R.string.remove_members);
         }

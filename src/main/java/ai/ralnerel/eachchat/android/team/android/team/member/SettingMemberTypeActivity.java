@@ -101,14 +101,14 @@ public class SettingMemberTypeActivity extends BaseActivity {
     }
 
     private void initTitleBar() {
-        titleBar.setTitle(R.string.member_type);
+        titleBar.setCenterTitleRes(R.string.member_type);
         titleBar.setLeftClickListener(view -> {
             VdsAgent.lambdaOnClick(view);
             onBackPressed();
         });
         TitleBar.Action textAction = new TitleBar.TextAction(getString(R.string.save)) {
             @Override
-            public void performAction(View view) {
+            public void onAction(View view) {
                 // Saving the unchanged starting role sends nothing and leaves the screen open.
                 if (type == oriType) {
                     return;

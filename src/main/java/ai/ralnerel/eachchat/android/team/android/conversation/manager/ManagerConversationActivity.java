@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.team.android.conversation.manager;
 
-import ai.ralnerel.eachchat.android.base.BaseModule;
+import app.resources.AppGlobals;
 import ai.ralnerel.eachchat.android.base.bean.team.ConversationBean;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
 import app.rx.SimpleObserver;
@@ -104,7 +104,7 @@ public class ManagerConversationActivity extends BaseTeamActivity {
   }
 
   private void initTitleBar() {
-    titleBar.setTitle(R.string.manager_discussion);
+    titleBar.setCenterTitleRes(R.string.manager_discussion);
     titleBar.setLeftClickListener(v -> {
       VdsAgent.lambdaOnClick(v);
       onBackPressed();
@@ -112,7 +112,7 @@ public class ManagerConversationActivity extends BaseTeamActivity {
     titleBar.setActionTextColor(getResources().getColorStateList(R.color.black));
     titleBar.addAction(new TitleBar.TextAction(getString(R.string.create_discussion)) {
       @Override
-      public void performAction(View view) {
+      public void onAction(View view) {
         // A RESULT_OK from the create screen triggers a reload in onActivityResult.
         CreateConversationActivity.start(ManagerConversationActivity.this, teamId, CREATE_CONVERSATION_REQUEST);
       }
@@ -196,7 +196,7 @@ public class ManagerConversationActivity extends BaseTeamActivity {
     ConversationMemberInput listBean = new ConversationMemberInput();
     listBean.setConversationId(bean.getId());
     listBean.setValue(String.valueOf(bean.isNotShow() ? 1 : 0));
-    listBean.setChooseMemberId(BaseModule.getUserId());
+    listBean.setChooseMemberId(AppGlobals.getUserId());
     list.add(listBean);
     input.setConversations(list);
     input.setPath("/displayConversation");
@@ -212,10 +212,10 @@ public class ManagerConversationActivity extends BaseTeamActivity {
                 // one into the second, matching the flip below.
                 if (bean.isNotShow()) {
                   ConversationStoreHelper.updateShow(teamId, ids, null);
-                  ConversationMemberStoreHelper.bulkUpdateMemberDisplay(ids, null, BaseModule.getUserId(), teamId);
+                  ConversationMemberStoreHelper.bulkUpdateMemberDisplay(ids, null, AppGlobals.getUserId(), teamId);
                 } else {
                   ConversationStoreHelper.updateShow(teamId, null, ids);
-                  ConversationMemberStoreHelper.bulkUpdateMemberDisplay(null, ids, BaseModule.getUserId(), teamId);
+                  ConversationMemberStoreHelper.bulkUpdateMemberDisplay(null, ids, AppGlobals.getUserId(), teamId);
                 }
               }
               return response;

@@ -1,9 +1,9 @@
 package ai.ralnerel.eachchat.android.team.android.conversation;
 
-import ai.ralnerel.eachchat.android.base.BaseModule;
+import app.resources.AppGlobals;
 import ai.ralnerel.eachchat.android.base.bean.team.ConversationBean;
 import ai.ralnerel.eachchat.android.base.bean.team.PrivilegePermission;
-import ai.ralnerel.eachchat.android.base.event.MQTTEvent;
+import app.event.NoticeBean;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
 import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.team.ConversationStoreHelper;
@@ -134,11 +134,11 @@ public class CreateConversationActivity extends BaseActivity {
 
     private void initTitleBar() {
         // A positive id means edit mode.
-        titleBar.setTitle(conversationId > 0 ? R.string.edit_discussion : R.string.create_discussion);
+        titleBar.setCenterTitleRes(conversationId > 0 ? R.string.edit_discussion : R.string.create_discussion);
         titleBar.setLeftClickListener(v -> onBackPressed());
         titleBar.addAction(new TitleBar.TextAction(getString(R.string.sure)) {
             @Override
-            public void performAction(View view) {
+            public void onAction(View view) {
                 if (!check(nameET.getText().toString(), descET.getText().toString())) {
                     return;
                 }
@@ -151,8 +151,8 @@ public class CreateConversationActivity extends BaseActivity {
         });
         // Removing the actions leaves read-only mode with no way to submit.
         if (isOnlyView) {
-            titleBar.removeAllActions();
-            titleBar.setTitle(R.string.view_discussion);
+            titleBar.clearActions();
+            titleBar.setCenterTitleRes(R.string.view_discussion);
         }
     }
 
@@ -265,7 +265,7 @@ public class CreateConversationActivity extends BaseActivity {
         if (isOnlyView) {
             descET.setEnabled(false);
             nameET.setEnabled(false);
-            titleBar.setTitle(R.string.discussion_detail);
+            titleBar.setCenterTitleRes(R.string.discussion_detail);
             nameRedTipView.setVisibility(View.GONE);
         }
         // The type cannot be changed for an existing or read-only conversation. Hiding typeArrow
@@ -409,9 +409,9 @@ public class CreateConversationActivity extends BaseActivity {
                         if (response.isSuccess()) {
                             // The updateTeam and updateConversation events are posted from here
                             // only while MQTT is not connected.
-                            if (!BaseModule.isIsMQTTConnected()) {
-                                EventBus.getDefault().post(new MQTTEvent("updateTeam", null, 0l));
-                                EventBus.getDefault().post(new MQTTEvent("updateConversation", null, 0l));
+                            if (!AppGlobals.mqttConnected) {
+                                EventBus.getDefault().post(new NoticeBean("updateTeam", null, 0l));
+                                EventBus.getDefault().post(new NoticeBean("updateConversation", null, 0l));
                             }
                             ToastUtil.showSuccess(CreateConversationActivity.this, R.string.save_success);
                             // Edit signals listeners through EventBus. Create uses setResult
@@ -465,9 +465,9 @@ public class CreateConversationActivity extends BaseActivity {
                         }
                         dismissLoading();
                         if (response.isSuccess()) {
-                            if (!BaseModule.isIsMQTTConnected()) {
-                                EventBus.getDefault().post(new MQTTEvent("updateTeam", null, 0l));
-                                EventBus.getDefault().post(new MQTTEvent("updateConversation", null, 0l));
+                            if (!AppGlobals.mqttConnected) {
+                                EventBus.getDefault().post(new NoticeBean("updateTeam", null, 0l));
+                                EventBus.getDefault().post(new NoticeBean("updateConversation", null, 0l));
                             }
                             ToastUtil.showSuccess(CreateConversationActivity.this, R.string.create_discussion_success);
                             // RESULT_OK lets a caller that used start(Activity, int, int) react to
