@@ -278,4 +278,15 @@ public class FileUtils {
     public static void pickImage(android.app.Activity activity, int requestCode) {
         activity.startActivityForResult(new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT).setType("image/*"), requestCode);
     }
+
+    /** The app's cache directory (the external one when there is one). */
+    public static String getCachePath(Context context) {
+        File dir = context.getExternalCacheDir();
+        return (dir != null ? dir : context.getCacheDir()).getPath();
+    }
+
+    /** A content URI of file through the app's FileProvider. */
+    public static Uri getUri(Context context, File file) {
+        return androidx.core.content.FileProvider.getUriForFile(context, authority, file);
+    }
 }

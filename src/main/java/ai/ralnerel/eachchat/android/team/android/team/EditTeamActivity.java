@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.team.android.team;
 
 import ai.ralnerel.eachchat.android.base.bean.team.TeamBean;
-import ai.ralnerel.eachchat.android.base.event.MQTTEvent;
+import app.event.NoticeBean;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
 import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.team.TeamStoreHelper;
@@ -52,14 +52,14 @@ public class EditTeamActivity extends AbsTeamHomeActivity {
 
     @Override
     public void initTitleBar() {
-        titleBar.setTitle(R.string.team_detail);
+        titleBar.setCenterTitleRes(R.string.team_detail);
         titleBar.setLeftClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             onBackPressed();
         });
         titleBar.addAction(new TitleBar.TextAction(getString(R.string.sure)) {
             @Override
-            public void performAction(View view) {
+            public void onAction(View view) {
                 editTeam();
             }
         });
@@ -110,7 +110,7 @@ public class EditTeamActivity extends AbsTeamHomeActivity {
                         if (response.isSuccess()) {
                             // These events are posted every time, whether or not MQTT is
                             // connected, along with UpdateDataEvent for its subscribers.
-                            EventBus.getDefault().post(new MQTTEvent("updateTeam", null, 0L));
+                            EventBus.getDefault().post(new NoticeBean("updateTeam", null, 0L));
                             EventBus.getDefault().post(new UpdateDataEvent());
                             ToastUtil.showSuccess(EditTeamActivity.this, R.string.save_success);
                             finish();

@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.team.android.team;
 
-import ai.ralnerel.eachchat.android.base.BaseModule;
+import app.resources.AppGlobals;
 import ai.ralnerel.eachchat.android.base.bean.team.TeamBean;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
 import app.rx.SimpleObserver;
@@ -53,14 +53,14 @@ public class JoinTeamActivity extends CheckTeamActivity {
 
     @Override
     public void initTitleBar() {
-        titleBar.setTitle(R.string.check_team);
+        titleBar.setCenterTitleRes(R.string.check_team);
         // Only public teams can be joined directly
         if (type == 1) {
             titleBar.setActionTextColor(getResources().getColorStateList(R.color.black));
             // Other types get no join action, so joinTeam() can only be reached for type 1.
             titleBar.addAction(new TitleBar.TextAction(getString(R.string.join_team)) {
                 @Override
-                public void performAction(View view) {
+                public void onAction(View view) {
                     joinTeam();
                 }
             });
@@ -85,7 +85,7 @@ public class JoinTeamActivity extends CheckTeamActivity {
         input.setTeamId(teamId);
         List<TeamMembers> teamMembersList = new ArrayList<>();
         TeamMembers teamMembers = new TeamMembers();
-        teamMembers.setChooseMemberId(BaseModule.getUserId());
+        teamMembers.setChooseMemberId(AppGlobals.getUserId());
         teamMembers.setMemberType(2);
         teamMembersList.add(teamMembers);
         input.setTeamMembers(teamMembersList);

@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.team.android.team;
 
-import ai.ralnerel.eachchat.android.base.BaseModule;
-import ai.ralnerel.eachchat.android.base.event.MQTTEvent;
+import app.resources.AppGlobals;
+import app.event.NoticeBean;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
 import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.team.TeamStoreHelper;
@@ -28,14 +28,14 @@ import org.greenrobot.eventbus.EventBus;
 public class CreateTeamActivity extends AbsTeamHomeActivity {
     @Override
     public void initTitleBar() {
-        titleBar.setTitle(R.string.create_team);
+        titleBar.setCenterTitleRes(R.string.create_team);
         titleBar.setLeftClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             onBackPressed();
         });
         titleBar.addAction(new TitleBar.TextAction(getString(R.string.sure)) {
             @Override
-            public void performAction(View view) {
+            public void onAction(View view) {
                 // The inputs and type are read when the action is clicked, so the latest choices
                 // are sent.
                 createTeam(nameET.getText().toString(), descET.getText().toString(), type);
@@ -101,9 +101,9 @@ public class CreateTeamActivity extends AbsTeamHomeActivity {
                         if (response.isSuccess()) {
                             // When MQTT is not connected, the same update events are posted
                             // locally so team and conversation subscribers still refresh.
-                            if (!BaseModule.isIsMQTTConnected()) {
-                                EventBus.getDefault().post(new MQTTEvent("updateTeam", null, 0L));
-                                EventBus.getDefault().post(new MQTTEvent("updateConversation", null, 0L));
+                            if (!AppGlobals.mqttConnected) {
+                                EventBus.getDefault().post(new NoticeBean("updateTeam", null, 0L));
+                                EventBus.getDefault().post(new NoticeBean("updateConversation", null, 0L));
                             }
                             ToastUtil.showSuccess(CreateTeamActivity.this, getString(R.string.create_team_success));
                             // RESULT_OK tells the caller that a team was created.

@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.team.android.team.home;
 
-import ai.ralnerel.eachchat.android.base.BaseModule;
+import app.resources.AppGlobals;
 import ai.ralnerel.eachchat.android.base.bean.team.TeamMemberBean;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
 import app.rx.SimpleObserver;
@@ -54,7 +54,7 @@ public class TeamDialogUtils {
         Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
-                TeamMemberBean bean = TeamMemberStoreHelper.queryMember(teamLevel.getTeamId(), BaseModule.getUserId());
+                TeamMemberBean bean = TeamMemberStoreHelper.queryMember(teamLevel.getTeamId(), AppGlobals.getUserId());
                 // A missing member row yields false, so a user not found locally gets the
                 // non-manager sheet.
                 e.onNext(bean != null && bean.getMemberType() == 1);
@@ -88,9 +88,9 @@ public class TeamDialogUtils {
         // this list. Every addSheetItem must be paired with a resList.add of the same id in the
         // same order, or taps run the wrong action.
         final List<Integer> resList = new ArrayList<>();
-        ActionSheetDialog.OnSheetItemClickListener clickListener = new ActionSheetDialog.OnSheetItemClickListener() {
+        ActionSheetDialog.OnItemClickListener clickListener = new ActionSheetDialog.OnItemClickListener() {
             @Override
-            public void onClick(int position) {
+            public void onItemClick(int position) {
                 int resId = resList.get(position);
                 if (resId == R.string.manager_member) {
                     ManagerMemberActivity.start(context, teamLevel.getTeamId(), false);
@@ -142,7 +142,7 @@ public class TeamDialogUtils {
 
         };
 
-        ActionSheetDialog actionSheetDialog = new ActionSheetDialog(context).builder();
+        ActionSheetDialog actionSheetDialog = new ActionSheetDialog(context).build();
 
         // Appends a type suffix to the title, e.g. "Design - " followed by the private label for
         // type 2. Any other type value leaves the bare name.
@@ -257,7 +257,7 @@ public class TeamDialogUtils {
         input.setType("initiative");
         List<TeamMembers> members = new ArrayList<>();
         TeamMembers teamMember = new TeamMembers();
-        teamMember.setChooseMemberId(BaseModule.getUserId());
+        teamMember.setChooseMemberId(AppGlobals.getUserId());
         members.add(teamMember);
         input.setTeamMembers(members);
 

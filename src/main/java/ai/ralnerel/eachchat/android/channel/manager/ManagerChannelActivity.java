@@ -79,7 +79,7 @@ public class ManagerChannelActivity extends ModuleActivity {
     }
 
     private void initTitleBar() {
-        titleBar.setTitle(R.string.manager_channel);
+        titleBar.setCenterTitleRes(R.string.manager_channel);
         titleBar.setLeftClickListener(v -> onBackPressed());
     }
 

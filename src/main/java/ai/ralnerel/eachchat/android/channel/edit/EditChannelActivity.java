@@ -1,14 +1,14 @@
 package ai.ralnerel.eachchat.android.channel.edit;
 
 import ai.ralnerel.eachchat.android.base.bean.channel.ChannelBean;
-import ai.ralnerel.eachchat.android.base.glide.GlideUtils;
+import app.glide.GlideUtils;
 import ai.ralnerel.eachchat.android.base.permission.Func;
 import ai.ralnerel.eachchat.android.base.permission.PermissionUtil;
 import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.channel.ChannelStoreHelper;
 import ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog;
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;
-import ai.ralnerel.eachchat.android.base.ui.view.GlideEngine;
+import app.ui.widget.ImageEngines;
 import app.share.FileUtils;
 import ai.ralnerel.eachchat.android.base.utils.ToastUtil;
 import ai.ralnerel.eachchat.android.channel.ChanelDetailActivity;
@@ -82,14 +82,14 @@ public class EditChannelActivity extends ChanelDetailActivity {
 
     @Override
     public void initView() {
-        titleBar.setTitle(R.string.edit_channel)
+        titleBar.setCenterTitleRes(R.string.edit_channel)
                 .setLeftClickListener(v -> {
                     VdsAgent.lambdaOnClick(v);
                     onBackPressed();
                 })
                 .addAction(new TitleBar.TextAction(getString(R.string.save)) {
                     @Override
-                    public void performAction(View view) {
+                    public void onAction(View view) {
                         editChannel();
                     }
                 });
@@ -151,7 +151,7 @@ public class EditChannelActivity extends ChanelDetailActivity {
         }
 
         if (!TextUtils.isEmpty(channel.getAvatarTUrl())) {
-            GlideUtils.loadRoundImage(this, channelIV, channel.getAvatarTUrl(), 8, R.mipmap.channel_default_icon);
+            GlideUtils.loadRounded(this, channelIV, channel.getAvatarTUrl(), 8, R.mipmap.channel_default_icon);
         } else {
             //没有图片，显示默认头像
             channelIV.setImageResource(R.mipmap.channel_default_icon);
@@ -172,7 +172,7 @@ public class EditChannelActivity extends ChanelDetailActivity {
             } else if (requestCode == REQUEST_CODE_CROP_PHOTO) {
                 if (cropUri != null) {
                     File file = new File(cropUri.getPath());
-                    GlideUtils.loadRoundImage(this, channelIV, file, 8, R.mipmap.channel_default_icon);
+                    GlideUtils.loadRounded(this, channelIV, file.getPath(), 8, R.mipmap.channel_default_icon);
                 }
             } else if (requestCode == REQUEST_CODE_TAKE_PHOTO) {
                 // The camera result is taken from the fixed cache file name, not from the returned
@@ -237,7 +237,7 @@ public class EditChannelActivity extends ChanelDetailActivity {
     @OnClick(R.id.channel_avatar_layout)
     public void onChooseTeamAvatar(View view) {
         String[] items = {getString(R.string.choose_photo_from_gallery), getString(R.string.take_photo)};
-        ActionSheetDialog.OnSheetItemClickListener listener = which -> {
+        ActionSheetDialog.OnItemClickListener listener = which -> {
             // The index follows the order of items: 0 is the gallery and 1 is the camera.
             switch (which) {
                 case 0: {
@@ -265,7 +265,7 @@ public class EditChannelActivity extends ChanelDetailActivity {
                                     // Camera.
                                     PictureSelector.create(EditChannelActivity.this)
                                             .openCamera(PictureMimeType.ofImage())
-                                            .imageEngine(GlideEngine.createGlideEngine())
+                                            .imageEngine(ImageEngines.create())
                                             .isCompress(true)
                                             .forResult(REQUEST_CODE_TAKE_PHOTO);
                                 }
@@ -279,7 +279,7 @@ public class EditChannelActivity extends ChanelDetailActivity {
                     break;
             }
         };
-        ActionSheetDialog dialog = new ActionSheetDialog(this).builder();
+        ActionSheetDialog dialog = new ActionSheetDialog(this).build();
         for (String item : items) {
             dialog.addSheetItem(item, ActionSheetDialog.SheetItemColor.Black, listener);
         }

@@ -1,12 +1,12 @@
 package ai.ralnerel.eachchat.android.team.android.team;
 
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;
-import ai.ralnerel.eachchat.android.base.glide.GlideUtils;
+import app.glide.GlideUtils;
 import ai.ralnerel.eachchat.android.base.permission.Func;
 import ai.ralnerel.eachchat.android.base.permission.PermissionUtil;
 import ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog;
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;
-import ai.ralnerel.eachchat.android.base.ui.view.GlideEngine;
+import app.ui.widget.ImageEngines;
 import app.share.FileUtils;
 import ai.ralnerel.eachchat.android.base.utils.ToastUtil;
 import ai.ralnerel.eachchat.android.team.android.BaseTeamActivity;
@@ -295,7 +295,7 @@ public abstract class AbsTeamHomeActivity extends BaseTeamActivity {
                 // The crop app writes to cropUri through EXTRA_OUTPUT, so the result data itself
                 // is not read.
                 File file = new File(cropUri.getPath());
-                GlideUtils.loadRoundImage(this, teamIV, file, 2, com.ralnerel.ai.team.R.mipmap.team_default_icon);
+                GlideUtils.loadRounded(this, teamIV, file.getPath(), 2, com.ralnerel.ai.team.R.mipmap.team_default_icon);
             }
 
         } else if (requestCode == REQUEST_CODE_TAKE_PHOTO) { // 拍照
@@ -356,7 +356,7 @@ public abstract class AbsTeamHomeActivity extends BaseTeamActivity {
     private void showChoosePhotoDialog() {
         String[] menus = new String[]{getString(R.string.choose_photo_from_gallery), getString(R.string.take_photo)}; // 多个按钮的菜单栏
         // Positions follow the menus array: 0 is gallery and 1 is camera.
-        ActionSheetDialog.OnSheetItemClickListener listener = position -> {
+        ActionSheetDialog.OnItemClickListener listener = position -> {
             switch (position) {
                 case 0:
                     Intent choosePictureIntent = new Intent(Intent.ACTION_PICK);
@@ -382,7 +382,7 @@ public abstract class AbsTeamHomeActivity extends BaseTeamActivity {
                                 protected void call() {
                                     PictureSelector.create(AbsTeamHomeActivity.this)
                                             .openCamera(PictureMimeType.ofImage())
-                                            .imageEngine(GlideEngine.createGlideEngine())
+                                            .imageEngine(ImageEngines.create())
                                             .isCompress(true)
                                             .forResult(REQUEST_CODE_TAKE_PHOTO);
                                 }
@@ -398,7 +398,7 @@ public abstract class AbsTeamHomeActivity extends BaseTeamActivity {
                     break;
             }
         };
-        ActionSheetDialog actionSheetDialog = new ActionSheetDialog(this).builder();
+        ActionSheetDialog actionSheetDialog = new ActionSheetDialog(this).build();
         for (String menu : menus) {
             actionSheetDialog.addSheetItem(menu, ActionSheetDialog.SheetItemColor.Black, listener);
         }

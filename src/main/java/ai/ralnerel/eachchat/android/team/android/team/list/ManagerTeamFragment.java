@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.team.android.team.list;
 
-import ai.ralnerel.eachchat.android.base.BaseModule;
+import app.resources.AppGlobals;
 import ai.ralnerel.eachchat.android.base.bean.team.TeamBean;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
 import app.rx.SimpleObserver;
@@ -150,7 +150,7 @@ public class ManagerTeamFragment extends BaseFragment {
         // Sends 1 when the team is currently hidden and 0 when shown. The local flag is flipped
         // only after the server accepts.
         teamMemberInput.setValue(String.valueOf(team.isNotShow() ? 1 : 0));
-        teamMemberInput.setChooseMemberId(BaseModule.getUserId());
+        teamMemberInput.setChooseMemberId(AppGlobals.getUserId());
         setTeamMemberInputList.add(teamMemberInput);
         setMemberInput.setTeams(setTeamMemberInputList);
         setMemberInput.setPath("/displayTeam");
@@ -162,10 +162,10 @@ public class ManagerTeamFragment extends BaseFragment {
                         add.add(String.valueOf(team.getId()));
                         if (team.isNotShow()) {
                             TeamStoreHelper.updateShow(add, null);
-                            TeamMemberStoreHelper.bulkUpdateMemberDisplay(add, null, BaseModule.getUserId());
+                            TeamMemberStoreHelper.bulkUpdateMemberDisplay(add, null, AppGlobals.getUserId());
                         } else {
                             TeamStoreHelper.updateShow(null, add);
-                            TeamMemberStoreHelper.bulkUpdateMemberDisplay(null, add, BaseModule.getUserId());
+                            TeamMemberStoreHelper.bulkUpdateMemberDisplay(null, add, AppGlobals.getUserId());
                         }
                     }
                     return response;

@@ -1,9 +1,9 @@
 package ai.ralnerel.eachchat.android.channel.publish;
 
-import ai.ralnerel.eachchat.android.base.BaseModule;
+import app.resources.AppGlobals;
 import ai.ralnerel.eachchat.android.base.bean.channel.ChannelBean;
 import ai.ralnerel.eachchat.android.base.event.ChannelDataChangeEvent;
-import ai.ralnerel.eachchat.android.base.glide.GlideUtils;
+import app.glide.GlideUtils;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
 import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.channel.ChannelStoreHelper;
@@ -77,7 +77,7 @@ public class ManagerChannelActivity extends ModuleActivity {
 
     @Override
     public void onCreate() {
-        titleBar.setTitle(R.string.channel_manager).setLeftClickListener(v -> onBackPressed());
+        titleBar.setCenterTitleRes(R.string.channel_manager).setLeftClickListener(v -> onBackPressed());
         if (getIntent() == null){
             finish();
             return;
@@ -105,12 +105,12 @@ public class ManagerChannelActivity extends ModuleActivity {
         // channel has no URL. It also shows while the remote image loads.
         imageView.setImageResource(R.mipmap.channel_default_icon);
         if (!TextUtils.isEmpty(channel.getAvatarTUrl())) {
-            GlideUtils.loadRoundImage(this, imageView, channel.getAvatarTUrl(),
+            GlideUtils.loadRounded(this, imageView, channel.getAvatarTUrl(),
                 8, R.mipmap.channel_default_icon);
         }
 
         // Only the owner sees delete.
-        boolean owner = TextUtils.equals(channel.getOwner(), BaseModule.getUserId());
+        boolean owner = TextUtils.equals(channel.getOwner(), AppGlobals.getUserId());
         if (owner) {
             delView.setVisibility(View.VISIBLE);
         } else {
@@ -118,7 +118,7 @@ public class ManagerChannelActivity extends ModuleActivity {
         }
 
         // A null manager list counts as not being a manager.
-        boolean isManager = channel.getManagerUserIds() != null && channel.getManagerUserIds().contains(BaseModule.getUserId());
+        boolean isManager = channel.getManagerUserIds() != null && channel.getManagerUserIds().contains(AppGlobals.getUserId());
 
         // Plain subscribers get unsubscribe but no member management. Owners and managers get
         // member management and no unsubscribe.
@@ -241,10 +241,10 @@ public class ManagerChannelActivity extends ModuleActivity {
 
         // Owners and managers can edit. The result comes back with REQ_CODE and triggers a reload
         // from the local store.
-        if (TextUtils.equals(channel.getOwner(), BaseModule.getUserId())) {
+        if (TextUtils.equals(channel.getOwner(), AppGlobals.getUserId())) {
             EditChannelActivity.start(this, channel, REQ_CODE);
         } else {
-            boolean isManager = channel.getManagerUserIds() != null && channel.getManagerUserIds().contains(BaseModule.getUserId());
+            boolean isManager = channel.getManagerUserIds() != null && channel.getManagerUserIds().contains(AppGlobals.getUserId());
             if (isManager) {
                 EditChannelActivity.start(this, channel, REQ_CODE);
             } else {

@@ -32,8 +32,8 @@ public class ViewChannelActivity extends EditChannelActivity {
         // actions and disabling fields.
         super.initView();
 
-        titleBar.removeAllActions();
-        titleBar.setTitle(R.string.view_channel);
+        titleBar.clearActions();
+        titleBar.setCenterTitleRes(R.string.view_channel);
 
         channelNameET.setEnabled(false);
 
@@ -68,7 +68,7 @@ public class ViewChannelActivity extends EditChannelActivity {
         titleBar.setActionTextColor(getResources().getColorStateList(R.color.black));
         titleBar.addAction(new TitleBar.TextAction(getString(R.string.subscribe)) {
             @Override
-            public void performAction(View view) {
+            public void onAction(View view) {
                 ChannelMoreDialog.subscribe(ViewChannelActivity.this, bean, true, new ChannelMoreDialog.CallBack() {
                     @Override
                     public void setTop(ChannelBean channel) {
@@ -86,7 +86,7 @@ public class ViewChannelActivity extends EditChannelActivity {
 
                         // Removing the action keeps a second subscribe from being sent from this
                         // screen.
-                        titleBar.removeAllActions();
+                        titleBar.clearActions();
                     }
 
                     @Override

@@ -48,7 +48,7 @@ public class TeamListActivity extends BaseActivity {
     }
 
     private void initTitleBar() {
-        titleBar.setTitle(R.string.manager_team);
+        titleBar.setCenterTitleRes(R.string.manager_team);
         // The title bar's left button behaves like the back key.
         titleBar.setLeftClickListener(view -> {
             VdsAgent.lambdaOnClick(view);

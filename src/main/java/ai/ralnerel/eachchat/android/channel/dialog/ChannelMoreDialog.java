@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.channel.dialog;
 
-import ai.ralnerel.eachchat.android.base.BaseModule;
+import app.resources.AppGlobals;
 import ai.ralnerel.eachchat.android.base.bean.channel.ChannelBean;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
 import app.rx.SimpleObserver;
@@ -46,7 +46,7 @@ public class ChannelMoreDialog {
                                       CallBack callBack) {
 
         Context context = fragment.getContext();
-        ActionSheetDialog actionSheetDialog = new ActionSheetDialog(context).builder();
+        ActionSheetDialog actionSheetDialog = new ActionSheetDialog(context).build();
 
         // 标题: 1 公开频道, 2 专属频道
         String title = channel.getChannelName();
@@ -60,16 +60,16 @@ public class ChannelMoreDialog {
         actionSheetDialog.setTitle(title);
 
         boolean isOwner = TextUtils.equals(channel.getOwner(),
-                BaseModule.getUserId());
+                AppGlobals.getUserId());
         // A null manager list means "not a manager".
         boolean isManager = channel.getManagerUserIds() != null &&
-                channel.getManagerUserIds().contains(BaseModule.getUserId());
+                channel.getManagerUserIds().contains(AppGlobals.getUserId());
 
         // Each sheet item's label is appended here in the same order it is added to the sheet, so
         // position maps back to a label; adding an item without appending it shifts every later
         // position. Clicks are then dispatched by label text.
         List<String> items = new ArrayList<>();
-        ActionSheetDialog.OnSheetItemClickListener onSheetItemClickListener = position -> {
+        ActionSheetDialog.OnItemClickListener onSheetItemClickListener = position -> {
             String item = items.get(position);
             // Both pin labels call setTop, which always sends the opposite of the channel's
             // current flag.
@@ -98,7 +98,7 @@ public class ChannelMoreDialog {
 
         // Owners and managers are never offered unsubscribe.
         if (!isOwner && !isManager && channel.getUserIds() != null &&
-                channel.getUserIds().contains(BaseModule.getUserId())) {
+                channel.getUserIds().contains(AppGlobals.getUserId())) {
             // 取消订阅
             actionSheetDialog.addSheetItem(context.getString(R.string.cancel_subscribe),
                     ActionSheetDialog.SheetItemColor.Red, onSheetItemClickListener);
@@ -118,7 +118,7 @@ public class ChannelMoreDialog {
                                       CallBack callBack) {
 
         // 弹出菜单
-        ActionSheetDialog actionSheetDialog = new ActionSheetDialog(activity).builder();
+        ActionSheetDialog actionSheetDialog = new ActionSheetDialog(activity).build();
 
         // 标题: 1 公开频道, 2 专属频道
         String title = channel.getChannelName();
@@ -130,16 +130,16 @@ public class ChannelMoreDialog {
         actionSheetDialog.setTitle(title);
 
         boolean isOwner = TextUtils.equals(channel.getOwner(),
-                BaseModule.getUserId());
+                AppGlobals.getUserId());
         boolean isManager = channel.getManagerUserIds() != null &&
-                channel.getManagerUserIds().contains(BaseModule.getUserId());
+                channel.getManagerUserIds().contains(AppGlobals.getUserId());
         // Owner or manager status outranks membership in the user list, so the three roles never
         // overlap.
         boolean isSubscriber = !isOwner && !isManager && channel.getUserIds() != null &&
-                channel.getUserIds().contains(BaseModule.getUserId());
+                channel.getUserIds().contains(AppGlobals.getUserId());
 
         List<String> items = new ArrayList<>();
-        ActionSheetDialog.OnSheetItemClickListener onSheetItemClickListener = position -> {
+        ActionSheetDialog.OnItemClickListener onSheetItemClickListener = position -> {
             String item = items.get(position);
             if (TextUtils.equals(item, activity.getString(R.string.cancel_top))) {
                 // 取消置顶

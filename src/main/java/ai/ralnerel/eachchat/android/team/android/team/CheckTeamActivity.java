@@ -29,7 +29,7 @@ public class CheckTeamActivity extends AbsTeamHomeActivity {
 
     @Override
     public void initTitleBar() {
-        titleBar.setTitle(R.string.check_team);
+        titleBar.setCenterTitleRes(R.string.check_team);
         titleBar.setLeftClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             onBackPressed();
