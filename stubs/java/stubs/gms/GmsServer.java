@@ -98,6 +98,11 @@ public final class GmsServer {
             }
             this.org = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
+        for (String kind : List.of("departments", "users")) {
+            for (JsonElement item : org.getAsJsonArray(kind)) {
+                item.getAsJsonObject().addProperty("updateTimestamp", stamp());
+            }
+        }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -158,6 +163,11 @@ public final class GmsServer {
             case "GET " + APPS + "/org/v1/count/audio":
             case "GET " + APPS + "/org/v1/count/media":
                 return usage(c, p.substring(p.lastIndexOf('/') + 1));
+            // the organisation directory (ContactService.incrementDepartments/incrementUsers: the org store's sync)
+            case "POST " + APPS + "/org/v1/department/increment":
+                return directoryIncrement(c, "departments");
+            case "POST " + APPS + "/org/v1/user/increment":
+                return directoryIncrement(c, "users");
             // security (ContactService, KeyBackupApi)
             case "GET " + SERVICES + "/security/v1/blacklist":
                 c.user();
@@ -437,6 +447,24 @@ public final class GmsServer {
                 }
             }
             changed.sort(Comparator.comparingLong(r -> Long.parseLong(r.get("updateTimestamp").getAsString())));
+            return increment(changed, since);
+        }
+    }
+
+    /** The organisation's departments or users changed after the caller's updateTime (usage counts left out). */
+    private Reply directoryIncrement(Call c, String kind) throws IOException {
+        c.user();
+        long since = number(c.json(), "updateTime");
+        synchronized (this) {
+            List<JsonObject> changed = new ArrayList<>();
+            for (JsonElement item : org.getAsJsonArray(kind)) {
+                if (number(item.getAsJsonObject(), "updateTimestamp") > since) {
+                    JsonObject copy = item.getAsJsonObject().deepCopy();
+                    copy.remove("usage");
+                    changed.add(copy);
+                }
+            }
+            changed.sort(Comparator.comparingLong(x -> number(x, "updateTimestamp")));
             return increment(changed, since);
         }
     }

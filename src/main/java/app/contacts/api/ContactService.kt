@@ -1,5 +1,7 @@
 package app.contacts.api
 
+import ai.ralnerel.eachchat.android.base.bean.contacts.Department
+import ai.ralnerel.eachchat.android.base.bean.contacts.User
 import ai.ralnerel.eachchat.android.base.net.response.Response
 import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBean
 import ai.ralnerel.eachchat.android.kt.models.ContactsRoom
@@ -28,6 +30,13 @@ interface ContactService {
 
     @POST("/api/apps/contacts/v1/increment")
     suspend fun incrementContacts(@Body contactIncrementInput: ContactIncrementInputV2): Response<ContactIncrementResultObject, List<ContactsRoom>>
+    /** The organisation's departments and members changed after the given time (the organisation store's sync). */
+    @POST("/api/apps/org/v1/department/increment")
+    suspend fun incrementDepartments(@Body input: ContactIncrementInputV2): Response<ContactIncrementResultObject, List<Department>>
+
+    @POST("/api/apps/org/v1/user/increment")
+    suspend fun incrementUsers(@Body input: ContactIncrementInputV2): Response<ContactIncrementResultObject, List<User>>
+
     @GET("/api/apps/org/v1/tenant/name")
     suspend fun getTenantName(): Response<String, Any>
 

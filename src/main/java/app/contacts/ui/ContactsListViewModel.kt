@@ -9,7 +9,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.backup.prefs.AppConfig
+import ai.ralnerel.eachchat.android.base.db.UserCache
+import app.contacts.api.ContactService
 import app.contacts.api.ContactServiceV2
+import app.contacts.store.DepartmentStore
+import app.contacts.store.UserStoreHelper
 import app.event.NoticeBean
 import app.resources.AppGlobals
 import app.router.ContactNavigator
@@ -41,6 +45,7 @@ class ContactsListViewModel : ViewModel() {
         loadHeaderState()
         loadContacts()
         syncContacts()
+        syncOrganisation()
     }
 
     fun loadHeaderState() {
@@ -82,6 +87,30 @@ class ContactsListViewModel : ViewModel() {
         }
     }
 
+    /**
+     * Stores the organisation's departments and members changed since the last sync (UserCache's update times,
+     * the cursors the MQTT updateUser/updateDepartment commands carry) in the organisation store.
+     */
+    fun syncOrganisation() {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val service = ContactService.createService()
+                val departments = service.incrementDepartments(ContactIncrementInputV2(UserCache.getUpdateDepartmentTime().toLong()))
+                if (departments.isSuccess) {
+                    DepartmentStore.saveDepartments(departments.results)
+                    departments.obj?.updateTime?.takeIf { it > 0 }?.let { UserCache.setUpdateDepartmentTime(it.toString()) }
+                }
+                val users = service.incrementUsers(ContactIncrementInputV2(UserCache.getUpdateUserTime().toLong()))
+                if (users.isSuccess) {
+                    UserStoreHelper.saveUsers(users.results)
+                    users.obj?.updateTime?.takeIf { it > 0 }?.let { UserCache.setUpdateUserTime(it.toString()) }
+                }
+            } catch (e: Exception) {
+                Timber.w(e, "organisation sync failed")
+            }
+        }
+    }
+
     fun selectUser(matrixId: String?) {
         if (matrixId.isNullOrEmpty()) return
         ContactNavigator.openContactInfo(matrixId)
@@ -96,6 +125,7 @@ class ContactsListViewModel : ViewModel() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNotice(notice: NoticeBean) {
         if (notice.command == "updateContact") syncContacts()
+        if (notice.command == "updateUser" || notice.command == "updateDepartment") syncOrganisation()
     }
 
     override fun onCleared() {

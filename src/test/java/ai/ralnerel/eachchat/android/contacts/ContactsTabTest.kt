@@ -29,6 +29,9 @@ import android.widget.TextView
 import app.contacts.api.ContactServiceV2
 import app.contact.listener.TitleBarBackListener
 import app.contacts.dao.ContactsRepository
+import app.contacts.store.DepartmentStore
+import app.contacts.store.UserStoreHelper
+import app.store.StoreManager
 import app.crypto.keyshare.SessionManager
 import app.resources.AppGlobals
 import app.sync.startGms
@@ -113,6 +116,19 @@ class ContactsTabTest {
         // Bob's row and his title come in separately.
         val rows = listOf("Group invitations", "My contacts", "Group chats", "Organisation", "Bob", "Head of Engineering")
         waitUntil("bob and his title in the contact list") { shownTexts(list) == rows }
+    }
+
+    /** C2: the tab fills the organisation store from the GMS stand-in's directory: departments, then their members. */
+    @Test
+    fun tabSyncsTheOrganisation() {
+        StoreManager.getInstance().openForUser(app, "@alice:localhost")
+        try {
+            homeWithBob()
+            waitUntil("bob in engineering") { UserStoreHelper.getDepartmentUsers("dep-eng").map { it.mainContent } == listOf("Bob") }
+            assertEquals(listOf("Engineering", "Sales"), DepartmentStore.listChildren("dep-root").map { it.mainContent })
+        } finally {
+            StoreManager.closeDatabases()
+        }
     }
 
     /** C7: the "My contacts" row lists alice's contacts; tapping one opens its contact card. */

@@ -112,6 +112,14 @@ public final class UserCache {
         return SPUtils.get(UPDATE_DEPARTMENT_TIME, "0");
     }
 
+    public static void setUpdateUserTime(String time) {
+        SPUtils.put(UPDATE_USER_TIME, time);
+    }
+
+    public static void setUpdateDepartmentTime(String time) {
+        SPUtils.put(UPDATE_DEPARTMENT_TIME, time);
+    }
+
     public static void setUpdateGroupTime(String time, boolean encryption) {
         SPUtils.put(encryption ? UPDATE_ENCRYPTION_GROUP_TIME : UPDATE_GROUP_TIME, time);
     }
