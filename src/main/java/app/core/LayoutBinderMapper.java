@@ -247,6 +247,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.contact.binding.ContactProfileBindingImpl(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_contact_info_v2 is invalid. Received: " + tag);
+                    case 320:
+                        if ("layout/activity_user_info_0".equals(tag)) {
+                            return new app.contact.binding.ContactDetailBinding2(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_user_info is invalid. Received: " + tag);
                     case 240:
                         if ("layout/activity_contact_settings_0".equals(tag)) {
                             return new ai.ralnerel.eachchat.android.contact.databinding.ActivityContactSettingsBindingImpl(bindingComponent, view);
@@ -423,6 +428,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_contact_edit_add_v2, 86);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_contact_info_v2, 87);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_contact_settings, 240);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_user_info, 320);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_group_chat_list, 90);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_group_chat_list_search, 91);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.item_group_chat, 92);

@@ -27,6 +27,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import ai.ralnerel.eachchat.android.chat.room.RoomChatActivity
+import android.view.View
+import ai.ralnerel.eachchat.android.login.nextStarted
+import org.junit.Assert.assertEquals
+import ai.ralnerel.eachchat.R
 import stubs.gms.GmsServer
 import stubs.homeserver.HomeServer
 
@@ -81,6 +86,28 @@ class ContactCardTest {
         // The name, the department and the title come in separately.
         waitUntil("bob's name, department and title") {
             shownTexts(root).containsAll(listOf("Bob", "@bob:localhost", "Engineering", "Head of Engineering"))
+        }
+    }
+
+    /** C3: an organisation member's card (/contact/info/user, as the organisation tree opens it) shows his department
+     *  and title; "Send message" opens the direct room with him. */
+    @Test
+    fun memberCardOpensTheDirectChat() {
+        signIn(app, homeserver, "alice")
+        StoreManager.getInstance().openForUser(app, "@alice:localhost")
+        DepartmentStore.saveDepartments(listOf(
+            Department().apply { id = "dep-root"; displayName = "Example Org" },
+            Department().apply { id = "dep-eng"; displayName = "Engineering"; parentId = "dep-root" }))
+        UserStoreHelper.saveUsers(listOf(User().apply {
+            id = "user-bob"; displayName = "Bob"; userTitle = "Head of Engineering"; matrixId = "@bob:localhost"
+            departmentId = "dep-eng"
+        }))
+        val intent = Intent(app, UserInfoActivity::class.java).putExtra("userId", "user-bob")
+        Robolectric.buildActivity(UserInfoActivity::class.java, intent).setup().use { card ->
+            val root = card.get().window.decorView
+            waitUntil("bob's department and title") { shownTexts(root).containsAll(listOf("Bob", "Engineering", "Head of Engineering")) }
+            card.get().findViewById<View>(R.id.btn_send_message)!!.performClick()
+            assertEquals(RoomChatActivity::class.java.name, nextStarted(app).component!!.className)
         }
     }
 }

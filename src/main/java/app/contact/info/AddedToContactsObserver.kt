@@ -13,6 +13,6 @@ class AddedToContactsObserver(
         if (it) {
             activity.showToast(activity.getString(StringIds.added_to_my_contacts))
         }
-        UserInfoActivity.setResultCode(activity, Activity.RESULT_OK)
+        activity.resultCode = Activity.RESULT_OK
     }
 }

@@ -12,7 +12,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import ai.ralnerel.eachchat.android.base.BaseModule
+import app.resources.AppGlobals
 import app.backup.prefs.AppConfig
 import app.preview.PreviewLauncher
 import app.base.lib.core.contact.R
@@ -37,7 +37,7 @@ class UserInfoActivity : ContactChatBaseFragment<ContactInfoViewModel,ContactInf
         @JvmStatic
         fun start(userId: String?) {
             // A null id is passed on as an empty string.
-            ContactNavigator.instance.openContactInfo(userId ?: "")
+            ContactNavigator.openContactInfo(userId ?: "")
         }
     }
 
@@ -52,7 +52,7 @@ class UserInfoActivity : ContactChatBaseFragment<ContactInfoViewModel,ContactInf
         return R.layout.activity_user_info
     }
 
-    private var resultCode = 0
+    var resultCode = 0
 
     /**
      * The repository is fetched on first use of dataSource, at the latest when createViewModel
@@ -62,9 +62,9 @@ class UserInfoActivity : ContactChatBaseFragment<ContactInfoViewModel,ContactInf
 
     val dataSource by dataSourceLazy
 
-    private var pendingFlag = false
+    var pendingFlag = false
 
-    private val matrixHolder = BaseModule.getMatrixHolder()
+    private val matrixHolder = AppGlobals.getConfig()
 
     override fun createViewModel(): ContactInfoViewModel {
         return ViewModelProvider(
@@ -126,13 +126,13 @@ class UserInfoActivity : ContactChatBaseFragment<ContactInfoViewModel,ContactInf
     override fun onClick(v: View) {
         when (v.id) {
             R.id.layout_reporting_relationship -> {
-                ContactNavigator.instance.openReportingRelationship(viewModel.userResult.value)
+                ContactNavigator.openReportingRelationship(viewModel.userResult.value)
             }
 
             R.id.iv_user_avatar -> {//点击个人头像
                 val previewBean = ImageVideoPreviewBean().apply {
-                    setUrl(viewModel.avatarInfo?.value?.avatarUrl)
-                    setErrorResId(R.drawable.ic_user_avatar_pre_error)
+                    setUrl(viewModel.status?.value?.avatarUrl)
+                    setErrorImageRes(R.drawable.ic_user_avatar_pre_error)
                 }
                 val thumbRect = Rect()
                 binding.ivUserAvatar.getGlobalVisibleRect(thumbRect)
@@ -186,12 +186,12 @@ class UserInfoActivity : ContactChatBaseFragment<ContactInfoViewModel,ContactInf
             }
 
             R.id.btn_send_message -> {
-                viewModel.startDirectChat(viewModel.contactsDisplay.value?.uId, e2eEnabled)
+                viewModel.startDirectChat(viewModel.contactsDisplay.value?.matrixId, e2eEnabled)
             }
             R.id.layout_more_info -> {
                 // The more-info screen opens only for a non-blank uId, with request code 333.
-                viewModel.contactsDisplay.value?.uId?.takeIf(String::isNotBlank)?.apply {
-                    ContactNavigator.instance.openMoreContactInfo(viewModel.contactsDisplay.value?.uId, this@UserInfoActivity, 333)
+                viewModel.contactsDisplay.value?.matrixId?.takeIf(String::isNotBlank)?.apply {
+                    ContactNavigator.openMoreContactInfo(viewModel.contactsDisplay.value?.matrixId, this@UserInfoActivity, 333)
                 }
             }
         }
@@ -200,8 +200,8 @@ class UserInfoActivity : ContactChatBaseFragment<ContactInfoViewModel,ContactInf
      * Each call registers a further UserInfoObserver on userResult.
      */
     fun loadUser(userId: String) {
-        viewModel.tabIndex.b(0)
-        viewModel.userIdQuery.b(userId)
+        viewModel.tabIndex.value = 0
+        viewModel.userIdQuery.value = userId
         viewModel.userResult.observe(this, UserInfoObserver(this))
     }
 
@@ -219,7 +219,7 @@ class UserInfoActivity : ContactChatBaseFragment<ContactInfoViewModel,ContactInf
         // skips it.
         viewModel.userResult.value?.matrixId?.let {
             viewModel.checkDirectMessage(it)
-            viewModel.refreshUserInfo(it)
+            viewModel.checkContactAdded(it)
         }
         super.onResume()
     }
@@ -229,7 +229,7 @@ class UserInfoActivity : ContactChatBaseFragment<ContactInfoViewModel,ContactInf
         if (requestCode == 60418 && data != null) {
             val contactsDisplay = data.getParcelableExtra<ContactsDisplayBean?>("ContactAfterAdded")
             contactsDisplay?.apply {
-                ContactNavigator.instance.openContactDetails(uId, false)
+                ContactNavigator.openContactInfo(matrixId, false)
             }
         }
         super.onActivityResult(requestCode, resultCode, data)
@@ -241,7 +241,7 @@ class UserInfoActivity : ContactChatBaseFragment<ContactInfoViewModel,ContactInf
      */
     fun allEmailsEmpty(emails: List<Email>): Boolean {
         for (email in emails) {
-            if (!email.address.isNullOrBlank()) {
+            if (!email.value.isNullOrBlank()) {
                 return true
             }
         }
@@ -254,7 +254,7 @@ class UserInfoActivity : ContactChatBaseFragment<ContactInfoViewModel,ContactInf
      */
     fun allPhonesEmpty(phones: List<Phone>): Boolean {
         for (phone in phones) {
-            if (!phone.number.isNullOrBlank()) {
+            if (!phone.value.isNullOrBlank()) {
                 return true
             }
         }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
  */
 class VoipButtonVisibilityObserver(
     val activity: UserInfoActivity
-) : Observer<Boolean> {
+) : Observer<Boolean?> {
 
     override fun onChanged(it: Boolean?) {
         // Null and false both hide the call button; the divider always follows it so no stray

@@ -12,12 +12,13 @@ import app.contact.binding.ContactInfoBaseBinding
 
 class UserInfoObserver(
     val activity: UserInfoActivity,
-) : Observer<User> {
+) : Observer<User?> {
     /**
      * On each User emission: refreshes contact and direct-room state, fills the title row, walks
      * phones and emails, and attaches the presence observer once.
      */
-    override fun onChanged(user: User) {
+    override fun onChanged(value: User?) {
+        val user = value ?: return
         val model = activity.viewModel as ContactInfoViewModel
         model.isContactAdded(user.matrixId)
 
@@ -76,24 +77,21 @@ class UserInfoObserver(
         }
 
         // Hides the more-info section only when both checks return false.
-        if (!UserInfoActivity.checkEmailsEmpty(
-                activity,
-                emails
-            ) && !UserInfoActivity.checkPhonesEmpty(activity, phoneNumbers)
+        if (!activity.allEmailsEmpty(emails.orEmpty()) && !activity.allPhonesEmpty(phoneNumbers.orEmpty())
         ) {
             (activity.binding as ContactInfoBaseBinding).layoutMoreInfo.visibility = View.GONE
         }
 
-        moreInfoViewModel.getIsUpdating().value = true
+        moreInfoViewModel.isUpdating.value = true
         // The pending flag attaches the presence observer once per activity; later emissions skip
         // this block. A null matrixId becomes an empty string.
-        if (!UserInfoActivity.getPendingFlag(activity)) {
+        if (!activity.pendingFlag) {
             val contactLiveManager = ContactLiveManager()
             val mAvatarPresenceProvider = contactLiveManager
                 .observeUser(user.matrixId ?: "")
             mAvatarPresenceProvider?.observe(activity, AvatarObserver(this))
-            model.setStatus(mAvatarPresenceProvider)
-            UserInfoActivity.setPendingFlag(activity, true)
+            model.status = mAvatarPresenceProvider
+            activity.pendingFlag = true
         }
     }
 }

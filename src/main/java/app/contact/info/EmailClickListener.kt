@@ -9,7 +9,7 @@ class EmailClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         with(parent) {
-            activity.viewModel.sendEmail(this.activity, email)
+            activity.viewModel.emailAddress(this.activity, email)
         }
         // click tracking for analytics
         try {

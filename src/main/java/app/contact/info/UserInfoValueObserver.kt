@@ -6,7 +6,7 @@ import app.contact.binding.ContactInfoBaseBinding
 
 class UserInfoValueObserver(
     private val activity: UserInfoActivity,
-) : Observer<String> {
+) : Observer<String?> {
     /**
      * Writes the value straight into the department row; null leaves it empty.
      */

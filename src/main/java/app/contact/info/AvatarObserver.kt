@@ -18,8 +18,8 @@ class AvatarObserver(
             GlideUtils.loadAvatarByPriority(
                 this,
                 (binding as ContactInfoBaseBinding).ivUserAvatar,
-                it.a(),
-                it.d()
+                it.avatarUrl,
+                it.userId
             )
         }
     }

@@ -107,7 +107,7 @@ public class ContactDetailBinding2 extends ContactInfoBaseBinding {
         this.rootLayout.setTag(null);
         this.scrollView.setTag(null);
         this.tvErrorHint.setTag(null);
-        this.tvStatus.setTag(null);
+        this.tvStatusInfo.setTag(null);
         this.tvUserName.setTag(null);
         this.tvUserTitle.setTag(null);
         setRootTag(root);
@@ -223,7 +223,7 @@ public class ContactDetailBinding2 extends ContactInfoBaseBinding {
         if ((dirtyFlags & 0xbL) != 0) {
             if (viewModel != null) {
                 // read vm.user
-                viewModelUser = viewModel.getContactData();
+                viewModelUser = viewModel.getUserResult();
             }
             // Registration runs on every pass, so a new view model's LiveData replaces the
             // previously observed one. A null value stops observing.
@@ -281,7 +281,7 @@ public class ContactDetailBinding2 extends ContactInfoBaseBinding {
         if ((dirtyFlags & 0x8400L) != 0) {
             if (viewModel != null) {
                 // read vm.user
-                viewModelUser = viewModel.getContactData();
+                viewModelUser = viewModel.getUserResult();
             }
             updateLiveDataRegistration(0, viewModelUser);
             if (viewModelUser != null) {
@@ -374,7 +374,7 @@ public class ContactDetailBinding2 extends ContactInfoBaseBinding {
             this.layoutStatus.setVisibility(statusVisibility);
             this.scrollView.setVisibility(scrollViewVisibility);
             this.tvErrorHint.setVisibility(errorHintVisibility);
-            TextViewBindingAdapter.setText(this.tvStatus, statusText);
+            TextViewBindingAdapter.setText(this.tvStatusInfo, statusText);
             TextViewBindingAdapter.setText(this.tvUserName, viewModelUserDisplayName);
             TextViewBindingAdapter.setText(this.tvUserTitle, userTitleText);
         }
