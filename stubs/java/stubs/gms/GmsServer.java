@@ -230,6 +230,16 @@ public final class GmsServer {
         if (m.equals("DELETE") && p.startsWith(APPS + "/fav/v1/collection/")) {
             return deleteFavourites(c, List.of(decode(p.substring((APPS + "/fav/v1/collection/").length()))), false);
         }
+        if (m.equals("GET") && p.startsWith("/_matrix/client/r0/user/") && p.contains("/account_data/")) {
+            // the caller's account data (ContactService.getDirectAccountData's relative path resolves here), read from
+            // the homeserver with the caller's token
+            c.user();
+            JsonObject data = homeserver.get(p, c.token());
+            if (data == null) {
+                throw new Failure(404, "no account data at " + p);
+            }
+            return new Reply(200, data);
+        }
         throw new Failure(404, "no such endpoint: " + m + " " + p);
     }
 

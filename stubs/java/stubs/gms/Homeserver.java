@@ -115,7 +115,7 @@ final class Homeserver {
         return added;
     }
 
-    private JsonObject get(String path, String token) throws IOException {
+    JsonObject get(String path, String token) throws IOException {
         HttpRequest request = HttpRequest.newBuilder(URI.create(baseUrl + path))
                 .header("Authorization", "Bearer " + token)
                 .timeout(Duration.ofSeconds(30))
