@@ -9,7 +9,10 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.net.Uri
+import android.os.Environment
 import android.os.Looper
+import android.os.storage.StorageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -26,6 +29,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.StorageVolumeBuilder
 import org.w3c.dom.Element
 import stubs.gms.GmsServer
 import stubs.homeserver.HomeServer
@@ -43,6 +48,7 @@ import javax.xml.parsers.DocumentBuilderFactory
  * following the activities it starts to the screen the user lands on. Each screen is drawn to a PNG under
  * target/start and its texts are printed. -Dstart.steps="type:<id>=<text>; click:<id>; ..." acts on views found by
  * id name, one step after another, each followed by a PNG, the texts and the toasts shown since the step before.
+ * As a device it has a mounted shared storage (mountStorage) and answers the system file picker (pick:<path>).
  */
 @RunWith(ManifestProvidersRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,11 +62,14 @@ class StartProgram {
     private val activity get() = controller!!.get()
     private val problems = mutableListOf<String>()
     private var shot = 0
+    /** The system picker's request (GET_CONTENT) that the device stand-in answers with the `pick:` step. */
+    private var picking: Intent? = null
 
     @Test
     fun start() {
         app = RuntimeEnvironment.getApplication()
         println("[start] Application ${app.javaClass.name}; launcher $launcher")
+        mountStorage()
         open(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, launcher))
         follow()
         show("start")
@@ -95,7 +104,11 @@ class StartProgram {
         repeat(20) {
             settle()
             val next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
-            if (next?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) allow() else if (next != null) open(next) else if (activity.isFinishing && below.isNotEmpty()) back() else return
+            if (next?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) allow() else if (next?.action in systemPickers && next!!.component == null
+                    && app.packageManager.resolveActivity(next, 0) == null) {
+                picking = next
+                println("[start] the device's file picker is open (${next.action} ${next.type.orEmpty()}): pick:<path under the storage> picks a file")
+            } else if (next != null) open(next) else if (activity.isFinishing && below.isNotEmpty()) back() else return
             if (problems.isNotEmpty()) return
         }
     }
@@ -134,10 +147,11 @@ class StartProgram {
         val (verb, rest) = step.split(':', limit = 2).map { it.trim() } + listOf("")
         when (verb) {
             "back" -> return dialog()?.onBackPressed() ?: activity.onBackPressed()
+            "pick" -> return pick(rest)
             "wait" -> return repeat(((rest.toDoubleOrNull() ?: 1.0) * 10).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
         }
         require(verb in setOf("type", "click", "longclick")) {
-            "step '$step': steps are type:<id>=<text>, click:<id>[=<text>], longclick:<id>[=<text>], back or wait:<seconds>"
+            "step '$step': steps are type:<id>=<text>, click:<id>[=<text>], longclick:<id>[=<text>], back, wait:<seconds> or pick:<path>"
         }
         // <id>#<n>: the n-th view that takes clicks inside the view with that id (a title bar's icons have no id).
         val (id, nth) = rest.substringBefore('=').trim().split('#').let { it[0] to it.getOrNull(1)?.toInt() }
@@ -158,6 +172,32 @@ class StartProgram {
                 "step '$step': nothing takes a click there"
             }
         }
+    }
+
+    /**
+     * Device stand-in (not the program): a phone's mounted shared storage, with its standard folders, as one primary
+     * volume in target/start/storage; the files of the host folder named by -Dstart.files are put in its Download
+     * folder, as a user would have put them there.
+     */
+    private fun mountStorage() {
+        val root = File("target/start/storage").absoluteFile.apply { deleteRecursively() }
+        for (dir in listOf(Environment.DIRECTORY_DOWNLOADS, Environment.DIRECTORY_DCIM, Environment.DIRECTORY_PICTURES,
+                Environment.DIRECTORY_DOCUMENTS, Environment.DIRECTORY_MUSIC, Environment.DIRECTORY_MOVIES)) File(root, dir).mkdirs()
+        System.getProperty("start.files")?.let { File(it).copyRecursively(File(root, Environment.DIRECTORY_DOWNLOADS)) }
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath())
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(StorageVolumeBuilder("emulated;0", root,
+                "Internal shared storage", android.os.Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build())
+        println("[start] device storage $root: ${root.walk().filter { it.isFile }.joinToString { it.relativeTo(root).path }}")
+    }
+
+    /** Device stand-in: the user picks the file at this path under the storage in the system picker; it answers with its uri. */
+    private fun pick(path: String) {
+        val asked = picking ?: error("step 'pick:$path': no system file picker is open")
+        val file = File("target/start/storage", path).absoluteFile
+        check(file.isFile) { "step 'pick:$path': no file $file in the device's storage" }
+        picking = null
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     }
 
     /**
@@ -218,6 +258,7 @@ class StartProgram {
     companion object {
         private const val ANDROID = "http://schemas.android.com/apk/res/android"
         private lateinit var launcher: String
+        private val systemPickers = setOf(Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_PICK)
         private var homeserver: HomeServer? = null
         private var gms: GmsServer? = null
         private var broker: Process? = null

@@ -20,8 +20,8 @@ class FileListAdapter(data: ObservableList<FileItem>, private val mode: Int) : D
 
     override fun bind(binding: FileEntryBindingBase?, position: Int) {
         super.bind(binding, position)
-        binding?.setVariable(BindingIds.selectedItem, selected)
+        binding?.setVariable(BindingIds.checkedFile, selected)
         // Mode 0 is bound as single-select; any other mode value is not.
-        binding?.setVariable(BindingIds.singleSelect, mode == 0)
+        binding?.setVariable(BindingIds.pickFileEnabled, mode == 0)
     }
 }

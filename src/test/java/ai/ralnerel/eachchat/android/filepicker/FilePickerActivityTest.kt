@@ -14,6 +14,7 @@ import app.sync.RecordingBackupService
 import app.sync.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -72,6 +73,8 @@ class FilePickerActivityTest {
             (0 until list.childCount).any { list.getChildAt(it).findViewById<android.widget.TextView>(ViewIds.tv_file_name)?.text == title }
         }
         (0 until list.childCount).map { list.getChildAt(it) }
-                .first { it.findViewById<android.widget.TextView>(ViewIds.tv_file_name)?.text == title }.performClick()
+                .first { it.findViewById<android.widget.TextView>(ViewIds.tv_file_name)?.text == title }
+                // A disabled row takes no tap on a device.
+                .also { assertTrue("the row $title is enabled", it.isEnabled) }.performClick()
     }
 }
