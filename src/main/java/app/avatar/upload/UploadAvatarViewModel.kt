@@ -254,9 +254,9 @@ class UploadAvatarViewModel : BaseViewModel() {
                 }
                 return@runCatching eachChatFile.absolutePath
             }
-            loading.value = false
+            loading.postValue(false)
             // loading7 carries whether the save succeeded.
-            loading7.value = save.isSuccess
+            loading7.postValue(save.isSuccess)
             if (save.isSuccess) {
                 withContext(Dispatchers.Main) {
                     // The saved path is scanned so gallery apps list the new image.

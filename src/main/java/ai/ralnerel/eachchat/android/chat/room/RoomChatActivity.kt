@@ -1,6 +1,7 @@
 package ai.ralnerel.eachchat.android.chat.room
 
 import ai.ralnerel.eachchat.android.base.event.MentionEvent
+import ai.ralnerel.eachchat.android.base.preview.ImageVideoPreviewBean
 import ai.ralnerel.eachchat.android.base.ui.chat.SimpleAppsGridView
 import ai.ralnerel.eachchat.android.base.ui.TitleBar
 import ai.ralnerel.eachchat.android.base.ui.view.MentionImageSpan
@@ -43,12 +44,17 @@ import app.crypto.keyshare.SessionManager
 import app.event.QuoteBean
 import app.event.ReplyDraft
 import app.event.TextHolder
+import app.glide.MxcUrlResolver
+import app.preview.PreviewLauncher
 import app.router.FilePickerNavigator
 import app.router.RoomNavigator
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
+import org.gallarel.android.sdk.api.session.events.model.toModel
+import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
+import org.gallarel.android.sdk.api.session.room.model.message.getFileUrl
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 import org.gallarel.android.sdk.api.util.MatrixItem
 import org.greenrobot.eventbus.EventBus
@@ -100,7 +106,10 @@ class RoomChatActivity : BaseCompatActivity() {
         viewModel.initRoom(roomId, targetEventId, this)
         viewModel.observePowerLevels(this, roomId)
         adapter.setOnItemChildLongClickListener { _, view, position -> showMenuFor(view, adapter.data[position].timelineEvent) }
-        adapter.setOnItemChildClickListener { _, view, position -> if (view.id == R.id.voice_layout) chatVoiceUtils.playMessage(adapter.data[position]) }
+        adapter.setOnItemChildClickListener { _, view, position ->
+            if (view.id == R.id.voice_layout) chatVoiceUtils.playMessage(adapter.data[position])
+            else if (view.id == R.id.image_layout) showImagePreviewFor(position)
+        }
         viewModel.timelineEvents.observe(this, PendingQuotesObserver(this))
         viewModel.roomEvents.observe(this, ImportKeysObserver(this))
         viewModel.actionEvents.observe(this, TimelineEventObserver(this))
@@ -187,6 +196,18 @@ class RoomChatActivity : BaseCompatActivity() {
     @Subscribe
     fun onWithdrawn(text: TextHolder) {
         input.setText(text.text)
+    }
+
+    /** A tapped image row (the tree's ChatItemClickListener calls this) opens the image preview of that event. */
+    fun showImagePreviewFor(position: Int) {
+        val event = adapter.data[position].timelineEvent.root
+        val content = event.getClearContent().toModel<MessageImageContent>() ?: return
+        val bean = ImageVideoPreviewBean().apply {
+            url = MxcUrlResolver.resolveMxc(content.getFileUrl())
+            roomId = event.roomId
+            eventId = event.eventId
+        }
+        PreviewLauncher.launchPreviewAt(this, listOf(bean), 0)
     }
 
     fun updateTimelineFor(list: List<TimelineEvent>) {

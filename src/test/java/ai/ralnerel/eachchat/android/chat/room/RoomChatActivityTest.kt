@@ -5,7 +5,9 @@ import ai.ralnerel.eachchat.android.chat.room.fullscreen.FullScreenTextActivity
 import ai.ralnerel.eachchat.android.filepicker.FilePickerActivity
 import ai.ralnerel.eachchat.android.chat.room.mention.MentionMemberActivity
 import ai.ralnerel.eachchat.android.chat.room.setting.history.SearchHistoryActivity
+import ai.ralnerel.eachchat.android.YQLApplication
 import ai.ralnerel.eachchat.android.login.nextStarted
+import ai.ralnerel.eachchat.android.preview.imagevideo.PreviewImageActivity
 import ai.ralnerel.eachchat.android.login.signIn
 import ai.ralnerel.eachchat.android.login.startRouter
 import ai.ralnerel.eachchat.android.login.stopRouter
@@ -13,6 +15,13 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.widget.GridView
+import app.preview.actions.PreviewImageLoader
+import com.previewlibrary.ZoomMediaLoader
+import android.widget.ImageView
+import android.net.Uri
+import java.awt.image.BufferedImage
+import javax.imageio.ImageIO
+import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
 import android.widget.TextView
 import app.R
 import app.chat.menu2.EventClickListener
@@ -260,6 +269,31 @@ class RoomChatActivityTest {
         waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.file_is_over_limit) }
         assertTrue(bobEvents().none { it.content?.get("body") == "big.bin" })
     }
+
+    /** R10: Bob's image, tapped in Alice's room, opens PreviewImageActivity with the image downloaded from the media repository through the SDK. */
+    @Test
+    fun tappedImageOpensThePreviewWithTheDownloadedImage() {
+        val image = File(app.cacheDir, "view.png").also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it) }
+        bob.getRoom(roomId)!!.sendMedia(ContentAttachmentData(size = image.length(), name = "view.png", queryUri = Uri.fromFile(image),
+                mimeType = "image/png", width = 40, height = 30, type = ContentAttachmentData.Type.IMAGE), false, emptySet())
+        ZoomMediaLoader.getInstance().init(PreviewImageLoader()) // as YQLApplication does; its loader finds the event through it
+        val before = YQLApplication.currentApplication.also { YQLApplication.currentApplication = app }
+        try {
+            val activity = open().get()
+            var row: View? = null
+            waitUntil("Bob's image row") {
+                val position = events(activity).indexOfFirst { it.root.content?.get("msgtype") == "m.image" }
+                row = activity.layoutManager.findViewByPosition(position)?.findViewById(R.id.image_layout)
+                row != null
+            }
+            row!!.performClick()
+            val preview = Robolectric.buildActivity(PreviewImageActivity::class.java, nextStarted(app)).setup().get()
+            waitUntil("the image downloaded") { preview.fragments[0].view?.let { findImage(it) }?.drawable != null }
+        } finally { YQLApplication.currentApplication = before }
+    }
+
+    private fun findImage(view: View): ImageView? = view as? ImageView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findImage(group.getChildAt(it)) } }
 
     /** R3/W2: the input's "more" button shows the grid; its file item opens /base/filepicker and the picked file goes out. */
     @Test

@@ -5,8 +5,8 @@ import app.rx.SimpleObserver
 import org.greenrobot.eventbus.EventBus
 import app.event.ActionBean
 
-class DeleteObserver(private val parent: DeleteItemListener) : SimpleObserver<Boolean?>() {
-    override fun onNext(aBoolean: Boolean?) {
+class DeleteObserver(private val parent: DeleteItemListener) : SimpleObserver<Boolean>() {
+    override fun onNext(aBoolean: Boolean) {
         // A null result throws before loading is dismissed.
         onDeleteResult(aBoolean!!)
     }

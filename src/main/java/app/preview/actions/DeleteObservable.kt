@@ -1,6 +1,6 @@
 package app.preview.actions
 
-import ai.ralnerel.eachchat.android.YQLApplication
+import app.feature.FeatureFacade
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 
@@ -8,7 +8,7 @@ class DeleteObservable(private val parent: DeleteItemListener) : ObservableOnSub
     override fun subscribe(emitter: ObservableEmitter<Boolean>) {
         // Emits the delete result once and never signals completion.
         emitter.onNext(
-            YQLApplication.getServiceManager().getCollectionFeature().delete(parent.path)
+            FeatureFacade.getInstance().getCollectionFeature().delete(parent.path)
         )
     }
 }

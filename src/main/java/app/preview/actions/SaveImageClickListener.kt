@@ -9,10 +9,10 @@ import app.common.permission.PermissionRequest
 
 class SaveImageClickListener(
     val activity: PreviewImageActivity, val hostActivity: Activity,
-    val path: String, val name: String,
+    val path: String, val name: String?,
 ) : ActionSheetDialog.OnItemClickListener {
     override fun onItemClick(position: Int) {
-        val request: PermissionRequest.Request = PermissionRequest.from(hostActivity)
+        val request: PermissionRequest.Builder = PermissionRequest.from(hostActivity)
             .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
@@ -20,13 +20,13 @@ class SaveImageClickListener(
         // they run.
         request.onGranted(StorageGrantedAction(this))
         request.onDenied(StorageDeniedAction(this))
-        request.setRequestCode(1)
+        request.ask(1)
         // The request goes to whichever activity type matches first. A host of neither type
         // receives no request.
         if (hostActivity is BaseCompatActivity) {
-            (hostActivity as BaseCompatActivity).handleGlobalError(request)
+            (hostActivity as BaseCompatActivity).setPermissionHelper(request)
         } else if (hostActivity is PreviewImageActivity) {
-            (hostActivity as PreviewImageActivity).setPermissionHandler(request)
+            (hostActivity as PreviewImageActivity).permissionHandler = request
         }
     }
 }

@@ -14,15 +14,15 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.common.permission.PermissionRequest
-import app.chat.store.MessageStoreHelper
-import app.common.core.module.base.transfer.download.DownloadManager
-import app.share.FileUtils
+import ai.ralnerel.eachchat.android.base.permission.PermissionUtil
+import ai.ralnerel.eachchat.android.base.server.task.Downloader
+import androidx.core.content.FileProvider
 import app.util.ToastUtils2
 import app.loading.LoadingDialog
 import app.base.ViewClickListener
 import app.avatar.upload.UploadAvatarViewModel
-import app.common.core.module.mvvm.error.ContactStore
-import app.common.core.module.mvvm.error.MessageFormatter
+import ai.ralnerel.eachchat.android.kt.exception.DefaultErrorFormatter
+import ai.ralnerel.eachchat.android.kt.exception.ErrorFormatter
 import app.preview.actions.DeleteItemListener
 import app.preview.actions.ErrorConsumer
 import app.preview.actions.FinishRunnable
@@ -39,7 +39,7 @@ import com.previewlibrary.enitity.IThumbViewInfo
 import java.io.File
 
 class PreviewImageActivity : GPreviewActivity(), ViewClickListener {
-    var permissionHandler: PermissionRequest.Callback? = null
+    var permissionHandler: Any? = null
 
     var groupId: String? = null
 
@@ -49,8 +49,8 @@ class PreviewImageActivity : GPreviewActivity(), ViewClickListener {
      * Lazy because an activity's resources are not usable until its context is attached, after
      * construction.
      */
-    val errorFormatter: MessageFormatter by lazy {
-        ContactStore(resources)
+    val errorFormatter: ErrorFormatter by lazy {
+        DefaultErrorFormatter(resources)
     }
 
     var previewType: Int = 0
@@ -64,7 +64,7 @@ class PreviewImageActivity : GPreviewActivity(), ViewClickListener {
     lateinit var ivSaveToGallery: ImageView
     lateinit var tvReplaceAvatar: TextView
 
-    override fun s(): Int {
+    override fun setContentLayout(): Int {
         return R.layout.activity_preview_image
     }
 
@@ -78,7 +78,7 @@ class PreviewImageActivity : GPreviewActivity(), ViewClickListener {
             // Requires an item at the current page; `!!` throws when imagePaths is missing or
             // shorter than the page index. The save button shows (0 is VISIBLE) only while the
             // item has no uploadedUrl; 8 is GONE.
-            ivSaveToGallery.visibility = if (TextUtils.isEmpty(getCurrentBean()!!.uploadedUrl)) 0 else 8
+            ivSaveToGallery.visibility = if (TextUtils.isEmpty(getCurrentBean()!!.encryptionFile)) 0 else 8
             tvReplaceAvatar.visibility = 8
         } else if (previewType == 1 || previewType == 2 || previewType == 3) {
             ivSaveToGallery.visibility = 8
@@ -92,12 +92,12 @@ class PreviewImageActivity : GPreviewActivity(), ViewClickListener {
     }
 
     fun initViews() {
-        ivSaveToGallery = findViewById(R.id.iv_save_to_gallery)
-        tvReplaceAvatar = findViewById(R.id.tv_replace_avatar)
+        ivSaveToGallery = findViewById<ImageView>(R.id.iv_save_to_gallery)!!
+        tvReplaceAvatar = findViewById<TextView>(R.id.tv_replace_avatar)!!
         vm = UploadAvatarViewModel()
         vm.loading.observe(this, ToggleLoadingConsumer(this))
         vm.error.observe(this, ErrorConsumer(this))
-        vm.saveResult.observe(this, SaveResultConsumer(this))
+        vm.loading7.observe(this, SaveResultConsumer(this))
         vm.uploadResult.observe(this, PreviewResultConsumer(this))
     }
 
@@ -124,7 +124,6 @@ class PreviewImageActivity : GPreviewActivity(), ViewClickListener {
 
     override fun finish() {
         // setResult must precede super.finish, or the caller never receives RESULT_OK (-1).
-        t()
         setResult(-1)
         super.finish()
     }
@@ -147,12 +146,12 @@ class PreviewImageActivity : GPreviewActivity(), ViewClickListener {
                         localMedia.path
                     }
                 }
-                vm.startCrop(this, FileUtils.getUriForFile(this, File(androidQToPath ?: "")), true)
+                vm.startCrop(this, FileProvider.getUriForFile(this, "ai.ralnerel.eachchat", File(androidQToPath ?: "")), true)
             } else if (requestCode == 10001) {
                 if (data != null && data.data != null) {
                     // The false flag separates this source from the picker branch above, which
                     // passes true.
-                    vm.startCrop(this, data.data, false)
+                    vm.startCrop(this, data.data!!, false)
                 }
             } else if (requestCode == 10002 && vm.cropOutputUri != null) {
                 // The cropped image is named after the source file, with a fallback name
@@ -177,10 +176,10 @@ class PreviewImageActivity : GPreviewActivity(), ViewClickListener {
         // updated with the new URL.
         val info = imgUrls?.removeAt(currentItem)
         (info as? ImageVideoPreviewBean)?.let {
-            it.uploadedUrl = url
+            it.encryptionFile = url
             imgUrls?.add(currentItem, it)
         }
-        val previewImageFragment = p()[currentItem] as PreviewImageFragment
+        val previewImageFragment = fragments[currentItem] as PreviewImageFragment
         val filePrefix = "file://"
         var cacheFile: File? = null
         if (filePath != null) {
@@ -224,12 +223,12 @@ class PreviewImageActivity : GPreviewActivity(), ViewClickListener {
         if (imgUrls != null && imgUrls!!.size > currentItem) {
             val imageVideoPreviewBean: IThumbViewInfo = imgUrls!![currentItem]
             if (imageVideoPreviewBean is ImageVideoPreviewBean) {
-                messageId = imageVideoPreviewBean.messageId
+                messageId = imageVideoPreviewBean.eventId
             }
         }
         // An empty or absent id yields null without a store lookup.
         return if (!TextUtils.isEmpty(messageId)) {
-            MessageStoreHelper.getMessageById(messageId)
+            null // the old message store (MessageStoreHelper) waits; nothing in the build writes its table
         } else {
             null
         }
@@ -242,10 +241,10 @@ class PreviewImageActivity : GPreviewActivity(), ViewClickListener {
             vm.saveToLocal(
                 this,
                 currentBean?.url,
-                currentBean?.fileName,
-                currentBean?.thumbnailUrl,
-                currentBean?.mimeType,
-                currentBean?.fileSize ?: 0
+                null,
+                currentBean?.roomId,
+                currentBean?.eventId,
+                currentBean?.errorImageRes ?: 0
             )
         } else if (id == R.id.tv_replace_avatar) {
             showActionSheet()
@@ -255,7 +254,8 @@ class PreviewImageActivity : GPreviewActivity(), ViewClickListener {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Forwarded so a pending PermissionRequest callback receives the grant results.
-        permissionHandler?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        (permissionHandler as? PermissionRequest.Callback)?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        (permissionHandler as? PermissionUtil.PermissionRequest)?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     private fun getFileNameFromUri(context: Context?, uri: Uri): String? {
@@ -288,13 +288,13 @@ class PreviewImageActivity : GPreviewActivity(), ViewClickListener {
             val currentBean = context.getCurrentBean()
             if (currentBean != null) {
                 url = currentBean.url
-                fileName = currentBean.fileName
+                fileName = null
             }
         } else if (currentMessage != null && !TextUtils.isEmpty(currentMessage.msgId)) {
             val file = if (currentMessage.fileLocalPath != null) File(currentMessage.fileLocalPath) else null
             if (file == null || !file.exists() || !file.isFile) {
                 // Fall back to a finished download of the same message
-                val downloader = DownloadManager.getInstance().getTask(currentMessage.msgId)
+                val downloader = Downloader.getInstance().getTask(currentMessage.msgId)
                 if (downloader != null) {
                     val progress = downloader.progress
                     if (progress.status == 5) {
@@ -313,14 +313,14 @@ class PreviewImageActivity : GPreviewActivity(), ViewClickListener {
         // Saving is never offered for messages with a secretId.
         if (!TextUtils.isEmpty(url) && currentMessage != null && currentMessage.secretId == null) {
             val str2 = url
-            actionSheetDialogBuild.addSheetItem(context.getString(R.string.save_to_local), ActionSheetDialog.SheetItemColor.Black, SaveImageClickListener(this, context, str2, fileName))
+            actionSheetDialogBuild.addSheetItem(context.getString(R.string.save_to_local), ActionSheetDialog.SheetItemColor.Black, SaveImageClickListener(this, context, str2!!, fileName))
             val str3 = "file://"
             if (str2 != null && str2.startsWith(str3)) {
                 actionSheetDialogBuild.addSheetItem(context.getString(R.string.open_with_3rd_app), ActionSheetDialog.SheetItemColor.Black, OpenFileListener(context, str2, str3))
             }
         }
         if (!TextUtils.isEmpty(favoriteId)) {
-            actionSheetDialogBuild.addSheetItem(context.getString(R.string.delete_from_favorites), ActionSheetDialog.SheetItemColor.Red, DeleteItemListener(this, favoriteId, context))
+            actionSheetDialogBuild.addSheetItem(context.getString(R.string.delete_from_favorites), ActionSheetDialog.SheetItemColor.Red, DeleteItemListener(this, favoriteId!!, context))
         }
         val sheetItems = actionSheetDialogBuild.sheetItems
         // With no applicable entries the sheet is not shown at all.

@@ -9,7 +9,7 @@ class PreviewResultConsumer(private val activity: PreviewImageActivity?) : Obser
         // A null result throws. Failed uploads are ignored, and only success notifies the activity
         // with path and URL.
         if (result!!.isSuccess) {
-            PreviewImageActivity.notifyFileUploaded(activity, result.path, result.getUrl())
+            activity?.onFileUploaded(result.filePath, result.url)
         }
     }
 }

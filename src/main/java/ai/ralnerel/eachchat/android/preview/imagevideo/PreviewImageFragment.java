@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.glide.GlideRequest;
+import com.bumptech.glide.RequestBuilder;
 import app.glide.GlideWrapper;
 
 import com.previewlibrary.view.BasePhotoFragment;
@@ -31,7 +31,7 @@ public class PreviewImageFragment extends BasePhotoFragment {
         super.onViewCreated(view, savedInstanceState);
         // The long-press handler shows the options dialog only while the host activity is alive
         // and its preview type is 0. It returns false, so the press is never consumed.
-        d.setOnLongClickListener(v -> {
+        imageView.setOnLongClickListener(v -> {
             // This cast assumes the fragment is hosted by PreviewImageActivity; any other host
             // throws ClassCastException here.
             PreviewImageActivity activity = (PreviewImageActivity) getActivity();
@@ -48,10 +48,10 @@ public class PreviewImageFragment extends BasePhotoFragment {
      * The request for the local file is built first and then passed into the url request.
      */
     public void loadImage(File file, String url) {
-        GlideRequest<Drawable> thumbnailRequest = GlideWrapper.getRequests(this).load(file).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+        RequestBuilder<Drawable> thumbnailRequest = GlideWrapper.getRequests(this).load(file).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         GlideWrapper.getRequests(this)
                 .load(url)
                 .thumbnail(thumbnailRequest)
-                .into(d);
+                .into(imageView);
     }
 }

@@ -9,13 +9,13 @@ class ImageMenuListener(private val activity: PreviewImageActivity) : ActionShee
         // returned request becomes the permission handler.
         when (position) {
             0 -> {
-                activity.setPermissionHandler(
-                    activity.getViewModel().askStoragePermissions(activity)
+                activity.permissionHandler = (
+                    activity.vm.askStoragePermissions(activity)
                 )
             }
             1 -> {
-                activity.setPermissionHandler(
-                    activity.getViewModel().askCameraPermissions(activity)
+                activity.permissionHandler = (
+                    activity.vm.askCameraPermissions(activity)
                 )
             }
         }

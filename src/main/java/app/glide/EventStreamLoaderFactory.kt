@@ -1,6 +1,6 @@
 package app.glide
 
-import app.matrix.MatrixModule
+import app.crypto.keyshare.SessionManager
 import app.resources.AppGlobals
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
@@ -52,8 +52,8 @@ class EventStreamLoaderFactory : ModelLoaderFactory<Event, InputStream> {
         private var stream: InputStream? = null
 
         override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {
-            val eventContent = event.b()
-            val moshi = MoshiProvider.b.a()
+            val eventContent = event.getClearContent()
+            val moshi = MoshiProvider.providesMoshi()
             val moshiAdapter = moshi.adapter(MessageContent::class.java)
             val mxContent = try {
                 moshiAdapter.fromJsonValue(eventContent)
@@ -64,8 +64,8 @@ class EventStreamLoaderFactory : ModelLoaderFactory<Event, InputStream> {
             val content = mxContent as MessageWithAttachmentContent
             var mxEventRef = content.url
             // encrypted attachments carry their url in the encrypted file info
-            if (event.t() && content.e() != null) {
-                mxEventRef = content.e()!!.e()
+            if (event.isEncrypted() && content.encryptedFileInfo != null) {
+                mxEventRef = content.encryptedFileInfo!!.url
             }
 
             //trivial case of only fetching from file system
@@ -76,21 +76,21 @@ class EventStreamLoaderFactory : ModelLoaderFactory<Event, InputStream> {
                 return
             }
 
-            val matrix = MatrixModule.getOrCreate(AppGlobals.appContext).getCurrentSession()
-            val fileService = matrix?.m() ?: return callback.onLoadFailed(IllegalArgumentException("No File service"))
+            val matrix = SessionManager.getOrCreate(AppGlobals.appContext).getCurrentSession()
+            val fileService = matrix?.fileService() ?: return callback.onLoadFailed(IllegalArgumentException("No File service"))
 
-            val encryptionInfo = if (content.e() != null) {
+            val encryptionInfo = if (content.encryptedFileInfo != null) {
                 ElementToDecrypt(
-                        content.e()!!.b()!!,
-                        content.e()?.c()?.c()!!,
-                        content.e()?.a()?.get("sha256")!!
+                        content.encryptedFileInfo!!.iv!!,
+                        content.encryptedFileInfo?.key?.k!!,
+                        content.encryptedFileInfo?.hashes?.get("sha256")!!
                 )
             } else null
 
-            val fileID = content.c()
-            fileService.a(
+            val fileID = content.mimeType
+            fileService.downloadFile(
                     FileService.DownloadMode.FOR_INTERNAL_USE,
-                    event.e()!!,
+                    event.eventId!!,
                     content.getFileName(),
                     fileID,
                     mxEventRef,
