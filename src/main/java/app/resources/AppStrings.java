@@ -7,6 +7,8 @@ import ai.ralnerel.eachchat.R;
  */
 public final class AppStrings {
     public static final int cancel = R.string.cancel;
+    public static final int search_chat_record = R.string.search_chat_record;
+    public static final int search_message_record = R.string.search_message_record;
     public static final int confirm = R.string.confirm;
     public static final int content = R.string.content;
     public static final int hint = R.string.hint;

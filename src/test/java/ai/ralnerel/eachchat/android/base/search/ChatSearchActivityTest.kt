@@ -1,13 +1,16 @@
 package ai.ralnerel.eachchat.android.base.search
 
+import ai.ralnerel.eachchat.android.base.search.message.SearchGroupMessageActivity
 import ai.ralnerel.eachchat.android.chat.home.RoomHomeFragment
 import ai.ralnerel.eachchat.android.login.nextStarted
 import ai.ralnerel.eachchat.android.login.signIn
 import ai.ralnerel.eachchat.android.login.startRouter
 import ai.ralnerel.eachchat.android.login.stopRouter
 import android.app.Application
+import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.chat.home.RoomSearchClickListener
 import app.sync.await
@@ -25,6 +28,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -86,5 +91,57 @@ class ChatSearchActivityTest {
         val room = nextStarted(app)
         assertEquals(financeId, room.getStringExtra("key_room_id"))
         assertEquals("budget", room.getStringExtra("key_tagert_keyword"))
+    }
+
+    /** Four rooms hold the word, "Finance" twice: the search shows three record rows and a "More" row. */
+    private fun searchFourRooms(): ChatSearchActivity {
+        val alice = signIn(app, server, "alice").apply { configureAndStart(app) }
+        for (name in listOf("Finance", "Sales", "Travel", "Office")) {
+            val roomId = await<String> { alice.createRoom(CreateRoomParams().apply { this.name = name }, it) }
+            waitUntil("$name known") { alice.getRoom(roomId)?.roomSummary()?.displayName == name }
+            val room = alice.getRoom(roomId)!!
+            val bodies = if (name == "Finance") listOf("budget review", "the $name budget") else listOf("the $name budget")
+            for (body in bodies) {
+                room.sendTextMessage(body)
+                waitUntil("'$body' sent") { sentEventId(room, body) != null }
+            }
+        }
+        waitUntil("four rooms named") { alice.getRoomSummaries(roomSummaryQueryParams { memberships = listOf(Membership.JOIN) }).size == 4 }
+        val search = Robolectric.buildActivity(ChatSearchActivity::class.java).setup().get()
+        search.binding.searchTitleBar.etSearch.setText("budget")
+        waitUntil("the records' More row") { search.adapter.data.any { it is ChatSearchAdapter.FooterItem && it.subType == 555 } }
+        return search
+    }
+
+    private fun click(list: RecyclerView, text: String) {
+        list.measure(0, 0); list.layout(0, 0, 480, 4000)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { row ->
+            listOf(R.id.name_tv, R.id.main_tv).any { row.findViewById<TextView>(it)?.text?.toString() == text } || (row as? TextView)?.text?.toString() == text
+        }.let { it.findViewById(R.id.content) ?: it }.performClick()
+    }
+
+    @Test
+    fun moreRowListsEveryRoomWithRecords() {
+        val search = searchFourRooms()
+        click(search.binding.searchResultRv, app.getString(R.string.chat_search_more))
+        val records = Robolectric.buildActivity(ChatRecordSearchActivity::class.java, nextStarted(app)).setup().get()
+        waitUntil("four record rooms") { records.adapter.data.count { it is ChatSearchAdapter.SearchContentItem } == 4 }
+        val rows = records.adapter.data.filterIsInstance<ChatSearchAdapter.SearchContentItem>().associate { it.item!!.mainTitle to it.item!!.minor }
+        assertEquals("2 related messages", rows["Finance"])
+    }
+
+    @Test
+    fun recordRowWithSeveralHitsListsTheRoomsMessages() {
+        val search = searchFourRooms()
+        click(search.binding.searchResultRv, app.getString(R.string.chat_search_more))
+        val records = Robolectric.buildActivity(ChatRecordSearchActivity::class.java, nextStarted(app)).setup().get()
+        waitUntil("Finance listed") { records.adapter.data.any { it is ChatSearchAdapter.SearchContentItem && it.item?.mainTitle == "Finance" } }
+        click(records.binding.searchResultRv, "Finance")
+        val messages = Robolectric.buildActivity(SearchGroupMessageActivity::class.java, nextStarted(app)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the search box waits 200 ms after the last key
+        waitUntil("Finance's two messages") { messages.adapter.data.size == 2 }
+        assertEquals(listOf("budget review", "the Finance budget").sorted(), messages.adapter.data.map { it.minor!!.replace(Regex("<[^>]*>"), "") }.sorted())
+        click(messages.binding.recyclerView, messages.adapter.data[0].mainTitle.replace(Regex("<[^>]*>"), ""))
+        assertEquals(messages.adapter.data[0].id, nextStarted(app).getStringExtra("key_tagert_event_id"))
     }
 }

@@ -28,7 +28,7 @@ abstract class SearchAllActivity : BaseVmActivity<SearchAllViewModel, SearchRecy
     }
 
     override fun initView() {
-        val padding = DensityUtils.dp2px(this, 10f)
+        val padding = DensityUtils.dpToPx(this, 10f)
 
         binding.searchTitleBar.root.setPadding(
                 0, StatusBarUtils.getStatusBarHeight(this) + padding,
@@ -37,7 +37,7 @@ abstract class SearchAllActivity : BaseVmActivity<SearchAllViewModel, SearchRecy
         binding.searchTitleBar.etSearch.addTextChangedListener(SearchQueryWatcher(this))
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
-        binding.searchTitleBar.ivBack.setOnClickListener(HomeNavClickListener(this))
+        binding.searchTitleBar.backIv.setOnClickListener(HomeNavClickListener(this))
         viewModel.loading.removeObservers(this)
         viewModel.loading.observe(this, LoadingObserver(this))
         viewModel.state.observe(this, SearchStateObserver(this))

@@ -54,7 +54,7 @@ class ChatRecordSearchActivity : ChatSearchActivity() {
      */
     override fun onKeywordChanged(keyWord: String) {
         searchJob?.cancel()
-        adapter.setKeyWord(keyWord)
-        searchJob = viewModel.searchChatRecords(keyWord)
+        adapter.keyWord = keyWord
+        searchJob = viewModel.startSearchRecords(keyWord)
     }
 }

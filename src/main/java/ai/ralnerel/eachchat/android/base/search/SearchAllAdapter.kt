@@ -6,17 +6,17 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.resources.AppGlobals
 import app.core.android.lib.base.R.color
-import app.core.android.lib.base.R.drawable
+import app.core.android.lib.base.R.mipmap as drawable
 import app.core.android.lib.base.R.id
 import app.core.android.lib.base.R.layout
 import app.core.android.lib.base.R.string
 import app.glide.GlideUtils
-import app.core.android.lib.base.glide.resolveMxc
+import app.glide.MxcUrlResolver
 import app.chat.search.SearchData
 import app.chat.search.SearchMoreClickListener
 import app.chat.search.SearchResultClickListener
 import app.util.TimeFormatter
-import app.core.android.lib.contact.getContactName
+import app.base.getContactName
 import app.crypto.keyshare.SessionManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -40,7 +40,7 @@ class SearchAllAdapter(layoutResId:Int = layout.search_all_item, data: MutableLi
         val mainTtv = helper.getView<TextView>(id.main_tv)
         // Only types 1 and 4 show a selected state: green text and the e2e icon. The else branch
         // resets both, since recycled views keep their old styling.
-        if((item.type == 1 || item.type == 4) && item.isSelected ) {
+        if((item.type == 1 || item.type == 4) && item.selected ) {
             helper.setTextColor(id.main_tv,mContext.resources.getColor(color.greenDark))
             mainTtv.setCompoundDrawablesWithIntrinsicBounds(drawable.e2e_icon,0,0,0)
         }else {
@@ -59,16 +59,16 @@ class SearchAllAdapter(layoutResId:Int = layout.search_all_item, data: MutableLi
         val avatarIv = helper.getView<ImageView>(id.avatar)
         // Rows with isEnabled fall back to the person icon, all others to the room icon.
         var defaultAvatar = drawable.default_room_icon
-        if(item.isEnabled) {
+        if(item.enabled) {
             defaultAvatar = drawable.default_person_icon
         }
-        GlideUtils.loadSafely(mContext,avatarIv,item.avatar?.resolveMxc(),defaultAvatar)
+        GlideUtils.loadSafely(mContext,avatarIv,MxcUrlResolver.resolveMxc(item.avatar),defaultAvatar)
         // The time column is shown only when timeVisible is set. A null sortKey clears the text so
         // a recycled row does not keep a stale time.
         helper.setGone(id.message_time_tv,timeVisible)
         if(timeVisible) {
             if(item.sortKey!=null) {
-                helper.setText(id.message_time_tv, TimeFormatter.format(mContext,item.sortKey.toString()))
+                helper.setText(id.message_time_tv, TimeFormatter.formatTime(item.sortKey!!))
             }else {
                 helper.setText(id.message_time_tv,"")
             }
@@ -136,7 +136,7 @@ class SearchAllAdapter(layoutResId:Int = layout.search_all_item, data: MutableLi
                     // For a direct room the name is the first hero's contact name; otherwise it is
                     // the room name. A missing session, room, summary or hero yields "".
                     val name = withContext(Dispatchers.IO) {
-                        val session = SessionManager.getOrCreate(mContext).currentSession ?: return@withContext ""
+                        val session = SessionManager.getOrCreate(mContext).getCurrentSession() ?: return@withContext ""
                         val roomId = item.targetId ?: return@withContext ""
                         val room = session.getRoom(roomId) ?: return@withContext ""
                         val roomSummary = room.roomSummary() ?: return@withContext ""
@@ -144,7 +144,7 @@ class SearchAllAdapter(layoutResId:Int = layout.search_all_item, data: MutableLi
                             // Checking first avoids indexing into an empty hero list.
                             if (roomSummary.heroes.isEmpty()) return@withContext ""
                             val targetUser = session.getUser(roomSummary.heroes[0])
-                            targetUser?.displayName.getContactName(roomSummary.heroes[0])
+                            getContactName(targetUser?.displayName, roomSummary.heroes[0])
                         } else {
                             roomSummary.name
                         }

@@ -4,8 +4,10 @@ import ai.ralnerel.eachchat.android.base.R
 import app.chat.search.SearchAllActivity
 import ai.ralnerel.eachchat.android.base.search.SearchAllAdapter
 import app.chat.search.SearchAllViewModel
-import app.chat.search.SearchResult
+import app.chat.search.SearchResultState
 import app.ui.widget.LoadMoreFooterView
+import app.search.message.GroupMessageBackClickListener
+import app.search.message.GroupMessageLoadMoreListener
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -48,11 +50,11 @@ class SearchGroupMessageActivity : SearchAllActivity() {
             binding.searchTitleBar.tvPrefix.visibility = View.VISIBLE
             binding.searchTitleBar.tvPrefix.text = searchPrefix
         }
-        adapter.isFooterVisible = false
-        adapter.isTimeVisible = true
+        adapter.footerVisible = false
+        adapter.timeVisible = true
 
         // The list starts from an empty data result before any search runs.
-        viewModel.state.result = SearchResult.Data(null)
+        viewModel.state.value = SearchResultState.SearchResult(null)
         // Scrolling to the end triggers further pages through the listener.
         adapter.setLoadMoreView(LoadMoreFooterView())
         adapter.setOnLoadMoreListener(GroupMessageLoadMoreListener(this), binding.recyclerView)

@@ -3,7 +3,7 @@ package app.chat.search
 class DelayedSearchTask internal constructor(private val activity: SearchAllActivity) : Runnable {
     override fun run() {
         activity.showSearchResults(null, false)
-        activity.adapter.setKeyword(activity.query)
+        activity.adapter.keyword = activity.query
         activity.performSearch(activity.query)
     }
 

@@ -20,14 +20,14 @@ class SearchMoreClickListener(
             item.type == 1 || item.type == 4 -> {
                 ARouter.getInstance()
                     .build("/base/search/group/name")
-                    .withString("key_search_word", adapter.mKeyword)
+                    .withString("key_search_word", adapter.keyword)
                     .withBoolean("key_is_direct", item.type == 4)
                     .navigation()
             }
             item.type == 2 -> {
                 ARouter.getInstance()
                     .build("/base/search/group/count")
-                    .withString("key_search_word", adapter.mKeyword)
+                    .withString("key_search_word", adapter.keyword)
                     .navigation()
             }
         }

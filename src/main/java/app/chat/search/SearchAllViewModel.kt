@@ -52,7 +52,7 @@ class SearchAllViewModel : BaseViewModel() {
         this.keyword = keyword
         viewModelScope.launch(Dispatchers.Main) {
             try {
-                val session = SessionManager.getOrCreate(AppGlobals.appContext).currentSession?: run {
+                val session = SessionManager.getOrCreate(AppGlobals.appContext).getCurrentSession()?: run {
                     loading.value = false
                     error.value = Throwable("session is null")
                     return@launch
@@ -110,8 +110,8 @@ class SearchAllViewModel : BaseViewModel() {
         // page.
         val searchInput = SearchInput(filters,limit,offset = count)
 
-        viewModelScope.launch(Dispatchers.IO) {
-            val response = SearchService.instance.searchGroupMessages(searchInput)
+        viewModelScope.launch(Dispatchers.Main) {
+            val response = SearchService.getSearchService().searchGroupMessages(searchInput)
             if(!response.isSuccess){
                 loading.value = false
                 error.value = Failure.NetworkConnection()
@@ -126,14 +126,14 @@ class SearchAllViewModel : BaseViewModel() {
                 var titleName:String? = ""
                 var avatarUrl:String? = ""
                 if(!senderId.isNullOrEmpty()){
-                    val session = SessionManager.getOrCreate(AppGlobals.appContext).currentSession
+                    val session = SessionManager.getOrCreate(AppGlobals.appContext).getCurrentSession()
                     val sender = session?.getUser(senderId)
 
-                    titleName = sender?.displayName.getContactName(senderId)
+                    titleName = getContactName(sender?.displayName, senderId)
                     avatarUrl = sender?.avatarUrl
                 }
-                titleName = titleName.highlightKeyword(keyword)
-                val preview = roomService?.getEventPreview(AppGlobals.appContext, event).highlightKeyword(keyword)
+                titleName = highlightKeyword(titleName, keyword)
+                val preview = highlightKeyword(roomService?.renderEventText(AppGlobals.appContext, event), keyword)
                 val searchDataItem = SearchData(
                     titleName,
                     preview,
@@ -141,7 +141,7 @@ class SearchAllViewModel : BaseViewModel() {
                     3,
                     event.eventId,
                     false,
-                    targetType = roomId
+                    targetId = roomId
                 )
 
                 // The sort key is the server timestamp of the matched event, not when it was
@@ -164,7 +164,7 @@ class SearchAllViewModel : BaseViewModel() {
         this.keyword = keyword
         viewModelScope.launch(Dispatchers.Main) {
             try {
-                val session = SessionManager.getOrCreate(AppGlobals.appContext).currentSession?: run {
+                val session = SessionManager.getOrCreate(AppGlobals.appContext).getCurrentSession()?: run {
                     loading.value = false
                     error.value = Throwable("session is null")
                     return@launch
@@ -210,7 +210,7 @@ class SearchAllViewModel : BaseViewModel() {
         val groupFilters = listOf(GroupFilter(filters))
 
         val searchInput = SearchGroupCountInput(limit, groupFilters)
-        val searchResponse = SearchService.instance.searchGroupCount(searchInput)
+        val searchResponse = SearchService.getSearchService().searchGroupCount(searchInput)
         // The error is raised here, so callers only need to skip the null result.
         if(!searchResponse.isSuccess || searchResponse.obj == null){
             loading.value = false
@@ -242,7 +242,7 @@ class SearchAllViewModel : BaseViewModel() {
             if (roomSummary.isDirect && roomSummary.heroes.isNotEmpty()) {
                 val sender = session?.getUser(roomSummary.heroes[0])
                 sender?.let {
-                    title = it.displayName.getContactName(it.userId)
+                    title = getContactName(it.displayName, it.userId)
                     avatarUrl = it.avatarUrl
                 }
             } else {
@@ -253,8 +253,8 @@ class SearchAllViewModel : BaseViewModel() {
             // A single hit shows the message itself, more hits only their count
             if (searchGroupCount.keywordCount == 1 && searchGroupCount.firstChat != null
                 && searchGroupCount.firstChat?.event != null) {
-                subtitle = roomService?.getEventPreview(AppGlobals.appContext, searchGroupCount.firstChat?.event!!)
-                    .highlightKeyword(keyword)
+                subtitle = highlightKeyword(roomService?.renderEventText(AppGlobals.appContext, searchGroupCount.firstChat?.event!!),
+                    keyword)
                 targetId = searchGroupCount.firstChat?.event?.eventId
             } else {
                 subtitle = String.format(
@@ -269,7 +269,7 @@ class SearchAllViewModel : BaseViewModel() {
             // The server's "more" flag is copied onto every item, not only the last.
             val hasMore = matrixResponseWrapper.more ?: false
             val searchDataItem = SearchData(
-                title,
+                title ?: "",
                 subtitle,
                 avatarUrl,
                 2,
@@ -280,7 +280,7 @@ class SearchAllViewModel : BaseViewModel() {
             )
 
             // Only direct rooms are enabled in this list.
-            searchDataItem.isEnable = roomSummary.isDirect
+            searchDataItem.enabled = roomSummary.isDirect
 
             searchData.add(searchDataItem)
         }
@@ -293,7 +293,7 @@ class SearchAllViewModel : BaseViewModel() {
     fun searchGroupName(keyword: String, isDirect: Boolean) {
         this.keyword = keyword
         viewModelScope.launch(Dispatchers.IO) {
-            val session = SessionManager.getOrCreate(AppGlobals.appContext).currentSession ?: run {
+            val session = SessionManager.getOrCreate(AppGlobals.appContext).getCurrentSession() ?: run {
                 loading.value = false
                 error.value = Throwable("session is null")
                 return@launch
@@ -332,7 +332,7 @@ class SearchAllViewModel : BaseViewModel() {
             // When the room service cannot be resolved, the summaries stay in the order the
             // session returns them.
             roomService?.let {
-                roomList.sortWith(it.getSortComparator())
+                roomList.sortWith(it.getRoomComparator())
             }
             for (room in roomList) {
                 var name: String? = ""
@@ -346,7 +346,7 @@ class SearchAllViewModel : BaseViewModel() {
                 if (room.heroes.isNotEmpty()) {
                     val userId = room.heroes[0]
                     val sender = session?.getUser(userId)
-                    name = sender?.displayName.getContactName(userId)
+                    name = getContactName(sender?.displayName, userId)
                     if (name.isNullOrEmpty()) {
                         continue
                     }
@@ -358,15 +358,15 @@ class SearchAllViewModel : BaseViewModel() {
 
                 if (hit) {
                     val searchDataItem = SearchData(
-                        name.highlightKeyword(keyword),
+                        highlightKeyword(name, keyword),
                         null,
                         avatar,
                         4,
                         room.roomId,
                         false
                     )
-                    searchDataItem.isEnable = true
-                    searchDataItem.isSelected = room.isFavourite
+                    searchDataItem.enabled = true
+                    searchDataItem.selected = room.isFavourite
                     searchData.add(searchDataItem)
                     // With isLimit the loop stops at the third match, so later rooms are never
                     // checked.
@@ -397,7 +397,7 @@ class SearchAllViewModel : BaseViewModel() {
         if (roomSummaries?.isNotEmpty() == true) {
             roomList.addAll(roomSummaries)
             roomService?.let {
-                roomList.sortWith(it.getSortComparator())
+                roomList.sortWith(it.getRoomComparator())
             }
 
             for (room in roomList) {
@@ -412,7 +412,7 @@ class SearchAllViewModel : BaseViewModel() {
 
                 if (hit) {
                     val searchItem = SearchData(
-                        name.highlightKeyword(keyword),
+                        highlightKeyword(name, keyword),
                         null,
                         avatar,
                         1,
@@ -420,8 +420,8 @@ class SearchAllViewModel : BaseViewModel() {
                         false
                     )
                     // Group room results are disabled, unlike direct room results.
-                    searchItem.isEnable = false
-                    searchItem.isSelected = room.isFavourite
+                    searchItem.enabled = false
+                    searchItem.selected = room.isFavourite
 
                     searchData.add(searchItem)
                     if (isLimit && searchData.size == 3) {
