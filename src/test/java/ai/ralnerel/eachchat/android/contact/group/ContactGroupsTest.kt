@@ -11,6 +11,8 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.attachment.SessionHolder
+import app.crypto.keyshare.SessionManager
+import app.resources.AppGlobals
 import app.chat.room.base.RoomSettingModel
 import app.sync.await
 import app.sync.configureAndStart
@@ -49,6 +51,8 @@ class ContactGroupsTest {
         gms = startGms(server.baseUrl())
         startRouter(app)
         alice = signIn(app, server, "alice")
+        // The screen takes the session from AppGlobals.config, which an earlier test class's direct appContext may leave unset.
+        AppGlobals.config = SessionManager.getOrCreate(app)
         SessionHolder.initSession(gms.url())
         alice.configureAndStart(app)
     }
