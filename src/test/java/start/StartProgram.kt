@@ -10,7 +10,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -136,8 +139,8 @@ class StartProgram {
             "back" -> return dialog()?.onBackPressed() ?: activity.onBackPressed()
             "wait" -> return repeat(((rest.toDoubleOrNull() ?: 1.0) * 10).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
         }
-        require(verb in setOf("type", "click", "longclick")) {
-            "step '$step': steps are type:<id>=<text>, click:<id>[=<text>], longclick:<id>[=<text>], back or wait:<seconds>"
+        require(verb in setOf("type", "click", "tap", "longclick")) {
+            "step '$step': steps are type:<id>=<text>, click:<id>[=<text>], tap:<id>[=<text>], longclick:<id>[=<text>], back or wait:<seconds>"
         }
         // <id>#<n>: the n-th view that takes clicks inside the view with that id (a title bar's icons have no id).
         val (id, nth) = rest.substringBefore('=').trim().split('#').let { it[0] to it.getOrNull(1)?.toInt() }
@@ -149,8 +152,9 @@ class StartProgram {
                 requestFocus()
                 setText(rest.substringAfter('=', ""))
             }
-            // A row's text takes the click or long click of the row that holds it.
-            "longclick" -> check(generateSequence(view) { it.parent as? View }.any { it.performLongClick() }) { "step '$step': nothing takes a long click there" }
+            "tap" -> touch(view, 0)
+            // A row's text takes the click or long click of the row that holds it; else the finger is held on the view.
+            "longclick" -> if (generateSequence(view) { it.parent as? View }.none { it.performLongClick() }) touch(view, ViewConfiguration.getLongPressTimeout() + 100L)
             // A check box toggles on a click without a click listener (performClick then returns false).
             // A disabled view takes no tap on a device: the click does nothing.
             else -> if (!view.isEnabled) println("[start] step '$step': the view is disabled; the tap does nothing")
@@ -158,6 +162,20 @@ class StartProgram {
                 "step '$step': nothing takes a click there"
             }
         }
+    }
+
+    /**
+     * A finger on the view's centre, down and (after holding it so long) up, through the window: what a list's touch
+     * listener or a view's own gesture detector (a photo view's long press) acts on, which performClick passes by.
+     */
+    private fun touch(view: View, holdMillis: Long) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int) = view.rootView.dispatchTouchEvent(
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        send(MotionEvent.ACTION_DOWN)
+        if (holdMillis > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis))
+        send(MotionEvent.ACTION_UP)
     }
 
     /**

@@ -127,7 +127,7 @@ public final class ImagePreview {
         PictureSelector.create((Activity) context)
                 .themeStyle(com.luck.picture.lib.R.style.picture_default_style)
                 .imageEngine(new GlideEngine(errorPlaceHolder))
-                .isNotPreviewDownload(!showDownButton)
+                .isNotPreviewDownload(showDownButton) // PictureSelector 2.x: true lets a long press save the image
                 .openExternalPreview(start, folderName, medias);
     }
 

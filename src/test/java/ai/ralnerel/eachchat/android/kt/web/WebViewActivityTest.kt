@@ -11,6 +11,8 @@ import app.sync.waitUntil
 import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,6 +53,24 @@ class WebViewActivityTest {
         assertEquals(web.getString(AppStrings.click_to_reload, web.getString(AppStrings.network_error)),
                 web.binding.layoutError.errorMessage.text.toString())
 
+        screen.close()
+    }
+
+    @Test
+    fun backReturnsToThePageBeforeThenClosesTheBrowser() {
+        RecordingBackupService.route(app)
+        ARouter.getInstance().build("/base/web").withString("url", "file:///android_asset/faq.html").navigation()
+        val screen = Robolectric.buildActivity(WebViewActivity::class.java, nextStarted(app)).setup()
+        val web = screen.get()
+        // Robolectric's WebView follows no link: it is given the history that a link followed in the page leaves.
+        shadowOf(web.binding.webView).pushEntryToHistory("file:///android_asset/faq.html")
+        shadowOf(web.binding.webView).pushEntryToHistory("http://127.0.0.1:9/answer")
+
+        web.onBackPressed()
+        assertEquals("file:///android_asset/faq.html", web.binding.webView.originalUrl)
+        assertFalse(web.isFinishing)
+        web.onBackPressed()
+        assertTrue(web.isFinishing)
         screen.close()
     }
 }
