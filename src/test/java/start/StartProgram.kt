@@ -13,7 +13,10 @@ import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.os.storage.StorageManager
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -150,8 +153,8 @@ class StartProgram {
             "pick" -> return pick(rest)
             "wait" -> return repeat(((rest.toDoubleOrNull() ?: 1.0) * 10).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
         }
-        require(verb in setOf("type", "typefile", "click", "longclick")) {
-            "step '$step': steps are type:<id>=<text>, typefile:<id>=<file>, click:<id>[=<text>], longclick:<id>[=<text>], back, wait:<seconds> or pick:<path>"
+        require(verb in setOf("type", "typefile", "click", "tap", "longclick")) {
+            "step '$step': steps are type:<id>=<text>, typefile:<id>=<file>, click:<id>[=<text>], tap:<id>[=<text>], longclick:<id>[=<text>], back, wait:<seconds> or pick:<path>"
         }
         // <id>#<n>: the n-th view that takes clicks inside the view with that id (a title bar's icons have no id).
         val (id, nth) = rest.substringBefore('=').trim().split('#').let { it[0] to it.getOrNull(1)?.toInt() }
@@ -168,8 +171,9 @@ class StartProgram {
                 requestFocus()
                 setText(File(rest.substringAfter('=')).readText().trim())
             }
-            // A row's text takes the click or long click of the row that holds it.
-            "longclick" -> check(generateSequence(view) { it.parent as? View }.any { it.performLongClick() }) { "step '$step': nothing takes a long click there" }
+            "tap" -> touch(view, 0)
+            // A row's text takes the click or long click of the row that holds it; else the finger is held on the view.
+            "longclick" -> if (generateSequence(view) { it.parent as? View }.none { it.performLongClick() }) touch(view, ViewConfiguration.getLongPressTimeout() + 100L)
             // A check box toggles on a click without a click listener (performClick then returns false).
             // A disabled view takes no tap on a device: the click does nothing.
             else -> if (!view.isEnabled) println("[start] step '$step': the view is disabled; the tap does nothing")
@@ -203,6 +207,20 @@ class StartProgram {
         check(file.isFile) { "step 'pick:$path': no file $file in the device's storage" }
         picking = null
         shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+
+    /**
+     * A finger on the view's centre, down and (after holding it so long) up, through the window: what a list's touch
+     * listener or a view's own gesture detector (a photo view's long press) acts on, which performClick passes by.
+     */
+    private fun touch(view: View, holdMillis: Long) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int) = view.rootView.dispatchTouchEvent(
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        send(MotionEvent.ACTION_DOWN)
+        if (holdMillis > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis))
+        send(MotionEvent.ACTION_UP)
     }
 
     /**
