@@ -317,7 +317,7 @@ class UserCenterTest {
             shown(EmailHomeFragment::class.java)!!.viewBinding.addEmailTv.performClick()
             waitUntil("the address form") { shown(EmailBindingHomeFragment::class.java)?.view != null }
             shown(EmailBindingHomeFragment::class.java)!!.viewBinding.apply { etMailbox.setText(address) }.btnAdd.performClick()
-            waitUntil("the printed link") { "code for email $address" in out.toString() }
+            waitUntil("the printed link") { "code for email $address" in out.toString() && Regex("link (\\S+)\\)").containsMatchIn(out.toString()) }
         }
         URL(Regex("link (\\S+)\\)").find(printed)!!.groupValues[1]).readText() // as she would from the e-mail
         waitUntil("the confirmation") { shown(EmailBindingConfirmFragment::class.java)?.view != null }
@@ -343,10 +343,10 @@ class UserCenterTest {
             shown(PhoneHomeFragment::class.java)!!.viewBinding.addPhoneText.performClick()
             waitUntil("the number form") { shown(MsisdnBindingHomeFragment::class.java)?.view != null }
             shown(MsisdnBindingHomeFragment::class.java)!!.viewBinding.apply { phoneEditText.setText("13800138000") }.addButton.performClick()
-            waitUntil("the printed code") { "code for msisdn 8613800138000" in out.toString() }
+            waitUntil("the printed code") { Regex("msisdn 8613800138000 is (\\d+)\\s").containsMatchIn(out.toString()) }
         }
         waitUntil("the code form") { shown(MsisdnBindingConfirmFragment::class.java)?.view != null }
-        shown(MsisdnBindingConfirmFragment::class.java)!!.viewBinding.codeEditText.setText(Regex("msisdn 8613800138000 is (\\d+)").find(printed)!!.groupValues[1])
+        shown(MsisdnBindingConfirmFragment::class.java)!!.viewBinding.codeEditText.setText(Regex("msisdn 8613800138000 is (\\d+)\\s").find(printed)!!.groupValues[1])
         waitUntil("the password dialog") { ShadowDialog.getLatestDialog()?.findViewById<android.widget.EditText>(R.id.et_main) != null }
         ShadowDialog.getLatestDialog().apply { findViewById<android.widget.EditText>(R.id.et_main)!!.setText("password") }.findViewById<android.view.View>(R.id.btn_pos)!!.performClick()
         val token = alice.sessionParams.credentials.accessToken
