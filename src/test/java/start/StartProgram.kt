@@ -4,14 +4,23 @@ import ai.ralnerel.eachchat.android.ManifestProvidersRunner
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
+import android.content.ContentProvider
+import android.content.ContentResolver
+import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.database.Cursor
+import android.database.MatrixCursor
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Environment
+import android.os.Bundle
+import android.os.CancellationSignal
 import android.os.Looper
+import android.os.ParcelFileDescriptor
 import android.os.storage.StorageManager
 import android.view.View
 import android.view.ViewGroup
@@ -193,7 +202,46 @@ class StartProgram {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(StorageVolumeBuilder("emulated;0", root,
                 "Internal shared storage", android.os.Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build())
+        Robolectric.setupContentProvider(MediaStore::class.java, "media")
         println("[start] device storage $root: ${root.walk().filter { it.isFile }.joinToString { it.relativeTo(root).path }}")
+    }
+
+    /**
+     * Device stand-in: the least MediaStore (authority "media") a gallery needs: every query lists the storage's
+     * images with the columns asked for (`COUNT(*) AS count` as `count`), newest first; a row's uri opens its file.
+     */
+    class MediaStore : ContentProvider() {
+        private val images get() = Environment.getExternalStorageDirectory().walk().filter {
+            it.isFile && it.extension.lowercase() in setOf("png", "jpg", "jpeg", "gif", "webp") }.sorted().toList()
+
+        // A paging gallery (API 30+) asks a page at a time through the Bundle's limit and offset.
+        override fun query(uri: Uri, projection: Array<String>?, args: Bundle?, cancel: CancellationSignal?) =
+            list(projection, args?.getInt(ContentResolver.QUERY_ARG_OFFSET) ?: 0, args?.getInt(ContentResolver.QUERY_ARG_LIMIT, Int.MAX_VALUE) ?: Int.MAX_VALUE)
+
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) = list(projection)
+
+        private fun list(projection: Array<String>?, offset: Int = 0, limit: Int = Int.MAX_VALUE): Cursor {
+            val columns = (projection ?: arrayOf("_id", "_data", "mime_type")).map { it.substringAfterLast(" AS ") }
+            val cursor = MatrixCursor(columns.toTypedArray())
+            images.withIndex().reversed().drop(offset).take(limit).forEach { (i, file) ->
+                val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { file.readBytes().let { b -> BitmapFactory.decodeByteArray(b, 0, b.size, it) } }
+                val values = mapOf("_id" to i + 1L, "_data" to file.path, "mime_type" to "image/" + file.extension.lowercase().replace("jpg", "jpeg"),
+                    "width" to size.outWidth, "height" to size.outHeight, "duration" to 0L, "_size" to file.length(), "media_type" to 1,
+                    "bucket_id" to file.parent.hashCode().toLong(), "bucket_display_name" to file.parentFile.name, "_display_name" to file.name,
+                    "date_added" to file.lastModified() / 1000, "orientation" to 0, "count" to 1)
+                cursor.addRow(columns.map { values[it] })
+            }
+            return cursor
+        }
+
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(images[uri.lastPathSegment!!.toInt() - 1], ParcelFileDescriptor.MODE_READ_ONLY)
+
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     /** Device stand-in: the user picks the file at this path under the storage in the system picker; it answers with its uri. */

@@ -160,7 +160,7 @@ class RoomChatActivity : BaseCompatActivity() {
         // The "more" grid's picks: a file (882), pictures from the gallery or the camera (881).
         data.getStringExtra("file_path")?.takeIf { requestCode == 882 }?.let { viewModel.sendFile(this, it) }
         if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == 881) for (image in PictureSelector.obtainMultipleResult(data)) {
-            viewModel.sendImage(this, listOf(image.androidQToPath, image.compressPath).firstOrNull { !it.isNullOrEmpty() } ?: image.path, image.width, image.height)
+            viewModel.sendImage(this, listOf(image.androidQToPath, image.compressPath, image.realPath).firstOrNull { !it.isNullOrEmpty() } ?: image.path, image.width, image.height)
         }
     }
 
