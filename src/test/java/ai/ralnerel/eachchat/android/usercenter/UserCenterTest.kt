@@ -258,16 +258,19 @@ class UserCenterTest {
         screen.findViewById<android.view.View>(R.id.layout_active_sessions)!!.performClick()
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         val sessions = screen.supportFragmentManager.fragments.filterIsInstance<ActiveSessionsFragment>().single()
-        waitUntil("both sessions listed") { sessions.adapter.data.size == 2 }
+        waitUntil("her other session listed") { sessions.adapter.data.any { it.deviceInfo.deviceId == other } }
         fun act(action: String, input: String) {
-            val before = ShadowDialog.getLatestDialog() // the password dialog of a removal comes after the server asks for it
+            // The password dialog of a removal comes after the server asks for it; a loading dialog may be shown after it.
+            val before = ShadowDialog.getShownDialogs().toList()
             DeviceActionClickListener(sessions, sessions.adapter.data.single { it.deviceInfo.deviceId == other }).onClick(android.view.View(app).apply { tag = action })
-            waitUntil("the dialog for $action") { ShadowDialog.getLatestDialog()?.takeIf { it !== before && it.isShowing }?.findViewById<android.widget.EditText>(R.id.et_main) != null }
-            ShadowDialog.getLatestDialog().apply { findViewById<android.widget.EditText>(R.id.et_main)!!.setText(input) }.findViewById<android.view.View>(R.id.btn_pos)!!.performClick()
+            fun asking() = ShadowDialog.getShownDialogs().lastOrNull { it !in before && it.isShowing && it.findViewById<android.widget.EditText>(R.id.et_main) != null }
+            waitUntil("the dialog for $action") { asking() != null }
+            asking()!!.apply { findViewById<android.widget.EditText>(R.id.et_main)!!.setText(input) }.findViewById<android.view.View>(R.id.btn_pos)!!.performClick()
         }
         act("Rename", "Old phone")
         val token = alice.sessionParams.credentials.accessToken
         waitUntil("the homeserver holds the name") { get(token, "devices/$other").optString("display_name") == "Old phone" }
+        waitUntil("the list shows the name") { sessions.adapter.data.any { it.deviceInfo.displayName == "Old phone" } }
         act("Remove", "password")
         waitUntil("the homeserver no longer lists it") { !get(token, "devices").toString().contains(other) }
     }
