@@ -152,7 +152,8 @@ class RoomSettingsTest {
     fun membersListPromotesAndRemovesBob() {
         bobJoins()
         val screen = Robolectric.buildActivity(RoomMemberActivity::class.java, intent(RoomMemberActivity::class.java)).setup().get()
-        waitUntil("Bob in the member list") { screen.adapter.data.any { it.matrixId == "@bob:localhost" } }
+        // Bob's row offers its actions only once it holds his join (an invite is active too).
+        waitUntil("Bob in the member list") { screen.adapter.data.any { it.matrixId == "@bob:localhost" && it.roomMemberSummary.membership == org.gallarel.android.sdk.api.session.room.model.Membership.JOIN } }
         waitUntil("Alice's level known to the screen") { screen.viewModel.isAdmin() && screen.viewModel.canBanUsers() }
         // The list is set anew on each change, so Bob's row is looked up each time.
         fun bobRow() = screen.binding.recyclerView.run {
