@@ -27,6 +27,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
@@ -47,9 +49,11 @@ import org.w3c.dom.Element
 import stubs.gms.GmsServer
 import stubs.homeserver.HomeServer
 import java.io.File
+import java.net.HttpURLConnection
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
+import java.net.URL
 import java.time.Duration
 import javax.xml.parsers.DocumentBuilderFactory
 
@@ -115,6 +119,7 @@ class StartProgram {
     private fun follow() {
         repeat(20) {
             settle()
+            loadPages()
             val next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
             if (next?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) allow() else if (next?.action in systemPickers && next!!.component == null
                     && app.packageManager.resolveActivity(next, 0) == null) {
@@ -122,6 +127,25 @@ class StartProgram {
                 println("[start] the device's file picker is open (${next.action} ${next.type.orEmpty()}): pick:<path under the storage> picks a file")
             } else if (next != null) open(next) else if (activity.isFinishing && below.isNotEmpty()) back() else return
             if (problems.isNotEmpty()) return
+        }
+    }
+
+    /** The address each shown WebView was last asked to load, once tried. */
+    private val loaded = mutableMapOf<WebView, String>()
+
+    /**
+     * Web engine stand-in: Robolectric's WebView loads nothing; a page whose address does not answer gets the
+     * engine's connection error, as a device's WebView reports it to the page's client.
+     */
+    private fun loadPages() {
+        windows().flatMap { all(it) }.filterIsInstance<WebView>().forEach { view ->
+            val url = shadowOf(view).lastLoadedUrl?.takeIf { it.startsWith("http") && loaded[view] != it } ?: return@forEach
+            loaded[view] = url
+            val answers = runCatching { (URL(url).openConnection() as HttpURLConnection).run { connectTimeout = 3000; readTimeout = 3000; responseCode } }.isSuccess
+            if (!answers) {
+                println("[start] $url does not answer")
+                shadowOf(view).webViewClient?.onReceivedError(view, WebViewClient.ERROR_CONNECT, "net::ERR_CONNECTION_REFUSED", url)
+            }
         }
     }
 

@@ -6,7 +6,7 @@ import app.filepicker.BR;
  * Data-binding variable ids, named as their callers use them.
  */
 public final class BindingIds {
-    public static final int all = BR.all;
+    public static final int all = BR._all;
     public static final int checkedFile = BR.checkedFile;
     public static final int clickListener = BR.clickListener;
     public static final int count = BR.count;

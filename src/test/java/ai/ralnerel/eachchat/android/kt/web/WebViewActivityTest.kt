@@ -50,6 +50,7 @@ class WebViewActivityTest {
 
         shadowOf(view).webViewClient.onReceivedError(view, WebViewClient.ERROR_CONNECT, "net::ERR_CONNECTION_REFUSED", view.url)
         waitUntil("the error page") { web.viewModel.error4.value == true }
+        waitUntil("the error page shown in the page's place") { web.binding.layoutError.root.isShown && !web.binding.webView.isShown }
         assertEquals(web.getString(AppStrings.click_to_reload, web.getString(AppStrings.network_error)),
                 web.binding.layoutError.errorMessage.text.toString())
 
