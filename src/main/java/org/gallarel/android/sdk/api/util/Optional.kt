@@ -11,6 +11,8 @@ data class Optional<T : Any> constructor(private val value: T?) {
 
     fun hasValue(): Boolean = value != null
 
+    fun <U : Any> map(fn: (T) -> U): Optional<U> = Optional(value?.let(fn))
+
     companion object {
         @JvmStatic
         fun <T : Any> from(value: T?): Optional<T> = Optional(value)

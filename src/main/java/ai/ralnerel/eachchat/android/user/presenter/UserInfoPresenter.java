@@ -6,7 +6,7 @@ import ai.ralnerel.eachchat.android.base.bean.contacts.User;
 import ai.ralnerel.eachchat.android.base.log.LogUtil;
 import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.DepartmentStoreHelper;
-import ai.ralnerel.eachchat.android.base.store.helper.user.UserStoreHelper;
+import app.contacts.store.UserStoreHelper;
 import ai.ralnerel.eachchat.android.base.ui.BaseActivity;
 import ai.ralnerel.eachchat.android.base.utils.ToastUtil;
 import ai.ralnerel.eachchat.android.user.UserInfoContract;
@@ -111,7 +111,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
         }
         Observable.create((ObservableEmitter<User> subscriber) -> {
             try {
-                subscriber.onNext(UserStoreHelper.getUser(userId, true, true));
+                subscriber.onNext(UserStoreHelper.getUserById(userId, true, true));
             } catch (Exception e) {
                 subscriber.onError(e);
             }
