@@ -1,6 +1,7 @@
 package ai.ralnerel.eachchat.android.base.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Topic payload (content type 109): the topic's text.
@@ -15,5 +16,26 @@ public class TopicMsgContent extends MsgContent implements Serializable {
 
     public void setText(String text) {
         this.text = text;
+    }
+
+    public String title;
+    public List<String> images;
+    public List<FileMsgContent> files;
+    public List<String> mentions;
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setImages(List<String> images) {
+        this.images = images;
+    }
+
+    public void setFiles(List<FileMsgContent> files) {
+        this.files = files;
+    }
+
+    public void setMentions(List<String> mentions) {
+        this.mentions = mentions;
     }
 }

@@ -73,6 +73,11 @@ public final class NetConstant {
         return getServerHostWithProtocol();
     }
 
+    /** Where a file of a team conversation is fetched from (the teams API of the GMS server). */
+    public static String getConversationFileUrl(int conversationId, long fileId) {
+        return baseUrl() + "/api/apps/teams/v1/conversation/" + conversationId + "/file/" + fileId;
+    }
+
     /** Whether a GMS server is configured, which the contacts and collection tabs need. */
     public static boolean isAppValid() {
         return !TextUtils.isEmpty(setting(GMS_KEY, GMS_PROPERTY, DEFAULT_GMS).trim());

@@ -270,6 +270,11 @@ public class TitleBar extends ViewGroup implements View.OnClickListener {
         return this;
     }
 
+    public TitleBar setSubTitleColor(int colorRes) {
+        subTitleView.setTextColor(getResources().getColor(colorRes));
+        return this;
+    }
+
     public TitleBar setDividerColor(int color) {
         divider.setBackgroundColor(color);
         return this;

@@ -1,11 +1,13 @@
 package ai.ralnerel.eachchat.android.base.bean.team;
 
+import java.io.Serializable;
+
 import ai.ralnerel.eachchat.android.base.BaseConstant;
 
 /**
  * A file of a conversation (ConversationFileStore row): name, type (extension), size, file id in the file service, folder, who created and last changed it.
  */
-public class ConversationFileBean extends AbsFileItem {
+public class ConversationFileBean extends AbsFileItem implements Serializable {
 
     private long id;
 
@@ -172,4 +174,32 @@ public class ConversationFileBean extends AbsFileItem {
         return BaseConstant.FILE;
     }
 
+    /** The download state the file list shows (not stored). */
+    private boolean downing;
+    private boolean pause;
+    private int downloadProgess;
+
+    public boolean isDowning() {
+        return downing;
+    }
+
+    public void setDowning(boolean downing) {
+        this.downing = downing;
+    }
+
+    public boolean isPause() {
+        return pause;
+    }
+
+    public void setPause(boolean pause) {
+        this.pause = pause;
+    }
+
+    public int getDownloadProgess() {
+        return downloadProgess;
+    }
+
+    public void setDownloadProgess(int downloadProgess) {
+        this.downloadProgess = downloadProgess;
+    }
 }

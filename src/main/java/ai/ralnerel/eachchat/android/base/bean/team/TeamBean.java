@@ -146,4 +146,10 @@ public class TeamBean {
     public void setNotShow(boolean notShow) {
         this.notShow = notShow;
     }
+
+    private List<ConversationBean> conversationMembers;
+
+    public List<ConversationBean> getConversationMembers() {
+        return conversationMembers;
+    }
 }

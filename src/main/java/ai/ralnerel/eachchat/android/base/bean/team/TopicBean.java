@@ -1,11 +1,13 @@
 package ai.ralnerel.eachchat.android.base.bean.team;
 
+import java.io.Serializable;
+
 import java.util.List;
 
 /**
  * A topic, or a reply to one (reTopicId), of a team conversation (TopicStore and TopicCommentStore rows): who posted it and when, its content (a JSON object of the topic type), its flags for the user (liked, read, subscribed, deleted), counters and the members who subscribed to, pinned, liked or read it.
  */
-public class TopicBean {
+public class TopicBean implements Serializable {
 
     private String topicId;
 
@@ -224,5 +226,11 @@ public class TopicBean {
 
     public void setReTopics(List<TopicBean> reTopics) {
         this.reTopics = reTopics;
+    }
+
+    private String commentId;
+
+    public String getCommentId() {
+        return commentId;
     }
 }

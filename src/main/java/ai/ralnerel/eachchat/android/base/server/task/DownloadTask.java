@@ -36,6 +36,11 @@ public class DownloadTask {
         return this;
     }
 
+    public DownloadTask fileName(String fileName) {
+        progress.fileName = fileName;
+        return this;
+    }
+
     public DownloadTask priority(int priority) {
         progress.priority = priority;
         return this;

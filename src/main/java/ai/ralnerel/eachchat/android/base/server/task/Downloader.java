@@ -44,6 +44,13 @@ public class Downloader {
         return tasks.get(tag);
     }
 
+    /** The app's download folder. */
+    public String getFolder() {
+        Context context = AppGlobals.appContext;
+        File folder = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        return (folder != null ? folder : new File(context.getFilesDir(), "download")).getAbsolutePath();
+    }
+
     /** A new task (or the one kept under this tag) that downloads url into the app's download folder. */
     public static DownloadTask request(String tag, String url) {
         DownloadTask task = INSTANCE.getTask(tag);
@@ -53,9 +60,7 @@ public class Downloader {
         Progress progress = new Progress();
         progress.tag = tag;
         progress.url = url;
-        Context context = AppGlobals.appContext;
-        File folder = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        progress.folder = (folder != null ? folder : new File(context.getFilesDir(), "download")).getAbsolutePath();
+        progress.folder = INSTANCE.getFolder();
         String name = Uri.parse(url).getLastPathSegment();
         progress.fileName = name == null || name.isEmpty() ? String.valueOf(url.hashCode()) : name;
         task = new DownloadTask(progress);

@@ -15,4 +15,15 @@ public class BaseTopic {
     public boolean isSupport() {
         return type >= 1 && type <= 3;
     }
+
+    private String replyUserName;
+    private String replyUserId;
+
+    public String getReplyUserName() {
+        return replyUserName;
+    }
+
+    public String getReplyUserId() {
+        return replyUserId;
+    }
 }

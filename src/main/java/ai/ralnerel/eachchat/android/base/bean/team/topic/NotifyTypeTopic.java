@@ -1,9 +1,11 @@
 package ai.ralnerel.eachchat.android.base.bean.team.topic;
 
+import java.util.List;
+
 public class NotifyTypeTopic {
     private int notifyType;
-    private String userName;
-    private String userId;
+    private List<String> userName;
+    private List<String> userId;
     private boolean hasMore;
     private int type;
 
@@ -15,11 +17,11 @@ public class NotifyTypeTopic {
         this.notifyType = notifyType;
     }
 
-    public String getUserName() {
+    public List<String> getUserName() {
         return userName;
     }
 
-    public String getUserId() {
+    public List<String> getUserId() {
         return userId;
     }
 

@@ -10,4 +10,14 @@ public class TextTypeTopic {
     public String getText() {
         return text;
     }
+
+    private int type;
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
 }
