@@ -38,4 +38,25 @@ public class TopicMsgContent extends MsgContent implements Serializable {
     public void setMentions(List<String> mentions) {
         this.mentions = mentions;
     }
+
+    public int conversationId;
+    public int teamId;
+    public String fromUserId;
+    public String topicId;
+
+    public void setConversationId(int conversationId) {
+        this.conversationId = conversationId;
+    }
+
+    public void setTeamId(int teamId) {
+        this.teamId = teamId;
+    }
+
+    public void setFromUserId(String fromUserId) {
+        this.fromUserId = fromUserId;
+    }
+
+    public void setTopicId(String topicId) {
+        this.topicId = topicId;
+    }
 }

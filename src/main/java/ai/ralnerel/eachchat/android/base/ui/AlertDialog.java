@@ -17,6 +17,10 @@ public class AlertDialog {
     private View.OnClickListener positiveListener;
     private View.OnClickListener negativeListener;
     private android.app.AlertDialog dialog;
+    private boolean notShowHint;
+    private boolean positiveDismiss = true;
+    private boolean hasText;
+    private android.graphics.drawable.Drawable background;
 
     public AlertDialog(Context context) {
         this.context = context;
@@ -33,11 +37,29 @@ public class AlertDialog {
 
     public AlertDialog setTitle(String title) {
         builder.setTitle(title);
+        hasText = true;
         return this;
     }
 
     public AlertDialog setMsg(String message) {
         builder.setMessage(message);
+        hasText = true;
+        return this;
+    }
+
+    /** With no title and no message the dialog shows the "Alert" title, unless told not to. */
+    public AlertDialog setNotShowHint(boolean notShowHint) {
+        this.notShowHint = notShowHint;
+        return this;
+    }
+
+    public AlertDialog setBG(android.graphics.drawable.Drawable background) {
+        this.background = background;
+        return this;
+    }
+
+    public AlertDialog setCustomLayout(View view) {
+        builder.setView(view);
         return this;
     }
 
@@ -51,6 +73,12 @@ public class AlertDialog {
         return this;
     }
 
+    /** dismiss false: the positive button leaves the dialog open (its listener closes it). */
+    public AlertDialog setPositiveButton(String text, View.OnClickListener listener, boolean dismiss) {
+        positiveDismiss = dismiss;
+        return setPositiveButton(text, listener);
+    }
+
     public AlertDialog setNegativeButton(int textRes, View.OnClickListener listener) {
         return setNegativeButton(context.getString(textRes), listener);
     }
@@ -62,10 +90,16 @@ public class AlertDialog {
     }
 
     public void show() {
+        if (!notShowHint && !hasText) {
+            builder.setTitle(android.R.string.dialog_alert_title);
+        }
         dialog = builder.create();
+        if (background != null) {
+            dialog.getWindow().setBackgroundDrawable(background);
+        }
         dialog.show();
-        wire(dialog.getButton(DialogInterface.BUTTON_POSITIVE), positiveListener);
-        wire(dialog.getButton(DialogInterface.BUTTON_NEGATIVE), negativeListener);
+        wire(dialog.getButton(DialogInterface.BUTTON_POSITIVE), positiveListener, positiveDismiss);
+        wire(dialog.getButton(DialogInterface.BUTTON_NEGATIVE), negativeListener, true);
     }
 
     public void dismiss() {
@@ -74,7 +108,7 @@ public class AlertDialog {
         }
     }
 
-    private void wire(Button button, View.OnClickListener listener) {
+    private void wire(Button button, View.OnClickListener listener, boolean dismiss) {
         if (button == null) {
             return;
         }
@@ -82,7 +116,9 @@ public class AlertDialog {
             if (listener != null) {
                 listener.onClick(v);
             }
-            dialog.dismiss();
+            if (dismiss) {
+                dialog.dismiss();
+            }
         });
     }
 }

@@ -37,6 +37,22 @@ public class Uploader {
         return tasks.get(tag);
     }
 
+    /** A new task (or the one kept under this tag) that uploads the file at filePath. */
+    public static UploadTask request(String tag, String filePath) {
+        synchronized (INSTANCE) {
+            UploadTask task = INSTANCE.tasks.get(tag);
+            if (task == null || !filePath.equals(task.progress.filePath)) {
+                Progress progress = new Progress();
+                progress.tag = tag;
+                progress.filePath = filePath;
+                progress.fileName = new java.io.File(filePath).getName();
+                task = new UploadTask(progress);
+                INSTANCE.tasks.put(tag, task);
+            }
+            return task;
+        }
+    }
+
     public static void restore(List<Progress> saved) {
         synchronized (INSTANCE) {
             for (Progress progress : saved) {

@@ -80,6 +80,18 @@ public class RichEditor extends EditText {
         decorationStateListener = listener;
     }
 
+    /** A CSS colour, "rgb(r,g,b[,a])" or "#rrggbb", as the editor's background. */
+    public void setBackgroundColor(String color) {
+        String c = color.trim();
+        if (c.startsWith("rgb")) {
+            String[] parts = c.substring(c.indexOf('(') + 1, c.indexOf(')')).split(",");
+            setBackgroundColor(android.graphics.Color.rgb(Integer.parseInt(parts[0].trim()),
+                    Integer.parseInt(parts[1].trim()), Integer.parseInt(parts[2].trim())));
+        } else {
+            setBackgroundColor(android.graphics.Color.parseColor(c));
+        }
+    }
+
     public String getHtml() {
         return Html.toHtml(getText(), Html.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE);
     }
