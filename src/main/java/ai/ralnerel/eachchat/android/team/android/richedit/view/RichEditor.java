@@ -201,10 +201,13 @@ public class RichEditor extends EditText {
         }
         boolean removed = false;
         for (Object span : text.getSpans(start, end, style.getClass())) {
-            if (!(span instanceof StyleSpan) || ((StyleSpan) span).getStyle() == ((StyleSpan) style).getStyle()) {
-                text.removeSpan(span);
-                removed = true;
+            if (span instanceof StyleSpan && ((StyleSpan) span).getStyle() != ((StyleSpan) style).getStyle()) {
+                continue;
             }
+            // Another heading size is replaced, the same one is toggled off.
+            text.removeSpan(span);
+            removed |= !(span instanceof AbsoluteSizeSpan)
+                    || ((AbsoluteSizeSpan) span).getSize() == ((AbsoluteSizeSpan) style).getSize();
         }
         if (!removed) {
             text.setSpan(style, start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
