@@ -3,6 +3,7 @@ package ai.ralnerel.eachchat.android.collection.fragment.topic;
 import app.collection.CollectionLayouts;
 import app.collection.ViewIds;
 
+import ai.ralnerel.eachchat.android.collection.bean.CollectionBean;
 import ai.ralnerel.eachchat.android.collection.fragment.CollectionTabFragment;
 
 import android.os.Bundle;
@@ -27,13 +28,11 @@ public class CollectionTopicFragment extends CollectionTabFragment {
         // Returning false leaves the long press unconsumed, so lifting the finger can still
         // deliver the child click handled below.
         adapter.setOnItemChildLongClickListener((adapter, view1, position) -> {
-            showItemMenu(view1, adapter.getItem(position));
+            showItemMenu(view1, (CollectionBean) adapter.getItem(position));
             return false;
         });
         adapter.setOnItemChildClickListener((adapter, view1, position) -> {
-            switch (view1.getId()){
-                case ViewIds.topic_layout:
-                    break;
+            if (view1.getId() == ViewIds.topic_layout) {
             }
         });
     }

@@ -90,7 +90,7 @@ public class MatrixImageSpan extends ImageSpan implements MatrixItemSpan {
     }
 
     @Override
-    public MatrixItem a() {
+    public MatrixItem getMatrixItem() {
         return matrixItem;
     }
 
