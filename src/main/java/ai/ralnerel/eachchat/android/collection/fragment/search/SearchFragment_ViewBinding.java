@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import app.click.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills SearchFragment's view fields from the inflated layout. unbind clears them and may be
@@ -21,9 +21,9 @@ public class SearchFragment_ViewBinding implements Unbinder {
 	public SearchFragment_ViewBinding(SearchFragment target, View source) {
 		this.target = target;
 
-		target.recyclerView = c_2.b(source, ViewIds.search_recycler, "field 'recyclerView'", RecyclerView.class);
-		target.searchingLayout = c_2.a(source, ViewIds.searching_layout, "field 'searchingLayout'");
-		target.searchingIV = c_2.b(source, ViewIds.loading_iv, "field 'searchingIV'", ImageView.class);
+		target.recyclerView = Utils.findRequiredViewAsType(source, ViewIds.search_recycler, "field 'recyclerView'", RecyclerView.class);
+		target.searchingLayout = Utils.findRequiredView(source, ViewIds.searching_layout, "field 'searchingLayout'");
+		target.searchingIV = Utils.findRequiredViewAsType(source, ViewIds.loading_iv, "field 'searchingIV'", ImageView.class);
 	}
 
 	@Override

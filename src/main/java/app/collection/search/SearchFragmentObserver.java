@@ -22,18 +22,18 @@ public class SearchFragmentObserver extends DisposableObserver<List<CollectionBe
     public void onNext(List<CollectionBean> collectionBeanList) {
         this.fragment.setResults(collectionBeanList);
         // Loading is switched off on every terminal path: results, error and completion.
-        SearchFragment.updateLoading(this.fragment, false);
+        this.fragment.showLoading(false);
     }
 
     @Override
     public void onError(Throwable th) {
-        SearchFragment.updateLoading(this.fragment, false);
+        this.fragment.showLoading(false);
         // Any error is shown as a network-exception toast in the fragment's context.
         ToastUtils2.show(this.fragment.getContext(), StringRes.network_exception);
     }
 
     @Override
     public void onComplete() {
-        SearchFragment.updateLoading(this.fragment, false);
+        this.fragment.showLoading(false);
     }
 }

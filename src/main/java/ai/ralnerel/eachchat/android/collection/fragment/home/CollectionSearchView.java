@@ -34,7 +34,7 @@ public class CollectionSearchView {
         try {
             editText.setText("");
             if (searchFragment.isAdded()) {
-                searchFragment.reset();
+                searchFragment.clearResults();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -83,7 +83,7 @@ public class CollectionSearchView {
                 }
                 // Text typed while the fragment is hidden is not searched later.
                 if (searchFragment.isVisible()) {
-                    searchFragment.startSearch(content, collectionType);
+                    searchFragment.search(content, collectionType);
                 }
             }
         });
