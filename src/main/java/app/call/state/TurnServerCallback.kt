@@ -11,7 +11,7 @@ class TurnServerCallback(private val callback: (TurnServerResponse?) -> Unit) : 
     /**
      * Failure is reported as null, so the callback must handle a missing response.
      */
-    override fun a(failure: Throwable) {
+    override fun onFailure(failure: Throwable) {
         callback(null)
     }
 }

@@ -6,7 +6,7 @@ import android.media.AudioManager
 import android.media.MediaPlayer
 import android.os.Build
 import app.attachment.RawIds
-import ai.ralnerel.eachchat.android.base.BaseModule
+import app.resources.AppGlobals
 
 /**
  * 关于双方正在呼叫的声音播放的统一管理
@@ -72,7 +72,7 @@ class CallSoundPlayer(private val context: Context) {
          * One shared player on the app context, so a new sound cuts off the previous one.
          */
         val instance: CallSoundPlayer by lazy {
-            CallSoundPlayer(BaseModule.getContext())
+            CallSoundPlayer(AppGlobals.getAppContext())
         }
     }
 }
