@@ -5,7 +5,7 @@ import android.media.AudioManager
 
 /** Where the call's sound goes: the earpiece or the loudspeaker (Android's AudioManager in communication mode). */
 class CallAudioManager(context: Context) {
-    enum class SoundDevice { PHONE, SPEAKER }
+    enum class SoundDevice { PHONE, SPEAKER, HEADSET, WIRELESS_HEADSET }
 
     private val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
