@@ -26,6 +26,7 @@ import app.backup.prefs.ContentLayout
 import app.backup.prefs.EditDialog
 import app.chat.apps.actions.ChatPanel
 import app.chat.menu2.MenuHelper
+import app.chat.room.ChatItemClickListener
 import app.chat.room.ChatModel
 import app.chat.room.ChatPathCallback
 import app.chat.room.EventHolder
@@ -77,6 +78,9 @@ class RoomChatActivity : BaseCompatActivity() {
     var targetEventId: String? = null
     var targetEmpty = true
     var mentionStart = 0
+    /** A second tap on a text row within doubleClickInterval (ms) opens the text full screen (ChatItemClickListener). */
+    var lastTextClickTime = 0L
+    val doubleClickInterval = 500L
 
     val viewModel: ChatModel by lazy { ViewModelProvider(this)[ChatModel::class.java] }
     val errorFormatter by lazy { DefaultErrorFormatter(resources) }
@@ -106,10 +110,7 @@ class RoomChatActivity : BaseCompatActivity() {
         viewModel.initRoom(roomId, targetEventId, this)
         viewModel.observePowerLevels(this, roomId)
         adapter.setOnItemChildLongClickListener { _, view, position -> showMenuFor(view, adapter.data[position].timelineEvent) }
-        adapter.setOnItemChildClickListener { _, view, position ->
-            if (view.id == R.id.voice_layout) chatVoiceUtils.playMessage(adapter.data[position])
-            else if (view.id == R.id.image_layout) showImagePreviewFor(position)
-        }
+        adapter.setOnItemChildClickListener(ChatItemClickListener(this))
         viewModel.timelineEvents.observe(this, PendingQuotesObserver(this))
         viewModel.roomEvents.observe(this, ImportKeysObserver(this))
         viewModel.actionEvents.observe(this, TimelineEventObserver(this))

@@ -270,6 +270,20 @@ class RoomChatActivityTest {
         assertTrue(bobEvents().none { it.content?.get("body") == "big.bin" })
     }
 
+    /** The room's row taps (the tree's ChatItemClickListener): a text tapped twice opens it full screen. */
+    @Test
+    fun textTappedTwiceOpensTheFullScreenText() {
+        bobSent("read me big")
+        val activity = open().get()
+        waitUntil("Bob's message") { rows(activity).contains("read me big") }
+        val row = activity.layoutManager.findViewByPosition(rows(activity).indexOf("read me big"))!!.findViewById<View>(R.id.text_layout)!!
+        row.performClick()
+        assertTrue(Shadows.shadowOf(app).peekNextStartedActivity() == null)
+        row.performClick()
+        val screen = Robolectric.buildActivity(FullScreenTextActivity::class.java, nextStarted(app)).setup().get()
+        assertTrue(screen.binding.editView.text.contains("read me big"))
+    }
+
     /** R10: Bob's image, tapped in Alice's room, opens PreviewImageActivity with the image downloaded from the media repository through the SDK. */
     @Test
     fun tappedImageOpensThePreviewWithTheDownloadedImage() {

@@ -7,6 +7,6 @@ import app.contacts.api.UserCountService
  */
 object ChatRepositoryProvider : () -> UserCountService {
     override fun invoke(): UserCountService {
-        return UserCountService.factory.create()
+        return UserCountService.createService()
     }
 }

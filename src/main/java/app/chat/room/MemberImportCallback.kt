@@ -11,7 +11,7 @@ class MemberImportCallback : MatrixCallback<Unit> {
         super.onSuccess(data)
     }
 
-    override fun a(failure: Throwable) {
-        super.a(failure)
+    override fun onFailure(failure: Throwable) {
+        super.onFailure(failure)
     }
 }

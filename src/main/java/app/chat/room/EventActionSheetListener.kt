@@ -7,12 +7,12 @@ import org.gallarel.android.sdk.api.session.events.model.Event
 class EventActionSheetListener(
     private val activity: RoomChatActivity,
     val event: Event
-) : ActionSheetDialog.ActionSheetListener {
+) : ActionSheetDialog.OnItemClickListener {
 
     /**
      * Any item, whatever its index, deletes the bound event.
      */
     override fun onItemClick(it: Int) {
-        activity.viewModel.deleteEvent(event)
+        activity.viewModel.deleteEvents(listOf(event))
     }
 }

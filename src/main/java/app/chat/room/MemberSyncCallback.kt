@@ -17,8 +17,8 @@ class MemberSyncCallback : MatrixCallback<Unit> {
         Logger.info("chat","同步Room member")
     }
 
-    override fun a(failure: Throwable) {
-        super.a(failure)
+    override fun onFailure(failure: Throwable) {
+        super.onFailure(failure)
         Logger.info("chat","同步Room member fail")
     }
 }

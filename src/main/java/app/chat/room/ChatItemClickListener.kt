@@ -23,33 +23,33 @@ class ChatItemClickListener(private val activity: RoomChatActivity) :
     BaseQuickAdapter.OnItemChildClickListener {
 
     override fun onItemChildClick(
-        adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
 
         val vid = view.id
-        val item = activity.adapter.data[position] as ChatItem
+        val item = activity.adapter.data[position] as MessageWrapper
         // Events that are still sending or have failed ignore every tap, selection included.
-        if (item.timelineEvent.d().n().isSending || item.timelineEvent.d()
-                .n().hasFailed()
+        if (item.timelineEvent.root.sendState.isSending() || item.timelineEvent.root
+                .sendState.hasFailed()
         ) {
             return
         }
 
         // In multi-select mode every child tap toggles selection instead of running its action.
         // Events without an id cannot be selected.
-        if (activity.adapter.isMultiSelect) {
-            if (item.timelineEvent.d().e().isNullOrEmpty()) {
+        if (activity.adapter.multiSelect) {
+            if (item.timelineEvent.root.eventId.isNullOrEmpty()) {
                 return
             }
             // selectedEvents and selectedIds are always changed together so they stay in step.
-            if (activity.adapter.selectedIds.contains(item.timelineEvent.d().e()!!)) {
-                activity.viewModel.selectedEvents.remove(item.timelineEvent.d())
-                activity.adapter.selectedIds.remove(item.timelineEvent.d().e()!!)
+            if (activity.adapter.selectedEventIds.contains(item.timelineEvent.root.eventId!!)) {
+                activity.viewModel.selectedEvents -= item.timelineEvent.root
+                activity.adapter.selectedEventIds.remove(item.timelineEvent.root.eventId!!)
             } else {
-                activity.viewModel.selectedEvents.add(item.timelineEvent.d())
-                activity.adapter.selectedIds.add(item.timelineEvent.d().e()!!)
+                activity.viewModel.selectedEvents += item.timelineEvent.root
+                activity.adapter.selectedEventIds.add(item.timelineEvent.root.eventId!!)
             }
             // Data positions exclude header rows, so the header count is added for the adapter
             // position.
@@ -59,8 +59,8 @@ class ChatItemClickListener(private val activity: RoomChatActivity) :
 
         if (vid == R.id.call_layout) {
             val messageContent =
-                item.timelineEvent.d().b()
-            val moshiAdapter = org.gallarel.android.sdk.internal.di.MoshiProvider.b.a().a(CallHangupContent::class.java)
+                item.timelineEvent.root.getClearContent()
+            val moshiAdapter = org.gallarel.android.sdk.internal.di.MoshiProvider.providesMoshi().adapter(CallHangupContent::class.java)
             // Content that fails to parse is logged and treated as absent, so the call starts with
             // false.
             val content = try {
@@ -70,23 +70,23 @@ class ChatItemClickListener(private val activity: RoomChatActivity) :
                 null
             }
 
-            val event = content?.f()
+            val event = content?.isVideo
             if (event == null) {
-                activity.viewModel.startCall(activity, false)
+                activity.viewModel.startVideoCall(activity, false)
             } else {
-                activity.viewModel.startCall(activity, event)
+                activity.viewModel.startVideoCall(activity, event)
             }
             return
         }
         if (vid == R.id.file_layout) {
             com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/preview")
-                .withString("key_event_id", item.timelineEvent.d().e())
+                .withString("key_event_id", item.timelineEvent.root.eventId)
                 .withString("key_room_id", activity.roomId)
                 .navigation()
             return
         }
         if (vid == R.id.voice_layout) {
-            activity.chatVoiceUtils.play(item)
+            activity.chatVoiceUtils.playMessage(item)
             return
         }
         if (vid == R.id.image_layout) {
@@ -100,9 +100,9 @@ class ChatItemClickListener(private val activity: RoomChatActivity) :
             GlobalScope.launch(Dispatchers.Main) {
                 if (item.sendInfo == null) {
                     val mxUser = withContext(Dispatchers.IO) {
-                        val senderId = item.timelineEvent.d().o()
+                        val senderId = item.timelineEvent.root.senderId
                         senderId?.let {
-                            activity.getSession()?.a(it)
+                            activity.getSession()?.getUser(it)
                         }
                     }
                     if (mxUser != null) {
@@ -110,7 +110,7 @@ class ChatItemClickListener(private val activity: RoomChatActivity) :
                     }
                 }
                 item.sendInfo?.let {
-                    KeyVerifier.show(it.d(), it.c(), it.a())
+                    KeyVerifier.show(it.userId, it.displayName, it.avatarUrl)
                 }
             }
             return
@@ -118,7 +118,7 @@ class ChatItemClickListener(private val activity: RoomChatActivity) :
 
         if (vid == R.id.requestTV) {
             try {
-                activity.showImportKeysFor()
+                activity.pickKeysFile()
             } catch (e: Throwable) {
                 ToastUtils2.show(
                     activity.baseContext,
@@ -129,11 +129,11 @@ class ChatItemClickListener(private val activity: RoomChatActivity) :
         }
         if (vid == R.id.combine_layout) {
             // Nothing opens when m() is null.
-            item.timelineEvent.d().m()?.let {
-                MergeListActivity.navigator.start(
+            item.timelineEvent.root.roomId?.let {
+                MergeListActivity.navigateToMerge(
                     it,
-                    item.timelineEvent.b(),
-                    item.timelineEvent.d()
+                    item.timelineEvent.eventId,
+                    item.timelineEvent.root
                 )
             }
             return
@@ -143,8 +143,8 @@ class ChatItemClickListener(private val activity: RoomChatActivity) :
             val currentTime = System.currentTimeMillis()
             // a second click within the interval opens the text full screen
             if (activity.lastTextClickTime > 0L && currentTime - activity.lastTextClickTime < activity.doubleClickInterval) {
-                item.timelineEvent.d().b().let {
-                    val moshiAdapter = org.gallarel.android.sdk.internal.di.MoshiProvider.b.a().a(MessageTextContent::class.java)
+                item.timelineEvent.root.getClearContent().let {
+                    val moshiAdapter = org.gallarel.android.sdk.internal.di.MoshiProvider.providesMoshi().adapter(MessageTextContent::class.java)
                     val content = try {
                         moshiAdapter.fromJsonValue(it)
                     } catch (e: Exception) {
@@ -154,7 +154,7 @@ class ChatItemClickListener(private val activity: RoomChatActivity) :
                     // The parsed content only decides whether to open; the text shown is read from
                     // the view.
                     content?.let { text ->
-                        val textView = view.findViewById<TextView>(R.id.text_msg)
+                        val textView = view.findViewById<TextView>(R.id.text_msg)!!
                         FullScreenTextActivity.start(textView.text.toString())
                     }
                 }
