@@ -25,8 +25,8 @@ import app.backup.prefs.BaseCompatActivity
 import app.backup.prefs.ContentLayout
 import app.backup.prefs.EditDialog
 import app.chat.apps.actions.ChatPanel
-import app.chat.menu2.MenuHelper
 import app.chat.room.ChatItemClickListener
+import app.chat.room.ChatItemLongClickListener
 import app.chat.room.ChatModel
 import app.chat.room.ChatPathCallback
 import app.chat.room.EventHolder
@@ -109,7 +109,7 @@ class RoomChatActivity : BaseCompatActivity() {
         findViewById<SwipeRefreshLayout>(R.id.swipeLayout)!!.setOnRefreshListener(RefreshListener(this))
         viewModel.initRoom(roomId, targetEventId, this)
         viewModel.observePowerLevels(this, roomId)
-        adapter.setOnItemChildLongClickListener { _, view, position -> showMenuFor(view, adapter.data[position].timelineEvent) }
+        adapter.setOnItemChildLongClickListener(ChatItemLongClickListener(this))
         adapter.setOnItemChildClickListener(ChatItemClickListener(this))
         viewModel.timelineEvents.observe(this, PendingQuotesObserver(this))
         viewModel.roomEvents.observe(this, ImportKeysObserver(this))
@@ -137,12 +137,19 @@ class RoomChatActivity : BaseCompatActivity() {
         return true
     }
 
-    /** The message menu at the row: copy, quote, reply, forward, favourites, withdraw (120 s) or delete. */
-    fun showMenuFor(row: View, event: TimelineEvent): Boolean {
-        val at = IntArray(2).also { row.getLocationOnScreen(it) }
-        MenuHelper.showEventMenu(this, event, Point(at[0], at[1]), viewModel.canRedactEvents(),
-                viewModel.getContentText(event.root))
-        return true
+    /** Where the finger last went down: the message menu of a long-pressed row (ChatItemLongClickListener) shows there. */
+    val point = Point()
+
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        if (ev.action == MotionEvent.ACTION_DOWN) point.set(ev.rawX.toInt(), ev.rawY.toInt())
+        return super.dispatchTouchEvent(ev)
+    }
+
+    /** A long-pressed avatar (ChatItemLongClickListener) mentions its sender at the cursor; typed: after a typed '@'. */
+    fun mentionMemberFor(userId: String?, typed: Boolean) {
+        if (userId == null) return
+        if (!typed) mentionStart = input.selectionStart
+        addMention(viewModel.room.getRoomMember(userId)?.displayName ?: userId, userId)
     }
 
     @Subscribe

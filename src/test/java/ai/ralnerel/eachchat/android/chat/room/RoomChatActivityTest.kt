@@ -284,6 +284,18 @@ class RoomChatActivityTest {
         assertTrue(screen.binding.editView.text.contains("read me big"))
     }
 
+    /** A long press on Bob's avatar (the tree's ChatItemLongClickListener) mentions him at the input's cursor. */
+    @Test
+    fun longPressedAvatarMentionsItsSender() {
+        bobSent("ping")
+        val activity = open().get()
+        waitUntil("Bob's message") { rows(activity).contains("ping") }
+        activity.input.setText("hi ")
+        activity.input.setSelection(3)
+        activity.layoutManager.findViewByPosition(rows(activity).indexOf("ping"))!!.findViewById<View>(R.id.user_avatar)!!.performLongClick()
+        assertEquals("hi @Bob ", activity.input.text.toString())
+    }
+
     /** R10: Bob's image, tapped in Alice's room, opens PreviewImageActivity with the image downloaded from the media repository through the SDK. */
     @Test
     fun tappedImageOpensThePreviewWithTheDownloadedImage() {
@@ -338,7 +350,7 @@ class RoomChatActivityTest {
         val old = sent.root.copy(originServerTs = System.currentTimeMillis() - 121_000)
         assertTrue(menu.menusFor(old, false).let { it.contains(MessageMenuItems.deleteLabel) && !it.contains(MessageMenuItems.withdrawLabel) })
 
-        assertTrue(activity.showMenuFor(activity.layoutManager.findViewByPosition(0)!!, sent))
+        assertTrue(activity.layoutManager.findViewByPosition(0)!!.findViewById<View>(R.id.text_layout)!!.performLongClick())
         menu.performOperation(activity, sent, MessageMenuItems.withdrawLabel, "oops")
         bobSees("the withdrawal") { it.type == "m.room.redaction" }
         waitUntil("the withdrawn row emptied") { events(activity).none { it.root.content?.get("body") == "oops" } }

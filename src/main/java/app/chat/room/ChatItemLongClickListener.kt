@@ -16,13 +16,13 @@ class ChatItemLongClickListener(private val activity: RoomChatActivity) :
         position: Int
     ): Boolean {
         // Any long press stops voice playback first.
-        activity.chatVoiceUtils.stop()
-        val item = adapter.data[position] as ChatItem
+        activity.chatVoiceUtils.stopPlayback()
+        val item = adapter.data[position] as MessageWrapper
         val id = view.id
         if (id == R.id.user_avatar) {
             //mention user
             if (!item.isMine) {
-                activity.mentionMemberFor(item.timelineEvent.d().o(), false)
+                activity.mentionMemberFor(item.timelineEvent.root.senderId, false)
             }
         } else {
             var textMsg: String? = null
@@ -33,7 +33,7 @@ class ChatItemLongClickListener(private val activity: RoomChatActivity) :
             }
             MenuHelper.showEventMenu(
                 activity, item.timelineEvent, activity.point,
-                activity.viewModel.eventMenuConfig, textMsg
+                activity.viewModel.canRedactEvents(), textMsg
             )
         }
         // Every branch consumes the long press.
