@@ -115,6 +115,9 @@ class ChatModel: RoomSettingViewModel() {
 
     val actionEvents = MutableLiveData<ChatRoomAction>()
 
+    /** Whether the room is muted (MuteStateObserver); the title shows the disturb icon (DisturbStateObserver). */
+    val muteState = MutableLiveData(false)
+
     /**
      * With no target event the timeline starts at the live end and pages 20 events at a time. With
      * a target it is anchored on that event with an initial size of 1, which is why reloadTimeline

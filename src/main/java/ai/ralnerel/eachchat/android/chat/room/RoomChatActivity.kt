@@ -28,6 +28,8 @@ import app.chat.apps.actions.ChatPanel
 import app.chat.room.ChatItemClickListener
 import app.chat.room.ChatItemLongClickListener
 import app.chat.room.ChatModel
+import app.chat.room.DisturbStateObserver
+import app.chat.room.MuteStateObserver
 import app.chat.room.ChatPathCallback
 import app.chat.room.EventHolder
 import app.chat.room.ErrorObserver
@@ -116,6 +118,8 @@ class RoomChatActivity : BaseCompatActivity() {
         viewModel.actionEvents.observe(this, TimelineEventObserver(this))
         viewModel.error.observe(this) { it?.let(ErrorObserver(this)::onChanged) }
         viewModel.roomLive.observe(this) { titleBar.setCenterTitle(it.getOrNull()?.displayName) }
+        viewModel.room.getLiveRoomNotificationState().observe(this, MuteStateObserver(viewModel))
+        viewModel.muteState.observe(this, DisturbStateObserver(this))
         titleBar.addAction(RoomSettingsTitleBarListener(this, R.mipmap.ic_more))
         input.setText(viewModel.getDraftText())
         input.addTextChangedListener(TypingWatcher(viewModel))

@@ -56,6 +56,7 @@ import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.gallarel.android.sdk.api.session.room.notification.RoomNotificationState
 import org.gallarel.android.sdk.internal.auth.DefaultAuthenticationService
 import org.gallarel.android.sdk.internal.session.room.DefaultRoom
 import org.junit.After
@@ -294,6 +295,14 @@ class RoomChatActivityTest {
         activity.input.setSelection(3)
         activity.layoutManager.findViewByPosition(rows(activity).indexOf("ping"))!!.findViewById<View>(R.id.user_avatar)!!.performLongClick()
         assertEquals("hi @Bob ", activity.input.text.toString())
+    }
+
+    /** A muted room (the tree's MuteStateObserver and DisturbStateObserver) shows the disturb icon beside its title. */
+    @Test
+    fun mutedRoomShowsTheDisturbIconByItsTitle() {
+        await<Unit> { alice.getRoom(roomId)!!.setRoomNotificationState(RoomNotificationState.MUTE, it) }
+        val activity = open().get()
+        waitUntil("the disturb icon") { activity.titleBar.centerText.compoundDrawables[0] != null }
     }
 
     /** R10: Bob's image, tapped in Alice's room, opens PreviewImageActivity with the image downloaded from the media repository through the SDK. */

@@ -5,9 +5,9 @@ import org.gallarel.android.sdk.api.session.room.notification.RoomNotificationSt
 
 class MuteStateObserver(private val roomFragment: ChatModel) : Observer<RoomNotificationState> {
 
-    override fun onChanged(state: RoomNotificationState?) {
+    override fun onChanged(state: RoomNotificationState) {
         // Only MUTE sets the flag; any other state, including null, clears it.
-        roomFragment.muteState.set(
+        roomFragment.muteState.setValue(
             state == RoomNotificationState.MUTE
         )
     }
