@@ -25,8 +25,11 @@ import app.backup.prefs.BaseCompatActivity
 import app.backup.prefs.ContentLayout
 import app.backup.prefs.EditDialog
 import app.chat.apps.actions.ChatPanel
-import app.chat.menu2.MenuHelper
+import app.chat.room.ChatItemClickListener
+import app.chat.room.ChatItemLongClickListener
 import app.chat.room.ChatModel
+import app.chat.room.DisturbStateObserver
+import app.chat.room.MuteStateObserver
 import app.chat.room.ChatPathCallback
 import app.chat.room.EventHolder
 import app.chat.room.ErrorObserver
@@ -77,6 +80,9 @@ class RoomChatActivity : BaseCompatActivity() {
     var targetEventId: String? = null
     var targetEmpty = true
     var mentionStart = 0
+    /** A second tap on a text row within doubleClickInterval (ms) opens the text full screen (ChatItemClickListener). */
+    var lastTextClickTime = 0L
+    val doubleClickInterval = 500L
 
     val viewModel: ChatModel by lazy { ViewModelProvider(this)[ChatModel::class.java] }
     val errorFormatter by lazy { DefaultErrorFormatter(resources) }
@@ -105,16 +111,15 @@ class RoomChatActivity : BaseCompatActivity() {
         findViewById<SwipeRefreshLayout>(R.id.swipeLayout)!!.setOnRefreshListener(RefreshListener(this))
         viewModel.initRoom(roomId, targetEventId, this)
         viewModel.observePowerLevels(this, roomId)
-        adapter.setOnItemChildLongClickListener { _, view, position -> showMenuFor(view, adapter.data[position].timelineEvent) }
-        adapter.setOnItemChildClickListener { _, view, position ->
-            if (view.id == R.id.voice_layout) chatVoiceUtils.playMessage(adapter.data[position])
-            else if (view.id == R.id.image_layout) showImagePreviewFor(position)
-        }
+        adapter.setOnItemChildLongClickListener(ChatItemLongClickListener(this))
+        adapter.setOnItemChildClickListener(ChatItemClickListener(this))
         viewModel.timelineEvents.observe(this, PendingQuotesObserver(this))
         viewModel.roomEvents.observe(this, ImportKeysObserver(this))
         viewModel.actionEvents.observe(this, TimelineEventObserver(this))
         viewModel.error.observe(this) { it?.let(ErrorObserver(this)::onChanged) }
         viewModel.roomLive.observe(this) { titleBar.setCenterTitle(it.getOrNull()?.displayName) }
+        viewModel.room.getLiveRoomNotificationState().observe(this, MuteStateObserver(viewModel))
+        viewModel.muteState.observe(this, DisturbStateObserver(this))
         titleBar.addAction(RoomSettingsTitleBarListener(this, R.mipmap.ic_more))
         input.setText(viewModel.getDraftText())
         input.addTextChangedListener(TypingWatcher(viewModel))
@@ -136,12 +141,19 @@ class RoomChatActivity : BaseCompatActivity() {
         return true
     }
 
-    /** The message menu at the row: copy, quote, reply, forward, favourites, withdraw (120 s) or delete. */
-    fun showMenuFor(row: View, event: TimelineEvent): Boolean {
-        val at = IntArray(2).also { row.getLocationOnScreen(it) }
-        MenuHelper.showEventMenu(this, event, Point(at[0], at[1]), viewModel.canRedactEvents(),
-                viewModel.getContentText(event.root))
-        return true
+    /** Where the finger last went down: the message menu of a long-pressed row (ChatItemLongClickListener) shows there. */
+    val point = Point()
+
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        if (ev.action == MotionEvent.ACTION_DOWN) point.set(ev.rawX.toInt(), ev.rawY.toInt())
+        return super.dispatchTouchEvent(ev)
+    }
+
+    /** A long-pressed avatar (ChatItemLongClickListener) mentions its sender at the cursor; typed: after a typed '@'. */
+    fun mentionMemberFor(userId: String?, typed: Boolean) {
+        if (userId == null) return
+        if (!typed) mentionStart = input.selectionStart
+        addMention(viewModel.room.getRoomMember(userId)?.displayName ?: userId, userId)
     }
 
     @Subscribe

@@ -56,6 +56,7 @@ import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.gallarel.android.sdk.api.session.room.notification.RoomNotificationState
 import org.gallarel.android.sdk.internal.auth.DefaultAuthenticationService
 import org.gallarel.android.sdk.internal.session.room.DefaultRoom
 import org.junit.After
@@ -270,6 +271,40 @@ class RoomChatActivityTest {
         assertTrue(bobEvents().none { it.content?.get("body") == "big.bin" })
     }
 
+    /** The room's row taps (the tree's ChatItemClickListener): a text tapped twice opens it full screen. */
+    @Test
+    fun textTappedTwiceOpensTheFullScreenText() {
+        bobSent("read me big")
+        val activity = open().get()
+        waitUntil("Bob's message") { rows(activity).contains("read me big") }
+        val row = activity.layoutManager.findViewByPosition(rows(activity).indexOf("read me big"))!!.findViewById<View>(R.id.text_layout)!!
+        row.performClick()
+        assertTrue(Shadows.shadowOf(app).peekNextStartedActivity() == null)
+        row.performClick()
+        val screen = Robolectric.buildActivity(FullScreenTextActivity::class.java, nextStarted(app)).setup().get()
+        assertTrue(screen.binding.editView.text.contains("read me big"))
+    }
+
+    /** A long press on Bob's avatar (the tree's ChatItemLongClickListener) mentions him at the input's cursor. */
+    @Test
+    fun longPressedAvatarMentionsItsSender() {
+        bobSent("ping")
+        val activity = open().get()
+        waitUntil("Bob's message") { rows(activity).contains("ping") }
+        activity.input.setText("hi ")
+        activity.input.setSelection(3)
+        activity.layoutManager.findViewByPosition(rows(activity).indexOf("ping"))!!.findViewById<View>(R.id.user_avatar)!!.performLongClick()
+        assertEquals("hi @Bob ", activity.input.text.toString())
+    }
+
+    /** A muted room (the tree's MuteStateObserver and DisturbStateObserver) shows the disturb icon beside its title. */
+    @Test
+    fun mutedRoomShowsTheDisturbIconByItsTitle() {
+        await<Unit> { alice.getRoom(roomId)!!.setRoomNotificationState(RoomNotificationState.MUTE, it) }
+        val activity = open().get()
+        waitUntil("the disturb icon") { activity.titleBar.centerText.compoundDrawables[0] != null }
+    }
+
     /** R10: Bob's image, tapped in Alice's room, opens PreviewImageActivity with the image downloaded from the media repository through the SDK. */
     @Test
     fun tappedImageOpensThePreviewWithTheDownloadedImage() {
@@ -324,7 +359,7 @@ class RoomChatActivityTest {
         val old = sent.root.copy(originServerTs = System.currentTimeMillis() - 121_000)
         assertTrue(menu.menusFor(old, false).let { it.contains(MessageMenuItems.deleteLabel) && !it.contains(MessageMenuItems.withdrawLabel) })
 
-        assertTrue(activity.showMenuFor(activity.layoutManager.findViewByPosition(0)!!, sent))
+        assertTrue(activity.layoutManager.findViewByPosition(0)!!.findViewById<View>(R.id.text_layout)!!.performLongClick())
         menu.performOperation(activity, sent, MessageMenuItems.withdrawLabel, "oops")
         bobSees("the withdrawal") { it.type == "m.room.redaction" }
         waitUntil("the withdrawn row emptied") { events(activity).none { it.root.content?.get("body") == "oops" } }
