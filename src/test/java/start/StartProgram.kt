@@ -120,9 +120,17 @@ class StartProgram {
                     && app.packageManager.resolveActivity(next, 0) == null) {
                 picking = next
                 println("[start] the device's file picker is open (${next.action} ${next.type.orEmpty()}): pick:<path under the storage> picks a file")
-            } else if (next != null) open(next) else if (activity.isFinishing && below.isNotEmpty()) back() else return
+            } else if (next?.action == "com.android.camera.action.CROP" && app.packageManager.resolveActivity(next, 0) == null) crop(next)
+            else if (next != null) open(next) else if (activity.isFinishing && below.isNotEmpty()) back() else return
             if (problems.isNotEmpty()) return
         }
+    }
+
+    /** Device stand-in: the system crop app; the user keeps the whole (square) picture, written where the program asks. */
+    private fun crop(asked: Intent) {
+        println("[start] the device's crop app is open: the whole picture is kept")
+        File(asked.getParcelableExtra<Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!.path!!).writeBytes(File(asked.data!!.path!!).readBytes())
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, Intent())
     }
 
     /** The user allows what the program asks for, as on a device's permission dialog. */
@@ -316,7 +324,8 @@ class StartProgram {
             val id = if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("") else ""
             val hint = if (v is EditText || v.text.isNullOrEmpty()) v.hint?.let { " hint \"$it\"" }.orEmpty() else ""
             if (v.text.isNullOrEmpty() && hint.isEmpty()) continue
-            println("    %-14s %-28s \"%s\"%s".format(v.javaClass.simpleName, id, v.text, hint))
+            val state = if (v is CompoundButton) (if (v.isChecked) " [on]" else " [off]") else ""
+            println("    %-14s %-28s \"%s\"%s%s".format(v.javaClass.simpleName, id, v.text, hint, state))
         }
         val shown = shadowOf(app).shownToasts
         for (toast in shown.drop(toasts)) {

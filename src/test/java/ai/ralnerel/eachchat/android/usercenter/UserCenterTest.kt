@@ -214,6 +214,7 @@ class UserCenterTest {
         }
         submit("wrong")
         waitUntil("the wrong password is refused") { screen.viewModel.error.value == ChangePasswordError.InvalidPassword }
+        assertEquals(app.getString(R.string.change_password_invalid_password), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertFalse(screen.isFinishing)
         submit("password")
         waitUntil("the screen closes") { screen.isFinishing }

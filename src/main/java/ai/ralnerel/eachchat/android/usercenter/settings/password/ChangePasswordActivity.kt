@@ -6,6 +6,8 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Button
 import androidx.core.content.ContextCompat
+import ai.ralnerel.eachchat.android.base.utils.ToastUtil
+import ai.ralnerel.eachchat.android.kt.exception.DefaultErrorFormatter
 import app.base.BaseVmActivity
 import app.resources.AppGlobals
 import app.backup.prefs.AppConfig
@@ -43,6 +45,8 @@ class ChangePasswordActivity : BaseVmActivity<ChangePasswordViewModel, ChangePas
         binding.titleBar.setImmersive(false).setLeftClickListener(FinishClickListener(this))
 
         viewModel.changing.observe(this, PasswordChangedObserver(this))
+        // A refused change (a wrong current password, ...) is told as the tree's MVVMBaseActivity tells a view model's error.
+        viewModel.error.observe(this) { it?.let { e -> ToastUtil.showError(this, DefaultErrorFormatter(resources).toHumanReadable(e)) } }
 
 
         binding.etNewPasswordConfirm.setOnEditorActionListener(ImeSubmitListener(this))
