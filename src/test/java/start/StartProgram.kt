@@ -4,10 +4,13 @@ import ai.ralnerel.eachchat.android.ManifestProvidersRunner
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
+import android.app.Service
 import android.content.ContentProvider
 import android.content.ContentResolver
+import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
+import android.content.ServiceConnection
 import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.MatrixCursor
@@ -17,6 +20,8 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Environment
+import android.os.Handler
+import android.provider.Settings
 import android.os.Bundle
 import android.os.CancellationSignal
 import android.os.Looper
@@ -27,6 +32,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
@@ -38,10 +44,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.StorageVolumeBuilder
 import org.w3c.dom.Element
 import stubs.gms.GmsServer
@@ -64,7 +77,7 @@ import javax.xml.parsers.DocumentBuilderFactory
  */
 @RunWith(ManifestProvidersRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [StartProgram.RunningServices::class])
 class StartProgram {
 
     private lateinit var app: Application
@@ -116,7 +129,11 @@ class StartProgram {
         repeat(20) {
             settle()
             val next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
-            if (next?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) allow() else if (next?.action in systemPickers && next!!.component == null
+            if (next?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) allow() else if (next?.action == Settings.ACTION_MANAGE_OVERLAY_PERMISSION) {
+                // The system's "display over other apps" screen: the user turns it on for the app and comes back.
+                ShadowSettings.setCanDrawOverlays(true)
+                println("[start] the device's overlay permission screen: display over other apps allowed")
+            } else if (next?.action in systemPickers && next!!.component == null
                     && app.packageManager.resolveActivity(next, 0) == null) {
                 picking = next
                 println("[start] the device's file picker is open (${next.action} ${next.type.orEmpty()}): pick:<path under the storage> picks a file")
@@ -241,11 +258,47 @@ class StartProgram {
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
             ParcelFileDescriptor.open(images[uri.lastPathSegment!!.toInt() - 1], ParcelFileDescriptor.MODE_READ_ONLY)
 
+        /**
+         * A saved image (display name, relative path) becomes a file of the storage; the resolver's output stream for
+         * its uri writes the file (a stream, as a ParcelFileDescriptor's close needs java.io opened, which tests lack).
+         */
+        override fun insert(uri: Uri, values: ContentValues?): Uri? {
+            val dir = File(Environment.getExternalStorageDirectory(), values?.getAsString("relative_path") ?: Environment.DIRECTORY_PICTURES)
+            val file = File(dir.apply { mkdirs() }, values?.getAsString("_display_name") ?: return null).apply { createNewFile() }
+            val row = ContentUris.withAppendedId(uri, images.indexOf(file) + 1L)
+            shadowOf(context!!.contentResolver).registerOutputStreamSupplier(row) { file.outputStream() }
+            return row
+        }
+
         override fun onCreate() = true
         override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    /**
+     * Device stand-in: a service of the app that the program binds runs, as on a device: created with the binding
+     * intent, its onBind binder handed to the connection (Robolectric's own bindService hands a null binder).
+     */
+    @Implements(className = ShadowContextImpl.CLASS_NAME)
+    class RunningServices : ShadowContextImpl() {
+        private val bound = mutableMapOf<ServiceConnection, Pair<ServiceController<out Service>, Intent>>()
+
+        @Implementation
+        override fun bindService(intent: Intent, connection: ServiceConnection, flags: Int): Boolean {
+            val type = intent.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() }
+            if (type == null || !Service::class.java.isAssignableFrom(type)) return super.bindService(intent, connection, flags)
+            @Suppress("UNCHECKED_CAST")
+            val service = Robolectric.buildService(type as Class<Service>, intent).create().also { bound[connection] = it to intent }
+            val binder = service.get().onBind(intent)
+            Handler(Looper.getMainLooper()).post { connection.onServiceConnected(intent.component!!, binder) }
+            return true
+        }
+
+        @Implementation
+        override fun unbindService(connection: ServiceConnection) {
+            bound.remove(connection)?.let { (service, intent) -> service.get().onUnbind(intent); service.destroy() } ?: super.unbindService(connection)
+        }
     }
 
     /** Device stand-in: the user picks the file at this path under the storage in the system picker; it answers with its uri. */
@@ -284,7 +337,11 @@ class StartProgram {
     }
 
     private fun windows(): List<View> =
-        listOfNotNull(activity.window.decorView, dialog()?.window?.decorView, popup())
+        listOfNotNull(activity.window.decorView, dialog()?.window?.decorView, popup()) + overlays()
+
+    /** Windows an app draws over other apps (a call's floating window), once the user allowed it. */
+    private fun overlays(): List<View> = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views
+        .filter { (it.layoutParams as? WindowManager.LayoutParams)?.type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY }
 
     /** A popup menu shown over the screen (a room's long-press menu); its items have no id: `click:=<text>`. */
     private fun popup(): View? = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.rootView
@@ -310,6 +367,7 @@ class StartProgram {
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("[start] after '$label': ${activity.javaClass.name}, screen ${file.path}")
+        for (window in overlays()) println("[start] a window over other apps: ${window.rootView.javaClass.simpleName} (${window.context.javaClass.simpleName}), ${if (window.isShown) "shown" else "hidden"}")
         for (root in windows()) for (v in all(root)) {
             // A pager's other pages are laid out beside the window: only what lies on the screen is printed.
             if (v !is TextView || !v.isShown || !v.getGlobalVisibleRect(Rect())) continue

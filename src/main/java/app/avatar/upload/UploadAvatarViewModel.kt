@@ -216,7 +216,8 @@ class UploadAvatarViewModel : BaseViewModel() {
                 }
                 val contentValues = ContentValues().apply {
                     put(MediaStore.Images.ImageColumns.DISPLAY_NAME, finalFileName)
-                    put(MediaStore.MediaColumns.MIME_TYPE, "image/*")
+                    // A concrete type: the media provider refuses "image/*" ("Unsupported MIME type").
+                    put(MediaStore.MediaColumns.MIME_TYPE, FileUtils.getMimeType(File(finalFileName)))
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis())
                         put(

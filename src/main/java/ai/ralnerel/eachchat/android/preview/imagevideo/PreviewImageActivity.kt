@@ -228,7 +228,8 @@ class PreviewImageActivity : GPreviewActivity(), ViewClickListener {
         }
         // An empty or absent id yields null without a store lookup.
         return if (!TextUtils.isEmpty(messageId)) {
-            null // the old message store (MessageStoreHelper) waits; nothing in the build writes its table
+            // The image's Matrix event stands for the message (nothing writes the old MessageStore table); forward passes its id.
+            Message().apply { msgId = messageId }
         } else {
             null
         }

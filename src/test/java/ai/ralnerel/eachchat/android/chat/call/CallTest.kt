@@ -9,6 +9,11 @@ import ai.ralnerel.eachchat.android.login.stopRouter
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.provider.Settings
+import app.attachment.ViewIds
+import start.StartProgram
+import org.robolectric.shadows.ShadowSettings
+import org.junit.Assert.assertEquals
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -73,6 +78,7 @@ class CallTest {
     }
 
     @Test
+    @Config(shadows = [StartProgram.RunningServices::class])
     fun callToBobRingsAndHangsUp() {
         val alice = signIn(app, homeserver, "alice")
         StoreManager.getInstance().openForUser(app, "@alice:localhost")
@@ -97,6 +103,14 @@ class CallTest {
         waitUntil("the ringing screen") { card.getString(R.string.call_ring) in shownTexts(screen.window.decorView) }
         val callId = WebRtcPeerConnectionManager.get().currentCall!!.mxCall.callId
         waitUntil("the invite in bob's sync") { bob.callSignalingService().getCallWithId(callId) != null }
+
+        // Minimising asks for the overlay permission (the system's screen); once it is allowed, the floating window shows.
+        screen.findViewById<View>(ViewIds.iv_full_screen_cancel)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.btn_pos)!!.performClick()
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(screen).nextStartedActivity.action)
+        ShadowSettings.setCanDrawOverlays(true)
+        screen.findViewById<View>(ViewIds.iv_full_screen_cancel)!!.performClick()
+        waitUntil("the floating window") { screen.getFloatService()?.rootView?.isAttachedToWindow == true }
 
         click(screen.window.decorView, card.getString(R.string.voice_video_hang_up))
         waitUntil("the hang-up in bob's sync") { bob.callSignalingService().getCallWithId(callId) == null }

@@ -72,6 +72,8 @@ import org.robolectric.annotation.Config
 import stubs.gms.GmsServer
 import stubs.homeserver.HomeServer
 import java.io.File
+import android.os.Environment
+import start.StartProgram
 
 /**
  * Alice (signed in through the program) and Bob (his own session) share a room; Alice's RoomChatActivity and its
@@ -272,11 +274,34 @@ class RoomChatActivityTest {
 
     /** R10: Bob's image, tapped in Alice's room, opens PreviewImageActivity with the image downloaded from the media repository through the SDK. */
     @Test
-    fun tappedImageOpensThePreviewWithTheDownloadedImage() {
+    fun tappedImageOpensThePreviewWithTheDownloadedImage() = previewBobsImage { preview ->
+        // Its save icon puts the image in the device's gallery.
+        preview.findViewById<View>(R.id.iv_save_to_gallery)!!.performClick()
+        savedToTheGallery()
+    }
+
+    /** R10: the preview's long-press sheet saves the image and forwards its event (the forward screen opens with it). */
+    @Test
+    fun previewsLongPressSheetSavesAndForwardsTheImage() = previewBobsImage { preview ->
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val image = findImage(preview.fragments[0].view!!)!!
+        hold(image)
+        pickSheetItem(R.string.save_to_local)
+        savedToTheGallery()
+        hold(image)
+        pickSheetItem(R.string.forward)
+        val forward = nextStarted(app)
+        assertEquals(ai.ralnerel.eachchat.android.chat.forward.ForwardMatrixMessageActivity::class.java.name, forward.component!!.className)
+        assertEquals(listOf(preview.getCurrentBean()!!.eventId), forward.getStringArrayListExtra("kye_forward_event_ids"))
+    }
+
+    /** Bob's image, tapped in Alice's room: the preview it opens, once the image is downloaded (the gallery stand-in registered). */
+    private fun previewBobsImage(check: (PreviewImageActivity) -> Unit) {
         val image = File(app.cacheDir, "view.png").also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it) }
         bob.getRoom(roomId)!!.sendMedia(ContentAttachmentData(size = image.length(), name = "view.png", queryUri = Uri.fromFile(image),
                 mimeType = "image/png", width = 40, height = 30, type = ContentAttachmentData.Type.IMAGE), false, emptySet())
         ZoomMediaLoader.getInstance().init(PreviewImageLoader()) // as YQLApplication does; its loader finds the event through it
+        Robolectric.setupContentProvider(StartProgram.MediaStore::class.java, "media")
         val before = YQLApplication.currentApplication.also { YQLApplication.currentApplication = app }
         try {
             val activity = open().get()
@@ -289,7 +314,32 @@ class RoomChatActivityTest {
             row!!.performClick()
             val preview = Robolectric.buildActivity(PreviewImageActivity::class.java, nextStarted(app)).setup().get()
             waitUntil("the image downloaded") { preview.fragments[0].view?.let { findImage(it) }?.drawable != null }
+            check(preview)
         } finally { YQLApplication.currentApplication = before }
+    }
+
+    /** The preview's answer to a save, and the image in the device's gallery (the MediaStore stand-in's Pictures/Each Chat). */
+    private fun savedToTheGallery() {
+        val answers = listOf(R.string.save_to_gallery_success, R.string.save_to_gallery_error).map { app.getString(it) }
+        waitUntil("the save answered") { ShadowToast.getTextOfLatestToast() in answers }
+        assertEquals(answers[0], ShadowToast.getTextOfLatestToast())
+        val saved = File(Environment.getExternalStorageDirectory(), "Pictures/Each Chat").listFiles()!!.single()
+        assertEquals(40, android.graphics.BitmapFactory.decodeFile(saved.path).width)
+        saved.delete()
+        ShadowToast.reset()
+    }
+
+    /** A finger held on the view (a photo view's long press goes through its gesture detector). */
+    private fun hold(view: View) {
+        val down = android.os.SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, view.width / 2f, view.height / 2f, 0))
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.dispatchTouchEvent(MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, view.width / 2f, view.height / 2f, 0))
+    }
+
+    private fun pickSheetItem(text: Int) {
+        val items = ShadowDialog.getLatestDialog().findViewById<android.widget.LinearLayout>(ViewIds.lLayout_content)!!
+        (0 until items.childCount).map { items.getChildAt(it) }.first { ((it as? android.widget.LinearLayout)?.getChildAt(0) as? TextView)?.text == app.getString(text) }.performClick()
     }
 
     private fun findImage(view: View): ImageView? = view as? ImageView
