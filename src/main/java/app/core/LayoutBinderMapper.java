@@ -247,6 +247,16 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.contact.binding.ContactProfileBindingImpl(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_contact_info_v2 is invalid. Received: " + tag);
+                    case 411:
+                        if ("layout/activity_reporting_relationship_0".equals(tag)) {
+                            return new app.contact.binding.ReportingRelationshipBindingImpl(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_reporting_relationship is invalid. Received: " + tag);
+                    case 410:
+                        if ("layout/activity_more_user_info_0".equals(tag)) {
+                            return new app.contact.binding.ContactDetailBindingImpl(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_more_user_info is invalid. Received: " + tag);
                     case 320:
                         if ("layout/activity_user_info_0".equals(tag)) {
                             return new app.contact.binding.ContactDetailBinding2(bindingComponent, view);
@@ -434,6 +444,8 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_contact_info_v2, 87);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_contact_settings, 240);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_user_info, 320);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_more_user_info, 410);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_reporting_relationship, 411);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_group_chat_list, 90);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_group_chat_list_search, 91);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.item_group_chat, 92);

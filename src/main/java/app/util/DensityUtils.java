@@ -15,6 +15,10 @@ public final class DensityUtils {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
+    public static float dp2pxFloat(Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+
     public static int getScreenWidth(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return metrics.widthPixels;

@@ -31,6 +31,10 @@ import ai.ralnerel.eachchat.android.chat.room.RoomChatActivity
 import android.view.View
 import ai.ralnerel.eachchat.android.login.nextStarted
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import ai.ralnerel.eachchat.android.base.bean.contacts.Email
+import ai.ralnerel.eachchat.android.base.bean.contacts.Phone
+import ai.ralnerel.eachchat.android.contact.relationship.ReportingRelationshipActivity
 import ai.ralnerel.eachchat.R
 import stubs.gms.GmsServer
 import stubs.homeserver.HomeServer
@@ -92,22 +96,53 @@ class ContactCardTest {
     /** C3: an organisation member's card (/contact/info/user, as the organisation tree opens it) shows his department
      *  and title; "Send message" opens the direct room with him. */
     @Test
-    fun memberCardOpensTheDirectChat() {
+    fun memberCardOpensTheDirectChat() = bobsMemberCard { card ->
+        card.findViewById<View>(R.id.btn_send_message)!!.performClick()
+        assertEquals(RoomChatActivity::class.java.name, nextStarted(app).component!!.className)
+    }
+
+    /** C3: the member card's "More information" row (shown as bob has an e-mail and a phone) opens /contact/more_info
+     *  with them. */
+    @Test
+    fun memberCardOpensMoreInfo() = bobsMemberCard { card ->
+        card.findViewById<View>(R.id.layout_more_info)!!.performClick()
+        Robolectric.buildActivity(MoreUserInfoActivity::class.java, nextStarted(app)).setup().use { more ->
+            val root = more.get().window.decorView
+            waitUntil("bob's e-mail and phone") { shownTexts(root).containsAll(listOf("bob@example.org", "+44 20 7946 0018")) }
+        }
+    }
+
+    /** C3: the member card's reporting relationship row opens /contact/reporting_relationship: alice, then bob. */
+    @Test
+    fun memberCardOpensTheReportingLine() = bobsMemberCard { card ->
+        card.findViewById<View>(R.id.layout_reporting_relationship)!!.performClick()
+        Robolectric.buildActivity(ReportingRelationshipActivity::class.java, nextStarted(app)).setup().use { line ->
+            val root = line.get().window.decorView
+            waitUntil("alice above bob") { shownTexts(root).containsAll(listOf("Alice", "Director", "Bob", "Head of Engineering")) }
+            assertTrue(shownTexts(root).indexOf("Alice") < shownTexts(root).indexOf("Bob"))
+        }
+    }
+
+    /** Bob, a member of Engineering reporting to alice, with an e-mail and a phone, on his member card. */
+    private fun bobsMemberCard(block: (UserInfoActivity) -> Unit) {
         signIn(app, homeserver, "alice")
         StoreManager.getInstance().openForUser(app, "@alice:localhost")
         DepartmentStore.saveDepartments(listOf(
             Department().apply { id = "dep-root"; displayName = "Example Org" },
             Department().apply { id = "dep-eng"; displayName = "Engineering"; parentId = "dep-root" }))
         UserStoreHelper.saveUsers(listOf(User().apply {
+            id = "user-alice"; displayName = "Alice"; userTitle = "Director"; matrixId = "@alice:localhost"; departmentId = "dep-root"
+        }, User().apply {
             id = "user-bob"; displayName = "Bob"; userTitle = "Head of Engineering"; matrixId = "@bob:localhost"
-            departmentId = "dep-eng"
+            departmentId = "dep-eng"; managerId = "user-alice"
+            emails = listOf(Email().apply { value = "bob@example.org"; type = "work" })
+            phoneNumbers = listOf(Phone().apply { value = "+44 20 7946 0018"; type = "work" })
         }))
         val intent = Intent(app, UserInfoActivity::class.java).putExtra("userId", "user-bob")
         Robolectric.buildActivity(UserInfoActivity::class.java, intent).setup().use { card ->
             val root = card.get().window.decorView
             waitUntil("bob's department and title") { shownTexts(root).containsAll(listOf("Bob", "Engineering", "Head of Engineering")) }
-            card.get().findViewById<View>(R.id.btn_send_message)!!.performClick()
-            assertEquals(RoomChatActivity::class.java.name, nextStarted(app).component!!.className)
+            block(card.get())
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.contacts.dao.ContactsDao
-import app.base.format.MessageFormatter
+import ai.ralnerel.eachchat.android.kt.exception.ErrorFormatter as MessageFormatter
 import app.contacts.store.UserStoreHelper
 import app.crypto.keyshare.SessionManager
 import app.contacts.api.ContactService
@@ -49,11 +49,7 @@ class MoreUserInfoViewModel(
      */
     fun loadOrgMember(matrixId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            userLiveData.postValue(UserStoreHelper.getUserByMatrixIdWithDetails(
-                    matrixId = matrixId,
-                    withPresence = true,
-                    withWorkAccount = true
-            ))
+            userLiveData.postValue(UserStoreHelper.getUserByMatrixIdWithDetails(matrixId, true, true))
         }
     }
 
@@ -75,16 +71,16 @@ class MoreUserInfoViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // Without a current session directMessage stays null, and the method posts false.
-                val directMessage = matrixHolder.getCurrentSession()?.g()?.let {
-                    ContactService.factory().getDirectAccountData(it).body()
+                val directMessage = matrixHolder.getCurrentSession()?.myUserId?.let {
+                    ContactService.createService().getDirectAccountData(it).body()
                 }
                 // look for an existing direct room with this user
                 val roomIds = directMessage?.get(matrixId)
                 if (roomIds != null) {
                     for (roomId in roomIds) {
-                        val room = matrixHolder.getCurrentSession()?.b(roomId)
-                        val summary = room?.b()
-                        if (summary?.e()!! > 1) {
+                        val room = matrixHolder.getCurrentSession()?.getRoom(roomId)
+                        val summary = room?.roomSummary()
+                        if (summary?.joinedMembersCount!! > 1) {
                             this@MoreUserInfoViewModel.roomId = roomId
                             hasDirectMessage.postValue(true)
                             return@launch
@@ -104,7 +100,7 @@ class MoreUserInfoViewModel(
         private val formatter: MessageFormatter,
         private val matrixHolder: SessionManager
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The cast is unchecked: this factory always builds a MoreUserInfoViewModel.
             return MoreUserInfoViewModel(local, formatter, matrixHolder) as T
         }

@@ -2,7 +2,7 @@ package ai.ralnerel.eachchat.android.contact.relationship
 
 import ai.ralnerel.eachchat.android.base.bean.contacts.User
 import app.contacts.dao.ContactsRepository
-import ai.ralnerel.eachchat.android.base.BaseModule
+import app.resources.AppGlobals
 import app.binding.ContactLayoutRes
 import app.binding.StringIds
 import app.contact.binding.ReportingRelationshipBinding
@@ -31,25 +31,25 @@ class ReportingRelationshipActivity : ContactChatBaseFragment<ReportingRelations
         return ReportingRelationshipViewModel(
                 ContactsRepository.getInstance(),
                 resourceHelper,
-                BaseModule.getMatrixHolder())
+                AppGlobals.getConfig())
     }
 
     override fun initView() {
         super.initView()
         // Seeds the view model with the user before any observer is attached.
         user?.let{
-            viewModel.getUserResult().setValue(it)
+            viewModel.userResult.setValue(it)
         } ?:run {
             showToast(getString(StringIds.load_user_error))
             finish()
             return
         }
-        binding.titleBar.setBackClickListener(ReportingBackClickListener(this))
-        viewModel.getManagers().observe(this, ReportingListObserver(this))
+        binding.titleBar.setLeftClickListener(ReportingBackClickListener(this))
+        viewModel.managers.observe(this, ReportingListObserver(this))
 
         binding.layoutReportingRelationship.setUserClickListener(ReportingUserClickListener())
 
-        viewModel.getManagerAvatars().observe(this, ManagerAvatarsObserver(this))
+        viewModel.managerAvatars.observe(this, ManagerAvatarsObserver(this))
     }
 
 }

@@ -15,7 +15,7 @@ class ManagerNamesObserver(
         // empty list gives an empty map.
         val result = HashMap<String, LiveData<String>>()
         for (user in users)
-            result[user.matrixId] =  viewModel.nameResolver.getDisplayName(user.matrixId)
+            viewModel.nameResolver.getDisplayName(user.matrixId)?.let { result[user.matrixId] = it }
         // setValue works here because MediatorLiveData calls its sources on the main thread.
         managers.value = result
     }

@@ -20,7 +20,7 @@ object ContactLabels {
     fun departmentIcon(department: IDisplayBean): Int {
         // Anything that is not a DepartmentBean, or has an unknown type, gets the plain department
         // icon.
-        return when ((department as? DepartmentBean)?.type) {
+        return when ((department as? DepartmentBean)?.department?.departmentType) {
             "group_chat" -> IconIds.ic_contacts_group_chat
             "company" -> DrawableIds.icon_contacts_company
             "root" -> IconIds.ic_contacts_org
@@ -33,8 +33,8 @@ object ContactLabels {
         // The type is set to "group_chat" so departmentIcon picks the group chat icon for this
         // entry.
         val displayName = "group_chat"
-        return DepartmentBean(Department(displayName, displayName).also {
-            it.type = displayName
+        return DepartmentBean(Department().also {
+            it.id = displayName; it.displayName = displayName; it.departmentType = displayName
         })
     }
 

@@ -5,11 +5,11 @@ import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBeanV2
 import androidx.lifecycle.Observer
 
 class ActivityUserObserver(private val activity: MoreUserInfoActivity) : Observer<ContactsDisplayBeanV2> {
-    override fun onChanged(user: ContactsDisplayBeanV2?) {
+    override fun onChanged(user: ContactsDisplayBeanV2) {
         // A null value leaves the current views untouched.
         if (user == null) return
 
-        activity.clearViews()
+        activity.clearContactViews()
         activity.bindName(user)
         activity.populatePhones()
         activity.populateEmails()
@@ -26,8 +26,8 @@ class ActivityUserObserver(private val activity: MoreUserInfoActivity) : Observe
             activity.viewModel.updateContactStatus(user.matrixId!!)
             activity.viewModel.checkDirectMessage(user.matrixId!!)
         } else {
-            activity.viewModel.isContact.a(false)
-            activity.viewModel.hasDirectMessage.a(false)
+            activity.viewModel.isContact.value = false
+            activity.viewModel.hasDirectMessage.value = false
         }
     }
 }

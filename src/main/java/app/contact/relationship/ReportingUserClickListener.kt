@@ -13,7 +13,7 @@ class ReportingUserClickListener : ReportingRelationshipView.UserClickListener {
 
     override fun onUserClick(view: View, user: User) {
         // A tap opens the profile by user.id.
-        UserInfoActivity.launchUser(user.id)
+        UserInfoActivity.start(user.id)
     }
 
 }

@@ -7,7 +7,7 @@ import com.analysys.allgro.plugin.ASMProbeHelp
 
 class UserCardClickListener(private val user: User) : View.OnClickListener {
     override fun onClick(v: View) {
-        ContactNavigator.instance.openReportingRelationship(user)
+        ContactNavigator.openReportingRelationship(user)
         // Tracking runs after navigation and its failures are swallowed, so analytics cannot break
         // the click.
         try {

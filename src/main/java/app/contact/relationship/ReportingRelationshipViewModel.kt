@@ -3,7 +3,7 @@ package app.contact.relationship
 import ai.ralnerel.eachchat.android.base.bean.contacts.User
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import app.base.format.MessageFormatter
+import ai.ralnerel.eachchat.android.kt.exception.ErrorFormatter as MessageFormatter
 import app.contact.UserViewModel
 import app.contacts.dao.ContactsRepository
 import app.crypto.keyshare.SessionManager

@@ -19,13 +19,13 @@ import app.contact.info.MoreUserInfoViewModel
 import app.contact.info.UserCardClickListener
 import app.contact.info.UserObserver
 import app.contacts.labels.ContactLabels
-import ai.ralnerel.eachchat.android.base.BaseModule
+import app.resources.AppGlobals
+import ai.ralnerel.eachchat.android.kt.exception.DefaultErrorFormatter
 import app.contacts.store.DepartmentStore
 import app.util.TextChecks
 import app.util.ToastUtils2
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import sdk.api.util.BooleanUtils
 
 @Route(path = "/contact/more_info")
 class MoreUserInfoActivity : BaseVmActivity<MoreUserInfoViewModel, ContactDetailBinding>() {
@@ -42,17 +42,17 @@ class MoreUserInfoActivity : BaseVmActivity<MoreUserInfoViewModel, ContactDetail
     @JvmField
     var mode = 111
 
-    private val matrixHolder = BaseModule.getConfig()
+    private val matrixHolder = AppGlobals.getConfig()
 
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun initView() {
         binding.titleBar.setLeftClickListener(ActivityFinishClickListener(this))
         if (mode == 111) {
-            binding.titleBar.setTitle(R.string.more_detail)
+            binding.titleBar.setCenterTitleRes(R.string.more_detail)
         } else {
-            binding.titleBar.setTitle(R.string.more_info)
+            binding.titleBar.setCenterTitleRes(R.string.more_info)
         }
-        viewModel.setRequestCode(mode)
+        viewModel.requestCode = mode
         binding.addressTitle.paint.isFakeBoldText = true
         binding.emailTitle.paint.isFakeBoldText = true
         binding.telephontTitle.paint.isFakeBoldText = true
@@ -67,10 +67,9 @@ class MoreUserInfoActivity : BaseVmActivity<MoreUserInfoViewModel, ContactDetail
             // Mode 333 doesn't observe the local contact by user id, and mode 222 doesn't load the
             // organization member.
             if (mode != 333) {
-                viewModel.setContactInfo(
-                    AppDatabase.getDatabase(BaseModule.getContext())
-                        .contactDao.observeByMatrixId(it)
-                )
+                viewModel.contactInfo =
+                    AppDatabase.getDatabase(AppGlobals.getAppContext())
+                        .getContactDao().observeByMatrixId(it)
             }
             if (mode != 222) {
                 viewModel.loadOrgMember(it)
@@ -79,10 +78,9 @@ class MoreUserInfoActivity : BaseVmActivity<MoreUserInfoViewModel, ContactDetail
         // Runs after the userId branch, so when both ids are given, the contact source passed last
         // is the one from contactId.
         contactId?.let {
-            viewModel.setContactInfo(
-                AppDatabase.getDatabase(BaseModule.getContext())
-                    .contactDao.observeContact(it)
-            )
+            viewModel.contactInfo =
+                AppDatabase.getDatabase(AppGlobals.getAppContext())
+                    .getContactDao().observeContact(it)
         }
         // contactInfo stays null when neither id produced a source, and then nothing is observed.
         viewModel.contactInfo?.observe(this, ActivityUserObserver(this))
@@ -93,8 +91,8 @@ class MoreUserInfoActivity : BaseVmActivity<MoreUserInfoViewModel, ContactDetail
         return ViewModelProvider(
             this,
             MoreUserInfoViewModel.ViewModelFactory(
-                AppDatabase.getDatabase(BaseModule.getContext()).contactDao,
-                resourceHelper,
+                AppDatabase.getDatabase(AppGlobals.getAppContext()).getContactDao(),
+                DefaultErrorFormatter(resources),
                 matrixHolder
             )
         ).get(MoreUserInfoViewModel::class.java)
@@ -127,7 +125,7 @@ class MoreUserInfoActivity : BaseVmActivity<MoreUserInfoViewModel, ContactDetail
 
             if (contact.family.isNull()) firstPart = ""
             if (contact.given.isNull()) secondPart = ""
-            if (TextChecks.isAlphabetic(firstPart) && TextChecks.isAlphabetic(secondPart)) {
+            if (TextChecks.isLetters(firstPart) && TextChecks.isLetters(secondPart)) {
                 "$secondPart $firstPart"
             } else {
                 //最底层名字拼接
@@ -169,7 +167,7 @@ class MoreUserInfoActivity : BaseVmActivity<MoreUserInfoViewModel, ContactDetail
                 title.text = if (contact?.telephones != null) {
                     ContactLabels.getPhoneTypeLabel(context, getString(R.string.work), true)
                 } else {
-                    ContactLabels.getPhoneTypeLabel(context, phone.label, true)
+                    ContactLabels.getPhoneTypeLabel(context, phone.type, true)
                 }
                 tvValue.text = phone.phoneNumber
                 binding.llPhoneNumberList.addView(this)
@@ -381,7 +379,7 @@ class MoreUserInfoActivity : BaseVmActivity<MoreUserInfoViewModel, ContactDetail
             // The reporting-relationship row is always added for an org member, so llOrg is
             // visible whenever userFound is non-null.
             ContactInfoLayout(this).apply {
-                title.text = getString(R.string.reporting_relationship)
+                this.title.text = getString(R.string.reporting_relationship)
                 tvValue.text = getString(R.string.view)
                 tvValue.setTextIsSelectable(false)
                 ivArrow.visibility = View.VISIBLE
@@ -393,7 +391,7 @@ class MoreUserInfoActivity : BaseVmActivity<MoreUserInfoViewModel, ContactDetail
             val region = userFound.addresses?.takeIf { it.isNotEmpty() }?.get(0)?.region
             if (!region.isNullOrBlank()) {
                 ContactInfoLayout(this).apply {
-                    title.text = getString(R.string.region_title)
+                    this.title.text = getString(R.string.region_title)
                     tvValue.text = region
                     if (binding.llOrg.childCount > 1) ivDivider.visibility = View.VISIBLE
                     binding.llOrg.addView(this)
@@ -611,7 +609,7 @@ class MoreUserInfoActivity : BaseVmActivity<MoreUserInfoViewModel, ContactDetail
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         val isDelete = data?.getBooleanExtra("ContactDeleted", false)
-        if (resultCode == Activity.RESULT_OK && BooleanUtils.isTrue(isDelete)) {
+        if (resultCode == Activity.RESULT_OK && isDelete == true) {
             // Writes the deleted flag into this activity's own intent. finish() later returns that
             // same intent, so the caller receives both the flag and contact_info.
             this.intent.apply {
