@@ -252,6 +252,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.contact.binding.ReportingRelationshipBindingImpl(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_reporting_relationship is invalid. Received: " + tag);
+                    case 412:
+                        if ("layout/activity_base64_preview_0".equals(tag)) {
+                            return new app.contact.binding.AvatarBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_base64_preview is invalid. Received: " + tag);
                     case 410:
                         if ("layout/activity_more_user_info_0".equals(tag)) {
                             return new app.contact.binding.ContactDetailBindingImpl(bindingComponent, view);
@@ -445,6 +450,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_contact_settings, 240);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_user_info, 320);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_more_user_info, 410);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_base64_preview, 412);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_reporting_relationship, 411);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_group_chat_list, 90);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_group_chat_list_search, 91);

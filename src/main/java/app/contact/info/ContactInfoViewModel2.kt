@@ -192,6 +192,10 @@ class ContactInfoViewModel2(
         )
     }
 
+    fun isVoiceCallEnabled() = isFriend && directMessageFound.value == true
+
+    fun isVideoCallEnabled() = isInContacts && directMessageFound.value == true
+
     fun startCall(isVideo: Boolean) {
         // result is null without currentRoomId or roomService. Both null and false show the
         // on_the_line message.

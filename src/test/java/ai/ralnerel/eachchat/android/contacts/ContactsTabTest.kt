@@ -9,6 +9,8 @@ import ai.ralnerel.eachchat.android.contact.edit.ContactEditAddActivityV2
 import ai.ralnerel.eachchat.android.contact.edit.settings.ContactSettingsActivity
 import ai.ralnerel.eachchat.android.contact.info.ContactInfoActivity
 import ai.ralnerel.eachchat.android.contact.info.ContactInfoActivityV2
+import ai.ralnerel.eachchat.android.chat.room.RoomChatActivity
+import ai.ralnerel.eachchat.android.contact.preview.ContactAvatarPreviewActivity
 import ai.ralnerel.eachchat.android.contact.mycontacts.MyContactSearchActivity
 import ai.ralnerel.eachchat.android.contact.mycontacts.MyContactsActivity
 import ai.ralnerel.eachchat.android.contact.search.SearchMoreMyContactsActivity
@@ -217,6 +219,30 @@ class ContactsTabTest {
     private fun bobsSettings(block: (ActivityController<ContactInfoActivityV2>, ActivityController<ContactSettingsActivity>) -> Unit) {
         route("/contact/settings", ContactSettingsActivity::class.java)
         route("/contact/edit_add/v2", ContactEditAddActivityV2::class.java)
+        bobsCard { card ->
+            (card.get().binding.titleBar.rightView as ViewGroup).getChildAt(0).performClick()
+            Robolectric.buildActivity(ContactSettingsActivity::class.java, nextStarted(app)).setup().use { block(card, it) }
+        }
+    }
+
+    /** C3: bob's card (`/contact/info/v2`, he has a chat account): "Send message" opens the direct room with him. */
+    @Test
+    fun cardSendsAMessage() = bobsCard { card ->
+        waitUntil("send message active") { card.get().viewModel.matrixUser.value == true }
+        card.get().binding.btnSendMessage.performClick()
+        assertEquals(RoomChatActivity::class.java.name, nextStarted(app).component!!.className)
+    }
+
+    /** C3: a tap on the card's avatar opens the contact's photo preview (`/contact/preview`). */
+    @Test
+    fun cardAvatarOpensThePreview() = bobsCard { card ->
+        card.get().binding.ivUserAvatar.performClick()
+        val preview = nextStarted(app)
+        assertEquals(ContactAvatarPreviewActivity::class.java.name, preview.component!!.className)
+        Robolectric.buildActivity(ContactAvatarPreviewActivity::class.java, preview).setup().use { }
+    }
+
+    private fun bobsCard(block: (ActivityController<ContactInfoActivityV2>) -> Unit) {
         signIn(app, homeserver, "alice")
         val bob = runBlocking {
             ContactServiceV2.createService().queryContactInfo(ContactsDisplayBeanV2().apply {
@@ -227,8 +253,7 @@ class ContactsTabTest {
         val intent = Intent(app, ContactInfoActivityV2::class.java).putExtra("id", bob.id)
         Robolectric.buildActivity(ContactInfoActivityV2::class.java, intent).setup().use { card ->
             waitUntil("bob's card") { card.get().binding.tvUserName.text.toString() == "Bob" }
-            (card.get().binding.titleBar.rightView as ViewGroup).getChildAt(0).performClick()
-            Robolectric.buildActivity(ContactSettingsActivity::class.java, nextStarted(app)).setup().use { block(card, it) }
+            block(card)
         }
     }
 

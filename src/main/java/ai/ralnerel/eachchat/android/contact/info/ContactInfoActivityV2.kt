@@ -10,6 +10,11 @@ import app.base.BaseVmActivity
 import app.binding.ContactLayoutRes
 import app.contact.binding.ContactProfileBinding
 import app.contact.info.BackClickListenerV2
+import app.contact.info.CallOptionsClickListener
+import app.contact.info.ContactDisplayClickListener
+import app.contact.info.ContactV2ClickListener
+import app.contact.info.SendMessageStateObserver
+import app.contact.info.VoipVisibilityObserver
 import app.contact.info.ContactInfoViewModel2
 import app.contact.info.ContactV2InfoObserver
 import app.contact.info.TitleBarV2ActionListener
@@ -35,6 +40,12 @@ class ContactInfoActivityV2 : BaseVmActivity<ContactInfoViewModel2, ContactProfi
         binding.titleBar.addAction(TitleBarV2ActionListener(this, DrawableIds.ic_more))
         viewModel.loadContactInfo(intent.getStringExtra("id").orEmpty())
         viewModel.contactInfo?.observe(this, ContactV2InfoObserver(this))
+        binding.executePendingBindings() // its first pass clears the avatar's listener
+        binding.ivUserAvatar.setOnClickListener(ContactDisplayClickListener(this))
+        binding.btnSendMessage.setOnClickListener(ContactV2ClickListener(this))
+        binding.btnVoiceVideoCall.setOnClickListener(CallOptionsClickListener(this))
+        viewModel.matrixUser.observe(this, SendMessageStateObserver(this))
+        viewModel.directMessageFound.observe(this, VoipVisibilityObserver(this))
     }
 
     /** The contact deleted in its settings (60417): the card closes. */
@@ -44,6 +55,11 @@ class ContactInfoActivityV2 : BaseVmActivity<ContactInfoViewModel2, ContactProfi
     }
 
     companion object {
+        /** "Send message": the direct chat with the contact's Matrix account (the button is greyed without one). */
+        fun handleContactClick(activity: ContactInfoActivityV2) {
+            activity.viewModel.startChat(activity.viewModel.contactInfo?.value?.matrixId)
+        }
+
         fun getSessionHolder(activity: ContactInfoActivityV2): SessionManager = AppGlobals.getConfig()
 
         fun resetInfoViews(activity: ContactInfoActivityV2) = with(activity.binding) {

@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.kt.room.AppDatabase
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseVmActivity
-import ai.ralnerel.eachchat.android.base.BaseModule
+import app.resources.AppGlobals
 import app.share.FileUtils
 import app.binding.ColorResources
 import app.binding.ContactLayoutRes
@@ -37,7 +37,7 @@ class ContactAvatarPreviewActivity : BaseVmActivity<ContactAvatarPreviewViewMode
     /**
      * Session holder used to load the contact when no local path is given.
      */
-    val dataHolder = BaseModule.getMatrixHolder()
+    val dataHolder = AppGlobals.getConfig()
 
     override fun getLayoutId() = ContactLayoutRes.activity_base64_preview
 
@@ -45,7 +45,7 @@ class ContactAvatarPreviewActivity : BaseVmActivity<ContactAvatarPreviewViewMode
         return ViewModelProvider(
                 this,
                 ContactAvatarPreviewViewModel.ContactAvatarPreviewViewModelFactory(
-                        AppDatabase.getDatabase(this).contactDao)
+                        AppDatabase.getDatabase(this).getContactDao())
         ).get(ContactAvatarPreviewViewModel::class.java)
     }
 
@@ -66,7 +66,7 @@ class ContactAvatarPreviewActivity : BaseVmActivity<ContactAvatarPreviewViewMode
                     // The lookup runs on the IO dispatcher. With no current session, nothing is
                     // requested.
                     GlobalScope.launch(Dispatchers.IO) {
-                        dataHolder.getCurrentSession()?.a(
+                        dataHolder.getCurrentSession()?.getProfile(
                                 contactId!!,
                                 ContactLoadCallback(this@ContactAvatarPreviewActivity)
                         )

@@ -16,15 +16,15 @@ class AvatarObserver(val activity: ContactAvatarPreviewActivity) :
      * The avatar source is picked in this order: remote URL, then inline base64, then the error
      * drawable.
      */
-    override fun onChanged(contactDisplayBean: ContactsDisplayBeanV2?) {
+    override fun onChanged(contactDisplayBean: ContactsDisplayBeanV2) {
         // A null bean changes nothing on screen.
         if (contactDisplayBean == null) return
 
         if (!contactDisplayBean.avatarUrl.isNullOrEmpty()) {
-            activity.restoreFragment()
+            activity.show2("")
             // Only this branch attaches AvatarRequestListener, so only a URL load dismisses the
             // activity when it finishes.
-            GlideWrapper.getGlide(activity)
+            GlideWrapper.getRequests(activity)
                 .load(MxcUrlResolver.resolveMxc(contactDisplayBean.avatarUrl))
                 .error(DrawableIds.ic_user_avatar_pre_error)
                 .placeholder(DrawableIds.ic_user_avatar_pre_error)

@@ -18,7 +18,7 @@ class AvatarLoader(
         val avatarUrl =
             matchingServerAttributes["avatar_url"] as String?
         val contactViewModel =
-            self.owner.activity
+            self.activity
         GlideUtils.loadPlain(
             contactViewModel,
             (contactViewModel.binding as AvatarBaseBinding).avatar,

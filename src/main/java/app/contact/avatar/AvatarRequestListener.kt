@@ -14,7 +14,7 @@ class AvatarRequestListener(private val owner: AvatarObserver) :
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable?>?,
+        target: Target<Drawable?>,
         isFirstResource: Boolean
     ): Boolean {
         owner.activity.dismiss()
@@ -23,10 +23,10 @@ class AvatarRequestListener(private val owner: AvatarObserver) :
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
+        resource: Drawable,
+        model: Any,
         target: Target<Drawable?>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         owner.activity.dismiss()

@@ -1,12 +1,13 @@
 package app.contact.avatar
 
+import ai.ralnerel.eachchat.android.contact.preview.ContactAvatarPreviewActivity
 import org.gallarel.android.sdk.api.MatrixCallback
 
-class ContactLoadCallback(val owner: InitViewCallback) :
+class ContactLoadCallback(val activity: ContactAvatarPreviewActivity) :
     MatrixCallback<Map<String, Any>> {
     override fun onSuccess(matchingServerAttributes: Map<String, Any>) {
         // Loading the avatar touches a view, so the loader is posted to the UI thread.
-        this.owner.activity.runOnUiThread(
+        this.activity.runOnUiThread(
             AvatarLoader(
                 this,
                 matchingServerAttributes
@@ -14,13 +15,13 @@ class ContactLoadCallback(val owner: InitViewCallback) :
         )
     }
 
-    override fun a(throwable: Throwable) {
-        val contactId = owner.activity.contactId
+    override fun onFailure(throwable: Throwable) {
+        val contactId = activity.contactId
 
         // Fall back to the locally stored contact when the remote lookup fails
         if (!contactId.isNullOrEmpty()) {
             val viewModel: ContactAvatarPreviewViewModel =
-                this.owner.activity.viewModel as ContactAvatarPreviewViewModel
+                this.activity.viewModel as ContactAvatarPreviewViewModel
             viewModel.loadContact(contactId)
         }
     }

@@ -34,12 +34,12 @@ class CallOptionsClickListener(private  val activity: ContactInfoActivityV2):Vie
                     if (activity.viewModel.isVoiceCallEnabled()) {
                         // The boolean picks the call kind: false here for voice, true below for
                         // video.
-                        activity.viewModel.requestCallPermission(activity, false)
+                        activity.viewModel.requestCallPermissions(activity, false)
                     }
                 }
                 item == activity.getString(StringIds.title_video_call) -> {
                     if (activity.viewModel.isVideoCallEnabled()) {
-                        activity.viewModel.requestCallPermission(activity, true)
+                        activity.viewModel.requestCallPermissions(activity, true)
                     }
                 }
             }
