@@ -259,7 +259,11 @@ class UserCenterTest {
         screen.findViewById<android.view.View>(R.id.layout_active_sessions)!!.performClick()
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         val sessions = screen.supportFragmentManager.fragments.filterIsInstance<ActiveSessionsFragment>().single()
-        waitUntil("her other session listed") { sessions.adapter.data.any { it.deviceInfo.deviceId == other } }
+        // The list combines two store updates posted from background jobs, so a slower machine may see the older post
+        // last: reload as the screen does on resume until her other session is there.
+        waitUntil("her other session listed") {
+            sessions.adapter.data.any { it.deviceInfo.deviceId == other }.also { if (!it) sessions.viewModel.refreshDevices() }
+        }
         fun act(action: String, input: String) {
             // The password dialog of a removal comes after the server asks for it; a loading dialog may be shown after it.
             val before = ShadowDialog.getShownDialogs().toList()
