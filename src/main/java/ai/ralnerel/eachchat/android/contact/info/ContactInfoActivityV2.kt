@@ -34,6 +34,7 @@ class ContactInfoActivityV2 : BaseVmActivity<ContactInfoViewModel2, ContactProfi
 
     /** The contact's id in the contacts store, as the callers give it. */
     val contactId: String? get() = intent.getStringExtra("id")
+    val matrixId: String? get() = viewModel.contactInfo?.value?.matrixId
 
     override fun initView() {
         binding.titleBar.setLeftClickListener(BackClickListenerV2(this))

@@ -27,7 +27,7 @@ public class IndexHeightFixedSubscriber extends SimpleObserver<List<Character>> 
     public void onNext(List<Character> characters) {
         ViewGroup.LayoutParams Params = indexView.getLayoutParams();
         // The cast truncates any fractional height.
-        Params.height = (int) (IndexView.getItemHeight(indexView) * (characters.size() + 1));
+        Params.height = (int) (indexView.getItemHeight() * (characters.size() + 1));
         indexView.setLayoutParams(Params);
         indexView.postInvalidate();
     }

@@ -11,7 +11,7 @@ class PermissionRequestRunnable(
     /**
      * Only shows a permission toast on the activity; requests nothing itself.
      */
-    override fun run() {
+    override fun execute() {
         ToastUtils2.showToast(request, StringIds.permission_defined)
     }
 }

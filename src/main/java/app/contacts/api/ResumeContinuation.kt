@@ -10,7 +10,7 @@ import kotlin.coroutines.resumeWithException
  */
 class ResumeContinuation(val continuation: Continuation<Any?>) :
     MatrixCallback<Any?> {
-    override fun a(failure: Throwable) {
+    override fun onFailure(failure: Throwable) {
         continuation.resumeWithException(failure)
     }
 

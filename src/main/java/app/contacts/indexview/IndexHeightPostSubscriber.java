@@ -11,15 +11,15 @@ import java.util.List;
 /**
  * quickIndex Height Subscriber
  */
-public class IndexHeightSubscriber extends SimpleObserver<List<Character>> {
+public class IndexHeightPostSubscriber extends SimpleObserver<List<Character>> {
 
     /**
-     * Same sizing as the posted variant: item height × (letters + 1), or 0 when there are no
-     * letters.
+     * Sizes the index view to one item height per letter plus one extra. For example, 26 letters
+     * at item height 40 gives 1080.
      */
     public final IndexView indexView;
 
-    public IndexHeightSubscriber(IndexView indexView) {
+    public IndexHeightPostSubscriber(IndexView indexView) {
         this.indexView = indexView;
     }
 
@@ -27,11 +27,12 @@ public class IndexHeightSubscriber extends SimpleObserver<List<Character>> {
     public void onNext(List<Character> characters) {
         ViewGroup.LayoutParams Params = indexView.getLayoutParams();
         Params.height = 0;
+        // An empty letter list collapses the view to height 0.
         if(characters.size() > 0) {
-            Params.height = (int) (IndexView.getItemHeight(indexView) * (characters.size() + 1));
+            Params.height = (int) (indexView.getItemHeight() * (characters.size() + 1));
         }
         indexView.setLayoutParams(Params);
-        // invalidate() redraws directly, so onNext must run on the UI thread.
-        indexView.invalidate();
+        // Redraw is posted to the view's message queue instead of invalidating directly.
+        indexView.postInvalidate();
     }
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.resumeWithException
  * Bridges the callback to a coroutine. A continuation may be resumed only once.
  */
 class ContinuationCallback(private val continuation: Continuation<Any?>) : MatrixCallback<Any?> {
-    override fun a(failure: Throwable) {
+    override fun onFailure(failure: Throwable) {
         continuation.resumeWithException(failure)
     }
     override fun onSuccess(data: Any?) {

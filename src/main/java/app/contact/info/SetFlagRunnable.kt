@@ -9,7 +9,7 @@ class SetFlagRunnable(
     /**
      * Runs later as an action, passing toAudioChat unchanged to startCall.
      */
-    override fun run() {
+    override fun execute() {
         viewModel.startCall(toAudioChat)
     }
 }
