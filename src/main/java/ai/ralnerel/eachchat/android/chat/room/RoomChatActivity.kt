@@ -61,6 +61,8 @@ import org.gallarel.android.sdk.api.session.room.model.message.getFileUrl
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 import org.gallarel.android.sdk.api.util.MatrixItem
 import org.greenrobot.eventbus.EventBus
+import app.chat.room.ChatRoomAction
+import app.chat.menu2.MenuChoice
 import org.greenrobot.eventbus.Subscribe
 
 /**
@@ -127,6 +129,8 @@ class RoomChatActivity : BaseCompatActivity() {
         input.doOnTextChanged { text, start, _, count -> if (count == 1 && text?.startsWith("@", start) == true) EventBus.getDefault().post(MentionEvent(start)) }
         keyboardUtil.init(input, findViewById(R.id.btn_send)!!, inputListener)
         findViewById<View>(R.id.btn_voice)!!.setOnTouchListener { view, event -> onVoiceTouch(view, event) }
+        // The selected rows' forward (multi-select, below): one by one or combined, as the action sheet offers.
+        findViewById<View>(R.id.tv_forward_selected)!!.setOnClickListener { viewModel.actionEvents.value = ChatRoomAction.OpenAction }
         val panel = findViewById<FrameLayout>(R.id.ly_kvml)!!
         findViewById<View>(R.id.btn_multimedia)!!.setOnClickListener {
             if (panel.childCount == 0) panel.addView(appsGrid)
@@ -196,6 +200,17 @@ class RoomChatActivity : BaseCompatActivity() {
         builder.setSpan(span, start, start + content.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         input.setText(builder)
         input.setSelection(start + content.length)
+    }
+
+    /** A message menu's "Select" starts multi-select with that message (rows then toggle on a tap); a forward ends it. */
+    @Subscribe
+    fun onMenuChoice(choice: MenuChoice) {
+        adapter.multiSelect = choice.isMultiMode
+        adapter.selectedEventIds.clear()
+        viewModel.selectedEvents = listOfNotNull(choice.chooseEvent)
+        choice.chooseEvent?.eventId?.let { adapter.selectedEventIds.add(it) }
+        findViewById<View>(R.id.tv_forward_selected)!!.isVisible = choice.isMultiMode
+        adapter.notifyDataSetChanged()
     }
 
     /** The resend button of a failed message's row, once confirmed; another open room screen leaves it alone. */

@@ -61,6 +61,7 @@ import org.gallarel.android.sdk.internal.auth.DefaultAuthenticationService
 import org.gallarel.android.sdk.internal.session.room.DefaultRoom
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -478,6 +479,22 @@ class RoomChatActivityTest {
 
         val again = open().get()
         assertEquals("half a thought", again.input.text.toString())
+    }
+
+    /** R7: a message menu's "Select" starts multi-select; a second row tapped, the forward button's "Forward combined" merges both. */
+    @Test
+    fun selectedMessagesForwardedCombined() {
+        val ids = bobSent("first of two", "second of two")
+        val activity = open().get()
+        waitUntil("Bob's messages") { rows(activity).containsAll(listOf("first of two", "second of two")) }
+        tapMenuItem(activity, events(activity).first { it.eventId == ids[0] }, app.getString(R.string.message_menu_multi_choice))
+        val second = events(activity).indexOfFirst { it.eventId == ids[1] }
+        waitUntil("the rows show their check marks") { activity.layoutManager.findViewByPosition(second)?.findViewById<View>(R.id.check_view)?.isShown == true }
+        activity.layoutManager.findViewByPosition(second)!!.findViewById<View>(R.id.text_layout)!!.performClick()
+        activity.findViewById<View>(R.id.tv_forward_selected)!!.performClick()
+        pickSheetItem(R.string.message_menu_forward_combine)
+        assertEquals(ids, nextStarted(app).getStringArrayListExtra("kye_merge_event_ids"))
+        assertFalse(activity.adapter.multiSelect)
     }
 
     @Test
