@@ -10,13 +10,13 @@ import app.glide.GlideWrapper
 import app.glide.MxcUrlResolver
 
 class AvatarObserver(val activity: ContactAvatarPreviewActivity) :
-    Observer<ContactsDisplayBeanV2> {
+    Observer<ContactsDisplayBeanV2?> {
 
     /**
      * The avatar source is picked in this order: remote URL, then inline base64, then the error
      * drawable.
      */
-    override fun onChanged(contactDisplayBean: ContactsDisplayBeanV2) {
+    override fun onChanged(contactDisplayBean: ContactsDisplayBeanV2?) {
         // A null bean changes nothing on screen.
         if (contactDisplayBean == null) return
 

@@ -14,6 +14,7 @@ import app.contact.listener.ImportContactsAction
 import app.contact.listener.RequestContactsPermission
 import app.contact.listener.RequestFilePermission
 import app.base.BaseVmActivity
+import app.backup.prefs.BaseCompatActivity
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -75,7 +76,7 @@ class ContactManageActivity : BaseVmActivity<ContactManageViewModel, ContactImpo
                 onDenied(RequestFilePermission(activity))
                 // Request code 1 marks export; importVcf uses 0.
                 setRequestCode(1)
-                ask(1)
+                (activity as BaseCompatActivity).setPermissionHelper(ask(1))
             }
     }
 
@@ -88,7 +89,7 @@ class ContactManageActivity : BaseVmActivity<ContactManageViewModel, ContactImpo
                 onGranted(ImportContactsAction(activity))
                 onDenied(RequestContactsPermission(activity))
                 setRequestCode(0)
-                ask(0)
+                (activity as BaseCompatActivity).setPermissionHelper(ask(0))
             }
     }
 

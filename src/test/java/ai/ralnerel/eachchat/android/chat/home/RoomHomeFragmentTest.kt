@@ -73,6 +73,13 @@ class RoomHomeFragmentTest {
         waitUntil("the room pinned") { alice.getRoom(roomId)!!.roomSummary()!!.isFavourite }
         waitUntil("the row pinned") { fragment.adapter.data[0].roomSummary.isFavourite }
         assertEquals("Unpin", menuItem(fragment, "Unpin").text.toString())
+        // A list built for an earlier change is published once its rooms' mute states report; the delete waits for the last.
+        var published = fragment.viewModel.roomData.value
+        var since = System.currentTimeMillis()
+        waitUntil("a settled list") {
+            if (fragment.viewModel.roomData.value !== published) { published = fragment.viewModel.roomData.value; since = System.currentTimeMillis() }
+            System.currentTimeMillis() - since > 1500
+        }
         menuItem(fragment, "Delete").performClick()
         waitUntil("the room hidden") { fragment.adapter.data.isEmpty() }
         assertTrue(AppConfig.getPendingRoomIds().split(",").contains(roomId))

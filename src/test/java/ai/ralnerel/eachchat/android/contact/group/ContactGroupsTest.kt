@@ -72,11 +72,11 @@ class ContactGroupsTest {
         val project = room("Project")
         room("Lunch")
         val rooms = AppDatabase.getDatabase(app).getTelephoneDao()
-        RoomSettingModel(project).saveToContact()
-        waitUntil("the room saved to contacts") { rooms.getRoomIds() == listOf(project) }
-
+        // The screen is open first: its two first lists (saved ids, joined rooms) are built apart and the later may be the empty one.
         val screen = Robolectric.buildActivity(ContactsGroupChatActivity::class.java).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.list_group_chat)!!
+        RoomSettingModel(project).saveToContact()
+        waitUntil("the room saved to contacts") { rooms.getRoomIds() == listOf(project) }
         waitUntil("the saved room listed") { shownTexts(list).contains("Project") }
         assertEquals(1, list.adapter!!.itemCount)
 
