@@ -5,6 +5,7 @@ import app.resources.ColorIds;
 import app.event.LoadingBean;
 import app.call.CallNoticeHolder;
 import app.common.permission.PermissionRequest;
+import ai.ralnerel.eachchat.android.base.permission.PermissionUtil;
 import app.common.util.PreferenceHelper;
 import app.util.StatusBarUtils;
 import app.util.ToastUtils2;
@@ -44,6 +45,7 @@ import org.gallarel.android.sdk.api.failure.GlobalError;
 public abstract class BaseCompatActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public PermissionRequest.RequestObject permissionHelper;
+    private PermissionUtil.PermissionRequestObject permissionRequest;
 
     public CertificateDialog errorDialog;
 
@@ -99,6 +101,13 @@ public abstract class BaseCompatActivity extends androidx.appcompat.app.AppCompa
     @Override
     public void onRequestPermissionsResult(final int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A request of PermissionUtil's, handed on by setPermissionRequest, takes the answer to it.
+        if (permissionRequest != null) {
+            PermissionUtil.PermissionRequestObject request = permissionRequest;
+            permissionRequest = null;
+            request.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            return;
+        }
         permissionHelper.handleResult(requestCode, permissions, grantResults);
     }
 
@@ -243,6 +252,10 @@ public abstract class BaseCompatActivity extends androidx.appcompat.app.AppCompa
      */
     public void setPermissionHelper(PermissionRequest.RequestObject permissionRequestObject) {
         permissionHelper = permissionRequestObject;
+    }
+
+    public void setPermissionRequest(PermissionUtil.PermissionRequestObject request) {
+        permissionRequest = request;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

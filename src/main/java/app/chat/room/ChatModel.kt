@@ -567,6 +567,7 @@ class ChatModel: RoomSettingViewModel() {
         request.onAllGranted(CrossSigningHelper(this, activity, isVideoCall))
         request.onAnyDenied(CryptoSessionInfoProvider(activity))
         request.ask(1)
+        activity.setPermissionRequest(request)
     }
 
     /**

@@ -30,6 +30,10 @@ import app.chat.room.ChatPathCallback
 import app.chat.room.ChatRoomAction
 import app.attachment.ViewIds
 import android.Manifest
+import android.content.pm.PackageManager
+import ai.ralnerel.eachchat.android.chat.call.CallActivity
+import ai.ralnerel.eachchat.android.chat.call.WebRtcPeerConnectionManager
+import app.resources.AppGlobals
 import android.os.Looper
 import android.view.MotionEvent
 import java.time.Duration
@@ -528,5 +532,18 @@ class RoomChatActivityTest {
         waitUntil("the import") { result != null }
         assertTrue(result!!.success)
         assertEquals(app.getString(R.string.import_keys_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The "more" grid's call item (ChatModel.requestCallPermission): once camera and microphone are allowed, the call screen opens. */
+    @Test
+    fun gridCallStartsOnceCameraAndMicrophoneAreAllowed() {
+        AppGlobals.appContext = app
+        WebRtcPeerConnectionManager.listenTo(alice)
+        val activity = open().get()
+        activity.viewModel.requestCallPermission(activity, false)
+        val asked = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        Shadows.shadowOf(app).grantPermissions(*asked)
+        activity.onRequestPermissionsResult(1, asked, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
+        assertEquals(CallActivity::class.java.name, nextStarted(app).component!!.className)
     }
 }
