@@ -342,6 +342,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.ui.binding.CallBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_call is invalid. Received: " + tag);
+                    case 500:
+                        if ("layout/activity_user_info_settings_0".equals(tag)) {
+                            return new app.contact.binding.ContactAddBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_user_info_settings is invalid. Received: " + tag);
                 }
             }
         }
@@ -466,5 +471,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_select_search, 97);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_video_play, 120);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_call, 220);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_user_info_settings, 500);
     }
 }

@@ -26,3 +26,7 @@ fun MatrixUser.toContactsDisplayBean(isContact: Boolean): ContactsDisplayBean =
 /** Homeserver users as search results: each marked as a contact when the store holds it, then handed to [each]. */
 fun List<MatrixUser>.toDisplayBeans(local: ContactsRepository, each: (ContactsDisplayBean) -> Unit): List<ContactsDisplayBean> =
     map { it.toContactsDisplayBean(local.findByMatrixId(it.userId) != null).also(each) }
+
+/** An organisation member as a stored contact: [company] the top department's name, [department] their own department's. */
+fun toContactsDisplayBean(user: User, company: String?, department: String? = null): ContactsDisplayBeanV2 =
+    user.toContactsDisplayBean(company, false).toV2().also { it.department = department }

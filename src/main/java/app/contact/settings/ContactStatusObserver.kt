@@ -13,11 +13,11 @@ class ContactStatusObserver(val activity: UserInfoSettingActivity) : Observer<Co
     override fun onChanged(t: ContactsDisplayBeanV2?) {
         // A null contact means the user isn't in my contacts, so the button offers to add them.
         if (t == null) {
-            (activity.v as ContactAddBaseBinding).tvAddOrDeleteContact.text=activity.getString(StringIds.add_to_my_contacts)
-            (activity.v as ContactAddBaseBinding).tvAddOrDeleteContact.setTextColor(ContextCompat.getColor(activity,ColorResources.ff5b6a92))
+            (activity.v as ContactAddBaseBinding).addOrDeleteContact.text=activity.getString(StringIds.add_to_my_contacts)
+            (activity.v as ContactAddBaseBinding).addOrDeleteContact.setTextColor(ContextCompat.getColor(activity,ColorResources.ff5b6a92))
         } else {
-            (activity.v as ContactAddBaseBinding).tvAddOrDeleteContact.text=activity.getString(StringIds.delete_from_my_contacts)
-            (activity.v as ContactAddBaseBinding).tvAddOrDeleteContact.setTextColor(ContextCompat.getColor(activity,ColorResources.fffa5151))
+            (activity.v as ContactAddBaseBinding).addOrDeleteContact.text=activity.getString(StringIds.delete_from_my_contacts)
+            (activity.v as ContactAddBaseBinding).addOrDeleteContact.setTextColor(ContextCompat.getColor(activity,ColorResources.fffa5151))
 
         }
     }

@@ -13,13 +13,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.backup.prefs.AppConfig
 import app.base.BaseViewModel
-import app.base.formatter.MessageFormatter
+import ai.ralnerel.eachchat.android.kt.exception.ErrorFormatter as MessageFormatter
 import app.contacts.api.ContactServiceV2
 import app.contacts.dao.ContactsDao
 import app.contacts.store.DepartmentStore
 import app.contacts.store.UserStoreHelper
 import app.crypto.keyshare.SessionManager
-import ai.ralnerel.eachchat.android.base.BaseModule
+import app.resources.AppGlobals
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -46,13 +46,13 @@ class UserInfoSettingsViewModel(
         }
         viewModelScope.launch(Dispatchers.Main) {
             try {
-                val response = ContactServiceV2.Companion.getFactory()
+                val response = ContactServiceV2.createService()
                     .deleteContactInfo(id)
                 if (response.isSuccess) {
                     val contactsDisPlay = local.getByMatrixId(id)
                     if (contactsDisPlay != null) {
                         // The local row is kept and flagged deleted rather than removed.
-                        contactsDisPlay.deleted = 1
+                        contactsDisPlay.status = 1
                         local.insert(contactsDisPlay)
                     }
                     // 0x21 is 33 (deleted). It is posted even when no local copy exists.
@@ -82,11 +82,11 @@ class UserInfoSettingsViewModel(
                     addOrgMemberToContact(matrixId)
                 } else {
                     val contact = ContactsDisplayBeanV2()
-                    contact.nickname = nickname
+                    contact.nickName = nickname
                     contact.avatarUrl = avatarUrl
                     contact.matrixId = matrixId
                     contact.displayName = nickname
-                    val response = ContactServiceV2.Companion.getFactory()
+                    val response = ContactServiceV2.createService()
                         .queryContactInfo(contact)
                     if (response.isSuccess) {
                         local.insert(response.obj as ContactsDisplayBeanV2)
@@ -125,10 +125,10 @@ class UserInfoSettingsViewModel(
                         getDepartmentName(userFound)
                     )
                 }
-                val response = ContactServiceV2.Companion.getFactory()
+                val response = ContactServiceV2.createService()
                     .queryContactInfo(contact)
                 if (response.isSuccess) {
-                    AppDatabase.Companion.getDatabase(BaseModule.getContext()).contactDao()
+                    AppDatabase.Companion.getDatabase(AppGlobals.getAppContext()).getContactDao()
                         .insert(response.obj as ContactsDisplayBeanV2)
                     resultCodeLiveData.postValue(0xb)
                 } else {
@@ -196,7 +196,7 @@ class UserInfoSettingsViewModel(
         /**
          * modelClass is ignored, so this factory always builds a UserInfoSettingsViewModel.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return (UserInfoSettingsViewModel(local, formatter, matrixHolder) as T)
         }
