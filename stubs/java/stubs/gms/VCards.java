@@ -108,8 +108,10 @@ final class VCards {
                     contacts.add(c);
                     c = null;
                     break;
-                case "FN":
-                    c.addProperty("displayName", parts[0]);
+                case "FN": // the app has no field for it and shows nickName: FN names the contact unless NICKNAME does
+                    if (!c.has("nickName")) {
+                        c.addProperty("nickName", parts[0]);
+                    }
                     break;
                 case "N":
                     c.addProperty("family", part(parts, 0));
