@@ -37,6 +37,11 @@ import ai.ralnerel.eachchat.android.base.bean.contacts.Phone
 import ai.ralnerel.eachchat.android.contact.relationship.ReportingRelationshipActivity
 import ai.ralnerel.eachchat.R
 import stubs.gms.GmsServer
+import ai.ralnerel.eachchat.android.contact.edit.settings.UserInfoSettingActivity
+import ai.ralnerel.eachchat.android.kt.room.AppDatabase
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.shadows.ShadowToast
 import stubs.homeserver.HomeServer
 
 /**
@@ -120,6 +125,22 @@ class ContactCardTest {
             val root = line.get().window.decorView
             waitUntil("alice above bob") { shownTexts(root).containsAll(listOf("Alice", "Director", "Bob", "Head of Engineering")) }
             assertTrue(shownTexts(root).indexOf("Alice") < shownTexts(root).indexOf("Bob"))
+        }
+    }
+
+    /** C6: the member card's title-bar icon opens his settings (/contact/user_settings): "Add to my contacts" adds bob
+     *  through the contacts API, then "Remove from my contacts" deletes him, each with its toast. */
+    @Test
+    fun memberSettingsAddThenDeleteTheContact() = bobsMemberCard { card ->
+        Thread { AppDatabase.getDatabase(app).clearAllTables() }.apply { start() }.join()
+        (card.binding.titleBar.rightView as ViewGroup).getChildAt(0).performClick()
+        Robolectric.buildActivity(UserInfoSettingActivity::class.java, nextStarted(app)).setup().use { settings ->
+            val button = settings.get().findViewById<TextView>(R.id.tv_add_or_delete_contact)!!
+            waitUntil("add offered") { button.text.toString() == "Add to my contacts" }
+            button.performClick()
+            waitUntil("bob added") { ShadowToast.getTextOfLatestToast() == "Added to my contacts" && button.text.toString() == "Remove from my contacts" }
+            button.performClick()
+            waitUntil("bob deleted") { ShadowToast.getTextOfLatestToast() == "Contact deleted" && button.text.toString() == "Add to my contacts" }
         }
     }
 

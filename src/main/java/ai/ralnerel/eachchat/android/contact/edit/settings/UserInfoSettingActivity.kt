@@ -13,31 +13,20 @@ import app.contact.settings.UserInfoContactClickListener
 import app.contact.settings.UserInfoSettingsViewModel
 import app.resources.AppGlobals
 import ai.ralnerel.eachchat.android.kt.exception.DefaultErrorFormatter
-import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
  * A user's settings as their card opens them (ContactNavigator.openUserSettings): one button that adds the
  * user to my contacts, or deletes them from my contacts when they are one. [entryType] is the card's mode:
- * 222 an organisation member (by [orgMemberId], their Matrix id), 111 another user.
+ * 222 an organisation member (by [orgMemberId], their Matrix id), 111 another user. The extras are read from the intent
+ * (no ARouter injector is generated in this build).
  */
 @Route(path = "/contact/user_settings")
 class UserInfoSettingActivity : BaseVmActivity<UserInfoSettingsViewModel, ContactAddBaseBinding>() {
-    @JvmField
-    @Autowired(name = "matrixId")
-    var orgMemberId: String? = null
-
-    @JvmField
-    @Autowired(name = "mode")
-    var entryType = 0
-
-    @JvmField
-    @Autowired
-    var userId: String? = null
-
-    @JvmField
-    @Autowired
-    var userName: String? = null
+    val orgMemberId: String? get() = intent.getStringExtra("matrixId")
+    val entryType: Int get() = intent.getIntExtra("mode", 0)
+    val userId: String? get() = intent.getStringExtra("userId")
+    val userName: String? get() = intent.getStringExtra("userName")
 
     val v get() = binding
 
