@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.collection.fragment;
 
-import ai.ralnerel.eachchat.android.base.BaseModule;
+import app.resources.AppGlobals;
 
 import com.ralnerel.ai.android.collection.R;
 
@@ -15,11 +15,11 @@ public class TabUtils {
 
     public static List<String> getTabTitles() {
         List<String> tabList = new ArrayList<>();
-        tabList.add(BaseModule.getContext().getString(R.string.message));
-        tabList.add(BaseModule.getContext().getString(R.string.picture));
-        tabList.add(BaseModule.getContext().getString(R.string.file));
-        tabList.add(BaseModule.getContext().getString(R.string.groups));
-        tabList.add(BaseModule.getContext().getString(R.string.subject));
+        tabList.add(AppGlobals.getAppContext().getString(R.string.message));
+        tabList.add(AppGlobals.getAppContext().getString(R.string.picture));
+        tabList.add(AppGlobals.getAppContext().getString(R.string.file));
+        tabList.add(AppGlobals.getAppContext().getString(R.string.groups));
+        tabList.add(AppGlobals.getAppContext().getString(R.string.subject));
         return tabList;
     }
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ralnerel.ai.android.collection.R;
-import com.ralnerel.ai.android.collection.databinding.FragmentHomeCollectionBinding;
+import app.collection.databinding.TabPagerTitleLayoutBinding;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Collection home screen with tabs over a pager. Its title bar reacts to EventBus events for the
  * whole fragment lifetime.
  */
-public class CollectionHomeFragment extends MVVMBaseFragment<FragmentHomeCollectionBinding> {
+public class CollectionHomeFragment extends MVVMBaseFragment<TabPagerTitleLayoutBinding> {
     private int collectionType = 101;
     private CollectionFragmentAdapter collectionFragmentAdapter;
     public static final String SHOW_BACK = "SHOW_BACK";
@@ -64,24 +64,24 @@ public class CollectionHomeFragment extends MVVMBaseFragment<FragmentHomeCollect
             showBack = bundle.getBoolean(SHOW_BACK);
         }
 
-        v.titleBar.setTitle(R.string.footer_menu_collection);
+        viewBinding.titleBar.setCenterTitleRes(R.string.footer_menu_collection);
 
         if (showBack) {
             // When shown with a back button, it closes the hosting activity.
-            v.titleBar.setLeftClickListener(view -> {
+            viewBinding.titleBar.setLeftClickListener(view -> {
                 if (getActivity() != null) {
                     getActivity().finish();
                 }
             });
         } else {
-            v.titleBar.setLeftText(null).setLeftVisible(true).setLeftImageResource(R.mipmap.ic_home_top_me).setLeftClickListener(view -> {
+            viewBinding.titleBar.setLeftTitle(null).setLeftVisible(true).setLeftIcon(R.mipmap.ic_home_top_me).setLeftClickListener(view -> {
                 EventBus.getDefault().post(new SlideMenuEvent());
             });
         }
     }
 
     @Override
-    public int layoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_home_collection;
     }
 
@@ -90,16 +90,16 @@ public class CollectionHomeFragment extends MVVMBaseFragment<FragmentHomeCollect
         initTitle();
         List<String> titles = TabUtils.getTabTitles();
         for (int i = 0; i < titles.size(); i++) {
-            v.tabLayout.addTab(v.tabLayout.newTab().setText(titles.get(i)));
+            viewBinding.tabLayout.addTab(viewBinding.tabLayout.newTab().setText(titles.get(i)));
         }
         // Only the visible page reaches RESUMED. The others stay STARTED.
         collectionFragmentAdapter = new CollectionFragmentAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, titles);
-        v.viewPager.setAdapter(collectionFragmentAdapter);
+        viewBinding.viewPager.setAdapter(collectionFragmentAdapter);
         // setupWithViewPager replaces the tabs added above with one tab per adapter page, titled
         // by getPageTitle.
-        v.tabLayout.setupWithViewPager(v.viewPager);
+        viewBinding.tabLayout.setupWithViewPager(viewBinding.viewPager);
 
-        v.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        viewBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 collectionType = TabUtils.getCollectionTypeByPos(tab.getPosition());
@@ -131,7 +131,7 @@ public class CollectionHomeFragment extends MVVMBaseFragment<FragmentHomeCollect
             return;
         }
         // Refreshes only the page the pager currently shows.
-        collectionFragmentAdapter.getItem(v.viewPager.getCurrentItem()).refreshData();
+        collectionFragmentAdapter.getItem(viewBinding.viewPager.getCurrentItem()).reloadData();
     }
 
     /**
@@ -143,11 +143,11 @@ public class CollectionHomeFragment extends MVVMBaseFragment<FragmentHomeCollect
             return;
         }
         // Actions are cleared first so that repeated show events do not stack Cancel buttons.
-        v.titleBar.removeAllActions();
+        viewBinding.titleBar.clearActions();
         if (showCollectionBottom.isShow()) {
-            v.titleBar.setActionTextColor(getResources().getColorStateList(R.color.black)).addAction(new TitleBar.TextAction(getString(R.string.cancel)) {
+            viewBinding.titleBar.setActionTextColor(getResources().getColorStateList(R.color.black)).addAction(new TitleBar.TextAction(getString(R.string.cancel)) {
                 @Override
-                public void performAction(View view) {
+                public void onAction(View view) {
                     // The hide event comes back to this handler, which then clears the actions.
                     EventBus.getDefault().post(new ShowCollectionBottom(false));
                 }
