@@ -24,29 +24,29 @@ public class TabClickListener implements View.OnClickListener {
         if (view == fragment.messageTabTV) {
             // Both calls take the same localized label, so the tab keys follow the strings of the
             // current locale.
-            CollectionFragment.switchTabFrom(fragment, fragment.getString(StringRes.message));
-            CollectionFragment.setCurrentTab(fragment, fragment.getString(StringRes.message));
+            fragment.switchTab(fragment.getString(StringRes.message));
+            fragment.currentTab = fragment.getString(StringRes.message);
 
         } else if (view == fragment.picTabTV) {
-            CollectionFragment.switchTabFrom(fragment, fragment.getString(StringRes.picture));
-            CollectionFragment.setCurrentTab(fragment, fragment.getString(StringRes.picture));
+            fragment.switchTab(fragment.getString(StringRes.picture));
+            fragment.currentTab = fragment.getString(StringRes.picture);
 
         } else if (view == fragment.fileTabTV) {
-            CollectionFragment.switchTabFrom(fragment, fragment.getString(StringRes.file));
-            CollectionFragment.setCurrentTab(fragment, fragment.getString(StringRes.file));
+            fragment.switchTab(fragment.getString(StringRes.file));
+            fragment.currentTab = fragment.getString(StringRes.file);
 
 
         } else if (view == fragment.groupTabTV) {
-            CollectionFragment.switchTabFrom(fragment, fragment.getString(StringRes.groups));
-            CollectionFragment.setCurrentTab(fragment, fragment.getString(StringRes.groups));
+            fragment.switchTab(fragment.getString(StringRes.groups));
+            fragment.currentTab = fragment.getString(StringRes.groups);
 
 
         } else if (view == fragment.topicTabTV) {
-            CollectionFragment.switchTabFrom(fragment, fragment.getString(StringRes.subject));
-            CollectionFragment.setCurrentTab(fragment, fragment.getString(StringRes.subject));
+            fragment.switchTab(fragment.getString(StringRes.subject));
+            fragment.currentTab = fragment.getString(StringRes.subject);
 
         }
-        CollectionFragment.updateSearchType(fragment);
+        fragment.updateSearchType();
         // Tracking failures are ignored so that analytics cannot break tab switching.
         try {
             ASMProbeHelp.getInstance().trackViewOnClick(view, false);

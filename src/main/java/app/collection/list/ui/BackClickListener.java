@@ -8,7 +8,7 @@ import android.view.View;
 /**
  * This is the title bar action. It toggles search on the fragment instead of leaving the screen.
  */
-public class BackClickListener extends TitleBar.TitleBarClickListener {
+public class BackClickListener extends TitleBar.IconAction {
 
     private final CollectionFragment fragment;
 
@@ -19,6 +19,6 @@ public class BackClickListener extends TitleBar.TitleBarClickListener {
 
     @Override
     public void onAction(View view) {
-        CollectionFragment.toggleSearchFrom(fragment);
+        fragment.toggleSearch();
     }
 }
