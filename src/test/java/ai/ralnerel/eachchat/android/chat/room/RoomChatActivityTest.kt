@@ -545,5 +545,7 @@ class RoomChatActivityTest {
         Shadows.shadowOf(app).grantPermissions(*asked)
         activity.onRequestPermissionsResult(1, asked, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
         assertEquals(CallActivity::class.java.name, nextStarted(app).component!!.className)
+        // The call manager is one for the process: the call ends here, or a later test's call finds one going on.
+        WebRtcPeerConnectionManager.get().hangUp()
     }
 }
