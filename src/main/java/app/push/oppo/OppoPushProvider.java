@@ -1,10 +1,12 @@
 package app.push.oppo;
 
-import app.chat.client.lib.push.PushProvider;
+import app.push.PushProvider;
 
 import ai.ralnerel.eachchat.R;
 
 import android.content.Context;
+
+import com.heytap.mcssdk.PushManager;
 
 public class OppoPushProvider extends PushProvider {
 
@@ -16,7 +18,7 @@ public class OppoPushProvider extends PushProvider {
     public void init(Context mContext) {
         // The key and secret come from the passed context's resources. Token updates arrive only
         // through OppoPushCallback.
-        g.l.a.a_2.e().a(mContext,
+        PushManager.getInstance().register(mContext,
                 mContext.getString(R.string.oppo_appkey),
                 mContext.getString(R.string.oppo_secret),
                 new OppoPushCallback(this));
@@ -24,17 +26,17 @@ public class OppoPushProvider extends PushProvider {
 
     @Override
     public void turnOnPush() {
-        g.l.a.a_2.e().l();
+        PushManager.getInstance().resumePush();
     }
 
     @Override
     public void turnOffPush() {
-        g.l.a.a_2.e().k();
+        PushManager.getInstance().pausePush();
     }
 
     @Override
     public String getPushId() {
-        return g.l.a.a_2.e().i();
+        return PushManager.getInstance().getRegisterID();
     }
 
     @Override
@@ -45,6 +47,6 @@ public class OppoPushProvider extends PushProvider {
     @Override
     public void clearNotifications() {
         //clear notification for oppo
-        g.l.a.a_2.e().d();
+        PushManager.getInstance().clearNotifications();
     }
 }

@@ -1,7 +1,7 @@
 package app.push.fcm
 
 import app.push.PushMessageHelper
-import app.resources.log.ChatLogger
+import app.log.Logger
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
@@ -11,12 +11,12 @@ class FcmTokenListener(val owner: FcmPushClient) : OnCompleteListener<String> {
         // On failure the cached token keeps its previous value, null if never fetched, and nothing
         // is saved.
         if (!task.isSuccessful) {
-            ChatLogger.log("push", "Fetching FCM registration token failed")
+            Logger.log("push", "Fetching FCM registration token failed")
             return
         }
         // result is read only after success, and the cached and saved tokens are the same value.
         owner.token = task.result
         PushMessageHelper.saveToken(owner.token)
-        ChatLogger.log("push", "Fetching FCM registration token success")
+        Logger.log("push", "Fetching FCM registration token success")
     }
 }

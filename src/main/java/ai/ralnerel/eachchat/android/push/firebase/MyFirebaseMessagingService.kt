@@ -1,6 +1,7 @@
 package ai.ralnerel.eachchat.android.push.firebase
 
 import com.google.firebase.messaging.FirebaseMessagingService
+import app.push.fcm.TokenSaveEmitter
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 

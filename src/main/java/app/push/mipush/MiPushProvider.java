@@ -1,7 +1,7 @@
 package app.push.mipush;
 
 import app.log.Logger;
-import app.chat.client.lib.push.PushProvider;
+import app.push.PushProvider;
 
 import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.YQLApplication;

@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.push.hwpush;
 
 import app.push.hms.HmsMessageSubscriber;
-import app.lib.shared.core.push.PushMessageHelper;
+import app.push.PushMessageHelper;
 
 import android.util.Log;
 

@@ -1,7 +1,7 @@
 package app.push.hms;
 
-import app.chat.client.lib.push.PushMessageHelper;
-import app.chat.client.lib.push.PushProvider;
+import app.push.PushMessageHelper;
+import app.push.PushProvider;
 
 import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.YQLApplication;
@@ -25,13 +25,13 @@ public class HmsPushProvider extends PushProvider {
     @Override
     public void init(Context mContext) {
         // fetch the push token off the main thread
-        Observable.create(emitter -> {
+        Observable.<Boolean>create(emitter -> {
             boolean result = true;
             try {
                 // getToken blocks, so it has to stay inside the emitter body rather than run on
                 // the caller's thread.
                 String token = HmsInstanceId.getInstance(mContext).getToken(YQLApplication.getApplication().getString(R.string.huawei_push_appid), "HMS");
-                PushMessageHelper.updateToken(token);
+                PushMessageHelper.saveToken(token);
             } catch (ApiException e) {
                 e.printStackTrace();
                 // A failed fetch never calls updateToken, so the previously stored token stays in

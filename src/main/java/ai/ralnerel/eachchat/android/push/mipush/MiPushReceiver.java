@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.push.mipush;
 
-import app.lib.shared.core.push.PushMessageHelper;
+import app.push.PushMessageHelper;
 
 import android.content.Context;
 

@@ -1,6 +1,6 @@
 package app.push.getui;
 
-import app.chat.client.lib.push.PushProvider;
+import app.push.PushProvider;
 
 import ai.ralnerel.eachchat.android.YQLApplication;
 
