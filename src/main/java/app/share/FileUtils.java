@@ -289,4 +289,20 @@ public class FileUtils {
     public static Uri getUri(Context context, File file) {
         return androidx.core.content.FileProvider.getUriForFile(context, authority, file);
     }
+
+    /** Copies the stream into the file at filePath (replacing its content); the stream is read to its end. */
+    public static void writeData2File(InputStream input, String filePath) throws IOException {
+        try (OutputStream out = new FileOutputStream(filePath)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = input.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+        }
+    }
+
+    /** The whole content of the file at path. */
+    public static byte[] readData2Byte(String path) throws IOException {
+        return java.nio.file.Files.readAllBytes(new File(path).toPath());
+    }
 }

@@ -14,4 +14,8 @@ object DateUtils {
 
     @JvmStatic
     fun getTimeV8(timestamp: Long): String = SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT).format(Date(timestamp))
+
+    /** A mail's sent time in the mail screens, as getTimeV7 writes it ("" when the mail has none). */
+    @JvmStatic
+    fun getTime(date: Date?): String = if (date == null) "" else getTimeV7(date.time)
 }

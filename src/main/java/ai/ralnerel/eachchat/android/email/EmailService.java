@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.email;
 
-import ai.ralnerel.eachchat.android.base.BaseModule;
+import app.resources.AppGlobals;
 import ai.ralnerel.eachchat.android.base.bean.email.EmailFolder;
 import ai.ralnerel.eachchat.android.base.bean.email.EmailMessage;
 import ai.ralnerel.eachchat.android.base.encryption.RSAEncryption;
@@ -179,11 +179,11 @@ public class EmailService {
     }
 
     public String getLocalJS() {
-        return ai.ralnerel.eachchat.android.email.utils.EmailUtils.getLocalJS(BaseModule.getContext(), "mail.js");
+        return ai.ralnerel.eachchat.android.email.utils.EmailUtils.getLocalJS(AppGlobals.getAppContext(), "mail.js");
     }
 
     public String getCachePath(){
-        return BaseModule.getContext().getFilesDir().getPath() + File.separator + "mail";
+        return AppGlobals.getAppContext().getFilesDir().getPath() + File.separator + "mail";
     }
 
     /**

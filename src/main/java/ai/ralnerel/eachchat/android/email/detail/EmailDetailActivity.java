@@ -10,7 +10,7 @@ import ai.ralnerel.eachchat.android.base.ui.TitleBar;
 import ai.ralnerel.eachchat.android.base.utils.DateUtils;
 import app.share.FileUtils;
 import ai.ralnerel.eachchat.android.base.utils.ToastUtil;
-import ai.ralnerel.eachchat.android.servicemanager.YQLServiceManager;
+import ai.ralnerel.eachchat.android.email.EmailService;
 
 import android.content.Context;
 import android.content.Intent;
@@ -69,7 +69,7 @@ public class EmailDetailActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        titleBar.setTitle(R.string.footer_menu_mail);
+        titleBar.setCenterTitleRes(R.string.footer_menu_mail);
         titleBar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -85,7 +85,7 @@ public class EmailDetailActivity extends BaseActivity {
             finish();
             return;
         }
-        titleBar.setTitle(email.getSubject());
+        titleBar.setCenterTitle(email.getSubject());
         if(email.getSender() != null){
             senderTV.setText(TextUtils.isEmpty(email.getSender().getName()) ? email.getSender().getAddress() : email.getSender().getName());
         }
@@ -109,13 +109,13 @@ public class EmailDetailActivity extends BaseActivity {
                 dealInlineImage();
             }
         });
-        String localJS = YQLServiceManager.getInstance().getEmailManager().getLocalJS();
+        String localJS = EmailService.getInstance().getLocalJS();
         webView.loadDataWithBaseURL(null, localJS + email.getContent(), "text/html", "utf-8", null);
     }
 
     private void loadInlineRes(){
         Observable.<Boolean>create(emitter -> {
-            emitter.onNext(YQLServiceManager.getInstance().getEmailManager().loadInlineRes(email.getFolderName(), email.getIndex()));
+            emitter.onNext(EmailService.getInstance().loadInlineRes(email.getFolderName(), email.getIndex()));
         }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<Boolean>(){
                     @Override
@@ -168,7 +168,7 @@ public class EmailDetailActivity extends BaseActivity {
                         }
                         urlKey = urlKey.substring(4);
                         try {
-                            String savePath = YQLServiceManager.getInstance().getEmailManager().getCachePath() + File.separator + email.getUid() + File.separator + urlKey;
+                            String savePath = EmailService.getInstance().getCachePath() + File.separator + email.getUid() + File.separator + urlKey;
                             File saveFile = new File(savePath);
                             if (!saveFile.exists()) {
                                 allEmail = false;

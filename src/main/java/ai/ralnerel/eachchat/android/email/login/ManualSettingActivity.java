@@ -57,7 +57,7 @@ public class ManualSettingActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        titleBar.setTitle(R.string.manual_setting);
+        titleBar.setCenterTitleRes(R.string.manual_setting);
         titleBar.setLeftClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             onBackPressed();
@@ -66,7 +66,7 @@ public class ManualSettingActivity extends BaseActivity {
         // login check and the bind happen in BindEmailFragment.onBindEmail.
         titleBar.addAction(new TitleBar.TextAction(getString(R.string.save_to_local)) {
             @Override
-            public void performAction(View view) {
+            public void onAction(View view) {
                 if (checkValidity() == false) {
                     return;
                 }

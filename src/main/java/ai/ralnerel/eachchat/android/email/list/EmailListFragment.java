@@ -8,7 +8,7 @@ import ai.ralnerel.eachchat.android.base.ui.BaseFragment;
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;
 import ai.ralnerel.eachchat.android.email.detail.EmailDetailActivity;
 import ai.ralnerel.eachchat.android.email.send.SendEmailActivity;
-import ai.ralnerel.eachchat.android.servicemanager.YQLServiceManager;
+import ai.ralnerel.eachchat.android.email.EmailService;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -59,7 +59,7 @@ public class EmailListFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         init();
-        YQLServiceManager.getInstance().getEmailManager().init();
+        EmailService.getInstance().init();
     }
 
     @Override
@@ -71,12 +71,12 @@ public class EmailListFragment extends BaseFragment {
     }
 
     private void init(){
-        titleBar.setTitle(R.string.footer_menu_mail);
+        titleBar.setCenterTitleRes(R.string.footer_menu_mail);
         titleBar.setLeftVisible(false);
         titleBar.addAction(new TitleBar.TextAction(getString(R.string.btn_sign_out)) {
             @Override
-            public void performAction(View view) {
-                YQLServiceManager.getInstance().getEmailManager().unbindEmail();
+            public void onAction(View view) {
+                EmailService.getInstance().logout();
                 EmailSwitchEvent event = new EmailSwitchEvent();
                 event.setJumpToBind(true);
                 EventBus.getDefault().post(event);
@@ -84,7 +84,7 @@ public class EmailListFragment extends BaseFragment {
         });
         titleBar.addAction(new TitleBar.TextAction(getString(R.string.send_email)) {
             @Override
-            public void performAction(View view) {
+            public void onAction(View view) {
                 startActivity(new Intent(getContext(), SendEmailActivity.class));
             }
         });
@@ -133,7 +133,7 @@ public class EmailListFragment extends BaseFragment {
         swipeRefreshLayout.setRefreshing(true);
         adapter.setEnableLoadMore(false);
         Observable.<List<EmailMessage>>create(emitter -> {
-            List<EmailMessage> emails = YQLServiceManager.getInstance().getEmailManager().getInboxMails(10, false, false);
+            List<EmailMessage> emails = EmailService.getInstance().getInboxMails(10, false, false);
             if(emails == null){
                 emitter.onNext(new ArrayList<>());
             } else {
@@ -157,9 +157,9 @@ public class EmailListFragment extends BaseFragment {
         Observable.<List<EmailMessage>>create(emitter -> {
             List<EmailMessage> emails;
             if(!isNew){
-                emails = YQLServiceManager.getInstance().getEmailManager().recOldEmails(10, lastIndex, "INBOX", false, false);
+                emails = EmailService.getInstance().recOldEmails(10, lastIndex, "INBOX", false, false);
             } else {
-                emails = YQLServiceManager.getInstance().getEmailManager().recNewEmails(10, lastIndex, "INBOX", false, false);
+                emails = EmailService.getInstance().recNewEmails(10, lastIndex, "INBOX", false, false);
             }
             if(emails == null){
                 emitter.onNext(new ArrayList<>());

@@ -8,7 +8,7 @@ import ai.ralnerel.eachchat.android.base.utils.ToastUtil;
 import ai.ralnerel.eachchat.android.email.EmailConfig;
 import ai.ralnerel.eachchat.android.email.EmailUtils;
 import ai.ralnerel.eachchat.android.email.list.EmailSwitchEvent;
-import ai.ralnerel.eachchat.android.servicemanager.YQLServiceManager;
+import ai.ralnerel.eachchat.android.email.EmailService;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -65,7 +65,7 @@ public class BindEmailFragment extends BaseFragment {
     }
 
     private void init() {
-        titleBar.setTitle(R.string.add_mail);
+        titleBar.setCenterTitleRes(R.string.add_mail);
         titleBar.setLeftVisible(false);
     }
 
@@ -134,13 +134,13 @@ public class BindEmailFragment extends BaseFragment {
         // The blocking login check and bind run on a fresh thread. The result comes back on the
         // main thread, where the loading indicator is dismissed.
         Observable.create((ObservableEmitter<Boolean> emitter) -> {
-            boolean validInformation = YQLServiceManager.getInstance().getEmailManager().isCanLogin(event.getAccount(), event.getPassword(), event.getRecHost(), event.getRecPort(), event.isRecUseSSL());
+            boolean validInformation = EmailService.getInstance().isCanLogin(event.getAccount(), event.getPassword(), event.getRecHost(), event.getRecPort(), event.isRecUseSSL());
             // A failed login check emits false and skips bindEmail entirely.
             if (!validInformation) {
                 emitter.onNext(false);
                 return;
             }
-            int big = YQLServiceManager.getInstance().getEmailManager().bindEmail(accountInformation[0], event.getPassword(), event.getAccount(), "imap", event.getRecHost(), event.getRecPort(), event.isRecUseSSL(), event.getSendHost(), event.getSendPort(), event.isSendSSL());
+            int big = EmailService.getInstance().bindEmail(accountInformation[0], event.getPassword(), event.getAccount(), "imap", event.getRecHost(), event.getRecPort(), event.isRecUseSSL(), event.getSendHost(), event.getSendPort(), event.isSendSSL());
             // Only a result of exactly 200 counts as success. Any other value shows
             // bind_email_error.
             emitter.onNext(big == 200);

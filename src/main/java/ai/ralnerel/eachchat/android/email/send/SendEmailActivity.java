@@ -9,7 +9,7 @@ import ai.ralnerel.eachchat.android.base.ui.Layout;
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;
 import ai.ralnerel.eachchat.android.base.utils.ToastUtil;
 import ai.ralnerel.eachchat.android.kt.constant.Base;
-import ai.ralnerel.eachchat.android.servicemanager.YQLServiceManager;
+import ai.ralnerel.eachchat.android.email.EmailService;
 
 import android.Manifest;
 import android.content.Intent;
@@ -61,20 +61,20 @@ public class SendEmailActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        titleBar.setTitle(R.string.send_email);
+        titleBar.setCenterTitleRes(R.string.send_email);
         titleBar.setLeftClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             onBackPressed();
         });
         titleBar.addAction(new TitleBar.TextAction(getString(ai.ralnerel.eachchat.android.R.string.send)) {
             @Override
-            public void performAction(View view) {
+            public void onAction(View view) {
                 sendEmail();
             }
         });
         titleBar.addAction(new TitleBar.TextAction(getString(R.string.email_attachment)) {
             @Override
-            public void performAction(View view) {
+            public void onAction(View view) {
                 chooseAttachment();
             }
         });
@@ -89,7 +89,7 @@ public class SendEmailActivity extends BaseActivity {
         // The send runs on a new thread. Loading is dismissed and the screen finished only in
         // onNext, which is emitted after sendEmail has returned without throwing.
         Observable.create(emitter -> {
-                    YQLServiceManager.getInstance().getEmailManager().sendEmail(toList, null, null, subjectET.getText().toString(),
+                    EmailService.getInstance().sendEmail(toList, null, null, subjectET.getText().toString(),
                             contentET.getText().toString(), attachPaths);
                     emitter.onNext(new Object());
                 }

@@ -298,7 +298,7 @@ public class EmailParseUtils {
                 contentId = new File(contentId).getName();
 
                 String path = EmailService.getInstance().getCachePath() + File.separator + id;
-                FileUtils.checkFileExist(path, contentId);
+                FileUtils.ensureFile(path, contentId);
                 String filePath = path + File.separator + contentId;
                 File file = new File(filePath);
                 boolean exist = file.exists();

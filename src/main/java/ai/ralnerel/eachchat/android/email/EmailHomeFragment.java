@@ -6,7 +6,6 @@ import ai.ralnerel.eachchat.android.base.ui.BaseFragment;
 import ai.ralnerel.eachchat.android.email.list.EmailListFragment;
 import ai.ralnerel.eachchat.android.email.list.EmailSwitchEvent;
 import ai.ralnerel.eachchat.android.email.login.BindEmailFragment;
-import ai.ralnerel.eachchat.android.servicemanager.YQLServiceManager;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -68,7 +67,7 @@ public class EmailHomeFragment extends BaseFragment {
         // checkAccount queries the database, so it runs on a new thread. The result is handled on
         // the main thread, where fragment transactions must be made.
         Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
-            emitter.onNext(YQLServiceManager.getInstance().getEmailManager().checkAccount());
+            emitter.onNext(EmailService.getInstance().checkAccount());
         }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleObserver<Boolean>() {
             @Override
             public void onNext(Boolean isLocal) {
