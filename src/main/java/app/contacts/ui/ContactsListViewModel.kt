@@ -14,6 +14,7 @@ import app.contacts.api.ContactService
 import app.contacts.api.ContactServiceV2
 import app.contacts.store.DepartmentStore
 import app.contacts.store.UserStoreHelper
+import app.crypto.keyshare.SessionManager
 import app.event.NoticeBean
 import app.resources.AppGlobals
 import app.router.ContactNavigator
@@ -36,6 +37,10 @@ class ContactsListViewModel : ViewModel() {
     val orgVisible = MutableLiveData<Boolean>()
     val myContactsVisible = MutableLiveData<Boolean>()
     val groupChatVisible = MutableLiveData<Boolean>()
+    /** The close contacts, the other members of my direct rooms (CloseContactsObserver), and a failed room creation (ChatRoomCallback). */
+    val usersLiveData = MutableLiveData<List<User>>()
+    val errorLiveData = MutableLiveData<Throwable>()
+    val matrixClient get() = SessionManager.getOrCreate(AppGlobals.getAppContext()).getCurrentSession()!!
 
     private val database by lazy { AppDatabase.getDatabase(AppGlobals.getAppContext()) }
 

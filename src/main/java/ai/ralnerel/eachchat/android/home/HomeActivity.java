@@ -77,6 +77,13 @@ public class HomeActivity extends BaseCompatActivity {
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/collection/home").navigation(this);
     }
 
+    /** The old contacts home's title-bar button opened the slide menu with the user's own page: here the Me tab (id 8). */
+    public void showSlideMenu() {
+        for (int i = 0; i < footerMenu.getFooterItems().length; i++) {
+            if (footerMenu.getFooterItem(i).getId() == 8) viewPager.setCurrentItem(i);
+        }
+    }
+
     /** Back from the tab-order settings with a new order: the footer and the pages take it. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -10,7 +10,7 @@ import ai.ralnerel.eachchat.android.contacts.fragment.view.ForbidScrollManager;
 import ai.ralnerel.eachchat.android.contacts.fragment.view.adapter.OrgAdapter;
 import ai.ralnerel.eachchat.android.contacts.fragment.view.adapter.RecentContactsAdapter;
 import ai.ralnerel.eachchat.android.home.HomeActivity;
-import ai.ralnerel.eachchat.android.search.StartSearch;
+import app.router.Router;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -86,27 +86,27 @@ public class ContactsHomeFragment extends BaseFragment implements ContactsContra
 
     private void initTitleBar(View view) {
         mTitleBar = view.findViewById(ai.ralnerel.eachchat.android.R.id.title_bar);
-        mTitleBar.setTitle(R.string.footer_menu_contact)
-                .addAction(new TitleBar.ImageAction(ai.ralnerel.eachchat.android.R.mipmap.ic_search) {
+        mTitleBar.setCenterTitleRes(R.string.footer_menu_contact)
+                .addAction(new TitleBar.IconAction(ai.ralnerel.eachchat.android.R.mipmap.ic_search) {
                     @Override
-                    public void performAction(View view) {
+                    public void onAction(View view) {
                         if (ContactsHomeFragment.this.isFinishing()) return;
-                        StartSearch.startSearchMulti(ContactsHomeFragment.this.getActivity(), new int[]{5, 1});
+                        Router.INSTANCE.navigateTo("/app/search");
                     }
                 });
 
         final FragmentActivity activity = getActivity();
         // Only HomeActivity offers the slide menu. Any other host gets the left button hidden.
         if (activity instanceof HomeActivity) {
-            mTitleBar.setLeftText(null)
+            mTitleBar.setLeftTitle(null)
                     .setLeftVisible(true)
-                    .setLeftImageResource(ai.ralnerel.eachchat.android.R.mipmap.ic_home_top_me);
+                    .setLeftIcon(ai.ralnerel.eachchat.android.R.mipmap.ic_home_top_me);
             mTitleBar.setLeftClickListener(v -> {
                 VdsAgent.lambdaOnClick(v);
                 ((HomeActivity)activity).showSlideMenu();
             });
         } else {
-            mTitleBar.setLeftText(null)
+            mTitleBar.setLeftTitle(null)
                     .setLeftVisible(false);
         }
     }

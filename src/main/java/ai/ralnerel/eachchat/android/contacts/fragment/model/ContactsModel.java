@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.contacts.fragment.model;
 
-import ai.ralnerel.eachchat.android.R;
+import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.base.bean.channel.ChannelBean;
 import ai.ralnerel.eachchat.android.base.bean.contacts.Department;
 import ai.ralnerel.eachchat.android.base.bean.contacts.IDisplayBean;
@@ -9,7 +9,7 @@ import ai.ralnerel.eachchat.android.base.bean.team.TeamMemberBean;
 import ai.ralnerel.eachchat.android.base.store.helper.bean.DepartmentBean;
 import ai.ralnerel.eachchat.android.base.store.helper.channel.ChannelStoreHelper;
 import ai.ralnerel.eachchat.android.base.store.helper.team.TeamMemberStoreHelper;
-import ai.ralnerel.eachchat.android.base.store.helper.user.UserStoreHelper;
+import app.contacts.store.UserStoreHelper;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -33,7 +33,8 @@ public class ContactsModel {
      * name. The list is never empty.
      */
     public List<IDisplayBean> getDepartments(Context context) {
-        Department department = new Department(null, context.getString(R.string.organization));
+        Department department = new Department();
+        department.setDisplayName(context.getString(R.string.organization));
         DepartmentBean departmentBean = new DepartmentBean(department);
         List<IDisplayBean> departmentList = new ArrayList<>();
         departmentList.add(departmentBean);
@@ -51,7 +52,7 @@ public class ContactsModel {
      */
     public List<User> getUsersInGroup(List<String> ids, boolean isWithBot) {
         if (ids == null)return null;
-        List<User> users = UserStoreHelper.getUsers(ids, true, true, isWithBot);
+        List<User> users = UserStoreHelper.getUsersByIds(ids, true, true);
         if (users != null && users.size() != 0) {
             // The sort uses User's natural ordering, the same as the channel and team lookups
             // below.
@@ -72,7 +73,7 @@ public class ContactsModel {
         if (channelBean == null || channelBean.getUserIds() == null)return null;
         List<User> users = new ArrayList<>();
         for (String id : channelBean.getUserIds()) {
-            User user = UserStoreHelper.getUser(id);
+            User user = UserStoreHelper.getSimpleUserById(id);
             if (user != null) {
                 users.add(user);
             }
@@ -90,7 +91,7 @@ public class ContactsModel {
         }
         List<User> users = new ArrayList<>();
         for (TeamMemberBean teamMember : members) {
-            User user = UserStoreHelper.getUser(teamMember.getMemberId());
+            User user = UserStoreHelper.getSimpleUserById(teamMember.getMemberId());
             if (user == null) continue;
             users.add(user);
         }

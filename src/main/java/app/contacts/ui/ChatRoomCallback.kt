@@ -3,7 +3,7 @@ package app.contacts.ui
 import com.alibaba.android.arouter.launcher.ARouter
 import org.gallarel.android.sdk.api.MatrixCallback
 
-class ChatRoomCallback(private val viewModel: RealContactsViewModel) : MatrixCallback<String> {
+class ChatRoomCallback(private val viewModel: ContactsListViewModel) : MatrixCallback<String> {
     override fun onSuccess(data: String) {
         super.onSuccess(data)
         // The success value is passed as the room id for the chat route.
@@ -12,9 +12,9 @@ class ChatRoomCallback(private val viewModel: RealContactsViewModel) : MatrixCal
                 .navigation()
     }
 
-    override fun a(failure: Throwable) {
-        super.a(failure)
+    override fun onFailure(failure: Throwable) {
+        super.onFailure(failure)
         // Failures reach errorLiveData after the base handling runs.
-        viewModel.errorLiveData.a(failure)
+        viewModel.errorLiveData.postValue(failure)
     }
 }

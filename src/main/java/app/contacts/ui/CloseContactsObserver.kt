@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 
-class CloseContactsObserver(private val viewModel: RealContactsViewModel) : Observer<MutableList<RoomSummary>?> {
+class CloseContactsObserver(private val viewModel: ContactsListViewModel) : Observer<MutableList<RoomSummary>?> {
     override fun onChanged(it: MutableList<RoomSummary>?) {
         loadCloseContacts(it)
     }
@@ -29,33 +29,33 @@ class CloseContactsObserver(private val viewModel: RealContactsViewModel) : Obse
             try {
                 // Keep direct rooms that have another member
                 it.forEach { roomSummary ->
-                    if (roomSummary.p() && roomSummary.j().isNotEmpty()) {
+                    if (roomSummary.isDirect && roomSummary.otherMemberIds.isNotEmpty()) {
                         roomSummaries.add(roomSummary)
                     }
                 }
                 // Rooms with equal j() lists collapse to the first one kept. Every remaining room
                 // has a non-empty j(), so index 0 below cannot fail.
                 roomSummaries.distinctBy {
-                    it.j()
+                    it.otherMemberIds
                 }.sortedWith(EventOrderComparator()).forEach { roomSummary ->
-                    val matrixUser = viewModel.matrixClient.a(roomSummary.j()[0])
+                    val matrixUser = viewModel.matrixClient.getUser(roomSummary.otherMemberIds[0])
                     // A room whose lookup returns null adds no user.
                     if (matrixUser != null) {
                         // Prefer the organization user, then the local contact, then one built from the profile
-                        var user = if (AppConfig.isOrgContactsEnabled()) UserStoreHelper.getBasicUserByMatrixId(matrixUser.d()) else null
+                        var user = if (AppConfig.isOrgContactsEnabled()) UserStoreHelper.getBasicUserByMatrixId(matrixUser.userId) else null
                         var localUser: ContactsDisplayBean? = null
                         // The local lookup is skipped when d() is empty.
-                        if (matrixUser.d().isNotEmpty() && AppConfig.isLocalContactsEnabled()) {
-                            localUser = ContactsRepository.getInstance().findByMatrixId(matrixUser.d())
+                        if (matrixUser.userId.isNotEmpty() && AppConfig.isLocalContactsEnabled()) {
+                            localUser = ContactsRepository.getInstance().findByMatrixId(matrixUser.userId)
                         }
                         user = when {
                             user != null -> user
-                            user == null && localUser != null -> localUser.user
+                            user == null && localUser != null -> localUser.toUser()
                             else -> User().apply {
-                                displayName = matrixUser.c()
-                                avatar = matrixUser.a()
-                                avatarUrl = matrixUser.a()
-                                matrixId = matrixUser.d()
+                                displayName = matrixUser.displayName
+                                avatar = matrixUser.avatarUrl
+                                avatarUrl = matrixUser.avatarUrl
+                                matrixId = matrixUser.userId
                             }
                         }
                         users.add(user)
@@ -66,7 +66,7 @@ class CloseContactsObserver(private val viewModel: RealContactsViewModel) : Obse
             }
             // This is posted even after a failure, so users gathered before the exception still
             // show, in sorted room order.
-            viewModel.usersLiveData.a(users)
+            viewModel.usersLiveData.postValue(users)
         }
     }
 }
