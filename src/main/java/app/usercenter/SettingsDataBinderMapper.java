@@ -26,7 +26,7 @@ import app.settings.binding.SecurityBinding;
 import app.settings.binding.SessionListBindingImpl;
 import app.settings.binding.SettingsBinding;
 import app.settings.binding.SettingsBindingImpl;
-//Wimport app.settings.binding.UserProfileBinding;
+import app.settings.binding.UserProfileBinding;
 import app.settings.binding.VerifyCodeBinding;
 
 import android.util.SparseIntArray;
@@ -127,7 +127,7 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
     layoutIds.put(R.layout.fragment_email_sharing_confirm_layout, LAYOUT_FRAGMENTEMAILSHARINGCONFIRMLAYOUT);
 //W    layoutIds.put(R.layout.fragment_extra_matrix_id, LAYOUT_FRAGMENTEXTRAMATRIXID);
     layoutIds.put(R.layout.fragment_find_me_home_layout, LAYOUT_FRAGMENTFINDMEHOMELAYOUT);
-//W    layoutIds.put(R.layout.fragment_home_drawer, LAYOUT_FRAGMENTHOMEDRAWER);
+    layoutIds.put(R.layout.fragment_home_drawer, LAYOUT_FRAGMENTHOMEDRAWER);
     layoutIds.put(R.layout.fragment_mine, LAYOUT_FRAGMENTMINE);
     layoutIds.put(R.layout.fragment_msisdn_binding_confirm, LAYOUT_FRAGMENTMSISDNBINDINGCONFIRM);
     layoutIds.put(R.layout.fragment_msisdn_binding_home, LAYOUT_FRAGMENTMSISDNBINDINGHOME);
@@ -268,12 +268,12 @@ public class SettingsDataBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_find_me_home_layout is invalid. Received: " + tag);
         }
-//W        case  LAYOUT_FRAGMENTHOMEDRAWER: {
-//W          if ("layout/fragment_home_drawer_0".equals(tag)) {
-//W            return new UserProfileBinding(component, view);
-//W          }
-//W          throw new IllegalArgumentException("The tag for fragment_home_drawer is invalid. Received: " + tag);
-//W        }
+        case  LAYOUT_FRAGMENTHOMEDRAWER: {
+          if ("layout/fragment_home_drawer_0".equals(tag)) {
+            return new UserProfileBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_home_drawer is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTMINE: {
           if ("layout/fragment_mine_0".equals(tag)) {
             return new SettingsBinding(component, view);
