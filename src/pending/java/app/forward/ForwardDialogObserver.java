@@ -29,6 +29,6 @@ public class ForwardDialogObserver extends SimpleObserver<Object> {
     @Override
     public void onNext(Object o) {
         //展开对话框
-        ForwardMessageActivity.showCombineDialogOf(activity, context, names[0], ids[0], listener);
+        activity.showCombineDialog(context, names[0], ids[0], listener);
     }
 }

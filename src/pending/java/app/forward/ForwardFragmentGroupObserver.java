@@ -22,8 +22,8 @@ public class ForwardFragmentGroupObserver extends SimpleObserver<List<Group>> {
     @Override
     public void onNext(List<Group> groups) {
         if (groups != null && groups.size() > 0) {
-            fragment.getGroups().addAll(groups);
-            fragment.getAdapter().notifyDataSetChanged();
+            fragment.groups.addAll(groups);
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -22,8 +22,8 @@ public class ForwardGroupObserver extends SimpleObserver<List<Group>> {
     @Override
     public void onNext(List<Group> groups) {
         if (groups != null && groups.size() > 0) {
-            activity.getGroups().addAll(groups);
-            activity.getAdapter().notifyDataSetChanged();
+            activity.groups.addAll(groups);
+            activity.adapter.notifyDataSetChanged();
         }
     }
 }

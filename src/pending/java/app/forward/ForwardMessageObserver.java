@@ -19,7 +19,7 @@ public class ForwardMessageObserver extends SimpleObserver<Message> {
 
     @Override
     public void onNext(Message message) {
-        activity.getMessages().clear();
-        activity.getMessages().add(message);
+        activity.messages.clear();
+        activity.messages.add(message);
     }
 }

@@ -11,7 +11,7 @@ import android.view.View;
  * Title-bar action that opens search with types 1 and 7. It does nothing while the activity is
  * finishing.
  */
-public class ForwardSelectListener extends TitleBar.TitleBarClickListener {
+public class ForwardSelectListener extends TitleBar.IconAction {
 
     public final ForwardMessageActivity activity;
 

@@ -47,11 +47,11 @@ public class ForwardSendCallback implements SendCallbackAdapter {
             GroupStore.updateLastMessage(lastMessage, sessionId, lastMessage.getFromId());
         }
 
-        activity.getForwardMessages().add(result.getMessage());
+        activity.forwardMessages.add(result.getMessage());
 
         // The success event goes out only when messageCount equals the activity's message list
         // size at this moment. Otherwise nothing is posted.
-        if (messageCount == activity.getMessages().size()) {
+        if (messageCount == activity.messages.size()) {
             EventBus.getDefault().post(new SuccessBean(true));
         }
     }
@@ -62,12 +62,12 @@ public class ForwardSendCallback implements SendCallbackAdapter {
         // SuccessBean(false) under the same count check.
         result.setStatus(2);
         MessageStoreHelper.upsertMessage(result);
-        activity.getForwardMessages().add(result);
+        activity.forwardMessages.add(result);
         Message lastMessage = MessageStoreHelper.getLastMessageInGroup(sessionId);
         if (lastMessage != null) {
             GroupStore.updateLastMessage(lastMessage, sessionId, lastMessage.getFromId());
         }
-        if (messageCount == activity.getMessages().size()) {
+        if (messageCount == activity.messages.size()) {
             EventBus.getDefault().post(new SuccessBean(false));
         }
     }

@@ -20,6 +20,6 @@ public class MentionClickListener extends TitleBar.IconAction {
     public void onAction(View view) {
         // Opens group member search for this group with this screen's request code and the flags
         // false and true.
-        SearchLauncher.launchGroupChoose(activity, MentionActivity.getGroupId(activity), false, true, MentionActivity.getRequestCode(activity));
+        SearchLauncher.launchGroupChoose(activity, activity.groupId, false, true, activity.requestCode);
     }
 }

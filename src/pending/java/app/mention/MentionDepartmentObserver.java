@@ -1,6 +1,6 @@
 package app.mention;
 
-import app.backup.prefs.DepartmentDecoration;
+import ai.ralnerel.eachchat.android.chat.room.member.StickyHeaderDecoration;
 import app.rx.SimpleObserver;
 
 import ai.ralnerel.eachchat.android.base.bean.contacts.DepartmentUserBean;
@@ -27,11 +27,11 @@ public class MentionDepartmentObserver extends SimpleObserver<List<DepartmentUse
         activity.mIndexView.setCHARSAsyncEx(departmentUserBeans);
         activity.mIndexView.setVisibility(View.VISIBLE);
         // Each call adds another decoration, so repeated loads would stack them.
-        activity.recyclerView.addItemDecoration(new DepartmentDecoration(MentionActivity.getAdapter(activity)));
-        MentionActivity.getAdapter(activity).setDepartmentUsers(departmentUserBeans);
-        MentionActivity.getAdapter(activity).notifyDataSetChanged();
+        activity.recyclerView.addItemDecoration(new StickyHeaderDecoration(activity.adapter));
+        activity.adapter.setUsers(departmentUserBeans);
+        activity.adapter.notifyDataSetChanged();
 
         // The header receives the member count from the loaded list.
-        MentionActivity.showAllMentionHeader(activity, departmentUserBeans.size());
+        activity.bindAllMentionHeader(departmentUserBeans.size());
     }
 }

@@ -19,9 +19,9 @@ public class MentionTopicClickListener extends TitleBar.IconAction {
     @Override
     public void onAction(View view) {
         // Public topics pass conversation id 0 instead of their own conversation id.
-        int conversationId = MentionTopicActivity.isPublic(activity) ? 0 : MentionTopicActivity.getConversationId(activity);
+        int conversationId = activity.isPublic ? 0 : activity.conversationId;
 
         // The request code lets the result from the team search be matched to this screen.
-        SearchLauncher.launchTeam(activity, MentionTopicActivity.getTeamId(activity), conversationId , MentionTopicActivity.getRequestCode(activity));
+        SearchLauncher.launchTeam(activity, activity.teamId, conversationId , activity.requestCode);
     }
 }

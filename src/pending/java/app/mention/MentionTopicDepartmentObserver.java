@@ -1,6 +1,6 @@
 package app.mention;
 
-import app.backup.prefs.DepartmentDecoration;
+import ai.ralnerel.eachchat.android.chat.room.member.StickyHeaderDecoration;
 import app.rx.SimpleObserver;
 
 import ai.ralnerel.eachchat.android.base.bean.contacts.DepartmentUserBean;
@@ -27,11 +27,11 @@ public class MentionTopicDepartmentObserver extends SimpleObserver<List<Departme
         activity.mIndexView.setCHARSAsyncEx(departmentUserBeans);
         activity.mIndexView.setVisibility(View.VISIBLE);
         // Each call adds another decoration, so repeated loads would stack them on the list.
-        activity.recyclerView.addItemDecoration(new DepartmentDecoration(MentionTopicActivity.getAdapter(activity)));
-        MentionTopicActivity.getAdapter(activity).setDepartmentUsers(departmentUserBeans);
-        MentionTopicActivity.getAdapter(activity).notifyDataSetChanged();
+        activity.recyclerView.addItemDecoration(new StickyHeaderDecoration(activity.adapter));
+        activity.adapter.setUsers(departmentUserBeans);
+        activity.adapter.notifyDataSetChanged();
 
         // The header receives the member count from the loaded list.
-        MentionTopicActivity.showAllMentionHeader(activity, departmentUserBeans.size());
+        activity.bindAllMentionHeader(departmentUserBeans.size());
     }
 }

@@ -6,7 +6,7 @@ import ai.ralnerel.eachchat.android.base.ui.view.IndexView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-public class MentionTopicIndexListener implements IndexView.OnIndexListener {
+public class MentionTopicIndexListener implements IndexView.OnCharIndexChangedListener {
     public final MentionTopicActivity activity;
 
     public MentionTopicIndexListener(MentionTopicActivity activity) {
@@ -14,12 +14,12 @@ public class MentionTopicIndexListener implements IndexView.OnIndexListener {
     }
 
     @Override
-    public void onIndexSelected(char c) {
-        int p = MentionTopicActivity.getAdapter(activity).getPositionForIndex(c);
+    public void onIndexChanged(char c) {
+        int p = activity.adapter.positionOf(c);
         // A negative position means no row matched the letter, so the list does not move. Offset 0
         // puts the row at the top.
         if (p >= 0) {
-            MentionTopicActivity.getLayoutManager(activity).scrollToPositionWithOffset(p, 0);
+            activity.layoutManager.scrollToPositionWithOffset(p, 0);
         }
     }
 

@@ -145,7 +145,7 @@ public class GroupInfoPresenterImpl implements GroupInfoPresenter {
             // Any exception, including from the call itself, leaves response null or keeps the
             // server's response.
             try {
-                response = YQLApplication.getAppHolder().getGroupApi().updateGroup(name, avatar, groupId);
+                response = YQLApplication.getAppHolder().getCollectionFeature().createGroup(name, avatar, groupId);
                 if (response.getObj() != null) {
                     Gson gson = new Gson();
                     Group group = gson.fromJson(gson.toJson(response.getObj()), Group.class);
@@ -174,7 +174,7 @@ public class GroupInfoPresenterImpl implements GroupInfoPresenter {
         Observable.<Response<Object,Object>>create(subscriber -> {
             // A null return throws at getObj inside the try, is swallowed there, and is replaced
             // by the code -1 placeholder below.
-            Response<Object,Object> response = YQLApplication.getAppHolder().getGroupApi().deleteGroup(groupId);
+            Response<Object,Object> response = YQLApplication.getAppHolder().getCollectionFeature().getGroup(groupId);
             try {
                 if (response.getObj() != null) {
                     Gson gson = new Gson();

@@ -1,6 +1,6 @@
 package app.group.members;
 
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 import app.contacts.search.SearchLauncher;
 
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;
@@ -22,6 +22,6 @@ public class ManageClickListener extends TitleBar.IconAction {
     public void onAction(View view) {
         // The last flag is true only when the signed-in user owns the group. TextUtils.equals also
         // counts two null ids as equal.
-        SearchLauncher.launchGroup(activity, GroupMembersManageActivity.getGroupId(activity), false, TextUtils.equals(GroupMembersManageActivity.getOwnerId(activity), UserSession.getUserId()));
+        SearchLauncher.launchGroup(activity, activity.groupId, false, TextUtils.equals(activity.ownerId, UserCache.getUserId()));
     }
 }

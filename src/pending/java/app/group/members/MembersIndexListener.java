@@ -6,7 +6,7 @@ import ai.ralnerel.eachchat.android.base.ui.view.IndexView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-public class MembersIndexListener implements IndexView.OnIndexListener {
+public class MembersIndexListener implements IndexView.OnCharIndexChangedListener {
 
     public final GroupMembersManageActivity activity;
 
@@ -15,12 +15,12 @@ public class MembersIndexListener implements IndexView.OnIndexListener {
     }
 
     @Override
-    public void onIndexSelected(char c) {
-        int position = GroupMembersManageActivity.getMembersAdapter(activity).getPositionForIndex(c);
+    public void onIndexChanged(char c) {
+        int position = activity.membersAdapter.findPositionByChar(c);
         // A negative position means no row matched the letter, so the list stays where it is. An
         // offset of 0 puts the matched row at the top.
         if (position >= 0) {
-            GroupMembersManageActivity.getLayoutManager(activity).scrollToPositionWithOffset(position, 0);
+            activity.layoutManager.scrollToPositionWithOffset(position, 0);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.group.members;
 
-import app.backup.prefs.DepartmentDecoration;
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.chat.room.member.StickyHeaderDecoration;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 import app.rx.SimpleObserver;
 
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;
@@ -32,27 +32,27 @@ public class MembersLoadObserver extends SimpleObserver<List<User>> {
             return;
         }
         activity.dismiss();
-        GroupMembersManageActivity.callUpdateOwnerHeader(activity);
-        String currentUserId = UserSession.getUserId();
-        String ownerId = GroupMembersManageActivity.getOwnerId(activity);
+        activity.updateOwnerHeader();
+        String currentUserId = UserCache.getUserId();
+        String ownerId = activity.ownerId;
         boolean owner = TextUtils.equals(currentUserId, ownerId);
         // Each call adds another decoration, so only one load should pass withDecoration true.
         if (withDecoration) {
-            activity.recyclerView.addItemDecoration(new DepartmentDecoration(GroupMembersManageActivity.getMembersAdapter(activity)));
+            activity.recyclerView.addItemDecoration(new StickyHeaderDecoration(activity.membersAdapter));
         }
         // The owner flag is set before new data so the rows bind with it.
-        GroupMembersManageActivity.getMembersAdapter(activity).setGroupOwner(owner);
+        activity.membersAdapter.setOwner(owner);
         // An empty list clears the adapter and hides the index, since there is no letter to jump
         // to.
         if (list.size() == 0) {
-            GroupMembersManageActivity.getMembersAdapter(activity).setNewData(null);
-            GroupMembersManageActivity.getMembersAdapter(activity).notifyDataSetChanged();
+            activity.membersAdapter.setNewData(null);
+            activity.membersAdapter.notifyDataSetChanged();
             activity.mIndexView.setVisibility(View.GONE);
         } else {
             activity.mIndexView.setCHARSAsync(list);
             activity.mIndexView.setVisibility(View.VISIBLE);
-            GroupMembersManageActivity.getMembersAdapter(activity).setNewData(list);
-            GroupMembersManageActivity.getMembersAdapter(activity).notifyDataSetChanged();
+            activity.membersAdapter.setNewData(list);
+            activity.membersAdapter.notifyDataSetChanged();
         }
     }
 

@@ -1,7 +1,7 @@
 package app.group.members;
 
 import app.chat.store.GroupStore;
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 import app.event.GroupHolder;
 
 import ai.ralnerel.eachchat.android.api.ApiService;
@@ -43,7 +43,7 @@ public class RemoveMemberPresenterImpl implements RemoveMemberPresenter {
         input.setGroupId(groupId);
         List<String> userIds = new ArrayList<>();
         userIds.add(user.getId());
-        view.showLoading("");
+        view.show2("");
         input.setUserIds(userIds.toArray(new String[]{}));
         // Order matters: request, then store update in the mapper, then the result is delivered on
         // the main thread.
@@ -69,7 +69,7 @@ public class RemoveMemberPresenterImpl implements RemoveMemberPresenter {
             // The group object is updated too, so the posted GroupHolder carries the new list.
             group.setUserIds(results);
             // An event is posted only when the edited group is the one currently open.
-            if (TextUtils.equals(UserSession.getCurrentGroupId(), input.getGroupId())) {
+            if (TextUtils.equals(UserCache.getCurrentGroupId(), input.getGroupId())) {
                 EventBus.getDefault().post(new GroupHolder(group));
             }
         }

@@ -26,6 +26,6 @@ public class UserSelectObserver extends SimpleObserver<User> {
         if (TextUtils.isEmpty(userId)) {
             return;
         }
-        GroupMembersManageActivity.getPresenter(activity).removeMember(user, GroupMembersManageActivity.getGroupId(activity));
+        activity.presenter.removeMember(user, activity.groupId);
     }
 }

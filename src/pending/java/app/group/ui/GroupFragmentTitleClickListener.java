@@ -12,7 +12,7 @@ import android.view.View;
 /**
  * Title-bar action that opens search. A feature flag decides which search screen is used.
  */
-public class GroupFragmentTitleClickListener extends TitleBar.TitleBarClickListener {
+public class GroupFragmentTitleClickListener extends TitleBar.IconAction {
     public final GroupFragment fragment;
 
     public GroupFragmentTitleClickListener(GroupFragment fragment, int drawable) {

@@ -22,24 +22,24 @@ public class GroupItemActionsListener implements MenuListener {
     @Override
     public void onDelete() {
         // onDelete clears the group's history. It does not delete the group itself.
-        GroupFragment.getPresenter(fragment).clearHistory(group.getGroupId());
+        fragment.presenter.clearHistory(group.getGroupId());
     }
 
     @Override
     public void onMarkRead() {
         // The group's current encryption flag is passed so the presenter can work out the new
         // state.
-        GroupFragment.getPresenter(fragment).toggleEncryption(group.getGroupId(), group.isEncryption());
+        fragment.presenter.toggleEncryption(group.getGroupId(), group.isEncryption());
     }
 
     @Override
     public void onCollection() {
-        GroupFragment.getPresenter(fragment).shareGroup(group.getGroupName(), group.getGroupAvatar(), group.getGroupId());
+        fragment.presenter.shareGroup(group.getGroupName(), group.getGroupAvatar(), group.getGroupId());
     }
 
     @Override
     public void onDeleteFromFavorites() {
         // Removal of the group itself is reached through onDeleteFromFavorites.
-        GroupFragment.getPresenter(fragment).deleteGroup(group.getGroupId());
+        fragment.presenter.deleteGroup(group.getGroupId());
     }
 }

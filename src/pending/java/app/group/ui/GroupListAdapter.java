@@ -1,7 +1,7 @@
 package app.group.ui;
 
 import app.chat.store.GroupStore;
-import app.util.ImageLoader;
+import app.glide.GlideUtils;
 import app.util.TimeFormatter;
 
 import ai.ralnerel.eachchat.R;
@@ -136,7 +136,7 @@ public class GroupListAdapter extends CursorAdapter {
             }
         }
 
-        ImageLoader.load(context, group.getGroupAvatar(), R.mipmap.default_person_icon, R.mipmap.default_person_icon, GroupViewHolder.getAvatarView(viewHolder));
+        GlideUtils.loadUrl(context, GroupViewHolder.getAvatarView(viewHolder), group.getGroupAvatar(), R.mipmap.default_person_icon);
 
         // Click handlers read the id, name, avatar and group from these keyed tags, not from the
         // cursor.

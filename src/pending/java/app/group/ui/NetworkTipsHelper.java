@@ -1,6 +1,6 @@
 package app.group.ui;
 
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 import app.util.MqttConnectionState;
 
 import ai.ralnerel.eachchat.R;
@@ -37,7 +37,7 @@ public class NetworkTipsHelper {
     }
 
     public void updateNetworkTips() {
-        long seconds = UserSession.getRetrySeconds();
+        long seconds = UserCache.getRetrySeconds();
         // A retry interval of zero or less turns the banner off.
         if (seconds <= 0) {
             tipsLayout.setVisibility(View.GONE);
@@ -58,7 +58,7 @@ public class NetworkTipsHelper {
     public void updateStatus(int status, boolean isForce, boolean refreshing) {
         // Stops any spinner left over from an earlier status before the new state is applied.
         retryIcon.clearAnimation();
-        long seconds = UserSession.getRetrySeconds();
+        long seconds = UserCache.getRetrySeconds();
         if (seconds <= 0) {
             connectTipsLayout.setVisibility(View.GONE);
             errorLayout.setVisibility(View.GONE);

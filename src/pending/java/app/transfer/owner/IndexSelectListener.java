@@ -6,7 +6,7 @@ import ai.ralnerel.eachchat.android.base.ui.view.IndexView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-public class IndexSelectListener implements IndexView.IndexListener {
+public class IndexSelectListener implements IndexView.OnCharIndexChangedListener {
     public final TransferGroupOwnerActivity activity;
 
     public IndexSelectListener(TransferGroupOwnerActivity activity) {
@@ -14,17 +14,17 @@ public class IndexSelectListener implements IndexView.IndexListener {
     }
 
     @Override
-    public void onIndexSelected(char currentIndex) {
-        int pos = TransferGroupOwnerActivity.getAdapter(activity).findPositionForIndex(currentIndex);
+    public void onIndexChanged(char currentIndex) {
+        int pos = activity.adapter.findPositionForIndex(currentIndex);
         // -1 means no user starts with that letter, so the list stays where it is.
         if (pos >= 0) {
             // Offset 0 puts the first matching row at the top of the list.
-            TransferGroupOwnerActivity.getLayoutManager(activity).scrollToPositionWithOffset(pos, 0);
+            activity.layoutManager.scrollToPositionWithOffset(pos, 0);
         }
     }
 
     @Override
-    public void showIndexPreview(String currentIndex, int curPos) {
+    public void onIndexTouched(String currentIndex, int curPos) {
         // A null index hides the preview.
         if (currentIndex != null) {
 

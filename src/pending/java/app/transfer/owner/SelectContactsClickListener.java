@@ -18,6 +18,6 @@ public class SelectContactsClickListener extends TitleBar.IconAction {
     @Override
     public void onAction(View view) {
         // Opens member search scoped to this activity's group when the title bar icon is tapped.
-        SearchLauncher.launchGroupChoose(activity, TransferGroupOwnerActivity.getGroupId(activity), false, true, 100);
+        SearchLauncher.launchGroupChoose(activity, activity.groupId, false, true, 100);
     }
 }

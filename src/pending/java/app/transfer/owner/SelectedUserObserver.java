@@ -21,6 +21,6 @@ public class SelectedUserObserver extends SimpleObserver<User> {
         if (TextUtils.isEmpty(user.getId())) {
             return;
         }
-        TransferGroupOwnerActivity.showTransferDialog(activity, user);
+        activity.showConfirmDialog(user);
     }
 }

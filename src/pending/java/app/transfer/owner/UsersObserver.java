@@ -29,7 +29,7 @@ public class UsersObserver extends SimpleObserver<List<User>> {
         if (users == null || users.size() < 1) {
             activity.finish();
         } else {
-            TransferGroupOwnerActivity.setUsers(activity, users);
+            activity.users = users;
             activity.initTitleBar();
             activity.initRecyclerView();
             activity.mIndexView.setCHARSAsync(users);

@@ -1,6 +1,6 @@
 package app.chat.files.callback;
 
-import app.server.progress.ProgressCallback;
+import app.server.callback.ProgressCallback;
 
 import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.base.server.db.Progress;

@@ -34,7 +34,7 @@ public class FileListObserver extends SimpleObserver<Response<Object, List<Messa
         if (activity.isFinishing() || activity.isDestroyed()) return;
         // Only the latest request counts. A response whose id differs from the activity's sequence
         // is dropped, so a slow earlier request cannot overwrite newer results.
-        if (requestId != activity.getRequestSeq()) return;
+        if (requestId != activity.requestSeq) return;
 
         // The loading indicator is only dismissed by a request that showed it.
         if (showLoading) activity.dismiss();
@@ -42,19 +42,19 @@ public class FileListObserver extends SimpleObserver<Response<Object, List<Messa
         if (response.isSuccess()) {
             List<Message> results = response.getResults();
             // Results are appended, not replaced, so each page adds to what earlier pages loaded.
-            if (activity.isSearching()) {
-                activity.getSearchResults().addAll(results);
-                activity.setSearchLoading(false);
-                activity.getAdapter().setNewData(activity.getSearchResults());
+            if (activity.searching) {
+                activity.searchResults.addAll(results);
+                activity.showSearchLoading(false);
+                activity.adapter.setNewData(activity.searchResults);
             } else {
-                activity.getFileList().addAll(results);
-                activity.getAdapter().setNewData(activity.getFileList());
+                activity.fileList.addAll(results);
+                activity.adapter.setNewData(activity.fileList);
             }
             // hasNext decides whether the adapter keeps offering load more.
             if (response.isHasNext()) {
-                activity.getAdapter().loadMoreComplete();
+                activity.adapter.loadMoreComplete();
             } else {
-                activity.getAdapter().loadMoreEnd(true);
+                activity.adapter.loadMoreEnd(true);
             }
         } else {
             String message = response.getMessage();
@@ -68,16 +68,16 @@ public class FileListObserver extends SimpleObserver<Response<Object, List<Messa
     @Override
     public void onError(Throwable e) {
         if (activity.isFinishing() || activity.isDestroyed()) return;
-        if (requestId != activity.getRequestSeq()) return;
+        if (requestId != activity.requestSeq) return;
 
         // On failure, load more always ends and search loading stops. The results already shown
         // stay in place.
         if (showLoading) activity.dismiss();
-        if (activity.isSearching()) {
-            activity.setSearchLoading(false);
-            activity.getAdapter().setNewData(activity.getSearchResults());
+        if (activity.searching) {
+            activity.showSearchLoading(false);
+            activity.adapter.setNewData(activity.searchResults);
         }
-        activity.getAdapter().loadMoreEnd(true);
+        activity.adapter.loadMoreEnd(true);
         super.onError(e);
         ToastUtils2.show(activity, activity.getString(R.string.network_error));
     }

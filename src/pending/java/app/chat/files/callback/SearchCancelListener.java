@@ -5,12 +5,12 @@ import ai.ralnerel.eachchat.android.chat.files.GroupFileListActivity_ViewBinding
 
 import android.view.View;
 
-import app.click.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler for the search cancel control.
  */
-public class SearchCancelListener extends b_2 {
+public class SearchCancelListener extends DebouncingOnClickListener {
 
     public final GroupFileListActivity activity;
     public final GroupFileListActivity_ViewBinding binding;
@@ -24,7 +24,7 @@ public class SearchCancelListener extends b_2 {
      * Every click goes straight to the activity's onSearchCancel.
      */
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         activity.onSearchCancel();
     }
 }

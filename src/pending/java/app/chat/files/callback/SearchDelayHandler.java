@@ -24,12 +24,12 @@ public class SearchDelayHandler implements Handler.Callback {
         }
 
         // A missing adapter means there is nowhere to show results, so no reload starts.
-        if (activity.getAdapter() == null) return true;
+        if (activity.adapter == null) return true;
 
         // 110: delayed search request
         if (msg != null && msg.what == 110) {
-            activity.setSearchLoading(true);
-            activity.reloadFiles(false);
+            activity.showSearchLoading(true);
+            activity.loadFiles(false);
         }
 
         return true;

@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager;
  * Title-bar action that switches the file list into search mode. It does nothing once the activity
  * is finishing or destroyed.
  */
-public class SearchOpenListener extends TitleBar.TitleBarClickListener {
+public class SearchOpenListener extends TitleBar.IconAction {
 
     public final GroupFileListActivity activity;
 
@@ -24,13 +24,13 @@ public class SearchOpenListener extends TitleBar.TitleBarClickListener {
     public void onAction(View view) {
         if (activity.isFinishing() || activity.isDestroyed()) return;
         //打开搜索
-        activity.setSearching(true);
+        activity.searching = true;
         activity.titleBar.setVisibility(View.GONE);
         activity.searchLayout.setVisibility(View.VISIBLE);
         // The adapter moves to the search list, so results left from an earlier search show at
         // once.
-        activity.getAdapter().setEmptyView(activity.getSearchEmptyView());
-        activity.getAdapter().setNewData(activity.getSearchResults());
+        activity.adapter.setEmptyView(activity.searchEmptyView);
+        activity.adapter.setNewData(activity.searchResults);
         // Focus must be on the field first, because showSoftInput only opens the keyboard for the
         // focused view.
         activity.etSearch.requestFocus();

@@ -31,19 +31,19 @@ public class SearchTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Edits outside search mode, or without a group id, are ignored.
-        if (!activity.isSearching() || TextUtils.isEmpty(activity.getGroupId())) return;
+        if (!activity.searching || TextUtils.isEmpty(activity.groupId)) return;
         // 110: delayed search request
-        if (activity.getHandler().hasMessages(110)) {
-            activity.getHandler().removeMessages(110);
+        if (activity.handler.hasMessages(110)) {
+            activity.handler.removeMessages(110);
         }
         // Old results are dropped on every edit. Cleared text shows an empty list and ends loading
         // without sending a request.
-        activity.getSearchResults().clear();
+        activity.searchResults.clear();
         if (TextUtils.isEmpty(s)) {
-            activity.setSearchLoading(false);
-            activity.getAdapter().setNewData(activity.getSearchResults());
+            activity.showSearchLoading(false);
+            activity.adapter.setNewData(activity.searchResults);
         } else {
-            activity.getHandler().sendEmptyMessageDelayed(110, 600);
+            activity.handler.sendEmptyMessageDelayed(110, 600);
         }
     }
 }

@@ -36,7 +36,7 @@ public class SenderInfoObserver extends SimpleObserver<User> {
             // Users without an id are not cached, but the row is still bound, even with a null
             // user.
             if (response != null && !TextUtils.isEmpty(response.getId())) {
-                adapter.getUserCache().put(response.getId(), response);
+                adapter.userCache.put(response.getId(), response);
             }
             adapter.bindContent(holder, message, response, sessionId);
         } catch (Throwable e) {

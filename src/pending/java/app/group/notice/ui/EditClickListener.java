@@ -21,7 +21,7 @@ public class EditClickListener extends TitleBar.TextAction {
     public void onAction(View view) {
         // Switches to edit mode: the edit button is hidden, and the field is enabled without its
         // hint.
-        GroupAnnouncementActivity.getEditButton(activity).setVisibility(View.GONE);
+        activity.editButton.setVisibility(View.GONE);
 
         activity.noticeET.setEnabled(true);
         activity.noticeET.setHint(null);
@@ -34,9 +34,9 @@ public class EditClickListener extends TitleBar.TextAction {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(activity.noticeET, InputMethodManager.SHOW_IMPLICIT);
 
-        GroupAnnouncementActivity.setSaveButton(activity, activity.titleBar.addAction(new PublishClickListener(this, activity.getString(R.string.save))));
+        activity.saveButton = activity.titleBar.addAction(new PublishClickListener(this, activity.getString(R.string.save)));
         // The new save action, which runs PublishClickListener, starts disabled.
-        GroupAnnouncementActivity.getSaveButton(activity).setEnabled(false);
+        activity.saveButton.setEnabled(false);
 
     }
 }

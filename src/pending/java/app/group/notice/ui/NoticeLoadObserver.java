@@ -1,7 +1,7 @@
 package app.group.notice.ui;
 
 import app.rx.SimpleObserver;
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 
 import ai.ralnerel.eachchat.android.base.store.helper.bean.Group;
 import ai.ralnerel.eachchat.android.group.notice.GroupAnnouncementActivity;
@@ -20,15 +20,15 @@ public class NoticeLoadObserver extends SimpleObserver<Group> {
     public void onNext(Group data) {
         // The notice is stored even when empty. The field is filled only when there is text, with
         // the cursor at its end.
-        GroupAnnouncementActivity.setNoticeContent(activity, data.getGroupNotice());
-        if (!TextUtils.isEmpty(GroupAnnouncementActivity.getNoticeContent(activity))){
-            activity.noticeET.setText(GroupAnnouncementActivity.getNoticeContent(activity));
-            activity.noticeET.setSelection(GroupAnnouncementActivity.getNoticeContent(activity).length());
+        activity.noticeContent = data.getGroupNotice();
+        if (!TextUtils.isEmpty(activity.noticeContent)){
+            activity.noticeET.setText(activity.noticeContent);
+            activity.noticeET.setSelection(activity.noticeContent.length());
         }
 
         // Only the group owner gets the edit button enabled, and it is never disabled here.
-        if (TextUtils.equals(data.getOwner(), UserSession.getUserId())){
-            GroupAnnouncementActivity.getEditButton(activity).setEnabled(true);
+        if (TextUtils.equals(data.getOwner(), UserCache.getUserId())){
+            activity.editButton.setEnabled(true);
         }
 
     }

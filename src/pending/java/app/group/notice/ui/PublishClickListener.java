@@ -31,7 +31,7 @@ public class PublishClickListener extends TitleBar.TextAction{
                     // The text is read again when the positive button is pressed, not when the
                     // dialog was built.
                     String content = owner.activity.noticeET.getText().toString();
-                    GroupAnnouncementActivity.saveNoticeFrom(owner.activity, content);
+                    owner.activity.publishNotice(content);
                 });
         builder.setNegativeButton(R.string.cancel, null)
                 .show();

@@ -65,7 +65,7 @@ public class GroupPresenterImpl implements GroupView {
             return;
         }
 
-        view.showLoading("");
+        view.show2("");
 
         Observable.<Boolean>create(e -> {
 
@@ -111,11 +111,11 @@ public class GroupPresenterImpl implements GroupView {
             return;
         }
 
-        view.showLoading(null);
+        view.show2(null);
 
         Observable.<Boolean>create(e -> {
 
-            Response<Object, Object> response = YQLApplication.getAppHolder().getGroupRepository().shareGroup(groupName, groupAvatar, groupId);
+            Response<Object, Object> response = YQLApplication.getAppHolder().getCollectionFeature().createGroup(groupName, groupAvatar, groupId);
 
             boolean result = false;
             if(response.getObj() != null){
@@ -150,12 +150,12 @@ public class GroupPresenterImpl implements GroupView {
             return;
         }
 
-        view.showLoading(null);
+        view.show2(null);
 
         Observable.<Boolean>create(e -> {
             // Same flow as shareGroup: the group returned by the delete call is saved locally with
             // an unread count of -1.
-            Response<Object, Object> response = YQLApplication.getAppHolder().getGroupRepository().deleteGroup(groupId);
+            Response<Object, Object> response = YQLApplication.getAppHolder().getCollectionFeature().getGroup(groupId);
             boolean result = false;
             if(response.getObj() != null){
                 try {

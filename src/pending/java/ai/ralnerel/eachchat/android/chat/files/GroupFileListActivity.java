@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.chat.files;
 
-import app.server.DownloadTask;
-import app.server.DownloadManager;
+import ai.ralnerel.eachchat.android.base.server.task.DownloadTask;
+import ai.ralnerel.eachchat.android.base.server.task.Downloader;
 import app.backup.prefs.BaseCompatActivity;
 import app.backup.prefs.ContentLayout;
 import app.util.DensityUtils;
@@ -57,25 +57,25 @@ import io.reactivex.Observable;
 public class GroupFileListActivity extends BaseCompatActivity {
 
     // Views are bound in GroupFileListActivity_ViewBinding
-    TitleBar titleBar;
-    RecyclerView recyclerView;
+    public TitleBar titleBar;
+    public RecyclerView recyclerView;
 
-    View searchLayout;
-    EditText etSearch;
+    public View searchLayout;
+    public EditText etSearch;
 
-    View searchHintView;
+    public View searchHintView;
     public ImageView searchingIV;
 
-    private GroupFileListAdapter adapter;
+    public GroupFileListAdapter adapter;
 
-    private String groupId;
+    public String groupId;
     private GroupFileListInput input;
-    private List<Message> fileList;
+    public List<Message> fileList;
 
-    private List<Message> searchResults;
-    private boolean searching;
-    private TextView emptyView, searchEmptyView;
-    private Handler handler = new Handler(new SearchDelayHandler(this));
+    public List<Message> searchResults;
+    public boolean searching;
+    public TextView emptyView, searchEmptyView;
+    public Handler handler = new Handler(new SearchDelayHandler(this));
 
     /**
      * The group id travels in the "key_group_id" extra, which init() reads back into groupId.
@@ -151,7 +151,7 @@ public class GroupFileListActivity extends BaseCompatActivity {
 
         // The first load passes noSearch true, and the loading indicator is shown before the
         // request goes out.
-        showLoading((String) null);
+        show2((String) null);
         loadFiles(true);
 
         // The search bar is pushed down by the status bar height so it is not drawn under the
@@ -174,7 +174,7 @@ public class GroupFileListActivity extends BaseCompatActivity {
      * Builds the next request from the list currently shown. With no group id, it ends both
      * loading states and sends nothing.
      */
-    private void loadFiles(boolean noSearch) {
+    public void loadFiles(boolean noSearch) {
 
         if (TextUtils.isEmpty(groupId)) {
             dismiss();
@@ -212,7 +212,7 @@ public class GroupFileListActivity extends BaseCompatActivity {
                 .subscribe(new FileListObserver(this, seq, noSearch));
     }
 
-    private long requestSeq;
+    public long requestSeq;
 
     /**
      * Reads the cursor from the head of the list. A null or empty list gives 0.
@@ -242,7 +242,7 @@ public class GroupFileListActivity extends BaseCompatActivity {
         adapter.setEmptyView(emptyView);
     }
 
-    private void showSearchLoading(boolean show) {
+    public void showSearchLoading(boolean show) {
         if (show) {
             RotateAnimation rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF,
                     0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -312,7 +312,7 @@ public class GroupFileListActivity extends BaseCompatActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         if (adapter != null) adapter.releaseTasks();
         super.onDestroy();
     }
@@ -324,7 +324,7 @@ public class GroupFileListActivity extends BaseCompatActivity {
 
         // With no task for this tag, this returns false so the caller opens the preview or the
         // sheet.
-        DownloadTask task = DownloadManager.getInstance().getTask(tag);
+        DownloadTask task = Downloader.getInstance().getTask(tag);
         if (task == null) return false;
 
         switch (task.progress.status) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import app.click.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and the search cancel button, and clears them again in unbind().
@@ -26,14 +26,14 @@ public class GroupFileListActivity_ViewBinding implements Unbinder {
   public GroupFileListActivity_ViewBinding(GroupFileListActivity target, View source) {
     this.target = target;
 
-    target.titleBar = c_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.recyclerView = c_2.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.searchLayout = c_2.a(source, R.id.search_title_bar, "field 'searchLayout'");
-    target.etSearch = c_2.b(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    target.searchHintView = c_2.a(source, R.id.searching_layout, "field 'searchHintView'");
-    target.searchingIV = c_2.b(source, R.id.loading_iv, "field 'searchingIV'", ImageView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.searchLayout = Utils.findRequiredView(source, R.id.search_title_bar, "field 'searchLayout'");
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.searchHintView = Utils.findRequiredView(source, R.id.searching_layout, "field 'searchHintView'");
+    target.searchingIV = Utils.findRequiredViewAsType(source, R.id.loading_iv, "field 'searchingIV'", ImageView.class);
     View view;
-    view = c_2.a(source, R.id.tv_cancel, "method 'onSearchCancel'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onSearchCancel'");
     cancelView = view;
     view.setOnClickListener(new SearchCancelListener(this, target));
   }

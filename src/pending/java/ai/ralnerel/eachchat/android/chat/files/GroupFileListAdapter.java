@@ -1,9 +1,9 @@
 package ai.ralnerel.eachchat.android.chat.files;
 
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 import app.server.callback.ProgressCallback;
-import app.server.DownloadTask;
-import app.server.DownloadManager;
+import ai.ralnerel.eachchat.android.base.server.task.DownloadTask;
+import ai.ralnerel.eachchat.android.base.server.task.Downloader;
 import app.contacts.store.UserStoreHelper;
 import app.share.FileUtils;
 import app.chat.files.callback.SenderInfoObserver;
@@ -35,7 +35,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public class GroupFileListAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
 
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
-    private Map<String, User> userCache = new ConcurrentHashMap<>();
+    public Map<String, User> userCache = new ConcurrentHashMap<>();
 
     public GroupFileListAdapter(List<Message> data) {
         super(R.layout.item_group_file_list, data);
@@ -52,7 +52,7 @@ public class GroupFileListAdapter extends BaseQuickAdapter<Message, BaseViewHold
         String fileExt = fileContent.getExt();
         // An empty extension falls back to "oct" for the icon lookup.
         if (TextUtils.isEmpty(fileExt)) fileExt = "oct";
-        String sizeStr = FileUtils.formatFileSize(fileSize);
+        String sizeStr = FileUtils.formatSize(fileSize);
 
         helper.setText(R.id.tv_title, fileContent.getFileName()).addOnClickListener(R.id.iv_more);
 
@@ -60,8 +60,8 @@ public class GroupFileListAdapter extends BaseQuickAdapter<Message, BaseViewHold
         // Rows with a download task show its progress. The listener is stored under the
         // "GFA_"-prefixed tag, so a rebind reuses the existing listener rather than registering
         // another on the task.
-        if (DownloadManager.getInstance().hasTask(taskTag)) { //设置下载进度
-            DownloadTask task = DownloadManager.getInstance().getTask(taskTag);
+        if (Downloader.getInstance().getTask(taskTag) != null) { //设置下载进度
+            DownloadTask task = Downloader.getInstance().getTask(taskTag);
             ProgressCallback downloadListener = task.listeners.get(taskTag(taskTag));
             DownloadProgressListener listener = null;
             if (downloadListener instanceof DownloadProgressListener) listener = (DownloadProgressListener) downloadListener;
@@ -85,7 +85,7 @@ public class GroupFileListAdapter extends BaseQuickAdapter<Message, BaseViewHold
         if (sender == null) {
             io.reactivex.Observable.<User>create(e -> {
                 User sender1;
-                if (TextUtils.equals(fromId, UserSession.getUserId())) sender1 = UserSession.getUser();
+                if (TextUtils.equals(fromId, UserCache.getUserId())) sender1 = UserCache.getUser();
                 else sender1 = UserStoreHelper.getUserById(fromId, false, false);
                 e.onNext(sender1);
             }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -97,7 +97,7 @@ public class GroupFileListAdapter extends BaseQuickAdapter<Message, BaseViewHold
 
         // 102: image message, shown with its thumbnail
         if (item.getMsgContentType() != 102) {
-            int cIcon = FileUtils.getFileIconRes(fileExt);
+            int cIcon = FileUtils.iconFor(fileExt);
             GlideWrapper.getRequests(mContext).load(cIcon).into((ImageView) helper.getView(R.id.iv_avatar));
         } else {
             ImageMsgContent content = (ImageMsgContent) msgContent;
@@ -114,7 +114,7 @@ public class GroupFileListAdapter extends BaseQuickAdapter<Message, BaseViewHold
         }
     }
 
-    private void bindContent(BaseViewHolder helper, Message item, User sender, String size) {
+    public void bindContent(BaseViewHolder helper, Message item, User sender, String size) {
 
         // The text is formatted as "size  name  yyyy/MM/dd", for example "2 MB  Ann  2020/01/05".
         // The size part is dropped when empty, and a null sender gives an empty name.
@@ -130,7 +130,7 @@ public class GroupFileListAdapter extends BaseQuickAdapter<Message, BaseViewHold
     public void releaseTasks() {
         for (DownloadTask task : taskMap.values()) {
             task.pause();
-            task.unregister(taskTag(task.progress.tag));
+            task.unRegister(taskTag(task.progress.tag));
         }
     }
 

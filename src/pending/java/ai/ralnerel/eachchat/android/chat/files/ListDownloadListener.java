@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.chat.files;
 
 import ai.ralnerel.eachchat.android.base.server.db.Progress;
-import ai.ralnerel.eachchat.android.base.server.listener.DownloadListener;
+import app.server.callback.ProgressCallback;
 import ai.ralnerel.eachchat.android.base.utils.ToastUtil;
 import ai.ralnerel.eachchat.android.chat.R;
 
@@ -17,7 +17,7 @@ import java.io.File;
  * Binds download events to one list row. Every callback acts only when the event's tag equals
  * getTag(), so events for other downloads leave this row untouched.
  */
-public class ListDownloadListener extends DownloadListener {
+public class ListDownloadListener extends ProgressCallback {
     private BaseViewHolder holder;
     private ProgressBar progressBar;
     private boolean isFirst = true;

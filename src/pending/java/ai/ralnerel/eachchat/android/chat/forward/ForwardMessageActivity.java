@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.chat.forward;
 
 import app.chat.store.GroupStore;
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 import app.backup.prefs.AlertDialogBuilder;
 import app.backup.prefs.BaseCompatActivity;
 import app.backup.prefs.ContentLayout;
@@ -53,7 +53,7 @@ import app.contacts.store.UserStoreHelper;
 import app.chat.message.MessageServiceHolder;
 import app.chat.message.state.MessageList;
 import app.event.SuccessBean;
-import app.util.ImageLoader;
+import app.glide.GlideUtils;
 import app.util.ToastUtils2;
 
 @ContentLayout(R.layout.activity_forward_message)
@@ -101,7 +101,7 @@ public class ForwardMessageActivity extends BaseCompatActivity {
 
     @Override
     public void init() {
-        titleBar.setTitle(R.string.forward_to);
+        titleBar.setCenterTitleRes(R.string.forward_to);
         titleBar.setLeftClickListener(v -> onBackPressed());
         titleBar.addAction(new ForwardSelectListener(this, R.mipmap.ic_search));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -121,7 +121,7 @@ public class ForwardMessageActivity extends BaseCompatActivity {
         View header = getLayoutInflater().inflate(R.layout.forward_header_layout, (ViewGroup) view, false);
         header.findViewById(R.id.create_new_view).setOnClickListener(v -> {
             ArrayList<String> userIds = new ArrayList<>();
-            userIds.add(UserSession.getCurrentUserId());
+            userIds.add(UserCache.getUserId());
             // request code 2 is handled in onActivityResult
             SelectLauncher.launchForward(this, userIds, true, 2);
         });
@@ -225,7 +225,7 @@ public class ForwardMessageActivity extends BaseCompatActivity {
             forwardMessage.setMsgId(forwardMessage.generateId());
             forwardMessage.setMsgContentType(message.getMsgContentType());
             forwardMessage.setGroupId(groupId);
-            forwardMessage.setFromId(UserSession.getCurrentUserId());
+            forwardMessage.setFromId(UserCache.getUserId());
             final int finalCount = count;
             MessageServiceHolder.getInstance().sendMessage(forwardMessage,
                     false, new ForwardSendCallback(this, groupId, finalCount));
@@ -285,14 +285,14 @@ public class ForwardMessageActivity extends BaseCompatActivity {
         }
         View.OnClickListener listener = v -> {
             if (event.getType() == 7) {
-                ChatNavigator.forwardToGroup(this, event.getTargetId(), event.getTargetName(), messages);
+                ChatNavigator.forwardToGroup(this, event.getId(), event.getName(), messages);
             } else {
                 // Forwarding to yourself only shows a warning and leaves the screen open.
-                if (TextUtils.equals(event.getTargetId(), UserSession.getCurrentUserId())) {
+                if (TextUtils.equals(event.getId(), UserCache.getUserId())) {
                     ToastUtils2.showWarning(this, R.string.can_not_forward);
                     return;
                 }
-                ChatNavigator.forwardToUser(this, event.getTargetId(), event.getTargetName(), messages);
+                ChatNavigator.forwardToUser(this, event.getId(), event.getName(), messages);
             }
         };
         if (needCombine) {
@@ -300,9 +300,9 @@ public class ForwardMessageActivity extends BaseCompatActivity {
             String groupId = null;
             String userId = null;
             if (event.getType() == 7) {
-                groupId = event.getTargetId();
+                groupId = event.getId();
             } else {
-                userId = event.getTargetId();
+                userId = event.getId();
             }
             // The dialog is shown on the event's context, not necessarily this activity.
             showTargetConfirm(event.getContext(), groupId, userId, listener);
@@ -339,7 +339,7 @@ public class ForwardMessageActivity extends BaseCompatActivity {
                     // group name. Every other type gets a fixed title.
                     if (group.getGroupType() == 102) {
                         title = String.format(getString(R.string.combine_user_title),
-                                UserSession.getCurrentUser().getName(), group.getGroupName());
+                                UserCache.getUser().getName(), group.getGroupName());
                     } else {
                         title = getString(R.string.combine_group_title);
                     }
@@ -390,7 +390,7 @@ public class ForwardMessageActivity extends BaseCompatActivity {
                         }
                     }
 
-                    message.buildCombineMessage(title, text.toString(), groupId, msgIds, UserSession.getCurrentUserId());
+                    message.buildCombineMessage(title, text.toString(), groupId, msgIds, UserCache.getUserId());
                     return message;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -439,8 +439,7 @@ public class ForwardMessageActivity extends BaseCompatActivity {
                 listener.onClick(v);
             }
         });
-        ImageLoader.loadAvatar(context, avatarUrl, R.mipmap.default_person_icon,
-                R.mipmap.default_person_icon, imageView);
+        GlideUtils.loadUrl(context, imageView, avatarUrl, R.mipmap.default_person_icon);
         CombineMsgContent combineMsgContent = (CombineMsgContent) messages.get(0).getMsgContent();
         contentTextView.setText(getString(R.string.combine_message_content) + " " + combineMsgContent.getTitle());
         dialog = new AlertDialogBuilder(context).build();

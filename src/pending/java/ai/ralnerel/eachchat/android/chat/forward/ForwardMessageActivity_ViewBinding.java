@@ -19,8 +19,8 @@ public class ForwardMessageActivity_ViewBinding implements Unbinder {
   public ForwardMessageActivity_ViewBinding(ForwardMessageActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.titleBar = Utils.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
     target.view = Utils.findRequiredView(source, R.id.root, "field 'view'");
   }
 

@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.chat.forward;
 
 import app.util.DensityUtils;
-import app.util.ImageLoader;
+import app.glide.GlideUtils;
 
 import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.base.store.helper.bean.Group;
@@ -53,8 +53,7 @@ public class ForwardMessageAdapter extends BaseQuickAdapter<Group, BaseViewHolde
         }
         helper.addOnClickListener(R.id.main_layout);
         ImageView imageView = helper.getView(R.id.group_avatar);
-        ImageLoader.loadImage(imageView.getContext(), item.getGroupAvatar(),
-                R.mipmap.default_person_icon, R.mipmap.default_person_icon, imageView);
+        GlideUtils.loadUrl(imageView.getContext(), imageView, item.getGroupAvatar(), R.mipmap.default_person_icon);
     }
 
 }

@@ -11,7 +11,7 @@ import app.contacts.search.SearchLauncher;
 import app.select.SelectLauncher;
 import app.backup.prefs.AlertDialogBuilder;
 import app.chat.store.GroupStore;
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 import app.chat.message.MessageServiceHolder;
 
 import ai.ralnerel.eachchat.R;
@@ -82,7 +82,7 @@ public class ForwardMessageFragment extends BaseFragment {
         View header = getLayoutInflater().inflate(R.layout.forward_header_layout, (ViewGroup) view, false);
         header.findViewById(R.id.create_new_view).setOnClickListener(v -> {
             ArrayList<String> userIds = new ArrayList<>();
-            userIds.add(UserSession.getCurrentUserId());
+            userIds.add(UserCache.getUserId());
             // request code 2 is handled in onActivityResult
             SelectLauncher.launchForwardFromFragment(this, userIds, true, 2);
         });
@@ -169,7 +169,7 @@ public class ForwardMessageFragment extends BaseFragment {
         } else {
             forwardMessage.setGroupId(groupId);
         }
-        forwardMessage.setFromId(UserSession.getCurrentUserId());
+        forwardMessage.setFromId(UserCache.getUserId());
         return forwardMessage;
     }
 
@@ -222,22 +222,22 @@ public class ForwardMessageFragment extends BaseFragment {
         View.OnClickListener listener = v -> {
             List<Message> messages = new ArrayList<>();
             if (event.getType() == 7) {
-                Message message = buildForwardMessage(event.getTargetId(), null);
+                Message message = buildForwardMessage(event.getId(), null);
                 if (message != null) {
                     messages.add(message);
                 }
-                ChatNavigator.forwardToGroup(getContext(), event.getTargetId(), event.getTargetName(), messages);
+                ChatNavigator.forwardToGroup(getContext(), event.getId(), event.getName(), messages);
             } else {
                 // Forwarding to yourself only shows a warning and keeps the screen open.
-                if (TextUtils.equals(event.getTargetId(), UserSession.getCurrentUserId())) {
+                if (TextUtils.equals(event.getId(), UserCache.getUserId())) {
                     ToastUtils2.showWarning(getContext(), R.string.can_not_forward);
                     return;
                 }
-                Message message = buildForwardMessage(null, event.getTargetId());
+                Message message = buildForwardMessage(null, event.getId());
                 if (message != null) {
                     messages.add(message);
                 }
-                ChatNavigator.forwardToUser(getContext(), event.getTargetId(), event.getTargetName(), messages);
+                ChatNavigator.forwardToUser(getContext(), event.getId(), event.getName(), messages);
             }
         };
         showSimpleConfirm(event.getContext(), listener);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import app.click.c_2;
+import butterknife.internal.Utils;
 
 public class ForwardMessageFragment_ViewBinding implements Unbinder {
   public ForwardMessageFragment target;
@@ -16,8 +16,8 @@ public class ForwardMessageFragment_ViewBinding implements Unbinder {
   public ForwardMessageFragment_ViewBinding(ForwardMessageFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = c_2.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.view = c_2.a(source, R.id.root, "field 'view'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.view = Utils.findRequiredView(source, R.id.root, "field 'view'");
   }
 
   @Override

@@ -12,7 +12,7 @@ import ai.ralnerel.eachchat.android.base.event.UpdateGroupInfoEvent;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
 import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.bean.Group;
-import ai.ralnerel.eachchat.android.base.store.helper.user.UserStoreHelper;
+import app.contacts.store.UserStoreHelper;
 import ai.ralnerel.eachchat.android.im.model.ClearHistoryInput;
 
 import android.text.TextUtils;
@@ -50,7 +50,7 @@ public class ChatInformationPresenter implements ChatInformationContract.Present
         // The lookup runs on a plain thread, and the view callback is made from that same thread
         // rather than the main thread.
         new Thread(() -> {
-            User user = UserStoreHelper.getUser(userId, true, true);
+            User user = UserStoreHelper.getUserById(userId, true, true);
             mView.updateUserInformation(user);
         }).start();
     }
@@ -59,7 +59,7 @@ public class ChatInformationPresenter implements ChatInformationContract.Present
     public void getUsers(List<String> userIds) {
         new Thread(() -> {
             List<String> ids = userIds.size() > 30 ? userIds.subList(0, 20) : userIds;
-            List<User> users = UserStoreHelper.getUsers(ids, false, false);
+            List<User> users = UserStoreHelper.getUsersByIds(ids, false, false);
             mView.updateUserInformation(users);
         }).start();
     }
@@ -274,7 +274,7 @@ public class ChatInformationPresenter implements ChatInformationContract.Present
                 // is then replaced by one with code -1, so onNext always runs and loading is
                 // always dismissed.
                 try {
-                    response = YQLApplication.getServiceManager().getCollectionManager().collectionGroup(groupName, groupData, groupId);
+                    response = YQLApplication.getAppHolder().getCollectionFeature().createGroup(groupName, groupData, groupId);
                     if (response.getObj() != null) {
                         Gson gson = new Gson();
                         // Converts the untyped obj into a Group by serialising it to JSON and
@@ -323,7 +323,7 @@ public class ChatInformationPresenter implements ChatInformationContract.Present
         Observable.create(new ObservableOnSubscribe<Response>() {
             @Override
             public void subscribe(ObservableEmitter<Response> emitter) throws Exception {
-                Response response = YQLApplication.getServiceManager().getCollectionManager().deleteGroup(groupId);
+                Response response = YQLApplication.getAppHolder().getCollectionFeature().getGroup(groupId);
                 try {
                     if (response.getObj() != null) {
                         Gson gson = new Gson();

@@ -6,7 +6,7 @@ import app.backup.prefs.ContentLayout;
 import app.chat.info.GroupInfoPresenter;
 import app.chat.info.GroupInfoPresenterImpl;
 import app.chat.info.GroupInfoView;
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 import app.event.ContentBean;
 import app.event.ContentHolder;
 import app.event.GroupHolder;
@@ -14,7 +14,7 @@ import app.glide.GlideWrapper;
 import app.preview.PreviewLauncher;
 import app.contacts.search.SearchLauncher;
 import app.select.SelectLauncher;
-import app.util.ImageLoader;
+import app.glide.GlideUtils;
 import app.util.ToastUtils2;
 
 import ai.ralnerel.eachchat.R;
@@ -135,7 +135,7 @@ public class GroupChatInformationActivity extends BaseCompatActivity implements 
             ImageView ivMemberAdd = addMemberAvatarView();
             // The current userIds are handed to the selector along with the group id.
             ivMemberAdd.setOnClickListener(v -> SelectLauncher.launchForGroup(this, groupId, userIds));
-            GlideWrapper.getGlide(this).load(R.mipmap.ic_group_members_add).into(ivMemberAdd);
+            GlideWrapper.getRequests(this).load(R.mipmap.ic_group_members_add).into(ivMemberAdd);
 
             for (User user : users) {
                 if (user == null)
@@ -143,7 +143,7 @@ public class GroupChatInformationActivity extends BaseCompatActivity implements 
                 ImageView imageView = addMemberAvatarView();
                 User.loadAvatar(this, user.getAvatarUrl(), imageView);
                 imageView.setOnClickListener(v -> {
-                    UserInfoActivity.launchUser(user.getId());
+                    UserInfoActivity.start(user.getId());
                 });
             }
         });
@@ -173,11 +173,11 @@ public class GroupChatInformationActivity extends BaseCompatActivity implements 
         switch (view.getId()) {
             case R.id.sv_mute_notifications:
                 presenter.setGroupStatus(groupId, null, 2,
-                        group.isTop(), view.isOpened());
+                        group.isTop(), view.isChecked());
                 break;
             case R.id.sv_sticky_on_top:
                 presenter.setGroupStatus(groupId, null, 1,
-                        view.isOpened(), group.isDisturb());
+                        view.isChecked(), group.isDisturb());
                 break;
             case R.id.sv_save_to_collection:
                 // Toggle whether the group is saved to the collection
@@ -204,7 +204,7 @@ public class GroupChatInformationActivity extends BaseCompatActivity implements 
             }
             this.group = group;
             tvGroupChatName.setText(group.getGroupName());
-            ImageLoader.loadImage(this, group.getGroupAvatar(), R.mipmap.default_person_icon, R.mipmap.default_person_icon, ivGroupAvatar);
+            GlideUtils.loadUrl(this, ivGroupAvatar, group.getGroupAvatar(), R.mipmap.default_person_icon);
             svMuteNotifications.setChecked(group.isDisturb());
             svStickyOnTop.setChecked(group.isTop());
             String notice = group.getGroupNotice();
@@ -221,11 +221,11 @@ public class GroupChatInformationActivity extends BaseCompatActivity implements 
             // one id, the dissolve button is hidden for the owner and left unchanged for anyone
             // else.
             if ((group.getUserIds() != null && group.getUserIds().size() == 1)) {
-                if (TextUtils.equals(group.getOwner(), UserSession.getUserId()))
+                if (TextUtils.equals(group.getOwner(), UserCache.getUserId()))
                     dissolveBtn.setVisibility(View.GONE);
             } else {
-                dissolveBtn.setVisibility(TextUtils.equals(group.getOwner(), UserSession.getUserId()) ? View.VISIBLE : View.GONE);
-                showTransferGroupOwner = TextUtils.equals(group.getOwner(), UserSession.getUserId());
+                dissolveBtn.setVisibility(TextUtils.equals(group.getOwner(), UserCache.getUserId()) ? View.VISIBLE : View.GONE);
+                showTransferGroupOwner = TextUtils.equals(group.getOwner(), UserCache.getUserId());
             }
 
             svSaveToCollection.setChecked(group.isCollected());

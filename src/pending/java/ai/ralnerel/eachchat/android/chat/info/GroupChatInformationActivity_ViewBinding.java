@@ -1,19 +1,19 @@
 package ai.ralnerel.eachchat.android.chat.info;
 
-import app.chat.info.GroupNameClickListener;
-import app.chat.info.QuitGroupChatClickListener;
-import app.chat.info.GroupAvatarClickListener;
-import app.chat.info.FileManagementClickListener;
-import app.chat.info.MuteNotificationsClickListener;
-import app.chat.info.StickyOnTopClickListener;
-import app.chat.info.SaveToCollectionClickListener;
-import app.chat.info.DissolveGroupChatClickListener;
-import app.chat.info.TransferGroupOwnerClickListener;
-import app.chat.info.GroupAnnouncementClickListener;
-import app.chat.info.SearchChatHistoryClickListener;
-import app.chat.info.ClearChatHistoryClickListener;
-import app.chat.info.GroupChatMembersClickListener;
-import app.click.ViewBinder;
+import app.chat.info.GroupChatClickListener10;
+import app.chat.info.GroupChatClickListener11;
+import app.chat.info.GroupChatClickListener12;
+import app.chat.info.GroupChatClickListener13;
+import app.chat.info.GroupChatClickListener1;
+import app.chat.info.GroupChatClickListener2;
+import app.chat.info.GroupChatClickListener3;
+import app.chat.info.GroupChatClickListener4;
+import app.chat.info.GroupChatClickListener5;
+import app.chat.info.GroupChatClickListener6;
+import app.chat.info.GroupChatClickListener7;
+import app.chat.info.GroupChatClickListener8;
+import app.chat.info.GroupChatClickListener9;
+import butterknife.internal.Utils;
 
 import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;
@@ -58,65 +58,65 @@ public class GroupChatInformationActivity_ViewBinding implements Unbinder {
   public GroupChatInformationActivity_ViewBinding(GroupChatInformationActivity target, View source) {
     this.target = target;
 
-    target.titleBar = ViewBinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.tvGroupChatName = ViewBinder.findRequiredViewAsType(source, R.id.tv_group_chat_name, "field 'tvGroupChatName'", TextView.class);
-    target.tvGroupAnnouncement = ViewBinder.findRequiredViewAsType(source, R.id.tv_group_announcement, "field 'tvGroupAnnouncement'", TextView.class);
-    target.llGroupChatMembers = ViewBinder.findRequiredViewAsType(source, R.id.ll_group_chat_members, "field 'llGroupChatMembers'", LinearLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.tvGroupChatName = Utils.findRequiredViewAsType(source, R.id.tv_group_chat_name, "field 'tvGroupChatName'", TextView.class);
+    target.tvGroupAnnouncement = Utils.findRequiredViewAsType(source, R.id.tv_group_announcement, "field 'tvGroupAnnouncement'", TextView.class);
+    target.llGroupChatMembers = Utils.findRequiredViewAsType(source, R.id.ll_group_chat_members, "field 'llGroupChatMembers'", LinearLayout.class);
     // Reused for each clickable view. The same view is cast into the field, saved for unbind and
     // given its listener, so these steps belong together for every id.
     View view;
-    view = ViewBinder.findRequiredView(source, R.id.sv_mute_notifications, "field 'svMuteNotifications' and method 'onClick'");
-    target.svMuteNotifications = ViewBinder.castView(view, R.id.sv_mute_notifications, "field 'svMuteNotifications'", SwitchView.class);
+    view = Utils.findRequiredView(source, R.id.sv_mute_notifications, "field 'svMuteNotifications' and method 'onClick'");
+    target.svMuteNotifications = Utils.castView(view, R.id.sv_mute_notifications, "field 'svMuteNotifications'", SwitchView.class);
     viewMuteNotifications = view;
-    view.setOnClickListener(new MuteNotificationsClickListener(this, target));
-    view = ViewBinder.findRequiredView(source, R.id.sv_sticky_on_top, "field 'svStickyOnTop' and method 'onClick'");
-    target.svStickyOnTop = ViewBinder.castView(view, R.id.sv_sticky_on_top, "field 'svStickyOnTop'", SwitchView.class);
+    view.setOnClickListener(new GroupChatClickListener1(this, target));
+    view = Utils.findRequiredView(source, R.id.sv_sticky_on_top, "field 'svStickyOnTop' and method 'onClick'");
+    target.svStickyOnTop = Utils.castView(view, R.id.sv_sticky_on_top, "field 'svStickyOnTop'", SwitchView.class);
     viewStickyOnTop = view;
-    view.setOnClickListener(new StickyOnTopClickListener(this, target));
-    view = ViewBinder.findRequiredView(source, R.id.sv_save_to_collection, "field 'svSaveToCollection' and method 'onClick'");
-    target.svSaveToCollection = ViewBinder.castView(view, R.id.sv_save_to_collection, "field 'svSaveToCollection'", SwitchView.class);
+    view.setOnClickListener(new GroupChatClickListener2(this, target));
+    view = Utils.findRequiredView(source, R.id.sv_save_to_collection, "field 'svSaveToCollection' and method 'onClick'");
+    target.svSaveToCollection = Utils.castView(view, R.id.sv_save_to_collection, "field 'svSaveToCollection'", SwitchView.class);
     viewSaveToCollection = view;
-    view.setOnClickListener(new SaveToCollectionClickListener(this, target));
+    view.setOnClickListener(new GroupChatClickListener3(this, target));
     // dissolveBtn is declared as a plain View, so no cast is needed.
-    view = ViewBinder.findRequiredView(source, R.id.btn_dissolve_group_chat, "field 'dissolveBtn' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_dissolve_group_chat, "field 'dissolveBtn' and method 'onClick'");
     target.dissolveBtn = view;
     viewDissolveBtn = view;
-    view.setOnClickListener(new DissolveGroupChatClickListener(this, target));
+    view.setOnClickListener(new GroupChatClickListener4(this, target));
     // Views with no click handler are bound straight into their field and need no saved reference.
-    target.quitGroupLayout = ViewBinder.findRequiredView(source, R.id.quit_group_layout, "field 'quitGroupLayout'");
-    target.ivGroupAvatar = ViewBinder.findRequiredViewAsType(source, R.id.iv_group_avatar, "field 'ivGroupAvatar'", ImageView.class);
-    target.viewLineTransferGroupOwner = ViewBinder.findRequiredView(source, R.id.view_line_transfer_group_owner, "field 'viewLineTransferGroupOwner'");
-    view = ViewBinder.findRequiredView(source, R.id.tv_transfer_group_owner, "field 'tvTransferGroupOwner' and method 'onClick'");
-    target.tvTransferGroupOwner = ViewBinder.castView(view, R.id.tv_transfer_group_owner, "field 'tvTransferGroupOwner'", TextView.class);
+    target.quitGroupLayout = Utils.findRequiredView(source, R.id.quit_group_layout, "field 'quitGroupLayout'");
+    target.ivGroupAvatar = Utils.findRequiredViewAsType(source, R.id.iv_group_avatar, "field 'ivGroupAvatar'", ImageView.class);
+    target.viewLineTransferGroupOwner = Utils.findRequiredView(source, R.id.view_line_transfer_group_owner, "field 'viewLineTransferGroupOwner'");
+    view = Utils.findRequiredView(source, R.id.tv_transfer_group_owner, "field 'tvTransferGroupOwner' and method 'onClick'");
+    target.tvTransferGroupOwner = Utils.castView(view, R.id.tv_transfer_group_owner, "field 'tvTransferGroupOwner'", TextView.class);
     viewTransferGroupOwner = view;
-    view.setOnClickListener(new TransferGroupOwnerClickListener(this, target));
-    target.tvGroupMembersCount = ViewBinder.findRequiredViewAsType(source, R.id.tv_group_members_count, "field 'tvGroupMembersCount'", TextView.class);
+    view.setOnClickListener(new GroupChatClickListener5(this, target));
+    target.tvGroupMembersCount = Utils.findRequiredViewAsType(source, R.id.tv_group_members_count, "field 'tvGroupMembersCount'", TextView.class);
     // From here on the views are click-only: they have no activity field, just the saved reference
     // and the listener.
-    view = ViewBinder.findRequiredView(source, R.id.layout_group_announcement, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_group_announcement, "method 'onClick'");
     viewGroupAnnouncement = view;
-    view.setOnClickListener(new GroupAnnouncementClickListener(this, target));
-    view = ViewBinder.findRequiredView(source, R.id.tv_search_chat_history, "method 'onClick'");
+    view.setOnClickListener(new GroupChatClickListener6(this, target));
+    view = Utils.findRequiredView(source, R.id.tv_search_chat_history, "method 'onClick'");
     viewSearchChatHistory = view;
-    view.setOnClickListener(new SearchChatHistoryClickListener(this, target));
-    view = ViewBinder.findRequiredView(source, R.id.tv_clear_chat_history, "method 'onClick'");
+    view.setOnClickListener(new GroupChatClickListener7(this, target));
+    view = Utils.findRequiredView(source, R.id.tv_clear_chat_history, "method 'onClick'");
     viewClearChatHistory = view;
-    view.setOnClickListener(new ClearChatHistoryClickListener(this, target));
-    view = ViewBinder.findRequiredView(source, R.id.layout_group_chat_members, "method 'onClick'");
+    view.setOnClickListener(new GroupChatClickListener8(this, target));
+    view = Utils.findRequiredView(source, R.id.layout_group_chat_members, "method 'onClick'");
     viewGroupChatMembers = view;
-    view.setOnClickListener(new GroupChatMembersClickListener(this, target));
-    view = ViewBinder.findRequiredView(source, R.id.layout_group_name, "method 'onClick'");
+    view.setOnClickListener(new GroupChatClickListener9(this, target));
+    view = Utils.findRequiredView(source, R.id.layout_group_name, "method 'onClick'");
     viewGroupName = view;
-    view.setOnClickListener(new GroupNameClickListener(this, target));
-    view = ViewBinder.findRequiredView(source, R.id.btn_quit_group_chat, "method 'onClick'");
+    view.setOnClickListener(new GroupChatClickListener10(this, target));
+    view = Utils.findRequiredView(source, R.id.btn_quit_group_chat, "method 'onClick'");
     viewQuitGroupChat = view;
-    view.setOnClickListener(new QuitGroupChatClickListener(this, target));
-    view = ViewBinder.findRequiredView(source, R.id.layout_group_avatar, "method 'onClick'");
+    view.setOnClickListener(new GroupChatClickListener11(this, target));
+    view = Utils.findRequiredView(source, R.id.layout_group_avatar, "method 'onClick'");
     viewGroupAvatar = view;
-    view.setOnClickListener(new GroupAvatarClickListener(this, target));
-    view = ViewBinder.findRequiredView(source, R.id.tv_file_management, "method 'onClick'");
+    view.setOnClickListener(new GroupChatClickListener12(this, target));
+    view = Utils.findRequiredView(source, R.id.tv_file_management, "method 'onClick'");
     viewFileManagement = view;
-    view.setOnClickListener(new FileManagementClickListener(this, target));
+    view.setOnClickListener(new GroupChatClickListener13(this, target));
   }
 
   @Override

@@ -7,7 +7,7 @@ import app.chat.info.GroupInfoPresenter;
 import app.chat.info.GroupInfoPresenterImpl;
 import app.chat.info.GroupInfoView;
 import app.chat.store.GroupStore;
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 import app.contacts.search.SearchLauncher;
 import app.glide.GlideWrapper;
 import app.select.SelectLauncher;
@@ -77,7 +77,7 @@ public class SingleChatInformationActivity extends BaseCompatActivity implements
             String id = userIds.get(i);
             // Takes the first id that differs from the current user, so ["me", "bob"] gives "bob".
             // If every id is the current user, otherUserId stays null and loadUser receives null.
-            if (!UserSession.getUserId().equals(id)) {
+            if (!UserCache.getUserId().equals(id)) {
                 otherUserId = id;
                 break;
             }
@@ -102,13 +102,13 @@ public class SingleChatInformationActivity extends BaseCompatActivity implements
 
             ImageView ivMemberAdd = addMemberAvatarView();
             ivMemberAdd.setOnClickListener(v -> startCreateGroupChat());
-            GlideWrapper.getGlide(this).load(R.mipmap.ic_group_members_add).into(ivMemberAdd);
+            GlideWrapper.getRequests(this).load(R.mipmap.ic_group_members_add).into(ivMemberAdd);
 
             if (user == null) return;
             this.user = user;
             ImageView imageView = addMemberAvatarView();
             User.loadAvatar(this, user.getAvatarUrl(), imageView);
-            imageView.setOnClickListener(v -> UserInfoActivity.launchUser(user.getId()));
+            imageView.setOnClickListener(v -> UserInfoActivity.start(user.getId()));
         });
     }
 
@@ -185,11 +185,11 @@ public class SingleChatInformationActivity extends BaseCompatActivity implements
         switch (view.getId()) {
             case R.id.sv_mute_notifications:
                 presenter.setGroupStatus(groupId, id, 2,
-                        false, view.isOpened());
+                        false, view.isChecked());
                 break;
             case R.id.sv_sticky_on_top:
                 presenter.setGroupStatus(groupId, id, 1,
-                        view.isOpened(), false);
+                        view.isChecked(), false);
                 break;
         }
     }
@@ -199,7 +199,7 @@ public class SingleChatInformationActivity extends BaseCompatActivity implements
         ArrayList<String> _userId = new ArrayList<>();
         // The other user comes first, then the current user.
         _userId.add(otherUserId);
-        _userId.add(UserSession.getUserId());
+        _userId.add(UserCache.getUserId());
         SelectLauncher.launchWithUsers(this, _userId);
     }
 

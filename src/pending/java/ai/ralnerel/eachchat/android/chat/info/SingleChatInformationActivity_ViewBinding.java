@@ -14,7 +14,7 @@ import app.chat.info.SingleChatClickListener4;
 import app.chat.info.SingleChatClickListener5;
 import app.chat.info.SingleChatClickListener6;
 
-import app.click.ViewBinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -43,29 +43,29 @@ public class SingleChatInformationActivity_ViewBinding implements Unbinder {
     public SingleChatInformationActivity_ViewBinding(SingleChatInformationActivity target, View source) {
         this.activity = target;
 
-        target.titleBar = ViewBinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        View view = ViewBinder.findRequiredView(source, R.id.sv_mute_notifications, "field 'svMuteNotifications' and method 'onClick'");
-        target.svMuteNotifications = ViewBinder.castView(view, R.id.sv_mute_notifications, "field 'svMuteNotifications'", SwitchView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        View view = Utils.findRequiredView(source, R.id.sv_mute_notifications, "field 'svMuteNotifications' and method 'onClick'");
+        target.svMuteNotifications = Utils.castView(view, R.id.sv_mute_notifications, "field 'svMuteNotifications'", SwitchView.class);
         muteNotificationsView = view;
         // The listener is given both the binding and the target, so the view holds both until
         // unbind() clears it.
         view.setOnClickListener(new SingleChatClickListener1(this, target));
-        view = ViewBinder.findRequiredView(source, R.id.sv_sticky_on_top, "field 'svStickyOnTop' and method 'onClick'");
-        target.svStickyOnTop = ViewBinder.castView(view, R.id.sv_sticky_on_top, "field 'svStickyOnTop'", SwitchView.class);
+        view = Utils.findRequiredView(source, R.id.sv_sticky_on_top, "field 'svStickyOnTop' and method 'onClick'");
+        target.svStickyOnTop = Utils.castView(view, R.id.sv_sticky_on_top, "field 'svStickyOnTop'", SwitchView.class);
         stickyOnTopView = view;
         view.setOnClickListener(new SingleChatClickListener2(this, target));
-        target.llGroupChatMembers = ViewBinder.findRequiredViewAsType(source, R.id.ll_group_chat_members, "field 'llGroupChatMembers'", LinearLayout.class);
-        view = ViewBinder.findRequiredView(source, R.id.tv_search_chat_history, "method 'onClick'");
+        target.llGroupChatMembers = Utils.findRequiredViewAsType(source, R.id.ll_group_chat_members, "field 'llGroupChatMembers'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_search_chat_history, "method 'onClick'");
         searchChatHistoryView = view;
         view.setOnClickListener(new SingleChatClickListener3(this, target));
-        view = ViewBinder.findRequiredView(source, R.id.tv_clear_chat_history, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_clear_chat_history, "method 'onClick'");
         clearChatHistoryView = view;
         view.setOnClickListener(new SingleChatClickListener4(this, target));
-        view = ViewBinder.findRequiredView(source, R.id.tv_file_management, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_file_management, "method 'onClick'");
         fileManagementView = view;
         view.setOnClickListener(new SingleChatClickListener5(this, target));
         // This row binds no field on the target. It only gets a click listener.
-        View view1 = ViewBinder.findRequiredView(source, R.id.layout_create_group_chat, "method 'onClick'");
+        View view1 = Utils.findRequiredView(source, R.id.layout_create_group_chat, "method 'onClick'");
         createGroupChatView = view1;
         view1.setOnClickListener(new SingleChatClickListener6(this, target));
     }

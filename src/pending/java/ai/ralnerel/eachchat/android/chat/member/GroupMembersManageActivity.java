@@ -65,7 +65,7 @@ public class GroupMembersManageActivity extends BaseCompatActivity  implements R
     /**
      * Static launcher. The group id goes in the "group_id" extra, which init() reads back.
      */
-    public static void a(Context context, String groupId) {
+    public static void start(Context context, String groupId) {
         Intent intent = new Intent(context, GroupMembersManageActivity.class);
         intent.putExtra("group_id", groupId);
         context.startActivity(intent);
@@ -111,7 +111,7 @@ public class GroupMembersManageActivity extends BaseCompatActivity  implements R
             if (id == R.id.del_icon) {
                 presenter.removeMember(user, groupId);
             } else {
-                UserInfoActivity.launchUser(user.getId());
+                UserInfoActivity.start(user.getId());
             }
         });
 
@@ -219,7 +219,7 @@ public class GroupMembersManageActivity extends BaseCompatActivity  implements R
         nameTV.setText(owner.getDisplayName());
         headerView.findViewById(R.id.div_line).setVisibility(View.GONE);
         headerView.findViewById(R.id.tv_group_owner).setVisibility(View.VISIBLE);
-        headerView.setOnClickListener(v -> UserInfoActivity.launchUser(owner.getId()));
+        headerView.setOnClickListener(v -> UserInfoActivity.start(owner.getId()));
     }
 
 }

@@ -1,8 +1,8 @@
 package ai.ralnerel.eachchat.android.chat.mention;
 
 import app.contacts.store.UserStoreHelper;
-import app.store.team.ConversationMemberStoreHelper;
-import app.store.team.TeamMemberStoreHelper;
+import ai.ralnerel.eachchat.android.base.store.helper.team.ConversationMemberStoreHelper;
+import ai.ralnerel.eachchat.android.base.store.helper.team.TeamMemberStoreHelper;
 import app.backup.prefs.BasePlainActivity;
 import app.backup.prefs.ContentLayout;
 import app.mention.MentionTopicClickListener;
@@ -117,7 +117,7 @@ public class MentionTopicActivity extends BasePlainActivity {
         Observable.create((ObservableOnSubscribe<List<DepartmentUserBean>>) emitter -> {
 
             if (isPublic) {
-                List<TeamMemberBean> members = TeamMemberStoreHelper.getTeamMembers(teamId);
+                List<TeamMemberBean> members = TeamMemberStoreHelper.getMembers(teamId);
                 // A null team member list leaves the list empty instead of failing.
                 if (members != null) {
                     for (TeamMemberBean member : members) {
@@ -128,7 +128,7 @@ public class MentionTopicActivity extends BasePlainActivity {
                     }
                 }
             } else {
-                List<ConversationMemberBean> members = ConversationMemberStoreHelper.getConversationMembers(teamId, conversationId);
+                List<ConversationMemberBean> members = ConversationMemberStoreHelper.getMembers(teamId, conversationId);
                 for (ConversationMemberBean member : members) {
                     User user = UserStoreHelper.getSimpleUserById(member.getMemberId());
                     if (user != null) {

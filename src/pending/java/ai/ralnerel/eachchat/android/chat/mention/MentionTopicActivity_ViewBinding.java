@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import app.click.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies the layout's views into MentionTopicActivity's public fields by id. unbind sets them back
@@ -23,10 +23,10 @@ public class MentionTopicActivity_ViewBinding implements Unbinder {
   public MentionTopicActivity_ViewBinding(MentionTopicActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = ViewBinder.findViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.titleBar = ViewBinder.findViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.mIndexView = ViewBinder.findViewAsType(source, R.id.index_view, "field 'mIndexView'", IndexView.class);
-    target.mIndexTV = ViewBinder.findViewAsType(source, R.id.index_tv, "field 'mIndexTV'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.mIndexView = Utils.findRequiredViewAsType(source, R.id.index_view, "field 'mIndexView'", IndexView.class);
+    target.mIndexTV = Utils.findRequiredViewAsType(source, R.id.index_tv, "field 'mIndexTV'", TextView.class);
   }
 
   @Override

@@ -1,8 +1,8 @@
 package ai.ralnerel.eachchat.android.chat.transfer;
 
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 import app.contacts.store.UserStoreHelper;
-import app.backup.prefs.DepartmentDecoration;
+import ai.ralnerel.eachchat.android.chat.room.member.StickyHeaderDecoration;
 import app.backup.prefs.BaseCompatActivity;
 import app.backup.prefs.ContentLayout;
 import app.util.ToastUtils2;
@@ -36,9 +36,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import reactive.core.EventStream;
-import reactive.core.android.schedulers.MainSchedulers;
-import reactive.core.schedulers.WorkerSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 @ContentLayout(R.layout.activity_transfer_group_owner)
 public class TransferGroupOwnerActivity extends BaseCompatActivity {
@@ -62,9 +62,9 @@ public class TransferGroupOwnerActivity extends BaseCompatActivity {
             return;
         }
 
-        showLoading(getString(R.string.loading));
+        show2(getString(R.string.loading));
         // Load the group's members in the background, leaving out the current owner
-        EventStream
+        Observable
                 .<List<User>>create(e -> {
                     Group group  = GroupStore.findGroup(groupId);
                     List<User> users = null;
@@ -85,8 +85,8 @@ public class TransferGroupOwnerActivity extends BaseCompatActivity {
                     Collections.sort(users);
                     e.onNext(users);
                 })
-                .subscribeOn(WorkerSchedulers.background())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UsersObserver(this));
     }
 
@@ -97,7 +97,7 @@ public class TransferGroupOwnerActivity extends BaseCompatActivity {
 
         // Only the current owner may transfer ownership; anyone else gets a toast and the screen
         // closes.
-        String userId = UserSession.getUserId();
+        String userId = UserCache.getUserId();
         boolean isOwner = TextUtils.equals(userId, this.ownerId);
         if(!isOwner) {
             ToastUtils2.show(this, R.string.transfer_group_owner_no_permission);
@@ -120,7 +120,7 @@ public class TransferGroupOwnerActivity extends BaseCompatActivity {
         recyclerView.setAdapter(adapter);
 
         adapter.setUsers(users);
-        recyclerView.addItemDecoration(new DepartmentDecoration(adapter));
+        recyclerView.addItemDecoration(new StickyHeaderDecoration(adapter));
         mIndexView.setOnCharIndexChangedListener(new IndexSelectListener(this));
     }
 
@@ -133,14 +133,14 @@ public class TransferGroupOwnerActivity extends BaseCompatActivity {
             if(requestCode == 100){
                 final String userId = data.getStringExtra("KEY_USER_ID");
                 if(TextUtils.isEmpty(userId)) return;
-                EventStream.<User>create(emitter -> {
+                Observable.<User>create(emitter -> {
                     User selUser = UserStoreHelper.getUserById(userId, false, false);
                     if(selUser == null){
                         selUser = new User();
                     }
                     emitter.onNext(selUser);
-                }).subscribeOn(WorkerSchedulers.background())
-                        .observeOn(MainSchedulers.mainThread())
+                }).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SelectedUserObserver(this));
             }
         }
@@ -166,12 +166,12 @@ public class TransferGroupOwnerActivity extends BaseCompatActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("groupId", groupId);
         params.put("toUserId", user.getId());
-        showLoading("");
+        show2("");
         // The local owner is updated inside map, before the switch to the main thread, so the
         // store already reflects a successful transfer when TransferResultObserver runs; failures
         // leave it unchanged.
         ApiService.getGroupService().transferGroupOwner(params)
-                .subscribeOn(WorkerSchedulers.background())
+                .subscribeOn(Schedulers.io())
                 .map(response -> {
                     // Keep the local group record in step with the server
                     if(response.isSuccess()) {
@@ -179,7 +179,7 @@ public class TransferGroupOwnerActivity extends BaseCompatActivity {
                     }
                     return response;
                 })
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TransferResultObserver(this));
     }
 

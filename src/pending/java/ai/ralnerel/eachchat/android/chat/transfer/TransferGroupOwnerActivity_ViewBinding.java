@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import app.click.ViewBinder;
+import butterknife.internal.Utils;
 
 public class TransferGroupOwnerActivity_ViewBinding implements Unbinder {
   public TransferGroupOwnerActivity target;
@@ -21,10 +21,10 @@ public class TransferGroupOwnerActivity_ViewBinding implements Unbinder {
 
     // All four fields are filled from the source view by id; the activity reads titleBar,
     // recyclerView and mIndexView in its own setup.
-    target.titleBar = ViewBinder.findRequiredViewAsType(source, R.IdRes.title_bar, "field 'titleBar'", TitleBar.class);
-    target.recyclerView = ViewBinder.findRequiredViewAsType(source, R.IdRes.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.mIndexView = ViewBinder.findRequiredViewAsType(source, R.IdRes.index_view, "field 'mIndexView'", IndexView.class);
-    target.mIndexTV = ViewBinder.findRequiredViewAsType(source, R.IdRes.index_tv, "field 'mIndexTV'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.mIndexView = Utils.findRequiredViewAsType(source, R.id.index_view, "field 'mIndexView'", IndexView.class);
+    target.mIndexTV = Utils.findRequiredViewAsType(source, R.id.index_tv, "field 'mIndexTV'", TextView.class);
   }
 
   @Override

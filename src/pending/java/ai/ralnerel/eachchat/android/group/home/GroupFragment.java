@@ -2,7 +2,7 @@ package ai.ralnerel.eachchat.android.group.home;
 
 import app.event.InviteBean;
 import app.event.RevokeBean;
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 import app.chat.home.ChatNavigator;
 import app.chat.menu.MessageMenus;
 import app.group.ui.GroupFragmentTitleClickListener;
@@ -120,7 +120,7 @@ public class GroupFragment extends BaseFragment implements LoaderManager.LoaderC
         view.findViewById(R.id.group_chat_fb).setOnClickListener(l -> {
             // The group chat selection starts with the current user already in the list.
             ArrayList<String> selectedUserList = new ArrayList<>();
-            selectedUserList.add(UserSession.getUserId());
+            selectedUserList.add(UserCache.getUserId());
             SelectLauncher.launchWithUsers(getActivity(), selectedUserList);
         });
 
@@ -137,7 +137,7 @@ public class GroupFragment extends BaseFragment implements LoaderManager.LoaderC
 
     public void updateTitleIcon() {
         // Only the speaker-off state gets an icon; otherwise 0 is passed.
-        int iconID = UserSession.isSpeakerOff() ? R.mipmap.turn_off_speaker_icon : 0;
+        int iconID = !UserCache.getSpeakerMode() ? R.mipmap.turn_off_speaker_icon : 0;
         titleBar.setCenterRightIcon(iconID);
     }
 

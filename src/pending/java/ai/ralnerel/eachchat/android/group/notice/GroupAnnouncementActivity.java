@@ -101,7 +101,7 @@ public class GroupAnnouncementActivity extends BaseCompatActivity {
         param.put("groupId", groupId);
         param.put("notice", text);
 
-        showLoading("");
+        show2("");
         ApiService.getGroupService().updateGroupNotice(param)
                 .subscribeOn(Schedulers.newThread())
                 .map(response -> {

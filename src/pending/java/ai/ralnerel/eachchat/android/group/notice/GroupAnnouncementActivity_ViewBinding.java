@@ -18,8 +18,8 @@ public class GroupAnnouncementActivity_ViewBinding implements Unbinder {
     public GroupAnnouncementActivity_ViewBinding(GroupAnnouncementActivity target, View source) {
         this.target = target;
 
-        target.noticeET = Utils.b(source, R.id.notice_et, "field 'noticeET'", EditText.class);
-        target.titleBar = Utils.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.noticeET = Utils.findRequiredViewAsType(source, R.id.notice_et, "field 'noticeET'", EditText.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
     }
 
     @Override

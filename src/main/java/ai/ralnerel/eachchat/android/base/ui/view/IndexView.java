@@ -207,4 +207,24 @@ public class IndexView extends View {
          */
         void onIndexTouched(String indexValue, int indexPosition);
     }
+
+    /** Sets the index to the first letters of the users, in list order, each letter once. */
+    public void setCHARSAsync(List<ai.ralnerel.eachchat.android.base.bean.contacts.User> users) {
+        List<Character> chars = new java.util.ArrayList<>();
+        for (ai.ralnerel.eachchat.android.base.bean.contacts.User user : users) {
+            if (!chars.contains(user.getFirstLetter())) chars.add(user.getFirstLetter());
+        }
+        setCHARS(chars);
+    }
+
+    /** As setCHARSAsync, for the user rows of a department list (its department rows have no letter). */
+    public void setCHARSAsyncEx(List<? extends ai.ralnerel.eachchat.android.base.bean.contacts.IDisplayBean> beans) {
+        List<ai.ralnerel.eachchat.android.base.bean.contacts.User> users = new java.util.ArrayList<>();
+        for (ai.ralnerel.eachchat.android.base.bean.contacts.IDisplayBean bean : beans) {
+            if (bean instanceof ai.ralnerel.eachchat.android.base.bean.contacts.DepartmentUserBean) {
+                users.add(((ai.ralnerel.eachchat.android.base.bean.contacts.DepartmentUserBean) bean).getUser());
+            }
+        }
+        setCHARSAsync(users);
+    }
 }

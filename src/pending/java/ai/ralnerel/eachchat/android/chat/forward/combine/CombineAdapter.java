@@ -87,7 +87,7 @@ public class CombineAdapter extends BaseMultiItemQuickAdapter<CombineMessageBean
         // The listener captures this row's user, and a tap on an unknown sender does nothing.
         helper.getView(R.id.avatar_iv).setOnClickListener(v -> {
             if (user != null) {
-                UserInfoActivity.launchUser(user.getId());
+                UserInfoActivity.start(user.getId());
             }
         });
 
@@ -116,9 +116,9 @@ public class CombineAdapter extends BaseMultiItemQuickAdapter<CombineMessageBean
                 break;
             case 103:
                 FileMsgContent fileMsgContent = (FileMsgContent) message.getMsgContent();
-                helper.setImageResource(R.id.file_iv, FileUtils.getFileIconRes(fileMsgContent.getExt()))
+                helper.setImageResource(R.id.file_iv, FileUtils.iconFor(fileMsgContent.getExt()))
                         .setText(R.id.file_name_tv, fileMsgContent.getFileName())
-                        .setText(R.id.file_size_tv, FileUtils.formatFileSize(fileMsgContent.getFileSize()))
+                        .setText(R.id.file_size_tv, FileUtils.formatSize(fileMsgContent.getFileSize()))
                         .addOnClickListener(R.id.file_layout);
                 break;
 

@@ -92,7 +92,7 @@ public class CombineMessageActivity extends BaseCompatActivity {
      * Loads the messages inside the combined message, keyed by its timeline id and sender id.
      */
     public final void loadMessages() {
-        showLoading(getString(R.string.loading));
+        show2(getString(R.string.loading));
         ApiService.getMessageService().getCombineMessages(timelineId,
                 message.getFromId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())

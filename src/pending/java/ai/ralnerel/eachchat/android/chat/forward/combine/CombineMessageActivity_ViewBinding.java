@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import app.click.c_2;
+import butterknife.internal.Utils;
 
 public class CombineMessageActivity_ViewBinding implements Unbinder {
   public CombineMessageActivity target;
@@ -17,8 +17,8 @@ public class CombineMessageActivity_ViewBinding implements Unbinder {
   public CombineMessageActivity_ViewBinding(CombineMessageActivity target, View source) {
     this.target = target;
 
-    target.titleBar = c_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.recyclerView = c_2.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

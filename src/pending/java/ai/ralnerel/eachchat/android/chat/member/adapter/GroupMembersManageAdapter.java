@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.chat.member.adapter;
 
-import app.chat.store.UserSession;
-import app.backup.prefs.RecyclerDataSource;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
+import app.chat.room.member.StickyHeaderAdapter;
 import app.contacts.indexview.holder.IndexHeaderHolder;
 
 import ai.ralnerel.eachchat.R;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Member list adapter. Adapter position 0 is the owner header added by the activity, so data index
  * = adapter position - 1.
  */
-public class GroupMembersManageAdapter extends BaseQuickAdapter<User, BaseViewHolder> implements RecyclerDataSource<IndexHeaderHolder> {
+public class GroupMembersManageAdapter extends BaseQuickAdapter<User, BaseViewHolder> implements StickyHeaderAdapter<IndexHeaderHolder> {
 
     public boolean owner;
 
@@ -40,7 +40,7 @@ public class GroupMembersManageAdapter extends BaseQuickAdapter<User, BaseViewHo
         User.loadAvatar(avatar.getContext(), item.getAvatar(), avatar);
         helper.setText(R.id.tv_user_name, item.getDisplayName())
                 .setVisible(R.id.del_icon,
-                        owner && !TextUtils.equals(item.getId(), UserSession.getUserId()))
+                        owner && !TextUtils.equals(item.getId(), UserCache.getUserId()))
                 .addOnClickListener(R.id.del_icon).addOnClickListener(R.id.root)
                 .setGone(R.id.div_line, true);
 
@@ -69,7 +69,7 @@ public class GroupMembersManageAdapter extends BaseQuickAdapter<User, BaseViewHo
     }
 
     @Override
-    public IndexHeaderHolder onCreateViewHolder2(ViewGroup parent) {
+    public IndexHeaderHolder onCreateHeaderViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.contacts_header_item, parent, false);
         return new IndexHeaderHolder(view);
     }

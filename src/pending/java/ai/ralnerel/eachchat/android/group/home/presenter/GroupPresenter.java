@@ -84,7 +84,7 @@ public class GroupPresenter implements GroupContract.Presenter {
         if (TextUtils.isEmpty(groupId)) {
             return;
         }
-        mView.showLoading("");
+        mView.show2("");
         Observable.create((ObservableOnSubscribe<Boolean>) e -> {
             // A max sequence id of 0 means no stored message: no request is sent and nothing is
             // emitted, so onNext below does not run.
@@ -131,9 +131,9 @@ public class GroupPresenter implements GroupContract.Presenter {
         if (TextUtils.isEmpty(groupId)) {
             return;
         }
-        mView.showLoading(null);
+        mView.show2(null);
         Observable.create((ObservableOnSubscribe<Boolean>) e -> {
-            ai.ralnerel.eachchat.android.base.net.response.Response<Object, Object> response = YQLApplication.getServiceManager().getCollectionManager().collectionGroup(type, id, groupId);
+            ai.ralnerel.eachchat.android.base.net.response.Response<Object, Object> response = YQLApplication.getAppHolder().getCollectionFeature().createGroup(type, id, groupId);
             boolean successFlag = false;
             if (response.getObj() != null) {
                 try {
@@ -167,11 +167,11 @@ public class GroupPresenter implements GroupContract.Presenter {
         if (TextUtils.isEmpty(groupId)) {
             return;
         }
-        mView.showLoading(null);
+        mView.show2(null);
         Observable.create((ObservableOnSubscribe<Boolean>) e -> {
             // The server returns the updated group, which is written back to the store rather than
             // deleted locally.
-            ai.ralnerel.eachchat.android.base.net.response.Response<Object, Object> response = YQLApplication.getServiceManager().getCollectionManager().deleteGroup(groupId);
+            ai.ralnerel.eachchat.android.base.net.response.Response<Object, Object> response = YQLApplication.getAppHolder().getCollectionFeature().getGroup(groupId);
             boolean successFlag = false;
             if (response.getObj() != null) {
                 try {

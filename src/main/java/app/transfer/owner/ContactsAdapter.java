@@ -1,6 +1,6 @@
 package app.transfer.owner;
 
-import app.backup.prefs.RecyclerDataSource;
+import app.chat.room.member.StickyHeaderAdapter;
 import app.contacts.indexview.holder.IndexHeaderHolder;
 
 import ai.ralnerel.eachchat.R;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Flat user list with letter headers; the first letter is both the header id and the index key.
  */
-public class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements RecyclerDataSource<IndexHeaderHolder> {
+public class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements StickyHeaderAdapter<IndexHeaderHolder> {
     public List<User> users;
     public Context context;
     public View.OnClickListener clickListener;

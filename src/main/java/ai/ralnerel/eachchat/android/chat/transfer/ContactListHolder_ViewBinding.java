@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.click.ViewBinder;
+import butterknife.internal.Utils;
 
 public class ContactListHolder_ViewBinding implements Unbinder {
   public ContactListHolder target;
@@ -18,11 +18,11 @@ public class ContactListHolder_ViewBinding implements Unbinder {
 
     // All five views are looked up as required; mDiv is taken as a plain View, so its widget type
     // is not fixed.
-    target.mAvatar = ViewBinder.findRequiredViewAsType(source, R.IdRes.iv_header, "field 'mAvatar'", ImageView.class);
-    target.mName = ViewBinder.findRequiredViewAsType(source, R.IdRes.tv_name, "field 'mName'", TextView.class);
-    target.mMinorContent = ViewBinder.findRequiredViewAsType(source, R.IdRes.tv_title, "field 'mMinorContent'", TextView.class);
-    target.mDiv = ViewBinder.findRequiredView(source, R.IdRes.div_line, "field 'mDiv'");
-    target.mTitle = ViewBinder.findRequiredViewAsType(source, R.IdRes.title, "field 'mTitle'", TextView.class);
+    target.mAvatar = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'mAvatar'", ImageView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mName'", TextView.class);
+    target.mMinorContent = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mMinorContent'", TextView.class);
+    target.mDiv = Utils.findRequiredView(source, R.id.div_line, "field 'mDiv'");
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
   }
 
   @Override

@@ -32,7 +32,7 @@ public class ContactListHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
         // rootView is looked up separately; the item layout must contain R.IdRes.root, or the
         // setTag call in bind fails.
-        this.rootView = itemView.findViewById(R.IdRes.root);
+        this.rootView = itemView.findViewById(R.id.root);
         this.clickListener = clickListener;
     }
 
@@ -68,7 +68,7 @@ public class ContactListHolder extends RecyclerView.ViewHolder {
         rootView.setTag(user);
         // Without a listener from outside, a click opens the user's profile
         rootView.setOnClickListener(clickListener != null ? clickListener :  v -> {
-            UserInfoActivity.launchUser(user.getId());
+            UserInfoActivity.start(user.getId());
         });
     }
 

@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.chat.transfer;
 import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;
 import ai.ralnerel.eachchat.android.base.ui.StickyHeaderAdapter;
-import ai.ralnerel.eachchat.android.contacts.fragment.view.holder.ContactsHeaderHolder;
+import ai.ralnerel.eachchat.android.chat.room.member.ContactsHeaderHolder;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -43,7 +43,7 @@ public class TransferGroupOwnerAdapter extends RecyclerView.Adapter<RecyclerView
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The cast below relies on onCreateViewHolder only ever creating ContactListHolder.
         User user = departments.get(position);
-        ((ContactListHolder)holder).bindView(mContext, user, false, position == getItemCount() - 1);
+        ((ContactListHolder)holder).bind(mContext, user, false, position == getItemCount() - 1);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.chat.mention;
 
-import app.backup.prefs.RecyclerDataSource;
+import app.chat.room.member.StickyHeaderAdapter;
 import app.contacts.indexview.holder.IndexHeaderHolder;
 
 import ai.ralnerel.eachchat.R;
@@ -22,7 +22,7 @@ import java.util.List;
  * List adapter for mention candidates. It also supplies sticky index headers, keyed by each
  * person's index char.
  */
-public class MentionAdapter extends BaseQuickAdapter<DepartmentUserBean, BaseViewHolder> implements RecyclerDataSource<IndexHeaderHolder> {
+public class MentionAdapter extends BaseQuickAdapter<DepartmentUserBean, BaseViewHolder> implements StickyHeaderAdapter<IndexHeaderHolder> {
     public List<DepartmentUserBean> users;
 
     public MentionAdapter(List<DepartmentUserBean> data) {

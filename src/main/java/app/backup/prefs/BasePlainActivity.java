@@ -4,8 +4,8 @@ import app.resources.AppGlobals;
 import app.resources.ColorIds;
 import app.event.LoadingBean;
 import app.call.CallNoticeHolder;
-import a.a.a.a.a.h.PermissionRequest;
-import a.a.a.a.a.n.PreferenceHelper;
+import app.common.permission.PermissionRequest;
+import app.common.util.PreferenceHelper;
 import app.util.StatusBarUtils;
 import app.util.ToastUtils2;
 
