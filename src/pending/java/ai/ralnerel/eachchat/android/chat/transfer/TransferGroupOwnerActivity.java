@@ -170,7 +170,7 @@ public class TransferGroupOwnerActivity extends BaseCompatActivity {
         // The local owner is updated inside map, before the switch to the main thread, so the
         // store already reflects a successful transfer when TransferResultObserver runs; failures
         // leave it unchanged.
-        ApiService.getGroupService().transferGroupOwner(params)
+        ApiService.getGroupService().transferGroup(params)
                 .subscribeOn(Schedulers.io())
                 .map(response -> {
                     // Keep the local group record in step with the server

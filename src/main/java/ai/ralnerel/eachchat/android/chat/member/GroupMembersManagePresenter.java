@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.YQLApplication;
 import ai.ralnerel.eachchat.android.api.ApiService;
 import ai.ralnerel.eachchat.android.api.GroupUserInput;
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;
-import ai.ralnerel.eachchat.android.base.db.GroupStoreHelper;
+import app.chat.store.GroupStore;
 import ai.ralnerel.eachchat.android.base.db.UserCache;
 import ai.ralnerel.eachchat.android.base.event.UpdateGroupInfoEvent;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
@@ -46,10 +46,10 @@ public class GroupMembersManagePresenter implements GroupMembersManageContract.P
 
         // subscribeOn runs the request and the map step on a new thread, so the store updates
         // below happen off the main thread.
-        ApiService.getGroupService().delUser(userInput).subscribeOn(Schedulers.newThread())
+        ApiService.getGroupService().deleteGroupUser(userInput).subscribeOn(Schedulers.newThread())
                 .map(response -> {
                     if (response.isSuccess()) {
-                        final Group group = GroupStoreHelper.getGroup(userInput.getGroupId());
+                        final Group group = GroupStore.findGroup(userInput.getGroupId());
                         // Without a cached group the response passes through unchanged.
                         if (group == null) return response;
                         // Works on a copy. List.remove(Object) drops only the first matching id.
@@ -57,7 +57,7 @@ public class GroupMembersManagePresenter implements GroupMembersManageContract.P
                         for (int index = 0; index < userInput.getUserIds().length; index++) {
                             userLinkedList.remove(userInput.getUserIds()[index]);
                         }
-                        GroupStoreHelper.updateUserId(userInput.getGroupId(), userLinkedList);
+                        GroupStore.updateUserIds(userInput.getGroupId(), userLinkedList);
                         group.setUserIds(userLinkedList);
                         // Only the currently open group gets an UpdateGroupInfoEvent.
                         if (TextUtils.equals(UserCache.getCurrentGroupId(), userInput.getGroupId()))

@@ -47,7 +47,7 @@ public class RemoveMemberPresenterImpl implements RemoveMemberPresenter {
         input.setUserIds(userIds.toArray(new String[]{}));
         // Order matters: request, then store update in the mapper, then the result is delivered on
         // the main thread.
-        ApiService.getGroupService().removeGroupUsers(input).subscribeOn(Schedulers.newThread()).map(new RemoveUserMapper(input)).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemoveMemberObserver(RemoveMemberPresenterImpl.this, user));
+        ApiService.getGroupService().deleteGroupUser(input).subscribeOn(Schedulers.newThread()).map(new RemoveUserMapper(input)).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemoveMemberObserver(RemoveMemberPresenterImpl.this, user));
     }
 
     // On success drops the removed ids from the stored group and announces the change if that group is the current one.
