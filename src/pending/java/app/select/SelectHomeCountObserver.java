@@ -18,6 +18,6 @@ public class SelectHomeCountObserver extends SimpleObserver<Object> {
         if (activity.isFinishing()) {
             return;
         }
-        SelectHomeActivity.forwardUpdateCount(activity, SelectHomeActivity.selectedItemsOf(activity).size(), SelectHomeActivity.selectedItemsOf(activity));
+        activity.updateCount(activity.selectedItems.size(), activity.selectedItems);
     }
 }

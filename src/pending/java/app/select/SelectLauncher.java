@@ -1,6 +1,6 @@
 package app.select;
 
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;
 import ai.ralnerel.eachchat.android.select.SelectHomeActivity;
@@ -26,13 +26,13 @@ public class SelectLauncher {
         // Type 4 with flag true, preselecting only the signed-in user. The result comes back under
         // request code 10007.
         SelectParam param = new SelectParam(4, true);
-        param.setUserIds(Collections.singletonList(UserSession.getUserId()));
+        param.setUserIds(Collections.singletonList(UserCache.getUserId()));
         startSelect(from, param, 10007);
     }
 
     public static void launchWithCurrentUserFromFragment(Fragment from) {
         SelectParam param = new SelectParam(4, true);
-        param.setUserIds(Collections.singletonList(UserSession.getUserId()));
+        param.setUserIds(Collections.singletonList(UserCache.getUserId()));
         startSelectFromFragment(from, param, 10007);
     }
 

@@ -72,7 +72,7 @@ public class SelectPresenter implements SelectCallback {
     public void onUsersChanged(List<IDisplayBean> selectedUsers) {
         // Loading is shown before the operation starts. The matching dismiss happens in whichever
         // callback the operation reports back.
-        view.showLoading(model.getLoadingMessage());
+        view.show2(model.getLoadingMessage());
         model.onConfirm(selectedUsers);
     }
 

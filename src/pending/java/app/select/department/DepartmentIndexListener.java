@@ -6,7 +6,7 @@ import ai.ralnerel.eachchat.android.select.fragment.department.SelectDepartmentU
 import android.view.View;
 import android.widget.RelativeLayout;
 
-public class DepartmentIndexListener implements IndexView.OnIndexListener {
+public class DepartmentIndexListener implements IndexView.OnCharIndexChangedListener {
     public final SelectDepartmentUserFragment fragment;
 
     public DepartmentIndexListener(SelectDepartmentUserFragment fragment) {
@@ -14,16 +14,16 @@ public class DepartmentIndexListener implements IndexView.OnIndexListener {
     }
 
     @Override
-    public void onIndexSelected(char title) {
+    public void onIndexChanged(char title) {
         // A negative position means no item exists under that letter, so the list is not scrolled.
-        int index = SelectDepartmentUserFragment.getAdapter(fragment).getPositionForSection(title);
+        int index = fragment.adapter.getPositionForSection(title);
         if (index >= 0) {
-            SelectDepartmentUserFragment.getLayoutManager(fragment).scrollToPositionWithOffset(index, 0);
+            fragment.layoutManager.scrollToPositionWithOffset(index, 0);
         }
     }
 
     @Override
-    public void onIndexChanged(String title, int curPos) {
+    public void onIndexTouched(String title, int curPos) {
         if (title != null) {
             // Centres the floating letter on the touched index row at top + curPos*h + h/2.
             // Example: top 100, item height 40 and curPos 2 give 100+80+20 = 200. The end margin

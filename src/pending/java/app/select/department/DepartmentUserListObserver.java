@@ -1,6 +1,6 @@
 package app.select.department;
 
-import app.backup.prefs.DepartmentDecoration;
+import ai.ralnerel.eachchat.android.chat.room.member.StickyHeaderDecoration;
 import app.rx.SimpleObserver;
 
 import ai.ralnerel.eachchat.android.base.bean.contacts.DepartmentUserBean;
@@ -26,11 +26,11 @@ public class DepartmentUserListObserver extends SimpleObserver<List<DepartmentUs
         // is non-null.
         fragment.mIndexView.setCHARSAsyncEx(users);
         fragment.mIndexView.setVisibility(View.VISIBLE);
-        fragment.recyclerView.addItemDecoration(new DepartmentDecoration(SelectDepartmentUserFragment.getAdapter(fragment)));
+        fragment.recyclerView.addItemDecoration(new StickyHeaderDecoration(fragment.adapter));
         if (users != null) {
             // Users are appended to the existing display list, not replaced. Check states are
             // refreshed afterwards.
-            SelectDepartmentUserFragment.getDisplayList(fragment).addAll(users);
+            fragment.displayList.addAll(users);
         }
         fragment.updateSelectState();
     }

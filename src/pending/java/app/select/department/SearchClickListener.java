@@ -37,13 +37,13 @@ public class SearchClickListener extends TitleBar.IconAction {
         // title.
         bundle.putString("key_department_id", this.fragment.departmentId);
         bundle.putBoolean("key_not_include_del", true);
-        bundle.putString("key_title_name", this.fragment.titleName);
+        bundle.putString("key_title_name", this.fragment.title);
         fragment.setArguments(bundle);
         // The current fragment is only passed to the transaction while it is added.
         if (this.fragment.isAdded()) {
             transaction.hide(this.fragment);
         }
-        transaction.a(R.id.contacts_fragment_container, fragment);
+        transaction.add(R.id.contacts_fragment_container, fragment);
         // The transaction is added to the back stack without a name, so back returns to the
         // department list.
         transaction.addToBackStack((String) null);

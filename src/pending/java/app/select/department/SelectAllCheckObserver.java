@@ -15,19 +15,19 @@ public class SelectAllCheckObserver extends SimpleObserver<Integer> {
     @Override
     public void onNext(Integer integer) {
         // Without the header there is no check image to update.
-        if (fragment.isFinishing() || SelectDepartmentUserFragment.getHeaderView(fragment) == null) {
+        if (fragment.isFinishing() || fragment.headerView == null) {
             return;
         }
         // The value is a checked count, and -1 forces the partial icon. Since the size test comes
         // before the zero test, an empty list with count 0 shows all-checked.
         if (integer == -1) {
-            SelectDepartmentUserFragment.getCheckImage(fragment).setImageResource(R.mipmap.select_part_checked);
-        } else if (integer == SelectDepartmentUserFragment.getDisplayList(fragment).size()) {
-            SelectDepartmentUserFragment.getCheckImage(fragment).setImageResource(R.mipmap.select_contacts_checked);
+            fragment.checkImage.setImageResource(R.mipmap.select_part_checked);
+        } else if (integer == fragment.displayList.size()) {
+            fragment.checkImage.setImageResource(R.mipmap.select_contacts_checked);
         } else if (integer == 0) {
-            SelectDepartmentUserFragment.getCheckImage(fragment).setImageResource(R.mipmap.select_contacts_nocheck);
+            fragment.checkImage.setImageResource(R.mipmap.select_contacts_nocheck);
         } else {
-            SelectDepartmentUserFragment.getCheckImage(fragment).setImageResource(R.mipmap.select_part_checked);
+            fragment.checkImage.setImageResource(R.mipmap.select_part_checked);
         }
     }
 }

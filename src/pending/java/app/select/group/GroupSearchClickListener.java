@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 
 import androidx.fragment.app.FragmentTransaction;
 
-public class GroupSearchClickListener extends TitleBar.TitleBarClickListener {
+public class GroupSearchClickListener extends TitleBar.IconAction {
 
     public final SelectGroupUserFragment fragment;
 
@@ -46,7 +46,7 @@ public class GroupSearchClickListener extends TitleBar.TitleBarClickListener {
         if(fragment.isAdded()){
             ft.hide(fragment);
         }
-        ft.a(R.id.contacts_fragment_container, searchFragment);
+        ft.add(R.id.contacts_fragment_container, searchFragment);
         ft.addToBackStack((String) null);
         ft.commit();
     }

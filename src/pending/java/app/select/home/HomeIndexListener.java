@@ -6,7 +6,7 @@ import ai.ralnerel.eachchat.android.select.fragment.home.SelectHomeFragment;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-public class HomeIndexListener implements IndexView.OnIndexChangeListener {
+public class HomeIndexListener implements IndexView.OnCharIndexChangedListener {
 
     public final SelectHomeFragment fragment;
 
@@ -15,16 +15,16 @@ public class HomeIndexListener implements IndexView.OnIndexChangeListener {
     }
 
     @Override
-    public void onLetterSelected(char currentIndex) {
-        int position = SelectHomeFragment.getAdapter(fragment).getPositionForLetter(currentIndex);
+    public void onIndexChanged(char currentIndex) {
+        int position = fragment.adapter.getPositionForLetter(currentIndex);
         // A negative position means no entry for that letter, so the list stays where it is.
         if (position >= 0) {
-            SelectHomeFragment.getLayoutManager(fragment).scrollToPositionWithOffset(position, 0);
+            fragment.layoutManager.scrollToPositionWithOffset(position, 0);
         }
     }
 
     @Override
-    public void onIndexTipChanged(String currentIndex, int curPos) {
+    public void onIndexTouched(String currentIndex, int curPos) {
         if (currentIndex != null) {
             // Example: index top 40, item height 20 and touched item 3 give a top margin of 40 +
             // 60 + 10 = 110.

@@ -20,8 +20,8 @@ public class HomeRefreshObserver extends SimpleObserver<Object> {
             return;
         }
 
-        fragment.refreshView();
-        fragment.getSelectController().update();
-        SelectHomeFragment.getAdapter(fragment).notifyDataSetChanged();
+        fragment.dismiss();
+        fragment.getSelectHomeActivity().collectSelection();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

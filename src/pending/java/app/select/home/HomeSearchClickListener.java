@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 
 import androidx.fragment.app.FragmentTransaction;
 
-public class HomeSearchClickListener extends TitleBar.TitleBarClickListener {
+public class HomeSearchClickListener extends TitleBar.IconAction {
 
     public final SelectHomeFragment fragment;
 
@@ -36,9 +36,9 @@ public class HomeSearchClickListener extends TitleBar.TitleBarClickListener {
         // No group, team or channel scope is passed here, only the deletion flag and the current
         // title.
         bundle.putBoolean("key_not_include_del", true);
-        bundle.putString("key_title_name", SelectHomeFragment.getTitleName(fragment));
+        bundle.putString("key_title_name", fragment.title);
         searchFragment.setArguments(bundle);
-        ft.b(R.id.contacts_fragment_container, searchFragment);
+        ft.replace(R.id.contacts_fragment_container, searchFragment);
         ft.addToBackStack((String) null);
         ft.commit();
     }

@@ -6,7 +6,7 @@ import ai.ralnerel.eachchat.android.select.fragment.remove.RemoveUserFragment;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-public class RemoveIndexListener implements IndexView.OnIndexChangeListener {
+public class RemoveIndexListener implements IndexView.OnCharIndexChangedListener {
 
     public final RemoveUserFragment fragment;
 
@@ -15,16 +15,16 @@ public class RemoveIndexListener implements IndexView.OnIndexChangeListener {
     }
 
     @Override
-    public void onLetterSelected(char currentIndex) {
+    public void onIndexChanged(char currentIndex) {
         // A negative position means no entry for that letter, so the list stays where it is.
-        int position = RemoveUserFragment.getAdapter(fragment).getPositionForLetter(currentIndex);
+        int position = fragment.adapter.getPositionForLetter(currentIndex);
         if (position >= 0) {
-            RemoveUserFragment.getLayoutManager(fragment).scrollToPositionWithOffset(position, 0);
+            fragment.layoutManager.scrollToPositionWithOffset(position, 0);
         }
     }
 
     @Override
-    public void onIndexTipChanged(String currentIndex, int curPos) {
+    public void onIndexTouched(String currentIndex, int curPos) {
         if (currentIndex != null) {
             // Example: index top 40, item height 20 and touched item 3 give a top margin of 40 +
             // 60 + 10 = 110.

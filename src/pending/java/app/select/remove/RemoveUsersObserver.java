@@ -20,8 +20,8 @@ public class RemoveUsersObserver extends SimpleObserver<List<DepartmentUserBean>
         // Entries are appended, not replaced, so each emission adds to the list. A null list adds
         // nothing, but the adapter still refreshes.
         if (users != null) {
-            RemoveUserFragment.getUserList(fragment).addAll(users);
+            fragment.displayList.addAll(users);
         }
-        RemoveUserFragment.getAdapter(fragment).notifyDataSetChanged();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -38,4 +38,9 @@ public abstract class SelectBaseFragment extends BaseFragment {
     }
     return getSelectHomeActivity().getSelectParam();
   }
+
+  /** The loading dialog of MessageView, which the select fragments' views extend. */
+  public void show2(String msg) {
+    showLoading(msg);
+  }
 }

@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.select;
 
 import app.chat.home.ChatNavigator;
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 import app.backup.prefs.BaseCompatActivity;
 import app.backup.prefs.ContentLayout;
 import app.util.DensityUtils;
@@ -203,7 +203,7 @@ public class SelectHomeActivity extends BaseCompatActivity implements SelectView
           while (iterator.hasNext()) {
             IDisplayBean iDisplayBean = iterator.next().data();
             if (iDisplayBean instanceof DepartmentUserBean) {
-              if (selectParam.isCanChooseMe() || !TextUtils.equals(iDisplayBean.getId(), UserSession.getUserId())) {
+              if (selectParam.isCanChooseMe() || !TextUtils.equals(iDisplayBean.getId(), UserCache.getUserId())) {
                 selectedItems.add(iDisplayBean);
               }
             }

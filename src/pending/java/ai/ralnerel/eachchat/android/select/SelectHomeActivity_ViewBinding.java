@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.click.c_2;
+import butterknife.internal.Utils;
 
 public class SelectHomeActivity_ViewBinding implements Unbinder {
   public SelectHomeActivity target;
@@ -26,16 +26,16 @@ public class SelectHomeActivity_ViewBinding implements Unbinder {
   public SelectHomeActivity_ViewBinding(SelectHomeActivity target, View source) {
     this.target = target;
 
-    target.llSelectLayout = c_2.b(source, R.id.ll_select_members, "field 'llSelectLayout'", LinearLayout.class);
-    target.selectRoot = c_2.a(source, R.id.layout_select_members, "field 'selectRoot'");
-    target.mBottomLayout = c_2.a(source, R.id.bottom_layout, "field 'mBottomLayout'");
-    View view = c_2.a(source, R.id.confirm_btn, "field 'mSureBtn' and method 'onConfirm'");
+    target.llSelectLayout = Utils.findRequiredViewAsType(source, R.id.ll_select_members, "field 'llSelectLayout'", LinearLayout.class);
+    target.selectRoot = Utils.findRequiredView(source, R.id.layout_select_members, "field 'selectRoot'");
+    target.mBottomLayout = Utils.findRequiredView(source, R.id.bottom_layout, "field 'mBottomLayout'");
+    View view = Utils.findRequiredView(source, R.id.confirm_btn, "field 'mSureBtn' and method 'onConfirm'");
     target.mSureBtn = view;
     confirmButton = view;
     view.setOnClickListener(new ConfirmClickListener(this, target));
     // The same view id serves as both the click target and the count text field.
-    view = c_2.a(source, R.id.person_count_tv, "field 'mChooseCountTV' and method 'gotoRemoveChooseUser'");
-    target.mChooseCountTV = c_2.a(view, R.id.person_count_tv, "field 'mChooseCountTV'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.person_count_tv, "field 'mChooseCountTV' and method 'gotoRemoveChooseUser'");
+    target.mChooseCountTV = Utils.castView(view, R.id.person_count_tv, "field 'mChooseCountTV'", TextView.class);
     chooseCountView = view;
     view.setOnClickListener(new GotoRemoveUserClickListener(this, target));
   }

@@ -143,7 +143,7 @@ public class SelectStart {
             param = new SelectParam(SELECT_RETURN_GROUP_PERSON_DATA);
         }
         param.setTitle(title);
-        param.setHasChooseUsers(users);
+        param.setChosenUsers(users);
         param.setCanChooseMe(true);
         param.setGroupId(groupId);
         start(activity, param, requestCode);

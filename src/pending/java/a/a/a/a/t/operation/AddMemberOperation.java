@@ -13,7 +13,7 @@ import ai.ralnerel.eachchat.android.base.store.helper.bean.Group;
 import android.text.TextUtils;
 
 import app.chat.store.GroupStore;
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class AddMemberOperation  extends SelectOperation {
     public static Response processAddMemberResponse(Response response) throws Exception {
         if(response.isSuccess()&&response.getObj()!=null){
             GroupStore.updateUserIds(((Group) response.getObj()).getGroupId(),((Group) response.getObj()).getUserIds());
-            if(TextUtils.equals(UserSession.getCurrentGroupId(),((Group) response.getObj()).getGroupId())){
+            if(TextUtils.equals(UserCache.getCurrentGroupId(),((Group) response.getObj()).getGroupId())){
                 EventBus.getDefault().post(new GroupHolder(((Group) response.getObj())));
             }
         }

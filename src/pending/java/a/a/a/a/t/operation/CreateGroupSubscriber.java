@@ -11,7 +11,7 @@ import ai.ralnerel.eachchat.android.base.store.helper.bean.Group;
 import android.text.TextUtils;
 
 import app.chat.store.GroupStore;
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 import app.rx.SimpleObserver;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public class CreateGroupSubscriber extends SimpleObserver<Object> {
             for (int i = 0; i < users.size(); i++) {
                 // The current user is left out of both the id array and the name, and their slot
                 // in the array stays null.
-                if (!TextUtils.equals(users.get(i).getId(), UserSession.getCurrentUserId())) {
+                if (!TextUtils.equals(users.get(i).getId(), UserCache.getUserId())) {
                     userIds[i] = users.get(i).getId();
                     // Only indexes 0 to 4 feed the name, so at most five names are used. For
                     // example, seven users give the first five names joined with 、, then the

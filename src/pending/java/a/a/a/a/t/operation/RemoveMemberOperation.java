@@ -13,7 +13,7 @@ import ai.ralnerel.eachchat.android.base.store.helper.bean.Group;
 import android.text.TextUtils;
 
 import app.chat.store.GroupStore;
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class RemoveMemberOperation extends SelectOperation {
             GroupStore.updateUserIds(groupUserInput.getGroupId(), userIds);
             group.setUserIds(userIds);
             // Only the open group gets a GroupHolder event.
-            if (TextUtils.equals(UserSession.getCurrentGroupId(), groupUserInput.getGroupId())) {
+            if (TextUtils.equals(UserCache.getCurrentGroupId(), groupUserInput.getGroupId())) {
                 EventBus.getDefault().post(new GroupHolder(group));
             }
         }

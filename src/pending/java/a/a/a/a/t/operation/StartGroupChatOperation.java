@@ -8,7 +8,7 @@ import ai.ralnerel.eachchat.android.base.bean.contacts.User;
 
 import android.text.TextUtils;
 
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 import app.contacts.store.UserStoreHelper;
 
 import java.util.List;
@@ -34,7 +34,7 @@ public class StartGroupChatOperation extends SelectOperation {
             Observable.create(emitter -> {
                 List<String> users1 = selectParam.getUserIds();
                 for (String userId : users1) {
-                    if (!TextUtils.equals(userId, UserSession.getCurrentUserId())) {
+                    if (!TextUtils.equals(userId, UserCache.getUserId())) {
                         User u = UserStoreHelper.getSimpleUserById(userId);
                         if (u != null) {
                             users.add(new DepartmentUserBean(u));

@@ -12,7 +12,7 @@ import ai.ralnerel.eachchat.android.base.db.UserCache;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
 import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.bean.Group;
-import ai.ralnerel.eachchat.android.base.store.helper.user.UserStoreHelper;
+import app.contacts.store.UserStoreHelper;
 
 import android.text.TextUtils;
 
@@ -49,7 +49,7 @@ public class CreateGroupModel extends AbsModel {
                 if (TextUtils.equals(userId, UserCache.getUserId())) {
                     continue;
                 }
-                User user = UserStoreHelper.getUser(userId);
+                User user = UserStoreHelper.getSimpleUserById(userId);
                 if (user != null) {
                     users.add(new DepartmentUserBean(user));
                 }

@@ -15,7 +15,7 @@ public class ModelManager {
             return new CreateGroupModel();
         }
         AbsModel model = null;
-        switch (param.getType()) {
+        switch (param.getSelectType()) {
             case 0:
                 model = new CreateGroupModel();
                 break;

@@ -49,25 +49,25 @@ public class GroupContractAdapter extends BaseQuickAdapter<IDisplayBean, BaseVie
 
         String title = item.getMinorContent();
         if (item instanceof DepartmentBean) {
-            helper.setImageResource(R.IdRes.iv_header, R.drawable.ic_department);
+            helper.setImageResource(R.id.iv_header, R.drawable.ic_department);
         } else {
-            User.loadAvatar(mContext, item.getAvatar(), helper.<ImageView>getView(R.IdRes.iv_header));
+            User.loadAvatar(mContext, item.getAvatar(), helper.<ImageView>getView(R.id.iv_header));
         }
 
         // The check icon shows only in multi-choice mode, and the subtitle only when the minor
         // content is non-empty.
-        helper.setText(R.IdRes.tv_name, item.getMainContent())
-                .setImageResource(R.IdRes.check_view, checkDid)
-                .setGone(R.IdRes.check_view, !singleChoose)
-                .addOnClickListener(R.IdRes.root)
-                .addOnClickListener(R.IdRes.check_view)
-                .setGone(R.IdRes.tv_title, !TextUtils.isEmpty(title))
-                .setText(R.IdRes.tv_title, title);
+        helper.setText(R.id.tv_name, item.getMainContent())
+                .setImageResource(R.id.check_view, checkDid)
+                .setGone(R.id.check_view, !singleChoose)
+                .addOnClickListener(R.id.root)
+                .addOnClickListener(R.id.check_view)
+                .setGone(R.id.tv_title, !TextUtils.isEmpty(title))
+                .setText(R.id.tv_title, title);
 
         // Both the row and the check icon carry the bean, so click handlers can read it back from
         // the view.
         helper.itemView.setTag(item);
-        helper.getView(R.IdRes.check_view).setTag(item);
+        helper.getView(R.id.check_view).setTag(item);
 
         // Type 5 is a department, anything else is a contact
         if (helper.getAdapterPosition() - 1 >= 0) {
@@ -75,21 +75,21 @@ public class GroupContractAdapter extends BaseQuickAdapter<IDisplayBean, BaseVie
             // previous row. For types 5, 5, 1, titles show on rows 0 and 2.
             IDisplayBean perBean = getItem(helper.getAdapterPosition() - 1);
             if (perBean != null && perBean.getType() != item.getType()) {
-                helper.setGone(R.IdRes.title, true);
+                helper.setGone(R.id.title, true);
                 if (item.getType() == 5) {
-                    helper.setText(R.IdRes.title, R.string.department);
+                    helper.setText(R.id.title, R.string.department);
                 } else {
-                    helper.setText(R.IdRes.title, R.string.contacts);
+                    helper.setText(R.id.title, R.string.contacts);
                 }
             } else {
-                helper.setGone(R.IdRes.title, false);
+                helper.setGone(R.id.title, false);
             }
         } else {
-            helper.setGone(R.IdRes.title, true);
+            helper.setGone(R.id.title, true);
             if (item.getType() == 5) {
-                helper.setText(R.IdRes.title, R.string.department);
+                helper.setText(R.id.title, R.string.department);
             } else {
-                helper.setText(R.IdRes.title, R.string.contacts);
+                helper.setText(R.id.title, R.string.contacts);
             }
         }
 

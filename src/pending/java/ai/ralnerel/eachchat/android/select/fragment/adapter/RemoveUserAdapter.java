@@ -26,9 +26,9 @@ public class RemoveUserAdapter extends SelectDepartmentUserAdapter {
         // The parent binds first and shows the check icon because single choice is off, so the
         // icon is hidden again afterwards.
         super.convert(helper, item);
-        helper.setGone(R.IdRes.check_view, false)
-                .addOnClickListener(R.IdRes.remove_icon);
-        helper.getView(R.IdRes.remove_icon).setTag(item);
+        helper.setGone(R.id.check_view, false)
+                .addOnClickListener(R.id.remove_icon);
+        helper.getView(R.id.remove_icon).setTag(item);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.select.fragment.adapter;
 
-import app.backup.prefs.RecyclerDataSource;
+import app.chat.room.member.StickyHeaderAdapter;
 import app.contacts.indexview.holder.IndexHeaderHolder;
 
 import ai.ralnerel.eachchat.R;
@@ -21,9 +21,9 @@ import java.util.List;
 
 /**
  * Department rows (type 0) and user rows (type 1) with check states, plus first-letter headers
- * through RecyclerDataSource, whose positions run one ahead of the data index.
+ * through StickyHeaderAdapter, whose positions run one ahead of the data index.
  */
-public class SelectDepartmentUserAdapter extends BaseMultiItemQuickAdapter<IDisplayBean, BaseViewHolder> implements RecyclerDataSource<IndexHeaderHolder> {
+public class SelectDepartmentUserAdapter extends BaseMultiItemQuickAdapter<IDisplayBean, BaseViewHolder> implements StickyHeaderAdapter<IndexHeaderHolder> {
     public SelectHomeActivity activity;
     public List<IDisplayBean> staffs;
     public boolean singleChoose;
@@ -57,48 +57,48 @@ public class SelectDepartmentUserAdapter extends BaseMultiItemQuickAdapter<IDisp
         switch (helper.getItemViewType()) {
             case 0:
                 helper.itemView.setTag(item);
-                helper.getView(R.IdRes.check_view).setTag(item);
+                helper.getView(R.id.check_view).setTag(item);
                 // The tree node counts itself, so size minus one is the number of selected
                 // descendants, compared with the department's count. With a count of 3, size 4 is
                 // checked, size 2 is partly checked and size 1 is unchecked; a missing node is
                 // unchecked.
                 TreeNode<IDisplayBean> treeNode = activity.getDepartmentTree().find(item);
                 if (treeNode == null) {
-                    helper.setImageResource(R.IdRes.check_view, R.mipmap.select_contacts_nocheck);
+                    helper.setImageResource(R.id.check_view, R.mipmap.select_contacts_nocheck);
                 } else {
                     long selectCount = treeNode.size() - 1;
                     if (selectCount == item.getCount()) {
-                        helper.setImageResource(R.IdRes.check_view, R.mipmap.select_contacts_checked);
+                        helper.setImageResource(R.id.check_view, R.mipmap.select_contacts_checked);
                     } else {
                         if (treeNode.size() == 1) {
-                            helper.setImageResource(R.IdRes.check_view, R.mipmap.select_contacts_nocheck);
+                            helper.setImageResource(R.id.check_view, R.mipmap.select_contacts_nocheck);
                         } else {
-                            helper.setImageResource(R.IdRes.check_view, R.mipmap.select_part_checked);
+                            helper.setImageResource(R.id.check_view, R.mipmap.select_part_checked);
                         }
                     }
                 }
-                helper.setText(R.IdRes.org_name, item.getMainContent())
-                        .setGone(R.IdRes.check_view, !singleChoose)
-                        .addOnClickListener(R.IdRes.root)
-                        .addOnClickListener(R.IdRes.check_view);
+                helper.setText(R.id.org_name, item.getMainContent())
+                        .setGone(R.id.check_view, !singleChoose)
+                        .addOnClickListener(R.id.root)
+                        .addOnClickListener(R.id.check_view);
 
                 // Layout position minus the header count gives the data index. The line shows on
                 // every department row except the one at lastPosition.
                 boolean isBottom = (helper.getLayoutPosition() - getHeaderLayoutCount()) == lastPosition;
-                helper.setGone(R.IdRes.view_bottom_line, !isBottom);
+                helper.setGone(R.id.view_bottom_line, !isBottom);
                 break;
             case 1:
                 String title = item.getMinorContent();
                 helper.itemView.setTag(item);
                 // User rows register only the row click, while department rows also register the
                 // check icon.
-                helper.setImageResource(R.IdRes.check_view, getCheckIcon(item))
-                        .setGone(R.IdRes.check_view,!singleChoose)
-                        .setText(R.IdRes.tv_name, item.getMainContent())
-                        .setText(R.IdRes.tv_title, title)
-                        .setGone(R.IdRes.tv_title, !TextUtils.isEmpty(title));
-                User.loadAvatar(mContext, item.getAvatar(), helper.<ImageView>getView(R.IdRes.iv_header));
-                helper.addOnClickListener(R.IdRes.root);
+                helper.setImageResource(R.id.check_view, getCheckIcon(item))
+                        .setGone(R.id.check_view,!singleChoose)
+                        .setText(R.id.tv_name, item.getMainContent())
+                        .setText(R.id.tv_title, title)
+                        .setGone(R.id.tv_title, !TextUtils.isEmpty(title));
+                User.loadAvatar(mContext, item.getAvatar(), helper.<ImageView>getView(R.id.iv_header));
+                helper.addOnClickListener(R.id.root);
                 break;
         }
     }
@@ -169,13 +169,13 @@ public class SelectDepartmentUserAdapter extends BaseMultiItemQuickAdapter<IDisp
     }
 
     @Override
-    public IndexHeaderHolder onCreateViewHolder2(ViewGroup viewGroup) {
+    public IndexHeaderHolder onCreateHeaderViewHolder(ViewGroup viewGroup) {
         return new IndexHeaderHolder(
                 LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.contacts_header_item, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder2(IndexHeaderHolder holder, int childAdapterPosition) {
+    public void onBindHeaderViewHolder(IndexHeaderHolder holder, int childAdapterPosition) {
         // Same mapping as getHeaderId; position 0 is left unbound.
         if (childAdapterPosition == 0) {
             return;

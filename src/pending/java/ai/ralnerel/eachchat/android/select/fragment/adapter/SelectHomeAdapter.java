@@ -60,13 +60,13 @@ public class SelectHomeAdapter extends BaseQuickAdapter<User, BaseViewHolder> {
 
         String title = item.getTitle();
 
-        User.loadAvatar(mContext, item.getAvatarUrl(), helper.<ImageView>getView(R.IdRes.iv_header));
-        helper.setText(R.IdRes.tv_name, item.getDisplayName())
-                .setImageResource(R.IdRes.check_view, checkDid)
-                .setGone(R.IdRes.check_view, !singleChoose)
-                .addOnClickListener(R.IdRes.root)
-                .setGone(R.IdRes.tv_title, !TextUtils.isEmpty(title))
-                .setText(R.IdRes.tv_title, title);
+        User.loadAvatar(mContext, item.getAvatarUrl(), helper.<ImageView>getView(R.id.iv_header));
+        helper.setText(R.id.tv_name, item.getDisplayName())
+                .setImageResource(R.id.check_view, checkDid)
+                .setGone(R.id.check_view, !singleChoose)
+                .addOnClickListener(R.id.root)
+                .setGone(R.id.tv_title, !TextUtils.isEmpty(title))
+                .setText(R.id.tv_title, title);
         helper.itemView.setTag(item);
     }
 

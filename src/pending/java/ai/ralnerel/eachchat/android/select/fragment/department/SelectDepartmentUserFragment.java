@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.select.fragment.department;
 import app.event.TopBean;
 import app.contacts.store.DepartmentStore;
 import app.util.ToastUtils2;
-import app.backup.prefs.DepartmentDecoration;
+import ai.ralnerel.eachchat.android.chat.room.member.StickyHeaderDecoration;
 import app.select.SelectCounter;
 import app.select.department.DepartmentIndexListener;
 import app.select.department.DepartmentUserCountObserver;
@@ -19,7 +19,10 @@ import ai.ralnerel.eachchat.android.base.bean.contacts.Department;
 import ai.ralnerel.eachchat.android.base.bean.contacts.DepartmentUserBean;
 import ai.ralnerel.eachchat.android.base.bean.contacts.IDisplayBean;
 import ai.ralnerel.eachchat.android.base.store.helper.bean.DepartmentBean;
-import ai.ralnerel.eachchat.android.contacts.department.DepartmentFragment;
+import ai.ralnerel.eachchat.android.contacts.department.DepartmentContract;
+import ai.ralnerel.eachchat.android.contacts.department.DepartmentPresenter;
+import ai.ralnerel.eachchat.android.base.ui.TitleBar;
+import ai.ralnerel.eachchat.android.select.SelectBaseFragment;
 import ai.ralnerel.eachchat.android.base.ui.view.IndexView;
 import ai.ralnerel.eachchat.android.select.SelectHomeActivity;
 import ai.ralnerel.eachchat.android.select.fragment.adapter.SelectDepartmentUserAdapter;
@@ -37,6 +40,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
 
 import com.scalified.tree.TreeNode;
 
@@ -58,7 +64,25 @@ import org.greenrobot.eventbus.ThreadMode;
  * lets the user check whole departments or single users, and drills into a child department by
  * pushing a new instance of itself.
  */
-public class SelectDepartmentUserFragment extends DepartmentFragment {
+public class SelectDepartmentUserFragment extends SelectBaseFragment implements DepartmentContract.View {
+
+    public RecyclerView recyclerView;
+
+    public TitleBar titleBar;
+
+    public String title;
+
+    public String departmentId;
+
+    public String departmentName;
+
+    /**
+     * False when the fragment sits inside SelectHomeFragment ("show_title_param" false): it then
+     * has no title bar of its own and asks its parent to refresh.
+     */
+    public boolean isTopLevel;
+
+    public boolean showAllChoose;
 
     public TextView mIndexTV;
 
@@ -88,16 +112,39 @@ public class SelectDepartmentUserFragment extends DepartmentFragment {
     }
 
     @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            title = arguments.getString("title_param");
+            departmentId = arguments.getString("department_id_param");
+            departmentName = arguments.getString("department_name_param");
+            isTopLevel = arguments.getBoolean("show_title_param", true);
+            showAllChoose = arguments.getBoolean("show_choose_all", true);
+        }
+        ButterKnife.bind(this, view);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        titleBar = view.findViewById(R.id.title_bar);
+        initTitleBar(view);
+        initViews(view);
+        new DepartmentPresenter(this, departmentId);
+    }
+
+    @Override
+    public void showData(List<IDisplayBean> data, boolean isAllUser, int showMembersTagPos) {
+        showDepartmentData(data, isAllUser, showMembersTagPos);
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
-    @Override
     public void initViews(View rootView) {
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new SelectDepartmentUserAdapter(getSelectHomeActivity(), displayList, getSelectParam().isSingleChoice());
+        adapter = new SelectDepartmentUserAdapter(getSelectHomeActivity(), displayList, getSelectParam().isSingleChoose());
         adapter.setCurrentStaff(getSelectedBeans());
         adapter.setSelectedIds(getSelectedUserIds());
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -137,14 +184,14 @@ public class SelectDepartmentUserFragment extends DepartmentFragment {
                     bundle.putString("department_id_param", staff.getId());
                     bundle.putString("department_name_param", staff.getMainContent());
                     departmentFragment.setArguments(bundle);
-                    ft.b(R.id.contacts_fragment_container, departmentFragment, staff.getMainContent());
+                    ft.replace(R.id.contacts_fragment_container, departmentFragment, staff.getMainContent());
                     ft.addToBackStack(staff.getMainContent());
                     ft.commit();
                 }
             }
             // User: select the user
             else if (type == 1) {
-                if (getSelectParam().isSingleChoice()) {
+                if (getSelectParam().isSingleChoose()) {
                     SelectHomeActivity activity = getSelectHomeActivity();
                     // In single-choice mode an already selected id cannot be picked again and a
                     // toast is shown. Otherwise the selection is replaced by this one user and
@@ -171,7 +218,7 @@ public class SelectDepartmentUserFragment extends DepartmentFragment {
         recyclerView.setAdapter(adapter);
         // The select-all header exists only in multi-choice mode when showAllChoose is set.
         // Without it, chooseInfoText, checkImage and headerView stay null.
-        if (showAllChoose && !getSelectParam().isSingleChoice()) {
+        if (showAllChoose && !getSelectParam().isSingleChoose()) {
             headerView = getLayoutInflater().inflate(R.layout.select_home_allchoose_header, (ViewGroup) rootView, false);
             chooseInfoText = headerView.findViewById(R.id.choose_info_tv);
             // getSelectedItems() may be null at this point, and the count then shows as 0.
@@ -225,7 +272,6 @@ public class SelectDepartmentUserFragment extends DepartmentFragment {
         mIndexView.setOnCharIndexChangedListener(new DepartmentIndexListener(this));
     }
 
-    @Override
     public void showDepartmentData(List<IDisplayBean> departmentBeans, boolean isAllUser, int showMembersTagPos) {
         displayList.clear();
         // All-employees view: only users are kept, sorted by their natural order and handed to
@@ -264,7 +310,7 @@ public class SelectDepartmentUserFragment extends DepartmentFragment {
                 displayList.addAll(departmentBeans);
                 mIndexView.setCHARSAsyncEx(departmentBeans);
                 mIndexView.setVisibility(View.VISIBLE);
-                recyclerView.addItemDecoration(new DepartmentDecoration(adapter));
+                recyclerView.addItemDecoration(new StickyHeaderDecoration(adapter));
                 adapter.setLastPosition(showMembersTagPos);
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -299,7 +345,7 @@ public class SelectDepartmentUserFragment extends DepartmentFragment {
         if (!isTopLevel) {
             Fragment parentFragment = getParentFragment();
             if (parentFragment instanceof SelectHomeFragment) {
-                ((SelectHomeFragment) parentFragment).refreshSelection();
+                ((SelectHomeFragment) parentFragment).refreshAdapter();
             }
         }
 
@@ -353,9 +399,13 @@ public class SelectDepartmentUserFragment extends DepartmentFragment {
 
     }
 
-    @Override
     public void initTitleBar(View view) {
-        super.initTitleBar(view);
+        titleBar.setVisibility(isTopLevel ? View.VISIBLE : View.GONE);
+        titleBar.setCenterTitle(departmentName == null ? title : departmentName)
+                .setLeftClickListener(v -> {
+                    if (getActivity() == null || isFinishing()) return;
+                    getActivity().onBackPressed();
+                });
         // Replaces the parent's title bar actions with a single search action.
         titleBar.clearActions();
         titleBar.addAction(new SearchClickListener(this, R.mipmap.ic_search));

@@ -16,8 +16,8 @@ public class SelectDepartmentUserFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mIndexView = Utils.b(source, R.id.index_view, "field 'mIndexView'", IndexView.class);
-    target.mIndexTV = Utils.b(source, R.id.index_tv, "field 'mIndexTV'", TextView.class);
+    target.mIndexView = Utils.findRequiredViewAsType(source, R.id.index_view, "field 'mIndexView'", IndexView.class);
+    target.mIndexTV = Utils.findRequiredViewAsType(source, R.id.index_tv, "field 'mIndexTV'", TextView.class);
   }
 
   @Override

@@ -101,7 +101,7 @@ public class SearchUserFragment extends SelectBaseFragment implements SearchResu
         if (activity != null) {
             // Top padding is the status bar height plus 10dp. For example, a 72px bar at 3x
             // density gives 72 + 30 = 102px on top and 30px at the bottom.
-            int padding = DensityUtils.dp2px(activity, 10.0F);
+            int padding = DensityUtils.dpToPx(activity, 10.0F);
             mSearchView.setPadding(0, StatusBarUtils.getStatusBarHeight(activity) + padding, 0, padding);
         }
         mBackView.setOnClickListener(v -> {
@@ -118,7 +118,7 @@ public class SearchUserFragment extends SelectBaseFragment implements SearchResu
 
     public final void initContactList() {
         contactList = new ArrayList<>();
-        contractAdapter = new GroupContractAdapter(getSelectHomeActivity(), contactList, getSelectedBeans(), getSelectParam().isSingleChoice());
+        contractAdapter = new GroupContractAdapter(getSelectHomeActivity(), contactList, getSelectedBeans(), getSelectParam().isSingleChoose());
         contractAdapter.setRemoveMode(deleteMode);
         contractAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             try {
@@ -138,7 +138,7 @@ public class SearchUserFragment extends SelectBaseFragment implements SearchResu
                     } else {
                         getSelectHomeActivity().getSelectedItems().add(user);
                     }
-                } else if (getSelectParam().isSingleChoice()) {
+                } else if (getSelectParam().isSingleChoose()) {
                     SelectHomeActivity activity = getSelectHomeActivity();
                     // Single choice: tapping a department leaves the search screen and opens that
                     // department. Unlike the multi-choice path, no title is passed.
@@ -151,7 +151,7 @@ public class SearchUserFragment extends SelectBaseFragment implements SearchResu
                         bundle.putString("department_id_param", user.getId());
                         bundle.putString("department_name_param", user.getMainContent());
                         departmentFragment.setArguments(bundle);
-                        ft.b(R.id.contacts_fragment_container, departmentFragment, user.getMainContent());
+                        ft.replace(R.id.contacts_fragment_container, departmentFragment, user.getMainContent());
                         ft.commit();
                         return;
                     }
@@ -175,7 +175,7 @@ public class SearchUserFragment extends SelectBaseFragment implements SearchResu
                         bundle.putString("department_name_param", departmentBean.getMainContent());
                         bundle.putString("title_param", titleName);
                         departmentFragment.setArguments(bundle);
-                        ft.b(R.id.contacts_fragment_container, departmentFragment, departmentBean.getMainContent());
+                        ft.replace(R.id.contacts_fragment_container, departmentFragment, departmentBean.getMainContent());
                         ft.commit();
                     }
                 } else {

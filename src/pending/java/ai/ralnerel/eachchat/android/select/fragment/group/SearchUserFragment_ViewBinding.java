@@ -16,12 +16,12 @@ public class SearchUserFragment_ViewBinding implements Unbinder {
   public SearchUserFragment_ViewBinding(SearchUserFragment target, View source) {
     this.target = target;
 
-    target.mContractList = Utils.b(source, R.id.contract_list, "field 'mContractList'", RecyclerView.class);
-    target.mSearchEdit = Utils.b(source, R.id.et_search, "field 'mSearchEdit'", EditText.class);
+    target.mContractList = Utils.findRequiredViewAsType(source, R.id.contract_list, "field 'mContractList'", RecyclerView.class);
+    target.mSearchEdit = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mSearchEdit'", EditText.class);
     // These two are looked up as plain Views with no class check, unlike the list and the edit
     // text.
-    target.mBackView = Utils.a(source, R.id.tv_cancel, "field 'mBackView'");
-    target.mSearchView = Utils.a(source, R.id.search_title_bar, "field 'mSearchView'");
+    target.mBackView = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mBackView'");
+    target.mSearchView = Utils.findRequiredView(source, R.id.search_title_bar, "field 'mSearchView'");
   }
 
   @Override

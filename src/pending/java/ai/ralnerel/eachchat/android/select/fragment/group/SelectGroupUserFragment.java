@@ -74,22 +74,22 @@ public class SelectGroupUserFragment extends SelectBaseFragment implements Selec
         // user id list, then the group id. With none of these, nothing is loaded.
         if (getSelectParam() == null)
             return;
-        if (getSelectParam().getType() == 8) {
+        if (getSelectParam().getSelectType() == 8) {
             presenter.loadTeamUsers(getSelectParam().getTeamId());
             return;
         }
-        if (getSelectParam().getType() == 10) {
+        if (getSelectParam().getSelectType() == 10) {
             presenter.loadChannelUsers(getSelectParam().getChannelId());
             return;
         }
 
         String groupId = getSelectParam().getGroupId();
         if (getSelectParam().getUserIds() != null && getSelectParam().getUserIds().size() > 0) {
-            presenter.loadUsersByIds(getSelectParam().getUserIds(), getSelectParam().getMemberFilter());
+            presenter.loadUsersByIds(getSelectParam().getUserIds(), getSelectParam().isCanChooseMe());
             return;
         }
         if (TextUtils.isEmpty(groupId)) return;
-        presenter.loadGroupUsers(groupId, getSelectParam().getMemberFilter());
+        presenter.loadGroupUsers(groupId, getSelectParam().isCanChooseMe());
     }
 
     public final void initTitleBar() {

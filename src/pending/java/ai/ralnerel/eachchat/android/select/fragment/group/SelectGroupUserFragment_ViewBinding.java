@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import app.click.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Holds the fragment from construction until unbind. Its view fields are assigned in the
@@ -22,9 +22,9 @@ public class SelectGroupUserFragment_ViewBinding implements Unbinder {
   public SelectGroupUserFragment_ViewBinding(SelectGroupUserFragment target, View source) {
     this.target = target;
 
-    target.mTitleBar = c_2.b(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
-    target.mContractList = c_2.b(source, R.id.contract_list, "field 'mContractList'", RecyclerView.class);
-    target.smallTitleTV = c_2.b(source, R.id.small_title_tv, "field 'smallTitleTV'", TextView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+    target.mContractList = Utils.findRequiredViewAsType(source, R.id.contract_list, "field 'mContractList'", RecyclerView.class);
+    target.smallTitleTV = Utils.findRequiredViewAsType(source, R.id.small_title_tv, "field 'smallTitleTV'", TextView.class);
   }
 
   @Override

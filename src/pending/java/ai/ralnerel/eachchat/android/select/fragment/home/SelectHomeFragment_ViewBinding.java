@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import app.click.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills SelectHomeFragment's four view fields in the constructor and sets them back to null in
@@ -23,10 +23,10 @@ public class SelectHomeFragment_ViewBinding implements Unbinder {
   public SelectHomeFragment_ViewBinding(SelectHomeFragment target, View source) {
     this.target = target;
 
-    target.mIndexView = c_2.b(source, R.id.index_view, "field 'mIndexView'", IndexView.class);
-    target.mIndexTV = c_2.b(source, R.id.index_tv, "field 'mIndexTV'", TextView.class);
-    target.mContractList = c_2.b(source, R.id.contract_list, "field 'mContractList'", RecyclerView.class);
-    target.mTitleBar = c_2.b(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+    target.mIndexView = Utils.findRequiredViewAsType(source, R.id.index_view, "field 'mIndexView'", IndexView.class);
+    target.mIndexTV = Utils.findRequiredViewAsType(source, R.id.index_tv, "field 'mIndexTV'", TextView.class);
+    target.mContractList = Utils.findRequiredViewAsType(source, R.id.contract_list, "field 'mContractList'", RecyclerView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
   }
 
   @Override

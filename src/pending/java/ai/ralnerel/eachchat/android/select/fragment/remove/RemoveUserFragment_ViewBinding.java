@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import app.click.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills RemoveUserFragment's four view fields in the constructor and sets them back to null in
@@ -23,10 +23,10 @@ public class RemoveUserFragment_ViewBinding implements Unbinder {
   public RemoveUserFragment_ViewBinding(RemoveUserFragment target, View source) {
     this.target = target;
 
-    target.mTitleBar = c_2.b(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
-    target.recyclerView = c_2.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.mIndexView = c_2.b(source, R.id.index_view, "field 'mIndexView'", IndexView.class);
-    target.mIndexTV = c_2.b(source, R.id.index_tv, "field 'mIndexTV'", TextView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.mIndexView = Utils.findRequiredViewAsType(source, R.id.index_view, "field 'mIndexView'", IndexView.class);
+    target.mIndexTV = Utils.findRequiredViewAsType(source, R.id.index_tv, "field 'mIndexTV'", TextView.class);
   }
 
   @Override

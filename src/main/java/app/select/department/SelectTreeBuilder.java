@@ -40,7 +40,7 @@ public class SelectTreeBuilder {
             node = new ArrayMultiTreeNode<IDisplayBean>(bean);
             // A department whose parent is not stored is treated as top level and added directly
             // under the root.
-            Department dept = DepartmentStore.findById(bean.getParentId());
+            Department dept = DepartmentStore.findById(bean.getDepartment().getParentId());
             List<TreeNode<IDisplayBean>> parents = null;
             if (dept != null) {
                 parents = findParentNodes(new DepartmentBean(dept), houTree);
@@ -124,7 +124,7 @@ public class SelectTreeBuilder {
             result.add(0, new ArrayMultiTreeNode<>(department));
         }
         while (node == null) {
-            Department dept = DepartmentStore.findById(department.getParentId());
+            Department dept = DepartmentStore.findById(department.getDepartment().getParentId());
             // The top was reached with no ancestor in the tree, so the chain hangs from the root.
             if (dept == null) {
                 result.add(0, houTree);
@@ -219,7 +219,7 @@ public class SelectTreeBuilder {
         if (isAllNotChoose) {
             TreeNode<IDisplayBean> node = houTree.find(bean);
             houTree.remove(node);
-            Department dept = DepartmentStore.findById(bean.getParentId());
+            Department dept = DepartmentStore.findById(bean.getDepartment().getParentId());
             if (dept != null) removeEmptyDepartment(new DepartmentBean(dept), houTree);
         }
 
