@@ -63,7 +63,7 @@ public class AddMemberOperation  extends SelectOperation {
         groupUserInput.setUserIds(canAddIds.toArray(new String[0]));
         // The mapper sits before observeOn, so the store update and the event run before the
         // main-thread callback.
-        ApiService.getGroupService().addGroupMembers(groupUserInput).subscribeOn(Schedulers.newThread())
+        ApiService.getGroupService().addGroupUser(groupUserInput).subscribeOn(Schedulers.newThread())
                 .map(AddMemberResultMapper.INSTANCE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddMemberCallback(this));

@@ -55,7 +55,7 @@ public class RemoveMemberOperation extends SelectOperation {
         }
         groupUserInput.setUserIds(userIds.toArray(new String[0]));
         //remove member from group
-        ApiService.getGroupService().removeGroupMembers(groupUserInput)
+        ApiService.getGroupService().deleteGroupUser(groupUserInput)
                 .subscribeOn(Schedulers.newThread())
                 .map(new RemoveMemberResultMapper(groupUserInput))
                 .observeOn(AndroidSchedulers.mainThread())
