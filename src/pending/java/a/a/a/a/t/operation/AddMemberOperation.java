@@ -13,7 +13,7 @@ import ai.ralnerel.eachchat.android.base.store.helper.bean.Group;
 import android.text.TextUtils;
 
 import app.chat.store.GroupStore;
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class AddMemberOperation  extends SelectOperation {
         groupUserInput.setUserIds(canAddIds.toArray(new String[0]));
         // The mapper sits before observeOn, so the store update and the event run before the
         // main-thread callback.
-        ApiService.getGroupService().addGroupMembers(groupUserInput).subscribeOn(Schedulers.newThread())
+        ApiService.getGroupService().addGroupUser(groupUserInput).subscribeOn(Schedulers.newThread())
                 .map(AddMemberResultMapper.INSTANCE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddMemberCallback(this));
@@ -81,7 +81,7 @@ public class AddMemberOperation  extends SelectOperation {
     public static Response processAddMemberResponse(Response response) throws Exception {
         if(response.isSuccess()&&response.getObj()!=null){
             GroupStore.updateUserIds(((Group) response.getObj()).getGroupId(),((Group) response.getObj()).getUserIds());
-            if(TextUtils.equals(UserSession.getCurrentGroupId(),((Group) response.getObj()).getGroupId())){
+            if(TextUtils.equals(UserCache.getCurrentGroupId(),((Group) response.getObj()).getGroupId())){
                 EventBus.getDefault().post(new GroupHolder(((Group) response.getObj())));
             }
         }
