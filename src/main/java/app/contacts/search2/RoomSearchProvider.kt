@@ -19,30 +19,30 @@ class RoomSearchProvider(param: SearchParam) : SearchStrategy(param) {
         if (TextUtils.isEmpty(keyWord)) {
             return emptyList()
         }
-        val application: Application = YQLApplication.getContext()
-        val rooms = AppDatabase.getDatabase(application).telephoneDao.getRoomIds()
+        val application: Application = YQLApplication.getApplication()
+        val rooms = AppDatabase.getDatabase(application).getTelephoneDao().getRoomIds()
         // With no stored room ids nothing could pass the filter below, so the room query is
         // skipped.
         if (rooms.isEmpty()) {
             return emptyList()
         }
         // A null room service yields null summaries and therefore an empty result.
-        val roomSummaries = AppGlobals.getConfig().getRoomService()?.run {
+        val roomSummaries = AppGlobals.getConfig().getCurrentSession()?.run {
             // joined rooms whose name matches the keyword, case-insensitively
             val queryParams = roomSummaryQueryParams {
-                a(listOf(Membership.JOIN))
+                memberships = listOf(Membership.JOIN)
                 // orEmpty only satisfies nullability, since keyWord is already known to be
                 // non-empty here.
-                a(QueryStringValue.a_2(keyWord.orEmpty(), QueryStringValue.Case.INSENSITIVE))
+                displayName = QueryStringValue.Contains(keyWord.orEmpty(), QueryStringValue.Case.INSENSITIVE)
             }
-            this.c(queryParams)
+            getRoomSummaries(queryParams)
         }
         val displayBeans = ArrayList<IDisplayBean>()
         roomSummaries?.forEach {
             // Only summaries whose l() value appears in the stored room ids are kept, in query
             // order.
-            if (rooms.contains(it.l())) {
-                displayBeans.add(toRoomListDisplay(it, keyWord, 0))
+            if (rooms.contains(it.roomId)) {
+                displayBeans.add(it.toRoomListDisplay(keyWord, 0))
             }
         }
         return displayBeans

@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.search.model;
 
 import ai.ralnerel.eachchat.android.base.bean.contacts.IDisplayBean;
-import ai.ralnerel.eachchat.android.base.store.helper.user.UserStoreHelper;
+import app.contacts.store.UserStoreHelper;
 import ai.ralnerel.eachchat.android.search.SearchParam;
 
 import java.util.List;
@@ -16,7 +16,7 @@ public class SearchUserModel extends AbsSearchModel {
     public List<IDisplayBean> searchOperation(String text) {
         // Searches all users up to param.getCount(), using the five-argument overload with the
         // final flag set to true.
-        return UserStoreHelper.search(text, param.getCount(), null, null, true);
+        return UserStoreHelper.searchUsersInListAndDepartment(text, param.getCount(), null, null, true);
     }
 
 }

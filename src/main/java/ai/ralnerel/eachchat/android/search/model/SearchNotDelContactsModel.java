@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.search.model;
 
 import ai.ralnerel.eachchat.android.base.bean.contacts.IDisplayBean;
-import ai.ralnerel.eachchat.android.base.store.helper.user.UserStoreHelper;
+import app.contacts.store.UserStoreHelper;
 import ai.ralnerel.eachchat.android.search.SearchParam;
 
 import java.util.List;
@@ -15,7 +15,7 @@ public class SearchNotDelContactsModel extends AbsSearchModel {
     @Override
     public List<IDisplayBean> searchOperation(String text) {
         // Searches users with both filter arguments null, up to param.getCount().
-        return UserStoreHelper.search(text, param.getCount(), null, null, false, false);
+        return UserStoreHelper.searchUsers(text, param.getCount(), null, null, false, false);
     }
 
 }

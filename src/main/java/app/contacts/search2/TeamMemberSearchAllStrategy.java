@@ -1,7 +1,7 @@
 package app.contacts.search2;
 
-import app.store.team.ConversationMemberStoreHelper;
-import app.store.team.TeamMemberStoreHelper;
+import ai.ralnerel.eachchat.android.base.store.helper.team.ConversationMemberStoreHelper;
+import ai.ralnerel.eachchat.android.base.store.helper.team.TeamMemberStoreHelper;
 import app.contacts.store.UserStoreHelper;
 
 import ai.ralnerel.eachchat.android.base.bean.contacts.IDisplayBean;
@@ -12,22 +12,22 @@ import ai.ralnerel.eachchat.android.search.SearchParam;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TeamMemberSearchStrategy extends SearchStrategy {
+public class TeamMemberSearchAllStrategy extends SearchStrategy {
 
-    public TeamMemberSearchStrategy(SearchParam searchParam) {
+    public TeamMemberSearchAllStrategy(SearchParam searchParam) {
         super(searchParam);
     }
 
     /**
-     * A positive conversation id limits the search to that conversation's members, and otherwise
-     * all team members are searched. A missing member list gives null, but an empty one still
-     * searches. Passes 50 where other strategies pass the param count, with the final flag false.
+     * Same member selection as TeamMemberSearchStrategy: a positive conversation id picks that
+     * conversation's members, otherwise the team's members, and a missing list gives null. Passes
+     * 50 where others pass the param count, but with the final flag true.
      */
     @Override
     public List<IDisplayBean> queryResults(String keyWord) {
         List<String> teamMemberIds = new ArrayList<>();
         if (searchParam.getConversationId() > 0) {
-            List<ConversationMemberBean> memberBeans = ConversationMemberStoreHelper.getConversationMembers(searchParam.getTeamId(), searchParam.getConversationId());
+            List<ConversationMemberBean> memberBeans = ConversationMemberStoreHelper.getMembers(searchParam.getTeamId(), searchParam.getConversationId());
             if (memberBeans == null) {
                 return null;
             }
@@ -35,7 +35,7 @@ public class TeamMemberSearchStrategy extends SearchStrategy {
                 teamMemberIds.add(member.getMemberId());
             }
         } else {
-            List<TeamMemberBean> teamMemerBeans = TeamMemberStoreHelper.getTeamMembers(searchParam.getTeamId());
+            List<TeamMemberBean> teamMemerBeans = TeamMemberStoreHelper.getMembers(searchParam.getTeamId());
             if (teamMemerBeans == null) {
                 return null;
             }
@@ -43,6 +43,7 @@ public class TeamMemberSearchStrategy extends SearchStrategy {
                 teamMemberIds.add(member.getMemberId());
             }
         }
-        return UserStoreHelper.searchUsersInList(keyWord, 50, teamMemberIds, false);
+
+        return UserStoreHelper.searchUsersInList(keyWord, 50, teamMemberIds, true);
     }
 }

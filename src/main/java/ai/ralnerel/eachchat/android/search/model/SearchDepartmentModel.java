@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.search.model;
 
 import ai.ralnerel.eachchat.android.base.bean.contacts.IDisplayBean;
-import ai.ralnerel.eachchat.android.base.store.helper.DepartmentStoreHelper;
+import app.contacts.store.DepartmentStore;
 import ai.ralnerel.eachchat.android.search.SearchParam;
 
 import java.util.List;
@@ -19,6 +19,6 @@ public class SearchDepartmentModel extends AbsSearchModel {
     public List<IDisplayBean> searchOperation(String text) {
         // Returns departments rather than users, scoped to param.getDepartmentId() and limited by
         // param.getCount().
-        return DepartmentStoreHelper.search(text, param.getCount(), param.getDepartmentId());
+        return DepartmentStore.searchDepartments(text, param.getCount(), param.getDepartmentId());
     }
 }

@@ -5,27 +5,29 @@ import ai.ralnerel.eachchat.android.base.bean.team.ConversationMemberBean;
 import ai.ralnerel.eachchat.android.base.bean.team.TeamMemberBean;
 import ai.ralnerel.eachchat.android.base.store.helper.team.ConversationMemberStoreHelper;
 import ai.ralnerel.eachchat.android.base.store.helper.team.TeamMemberStoreHelper;
-import ai.ralnerel.eachchat.android.base.store.helper.user.UserStoreHelper;
+import app.contacts.store.UserStoreHelper;
 import ai.ralnerel.eachchat.android.search.SearchParam;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SearchTeamMemberModel extends AbsSearchModel {
+/**
+ * Picks members the same way as SearchTeamMemberModel, but passes true as the last search
+ * argument.
+ */
+public class SearchTopicMentionModel extends AbsSearchModel {
 
-    public SearchTeamMemberModel(SearchParam param) {
+    public SearchTopicMentionModel(SearchParam param) {
         super(param);
     }
 
     @Override
     public List<IDisplayBean> searchOperation(String text) {
         List<String> memberIds = new ArrayList<>();
-        // A positive conversation id narrows the candidates to that conversation's members. Zero
-        // or below uses every member of the team.
+        // A conversation id above zero uses that conversation's members. Otherwise all team
+        // members are used. A null list from either store returns null.
         if(param.getConversationId() > 0) {
             List<ConversationMemberBean> members = ConversationMemberStoreHelper.getMembers(param.getTeamId(), param.getConversationId());
-            // A null member list returns null, but an empty one still goes on to search with no
-            // ids.
             if(members == null) {
                 return null;
             }
@@ -42,9 +44,8 @@ public class SearchTeamMemberModel extends AbsSearchModel {
             }
         }
 
-        // Capped at 50 whatever param.getCount() is. The false last flag is the only difference
-        // from SearchTopicMentionModel.
-        return UserStoreHelper.search(text, 50, memberIds, false);
+        // Capped at 50, not param.getCount().
+        return UserStoreHelper.searchUsersInList(text, 50, memberIds, true);
     }
 
 }

@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.search.model;
 
 import ai.ralnerel.eachchat.android.base.bean.contacts.IDisplayBean;
-import ai.ralnerel.eachchat.android.base.store.helper.user.UserStoreHelper;
+import app.contacts.store.UserStoreHelper;
 import ai.ralnerel.eachchat.android.search.SearchParam;
 
 import java.util.List;
@@ -19,6 +19,6 @@ public class SearchDepartmentContactsModel extends AbsSearchModel {
     public List<IDisplayBean> searchOperation(String text) {
         // The user search is limited to param's department and to at most param.getCount()
         // results.
-        return UserStoreHelper.search(text, param.getCount(), param.getDepartmentId(), false);
+        return UserStoreHelper.searchUsersByDepartment(text, param.getCount(), param.getDepartmentId(), false);
     }
 }

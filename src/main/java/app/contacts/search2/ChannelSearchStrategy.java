@@ -1,7 +1,7 @@
 package app.contacts.search2;
 
 import app.contacts.store.UserStoreHelper;
-import app.store.channel.ChannelStoreHelper;
+import ai.ralnerel.eachchat.android.base.store.helper.channel.ChannelStoreHelper;
 
 import ai.ralnerel.eachchat.android.base.bean.channel.ChannelBean;
 import ai.ralnerel.eachchat.android.base.bean.contacts.IDisplayBean;

@@ -5,29 +5,27 @@ import ai.ralnerel.eachchat.android.base.bean.team.ConversationMemberBean;
 import ai.ralnerel.eachchat.android.base.bean.team.TeamMemberBean;
 import ai.ralnerel.eachchat.android.base.store.helper.team.ConversationMemberStoreHelper;
 import ai.ralnerel.eachchat.android.base.store.helper.team.TeamMemberStoreHelper;
-import ai.ralnerel.eachchat.android.base.store.helper.user.UserStoreHelper;
+import app.contacts.store.UserStoreHelper;
 import ai.ralnerel.eachchat.android.search.SearchParam;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Picks members the same way as SearchTeamMemberModel, but passes true as the last search
- * argument.
- */
-public class SearchTopicMentionModel extends AbsSearchModel {
+public class SearchTeamMemberModel extends AbsSearchModel {
 
-    public SearchTopicMentionModel(SearchParam param) {
+    public SearchTeamMemberModel(SearchParam param) {
         super(param);
     }
 
     @Override
     public List<IDisplayBean> searchOperation(String text) {
         List<String> memberIds = new ArrayList<>();
-        // A conversation id above zero uses that conversation's members. Otherwise all team
-        // members are used. A null list from either store returns null.
+        // A positive conversation id narrows the candidates to that conversation's members. Zero
+        // or below uses every member of the team.
         if(param.getConversationId() > 0) {
             List<ConversationMemberBean> members = ConversationMemberStoreHelper.getMembers(param.getTeamId(), param.getConversationId());
+            // A null member list returns null, but an empty one still goes on to search with no
+            // ids.
             if(members == null) {
                 return null;
             }
@@ -44,8 +42,9 @@ public class SearchTopicMentionModel extends AbsSearchModel {
             }
         }
 
-        // Capped at 50, not param.getCount().
-        return UserStoreHelper.search(text, 50, memberIds, true);
+        // Capped at 50 whatever param.getCount() is. The false last flag is the only difference
+        // from SearchTopicMentionModel.
+        return UserStoreHelper.searchUsersInList(text, 50, memberIds, false);
     }
 
 }

@@ -18,6 +18,6 @@ public class OrganizationSearchStrategy extends SearchStrategy {
      */
     @Override
     public List<IDisplayBean> queryResults(String keyWord) {
-        return DepartmentStore.searchDepartments(keyWord, searchParam.getCount(), searchParam.getUserIds());
+        return DepartmentStore.searchDepartments(keyWord, searchParam.getCount(), searchParam.getDepartmentId());
     }
 }

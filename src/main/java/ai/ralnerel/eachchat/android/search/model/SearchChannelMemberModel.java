@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.search.model;
 import ai.ralnerel.eachchat.android.base.bean.channel.ChannelBean;
 import ai.ralnerel.eachchat.android.base.bean.contacts.IDisplayBean;
 import ai.ralnerel.eachchat.android.base.store.helper.channel.ChannelStoreHelper;
-import ai.ralnerel.eachchat.android.base.store.helper.user.UserStoreHelper;
+import app.contacts.store.UserStoreHelper;
 import ai.ralnerel.eachchat.android.search.SearchParam;
 
 import java.util.List;
@@ -22,7 +22,7 @@ public class SearchChannelMemberModel extends AbsSearchModel {
         if(channel == null || channel.getUserIds() == null) {
             return null;
         }
-        return UserStoreHelper.search(text, 100, channel.getUserIds(), null, false, false);
+        return UserStoreHelper.searchUsers(text, 100, channel.getUserIds(), null, false, false);
     }
 
 }
