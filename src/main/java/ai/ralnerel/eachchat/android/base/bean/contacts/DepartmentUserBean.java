@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.base.bean.contacts;
 /**
  * A member row of the organisation tree: the user it shows, by name and title.
  */
-public class DepartmentUserBean implements IDisplayBean {
+public class DepartmentUserBean implements IDisplayBean, Comparable<DepartmentUserBean> {
     public static final int TYPE = 2;
 
     private final User user;
@@ -99,5 +99,14 @@ public class DepartmentUserBean implements IDisplayBean {
     @Override
     public int hashCode() {
         return java.util.Objects.hashCode(getId());
+    }
+
+    public char getIndexChar() {
+        return user.getIndexChar();
+    }
+
+    @Override
+    public int compareTo(DepartmentUserBean other) {
+        return user.compareTo(other.user);
     }
 }

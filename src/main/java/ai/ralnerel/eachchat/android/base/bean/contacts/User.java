@@ -15,7 +15,7 @@ import java.util.List;
  * A member of the organisation (a row of UserInfoStore with its e-mails, phones, addresses and IM
  * accounts), or a user found by a search. It travels between screens as a Parcelable (as its JSON).
  */
-public class User implements Parcelable {
+public class User implements Parcelable, Comparable<User> {
 
     private String id;
     private String departmentId;
@@ -493,4 +493,10 @@ public class User implements Parcelable {
             return new User[size];
         }
     };
+
+    /** The order of indexed member lists: by index letter, '#' after Z. */
+    @Override
+    public int compareTo(User other) {
+        return Character.compare(getFirstLetter() == '#' ? '[' : getFirstLetter(), other.getFirstLetter() == '#' ? '[' : other.getFirstLetter());
+    }
 }
