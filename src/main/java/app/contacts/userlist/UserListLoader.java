@@ -1,7 +1,7 @@
 package app.contacts.userlist;
 
-import app.store.channel.ChannelStoreHelper;
-import app.store.team.TeamMemberStoreHelper;
+import ai.ralnerel.eachchat.android.base.store.helper.channel.ChannelStoreHelper;
+import ai.ralnerel.eachchat.android.base.store.helper.team.TeamMemberStoreHelper;
 import app.contacts.store.UserStoreHelper;
 
 import ai.ralnerel.eachchat.android.base.bean.channel.ChannelBean;
@@ -74,7 +74,7 @@ public class UserListLoader {
     public List<User> getUsersByTeamId(int teamId, boolean needFireUser) {
         if (teamId == 0) return null;
 
-        List<TeamMemberBean> teamMembers = TeamMemberStoreHelper.getTeamMembers(teamId);
+        List<TeamMemberBean> teamMembers = TeamMemberStoreHelper.getMembers(teamId);
         if (teamMembers == null) {
             return  null;
         }
