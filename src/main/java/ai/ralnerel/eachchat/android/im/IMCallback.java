@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class IMCallback {
 
-    public interface ConnectCallback {
+    public interface ConnectCallback extends app.chat.message.ConnectCallback {
         void onSuccess();
 
         void onError(int code);

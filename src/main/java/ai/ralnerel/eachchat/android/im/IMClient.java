@@ -4,6 +4,8 @@ import ai.ralnerel.eachchat.android.base.net.response.Response;
 import ai.ralnerel.eachchat.android.im.model.MaxSeqIdBean;
 import ai.ralnerel.eachchat.android.im.model.Message;
 
+import app.chat.message.ConnectOptions;
+
 import android.content.Context;
 
 import java.util.List;
@@ -14,7 +16,7 @@ import java.util.List;
  */
 public interface IMClient {
 
-    void init(Context context, IMParam param);
+    void init(Context context, ConnectOptions param);
 
     Context getContext();
 

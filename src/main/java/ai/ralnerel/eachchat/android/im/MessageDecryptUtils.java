@@ -1,7 +1,8 @@
 package ai.ralnerel.eachchat.android.im;
 
-import ai.ralnerel.eachchat.android.base.BaseModule;
-import ai.ralnerel.eachchat.android.base.encryption.AESEncryption;
+import ai.ralnerel.eachchat.R;
+import app.resources.AppGlobals;
+import app.encryption.EncryptionManager;
 import ai.ralnerel.eachchat.android.im.model.Message;
 
 import android.text.TextUtils;
@@ -36,7 +37,7 @@ public class MessageDecryptUtils {
         if (TextUtils.isEmpty(sessionKey) || result == null) {
             handleDecryptedError(message);
         } else {
-            String content = AESEncryption.getInstance().decrypt(sessionKey, result.toString());
+            String content = EncryptionManager.getInstance().decrypt(sessionKey, result.toString());
             if (content == null) {
                 handleDecryptedError(message);
             } else {
@@ -51,6 +52,6 @@ public class MessageDecryptUtils {
         }
         // Replaces the content with a JSON object whose text field is the localized
         // decryption-error string.
-        message.setContent("{\"text\":\"" + BaseModule.getContext().getString(R.string.message_decrypted_error) + "\"}");
+        message.setContent("{\"text\":\"" + AppGlobals.getAppContext().getString(R.string.message_decrypted_error) + "\"}");
     }
 }

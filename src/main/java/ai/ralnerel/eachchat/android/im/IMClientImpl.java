@@ -14,6 +14,8 @@ import ai.ralnerel.eachchat.android.im.model.TeamMessageInput;
 import ai.ralnerel.eachchat.android.im.mqtt.MQTTManager;
 import ai.ralnerel.eachchat.android.im.send.SenderManager;
 
+import app.chat.message.ConnectOptions;
+
 import android.content.Context;
 
 import io.reactivex.Observable;
@@ -38,14 +40,14 @@ public class IMClientImpl implements IMClient {
     private Context mContext;
     private MQTTManager mMQTT = new MQTTManager();
     private SenderManager senderManager;
-    private IMParam mParam;
+    private ConnectOptions mParam;
 
     /**
      * Must run before connect or sendMessage. senderManager is only created here, so sendMessage
      * before init throws NullPointerException.
      */
     @Override
-    public void init(Context context, IMParam param) {
+    public void init(Context context, ConnectOptions param) {
         mContext = context;
         mParam = param;
         // MQTT gets the same context and param before any connect call can reach it.
@@ -66,7 +68,7 @@ public class IMClientImpl implements IMClient {
 
     @Override
     public void reConnect() {
-        mMQTT.reConnect();
+        mMQTT.reconnect();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.im.send;
 
-import ai.ralnerel.eachchat.android.base.encryption.AESEncryption;
-import ai.ralnerel.eachchat.android.base.encryption.EncryptionResult;
+import app.encryption.EncryptionManager;
+import app.encryption.EncryptedResult;
 import ai.ralnerel.eachchat.android.base.net.NetWorkManager;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
 import ai.ralnerel.eachchat.android.im.IMCallback;
@@ -73,7 +73,7 @@ public class SenderManager extends Thread {
                     String src = gson.toJson(content);
                     // The content is serialized to JSON, then encrypted; a null result fails the
                     // send with -1.
-                    EncryptionResult result = AESEncryption.getInstance().encrypt(src);
+                    EncryptedResult result = EncryptionManager.getInstance().encrypt(src);
                     if (result == null) {
                         message.setStatus(2);
                         if (callback != null) callback.onError(message, -1);
