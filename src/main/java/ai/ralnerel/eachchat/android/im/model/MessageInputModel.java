@@ -15,6 +15,9 @@ public class MessageInputModel implements Serializable {
     public String secretId;
     public Object content;
     public int msgContentType;
+    /** The group chat it goes to, or the user of a one-to-one chat. */
+    public String groupId;
+    public String userId;
 
     public String getMsgId() {
         return msgId;
@@ -62,5 +65,21 @@ public class MessageInputModel implements Serializable {
 
     public void setMsgContentType(int msgContentType) {
         this.msgContentType = msgContentType;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 }
