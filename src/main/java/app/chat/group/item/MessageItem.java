@@ -1,6 +1,6 @@
 package app.chat.group.item;
 
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;
 import ai.ralnerel.eachchat.android.im.model.Message;
@@ -51,7 +51,7 @@ public class MessageItem implements MultiItemEntity {
      * two nulls as equal, so a null sender with no session user counts as outgoing.
      */
     public boolean isIncoming() {
-        return !TextUtils.equals(getMessage().getFromId(), UserSession.getUserId());
+        return !TextUtils.equals(getMessage().getFromId(), UserCache.getUserId());
     }
 
     public Message getMessage() {

@@ -17,6 +17,7 @@ import android.text.TextUtils;
 
 import app.chat.group.item.MessageItem;
 import app.store.StoreManager;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 
 import com.google.gson.Gson;
 
@@ -222,7 +223,7 @@ public class MessageStoreHelper {
         }
 
         Cursor cursor = null;
-        List<ChatBean> models = new ArrayList<>();
+        List<MessageItem> models = new ArrayList<>();
         try {
             // The window is built by the anchor's timestamp. This first half runs forward from it,
             // inclusive, so the anchor itself is the first item.
@@ -245,7 +246,7 @@ public class MessageStoreHelper {
                         new String[]{groupId, String.valueOf(imMessage.getTimestamp()), String.valueOf(1000)}, null, null,
                         "message_timestamp desc", String.valueOf(countNeedMore));
 
-                List<ChatBean> models1 = new ArrayList<>();
+                List<MessageItem> models1 = new ArrayList<>();
                 for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
                     Message imMessage2 = cursorToMessage(cursor);
                     MessageItem model2 = new MessageItem();
@@ -330,7 +331,7 @@ public class MessageStoreHelper {
      * get latest limit message models from local
      */
     public static List<MessageItem> getRecentMessageModels(String groupId, int limit) {
-        List<ChatBean> models = new ArrayList<>();
+        List<MessageItem> models = new ArrayList<>();
         if (TextUtils.isEmpty(groupId)) {
             // An empty group id gives an empty list, not null.
             return (List<MessageItem>) (List<?>) models;
@@ -420,13 +421,13 @@ public class MessageStoreHelper {
                 // The mention flag is raised only for new messages from someone other than the
                 // current user. The message must be type 101 with content type "mention", and
                 // either mention everyone or list the current user.
-                if (isNewMessage && !TextUtils.equals(message.getFromId(), UserSession.getCurrentUserId())) {
+                if (isNewMessage && !TextUtils.equals(message.getFromId(), UserCache.getUserId())) {
                     if (message.getMsgContentType() == 101) {
                         // Type 101 content is expected to be a TextMsgContent. Any other content
                         // class throws here and rolls back the batch.
                         TextMsgContent textMsgContent = (TextMsgContent) message.getMsgContent();
                         if (TextUtils.equals(textMsgContent.getType(), "mention")) {
-                            if (textMsgContent.isAll() || textMsgContent.getMentions().contains(UserSession.getCurrentUserId())) {
+                            if (textMsgContent.isAll() || textMsgContent.getMentions().contains(UserCache.getUserId())) {
                                 GroupStore.updateMentionFlag(message.getGroupId(), true);
                             }
                         }
@@ -435,7 +436,7 @@ public class MessageStoreHelper {
             }
             database.setTransactionSuccessful();
         } catch (Exception e) {
-            Logger.e("MessageStoreHelper", e.getMessage());
+            Logger.error("MessageStoreHelper", e.getMessage());
         } finally {
             database.endTransaction();
         }
