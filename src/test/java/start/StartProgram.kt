@@ -361,8 +361,9 @@ class StartProgram {
      * ids): the app's ids, then the framework's (button1, ...).
      */
     private fun find(name: String, text: String? = null): View? {
-        val id = if (name.isEmpty()) null else listOf(app.packageName, "android").map { app.resources.getIdentifier(name, "id", it) }
-            .firstOrNull { it != 0 } ?: return null
+        // "android:<id>" names the platform's id (android:content, the screen's content) where the app has one of the same name.
+        val id = if (name.isEmpty()) null else (if (name.startsWith("android:")) listOf("android") else listOf(app.packageName, "android"))
+            .map { app.resources.getIdentifier(name.removePrefix("android:"), "id", it) }.firstOrNull { it != 0 } ?: return null
         return windows().reversed().firstNotNullOfOrNull { root ->
             all(root).firstOrNull { (id == null || it.id == id) && it.isShown && it.getGlobalVisibleRect(Rect()) && (text == null || (it as? TextView)?.text?.toString() == text) }
         }
