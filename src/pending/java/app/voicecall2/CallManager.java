@@ -179,7 +179,7 @@ public class CallManager implements CallView {
             // The talk time is truncated, e.g. 65500 gives 65.
             long currentTime = timer.getCurrentTime() / 1000;
             input.setTalkTime((int) currentTime);
-            ApiService.getVoiceVideoCallService().sendCallFeedback(input)
+            ApiService.getVoiceVideoCallService().sendCallStatus(input)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new HangUpObserver(CallManager.this));
@@ -212,7 +212,7 @@ public class CallManager implements CallView {
         VoiceVideoCallFeedback input = new VoiceVideoCallFeedback();
         input.setChannelName(channelName);
         input.setStatusType(200);
-        ApiService.getVoiceVideoCallService().sendCallFeedback(input)
+        ApiService.getVoiceVideoCallService().sendCallStatus(input)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AcceptCallObserver(CallManager.this));
@@ -223,7 +223,7 @@ public class CallManager implements CallView {
         VoiceVideoCallFeedback input = new VoiceVideoCallFeedback();
         input.setChannelName(channelName);
         input.setStatusType(102);
-        ApiService.getVoiceVideoCallService().sendCallFeedback(input)
+        ApiService.getVoiceVideoCallService().sendCallStatus(input)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DeclineCallObserver(CallManager.this));
@@ -352,7 +352,7 @@ public class CallManager implements CallView {
         SendVoiceVideoCallInput input = new SendVoiceVideoCallInput();
         input.setToUserId(toUserId);
         input.setRequestType(requestType);
-        ApiService.getVoiceVideoCallService().sendCallRequest(input)
+        ApiService.getVoiceVideoCallService().sendVoiceVideoCall(input)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallRequestObserver(CallManager.this));
@@ -370,7 +370,7 @@ public class CallManager implements CallView {
         try {
             retrofit2.Response<ai.ralnerel.eachchat.android.base.net.response.Response<
                     AudioVideoChatNoticeValue, Object>> execute =
-                    ApiService.getVoiceVideoCallService().requestCallToken().execute();
+                    ApiService.getVoiceVideoCallService().refreshCallToken().execute();
             if (execute.isSuccessful() && execute.body() != null) {
                 ai.ralnerel.eachchat.android.base.net.response.Response<
                         AudioVideoChatNoticeValue, Object> response = execute.body();

@@ -6,7 +6,7 @@ import ai.ralnerel.eachchat.android.base.net.response.Response;
 import ai.ralnerel.eachchat.android.search.SearchParam;
 import ai.ralnerel.eachchat.android.search.model.AbsSearchModel;
 import ai.ralnerel.eachchat.android.search.v2.bean.SearchInput;
-import ai.ralnerel.eachchat.android.search.v2.bean.ServiceFileBean;
+import ai.ralnerel.eachchat.android.search.v2.bean.ServiceMessageBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,11 +14,12 @@ import java.util.List;
 import retrofit2.Call;
 
 /**
- * Server-side file search that applies the optional time, group and user filters from param, 30
+ * Server-side message search that applies the optional time, group and user filters from param, 30
  * per page.
  */
-public class SearchServiceFilesModel extends AbsSearchModel {
-    public SearchServiceFilesModel(SearchParam param) {
+public class SearchServiceMessageModel extends AbsSearchModel {
+
+    public SearchServiceMessageModel(SearchParam param) {
         super(param);
     }
 
@@ -28,24 +29,24 @@ public class SearchServiceFilesModel extends AbsSearchModel {
         SearchInput searchInput = new SearchInput();
         searchInput.setKeyword(key);
         searchInput.setPerPage(30);
-        searchInput.setSequenceId(param.getCount());
         // A start time of 0 is sent as null rather than as "0".
         searchInput.setStartTime(param.getStartTime() == 0 ? null : String.valueOf(param.getStartTime()));
         searchInput.setGroupIds(param.getGroupIds());
         searchInput.setUserIds(param.getUserIds());
-        Call<Response<Object, List<ServiceFileBean>>> call = ApiService.getSearchService().searchFilesSync(searchInput);
+        searchInput.setSequenceId(param.getCount());
+        Call<Response<Object, List<ServiceMessageBean>>> call = ApiService.getSearchService().searchMessages(searchInput);
         try {
-            retrofit2.Response<Response<Object, List<ServiceFileBean>>> res = call.execute();
-            // An HTTP or business failure returns null. An exception is logged and yields an empty
-            // list.
+            retrofit2.Response<Response<Object, List<ServiceMessageBean>>> res = call.execute();
+            // A failed HTTP call or an unsuccessful body returns null. A thrown exception is only
+            // logged, and an empty list comes back.
             if (!res.isSuccessful()) {
                 return null;
             }
-            Response<Object, List<ServiceFileBean>> resultResponse = res.body();
+            Response<Object, List<ServiceMessageBean>> resultResponse = res.body();
             if (resultResponse == null || !resultResponse.isSuccess()) {
                 return null;
             }
-            // A successful response with null results gives an empty list.
+            // Null results on success leave the list empty.
             if (resultResponse.getResults() != null) {
                 mResult.addAll(resultResponse.getResults());
             }

@@ -35,10 +35,10 @@ public class MessageSearch extends SearchStrategy {
         // 30 matches the full-page check in the result observers.
         input.setPerPage(30);
         // A start time of 0 means no time filter, so the field is sent as null, not "0".
-        input.setStartTime(SearchArgs.getStartTime() == 0 ? null : String.valueOf(SearchArgs.getStartTime()));
-        input.setGroupIds(SearchArgs.getGroupIds());
-        input.setUserIds(SearchArgs.getUserIds());
-        input.setSequenceId(SearchArgs.getSequenceId());
+        input.setStartTime(searchParam.getStartTime() == 0 ? null : String.valueOf(searchParam.getStartTime()));
+        input.setGroupIds(searchParam.getGroupIds());
+        input.setUserIds(searchParam.getUserIds());
+        input.setSequenceId(searchParam.getCount());
         Call<Response<Object, List<ServiceMessageBean>>> responseCall = ApiService.getSearchService().searchMessages(input);
         try {
             retrofit2.Response<Response<Object, List<ServiceMessageBean>>> responseResponse = responseCall.execute();

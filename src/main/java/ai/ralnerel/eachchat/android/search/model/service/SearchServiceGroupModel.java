@@ -6,7 +6,7 @@ import ai.ralnerel.eachchat.android.base.net.response.Response;
 import ai.ralnerel.eachchat.android.search.SearchParam;
 import ai.ralnerel.eachchat.android.search.model.AbsSearchModel;
 import ai.ralnerel.eachchat.android.search.v2.bean.SearchInput;
-import ai.ralnerel.eachchat.android.search.v2.bean.ServiceGroupBean;
+import app.search.v2.model.MessageRecordBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,15 +33,15 @@ public class SearchServiceGroupModel extends AbsSearchModel {
         searchInput.setGroupIds(param.getGroupIds());
         searchInput.setUserIds(param.getUserIds());
         searchInput.setSequenceId(param.getCount());
-        Call<Response<Object, List<ServiceGroupBean>>> call = ApiService.getSearchService().searchGroupsSync(searchInput);
+        Call<Response<Object, List<MessageRecordBean>>> call = ApiService.getSearchService().searchGroups(searchInput);
         try {
-            retrofit2.Response<Response<Object, List<ServiceGroupBean>>> res = call.execute();
+            retrofit2.Response<Response<Object, List<MessageRecordBean>>> res = call.execute();
             // A failed HTTP call or an unsuccessful body returns null. A thrown exception is
             // logged and returns an empty list.
             if (!res.isSuccessful()) {
                 return null;
             }
-            Response<Object, List<ServiceGroupBean>> resultResponse = res.body();
+            Response<Object, List<MessageRecordBean>> resultResponse = res.body();
             if (resultResponse == null || !resultResponse.isSuccess()) {
                 return null;
             }

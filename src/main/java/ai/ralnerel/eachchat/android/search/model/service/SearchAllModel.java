@@ -7,7 +7,7 @@ import ai.ralnerel.eachchat.android.search.SearchParam;
 import ai.ralnerel.eachchat.android.search.model.AbsSearchModel;
 import ai.ralnerel.eachchat.android.search.v2.bean.SearchResultBean;
 import ai.ralnerel.eachchat.android.search.v2.bean.ServiceFileBean;
-import ai.ralnerel.eachchat.android.search.v2.bean.ServiceGroupBean;
+import app.search.v2.model.MessageRecordBean;
 import ai.ralnerel.eachchat.android.search.v2.bean.ServiceUserBean;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class SearchAllModel extends AbsSearchModel {
     public List<IDisplayBean> searchOperation(String key) {
         List<IDisplayBean> mResult = new ArrayList<>();
         // execute() blocks, so this method must run off the main thread.
-        Call<Response<Object, List<SearchResultBean>>> call = ApiService.getSearchService().searchAllSync(key);
+        Call<Response<Object, List<SearchResultBean>>> call = ApiService.getSearchService().searchAll(key);
         try {
             retrofit2.Response<Response<Object, List<SearchResultBean>>> res = call.execute();
             if (res.isSuccessful()) {
@@ -77,10 +77,10 @@ public class SearchAllModel extends AbsSearchModel {
                             }
                             if (searchResultBean.getGroups().size() > SHOW_MAX_LIMIT) {
                                 mResult.addAll(searchResultBean.getGroups().subList(0, 3));
-                                ((ServiceGroupBean) searchResultBean.getGroups().get(2)).setHasNext(true);
+                                ((MessageRecordBean) searchResultBean.getGroups().get(2)).setHasNext(true);
                             } else {
                                 mResult.addAll(searchResultBean.getGroups());
-                                ((ServiceGroupBean) searchResultBean.getGroups().get(searchResultBean.getGroups().size() - 1)).setHasNext(false);
+                                ((MessageRecordBean) searchResultBean.getGroups().get(searchResultBean.getGroups().size() - 1)).setHasNext(false);
                             }
                         }
                     }

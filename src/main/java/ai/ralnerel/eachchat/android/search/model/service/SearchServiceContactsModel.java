@@ -30,7 +30,7 @@ public class SearchServiceContactsModel extends AbsSearchModel {
         searchInput.setPerPage(30);
         // The sequence id is taken from param's count.
         searchInput.setSequenceId(param.getCount());
-        Call<Response<Object, List<ServiceUserBean>>> call = ApiService.getSearchService().searchContactsSync(searchInput);
+        Call<Response<Object, List<ServiceUserBean>>> call = ApiService.getSearchService().searchUsers(searchInput);
         try {
             retrofit2.Response<Response<Object, List<ServiceUserBean>>> res = call.execute();
             // An HTTP or business failure returns null, but an exception returns an empty list.

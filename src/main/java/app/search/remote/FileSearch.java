@@ -31,11 +31,11 @@ public class FileSearch extends SearchStrategy {
         input.setKeyword(key);
         // 30 matches the full-page check in the result observers.
         input.setPerPage(30);
-        input.setSequenceId(SearchArgs.getSequenceId());
+        input.setSequenceId(searchParam.getCount());
         // A start time of 0 means no time filter, so the field is sent as null, not "0".
-        input.setStartTime(SearchArgs.getStartTime() == 0 ? null : String.valueOf(SearchArgs.getStartTime()));
-        input.setGroupIds(SearchArgs.getGroupIds());
-        input.setUserIds(SearchArgs.getUserIds());
+        input.setStartTime(searchParam.getStartTime() == 0 ? null : String.valueOf(searchParam.getStartTime()));
+        input.setGroupIds(searchParam.getGroupIds());
+        input.setUserIds(searchParam.getUserIds());
         Call<Response<Object, List<ServiceFileBean>>> responseCall = ApiService.getSearchService().searchFiles(input);
         try {
             retrofit2.Response<Response<Object, List<ServiceFileBean>>> responseResponse = responseCall.execute();

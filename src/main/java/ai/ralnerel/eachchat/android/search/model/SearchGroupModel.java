@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.search.model;
 
 import ai.ralnerel.eachchat.android.base.bean.contacts.IDisplayBean;
-import ai.ralnerel.eachchat.android.base.db.GroupStoreHelper;
+import app.chat.store.GroupStore;
 import ai.ralnerel.eachchat.android.base.store.helper.bean.Group;
 import ai.ralnerel.eachchat.android.search.SearchParam;
 import ai.ralnerel.eachchat.android.search.bean.SearchGroupBean;
@@ -18,7 +18,7 @@ public class SearchGroupModel extends AbsSearchModel {
     @Override
     public List<IDisplayBean> searchOperation(String text) {
         // param.getCount() is not passed, so no count limit is applied here.
-        List<Group> groups = GroupStoreHelper.search(text);
+        List<Group> groups = GroupStore.searchByName(text);
         // No match returns null, not an empty list. search() turns that into an empty list, and
         // searchSync() passes it through.
         if (groups == null || groups.size() == 0) {

@@ -1,9 +1,9 @@
 package ai.ralnerel.eachchat.android.search.model;
 
 import ai.ralnerel.eachchat.android.base.bean.contacts.IDisplayBean;
-import ai.ralnerel.eachchat.android.base.db.GroupStoreHelper;
+import app.chat.store.GroupStore;
 import ai.ralnerel.eachchat.android.base.store.helper.bean.Group;
-import ai.ralnerel.eachchat.android.base.store.helper.user.UserStoreHelper;
+import app.contacts.store.UserStoreHelper;
 import ai.ralnerel.eachchat.android.search.SearchParam;
 
 import java.util.List;
@@ -18,11 +18,11 @@ public class SearchGroupContactsModel extends AbsSearchModel {
     public List<IDisplayBean> searchOperation(String text) {
         // A missing group, or one without a user-id list, returns null. Otherwise only that
         // group's users are searched, up to param.getCount().
-        Group group = GroupStoreHelper.getGroup(param.getGroupId());
+        Group group = GroupStore.findGroup(param.getGroupId());
         if(group == null || group.getUserIds() == null) {
             return null;
         }
-        return UserStoreHelper.search(text, param.getCount(), group.getUserIds(), false);
+        return UserStoreHelper.searchUsersInList(text, param.getCount(), group.getUserIds(), false);
     }
 
 }

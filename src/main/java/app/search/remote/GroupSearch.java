@@ -5,7 +5,7 @@ import ai.ralnerel.eachchat.android.base.bean.contacts.IDisplayBean;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
 import ai.ralnerel.eachchat.android.search.SearchParam;
 import ai.ralnerel.eachchat.android.search.v2.bean.SearchInput;
-import ai.ralnerel.eachchat.android.search.v2.bean.ServiceUserBean;
+import app.search.v2.model.MessageRecordBean;
 
 import app.contacts.search2.SearchStrategy;
 
@@ -14,30 +14,33 @@ import java.util.List;
 
 import retrofit2.Call;
 
-public class UserSearch extends SearchStrategy {
+public class GroupSearch extends SearchStrategy {
 
-    public UserSearch(SearchParam param) {
+    public GroupSearch(SearchParam param) {
         super(param);
     }
 
     /**
-     * Returns null when the HTTP call or the server result fails, but an empty list when an
-     * exception is thrown or results are null. Only keyword, page size and sequence id are sent,
-     * with no time, group or user filters.
+     * Returns null when the HTTP call or the server result fails, but an empty list on an
+     * exception or null results.
      */
     @Override
     public List<IDisplayBean> queryResults(String key) {
         List<IDisplayBean> data = new ArrayList<>();
         SearchInput input = new SearchInput();
         input.setKeyword(key);
-        // 30 per page; the result observers treat exactly 30 as a sign more may follow.
+        // 30 matches the full-page check in the result observers.
         input.setPerPage(30);
-        input.setSequenceId(SearchArgs.getSequenceId());
-        Call<Response<Object, List<ServiceUserBean>>> responseCall = ApiService.getSearchService().searchUsers(input);
+        // A start time of 0 means no time filter, so the field is sent as null, not "0".
+        input.setStartTime(searchParam.getStartTime() == 0 ? null : String.valueOf(searchParam.getStartTime()));
+        input.setGroupIds(searchParam.getGroupIds());
+        input.setUserIds(searchParam.getUserIds());
+        input.setSequenceId(searchParam.getCount());
+        Call<Response<Object, List<MessageRecordBean>>> responseCall = ApiService.getSearchService().searchGroups(input);
         try {
-            retrofit2.Response<Response<Object, List<ServiceUserBean>>> responseResponse = responseCall.execute();
+            retrofit2.Response<Response<Object, List<MessageRecordBean>>> responseResponse = responseCall.execute();
             if (!responseResponse.isSuccessful()) return null;
-            Response<Object, List<ServiceUserBean>> response = responseResponse.body();
+            Response<Object, List<MessageRecordBean>> response = responseResponse.body();
             if (null != response && response.isSuccess()) {
                 if (null != response.getResults())
                     data.addAll(response.getResults());

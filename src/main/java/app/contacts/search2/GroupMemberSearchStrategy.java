@@ -21,7 +21,7 @@ public class GroupMemberSearchStrategy extends SearchStrategy {
      */
     @Override
     public List<IDisplayBean> queryResults(String keyWord) {
-        Group group = GroupStore.getGroup(searchParam.getGroupId());
+        Group group = GroupStore.findGroup(searchParam.getGroupId());
         if (group != null && group.getUserIds() != null) {
             return UserStoreHelper.searchUsersInList(keyWord, searchParam.getCount(), group.getUserIds(), false);
         }

@@ -5,7 +5,7 @@ import ai.ralnerel.eachchat.android.base.bean.contacts.IDisplayBean;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
 import ai.ralnerel.eachchat.android.search.SearchParam;
 import ai.ralnerel.eachchat.android.search.v2.bean.SearchInput;
-import ai.ralnerel.eachchat.android.search.v2.bean.ServiceGroupBean;
+import ai.ralnerel.eachchat.android.search.v2.bean.ServiceUserBean;
 
 import app.contacts.search2.SearchStrategy;
 
@@ -14,33 +14,30 @@ import java.util.List;
 
 import retrofit2.Call;
 
-public class GroupSearch extends SearchStrategy {
+public class UserSearch extends SearchStrategy {
 
-    public GroupSearch(SearchParam param) {
+    public UserSearch(SearchParam param) {
         super(param);
     }
 
     /**
-     * Returns null when the HTTP call or the server result fails, but an empty list on an
-     * exception or null results.
+     * Returns null when the HTTP call or the server result fails, but an empty list when an
+     * exception is thrown or results are null. Only keyword, page size and sequence id are sent,
+     * with no time, group or user filters.
      */
     @Override
     public List<IDisplayBean> queryResults(String key) {
         List<IDisplayBean> data = new ArrayList<>();
         SearchInput input = new SearchInput();
         input.setKeyword(key);
-        // 30 matches the full-page check in the result observers.
+        // 30 per page; the result observers treat exactly 30 as a sign more may follow.
         input.setPerPage(30);
-        // A start time of 0 means no time filter, so the field is sent as null, not "0".
-        input.setStartTime(SearchArgs.getStartTime() == 0 ? null : String.valueOf(SearchArgs.getStartTime()));
-        input.setGroupIds(SearchArgs.getGroupIds());
-        input.setUserIds(SearchArgs.getUserIds());
-        input.setSequenceId(SearchArgs.getSequenceId());
-        Call<Response<Object, List<ServiceGroupBean>>> responseCall = ApiService.getSearchService().searchGroups(input);
+        input.setSequenceId(searchParam.getCount());
+        Call<Response<Object, List<ServiceUserBean>>> responseCall = ApiService.getSearchService().searchUsers(input);
         try {
-            retrofit2.Response<Response<Object, List<ServiceGroupBean>>> responseResponse = responseCall.execute();
+            retrofit2.Response<Response<Object, List<ServiceUserBean>>> responseResponse = responseCall.execute();
             if (!responseResponse.isSuccessful()) return null;
-            Response<Object, List<ServiceGroupBean>> response = responseResponse.body();
+            Response<Object, List<ServiceUserBean>> response = responseResponse.body();
             if (null != response && response.isSuccess()) {
                 if (null != response.getResults())
                     data.addAll(response.getResults());
