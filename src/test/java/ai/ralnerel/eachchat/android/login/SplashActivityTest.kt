@@ -107,6 +107,9 @@ fun stopRouter(app: Application) {
     val manager = SessionManager.getOrCreate(app)
     manager.clientConfig.getSession()?.let { session -> await<Unit> { session.signOut(false, it) } }
     manager.clearSession()
+    // A navigation still passing the interceptors (ARouter's pool) would start its screen in the next test.
+    val pool = com.alibaba.android.arouter.thread.DefaultPoolExecutor.getInstance()
+    waitUntil("the router's navigations") { pool.activeCount == 0 && pool.queue.isEmpty() }
     ARouter.getInstance().destroy()
     while (shadowOf(app).nextStartedActivity != null) Unit
 }
