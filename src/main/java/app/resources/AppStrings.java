@@ -47,4 +47,6 @@ public final class AppStrings {
     public static final int new_folder_hint = R.string.new_folder_hint;
     public static final int new_folder_success = R.string.new_folder_success;
     public static final int permission_defined = R.string.permission_defined;
+    public static final int hold_to_record = R.string.hold_to_record;
+    public static final int release_to_end = R.string.release_to_end;
 }

@@ -41,4 +41,11 @@ class ChatPanel {
         /** An item of the "more" grid ran. */
         fun onAction()
     }
+
+    /** The keyboard bar's text field: an '@' typed at index, and every change. */
+    interface InputListener {
+        fun onAtInput(index: Int, text: String)
+
+        fun onTextChanged(s: CharSequence)
+    }
 }

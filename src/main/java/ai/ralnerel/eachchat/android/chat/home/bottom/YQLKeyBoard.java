@@ -22,7 +22,9 @@ import com.analysys.allgro.plugin.ASMProbeHelp;
 
 import java.util.ArrayList;
 
+import sj.keyboard.adpater.PageSetAdapter;
 import sj.keyboard.data.PageSetEntity;
+import sj.keyboard.utils.EmoticonsKeyboardUtils;
 import sj.keyboard.widget.AutoHeightLayout;
 import sj.keyboard.widget.EmoticonsEditText;
 import sj.keyboard.widget.EmoticonsFuncView;
@@ -30,7 +32,7 @@ import sj.keyboard.widget.EmoticonsIndicatorView;
 import sj.keyboard.widget.EmoticonsToolBarView;
 import sj.keyboard.widget.FuncLayout;
 
-public class YQLKeyBoard extends AutoHeightLayout implements View.OnClickListener, EmoticonsFuncView.a_2, EmoticonsToolBarView.a_2, EmoticonsEditText.a_2, FuncLayout.a_2 {
+public class YQLKeyBoard extends AutoHeightLayout implements View.OnClickListener, EmoticonsFuncView.OnEmoticonsPageViewListener, EmoticonsToolBarView.OnToolBarItemClickListener, EmoticonsEditText.OnBackKeyClickListener, FuncLayout.OnFuncChangeListener {
     public TextView btnVoice;
     public EmoticonsFuncView emoticonsFuncView;
     public EmoticonsIndicatorView emoticonsIndicatorView;
@@ -123,7 +125,7 @@ public class YQLKeyBoard extends AutoHeightLayout implements View.OnClickListene
         View keyboardView = createEmoticonView();
         // findViewById searches this layout's tree and keyboardView has no parent yet, so the
         // three lookups below must stay after this hand-off.
-        funcLayout.a(-1, keyboardView);
+        funcLayout.addFuncView(-1, keyboardView);
 
         emoticonsFuncView = (EmoticonsFuncView) findViewById(R.id.view_epv);
         emoticonsIndicatorView = (EmoticonsIndicatorView) findViewById(R.id.view_eiv);
@@ -147,12 +149,12 @@ public class YQLKeyBoard extends AutoHeightLayout implements View.OnClickListene
      * Adds one toolbar entry per page set. A null argument still reaches
      * emoticonsFuncView.setAdapter.
      */
-    public void setAdapter(t.a.a.a_2 pageSetLists) {
+    public void setAdapter(PageSetAdapter pageSetLists) {
         if (pageSetLists != null) {
-            ArrayList<PageSetEntity> pageSetEntities = pageSetLists.a();
+            ArrayList<PageSetEntity> pageSetEntities = pageSetLists.getPageSetEntityList();
             if (pageSetEntities != null) {
                 for (PageSetEntity pageSetEntity : pageSetEntities) {
-                    emoticonsToolBarView.a(pageSetEntity);
+                    emoticonsToolBarView.addToolItemView(pageSetEntity);
                 }
             }
         }
@@ -160,8 +162,8 @@ public class YQLKeyBoard extends AutoHeightLayout implements View.OnClickListene
     }
 
     public void hideFuncPanel() {
-        t.a.d.a_2.a(this);
-        funcLayout.a();
+        EmoticonsKeyboardUtils.closeSoftKeyboard(this);
+        funcLayout.hideAllFuncView();
         btnFace.setImageResource(R.mipmap.emoji_icon);
     }
 
@@ -208,14 +210,14 @@ public class YQLKeyBoard extends AutoHeightLayout implements View.OnClickListene
      */
     public void showFuncPanel(int key) {
         showTextInput();
-        funcLayout.a(key, c(), etChat);
+        funcLayout.toggleFuncView(key, isSoftKeyboardPop(), etChat);
     }
 
     /**
      * The key is unused; any change just refreshes the voice/keyboard icon.
      */
     @Override
-    public void b(int key) {
+    public void onFuncChange(int key) {
         updateVoiceIcon();
     }
 
@@ -227,32 +229,32 @@ public class YQLKeyBoard extends AutoHeightLayout implements View.OnClickListene
     }
 
     @Override
-    public void c(int height) {
-        funcLayout.b(height);
+    public void onSoftKeyboardHeightChanged(int height) {
+        funcLayout.updateHeight(height);
     }
 
     /**
-     * Marks the keyboard as shown. Integer.MIN_VALUE is passed only because b(int) ignores its
+     * Marks the keyboard as shown. Integer.MIN_VALUE is passed only because onFuncChange(int) ignores its
      * key.
      */
     @Override
-    public void a(int height) {
-        super.a(height);
+    public void OnSoftPop(int height) {
+        super.OnSoftPop(height);
         keyboardShown = true;
         funcLayout.setVisibility(true);
-        b(Integer.MIN_VALUE);
+        onFuncChange(Integer.MIN_VALUE);
     }
 
     /**
-     * When funcLayout.b() is false, the panel is still closed if keyboardShown was set by a(int).
+     * When funcLayout.isOnlyShowSoftKeyboard() is false, the panel is still closed if keyboardShown was set by OnSoftPop.
      */
     @Override
-    public void b() {
-        super.b();
-        if (funcLayout.b()) {
+    public void OnSoftClose() {
+        super.OnSoftClose();
+        if (funcLayout.isOnlyShowSoftKeyboard()) {
             hideFuncPanel();
         } else {
-            b(funcLayout.getCurrentFuncKey());
+            onFuncChange(funcLayout.getCurrentFuncKey());
             if (keyboardShown) {
                 hideFuncPanel();
             }
@@ -260,18 +262,18 @@ public class YQLKeyBoard extends AutoHeightLayout implements View.OnClickListene
     }
 
     @Override
-    public void a(PageSetEntity pageSetEntity) {
+    public void emoticonSetChanged(PageSetEntity pageSetEntity) {
         emoticonsToolBarView.setToolBtnSelect(pageSetEntity.getUuid());
     }
 
     @Override
-    public void a(int position, PageSetEntity pageSetEntity) {
-        emoticonsIndicatorView.a(position, pageSetEntity);
+    public void playTo(int position, PageSetEntity pageSetEntity) {
+        emoticonsIndicatorView.playTo(position, pageSetEntity);
     }
 
     @Override
-    public void a(int oldPosition, int newPosition, PageSetEntity pageSetEntity) {
-        emoticonsIndicatorView.a(oldPosition, newPosition, pageSetEntity);
+    public void playBy(int oldPosition, int newPosition, PageSetEntity pageSetEntity) {
+        emoticonsIndicatorView.playBy(oldPosition, newPosition, pageSetEntity);
     }
 
     @Override
@@ -284,10 +286,10 @@ public class YQLKeyBoard extends AutoHeightLayout implements View.OnClickListene
             } else {
                 showTextInput();
                 btnVoiceOrText.setImageResource(R.mipmap.voice_icon);
-                t.a.d.a_2.a(etChat);
+                EmoticonsKeyboardUtils.openSoftKeyboard(etChat);
             }
         } else if (id == R.id.btn_face) {
-            // keyboardShown is cleared before opening a panel so b() does not close it through its
+            // keyboardShown is cleared before opening a panel so OnSoftClose() does not close it through its
             // keyboardShown branch. Face uses key -1, multimedia -2.
             keyboardShown = false;
             showFuncPanel(-1);
@@ -319,7 +321,7 @@ public class YQLKeyBoard extends AutoHeightLayout implements View.OnClickListene
     }
 
     @Override
-    public void b(PageSetEntity pageSetEntity) {
+    public void onToolBarItemClick(PageSetEntity pageSetEntity) {
         emoticonsFuncView.setCurrentPageSet(pageSetEntity);
     }
 
@@ -328,7 +330,7 @@ public class YQLKeyBoard extends AutoHeightLayout implements View.OnClickListene
      * event.
      */
     @Override
-    public void a() {
+    public void onBackKeyClick() {
         if (funcLayout.isShown()) {
             skipBackKey = true;
             hideFuncPanel();
@@ -336,7 +338,7 @@ public class YQLKeyBoard extends AutoHeightLayout implements View.OnClickListene
     }
 
     /**
-     * BACK is consumed once after a() set skipBackKey, or while the panel is open (closing it);
+     * BACK is consumed once after onBackKeyClick() set skipBackKey, or while the panel is open (closing it);
      * otherwise it passes through. ACTION_DOWN and ACTION_UP both arrive here, and each counts as
      * one event.
      */
@@ -359,17 +361,17 @@ public class YQLKeyBoard extends AutoHeightLayout implements View.OnClickListene
     }
 
     /**
-     * Focus is refused while t.a.d.a_2.a returns true for the host. getContext() must be an
+     * Focus is refused while the host is full screen (EmoticonsKeyboardUtils.isFullScreen). getContext() must be an
      * Activity or the cast throws.
      */
     @Override
     public boolean requestFocus(int direction, Rect previouslyFocusedRect) {
-        return t.a.d.a_2.a((Activity) getContext()) ? false : super.requestFocus(direction, previouslyFocusedRect);
+        return EmoticonsKeyboardUtils.isFullScreen((Activity) getContext()) ? false : super.requestFocus(direction, previouslyFocusedRect);
     }
 
     @Override
     public void requestChildFocus(View child, View focused) {
-        if (!t.a.d.a_2.a((Activity) getContext())) {
+        if (!EmoticonsKeyboardUtils.isFullScreen((Activity) getContext())) {
             super.requestChildFocus(child, focused);
         }
     }

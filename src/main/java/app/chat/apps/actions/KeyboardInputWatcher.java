@@ -36,13 +36,13 @@ public class KeyboardInputWatcher implements TextWatcher {
 
             // substring(start) begins at the inserted char, so this tests that char rather than
             // earlier text.
-            if (YQLKeyBoard.getCallback(keyboard) != null && s.toString().substring(start).startsWith("@")) { //@ 为特殊字符，触发回调
-                YQLKeyBoard.getCallback(keyboard).onAtInput(start, s.toString());
+            if (keyboard.callback != null && s.toString().substring(start).startsWith("@")) { //@ 为特殊字符，触发回调
+                keyboard.callback.onAtInput(start, s.toString());
             }
         }
-        if (YQLKeyBoard.getCallback(keyboard) != null) {
+        if (keyboard.callback != null) {
             // Forwarded on every change, deletions included, after any onAtInput call.
-            YQLKeyBoard.getCallback(keyboard).onTextChanged(s);
+            keyboard.callback.onTextChanged(s);
         }
     }
 
@@ -51,26 +51,26 @@ public class KeyboardInputWatcher implements TextWatcher {
         if (!TextUtils.isEmpty(s)) {
             // In enter-send mode the send button stays hidden even with text, and only the emoji
             // panel's send button is restyled.
-            if (!YQLKeyBoard.isEnterSendMode(keyboard)) {
+            if (!keyboard.enterSendMode) {
                 keyboard.btnSend.setVisibility(View.VISIBLE);
                 keyboard.btnMultimedia.setVisibility(View.GONE);
-                YQLKeyBoard.getEmojiSendBtn(keyboard).setVisibility(View.GONE);
+                keyboard.emojiSendBtn.setVisibility(View.GONE);
             } else {
                 keyboard.btnSend.setVisibility(View.GONE);
                 keyboard.btnMultimedia.setVisibility(View.VISIBLE);
-                YQLKeyBoard.getEmojiSendBtn(keyboard).setBackgroundResource(DrawableIds.emoji_btn_green_bg);
+                keyboard.emojiSendBtn.setBackgroundResource(DrawableIds.emoji_btn_green_bg);
             }
-            YQLKeyBoard.getEmojiSendTv(keyboard).setTextColor(ContextCompat.getColor(keyboard.getContext(), ColorIds.white));
-            YQLKeyBoard.getEmojiDelIv(keyboard).setImageResource(IconIds.emoji_del_foucs);
+            keyboard.emojiSendTv.setTextColor(ContextCompat.getColor(keyboard.getContext(), ColorIds.white));
+            keyboard.emojiDelIv.setImageResource(IconIds.emoji_del_foucs);
         } else {
-            if (YQLKeyBoard.isEnterSendMode(keyboard)) {
-                YQLKeyBoard.getEmojiSendBtn(keyboard).setBackgroundResource(DrawableIds.emoji_btn_bg);
-                YQLKeyBoard.getEmojiSendBtn(keyboard).setVisibility(View.VISIBLE);
+            if (keyboard.enterSendMode) {
+                keyboard.emojiSendBtn.setBackgroundResource(DrawableIds.emoji_btn_bg);
+                keyboard.emojiSendBtn.setVisibility(View.VISIBLE);
             } else {
-                YQLKeyBoard.getEmojiSendBtn(keyboard).setVisibility(View.GONE);
+                keyboard.emojiSendBtn.setVisibility(View.GONE);
             }
-            YQLKeyBoard.getEmojiSendTv(keyboard).setTextColor(ContextCompat.getColor(keyboard.getContext(), ColorIds.d6d6d6));
-            YQLKeyBoard.getEmojiDelIv(keyboard).setImageResource(IconIds.emoji_del);
+            keyboard.emojiSendTv.setTextColor(ContextCompat.getColor(keyboard.getContext(), ColorIds.d6d6d6));
+            keyboard.emojiDelIv.setImageResource(IconIds.emoji_del);
             // With empty text, both modes show the multimedia button and hide the send button.
             keyboard.btnMultimedia.setVisibility(View.VISIBLE);
             keyboard.btnSend.setVisibility(View.GONE);

@@ -3,8 +3,9 @@ package app.chat.group.input;
 import android.text.Editable;
 import android.view.KeyEvent;
 
-import emoji.data.model.EmoticonBean;
-import keyboard.emoticon.callback.EmoticonClickListener;
+import com.sj.emoji.EmojiBean;
+
+import sj.keyboard.interfaces.EmoticonClickListener;
 
 public class EmoticonInsertListener implements EmoticonClickListener {
 
@@ -26,9 +27,9 @@ public class EmoticonInsertListener implements EmoticonClickListener {
                 return;
             }
             String text = null;
-            // Only an EmoticonBean supplies text to insert.
-            if (o instanceof EmoticonBean) {
-                text = ((EmoticonBean) o).text;
+            // Only an EmojiBean supplies text to insert.
+            if (o instanceof EmojiBean) {
+                text = ((EmojiBean) o).emoji;
             }
 
             // The text is inserted at the selection start, so any selected text is kept, not

@@ -27,7 +27,9 @@ import com.analysys.allgro.plugin.ASMProbeHelp;
 
 import java.util.ArrayList;
 
+import sj.keyboard.adpater.PageSetAdapter;
 import sj.keyboard.data.PageSetEntity;
+import sj.keyboard.utils.EmoticonsKeyboardUtils;
 import sj.keyboard.widget.AutoHeightLayout;
 import sj.keyboard.widget.EmoticonsEditText;
 import sj.keyboard.widget.EmoticonsFuncView;
@@ -36,9 +38,9 @@ import sj.keyboard.widget.EmoticonsToolBarView;
 import sj.keyboard.widget.FuncLayout;
 
 public class YQLKeyBoard extends AutoHeightLayout implements View.OnClickListener,
-		EmoticonsFuncView.a_2,
-		EmoticonsToolBarView.a_2,
-		EmoticonsEditText.a_2, sj.keyboard.widget.FuncLayout.a_2 {
+		EmoticonsFuncView.OnEmoticonsPageViewListener,
+		EmoticonsToolBarView.OnToolBarItemClickListener,
+		EmoticonsEditText.OnBackKeyClickListener, sj.keyboard.widget.FuncLayout.OnFuncChangeListener {
 
 	public boolean backPending = false;
 	public boolean funcOpened = false;
@@ -255,7 +257,7 @@ public class YQLKeyBoard extends AutoHeightLayout implements View.OnClickListene
 		View emoticonView = createEmoticonView();
 		// The emoticon view is registered under key -1 before its children are looked up;
 		// view_epv, view_eiv and view_etv are only found once it is attached.
-		funcLayout.a(-1, emoticonView);
+		funcLayout.addFuncView(-1, emoticonView);
 		emoticonsFuncView =  (EmoticonsFuncView) findViewById(ViewIds.view_epv);
 		emoticonsIndicatorView = (EmoticonsIndicatorView) findViewById(ViewIds.view_eiv);
 		emoticonsToolBarView = (EmoticonsToolBarView) findViewById(ViewIds.view_etv);
@@ -282,12 +284,12 @@ public class YQLKeyBoard extends AutoHeightLayout implements View.OnClickListene
 	/**
 	 * A null adapter adds no toolbar entries but is still passed to emoticonsFuncView.setAdapter.
 	 */
-	public void setAdapter(t.a.a.a_2 adapter) {
+	public void setAdapter(PageSetAdapter adapter) {
 		if (adapter != null) {
-			ArrayList<PageSetEntity> pageSetEntities = adapter.a();
+			ArrayList<PageSetEntity> pageSetEntities = adapter.getPageSetEntityList();
 			if (pageSetEntities != null) {
 				for (PageSetEntity pageSetEntity : pageSetEntities) {
-					emoticonsToolBarView.a(pageSetEntity);
+					emoticonsToolBarView.addToolItemView(pageSetEntity);
 				}
 			}
 		}
@@ -300,15 +302,15 @@ public class YQLKeyBoard extends AutoHeightLayout implements View.OnClickListene
 	 *
 	 */
 	public void showCustomFuncView(View view) {
-		funcLayout.a(-2,view);
+		funcLayout.addFuncView(-2,view);
 	}
 
 	/**
 	 * 重置键盘状态
 	 */
 	public void resetKeyboard() {
-		t.a.d.a_2.a(this);
-		funcLayout.a();
+		EmoticonsKeyboardUtils.closeSoftKeyboard(this);
+		funcLayout.hideAllFuncView();
 		btnFace.setImageResource(IconIds.emoji_icon);
 	}
 
@@ -374,11 +376,11 @@ public class YQLKeyBoard extends AutoHeightLayout implements View.OnClickListene
 	public void showFuncView(int key) {
 		// Text input is made visible first, so etChat is shown when it is handed to the panel.
 		showTextInput();
-		funcLayout.a(key,c(),etChat);
+		funcLayout.toggleFuncView(key,isSoftKeyboardPop(),etChat);
 	}
 
 	@Override
-	public void b(int key) {
+	public void onFuncChange(int key) {
 		if (-1 == key) {
 			btnFace.setImageResource(IconIds.keyboard_icon);
 		} else {
@@ -396,49 +398,49 @@ public class YQLKeyBoard extends AutoHeightLayout implements View.OnClickListene
 	}
 
 	@Override
-	public void c(int height) {
-		funcLayout.b(height);
+	public void onSoftKeyboardHeightChanged(int height) {
+		funcLayout.updateHeight(height);
 	}
 
 	@Override
-	public void a(int height) {
-		super.a(height);
+	public void OnSoftPop(int height) {
+		super.OnSoftPop(height);
 		funcOpened = true;
 		funcLayout.setVisibility(true);
-		b(Integer.MIN_VALUE);
+		onFuncChange(Integer.MIN_VALUE);
 	}
 
 	@Override
-	public void b() {
-		super.b();
-		if (funcLayout.b()) {
+	public void OnSoftClose() {
+		super.OnSoftClose();
+		if (funcLayout.isOnlyShowSoftKeyboard()) {
 			resetKeyboard();
 		}
 		else {
-			b(funcLayout.getCurrentFuncKey());
+			onFuncChange(funcLayout.getCurrentFuncKey());
 			if (funcOpened) {
 				resetKeyboard();
 			}
 		}
 	}
 
-	public void setFuncChangeListener(sj.keyboard.widget.FuncLayout.b_2 listener) {
-		funcLayout.a(listener);
+	public void setFuncChangeListener(sj.keyboard.widget.FuncLayout.OnFuncKeyBoardListener listener) {
+		funcLayout.addOnKeyBoardListener(listener);
 	}
 
 	@Override
-	public void a(PageSetEntity pageSetEntity) {
+	public void emoticonSetChanged(PageSetEntity pageSetEntity) {
 		emoticonsToolBarView.setToolBtnSelect(pageSetEntity.getUuid());
 	}
 
 	@Override
-	public void a(int position, PageSetEntity pageSetEntity) {
-		emoticonsIndicatorView.a(position,pageSetEntity);
+	public void playTo(int position, PageSetEntity pageSetEntity) {
+		emoticonsIndicatorView.playTo(position,pageSetEntity);
 	}
 
 	@Override
-	public void a(int oldPosition, int newPosition, PageSetEntity pageSetEntity) {
-		emoticonsIndicatorView.a(oldPosition,newPosition,pageSetEntity);
+	public void playBy(int oldPosition, int newPosition, PageSetEntity pageSetEntity) {
+		emoticonsIndicatorView.playBy(oldPosition,newPosition,pageSetEntity);
 	}
 
 	@Override
@@ -452,10 +454,10 @@ public class YQLKeyBoard extends AutoHeightLayout implements View.OnClickListene
 			else {
 				showTextInput();
 				btnVoiceOrText.setImageResource(IconIds.voice_icon);
-				t.a.d.a_2.a(etChat);
+				EmoticonsKeyboardUtils.openSoftKeyboard(etChat);
 			}
 		} else if (id == ViewIds.btn_face) {
-			// Cleared before opening a panel so that a later b() does not reset the panel this
+			// Cleared before opening a panel so that a later OnSoftClose() does not reset the panel this
 			// click is about to show.
 			funcOpened = false;
 			showFuncView(-1);
@@ -511,12 +513,12 @@ public class YQLKeyBoard extends AutoHeightLayout implements View.OnClickListene
 	}
 
 	@Override
-	public void b(PageSetEntity pageSetEntity) {
+	public void onToolBarItemClick(PageSetEntity pageSetEntity) {
 		emoticonsFuncView.setCurrentPageSet(pageSetEntity);
 	}
 
 	@Override
-	public void a() {
+	public void onBackKeyClick() {
 		if(funcLayout.isShown()){
 			backPending = true;
 			resetKeyboard();
@@ -541,7 +543,7 @@ public class YQLKeyBoard extends AutoHeightLayout implements View.OnClickListene
 	public boolean requestFocus(int direction, Rect previouslyFocusedRect) {
 		// When the check on the hosting Activity returns true, focus is refused and false is
 		// returned. getContext() must be an Activity or the cast throws.
-		final boolean blocked = t.a.d.a_2.a((Activity)getContext());
+		final boolean blocked = EmoticonsKeyboardUtils.isFullScreen((Activity)getContext());
 		if (blocked) {
 			return false;
 		} else {
@@ -552,7 +554,7 @@ public class YQLKeyBoard extends AutoHeightLayout implements View.OnClickListene
 	@Override
 	public void requestChildFocus(View child, View focused) {
 		// Same check as requestFocus; when it is true, the child's focus request is not passed up.
-		final boolean blocked = t.a.d.a_2.a((Activity)getContext());
+		final boolean blocked = EmoticonsKeyboardUtils.isFullScreen((Activity)getContext());
 		if(!blocked) {
 			super.requestChildFocus(child, focused);
 		}

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import sj.keyboard.data.EmoticonPageEntity;
 import sj.keyboard.data.EmoticonPageEntity.DelBtnStatus;
 
-import t.a.c.a_2;
+import sj.keyboard.interfaces.EmoticonClickListener;
 
 /**
  * Adapter for one emoticon page. Items can include null entries that pad the page or hold the
@@ -42,7 +42,7 @@ public class EmoticonGridAdapter<T> extends BaseAdapter {
     public int minItemHeight;
 
     public ArrayList<T> items = new ArrayList<>();
-    public a_2 clickListener;
+    public EmoticonClickListener clickListener;
     public EmoticonPageEntity pageEntity;
     public Context context;
     public LayoutInflater inflater;
@@ -60,7 +60,7 @@ public class EmoticonGridAdapter<T> extends BaseAdapter {
      * Emoticons are copied first and the delete slot is added afterwards, so applyDelButton must
      * run after addAll. defaultItemSize keeps the resource size for later comparison.
      */
-    public EmoticonGridAdapter(Context context, EmoticonPageEntity emoticonPageEntity, a_2 onEmoticonClickListener) {
+    public EmoticonGridAdapter(Context context, EmoticonPageEntity emoticonPageEntity, EmoticonClickListener onEmoticonClickListener) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.pageEntity = emoticonPageEntity;
@@ -69,7 +69,7 @@ public class EmoticonGridAdapter<T> extends BaseAdapter {
         this.deleteButtonPosition = -1;
         this.itemSize = (int) context.getResources().getDimension(DimenIds.item_emoticon_size_default);
         this.defaultItemSize = itemSize;
-        items.addAll(emoticonPageEntity.c());
+        items.addAll(emoticonPageEntity.getEmoticonList());
         applyDelButton(emoticonPageEntity);
     }
 
@@ -77,7 +77,7 @@ public class EmoticonGridAdapter<T> extends BaseAdapter {
      * 添加删除按钮位置
      */
     public final void applyDelButton(EmoticonPageEntity emoticonPageEntity) {
-        EmoticonPageEntity.DelBtnStatus delBtnStatus = emoticonPageEntity.b();
+        EmoticonPageEntity.DelBtnStatus delBtnStatus = emoticonPageEntity.getDelBtnStatus();
         if (!DelBtnStatus.GONE.equals(delBtnStatus)) {
             if (DelBtnStatus.FOLLOW.equals(delBtnStatus)) {
                 // FOLLOW puts one null right after the last emoticon and makes that index the
@@ -85,11 +85,11 @@ public class EmoticonGridAdapter<T> extends BaseAdapter {
                 deleteButtonPosition = getCount();
                 items.add(null);
             } else if (DelBtnStatus.LAST.equals(delBtnStatus)) {
-                // LAST pads with nulls up to d() * e() slots and puts the delete button on the
+                // LAST pads with nulls up to getLine() * getRow() slots and puts the delete button on the
                 // final slot. For example, 3 * 7 = 21 slots with 15 emoticons adds 6 nulls and
                 // gives position 20. If the page is already full, no padding is added and the last
                 // emoticon's index is used. GONE leaves the position at -1.
-                int totalEventCount = emoticonPageEntity.d() * emoticonPageEntity.e();
+                int totalEventCount = emoticonPageEntity.getLine() * emoticonPageEntity.getRow();
                 while (getCount() < totalEventCount) {
                     items.add(null);
                 }
@@ -153,8 +153,8 @@ public class EmoticonGridAdapter<T> extends BaseAdapter {
         this.minItemHeight = minItemHeight == 0 ? itemSize : minItemHeight;
 
         // The parent's parent must be a View that has already been measured. This is integer
-        // division by d(), which throws if d() is zero.
-        int rowHeight = (((View) parent.getParent()).getMeasuredHeight()) / pageEntity.d();
+        // division by getLine(), which throws if it is zero.
+        int rowHeight = (((View) parent.getParent()).getMeasuredHeight()) / pageEntity.getLine();
         rowHeight = Math.min(rowHeight, maxItemHeight);
         Math.max(rowHeight, minItemHeight);
 

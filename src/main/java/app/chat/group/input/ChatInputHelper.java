@@ -13,10 +13,10 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
 
-import emoji.data.model.EmoticonBean;
-import keyboard.emoticon.callback.EmoticonClickListener;
-import keyboard.emoticon.callback.EmoticonPageFactory;
-import keyboard.emoticon.util.KeyboardUtils;
+import com.sj.emoji.EmojiBean;
+import sj.keyboard.interfaces.EmoticonClickListener;
+import sj.keyboard.interfaces.PageViewInstantiateListener;
+import sj.keyboard.utils.EmoticonsKeyboardUtils;
 import sj.keyboard.data.EmoticonPageEntity;
 import sj.keyboard.widget.EmoticonPageView;
 
@@ -42,35 +42,35 @@ public class ChatInputHelper {
      * left unbound.
      */
     public final ItemDisplayListener emoticonBinder = (position, view, holder, item, isDelBtn) -> {
-        EmoticonBean emoticonBean = (EmoticonBean) item;
+        EmojiBean emoticonBean = (EmojiBean) item;
         if (emoticonBean == null && !isDelBtn) {
             return;
         }
         // 重置背景
-        holder.contentLayout.setBackgroundResource(R.drawable.bg_emoticon);
+        holder.rootLayout.setBackgroundResource(R.drawable.bg_emoticon);
 
         if (isDelBtn) {
-            holder.emoticonImage.setImageResource(R.mipmap.icon_del);
-            holder.emoticonImage.setVisibility(View.VISIBLE);
-            holder.emoticonText.setVisibility(View.GONE);
+            holder.imageView.setImageResource(R.mipmap.icon_del);
+            holder.imageView.setVisibility(View.VISIBLE);
+            holder.textView.setVisibility(View.GONE);
         } else {
-            holder.emoticonImage.setVisibility(View.GONE);
-            holder.emoticonText.setVisibility(View.VISIBLE);
-            holder.emoticonText.setText(emoticonBean.text);
+            holder.imageView.setVisibility(View.GONE);
+            holder.textView.setVisibility(View.VISIBLE);
+            holder.textView.setText(emoticonBean.emoji);
         }
 
         // A click on the delete cell passes a null bean with isDelBtn set.
         holder.rootView.setOnClickListener(v -> emoticonListener.onEmoticonClick(emoticonBean, 0, isDelBtn));
     };
     /**
-     * A page view is created only when pageEntity.a() returns null, and is then passed to
-     * pageEntity.a(pageView). The method returns whatever a() gives after that.
+     * A page view is created only when pageEntity.getRootView() returns null, and is then passed to
+     * pageEntity.setRootView(pageView). The method returns whatever getRootView() gives after that.
      */
-    public EmoticonPageFactory emoticonPageFactory = (EmoticonPageFactory<EmoticonPageEntity>) (viewPager, position, pageEntity) -> {
-        if (pageEntity.a() == null) {
+    public PageViewInstantiateListener emoticonPageFactory = (PageViewInstantiateListener<EmoticonPageEntity>) (viewPager, position, pageEntity) -> {
+        if (pageEntity.getRootView() == null) {
             EmoticonPageView pageView = new EmoticonPageView(viewPager.getContext());
-            pageView.setNumColumns(pageEntity.e());
-            pageEntity.a(pageView);
+            pageView.setNumColumns(pageEntity.getRow());
+            pageEntity.setRootView(pageView);
             // If building the adapter fails, the error is printed and the page view is still
             // returned, with no adapter on its grid.
             try {
@@ -81,7 +81,7 @@ public class ChatInputHelper {
                 e.printStackTrace();
             }
         }
-        return pageEntity.a();
+        return pageEntity.getRootView();
     };
     public YQLKeyBoard keyboard;
 
@@ -136,7 +136,7 @@ public class ChatInputHelper {
         restoringDraft = false;
         // The soft keyboard is requested 300 ms after the text input is shown, through the field's
         // message queue.
-        keyboard.getEtChat().postDelayed(() -> KeyboardUtils.showSoftInput(keyboard.getEtChat()), 300);
+        keyboard.getEtChat().postDelayed(() -> EmoticonsKeyboardUtils.openSoftKeyboard(keyboard.getEtChat()), 300);
     }
 
     public void saveDraft(String groupId) {
@@ -165,6 +165,6 @@ public class ChatInputHelper {
         keyboard.getEtChat().setSelection(keyboard.getEtChat().getText().toString().length());
         keyboard.showTextInput();
         restoringDraft = false;
-        keyboard.getEtChat().postDelayed(() -> KeyboardUtils.showSoftInput(keyboard.getEtChat()), 300);
+        keyboard.getEtChat().postDelayed(() -> EmoticonsKeyboardUtils.openSoftKeyboard(keyboard.getEtChat()), 300);
     }
 }
