@@ -8,7 +8,7 @@ class CodePointString {
         }
 
         @JvmStatic
-        fun fromCodePoints(codePoints: IntArray): String {
+        fun fromCodePoints(vararg codePoints: Int): String {
             return newString(codePoints)
         }
 

@@ -13,9 +13,9 @@ public class KeyboardCloseListener implements YQLKeyBoard.QuoteCallback {
      * Hiding the keyboard clears both the pending quote and the reply target.
      */
     @Override
-    public void onKeyboardHidden() {
-        owner.setQuote(null);
-        owner.setReply(null);
+    public void onQuoteCleared() {
+        owner.clearQuote();
+        owner.clearReply();
     }
 
 

@@ -13,9 +13,9 @@ public class KeyboardDismissListener implements YQLKeyBoard.ReplyCallback {
      * Dismissal clears both the pending quote and the reply target, the same as hiding.
      */
     @Override
-    public void onKeyboardDismissed() {
-        owner.setQuote(null);
-        owner.setReply(null);
+    public void onReplyCleared() {
+        owner.clearQuote();
+        owner.clearReply();
     }
 
 }

@@ -2,6 +2,8 @@ package ai.ralnerel.eachchat.android.base.ui.view;
 
 import android.view.ViewGroup;
 
+import sj.keyboard.adpater.EmoticonsAdapter;
+
 public interface EmoticonDisplayListener<T> {
 
     /**

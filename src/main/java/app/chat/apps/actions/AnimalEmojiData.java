@@ -1,0 +1,126 @@
+package app.chat.apps.actions;
+
+import app.resources.DrawableIds;
+
+import com.sj.emoji.EmojiBean;
+
+/**
+ * Emoji for one keyboard page, kept as plain data with no behaviour.
+ */
+public class AnimalEmojiData {
+    /**
+     * Built once, when the class is first initialized, and shared by every caller. final fixes
+     * only the reference, so writing a slot through it changes what every reader sees. {0x1f415,
+     * 0x200d, 0x1f9ba} joins two emoji with the Unicode zero-width joiner, 0x200d, into one
+     * sequence. In UTF-16 that is 2 + 1 + 2 = 5 chars. Deleting or cutting it at any inner point
+     * leaves stray parts, so it must be handled as one unit. Where no combined glyph exists,
+     * renderers show the joined parts side by side. {0x1f43f, 0xfe0f} and {0x1f54a, 0xfe0f} add
+     * the variation selector that asks for emoji rather than text presentation, at 2 + 1 = 3 chars
+     * each. Single supplementary code points here, such as 0x1f435, are two chars. Any length or
+     * cursor math over inserted text must count these sequences as single items.
+     */
+    public static final EmojiBean[] emojis = new EmojiBean[]{
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f435)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f412)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f98d)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f9a7)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f436)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f415)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f9ae)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoints(new int[]{0x1f415, 0x200d, 0x1f9ba})),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f429)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f43a)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f98a)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f99d)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f431)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f408)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f981)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f42f)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f405)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f406)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f434)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f40e)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f984)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f993)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f98c)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f42e)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f402)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f403)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f404)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f437)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f416)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f417)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f43d)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f40f)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f411)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f410)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f42a)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f42b)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f999)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f992)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f418)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f98f)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f99b)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f42d)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f401)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f400)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f439)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f430)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f407)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoints(new int[]{0x1f43f, 0xfe0f})),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f994)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f987)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f43b)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f428)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f43c)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f9a5)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f9a6)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f9a8)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f998)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f9a1)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f43e)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f983)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f414)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f413)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f423)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f424)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f425)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f426)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f427)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoints(new int[]{0x1f54a, 0xfe0f})),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f985)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f986)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f9a2)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f989)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f9a9)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f99a)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f99c)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f438)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f40a)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f422)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f98e)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f40d)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f432)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f409)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f995)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f996)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f433)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f40b)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f42c)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f41f)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f420)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f421)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f988)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f419)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f41a)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f40c)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f98b)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f41b)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f41c)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f41d)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f41e)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f997)),
+
+    };
+
+}
