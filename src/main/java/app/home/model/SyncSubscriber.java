@@ -1,7 +1,7 @@
 package app.home.model;
 
 import app.chat.store.GroupStore;
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 import app.event.InviteBean;
 import app.rx.SimpleObserver;
 
@@ -33,9 +33,9 @@ public class SyncSubscriber extends SimpleObserver<Response<InitGroupTimeBean, L
         // if has next then call maxTime again!
         if (!response.isHasNext()) {
             // update the time
-            UserSession.setGroupsSynced(true);
+            UserCache.setInitGroups(true);
             // The update time and the notice are recorded only after the last page.
-            UserSession.saveGroupUpdateTime(String.valueOf(response.getObj().getUpdateTime()), false);
+            UserCache.setUpdateGroupTime(String.valueOf(response.getObj().getUpdateTime()), false);
             model.notifyNewMessage(false);
         } else {
             // The next page starts at this page's max update time and continues until hasNext is

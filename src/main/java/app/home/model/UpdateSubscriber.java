@@ -1,6 +1,6 @@
 package app.home.model;
 
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 import app.rx.SimpleObserver;
 
 /**
@@ -19,9 +19,9 @@ public class UpdateSubscriber extends SimpleObserver<Boolean> {
     public void onNext(Boolean suc) {
         if (suc) {
             if (encryption) {
-                UserSession.setEncryptionGroupsSynced(true);
+                UserCache.setInitEncryptionGroups(true);
             } else {
-                UserSession.setGroupsSynced(true);
+                UserCache.setInitGroups(true);
             }
             model.notifyNewMessage(encryption);
         }

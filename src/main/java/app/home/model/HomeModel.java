@@ -1,7 +1,7 @@
 package app.home.model;
 
 import app.chat.store.GroupStore;
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 import app.event.NoticeBean;
 import app.home.HomePresenter;
 import app.log.Logger;
@@ -36,10 +36,10 @@ public class HomeModel {
     public void syncAll() {
         // Only user and department requests carry a stored update time. Contacts and contact rooms
         // always start from "0".
-        MQTTService.sendCommand(new NoticeBean("updateUser", UserSession.getUserUpdateTime(), 0L));
-        MQTTService.sendCommand(new NoticeBean("updateContact", "0", 0L));
-        MQTTService.sendCommand(new NoticeBean("updateContactRoom", "0", 0L));
-        MQTTService.sendCommand(new NoticeBean("updateDepartment", UserSession.getDepartmentUpdateTime(), 0L));
+        MQTTService.sendNotice(new NoticeBean("updateUser", UserCache.getUpdateUserTime(), 0L));
+        MQTTService.sendNotice(new NoticeBean("updateContact", "0", 0L));
+        MQTTService.sendNotice(new NoticeBean("updateContactRoom", "0", 0L));
+        MQTTService.sendNotice(new NoticeBean("updateDepartment", UserCache.getUpdateDepartmentTime(), 0L));
     }
 
     /**
@@ -47,18 +47,18 @@ public class HomeModel {
      * each succeeds once. The local-update command is always sent.
      */
     public void updateLocal(boolean initiative) {
-        if (!UserSession.isGroupsSynced()) {
+        if (!UserCache.isInitGroups()) {
             fetchGroups(false);
         }
 
-        if (!UserSession.isEncryptionGroupsSynced()) {
+        if (!UserCache.isInitEncryptionGroups()) {
             fetchGroups(true);
         }
 
-        MQTTService.sendCommand(new NoticeBean("localUpdateAll", null, 0L));
+        MQTTService.sendNotice(new NoticeBean("localUpdateAll", null, 0L));
         if (!initiative) {
-            MQTTService.sendCommand(new NoticeBean("updateTeam", null, 0L));
-            MQTTService.sendCommand(new NoticeBean("updateConversation", null, 0L));
+            MQTTService.sendNotice(new NoticeBean("updateTeam", null, 0L));
+            MQTTService.sendNotice(new NoticeBean("updateConversation", null, 0L));
         }
     }
 
@@ -78,7 +78,7 @@ public class HomeModel {
             // and are not paged further.
             body.put("sequenceId", "0");
             body.put("perPage", "10000");
-            end = ApiService.getGroupService().getGroupsBySequence(body);
+            end = ApiService.getGroupService().getSecretChatGroups(body);
         } else {
             end = ApiService.getGroupService().getGroups();
         }
@@ -93,7 +93,7 @@ public class HomeModel {
                     if (response.getObj() != null) {
                         // The update time is saved before decryption and storing. If those fail,
                         // the time stays saved but the group set is still not marked synced.
-                        UserSession.saveGroupUpdateTime(String.valueOf(response.getObj().getUpdateTime()), encryption);
+                        UserCache.setUpdateGroupTime(String.valueOf(response.getObj().getUpdateTime()), encryption);
                     }
 
                     // decrypt encryption latest message
@@ -128,7 +128,7 @@ public class HomeModel {
         // Pages hold 50 groups. Unlike fetchGroups there is no observeOn, so SyncSubscriber runs
         // on the subscribe scheduler's thread.
         int perPage = 50;
-        ApiService.getGroupService().getGroupsSince(time, perPage)
+        ApiService.getGroupService().getGroupsByUpdateTime(time, perPage)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .subscribe(new SyncSubscriber(this));
     }
@@ -136,6 +136,6 @@ public class HomeModel {
     public void notifyNewMessage(boolean isEncryption) {
         Logger.log("HomeModel", "NewMessageCMD, isEncryption = " + isEncryption);
         // Plain and encrypted syncs send differently named commands.
-        MQTTService.sendCommand(new NoticeBean(isEncryption ? "newEncryptionMessage" : "newMessage", null, 0L));
+        MQTTService.sendNotice(new NoticeBean(isEncryption ? "newEncryptionMessage" : "newMessage", null, 0L));
     }
 }

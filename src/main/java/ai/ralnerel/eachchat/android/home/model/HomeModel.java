@@ -1,11 +1,12 @@
 package ai.ralnerel.eachchat.android.home.model;
 
 import ai.ralnerel.eachchat.android.api.ApiService;
+import ai.ralnerel.eachchat.android.kt.models.EnterpriseSettingEntity;
 import ai.ralnerel.eachchat.android.base.MQTTService;
-import ai.ralnerel.eachchat.android.base.db.GroupStoreHelper;
+import app.chat.store.GroupStore;
 import ai.ralnerel.eachchat.android.base.db.UserCache;
 import ai.ralnerel.eachchat.android.base.event.GroupRefreshEvent;
-import ai.ralnerel.eachchat.android.base.event.MQTTEvent;
+import app.event.NoticeBean;
 import ai.ralnerel.eachchat.android.base.log.LogUtil;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
 import app.rx.SimpleObserver;
@@ -58,9 +59,9 @@ public class HomeModel{
             syncGroup(true);
             syncMessage(true);
         }
-        MQTTService.sendMQTTEvent(new MQTTEvent("updateUser", UserCache.getUpdateUserTime(), 0));
-        MQTTService.sendMQTTEvent(new MQTTEvent("updateContact", "0", 0));
-        MQTTService.sendMQTTEvent(new MQTTEvent("updateDepartment", UserCache.getUpdateDepartmentTime(), 0));
+        MQTTService.sendNotice(new NoticeBean("updateUser", UserCache.getUpdateUserTime(), 0));
+        MQTTService.sendNotice(new NoticeBean("updateContact", "0", 0));
+        MQTTService.sendNotice(new NoticeBean("updateDepartment", UserCache.getUpdateDepartmentTime(), 0));
 
 
         // A stored time of 0 means the parameters were never fetched. The window below is
@@ -71,9 +72,9 @@ public class HomeModel{
             ApiService.getUserService().getUserEnterprise()
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new SimpleObserver<Response<UserEnterpriseBean, Object>>(){
+                    .subscribe(new SimpleObserver<Response<EnterpriseSettingEntity, Object>>(){
                         @Override
-                        public void onNext(Response<UserEnterpriseBean, Object> response) {
+                        public void onNext(Response<EnterpriseSettingEntity, Object> response) {
                             // A failed response saves nothing, so the previous parameters are
                             // kept.
                             if (!response.isSuccess()) {
@@ -97,10 +98,10 @@ public class HomeModel{
         if(!UserCache.isInitEncryptionGroups()){
             initGroups(true);
         }
-        MQTTService.sendMQTTEvent(new MQTTEvent("localUpdateAll", null, 0));
+        MQTTService.sendNotice(new NoticeBean("localUpdateAll", null, 0));
         if(!skipTeam) {
-            MQTTService.sendMQTTEvent(new MQTTEvent("updateTeam", null, 0));
-            MQTTService.sendMQTTEvent(new MQTTEvent("updateConversation", null, 0));
+            MQTTService.sendNotice(new NoticeBean("updateTeam", null, 0));
+            MQTTService.sendNotice(new NoticeBean("updateConversation", null, 0));
         }
     }
 
@@ -120,9 +121,9 @@ public class HomeModel{
             // The encrypted list is requested as one page from sequence 0, holding up to 10000
             // groups.
             params.put("perPage", "10000");
-            observable = ApiService.getGroupService().initEncryptionGroups(params);
+            observable = ApiService.getGroupService().getSecretChatGroups(params);
         }else{
-            observable = ApiService.getGroupService().initGroups();
+            observable = ApiService.getGroupService().getGroups();
         }
 
         // Each group's last message is decrypted before the list is stored. An empty or failed
@@ -144,7 +145,7 @@ public class HomeModel{
                         }
                     }
                 }
-                GroupStoreHelper.updateGroupWithMessage(response.getResults(), isEncryption);
+                GroupStore.saveGroupsWithMessages(response.getResults(), isEncryption);
             }catch (Exception e){
                 e.printStackTrace();
                 return false;
@@ -180,7 +181,7 @@ public class HomeModel{
         // Pages hold 50 groups, and each next page starts from the previous page's max update
         // time. The init flag and update time are saved only after the last page. An interrupted
         // load therefore starts again from time 0 on the next start.
-        ApiService.getGroupService().initGroups(time, 50).subscribeOn(Schedulers.newThread())
+        ApiService.getGroupService().getGroupsByUpdateTime(time, 50).subscribeOn(Schedulers.newThread())
                 .subscribe(new SimpleObserver<Response<InitGroupTimeBean, List<GroupWithMessage>>>() {
                     @Override
                     public void onNext(Response<InitGroupTimeBean, List<GroupWithMessage>> response) {
@@ -189,7 +190,7 @@ public class HomeModel{
                         if (response == null || !response.isSuccess() || response.getResults() == null) {
                             return;
                         }
-                        GroupStoreHelper.updateGroupWithMessage(response.getResults(), false);
+                        GroupStore.saveGroupsWithMessages(response.getResults(), false);
                         // Each page is shown as soon as it is stored, before the whole list has
                         // arrived.
                         EventBus.getDefault().post(new GroupRefreshEvent());
@@ -214,11 +215,11 @@ public class HomeModel{
      */
     public void syncMessage(boolean isEncryptionGroup){
         LogUtil.d("HomeModel", "NewMessageCMD, isEncryption = " + isEncryptionGroup);
-        MQTTService.sendMQTTEvent(new MQTTEvent(isEncryptionGroup ? "newEncryptionMessage" : "newMessage", null, 0));
+        MQTTService.sendNotice(new NoticeBean(isEncryptionGroup ? "newEncryptionMessage" : "newMessage", null, 0));
     }
 
     public void syncGroup(boolean isEncryptionGroup){
-        MQTTService.sendMQTTEvent(new MQTTEvent(isEncryptionGroup ? "updateEncryptionGroup" : "updateGroup", null, 0));
+        MQTTService.sendNotice(new NoticeBean(isEncryptionGroup ? "updateEncryptionGroup" : "updateGroup", null, 0));
     }
 
     public void close(){
