@@ -285,6 +285,11 @@ public class FileUtils {
         return (dir != null ? dir : context.getCacheDir()).getPath();
     }
 
+    /** The app's log directory (files/logs, where the app log is written). */
+    public static String getLogDir(Context context) {
+        return new File(context.getFilesDir(), "logs").getPath();
+    }
+
     /** A content URI of file through the app's FileProvider. */
     public static Uri getUri(Context context, File file) {
         return androidx.core.content.FileProvider.getUriForFile(context, authority, file);

@@ -20,6 +20,10 @@ object AppUtil {
     val MAIL_PATTERN: Pattern = Patterns.EMAIL_ADDRESS
 
     /** Opens the URL in the browser; the title is not used there. */
+    /** The subtitle (the title or department) of the user the open business-API chat is with; its presenter sets it. */
+    @JvmStatic
+    var chatSubtitle: String? = null
+
     @JvmStatic
     fun openUrl(context: Context, url: String, title: String?) {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))

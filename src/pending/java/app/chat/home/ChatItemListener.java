@@ -4,7 +4,7 @@ import app.chat.group.item.MessageItem;
 import app.chat.menu.MessageMenus;
 import app.call.CallLauncher;
 import app.contacts.store.UserStoreHelper;
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 
 import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;
@@ -100,7 +100,7 @@ public class ChatItemListener extends SimpleClickListener {
                 if (ChatActivity.getChatType(activity) == 102)
                     return;
                 MessageItem chatBean = (MessageItem) ChatActivity.getAdapter(activity).getItems().get(position);
-                if (TextUtils.equals(chatBean.getMessage().getFromId(), UserSession.getUserId())) {
+                if (TextUtils.equals(chatBean.getMessage().getFromId(), UserCache.getUserId())) {
                     return;
                 }
                 // The user lookup runs off the main thread, and the result is handled on the main

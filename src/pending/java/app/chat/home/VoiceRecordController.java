@@ -1,6 +1,6 @@
 package app.chat.home;
 
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 import app.player.AudioPlayer;
 import app.server.download.DownloadTask;
 import app.backup.prefs.BaseCompatActivity;
@@ -51,7 +51,7 @@ public class VoiceRecordController {
 
     public Disposable disposable;
 
-    public long startTime = UserSession.getCurrentTimeMillis();
+    public long startTime = System.currentTimeMillis();
 
     public boolean countingDown;
 
@@ -120,14 +120,14 @@ public class VoiceRecordController {
         if (!TextUtils.isEmpty(message.getFileLocalPath())) {
             File file = new File(message.getFileLocalPath());
             if (file.exists()) {
-                recorder.play(file.getAbsolutePath(), UserSession.getAccessToken());
+                recorder.play(file.getAbsolutePath(), UserCache.getToken());
                 return;
             }
         }
         // A non-null secret id marks the download as encrypted. The raw content url and the
         // fallback url are both passed.
         boolean isEncryption = message.getSecretId() != null;
-        downloadTask = recorder.download(message.getTimelineId(), content.getFileName(), content.getUrl(), url, UserSession.getAccessToken(),
+        downloadTask = recorder.download(message.getTimelineId(), content.getFileName(), content.getUrl(), url, UserCache.getToken(),
                 isEncryption, content.getFileSize());
     }
 

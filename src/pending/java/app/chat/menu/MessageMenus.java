@@ -9,7 +9,6 @@ import ai.ralnerel.eachchat.android.YQLApplication;
 import ai.ralnerel.eachchat.android.base.bean.TopicMsgContent;
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;
 import ai.ralnerel.eachchat.android.base.store.helper.bean.Group;
-import ai.ralnerel.eachchat.android.base.ui.view.menu.MenuItem;
 import ai.ralnerel.eachchat.android.im.model.Message;
 
 import android.app.Activity;
@@ -64,7 +63,7 @@ public class MessageMenus {
 
         PopupMenu floatMenu = new PopupMenu(activity);
 
-        List<MenuItem> items = new ArrayList<>();
+        List<FloatMenuItem> items = new ArrayList<>();
         items.add(new FloatMenuItem(activity.getString(R.string.mark_read)));
         items.add(new FloatMenuItem(activity.getString(R.string.message_menu_delete), true));
         floatMenu.setItems(items);
@@ -110,7 +109,7 @@ public class MessageMenus {
         }
 
         // The last entry is flagged so the popup renders it differently
-        final List<MenuItem> menus = new ArrayList<>();
+        final List<FloatMenuItem> menus = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
             if (i == items.size() - 1) {
                 menus.add(new FloatMenuItem(items.get(i), true));

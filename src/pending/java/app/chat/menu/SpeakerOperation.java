@@ -1,6 +1,6 @@
 package app.chat.menu;
 
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 import app.event.ReadBean;
 import app.event.MessagesBean;
 import app.event.ChooseBean;
@@ -27,10 +27,10 @@ public class SpeakerOperation implements MessageOperation {
     public void execute(Context context, MessageItem bean, String operation) {
         // Both speaker labels toggle the same session flag, and a ReadBean follows each toggle.
         if (TextUtils.equals(operation, MessageMenus.MENU_SPEAKER)) {
-            UserSession.setLoudspeakerOn(!UserSession.isLoudspeakerOn());
+            UserCache.setSpeakerMode(!UserCache.getSpeakerMode());
             EventBus.getDefault().post(new ReadBean());
         } else if (TextUtils.equals(operation, MessageMenus.MENU_LOUDSPEAKER)) {
-            UserSession.setLoudspeakerOn(!UserSession.isLoudspeakerOn());
+            UserCache.setSpeakerMode(!UserCache.getSpeakerMode());
             EventBus.getDefault().post(new ReadBean());
         } else if (TextUtils.equals(operation, MessageMenus.MENU_DELETE)) {
             EventBus.getDefault().post(new MessagesBean(bean));
@@ -47,7 +47,7 @@ public class SpeakerOperation implements MessageOperation {
 
         // Only one of the two labels is shown, chosen from the current session flag. Each tap
         // toggles the flag, so the next menu shows the other label.
-        if (UserSession.isLoudspeakerOn()) {
+        if (UserCache.getSpeakerMode()) {
             menus.add(YQLApplication.getApplication().getString(R.string.message_menu_loudspeaker));
         } else {
             menus.add(YQLApplication.getApplication().getString(R.string.message_menu_speaker));

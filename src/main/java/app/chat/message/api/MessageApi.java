@@ -99,6 +99,12 @@ public interface MessageApi {
     @PUT("/api/apps/im/v1/message/reader")
     Call<Response> markReadAsync(@Body GroupSequence info);
 
+    /**
+     * 密聊消息已读 (the secret chat's messages are under /api/apps/secretchat/v1/message)
+     */
+    @PUT("/api/apps/secretchat/v1/message/reader")
+    Observable<Response> markEncryptedRead(@Body GroupSequence info);
+
 
     /**
      * Used by searchTeam. Paging and sort settings travel in the body, not the path.

@@ -1,7 +1,7 @@
 package app.chat.message.bind;
 
 import app.chat.group.item.MessageItem;
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 import app.contacts.store.UserStoreHelper;
 
 import ai.ralnerel.eachchat.R;
@@ -52,8 +52,8 @@ public class UserAvatarHelper {
         Observable.<User>create(e -> {
           User user1;
           // The current account's own messages use the session user instead of a store lookup.
-          if (TextUtils.equals(item.getMessage().getFromId(), UserSession.getUserId())) {
-            user1 = UserSession.getUser();
+          if (TextUtils.equals(item.getMessage().getFromId(), UserCache.getUserId())) {
+            user1 = UserCache.getUser();
           } else {
             user1 = UserStoreHelper.getUserById(item.getMessage().getFromId(), false, false);
           }

@@ -2,7 +2,7 @@ package ai.ralnerel.eachchat.android.encrypt;
 
 import app.chat.store.GroupStore;
 import app.chat.store.MessageStoreHelper;
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 import app.backup.prefs.ContentLayout;
 import app.encrypt.ui.SecretChatReadStatusObserver;
 import app.encrypt.ui.SecretChatTitleMoreListener;
@@ -56,7 +56,7 @@ public class SecretChatActivity extends ChatActivity {
                 // Example: stored read max 40 with own latest 38 skips the request. Own latest 45,
                 // or 0 when there are no own messages, still asks the server.
                 long msgSeqId = MessageStoreHelper.getLatestSequenceIdFromUser(
-                        instance.getGroupId(), UserSession.getCurrentUserId());
+                        instance.getGroupId(), UserCache.getUserId());
                 // The local read state already covers the latest own message, no need to ask the server.
                 if (msgSeqId > 0 && msgSeqId <= instance.getReadStatusMaxSeqId()) {
                     return;

@@ -6,7 +6,7 @@ import app.util.StatusBarUtils;
 import app.voicecall2.CallManager;
 
 import ai.ralnerel.eachchat.R;
-import ai.ralnerel.eachchat.android.voicevideocall.view.VoiceVideoCallBottomButton;
+import ai.ralnerel.eachchat.android.chat.call.view.VoiceVideoCallBottomButton;
 
 import android.Manifest;
 import android.content.Context;

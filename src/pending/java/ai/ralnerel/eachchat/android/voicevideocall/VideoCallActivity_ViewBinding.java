@@ -19,9 +19,9 @@ public class VideoCallActivity_ViewBinding extends VoiceCallActivity_ViewBinding
 
 		this.target3 = target3;
 
-		target3.layoutCallerRight = Utils.b(source, R.id.layout_caller_right, "field 'layoutCallerRight'", LinearLayout.class);
-		target3.mRemoteContainer = Utils.b(source, R.id.layout_remote_video_container, "field 'mRemoteContainer'", FrameLayout.class);
-		target3.mLocalContainer = Utils.b(source, R.id.layout_local_video_container, "field 'mLocalContainer'", FrameLayout.class);
+		target3.layoutCallerRight = Utils.findRequiredViewAsType(source, R.id.layout_caller_right, "field 'layoutCallerRight'", LinearLayout.class);
+		target3.mRemoteContainer = Utils.findRequiredViewAsType(source, R.id.layout_remote_video_container, "field 'mRemoteContainer'", FrameLayout.class);
+		target3.mLocalContainer = Utils.findRequiredViewAsType(source, R.id.layout_local_video_container, "field 'mLocalContainer'", FrameLayout.class);
 		target3.viewStatus = Utils.findRequiredView(source, R.id.view_status_bar_fit, "field 'viewStatus'");
 	}
 

@@ -9,7 +9,7 @@ import app.call.CallViewsKt;
 import app.chat.media.AvatarLoader;
 import app.chat.media.CountdownTimer;
 import app.chat.media.MediaEventMarker;
-import app.core.lib.android.call.util.OverlayPermission;
+import app.device.OverlayPermission;
 import app.chat.media.RingtonePlayer;
 import app.chat.media.VibrateHelper;
 import app.contacts.store.UserStoreHelper;
@@ -28,7 +28,7 @@ import ai.ralnerel.eachchat.android.base.event.voicevideocall.AudioVideoChatNoti
 import ai.ralnerel.eachchat.android.chat.home.ChatActivity;
 import ai.ralnerel.eachchat.android.home.HomeActivity;
 import ai.ralnerel.eachchat.android.voicevideocall.service.FloatVideoWindowService;
-import ai.ralnerel.eachchat.android.voicevideocall.view.VoiceVideoCallBottomButton;
+import ai.ralnerel.eachchat.android.chat.call.view.VoiceVideoCallBottomButton;
 
 import android.Manifest;
 import android.app.Activity;
@@ -180,7 +180,7 @@ public class VoiceCallActivity extends BaseCompatActivity implements CallPresent
 
         // The float service is bound here only with overlay permission. Otherwise serviceBound
         // stays false and minimizeToFloatWindow binds it later.
-        if (OverlayPermission.canDrawOverlays(this)) {
+        if (OverlayPermission.INSTANCE.hasOverlayPermission(this)) {
             intent = new Intent(this, FloatVideoWindowService.class);
             intent.putExtra("USER_AVATAR", user.getAvatar());
             intent.putExtra("USER_NAME", user.getName());
@@ -446,7 +446,7 @@ public class VoiceCallActivity extends BaseCompatActivity implements CallPresent
      * The user has to trigger minimizing again after granting it.
      */
     public void startFloatDialog() {
-        boolean canDraw = OverlayPermission.canDrawOverlays(this);
+        boolean canDraw = OverlayPermission.INSTANCE.hasOverlayPermission(this);
         if (canDraw) {
             minimizeToFloatWindow();
         } else {
@@ -457,7 +457,7 @@ public class VoiceCallActivity extends BaseCompatActivity implements CallPresent
                         .setMessage(getString(R.string.float_diglog_permission_gen));
                 message.setCancelable(false);
                 AlertDialogBuilder negative = message.setNegativeButton(R.string.cancel, null);
-                negative.setPositiveButton(R.string.confirm, v -> OverlayPermission.requestOverlay(VoiceCallActivity.this));
+                negative.setPositiveButton(R.string.confirm, v -> OverlayPermission.INSTANCE.requestOverlayPermission(VoiceCallActivity.this));
                 negative.show();
             }
 

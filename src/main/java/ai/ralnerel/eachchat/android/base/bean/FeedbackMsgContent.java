@@ -13,6 +13,8 @@ public class FeedbackMsgContent extends MsgContent implements Serializable {
     public List<UserInfo> userInfos;
     public String text;
     public String toUserName;
+    public String userId;
+    public String toUserId;
 
     public String getType() {
         return type;
@@ -52,5 +54,13 @@ public class FeedbackMsgContent extends MsgContent implements Serializable {
 
     public void setToUserName(String toUserName) {
         this.toUserName = toUserName;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getToUserId() {
+        return toUserId;
     }
 }

@@ -9,11 +9,17 @@ public class UserInfo implements Serializable {
 
     public String userName;
 
+    public String userId;
+
     public String getUserName() {
         return userName;
     }
 
     public void setUserName(String userName) {
         this.userName = userName;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 }

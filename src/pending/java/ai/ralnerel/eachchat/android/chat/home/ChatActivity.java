@@ -2,7 +2,7 @@ package ai.ralnerel.eachchat.android.chat.home;
 
 import app.chat.store.GroupStore;
 import app.chat.store.MessageStoreHelper;
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 import app.event.ChooseBean;
 import app.event.DeleteBean;
 import app.event.GroupHolder;
@@ -19,7 +19,7 @@ import app.backup.prefs.ContentLayout;
 import app.backup.prefs.EmptyLoadMoreView;
 import app.util.DensityUtils;
 import app.share.FileUtils;
-import app.core.client.lib.base.util.NotificationHelper;
+import ai.ralnerel.eachchat.android.base.utils.NotificationUtils;
 import app.util.ToastUtils2;
 import app.preview.PreviewLauncher;
 import app.log.Logger;
@@ -123,7 +123,7 @@ public class ChatActivity extends BaseCompatActivity implements ChatPresenter {
             groupName = getIntent().getStringExtra("key_group_name");
             targetMsgId = getIntent().getLongExtra("key_target_msg_id", 0L);
             // Marks this group as the one being viewed. finish clears it with null.
-            UserSession.setChattingGroupId(groupId);
+            UserCache.setCurrentGroupId(groupId);
         }
         initTitleBar();
         // Must be set before initMessagePresenter, which passes it to the presenter.
@@ -131,7 +131,7 @@ public class ChatActivity extends BaseCompatActivity implements ChatPresenter {
         initMessagePresenter();
         if (!TextUtils.isEmpty(groupId)) {
             // Cancels the notification whose id is groupId.hashCode().
-            NotificationHelper.getInstance().cancel(groupId.hashCode());
+            NotificationUtils.getInstance().clearNotificationById(groupId.hashCode());
         }
     }
 
@@ -366,7 +366,7 @@ public class ChatActivity extends BaseCompatActivity implements ChatPresenter {
                 forwardMessage.setFileLocalPath(message.getFileLocalPath());
                 forwardMessage.setMsgId(forwardMessage.generateId());
                 forwardMessage.setMsgContentType(message.getMsgContentType());
-                forwardMessage.setFromId(UserSession.getUserId());
+                forwardMessage.setFromId(UserCache.getUserId());
                 long sendTime = adapter.getNextTimestamp();
                 forwardMessage.setTimestamp(sendTime);
                 forwardMessage.setSequenceId(adapter.getLastSeqId() + 1);
@@ -380,7 +380,7 @@ public class ChatActivity extends BaseCompatActivity implements ChatPresenter {
                             sendFileMessage(message.getFileLocalPath(), 0, true);
                     }
                 } else {
-                    adapter.addMessage(new MessageItem(forwardMessage, UserSession.getLoginUser()));
+                    adapter.addMessage(new MessageItem(forwardMessage, UserCache.getUser()));
                     messagePresenter.addMessage(forwardMessage);
                 }
                 messageList.scrollToPosition(adapter.getMessages().size() - 1);
@@ -400,7 +400,7 @@ public class ChatActivity extends BaseCompatActivity implements ChatPresenter {
         // Stops playback, releases the recorder, clears the viewed group, then saves the draft
         // under the current groupId before the activity closes.
         voiceRecordHelper.release();
-        UserSession.setChattingGroupId(null);
+        UserCache.setCurrentGroupId(null);
         draftManager.saveDraft(groupId);
         super.finish();
     }
@@ -479,7 +479,7 @@ public class ChatActivity extends BaseCompatActivity implements ChatPresenter {
         // current user.
         for (int i = 0; i < userIds.size(); i++) {
             String currentUserId = userIds.get(i);
-            if (!UserSession.getUserId().equals(currentUserId)) {
+            if (!UserCache.getUserId().equals(currentUserId)) {
                 userId = currentUserId;
                 break;
             }
@@ -492,7 +492,7 @@ public class ChatActivity extends BaseCompatActivity implements ChatPresenter {
         this.userIds = userIds;
         // A null member list leaves input unchanged. A list without the current user disables
         // sending; onSendMessage then shows a dialog instead.
-        if (userIds != null && !userIds.contains(UserSession.getUserId())) {
+        if (userIds != null && !userIds.contains(UserCache.getUserId())) {
             setInputEnabled(false);
         }
     }
@@ -734,17 +734,17 @@ public class ChatActivity extends BaseCompatActivity implements ChatPresenter {
             Logger.log("文件mimeType", options.outMimeType + "");
             Logger.log("文件后缀", ext + "");
             message.buildImageMessage(null, null, null, path, ext, file.length(),
-                    file.getName(), options.outWidth, options.outHeight, UserSession.getUserId());
+                    file.getName(), options.outWidth, options.outHeight, UserCache.getUserId());
             messagePresenter.updateFilePath(path, message);
         } else if (!isShare && FileUtils.isAudio(path)) {
             message.buildVoiceMessage(null, path, ext, file.length(), file.getName(),
-                    length, UserSession.getUserId());
+                    length, UserCache.getUserId());
             messagePresenter.updateFilePath(path, message);
         } else {
-            message.buildFileMessage(null, path, ext, file.length(), file.getName(), UserSession.getUserId());
+            message.buildFileMessage(null, path, ext, file.length(), file.getName(), UserCache.getUserId());
             messagePresenter.updateFilePath(path, message);
         }
-        adapter.addMessage(new MessageItem(message, UserSession.getLoginUser()));
+        adapter.addMessage(new MessageItem(message, UserCache.getUser()));
         messageList.scrollToPosition(adapter.getMessages().size() - 1);
     }
 
@@ -861,11 +861,11 @@ public class ChatActivity extends BaseCompatActivity implements ChatPresenter {
 
     public final void updateTitleIcon() {
         // Mute plus speaker-off uses a combined icon; either alone has its own icon; 0 clears it.
-        if (disturbEnabled && UserSession.isSpeakerOff()) {
+        if (disturbEnabled && !UserCache.getSpeakerMode()) {
             titleBar.setCenterRightIcon(R.mipmap.disturb_speakeroff);
         } else if (disturbEnabled) {
             titleBar.setCenterRightIcon(R.mipmap.disturb_icon);
-        } else if (UserSession.isSpeakerOff()) {
+        } else if (!UserCache.getSpeakerMode()) {
             titleBar.setCenterRightIcon(R.mipmap.turn_off_speaker_icon);
         } else {
             titleBar.setCenterRightIcon(0);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import app.click.c_2;
+import butterknife.internal.Utils;
 
 public class ChatActivity_ViewBinding implements Unbinder {
   public ChatActivity target;
@@ -14,7 +14,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
   public ChatActivity_ViewBinding(ChatActivity target, View source) {
     this.target = target;
 
-    target.voiceRecordView = c_2.a(source, R.id.voice_record_view, "field 'voiceRecordView'");
+    target.voiceRecordView = Utils.findRequiredView(source, R.id.voice_record_view, "field 'voiceRecordView'");
   }
 
   @Override

@@ -10,7 +10,7 @@ import app.rx.SimpleObserver;
 import app.share.FileUtils;
 import ai.ralnerel.eachchat.android.voicevideocall.model.SendVoiceVideoCallInput;
 import ai.ralnerel.eachchat.android.voicevideocall.model.VoiceVideoCallFeedback;
-import ai.ralnerel.eachchat.android.voicevideocall.utils.RxTimer;
+import app.device.RxTimer;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -235,7 +235,7 @@ public class VoiceVideoPresenter implements VoiceVideoContract.Presenter {
             feedback.setChannelName(channelName);
             // Talk time is reported in whole seconds, e.g. 65,400 ms becomes 65.
             feedback.setTalkTime((int) (rxTimer.getDuration() / 1000));
-            ApiService.getVoiceVideoService()
+            ApiService.getVoiceVideoCallService()
                     .feedback(feedback)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -271,7 +271,7 @@ public class VoiceVideoPresenter implements VoiceVideoContract.Presenter {
             VoiceVideoCallFeedback feedback = new VoiceVideoCallFeedback();
             feedback.setChannelName(channelName);
             feedback.setStatusType(200);
-            ApiService.getVoiceVideoService()
+            ApiService.getVoiceVideoCallService()
                     .feedback(feedback)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -307,7 +307,7 @@ public class VoiceVideoPresenter implements VoiceVideoContract.Presenter {
         VoiceVideoCallFeedback feedback = new VoiceVideoCallFeedback();
         feedback.setChannelName(channelName);
         feedback.setStatusType(102);
-        ApiService.getVoiceVideoService()
+        ApiService.getVoiceVideoCallService()
                 .feedback(feedback)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -478,7 +478,7 @@ public class VoiceVideoPresenter implements VoiceVideoContract.Presenter {
         SendVoiceVideoCallInput input = new SendVoiceVideoCallInput();
         input.setToUserId(toUserId);
         input.setRequestType(requestType);
-        ApiService.getVoiceVideoService()
+        ApiService.getVoiceVideoCallService()
                 .sendRequest(input)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -534,7 +534,7 @@ public class VoiceVideoPresenter implements VoiceVideoContract.Presenter {
     private String renewToken() {
         try {
             retrofit2.Response<Response<AudioVideoChatNoticeValue, Object>> response =
-                    ApiService.getVoiceVideoService()
+                    ApiService.getVoiceVideoCallService()
                             .renewToken().execute();
             if (response.isSuccessful() && response.body() != null) {
                 Response<AudioVideoChatNoticeValue, Object> noticeResponse = response.body();

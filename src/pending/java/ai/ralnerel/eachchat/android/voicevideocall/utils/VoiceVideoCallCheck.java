@@ -18,7 +18,7 @@ public class VoiceVideoCallCheck {
      * is handled on the main thread, where accept is invoked.
      */
     public static void check(Context context) {
-        ApiService.getVoiceVideoService().getRequest()
+        ApiService.getVoiceVideoCallService().getRequest()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<Response<AudioVideoChatNoticeValue, Object>>() {

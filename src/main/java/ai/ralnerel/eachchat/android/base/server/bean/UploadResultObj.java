@@ -1,7 +1,8 @@
 package ai.ralnerel.eachchat.android.base.server.bean;
 
 /**
- * What the file service answers for an uploaded file: its id, name, size and extension.
+ * What the file service answers for an uploaded file: its id, name, size and extension; the IM file service also
+ * gives its url and version, and for an image the middle and thumbnail urls and the size.
  */
 public class UploadResultObj {
 
@@ -9,6 +10,12 @@ public class UploadResultObj {
     private String fileName;
     private long fileSize;
     private String ext;
+    private String url;
+    private String ver;
+    private String middleImage;
+    private String thumbnailImage;
+    private int imgWidth;
+    private int imgHeight;
 
     public long getFileId() {
         return fileId;
@@ -24,5 +31,29 @@ public class UploadResultObj {
 
     public String getExt() {
         return ext;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getVer() {
+        return ver;
+    }
+
+    public String getMiddleImage() {
+        return middleImage;
+    }
+
+    public String getThumbnailImage() {
+        return thumbnailImage;
+    }
+
+    public int getImgWidth() {
+        return imgWidth;
+    }
+
+    public int getImgHeight() {
+        return imgHeight;
     }
 }

@@ -7,9 +7,9 @@ import ai.ralnerel.eachchat.android.base.event.LoadingDialogEvent;
 import ai.ralnerel.eachchat.android.base.log.LogUtil;
 import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.bean.Group;
-import ai.ralnerel.eachchat.android.base.store.helper.user.UserStoreHelper;
-import ai.ralnerel.eachchat.android.base.ui.view.menu.FloatMenu;
-import ai.ralnerel.eachchat.android.base.ui.view.menu.MenuItem;
+import app.contacts.store.UserStoreHelper;
+import app.popup2.PopupMenu;
+import app.popup2.FloatMenuItem;
 import ai.ralnerel.eachchat.android.base.utils.ToastUtil;
 import ai.ralnerel.eachchat.android.chat.home.bean.ChatBean;
 import ai.ralnerel.eachchat.android.im.model.Message;
@@ -57,10 +57,10 @@ public class MenuUtils {
         if (activity == null || activity.isFinishing() || group == null)
             return;
 
-        List<MenuItem> menus = new ArrayList<>();
-        FloatMenu floatMenu = new FloatMenu(activity);
-        menus.add(new MenuItem(activity.getString(ai.ralnerel.eachchat.R.string.mark_read)));
-        menus.add(new MenuItem(activity.getString(R.string.message_menu_delete), true));
+        List<FloatMenuItem> menus = new ArrayList<>();
+        PopupMenu floatMenu = new PopupMenu(activity);
+        menus.add(new FloatMenuItem(activity.getString(ai.ralnerel.eachchat.R.string.mark_read)));
+        menus.add(new FloatMenuItem(activity.getString(R.string.message_menu_delete), true));
 
         floatMenu.addMenus(menus);
         floatMenu.setOnItemClickListener((view, position) -> {
@@ -68,14 +68,14 @@ public class MenuUtils {
                     if (menuCallBack == null)
                         return;
                     // Items are identified by their label text, not by position.
-                    if (TextUtils.equals(((MenuItem) floatMenu.getItems().get(position)).getItem(), activity.getString(ai.ralnerel.eachchat.R.string.mark_read))) {
+                    if (TextUtils.equals(((FloatMenuItem) floatMenu.getItems().get(position)).getText(), activity.getString(ai.ralnerel.eachchat.R.string.mark_read))) {
                         menuCallBack.markRead();
 
-                    } else if (TextUtils.equals(((MenuItem) floatMenu.getItems().get(position)).getItem(), activity.getString(R.string.message_menu_delete))) {
+                    } else if (TextUtils.equals(((FloatMenuItem) floatMenu.getItems().get(position)).getText(), activity.getString(R.string.message_menu_delete))) {
                         menuCallBack.delete();
-                    } else if (TextUtils.equals(((MenuItem) floatMenu.getItems().get(position)).getItem(), activity.getString(R.string.footer_menu_collection))) {
+                    } else if (TextUtils.equals(((FloatMenuItem) floatMenu.getItems().get(position)).getText(), activity.getString(R.string.footer_menu_collection))) {
                         menuCallBack.collection();
-                    } else if (TextUtils.equals(((MenuItem) floatMenu.getItems().get(position)).getItem(), activity.getString(ai.ralnerel.eachchat.android.chat.R.string.delete_from_favorites))) {
+                    } else if (TextUtils.equals(((FloatMenuItem) floatMenu.getItems().get(position)).getText(), activity.getString(ai.ralnerel.eachchat.android.chat.R.string.delete_from_favorites))) {
                         menuCallBack.removeCollection();
                     }
 
@@ -99,21 +99,21 @@ public class MenuUtils {
 
         Message message = bean.getMsg();
 
-        FloatMenu floatMenu = new FloatMenu(activity);
+        PopupMenu floatMenu = new PopupMenu(activity);
         MenuOperation menuOperation = MenuManager.getOperation(message);
         List<String> menus = menuOperation.getMenus(message);
         if (menus == null || menus.size() == 0) {
             return;
         }
 
-        final List<MenuItem> menuItems = new ArrayList<>();
+        final List<FloatMenuItem> menuItems = new ArrayList<>();
         // Only the last label uses the two-argument MenuItem constructor. Every getMenus shown
         // ends with delete, matching the delete item in showGroupMenu.
         for (int i = 0; i < menus.size(); i++) {
             if (i == menus.size() - 1)
-                menuItems.add(new MenuItem(menus.get(i), true));
+                menuItems.add(new FloatMenuItem(menus.get(i), true));
             else
-                menuItems.add(new MenuItem(menus.get(i)));
+                menuItems.add(new FloatMenuItem(menus.get(i)));
         }
         floatMenu.addMenus(menuItems);
         floatMenu.setOnItemClickListener((view, position) -> {
@@ -141,7 +141,7 @@ public class MenuUtils {
             // The sender is looked up only when missing. The lookup runs on the new thread and is
             // stored on the bean.
             if (bean.getUser() == null)
-                bean.setUser(UserStoreHelper.getUser(message.getFromId()));
+                bean.setUser(UserStoreHelper.getSimpleUserById(message.getFromId()));
             emitter.onNext(bean);
         }).subscribeOn(Schedulers.newThread())
                 .map(bean1 -> {

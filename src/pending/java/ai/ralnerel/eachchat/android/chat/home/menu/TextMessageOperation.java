@@ -7,7 +7,7 @@ import ai.ralnerel.eachchat.android.base.event.DeleteMessageEvent;
 import ai.ralnerel.eachchat.android.base.event.MultiChooseEvent;
 import ai.ralnerel.eachchat.android.base.event.QuoteEvent;
 import app.rx.SimpleObserver;
-import ai.ralnerel.eachchat.android.base.store.helper.user.UserStoreHelper;
+import app.contacts.store.UserStoreHelper;
 import ai.ralnerel.eachchat.android.base.utils.ToastUtil;
 import ai.ralnerel.eachchat.android.chat.forward.ForwardMessageActivity;
 import ai.ralnerel.eachchat.android.chat.home.bean.ChatBean;
@@ -60,7 +60,7 @@ public class TextMessageOperation implements MenuOperation {
             Observable.create(new ObservableOnSubscribe<User>() {
                 @Override
                 public void subscribe(ObservableEmitter<User> emitter) throws Exception {
-                    User user = UserStoreHelper.getUser(message.getFromId());
+                    User user = UserStoreHelper.getSimpleUserById(message.getFromId());
                     // A missing user becomes an empty User, so onNext never sees null. Without a
                     // name, the quote is just the text.
                     if (user == null)

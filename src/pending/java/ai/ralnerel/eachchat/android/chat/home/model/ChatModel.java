@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.chat.home.model;
 import ai.ralnerel.eachchat.android.api.ApiService;
 import ai.ralnerel.eachchat.android.base.bean.VoiceMsgContent;
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;
-import ai.ralnerel.eachchat.android.base.db.GroupStoreHelper;
+import app.chat.store.GroupStore;
 import ai.ralnerel.eachchat.android.base.db.MessageStoreHelper;
 import ai.ralnerel.eachchat.android.base.db.UserCache;
 import ai.ralnerel.eachchat.android.base.event.NoHistoryMsgEvent;
@@ -18,7 +18,7 @@ import ai.ralnerel.eachchat.android.base.server.task.MyUploadListener;
 import ai.ralnerel.eachchat.android.base.server.task.UploadTask;
 import ai.ralnerel.eachchat.android.base.server.task.Uploader;
 import ai.ralnerel.eachchat.android.base.store.helper.bean.Group;
-import ai.ralnerel.eachchat.android.base.store.helper.user.UserStoreHelper;
+import app.contacts.store.UserStoreHelper;
 import ai.ralnerel.eachchat.android.chat.home.ChatContract;
 import ai.ralnerel.eachchat.android.chat.home.bean.ChatBean;
 import ai.ralnerel.eachchat.android.im.IMCallback;
@@ -84,7 +84,7 @@ public class ChatModel implements IChatModel {
         Observable<List<ChatBean>> getMsgOb = Observable.create((ObservableOnSubscribe<List<ChatBean>>) emitter -> {
             List<ChatBean> msgList = null;
             if (TextUtils.isEmpty(mGroupId) && !TextUtils.isEmpty(mUserId)) {
-                Group group = GroupStoreHelper.getGroupByTargetId(mUserId, isEncryption);
+                Group group = GroupStore.findGroupByUser(mUserId, isEncryption);
                 if (group != null) mGroupId = group.getGroupId();
             }
             if (!TextUtils.isEmpty(mGroupId)) {
@@ -132,9 +132,9 @@ public class ChatModel implements IChatModel {
         Observable.<Group>create(emitter -> {
             Group group = null;
             if (!TextUtils.isEmpty(mGroupId)) {
-                group = GroupStoreHelper.getGroup(mGroupId);
+                group = GroupStore.findGroup(mGroupId);
             } else if (!TextUtils.isEmpty(mUserId)) {
-                group = GroupStoreHelper.getGroupByTargetId(mUserId, isEncryption);
+                group = GroupStore.findGroupByUser(mUserId, isEncryption);
             }
             updateGroupMessageFlag(group);
             emitter.onNext(group == null ? new Group() : group);
@@ -150,15 +150,15 @@ public class ChatModel implements IChatModel {
                     }
                 }
                 if (!TextUtils.isEmpty(userId)) {
-                    user = UserStoreHelper.getUser(userId);
+                    user = UserStoreHelper.getSimpleUserById(userId);
                     if (user != null && !TextUtils.isEmpty(user.getAvatarOUrl())) {
-                        GroupStoreHelper.updateGroupAvatar(group.getGroupId(), user.getAvatarOUrl());
+                        GroupStore.updateAvatar(group.getGroupId(), user.getAvatarOUrl());
                     }
                 }
             } else {
                 // When no group exists yet, the peer is loaded from mUserId so the header can
                 // still show who the chat is with.
-                if (TextUtils.isEmpty(group.getGroupId())) user = UserStoreHelper.getUser(mUserId);
+                if (TextUtils.isEmpty(group.getGroupId())) user = UserStoreHelper.getSimpleUserById(mUserId);
             }
             return group;
         })
@@ -183,8 +183,8 @@ public class ChatModel implements IChatModel {
                 super.run();
                 if (group != null && !TextUtils.isEmpty(group.getGroupId())) {
                     mGroupId = group.getGroupId();
-                    GroupStoreHelper.clearUnRead(mGroupId);
-                    GroupStoreHelper.updateMentionFlag(mGroupId, false);
+                    GroupStore.clearUnreadCount(mGroupId);
+                    GroupStore.updateMentionFlag(mGroupId, false);
                 }
             }
         }.start();
@@ -211,10 +211,10 @@ public class ChatModel implements IChatModel {
                         // Unread is cleared and RefreshUnReadEvent posted only on success. The
                         // mention flag is cleared either way.
                         if (value.isSuccess()) {
-                            GroupStoreHelper.clearUnRead(mGroupId);
+                            GroupStore.clearUnreadCount(mGroupId);
                             EventBus.getDefault().post(new RefreshUnReadEvent());
                         }
-                        GroupStoreHelper.updateMentionFlag(mGroupId, false);
+                        GroupStore.updateMentionFlag(mGroupId, false);
                     }
                 });
     }
@@ -240,7 +240,7 @@ public class ChatModel implements IChatModel {
                 MessageStoreHelper.insertOrUpdate(message);
                 Message lastMsg = MessageStoreHelper.getLastMessage(mGroupId);
                 if (lastMsg != null) {
-                    GroupStoreHelper.updateLastMsg(lastMsg, mGroupId, UserCache.getUserId());
+                    GroupStore.updateLastMessage(lastMsg, mGroupId, UserCache.getUserId());
                 }
                 mPresenter.sendMessageCallback(message, 0);
             }
@@ -307,7 +307,7 @@ public class ChatModel implements IChatModel {
                     MessageStoreHelper.insertOrUpdate(message);
                     Message lastMsg = MessageStoreHelper.getLastMessage(mGroupId);
                     if (lastMsg != null) {
-                        GroupStoreHelper.updateLastMsg(lastMsg, mGroupId, UserCache.getUserId());
+                        GroupStore.updateLastMessage(lastMsg, mGroupId, UserCache.getUserId());
                     }
                     emitter.onNext(new Object());
                 }).subscribeOn(Schedulers.newThread())
@@ -333,7 +333,7 @@ public class ChatModel implements IChatModel {
                     group.setTargetUserId(mUserId);
                     mGroupId = group.getGroupId();
                     mPresenter.updateGroupId(mGroupId);
-                    GroupStoreHelper.insertOrUpdate(group);
+                    GroupStore.saveGroup(group);
                     message.setGroupId(mGroupId);
                     if (!TextUtils.isEmpty(mGroupId)) {
                         EventBus.getDefault().post(new UpdateGroupInfoEvent(group));
@@ -352,7 +352,7 @@ public class ChatModel implements IChatModel {
                 if (!TextUtils.isEmpty(mGroupId)) {
                     Message lastMsg = MessageStoreHelper.getLastMessage(mGroupId);
                     if (lastMsg != null) {
-                        GroupStoreHelper.updateLastMsg(lastMsg, mGroupId, UserCache.getUserId());
+                        GroupStore.updateLastMessage(lastMsg, mGroupId, UserCache.getUserId());
                     }
                 }
             }

@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.base.bean.FileMsgContent;
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;
 import app.rx.SimpleObserver;
-import ai.ralnerel.eachchat.android.base.store.helper.user.UserStoreHelper;
+import app.contacts.store.UserStoreHelper;
 import ai.ralnerel.eachchat.android.base.utils.DateUtils;
 import app.share.FileUtils;
 import ai.ralnerel.eachchat.android.im.model.Message;
@@ -115,7 +115,7 @@ public class TeamFileAdapter extends BaseQuickAdapter<FileMessageWrap, BaseViewH
             // The store lookup runs off the main thread. Users not found are not cached, so they
             // are looked up again on every bind.
             Observable.<User>create(emitter -> {
-                User user = UserStoreHelper.getUser(message.getFromId());
+                User user = UserStoreHelper.getSimpleUserById(message.getFromId());
                 if (user == null) {
                     user = new User();
                 } else {

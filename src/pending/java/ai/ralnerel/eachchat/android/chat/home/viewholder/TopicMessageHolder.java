@@ -8,8 +8,8 @@ import ai.ralnerel.eachchat.android.base.glide.GlideUtils;
 import ai.ralnerel.eachchat.android.base.preview.ImageVideoPreviewBean;
 import ai.ralnerel.eachchat.android.base.preview.PreviewActivityUtils;
 import app.rx.SimpleObserver;
-import ai.ralnerel.eachchat.android.base.store.helper.user.UserStoreHelper;
-import ai.ralnerel.eachchat.android.base.ui.view.HightLightTaskClickSpan;
+import app.contacts.store.UserStoreHelper;
+import app.ui.widget.ClickableLinkSpan;
 import app.share.FileUtils;
 import ai.ralnerel.eachchat.android.base.utils.ScreenUtils;
 import ai.ralnerel.eachchat.android.chat.home.adapter.ChatAdapter;
@@ -107,7 +107,7 @@ public class TopicMessageHolder {
                 for (String uid : msgContent.getMentions()) {
                     User user = ChatAdapter.getUser(uid);
                     if (user == null) {
-                        user = UserStoreHelper.getUser(uid);
+                        user = UserStoreHelper.getSimpleUserById(uid);
                         if (user != null) {
                             ChatAdapter.cacheUser(uid, user);
                         }
@@ -134,7 +134,7 @@ public class TopicMessageHolder {
                         int start = content.indexOf(name, 0);
                         while (start != -1) {
                             spannableString.setSpan(
-                                    new HightLightTaskClickSpan(atUser.getId(),
+                                    new ClickableLinkSpan(atUser.getId(),
                                             activity.getResources().getColor(ai.ralnerel.eachchat.android.chat.R.color.success_text),
                                             url -> {
                                                 // The span carries the user id as its url, so the
@@ -306,7 +306,7 @@ public class TopicMessageHolder {
             // On a cache miss, the store is read on a new thread and the name is set on the main
             // thread.
             Observable.create((ObservableOnSubscribe<User>) emitter -> {
-                User user = UserStoreHelper.getUser(msgContent.getFromUserId());
+                User user = UserStoreHelper.getSimpleUserById(msgContent.getFromUserId());
                 if (user != null) {
                     ChatAdapter.cacheUser(msgContent.getFromUserId(), user);
                 } else {

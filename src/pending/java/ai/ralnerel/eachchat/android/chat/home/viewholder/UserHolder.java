@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;
 import ai.ralnerel.eachchat.android.base.db.UserCache;
 import app.rx.SimpleObserver;
-import ai.ralnerel.eachchat.android.base.store.helper.user.UserStoreHelper;
+import app.contacts.store.UserStoreHelper;
 import ai.ralnerel.eachchat.android.chat.home.adapter.ChatAdapter;
 import ai.ralnerel.eachchat.android.chat.home.bean.ChatBean;
 import ai.ralnerel.eachchat.android.contact.info.UserInfoActivity;
@@ -46,7 +46,7 @@ public class UserHolder {
                     if (TextUtils.equals(item.getMsg().getFromId(), UserCache.getUserId())) {
                         u = UserCache.getUser();
                     } else {
-                        u = UserStoreHelper.getUser(item.getMsg().getFromId(), false, false);
+                        u = UserStoreHelper.getUserById(item.getMsg().getFromId(), false, false);
                     }
                     if (u == null) {
                         // RxJava 2 rejects null values, so an empty User stands in when nothing is

@@ -1,11 +1,11 @@
 package app.chat.message.presenter;
 
 import app.contacts.store.UserStoreHelper;
-import app.im.client.mobile.base.net.upload.UploadManager;
-import app.im.client.mobile.base.net.upload.UploadTask;
+import ai.ralnerel.eachchat.android.base.server.task.Uploader;
+import ai.ralnerel.eachchat.android.base.server.task.UploadTask;
 import app.chat.store.GroupStore;
 import app.chat.store.MessageStoreHelper;
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 import app.chat.home.ChatView;
 import app.chat.group.item.MessageItem;
 import app.chat.message.MessageServiceHolder;
@@ -126,7 +126,7 @@ public class ChatMessagePresenter implements MessageDataSource {
                     // after targetSeqId.
                     if (models == null) {
                         // get from server
-                        List<Message> messages = MessageServiceHolder.getInstance().getMessagesAround(
+                        List<Message> messages = MessageServiceHolder.getInstance().getHistoryPageSync(
                                 groupId, targetSeqId, 10, 10);
                         if (messages != null) {
                             models = new ArrayList<>();
@@ -178,13 +178,13 @@ public class ChatMessagePresenter implements MessageDataSource {
                     if (group.getGroupType() == 102) {
                         String targetId = null;
                         for (String uid : group.getUserIds()) {
-                            if (!TextUtils.equals(uid, UserSession.getCurrentUserId())) {
+                            if (!TextUtils.equals(uid, UserCache.getUserId())) {
                                 targetId = uid;
                                 break;
                             }
                         }
                         if (!TextUtils.isEmpty(targetId)) {
-                            targetUser = UserStoreHelper.findUser(targetId);
+                            targetUser = UserStoreHelper.getSimpleUserById(targetId);
                             if (targetUser != null && !TextUtils.isEmpty(targetUser.getAvatar())) {
                                 GroupStore.updateAvatar(group.getGroupId(), targetUser.getAvatar());
                                 return group;
@@ -194,7 +194,7 @@ public class ChatMessagePresenter implements MessageDataSource {
                         // Only the empty placeholder group looks up the user by userId; a real
                         // group of another type leaves targetUser unset.
                         if (TextUtils.isEmpty(group.getGroupId())) {
-                            targetUser = UserStoreHelper.findUser(userId);
+                            targetUser = UserStoreHelper.getSimpleUserById(userId);
                         }
                     }
                     return group;
@@ -227,10 +227,10 @@ public class ChatMessagePresenter implements MessageDataSource {
         // scheduler.
         if (isEncryption) {
              responseObservable = ApiService.getMessageService()
-                    .postEncryptedSequence(groupSequence);
+                    .markEncryptedRead(groupSequence);
         } else {
              responseObservable = ApiService.getMessageService()
-                    .postSequence(groupSequence);
+                    .markRead(groupSequence);
         }
         responseObservable.subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.newThread())
@@ -247,9 +247,9 @@ public class ChatMessagePresenter implements MessageDataSource {
         } else {
             msg.setGroupId(groupId);
         }
-        UploadTask uploadTask = UploadManager
-                .createTask(msg.getMsgId(), localFile);
-        uploadTask.prepare();
+        UploadTask uploadTask = Uploader
+                .request(msg.getMsgId(), localFile);
+        uploadTask.save();
         uploadTask.start();
         // The listener is tagged with the message id; the task is kept so destroy can unregister
         // it.
@@ -290,7 +290,7 @@ public class ChatMessagePresenter implements MessageDataSource {
             for (UploadTask task : uploadTasks) {
                 if (task == null) continue;
                 // Removes each upload listener by its tag; null tasks are skipped.
-                task.unregister(task.listener.tag);
+                task.unRegister(task.progress.tag);
             }
         }
     }
@@ -322,7 +322,7 @@ public class ChatMessagePresenter implements MessageDataSource {
     public final void fetchRemoteMessages(long sequenceId) {
         // Requests 20 messages starting at sequenceId; the results are saved and shown by
         // SyncMessagesCallback.
-        MessageServiceHolder.getInstance().syncMessages(
+        MessageServiceHolder.getInstance().fetchHistory(
                 groupId,
                 sequenceId,
                 20,
@@ -339,7 +339,7 @@ public class ChatMessagePresenter implements MessageDataSource {
     public void loadMessagesAround(long sequenceId, int pre, int post) {
         // pre decides how PagedMessagesObserver shows the result: positive replaces the list, 0
         // appends.
-        MessageServiceHolder.getInstance().loadMessagesAround(
+        MessageServiceHolder.getInstance().loadHistoryPage(
                 groupId,
                 sequenceId,
                 pre, post,

@@ -23,7 +23,7 @@ public class AvatarLoader {
         } else {
             GlideWrapper.getRequests(context)
                     .load(url)
-                    .transform(new RoundedCorners(DensityUtils.dp2px(context, 50.0F)))
+                    .transform(new RoundedCorners(DensityUtils.dpToPx(context, 50.0F)))
                     .error(R.mipmap.default_person_icon)
                     .placeholder(R.mipmap.default_person_icon)
                     .into(imageView);

@@ -24,7 +24,7 @@ public class VoiceMsgHelper {
 
     VoiceMsgContent content = (VoiceMsgContent) item.getMessage().getMsgContent();
 
-    boolean isLeft = item.isLeft();
+    boolean isLeft = item.isIncoming();
 
     if (content == null) {
       return;
@@ -41,11 +41,11 @@ public class VoiceMsgHelper {
 
     // The bubble is 70dp wide up to length 5. Above that it grows by 10px per unit of length,
     // capped at screen width minus 140dp. Example: density 3 and length 20 give 210 + 200 = 410px.
-    int w = DensityUtils.dp2px(context, 70f);
+    int w = DensityUtils.dpToPx(context, 70f);
     View layout = helper.getView(R.id.voice_layout);
     ViewGroup.LayoutParams params = layout.getLayoutParams();
     if (content.getLength() > 5) {
-      int MAX_WIDTH = DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 140f);
+      int MAX_WIDTH = DensityUtils.getScreenWidth(context) - DensityUtils.dpToPx(context, 140f);
       if (w + content.getLength() * 10 > MAX_WIDTH) {
         params.width = MAX_WIDTH;
       } else {

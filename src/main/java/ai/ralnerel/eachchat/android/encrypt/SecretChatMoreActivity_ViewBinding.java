@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.encrypt;
 
-import app.client.shared.core.encrypt.SecretChatDeleteClickListener;
+import app.encrypt.ui.SecretChatMoreClickListener2;
 import app.encrypt.ui.SecretChatMoreClickListener;
 
 import ai.ralnerel.eachchat.R;
@@ -28,18 +28,18 @@ public class SecretChatMoreActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleBar = Utils.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.tvEncryptionLevel = Utils.b(source, R.id.tv_encryption_level, "field 'tvEncryptionLevel'", TextView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.tvEncryptionLevel = Utils.findRequiredViewAsType(source, R.id.tv_encryption_level, "field 'tvEncryptionLevel'", TextView.class);
         // One view backs both the layoutEncryptionLevel field and its click listener, so it is
         // also kept in layoutEncryptionLevelView for unbind() to detach.
         view = Utils.findRequiredView(source, R.id.layout_encryption_level, "field 'layoutEncryptionLevel' and method 'onClick'");
-        target.layoutEncryptionLevel = Utils.a(view, R.id.layout_encryption_level, "field 'layoutEncryptionLevel'", RelativeLayout.class);
+        target.layoutEncryptionLevel = Utils.castView(view, R.id.layout_encryption_level, "field 'layoutEncryptionLevel'", RelativeLayout.class);
         layoutEncryptionLevelView = view;
         view.setOnClickListener(new SecretChatMoreClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btn_delete, "field 'btnDelete' and method 'onClick'");
         target.btnDelete = view;
         btnDeleteView = view;
-        view.setOnClickListener(new SecretChatDeleteClickListener(this, target));
+        view.setOnClickListener(new SecretChatMoreClickListener2(this, target));
     }
 
     @Override

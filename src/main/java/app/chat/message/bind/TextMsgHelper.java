@@ -22,7 +22,7 @@ public class TextMsgHelper {
       return;
     }
 
-    boolean isLeft = item.isLeft();
+    boolean isLeft = item.isIncoming();
 
     // Color and bubble are reset on every bind because the holder is reused.
     helper.setTextColor(R.id.text_msg, context.getResources().getColor(R.color.black));
@@ -42,7 +42,7 @@ public class TextMsgHelper {
       int voiceRec = item.getMessage().getMsgContentType() == 107
           ? R.mipmap.icon_voice_call_message : R.mipmap.icon_video_call_message;
       msg.setCompoundDrawablesWithIntrinsicBounds(voiceRec, 0, 0, 0);
-      msg.setCompoundDrawablePadding(DensityUtils.dp2px(context, 4f));
+      msg.setCompoundDrawablePadding(DensityUtils.dpToPx(context, 4f));
     }
     // The title view is always hidden for these messages.
     helper.setGone(R.id.title_msg, false);

@@ -69,10 +69,10 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
                     manager.setJoined(true);
                 }
                 manager.getView().onReject();
-                manager.getView().setMainView(manager.createRemoteView(uid));
+                manager.getView().setRemoteView(manager.createRemoteView(uid));
                 // createLocalView returns the cached localView when it exists, so this uid only
                 // matters when none is cached.
-                manager.getView().setSmallView(manager.createLocalView(manager.getRemoteUid()));
+                manager.getView().setLocalView(manager.createLocalView(manager.getRemoteUid()));
                 manager.getView().updateDuration(0L);
                 manager.setMicEnabled(manager.isSpeakerOn());
             } else {
@@ -81,8 +81,8 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
                     case 6:
                     case 9:
                         manager.getView().onReject();
-                        manager.getView().setMainView(manager.createRemoteView(uid));
-                        manager.getView().setSmallView(manager.createLocalView(manager.getRemoteUid()));
+                        manager.getView().setRemoteView(manager.createRemoteView(uid));
+                        manager.getView().setLocalView(manager.createLocalView(manager.getRemoteUid()));
                         break;
                     case 5:
                         manager.getView().onReject();

@@ -20,7 +20,7 @@ public class CombineMsgHelper {
       return;
     }
 
-    boolean isLeft = item.isLeft();
+    boolean isLeft = item.isIncoming();
 
     CombineMsgContent content = (CombineMsgContent) item.getMessage().getMsgContent();
     if (content == null) {

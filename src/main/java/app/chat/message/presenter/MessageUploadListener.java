@@ -1,10 +1,10 @@
 package app.chat.message.presenter;
 
 import app.log.Logger;
-import app.im.client.mobile.base.net.upload.BaseUploadListener;
+import ai.ralnerel.eachchat.android.base.server.task.MyUploadListener;
 import app.chat.store.GroupStore;
 import app.chat.store.MessageStoreHelper;
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 
 import ai.ralnerel.eachchat.android.base.bean.VoiceMsgContent;
 import ai.ralnerel.eachchat.android.base.server.bean.UploadResultObj;
@@ -14,7 +14,7 @@ import ai.ralnerel.eachchat.android.im.model.Message;
 /**
  * Upload Listener for messages
  */
-public class MessageUploadListener extends BaseUploadListener {
+public class MessageUploadListener extends MyUploadListener {
     public final ChatMessagePresenter presenter;
     /**
      * The message being uploaded; its status and content change as the upload proceeds.
@@ -42,7 +42,7 @@ public class MessageUploadListener extends BaseUploadListener {
         MessageStoreHelper.upsertMessage(aim);
         Message message = MessageStoreHelper.getLastMessageInGroup(ChatMessagePresenter.getGroupId(presenter));
         if (message != null) {
-            GroupStore.updateLastMessage(message, ChatMessagePresenter.getGroupId(presenter), UserSession.getCurrentUserId());
+            GroupStore.updateLastMessage(message, ChatMessagePresenter.getGroupId(presenter), UserCache.getUserId());
         }
         // Code 0 here only refreshes the item with its new status.
         ChatMessagePresenter.getView(presenter).showSendFailed(aim, 0);
@@ -73,17 +73,17 @@ public class MessageUploadListener extends BaseUploadListener {
         // The content type picks the build method; any type other than 103, 102 and 105 is sent
         // with its content unchanged.
         if (aim.getMsgContentType() == 103) {
-            aim.buildFileMessage(result.getUrl(), aim.getFileLocalPath(), result.getExt(), result.getFileSize(), result.getFileName(), UserSession.getCurrentUserId(), result.getVer());
+            aim.buildFileMessage(result.getUrl(), aim.getFileLocalPath(), result.getExt(), result.getFileSize(), result.getFileName(), UserCache.getUserId(), result.getVer());
         } else if (aim.getMsgContentType() == 102) {
             aim.buildImageMessage(result.getUrl(), result.getMiddleImage(),
                     result.getThumbnailImage(), aim.getFileLocalPath(), result.getExt(),
                     result.getFileSize(), result.getFileName(), result.getImgWidth(),
-                    result.getImgHeight(), UserSession.getCurrentUserId(), result.getVer());
+                    result.getImgHeight(), UserCache.getUserId(), result.getVer());
         } else if (aim.getMsgContentType() == 105) {
             // The voice length comes from the local content, since the upload result is not used
             // for it.
             VoiceMsgContent chatMessageContent = (VoiceMsgContent) aim.getMsgContent();
-            aim.buildVoiceMessage(result.getUrl(), aim.getFileLocalPath(), result.getExt(), result.getFileSize(), result.getFileName(), chatMessageContent.getLength(), UserSession.getCurrentUserId(), result.getVer());
+            aim.buildVoiceMessage(result.getUrl(), aim.getFileLocalPath(), result.getExt(), result.getFileSize(), result.getFileName(), chatMessageContent.getLength(), UserCache.getUserId(), result.getVer());
         }
         // Only a finished upload leads to a send; sendMessage assigns the group or user again.
         presenter.sendMessage(aim);

@@ -31,8 +31,8 @@ public class FileMessageHolder {
         }
         // A null or empty file name is shown as an empty string.
         helper.setText(R.id.file_name, TextUtils.isEmpty(msgContent.getFileName()) ? "" : msgContent.getFileName())
-                .setText(R.id.file_size, FileUtils.bytes2Display(msgContent.getFileSize()))
-                .setImageResource(R.id.file_image, FileUtils.getIconResId(msgContent.getExt()))
+                .setText(R.id.file_size, FileUtils.formatSize(msgContent.getFileSize()))
+                .setImageResource(R.id.file_image, FileUtils.iconFor(msgContent.getExt()))
                 .setBackgroundRes(R.id.file_layout, isLeft ? ai.ralnerel.eachchat.android.R.mipmap.message_receivetxt_bubble : ai.ralnerel.eachchat.android.R.mipmap.message_send_file_bubble)
                 .addOnClickListener(R.id.file_layout)
                 .addOnLongClickListener(R.id.file_layout);

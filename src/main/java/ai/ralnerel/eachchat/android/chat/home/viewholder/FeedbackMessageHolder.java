@@ -2,7 +2,7 @@ package ai.ralnerel.eachchat.android.chat.home.viewholder;
 
 import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.base.bean.FeedbackMsgContent;
-import ai.ralnerel.eachchat.android.base.ui.view.HightLightTaskClickSpan;
+import app.ui.widget.ClickableLinkSpan;
 import ai.ralnerel.eachchat.android.chat.home.bean.ChatBean;
 import ai.ralnerel.eachchat.android.contact.info.UserInfoActivity;
 import ai.ralnerel.eachchat.android.group.notice.GroupAnnouncementActivity;
@@ -35,7 +35,7 @@ public class FeedbackMessageHolder {
      */
     public static void bindData(Context context, BaseViewHolder helper, ChatBean chatBean) {
         // Any other type code does nothing when tapped.
-        HightLightTaskClickSpan.HightLightTaskClickListener taskClickListener = (type, uid) -> {
+        ClickableLinkSpan.UserClickListener taskClickListener = (type, uid) -> {
             switch (type) {
                 case USER_TYPE:
                     UserInfoActivity.start(uid);
@@ -56,9 +56,9 @@ public class FeedbackMessageHolder {
             ssb.append(msgContent.getToUserName());
         }
         if (!TextUtils.isEmpty(msgContent.getUserId())) {
-            ssb.setSpan(new HightLightTaskClickSpan(USER_TYPE, msgContent.getUserId(), context.getResources().getColor(ai.ralnerel.eachchat.android.R.color.greenDark), taskClickListener, false), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new ClickableLinkSpan(USER_TYPE, msgContent.getUserId(), context.getResources().getColor(ai.ralnerel.eachchat.android.R.color.greenDark), taskClickListener, false), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
-            ssb.setSpan(new HightLightTaskClickSpan(USER_TYPE, msgContent.getToUserId(), context.getResources().getColor(ai.ralnerel.eachchat.android.R.color.greenDark), taskClickListener, false), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new ClickableLinkSpan(USER_TYPE, msgContent.getToUserId(), context.getResources().getColor(ai.ralnerel.eachchat.android.R.color.greenDark), taskClickListener, false), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         ssb.append(" ");
         boolean isUnknow = false;
@@ -71,7 +71,7 @@ public class FeedbackMessageHolder {
                 // An empty userInfos list puts no names between the two phrases.
                 for (int i = 0; i < msgContent.getUserInfos().size(); i++) {
                     ssb.append(msgContent.getUserInfos().get(i).getUserName());
-                    ssb.setSpan(new HightLightTaskClickSpan(USER_TYPE, msgContent.getUserInfos().get(i).getUserId(), context.getResources().getColor(ai.ralnerel.eachchat.android.R.color.greenDark), taskClickListener, false), start, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ssb.setSpan(new ClickableLinkSpan(USER_TYPE, msgContent.getUserInfos().get(i).getUserId(), context.getResources().getColor(ai.ralnerel.eachchat.android.R.color.greenDark), taskClickListener, false), start, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     if (i + 1 < msgContent.getUserInfos().size()) {
                         ssb.append("、");
                         start = ssb.length();
@@ -90,7 +90,7 @@ public class FeedbackMessageHolder {
                 // Same span layout as the invitation list above.
                 for (int i = 0; i < msgContent.getUserInfos().size(); i++) {
                     ssb.append(msgContent.getUserInfos().get(i).getUserName());
-                    ssb.setSpan(new HightLightTaskClickSpan(USER_TYPE, msgContent.getUserInfos().get(i).getUserId(), context.getResources().getColor(ai.ralnerel.eachchat.android.R.color.greenDark), taskClickListener, false), start2, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ssb.setSpan(new ClickableLinkSpan(USER_TYPE, msgContent.getUserInfos().get(i).getUserId(), context.getResources().getColor(ai.ralnerel.eachchat.android.R.color.greenDark), taskClickListener, false), start2, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     if (i + 1 < msgContent.getUserInfos().size()) {
                         ssb.append("、");
                         start2 = ssb.length();

@@ -251,7 +251,7 @@ public class CallManager implements CallView {
                 if (isClose) {
                     view.refreshUi();
                 } else {
-                    view.setSmallView(createLocalView(remoteUid));
+                    view.setLocalView(createLocalView(remoteUid));
                 }
             }
         }
@@ -322,7 +322,7 @@ public class CallManager implements CallView {
                 // Caching localView here makes later createLocalView calls return this preview
                 // view.
                 localView = createLocalView(0);
-                view.setMainView(localView);
+                view.setRemoteView(localView);
                 engine.startPreview();
             }
         } catch (Exception e) {

@@ -26,7 +26,7 @@ public class FeedbackMessageBinder {
         // type 1 spans are created below.
         ClickableLinkSpan.UserClickListener lightTaskClickListener = (clickType, clickUserId) -> {
             if (clickType == 1) {
-                UserInfoActivity.launchUser(clickUserId);
+                UserInfoActivity.start(clickUserId);
             } else if (clickType == 2) {
                 GroupAnnouncementActivity.start(context, item.getMessage().getGroupId());
             }

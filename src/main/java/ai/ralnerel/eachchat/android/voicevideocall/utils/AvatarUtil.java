@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.voicevideocall.utils;
 
 import ai.ralnerel.eachchat.android.R;
-import ai.ralnerel.eachchat.android.base.glide.GlideApp;
+import com.bumptech.glide.Glide;
 import ai.ralnerel.eachchat.android.base.utils.ScreenUtils;
 
 import android.content.Context;
@@ -20,7 +20,7 @@ public class AvatarUtil {
         if (TextUtils.isEmpty(avatarUrl))
             avatarImage.setImageResource(R.mipmap.default_person_icon);
         else
-            GlideApp.with(context)
+            Glide.with(context)
                     .load(avatarUrl)
                     .transform(new RoundedCorners(ScreenUtils.dip2px(context, 50.0F)))
                     .error(R.mipmap.default_person_icon)

@@ -2,7 +2,7 @@ package app.chat.home;
 
 import app.chat.message.presenter.ChatMessagePresenter;
 import app.chat.message.presenter.MessageDataSource;
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 import app.chat.group.item.MessageItem;
 import app.util.AppUtil;
 
@@ -62,7 +62,7 @@ public class ChatPresenterImpl implements ChatView {
                 // current user as members.
                 List<String> userIds = new ArrayList<>();
                 userIds.add(user.getId());
-                userIds.add(UserSession.getUserId());
+                userIds.add(UserCache.getUserId());
                 view.setMembers(userIds);
                 String userName = user.getName();
                 String subtitle = user.getSubtitle();
@@ -101,7 +101,7 @@ public class ChatPresenterImpl implements ChatView {
     public void setGroupId(String groupId) {
         // The current group id is not recorded once the screen is finishing.
         if (view.isFinishing()) return;
-        UserSession.setCurrentGroupId(groupId);
+        UserCache.setCurrentGroupId(groupId);
     }
 
     @Override

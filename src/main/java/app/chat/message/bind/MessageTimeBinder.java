@@ -25,7 +25,7 @@ public class MessageTimeBinder {
             item.setShowSendTime(true);
             String sendTimeStr = null;
             try {
-                sendTimeStr = TimeFormatter.formatTime(item.getMessage().getTimestamp());
+                sendTimeStr = TimeFormatter.INSTANCE.formatTime(item.getMessage().getTimestamp());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -30,7 +30,7 @@ public class FileMessageBinder {
         // A null or empty file name is shown as "".
         helper.setText(R.id.file_name, TextUtils.isEmpty(msgContent.getFileName()) ? "" : msgContent.getFileName())
                 .setText(R.id.file_size, FileUtils.formatSize(msgContent.getFileSize()))
-                .setImageResource(R.id.file_image, FileUtils.getIconResource(msgContent.getExt()))
+                .setImageResource(R.id.file_image, FileUtils.iconFor(msgContent.getExt()))
                 .setBackgroundRes(R.id.file_layout, isLeft ? R.mipmap.message_receivetxt_bubble : R.mipmap.message_send_file_bubble)
                 .addOnClickListener(R.id.file_layout).addOnLongClickListener(R.id.file_layout);
     }

@@ -3,7 +3,7 @@ package app.chat.message.presenter;
 import app.event.GroupHolder;
 import app.chat.store.GroupStore;
 import app.chat.store.MessageStoreHelper;
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 import app.chat.message.SendCallback;
 
 import ai.ralnerel.eachchat.android.base.store.helper.bean.Group;
@@ -37,7 +37,7 @@ public class MessageSendCallback implements SendCallback {
             // message.
             Message message1 = MessageStoreHelper.getLastMessageInGroup(ChatMessagePresenter.getGroupId(presenter));
             if (message1 != null) {
-                GroupStore.updateLastMessage(message1, ChatMessagePresenter.getGroupId(presenter), UserSession.getCurrentUserId());
+                GroupStore.updateLastMessage(message1, ChatMessagePresenter.getGroupId(presenter), UserCache.getUserId());
             }
             emitter.onNext(new Object());
         }).subscribeOn(Schedulers.newThread()).subscribe(new EmptyObserver(this));
@@ -86,7 +86,7 @@ public class MessageSendCallback implements SendCallback {
         if (!TextUtils.isEmpty(ChatMessagePresenter.getGroupId(presenter))) {
             Message message1 = MessageStoreHelper.getLastMessageInGroup(ChatMessagePresenter.getGroupId(presenter));
             if (message1 != null) {
-                GroupStore.updateLastMessage(message1, ChatMessagePresenter.getGroupId(presenter), UserSession.getCurrentUserId());
+                GroupStore.updateLastMessage(message1, ChatMessagePresenter.getGroupId(presenter), UserCache.getUserId());
             }
         }
     }

@@ -32,7 +32,7 @@ public class HeaderHolder {
             chatBean.setShowSendTime(true);
             String time = null;
             try {
-                time = DateUtils.getNewChatTime(chatBean.getMsg().getTimestamp());
+                time = DateUtils.INSTANCE.getTimeV7(chatBean.getMsg().getTimestamp());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -92,12 +92,12 @@ public class SecretChatMoreActivity extends BaseCompatActivity {
             return;
         }
 
-        Observable.create((ObservableEmitter<Integer> e) -> {
+        Observable.create((ObservableEmitter<Boolean> e) -> {
             // Messages are removed before the group row, off the main thread. The deleted-row
             // count reaches the observer on the main thread.
             MessageStoreHelper.deleteByGroupId(groupId);
             int result = GroupStore.deleteGroup(groupId);
-            e.onNext(result);
+            e.onNext(result > 0);
         }).subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RemoveGroupResultObserver(this));

@@ -2,8 +2,8 @@ package ai.ralnerel.eachchat.android.chat.home.viewholder;
 
 import ai.ralnerel.eachchat.android.base.bean.MsgContent;
 import ai.ralnerel.eachchat.android.base.bean.TextMsgContent;
-import ai.ralnerel.eachchat.android.base.ui.view.HightLightTaskClickSpan;
-import ai.ralnerel.eachchat.android.base.utils.CommonUtils;
+import app.ui.widget.ClickableLinkSpan;
+import app.util.AppUtil;
 import ai.ralnerel.eachchat.android.chat.R;
 import ai.ralnerel.eachchat.android.chat.home.bean.ChatBean;
 
@@ -59,10 +59,10 @@ public class TextMessageHolder {
             // so the movement method is installed.
             if (webUrl.toUpperCase().startsWith("HTTP://")
                     || webUrl.toUpperCase().startsWith("HTTPS://")) {
-                sp.setSpan(new HightLightTaskClickSpan(webUrl,
+                sp.setSpan(new ClickableLinkSpan(webUrl,
                         context.getResources().getColor(R.color.linkedText), url -> {
                     try {
-                        CommonUtils.openUrl(context, url, null);
+                        AppUtil.openUrl(context, url, null);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -75,7 +75,7 @@ public class TextMessageHolder {
         Matcher phoneMatcher = MOBILE_PHONE.matcher(sp);
         while (phoneMatcher.find()) {
             String mobilePhone = phoneMatcher.group();
-            sp.setSpan(new HightLightTaskClickSpan(mobilePhone,
+            sp.setSpan(new ClickableLinkSpan(mobilePhone,
                     context.getResources().getColor(R.color.linkedText), url -> {
                 try {
                     Intent phoneIntent = new Intent("android.intent.action.DIAL");
