@@ -11,7 +11,7 @@ import android.view.View;
  * Title-bar action on the encrypted chat list that opens the selection screen for the current
  * user.
  */
-public class EncryptionChatListBackListener extends TitleBar.TitleBarClickListener {
+public class EncryptionChatListBackListener extends TitleBar.IconAction {
     public final EncryptionChatListActivity activity;
 
     public EncryptionChatListBackListener(EncryptionChatListActivity activity, int resId) {

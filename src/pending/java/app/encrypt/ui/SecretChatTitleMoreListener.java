@@ -9,7 +9,7 @@ import android.view.View;
 /**
  * Title-bar "more" action that opens the details screen for the current secret chat.
  */
-public class SecretChatTitleMoreListener extends TitleBar.TitleBarClickListener {
+public class SecretChatTitleMoreListener extends TitleBar.IconAction {
     public final SecretChatActivity activity;
 
     public SecretChatTitleMoreListener(SecretChatActivity activity, int resId) {

@@ -68,14 +68,14 @@ public class TopicMsgHelper {
       MessageItem item) {
     Context context = activity;
     if (imageSize == 0) {
-      imageSize = (DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 150f)) / 3;
-      imageGap = DensityUtils.dp2px(context, 2f);
+      imageSize = (DensityUtils.getScreenWidth(context) - DensityUtils.dpToPx(context, 150f)) / 3;
+      imageGap = DensityUtils.dpToPx(context, 2f);
     }
     TopicMsgContent content = (TopicMsgContent) item.getMessage().getMsgContent();
 
     helper.setText(R.id.topic_text_tv, content.getText())
         .setText(R.id.topic_title_tv, content.getTitle())
-        .setBackgroundRes(R.id.topic_layout, item.isLeft() ? R.mipmap.message_receivetxt_bubble : R.mipmap.message_send_file_bubble)
+        .setBackgroundRes(R.id.topic_layout, item.isIncoming() ? R.mipmap.message_receivetxt_bubble : R.mipmap.message_send_file_bubble)
         .addOnClickListener(R.id.topic_layout)
         .addOnLongClickListener(R.id.topic_layout);
 
@@ -182,9 +182,9 @@ public class TopicMsgHelper {
       ImageView fileIV = fileView.findViewById(R.id.file_iv);
       TextView fileNameTV = fileView.findViewById(R.id.file_name_tv);
       TextView fileSizeTV = fileView.findViewById(R.id.file_size_tv);
-      fileIV.setImageResource(FileUtils.getFileIcon(content.getFiles().get(i).getExt()));
+      fileIV.setImageResource(FileUtils.iconFor(content.getFiles().get(i).getExt()));
       fileNameTV.setText(content.getFiles().get(i).getFileName());
-      fileSizeTV.setText(FileUtils.formatFileSize(content.getFiles().get(i).getFileSize()));
+      fileSizeTV.setText(FileUtils.formatSize(content.getFiles().get(i).getFileSize()));
       layout.addView(fileView);
       // Each listener captures its own file and hands it to the preview as JSON.
       fileView.setOnClickListener(v -> {
@@ -286,7 +286,7 @@ public class TopicMsgHelper {
     View view = helper.getView(R.id.from_user_tv);
     // The tap handler is set before the name is resolved, so it works while the name is still
     // loading.
-    view.setOnClickListener(v -> UserInfoActivity.launchUser(content.getFromUserId()));
+    view.setOnClickListener(v -> UserInfoActivity.start(content.getFromUserId()));
 
     User user = ChatAdapter.getUser(content.getFromUserId());
     if (user != null) {

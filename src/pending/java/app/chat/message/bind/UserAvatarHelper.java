@@ -89,7 +89,7 @@ public class UserAvatarHelper {
       if (adapter.isChooseMode()) {
         adapter.toggleSelection(msgItem);
       } else {
-        UserInfoActivity.launchUser(user.getId());
+        UserInfoActivity.start(user.getId());
       }
     });
 

@@ -57,7 +57,7 @@ public class EncryptionChatListActivity extends BaseCompatActivity implements Lo
 
     public GroupView presenter;
 
-    public TitleBar.TitleBarClickListener addMenuItem;
+    public TitleBar.IconAction addMenuItem;
     public TranslateAnimation slideAnimation;
     public int viewHeight;
     public int screenHeight;
