@@ -19,8 +19,8 @@ public class ChatHistoryObserver extends SimpleObserver<Message> {
         if (bean.getSequenceId() == 0) {
             activity.loadLatestMessages();
         } else {
-            ChatActivity.getAdapter(activity).setEnableLoadMore(false);
-            ChatActivity.getSwipeLayout(activity).setRefreshing(true);
+            activity.adapter.setEnableLoadMore(false);
+            activity.swipeLayout.setRefreshing(true);
             activity.messagePresenter.loadHistory(bean.getSequenceId());
         }
     }

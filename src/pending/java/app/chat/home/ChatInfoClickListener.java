@@ -29,7 +29,7 @@ public class ChatInfoClickListener extends TitleBar.IconAction {
     @Override
     public void onAction(View view) {
         // A user who is not in the group gets a notice dialog instead.
-        if (!ChatActivity.isInGroup(activity)) {
+        if (!activity.inGroup) {
             AlertDialogBuilder dialog = new AlertDialogBuilder(activity)
                     .build()
                     .setTitle(R.string.not_exist_in_group);
@@ -38,15 +38,15 @@ public class ChatInfoClickListener extends TitleBar.IconAction {
             return;
         }
         // Nothing opens until the member ids are known.
-        if (ChatActivity.getUserIds(activity) == null) {
+        if (activity.userIds == null) {
             return;
         }
         if (chatType == 102) {
             // The ids are copied into a new ArrayList before being handed on.
-            SingleChatInformationActivity.start(activity, activity.groupId, new ArrayList<>(ChatActivity.getUserIds(activity)));
+            SingleChatInformationActivity.start(activity, activity.groupId, new ArrayList<>(activity.userIds));
 
         } else {
-            GroupChatInformationActivity.start(activity, activity.groupId, new ArrayList<>(ChatActivity.getUserIds(activity)));
+            GroupChatInformationActivity.start(activity, activity.groupId, new ArrayList<>(activity.userIds));
         }
     }
 }

@@ -46,15 +46,15 @@ public class ChatItemListener extends SimpleClickListener {
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        MessageItem bean = (MessageItem) (ChatActivity.getAdapter(activity).getItems().get(position));
+        MessageItem bean = (MessageItem) (activity.adapter.getItems().get(position));
         // Items that are null or carry no message are ignored.
         if (bean == null || bean.getMessage() == null) {
             return;
         }
 
         // In multi-choice mode a tap only toggles selection and never opens content.
-        if (ChatActivity.getAdapter(activity).isMultiChoiceMode()) {
-            ChatActivity.getAdapter(activity).toggleSelection(bean);
+        if (activity.adapter.isMultiChoiceMode()) {
+            activity.adapter.toggleSelection(bean);
             return;
         }
 
@@ -76,7 +76,7 @@ public class ChatItemListener extends SimpleClickListener {
                 if (message.getStatus() != 0) {
                     return;
                 }
-                ChatActivity.getVoiceRecordHelper(activity).play(message);
+                activity.voiceRecordHelper.play(message);
                 break;
             case 106:
                 CombineMessageActivity.start(activity, message);
@@ -97,9 +97,9 @@ public class ChatItemListener extends SimpleClickListener {
             if (view.getId() == R.id.user_avatar) {
                 // Avatar long presses do nothing in chat type 102 or on the current user's own
                 // avatar.
-                if (ChatActivity.getChatType(activity) == 102)
+                if (activity.chatType == 102)
                     return;
-                MessageItem chatBean = (MessageItem) ChatActivity.getAdapter(activity).getItems().get(position);
+                MessageItem chatBean = (MessageItem) activity.adapter.getItems().get(position);
                 if (TextUtils.equals(chatBean.getMessage().getFromId(), UserCache.getUserId())) {
                     return;
                 }
@@ -115,13 +115,13 @@ public class ChatItemListener extends SimpleClickListener {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ChatOpenUserObserver(this));
             } else {
-                MessageItem item = (MessageItem) ChatActivity.getAdapter(activity).getItems().get(position);
+                MessageItem item = (MessageItem) activity.adapter.getItems().get(position);
                 // Voice playback is reset before the menu opens on a voice message.
                 if (item.getMessage().getMsgContentType() == 105) {
-                    ChatActivity.getVoiceRecordHelper(activity).reset();
+                    activity.voiceRecordHelper.reset();
                 }
                 MessageMenus menuUtils = new MessageMenus();
-                menuUtils.showMessageMenu(activity, (MessageItem) ChatActivity.getAdapter(activity).getItems().get(position), ChatActivity.getRawTouchPoint(activity));
+                menuUtils.showMessageMenu(activity, (MessageItem) activity.adapter.getItems().get(position), activity.rawTouchPoint);
             }
         } catch (Exception e) {
             e.printStackTrace();

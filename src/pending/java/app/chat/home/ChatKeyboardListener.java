@@ -37,7 +37,7 @@ public class ChatKeyboardListener implements YQLKeyBoard.BottomFuncCallback {
         // Collecting is all-or-nothing. One message that cannot be collected shows a toast, and
         // nothing is collected.
         boolean canCollectLocal = true;
-        for (Message message : ChatActivity.getAdapter(activity).getSelectedMessages()) {
+        for (Message message : activity.adapter.getSelectedMessages()) {
             if (!message.isCanCollect()) {
                 canCollectLocal = false;
                 break;
@@ -48,10 +48,10 @@ public class ChatKeyboardListener implements YQLKeyBoard.BottomFuncCallback {
             return;
         }
         // The array is sized to the selection. Entries whose timeline id is empty stay null.
-        String[] timelineIds = new String[ChatActivity.getAdapter(activity).getSelectedMessages().size()];
+        String[] timelineIds = new String[activity.adapter.getSelectedMessages().size()];
 
-        for (int i = 0; i < ChatActivity.getAdapter(activity).getSelectedMessages().size(); i++) {
-            String timelineId = ChatActivity.getAdapter(activity).getSelectedMessages().get(i).getTimelineId();
+        for (int i = 0; i < activity.adapter.getSelectedMessages().size(); i++) {
+            String timelineId = activity.adapter.getSelectedMessages().get(i).getTimelineId();
             if (!TextUtils.isEmpty(timelineId)) {
                 timelineIds[i] = timelineId;
             }
@@ -65,7 +65,7 @@ public class ChatKeyboardListener implements YQLKeyBoard.BottomFuncCallback {
 
         // Each selected message is posted as its own MessagesBean event. Removal is left to the
         // subscribers.
-        for (Message message : ChatActivity.getAdapter(activity).getSelectedMessages()) {
+        for (Message message : activity.adapter.getSelectedMessages()) {
             MessageItem messageItem = new MessageItem(message);
             EventBus.getDefault().post(new MessagesBean(messageItem));
         }

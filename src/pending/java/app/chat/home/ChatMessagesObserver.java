@@ -18,7 +18,7 @@ public class ChatMessagesObserver extends SimpleObserver<List<Message>> {
     public void onNext(List<Message> items) {
         // Adds messages one at a time in list order. An empty list adds nothing.
         for (Message message : items) {
-            ChatActivity.getAdapter(activity).addItem(message);
+            activity.adapter.addItem(message);
         }
     }
 }

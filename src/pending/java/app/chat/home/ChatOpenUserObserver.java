@@ -24,7 +24,7 @@ public class ChatOpenUserObserver extends SimpleObserver<User> {
         }
 
         // Inserts an @mention at the draft's current cursor position.
-        ChatActivity.getDraftManager(outer.activity).insertAtMention(outer.activity, bean.getName(), bean.getId(),
-                ChatActivity.getDraftManager(outer.activity).getCursorPosition(), false, false);
+        outer.activity.draftManager.insertAtMention(outer.activity, bean.getName(), bean.getId(),
+                outer.activity.draftManager.getCursorPosition(), false, false);
     }
 }

@@ -23,7 +23,7 @@ public class ChatUserNameObserver extends SimpleObserver<User> {
         String userName = user.getName();
         // An empty name leaves the title unchanged. Line breaks are removed before display.
         if (!TextUtils.isEmpty(userName)) {
-            ChatActivity.getTitleBar(activity).setCenterTitle(userName.replace("\n", ""));
+            activity.titleBar.setCenterTitle(userName.replace("\n", ""));
         }
     }
 }

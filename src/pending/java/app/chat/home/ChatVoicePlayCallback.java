@@ -18,13 +18,13 @@ public class ChatVoicePlayCallback implements VoiceRecordController.VoicePlayCal
     public void onPlayFailed(Message message) {
         // Status 3 marks the failure. Item clicks only play voice messages whose status is 0.
         message.setStatus(3);
-        ChatActivity.getAdapter(activity).notifyDataSetChanged();
+        activity.adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onPlayEnd(Message message) {
         // Resets to status 0 so the message can be played again. The whole list is redrawn.
         message.setStatus(0);
-        ChatActivity.getAdapter(activity).notifyDataSetChanged();
+        activity.adapter.notifyDataSetChanged();
     }
 }

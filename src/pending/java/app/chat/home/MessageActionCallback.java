@@ -21,15 +21,15 @@ public class MessageActionCallback implements AudioPlayer.PlaybackListener {
     @Override
     public void onPlayStart() {
         // The callback is looked up again on every event, and the event is dropped if none is set.
-        if (VoiceRecordController.getPlayCallBack(owner) != null) {
-            VoiceRecordController.getPlayCallBack(owner).onPlay(message);
+        if (owner.playCallBack != null) {
+            owner.playCallBack.onPlay(message);
         }
     }
 
     @Override
     public void onPlayStop() {
-        if (VoiceRecordController.getPlayCallBack(owner) != null) {
-            VoiceRecordController.getPlayCallBack(owner).onStop(message);
+        if (owner.playCallBack != null) {
+            owner.playCallBack.onStop(message);
         }
     }
 

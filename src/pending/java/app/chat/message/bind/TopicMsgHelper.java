@@ -146,7 +146,7 @@ public class TopicMsgHelper {
             int i = text.indexOf(userName, startIndex);
             while (i != -1) {
               ClickableLinkSpan span = new ClickableLinkSpan(user.getId(),
-                  activity.getResources().getColor(R.color.success_text), UserInfoActivity::launchUser);
+                  activity.getResources().getColor(R.color.success_text), UserInfoActivity::start);
               // Offsets found in text are valid in builder because builder holds the same
               // characters and is never edited.
               builder.setSpan(span, i, i + userName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

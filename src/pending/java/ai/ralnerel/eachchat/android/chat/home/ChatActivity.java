@@ -211,7 +211,7 @@ public class ChatActivity extends BaseCompatActivity implements ChatPresenter {
             }
             Logger.log("------->", "onLoadMoreRequested");
             if (adapter.getMessages() != null && adapter.getMessages().size() > 0) {
-                if (swipeLayout.d()) {
+                if (swipeLayout.isRefreshing()) {
                     return;
                 }
                 messagePresenter.loadLatest(adapter.getLastSeqId());
