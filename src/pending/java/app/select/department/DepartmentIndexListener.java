@@ -16,7 +16,7 @@ public class DepartmentIndexListener implements IndexView.OnCharIndexChangedList
     @Override
     public void onIndexChanged(char title) {
         // A negative position means no item exists under that letter, so the list is not scrolled.
-        int index = fragment.adapter.getPositionForSection(title);
+        int index = fragment.adapter.positionOfLetter(title);
         if (index >= 0) {
             fragment.layoutManager.scrollToPositionWithOffset(index, 0);
         }

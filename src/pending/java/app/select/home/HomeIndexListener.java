@@ -16,7 +16,7 @@ public class HomeIndexListener implements IndexView.OnCharIndexChangedListener {
 
     @Override
     public void onIndexChanged(char currentIndex) {
-        int position = fragment.adapter.getPositionForLetter(currentIndex);
+        int position = fragment.adapter.positionOfLetter(currentIndex);
         // A negative position means no entry for that letter, so the list stays where it is.
         if (position >= 0) {
             fragment.layoutManager.scrollToPositionWithOffset(position, 0);

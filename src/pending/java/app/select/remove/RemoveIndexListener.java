@@ -17,7 +17,7 @@ public class RemoveIndexListener implements IndexView.OnCharIndexChangedListener
     @Override
     public void onIndexChanged(char currentIndex) {
         // A negative position means no entry for that letter, so the list stays where it is.
-        int position = fragment.adapter.getPositionForLetter(currentIndex);
+        int position = fragment.adapter.positionOfLetter(currentIndex);
         if (position >= 0) {
             fragment.layoutManager.scrollToPositionWithOffset(position, 0);
         }

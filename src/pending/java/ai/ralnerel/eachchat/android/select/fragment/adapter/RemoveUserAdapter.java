@@ -44,7 +44,7 @@ public class RemoveUserAdapter extends SelectDepartmentUserAdapter {
     }
 
     @Override
-    public void onBindViewHolder2(IndexHeaderHolder holder, int childAdapterPosition) {
+    public void onBindHeaderViewHolder(IndexHeaderHolder holder, int childAdapterPosition) {
         if (mData.get(childAdapterPosition) instanceof User) {
             final User organization = (User) mData.get(childAdapterPosition);
             holder.titleView.setText(String.valueOf(organization.getFirstLetter()));

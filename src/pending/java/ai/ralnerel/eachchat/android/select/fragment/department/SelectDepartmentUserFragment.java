@@ -353,7 +353,7 @@ public class SelectDepartmentUserFragment extends SelectBaseFragment implements 
         // With an empty list the count is skipped, so the select-all state is left as it was.
         if (displays == null || displays.size() == 0) return;
         // Counts the checked items; -1 when a department is only partly checked
-        Observable.create(emitter -> {
+        Observable.<Integer>create(emitter -> {
             int chooseCount = 0;
             for (IDisplayBean bean : displayList) {
 

@@ -111,7 +111,7 @@ public class RemoveUserFragment extends SelectBaseFragment {
   }
 
   public final void loadUsers() {
-    Observable.create(emitter -> {
+    Observable.<List<DepartmentUserBean>>create(emitter -> {
       List<DepartmentUserBean> data = new ArrayList<>();
       // Selected beans of any other type are not shown here and cannot be removed from this
       // screen.

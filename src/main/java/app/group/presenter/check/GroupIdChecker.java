@@ -19,7 +19,7 @@ public class GroupIdChecker {
 
         // Returns only the group deletion result; whether the message deletion above worked is not
         // checked.
-        return GroupStore.deleteGroup(groupId);
+        return GroupStore.deleteGroup(groupId) > 0;
 
     }
 
