@@ -93,7 +93,7 @@ public class CombineMessageActivity extends BaseCompatActivity {
      */
     public final void loadMessages() {
         show2(getString(R.string.loading));
-        ApiService.getMessageService().getCombineMessages(timelineId,
+        ApiService.getMessageService().getForwardMessages(timelineId,
                 message.getFromId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
