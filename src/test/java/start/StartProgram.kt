@@ -220,7 +220,8 @@ class StartProgram {
         val view = find(id, text)?.let { v -> nth?.let { n -> all(v).filter { it.hasOnClickListeners() }.elementAtOrNull(n - 1) } ?: v } ?: throw IllegalStateException(
             "step '$step': no view with id '$id'${text?.let { " and text '$it'" }.orEmpty()} is shown on ${activity.javaClass.name}")
         when (verb) {
-            "type" -> (view as? TextView ?: error("step '$step': '$id' takes no text")).run {
+            // A form row (a title and a text box) takes the text in its text box.
+            "type" -> (view as? TextView ?: all(view).filterIsInstance<EditText>().firstOrNull() ?: error("step '$step': '$id' takes no text")).run {
                 requestFocus()
                 setText(rest.substringAfter('=', ""))
             }

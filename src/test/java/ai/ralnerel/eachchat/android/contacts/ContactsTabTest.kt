@@ -6,6 +6,7 @@ import ai.ralnerel.eachchat.android.base.search.ChatSearchAdapter
 import ai.ralnerel.eachchat.android.contact.add.home.ContactAddHomeActivity
 import ai.ralnerel.eachchat.android.contact.add.search.ContactAddSearchActivity
 import ai.ralnerel.eachchat.android.contact.edit.ContactEditAddActivityV2
+import ai.ralnerel.eachchat.android.contact.edit.ContactEditAddLayout
 import ai.ralnerel.eachchat.android.contact.edit.settings.ContactSettingsActivity
 import ai.ralnerel.eachchat.android.contact.info.ContactInfoActivity
 import ai.ralnerel.eachchat.android.contact.info.ContactInfoActivityV2
@@ -27,7 +28,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import app.contacts.api.ContactServiceV2
 import app.contact.listener.TitleBarBackListener
 import app.contacts.dao.ContactsRepository
@@ -201,15 +204,45 @@ class ContactsTabTest {
         Robolectric.buildActivity(ContactAddHomeActivity::class.java).setup().use { home ->
             home.get().findViewById<View>(R.id.tv_new_contact)!!.performClick()
             Robolectric.buildActivity(ContactEditAddActivityV2::class.java, nextStarted(app)).setup().use { form ->
-                form.get().findViewById<TextView>(R.id.layout_given_name)!!.text = "Dora"
-                form.get().findViewById<TextView>(R.id.layout_family_name)!!.text = "Explorer"
-                form.get().findViewById<TextView>(R.id.layout_matrix_id)!!.text = "@dora:localhost"
+                form.get().findViewById<ContactEditAddLayout>(R.id.layout_given_name)!!.text = "Dora"
+                form.get().findViewById<ContactEditAddLayout>(R.id.layout_family_name)!!.text = "Explorer"
+                form.get().findViewById<ContactEditAddLayout>(R.id.layout_matrix_id)!!.text = "@dora:localhost"
                 (form.get().binding.titleBar.rightView as ViewGroup).getChildAt(0).performClick()
                 waitUntil("dora saved") { ContactsRepository.getInstance().findByMatrixId("@dora:localhost")?.displayName == "Explorer Dora" }
                 waitUntil("the form closed") { form.get().isFinishing }
                 Robolectric.buildActivity(ContactInfoActivityV2::class.java, nextStarted(app)).setup().use { card ->
                     waitUntil("dora's card") { card.get().binding.tvUserName.text.toString() == "Explorer Dora" }
                 }
+            }
+        }
+    }
+
+    /** The form's phone rows: a number typed in the blank row brings the next blank one, the row's title picks its type
+     *  ("Work phone"); saved with the contact, the number shows on the contact's card. */
+    @Test
+    fun newContactPhoneIsSavedAndShown() {
+        route("/contact/info/v2", ContactInfoActivityV2::class.java)
+        signIn(app, homeserver, "alice")
+        Robolectric.buildActivity(ContactEditAddActivityV2::class.java).setup().use { form ->
+            form.get().findViewById<ContactEditAddLayout>(R.id.layout_given_name)!!.text = "Dora"
+            form.get().findViewById<ContactEditAddLayout>(R.id.layout_family_name)!!.text = "Explorer"
+            val phones = form.get().findViewById<ViewGroup>(R.id.ll_phone_number_list)!!
+            val phone = phones.getChildAt(0) as ContactEditAddLayout
+            phone.text = "+1 555 0100"
+            assertEquals(2, phones.childCount)
+            phone.title.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = (form.get().supportFragmentManager.findFragmentByTag("typeInput") as DialogFragment).dialog!!
+            val types = dialog.findViewById<ListView>(R.id.type_list)!!
+            val work = (0 until types.adapter.count).first { types.adapter.getItem(it) == "Work phone" }
+            types.performItemClick(types.adapter.getView(work, null, types), work, 0)
+            dialog.findViewById<View>(R.id.tv_confirm)!!.performClick()
+            assertEquals("Work phone", phone.title.text.toString())
+            (form.get().binding.titleBar.rightView as ViewGroup).getChildAt(0).performClick()
+            waitUntil("the form closed") { form.get().isFinishing }
+            Robolectric.buildActivity(ContactInfoActivityV2::class.java, nextStarted(app)).setup().use { card ->
+                waitUntil("dora's phone on her card") { shownTexts(card.get().findViewById(R.id.ll_phone_number_list)!!) == listOf("+1 555 0100") }
+                assertEquals("WORK", card.get().viewModel.contactInfo?.value?.telephoneList?.single()?.type)
             }
         }
     }
@@ -263,13 +296,13 @@ class ContactsTabTest {
     fun contactIsEdited() = bobsSettings { card, settings ->
         settings.get().findViewById<View>(R.id.tv_edit_contact)!!.performClick()
         Robolectric.buildActivity(ContactEditAddActivityV2::class.java, nextStarted(app)).setup().use { form ->
-            val family = form.get().findViewById<TextView>(R.id.layout_family_name)!!
+            val family = form.get().findViewById<ContactEditAddLayout>(R.id.layout_family_name)!!
             waitUntil("bob's form") { family.text.toString() == "Builder" }
             val save = (form.get().binding.titleBar.rightView as ViewGroup).getChildAt(0)
             family.text = ""
             assertFalse(save.isEnabled)
             family.text = "Builder"
-            form.get().findViewById<TextView>(R.id.layout_nick_name)!!.text = "Bobby"
+            form.get().findViewById<ContactEditAddLayout>(R.id.layout_nick_name)!!.text = "Bobby"
             save.performClick()
             waitUntil("bobby saved") { ContactsRepository.getInstance().findByMatrixId("@bob:localhost")?.displayName == "Bobby" }
             waitUntil("his card shows it") { card.get().binding.tvUserName.text.toString() == "Bobby" }

@@ -15,15 +15,15 @@ class AddressTypeClickListener(
         // A non-blank custom title not yet listed is added to the choices, but the default address
         // label never is. With a null list nothing is added.
         activity.availableAddressTypes?.apply {
-            if (!contains(addressLayout.tvCountry.getTitle().text)
-                && addressLayout.tvCountry.getTitle().text != null
-                && addressLayout.tvCountry.getTitle().text.isNotBlank()
-                && addressLayout.tvCountry.getTitle().text != activity.getString(R.string.address)
+            if (!contains(addressLayout.tvCountry.title.text)
+                && addressLayout.tvCountry.title.text != null
+                && addressLayout.tvCountry.title.text.isNotBlank()
+                && addressLayout.tvCountry.title.text != activity.getString(R.string.address)
             ) {
                 // plus returns a new collection that replaces the old one. For example, [Home,
                 // Work] with the title "Office" becomes [Home, Work, Office].
                 activity.availableAddressTypes = activity.availableAddressTypes?.plus(
-                    addressLayout.tvCountry.getTitle().text as String
+                    addressLayout.tvCountry.title.text as String
                 )
             }
         }

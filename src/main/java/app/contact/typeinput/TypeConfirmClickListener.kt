@@ -22,7 +22,7 @@ class TypeConfirmClickListener(private val dialog: TypeInputDialog, val editText
             null -> {
             }
             else -> {
-                val tvType = contentView.findViewById<TextView>(ResourceIds.tv_type)
+                val tvType = contentView.findViewById<TextView>(ResourceIds.tv_type)!!
                 val selectedPosition = dialog.selectedPosition
                 // the first entry reports the dialog's default type instead of the shown label
                 if (selectedPosition != null && selectedPosition == 0) {

@@ -18,7 +18,7 @@ class AddressRemoveClickListener(
             // The new first row then hides its separator line. When no rows remain, getChildAt
             // returns null and this step is skipped.
             removeView(addressLayout)
-            (getChildAt(0) as AddressEditLayout?)?.tvCountry?.setViewLineVisible(false)
+            (getChildAt(0) as AddressEditLayout?)?.tvCountry?.viewLineVisible = false
         }
         try {
             ASMProbeHelp.getInstance().trackViewOnClick(v, false)

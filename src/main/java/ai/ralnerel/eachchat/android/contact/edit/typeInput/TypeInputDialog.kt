@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.core.view.children
-import app.shared.base.core.contact.ContactDrawables
+import app.resources.DrawableIds
 import app.binding.ContactLayoutRes
 import app.binding.ResourceIds
 import app.binding.StringIds
@@ -33,19 +33,19 @@ import java.util.regex.Pattern
  */
 class TypeInputDialog(
     private val types: List<String>?,
-    private val defaultType: String?,
+    val defaultType: String?,
     val typeInputListener: ((String) -> Unit)?
 ) : BaseDialogFragment() {
-    private var contentView: View? = null
+    var contentView: View? = null
 
-    private var selectedPosition: Int? = null
+    var selectedPosition: Int? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return Dialog(requireActivity(), StyleIds.BottomDialog).apply {
             setContentView(ContactLayoutRes.dialog_input_type)
             setCanceledOnTouchOutside(true)
             window?.apply {
-                setBackgroundDrawableResource(ContactDrawables.bg_round)
+                setBackgroundDrawableResource(DrawableIds.bg_round)
             }
             window!!.attributes.apply {
                 gravity = Gravity.BOTTOM
@@ -59,10 +59,10 @@ class TypeInputDialog(
     @SuppressLint("ResourceAsColor")
     fun initViews(dialog: Dialog) {
         dialog.apply {
-            val tvConfirm = dialog.findViewById<TextView>(ResourceIds.tv_confirm)
-            val tvCancel = dialog.findViewById<TextView>(ResourceIds.tv_cancel)
-            val etCustomType = dialog.findViewById<EditText>(ResourceIds.et_custom_type)
-            val typeList = dialog.findViewById<ListView>(ResourceIds.type_list)
+            val tvConfirm = dialog.findViewById<TextView>(ResourceIds.tv_confirm)!!
+            val tvCancel = dialog.findViewById<TextView>(ResourceIds.tv_cancel)!!
+            val etCustomType = dialog.findViewById<EditText>(ResourceIds.et_custom_type)!!
+            val typeList = dialog.findViewById<ListView>(ResourceIds.type_list)!!
             // The extra CustomTypeWatcher is attached only when defaultType equals the localized
             // communication-tool string. The comparison therefore follows the current locale's
             // resources.
@@ -81,7 +81,7 @@ class TypeInputDialog(
                 CustomTypeFocusListener(this@TypeInputDialog, etCustomType)
 
             tvCancel.setOnClickListener(DismissClickListener(this@TypeInputDialog))
-            ArrayAdapter(
+            ArrayAdapter<String>(
                 requireContext(),
                 ContactLayoutRes.type_item,
                 ResourceIds.tv_type,
@@ -104,7 +104,7 @@ class TypeInputDialog(
         dialog?.apply {
             findViewById<ListView>(ResourceIds.type_list)?.children?.forEach {
                 if (it.findViewById<ImageView>(ResourceIds.iv_type_selected)!=null){
-                    it.findViewById<ImageView>(ResourceIds.iv_type_selected).visibility = View.INVISIBLE
+                    it.findViewById<ImageView>(ResourceIds.iv_type_selected)!!.visibility = View.INVISIBLE
                 }
             }
         }
