@@ -11,6 +11,7 @@ import app.binding.StringIds
 import app.contact.binding.ContactEditAddBinding
 import app.contact.edit.ButtonToggleWatcherC
 import app.contact.edit.ButtonToggleWatcherE
+import app.contact.edit.CancelClickListener
 import app.contact.edit.ContactEditAddViewModelV2
 import app.contact.edit.AddLayoutCallback
 import app.contact.edit.AddressFocusListener
@@ -69,6 +70,7 @@ class ContactEditAddActivityV2 : BaseVmActivity<ContactEditAddViewModelV2, Conta
         dateTypes = getTypesForKey(this, getString(StringIds.key_date))
         showLists(this, null)
         binding.titleBar.setCenterTitle(getString(StringIds.new_contact))
+        binding.titleBar.setLeftClickListener(CancelClickListener(this))
         val saveView = binding.titleBar.addAction(object : TitleBar.TextAction(getString(ai.ralnerel.eachchat.R.string.save)) {
             override fun onAction(view: View?) = save()
         }) as TextView
