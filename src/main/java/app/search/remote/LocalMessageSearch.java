@@ -28,7 +28,7 @@ public class LocalMessageSearch extends SearchStrategy {
     public List<IDisplayBean> queryResults(String key) {
         List<IDisplayBean> data = new ArrayList<>();
 
-        Response<Object, List<Message>> response = MessageServiceHolder.getInstance().searchMessages(SearchArgs.getGroupId(), 1, 100, 0L, key);
+        Response<Object, List<Message>> response = MessageServiceHolder.getInstance().searchTeam(searchParam.getTeamId(), 1, 100, 0L, key);
         if (!response.isSuccess() || null == response.getResults()) {
             return null;
         }
