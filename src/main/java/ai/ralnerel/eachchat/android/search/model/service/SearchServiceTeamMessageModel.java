@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.search.model.service;
 import ai.ralnerel.eachchat.android.base.bean.contacts.IDisplayBean;
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
-import ai.ralnerel.eachchat.android.base.store.helper.user.UserStoreHelper;
+import app.contacts.store.UserStoreHelper;
 import ai.ralnerel.eachchat.android.im.IMManager;
 import ai.ralnerel.eachchat.android.im.model.Message;
 import ai.ralnerel.eachchat.android.search.SearchParam;
@@ -31,7 +31,7 @@ public class SearchServiceTeamMessageModel extends AbsSearchModel {
                 SearchMessageBean bean = new SearchMessageBean(message);
                 // Sender name and avatar come from the local user store. Unknown senders keep the
                 // bean's defaults.
-                User user = UserStoreHelper.getUser(message.fromId);
+                User user = UserStoreHelper.getSimpleUserById(message.fromId);
                 if (user != null){
                     bean.senderName = user.getName();
                     bean.senderAvatar = user.getAvatarOUrl();

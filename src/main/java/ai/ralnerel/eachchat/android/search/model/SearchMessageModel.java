@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.search.model;
 
 import ai.ralnerel.eachchat.android.base.bean.contacts.IDisplayBean;
-import ai.ralnerel.eachchat.android.base.db.MessageStoreHelper;
+import app.chat.store.MessageStoreHelper;
 import ai.ralnerel.eachchat.android.search.SearchParam;
 
 import java.util.List;
@@ -15,7 +15,7 @@ public class SearchMessageModel extends AbsSearchModel {
     @Override
     public List<IDisplayBean> searchOperation(String text) {
         // No group id is passed, so messages from every group are searched. The last flag is true.
-        return MessageStoreHelper.search(text, null, param.getCount(), null, true);
+        return MessageStoreHelper.searchMessages(text, null, param.getCount(), null, true);
     }
 
 }

@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.search.model;
 
 import ai.ralnerel.eachchat.android.base.bean.contacts.IDisplayBean;
-import ai.ralnerel.eachchat.android.base.db.MessageStoreHelper;
+import app.chat.store.MessageStoreHelper;
 import ai.ralnerel.eachchat.android.search.SearchParam;
 
 import android.text.TextUtils;
@@ -21,7 +21,7 @@ public class SearchGroupMessageModel extends AbsSearchModel {
         }
         // Messages are scoped to param.getGroupId(). The last flag is false here, while
         // SearchMessageModel passes true.
-        return MessageStoreHelper.search(text, null, param.getCount(), param.getGroupId(), false);
+        return MessageStoreHelper.searchMessages(text, null, param.getCount(), param.getGroupId(), false);
     }
 
 }
