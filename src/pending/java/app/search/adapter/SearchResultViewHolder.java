@@ -4,7 +4,7 @@ import app.contacts.labels.ContactLabels;
 import app.contacts.search.SearchLauncher;
 import app.contacts.search.SearchTarget;
 import app.chat.home.ChatNavigator;
-import app.chat.store.UserSession;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 import app.feature.FeatureConfig;
 import app.glide.GlideUtils;
 import app.router.ContactNavigator;
@@ -65,7 +65,7 @@ public class SearchResultViewHolder extends RecyclerView.ViewHolder {
         this.avatarView = itemView.findViewById(R.id.image_view);
         this.mainTextView = itemView.findViewById(R.id.main_tv);
         this.minorTextView = itemView.findViewById(R.id.minor_tv);
-        this.titleTextView = itemView.findViewById(butterknife.R.id.title);
+        this.titleTextView = itemView.findViewById(R.id.title);
         this.moreTextView = itemView.findViewById(R.id.search_more_tv);
         this.divLine = itemView.findViewById(R.id.div_line);
         this.divBottomLine = itemView.findViewById(R.id.div_bottom_line);
@@ -81,7 +81,7 @@ public class SearchResultViewHolder extends RecyclerView.ViewHolder {
         int searchType = searchParam.getSearchType();
         // The delete icon is never shown on the signed-in user's own row, even when the parameters
         // ask for deletion.
-        deleteIcon.setVisibility(searchParam.isShowDelete() && !TextUtils.equals(data.getId(), UserSession.getUserId()) ? View.VISIBLE : View.GONE);
+        deleteIcon.setVisibility(searchParam.isShowDelete() && !TextUtils.equals(data.getId(), UserCache.getUserId()) ? View.VISIBLE : View.GONE);
         String mainContent = TextUtils.isEmpty(data.getMainContent()) ? "" : data.getMainContent();
         if (TextUtils.isEmpty(mainContent)) {
             // An empty main text is hidden with INVISIBLE rather than GONE, so the row keeps its
@@ -238,7 +238,7 @@ public class SearchResultViewHolder extends RecyclerView.ViewHolder {
                     activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                 } else {
-                    ContactNavigator.instance.openContactInfo(data.getId(), true, false);
+                    ContactNavigator.INSTANCE.openContactInfo(data.getId(), true, false);
                 }
                 break;
             case 2:

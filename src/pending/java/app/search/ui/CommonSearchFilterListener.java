@@ -18,7 +18,7 @@ public class CommonSearchFilterListener implements SearchFilterPopup.FilterChang
      */
     @Override
     public void onFilterChanged() {
-        fragment.refreshResults();
+        fragment.updateFilterText();
     }
 
     @Override
@@ -26,7 +26,7 @@ public class CommonSearchFilterListener implements SearchFilterPopup.FilterChang
         // only the general search screen can run the search again
         if (fragment.getActivity() instanceof GeneralSearchActivity) {
             GeneralSearchActivity generalSearchActivity = (GeneralSearchActivity) fragment.getActivity();
-            generalSearchActivity.research();
+            generalSearchActivity.searchInCurrentTab();
         }
     }
 

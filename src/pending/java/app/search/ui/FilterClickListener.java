@@ -5,9 +5,9 @@ import ai.ralnerel.eachchat.android.search.v2.SearchMessageActivity_ViewBinding;
 
 import android.view.View;
 
-import app.click.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-public class FilterClickListener extends b_2 {
+public class FilterClickListener extends DebouncingOnClickListener {
 
     public final SearchMessageActivity_ViewBinding binding;
     public final SearchMessageActivity activity;
@@ -18,7 +18,7 @@ public class FilterClickListener extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         // Forwards the clicked view unchanged to the activity's filter handler.
         activity.onFilterClick(v);
     }

@@ -41,7 +41,7 @@ public class GeneralSearchObserver extends SimpleObserver<List<IDisplayBean>> {
                 return;
             }
             if (null != ete) {
-                fragment.adapter.appendResults(ete);
+                fragment.adapter.addData(ete);
             }
         }
         // Reached after a first query and after a full or null load-more page.

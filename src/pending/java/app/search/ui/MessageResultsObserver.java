@@ -29,22 +29,22 @@ public class MessageResultsObserver extends SimpleObserver<List<IDisplayBean>> {
                 // The empty view is only ever shown here, never hidden.
                 activity.emptyView.setVisibility(View.VISIBLE);
             }
-            SearchMessageActivity.getAdapter(activity).setResults(data);
+            activity.adapter.refreshData(data);
             // A first page of exactly 30, the per-page size, enables loading more.
             if (null != data && data.size() == 30) {
-                SearchMessageActivity.getAdapter(activity).setEnableLoadMore(true);
+                activity.adapter.setEnableLoadMore(true);
             }
         } else {
             // A load-more page shorter than 30 marks the end and skips loadMoreComplete.
             if (null != data && data.size() < 30) {
-                SearchMessageActivity.getAdapter(activity).loadMoreEnd();
+                activity.adapter.loadMoreEnd();
                 return;
             }
             if (null != data) {
-                SearchMessageActivity.getAdapter(activity).appendResults(data);
+                activity.adapter.addData(data);
             }
         }
-        SearchMessageActivity.getAdapter(activity).loadMoreComplete();
+        activity.adapter.loadMoreComplete();
     }
 
 }

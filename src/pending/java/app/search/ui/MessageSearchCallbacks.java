@@ -16,12 +16,12 @@ public class MessageSearchCallbacks implements SearchFilterPopup.FilterChangeLis
     public void onFilterChanged() {
         // A filter change only updates the summary. The search runs again only when a re-search is
         // requested.
-        SearchMessageActivity.refreshFilterSummary(activity);
+        activity.updateFilterSummary();
     }
 
     @Override
     public void onResearchRequested() {
-        SearchMessageActivity.triggerSearch(activity,false);
+        activity.performSearch(false);
     }
 
 }

@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
-public class SearchTabListener implements TabLayout.c_2 {
+public class SearchTabListener implements TabLayout.OnTabSelectedListener {
 
     public final GeneralSearchActivity activity;
 
@@ -16,7 +16,7 @@ public class SearchTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.e_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         activity.mSearchEdit.setText("");
         // This tab event clears the search text and the results shown by the page at the current
         // pager position.
@@ -29,11 +29,11 @@ public class SearchTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void b(TabLayout.e_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.e_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
 }

@@ -12,9 +12,9 @@ public class ShowSearchWordRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.mSearchEdit.setText(GeneralSearchActivity.getKeyWordOf(activity));
+        activity.mSearchEdit.setText(GeneralSearchActivity.getKeyWord(activity));
         // Places the cursor after the keyword, so the keyword must not be null.
-        activity.mSearchEdit.setSelection(GeneralSearchActivity.getKeyWordOf(activity).length());
+        activity.mSearchEdit.setSelection(GeneralSearchActivity.getKeyWord(activity).length());
     }
 
 }

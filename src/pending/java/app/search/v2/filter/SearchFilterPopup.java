@@ -1,6 +1,6 @@
 package app.search.v2.filter;
 
-import app.loading.FilterPopupWindow;
+import ai.ralnerel.eachchat.android.base.view.BasePopupWindow;
 import app.log.Logger;
 import app.select.SelectLauncher;
 import app.util.TimeFormatter;
@@ -8,7 +8,7 @@ import app.util.TimeFormatter;
 import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;
 import ai.ralnerel.eachchat.android.base.store.helper.bean.Group;
-import ai.ralnerel.eachchat.android.base.ui.ForbidScrollManager;
+import ai.ralnerel.eachchat.android.contacts.fragment.view.ForbidScrollManager;
 import ai.ralnerel.eachchat.android.search.v2.filter.FilterGroupAdapter;
 import ai.ralnerel.eachchat.android.search.v2.filter.FilterSenderAdapter;
 import ai.ralnerel.eachchat.android.select.group.SelectGroupActivity;
@@ -30,9 +30,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.c.a.b.a_2;
-import g.c.a.d.d_2;
-import g.c.a.f.i_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ import java.util.List;
 public class SearchFilterPopup {
 
     public Activity activity;
-    public FilterPopupWindow popupWindow;
+    public BasePopupWindow popupWindow;
 
     public View groupLayout;
     public View senderLayout;
@@ -69,7 +69,7 @@ public class SearchFilterPopup {
     public long timestamp;
     public String groupId;
 
-    public i_2 timePicker;
+    public TimePickerView timePicker;
     public FilterChangeListener refreshListener;
 
     public DismissListener dismissListener;
@@ -118,7 +118,7 @@ public class SearchFilterPopup {
     }
 
     public final void initPopup(final View view){
-        popupWindow = new FilterPopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow = new BasePopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // PopupWindow needs a background on older Android versions for outside touches to dismiss
         // it.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -184,7 +184,7 @@ public class SearchFilterPopup {
         } else if (view.getId() == R.id.filter_sender_layout){
             SelectLauncher.launchWithTitle(activity, activity.getString(R.string.select_sender), groupId, senders, 1);
         } else if(view.getId() == R.id.filter_time_layout){
-            timePicker.n();
+            timePicker.show();
         }
     };
 
@@ -235,14 +235,14 @@ public class SearchFilterPopup {
     }
 
     public final void initTimePicker() {
-        a_2 selectMediaPickerBuilder = new a_2(activity, (date, v) -> {
+        TimePickerBuilder selectMediaPickerBuilder = new TimePickerBuilder(activity, (date, v) -> {
             // Worked out before timestamp is overwritten. Picking the same date again calls
             // onFilterChanged but not onResearchRequested.
             boolean ifNeedReSearch = timestamp != date.getTime() && refreshListener != null;
             timestamp = date.getTime();
             Logger.log("pvTime", "onTimeSelect");
             addTimeIcon.setVisibility(View.GONE);
-            timeText.setText(String.format(activity.getString(R.string.from_start_time), TimeFormatter.formatDate(timestamp)));
+            timeText.setText(String.format(activity.getString(R.string.from_start_time), TimeFormatter.INSTANCE.formatTime(timestamp)));
             if(refreshListener != null){
                 refreshListener.onFilterChanged();
                 if(ifNeedReSearch){
@@ -250,10 +250,10 @@ public class SearchFilterPopup {
                 }
             }
         });
-        selectMediaPickerBuilder.a((d_2) date -> Logger.log("pvTime", "onTimeSelectChanged"));
-        selectMediaPickerBuilder.a(new boolean[]{true, true, true, false, false, false});
-        selectMediaPickerBuilder.b(true);
-        selectMediaPickerBuilder.a((View.OnClickListener) v -> {
+        selectMediaPickerBuilder.setTimeSelectChangeListener((OnTimeSelectChangeListener) date -> Logger.log("pvTime", "onTimeSelectChanged"));
+        selectMediaPickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
+        selectMediaPickerBuilder.isDialog(true);
+        selectMediaPickerBuilder.addOnCancelClickListener((View.OnClickListener) v -> {
             // Cancel resets timestamp to 0 and always requests a re-search, even if no time was
             // set.
             timestamp = 0;
@@ -266,18 +266,18 @@ public class SearchFilterPopup {
             }
             Log.i("pvTime", "onCancelClickListener");
         });
-        selectMediaPickerBuilder.a(6);
-        selectMediaPickerBuilder.a(2F);
-        selectMediaPickerBuilder.a(true);
-        timePicker = selectMediaPickerBuilder.a();
-        Dialog mDialog = timePicker.e();
+        selectMediaPickerBuilder.setItemVisibleCount(6);
+        selectMediaPickerBuilder.setLineSpacingMultiplier(2F);
+        selectMediaPickerBuilder.isAlphaGradient(true);
+        timePicker = selectMediaPickerBuilder.build();
+        Dialog mDialog = timePicker.getDialog();
         // The layout params and window settings apply only when a Dialog is returned. The window
         // is null-checked too.
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePicker.f()
+            timePicker.getDialogContainerLayout()
                     .setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {

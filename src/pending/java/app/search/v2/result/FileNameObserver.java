@@ -26,10 +26,10 @@ public class FileNameObserver extends SimpleObserver<String> {
         // The replace is case-sensitive and wraps every match, e.g. "plan" in "plan_v2 plan" gives
         // two font tags. An empty keyword would insert the tag between every character.
         String replaceName = fileName.replace(keyword,"<font color='#24B36B'>" + keyword + "</font>");
-        String minorContent = String.format("%s %s",replaceName, TimeFormatter.formatDate(fileBean.getTimestamp()));
+        String minorContent = String.format("%s %s",replaceName, TimeFormatter.INSTANCE.formatTime(fileBean.getTimestamp()));
         // The marked-up text is stored on the bean as well as shown in the row.
         fileBean.setMinorContent(minorContent);
-        SearchViewHolderV2.getMinorTextView(viewHolder).setText(minorContent);
+        viewHolder.minorTextView.setText(minorContent);
     }
 
 }

@@ -22,12 +22,12 @@ public class MessageSenderObserver extends SimpleObserver<User> {
     public void onNext(User sender) {
         // The name and avatar go onto the bean as well as the row views.
         messageBean.setMainContent(sender.getDisplayName());
-        SearchViewHolderV2.getMainTextView(viewHolder).setText(sender.getDisplayName());
+        viewHolder.mainTextView.setText(sender.getDisplayName());
 
         // setAvatar runs before bindAvatar, so the bind sees the new URL when displayBean is this
         // same messageBean.
         messageBean.setAvatar(sender.getAvatarUrl());
-        SearchViewHolderV2.bindAvatar(viewHolder,displayBean);
+        viewHolder.loadAvatar(displayBean);
     }
 
 

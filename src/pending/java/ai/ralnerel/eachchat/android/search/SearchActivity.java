@@ -7,7 +7,6 @@ import app.util.DensityUtils;
 import app.util.StatusBarUtils;
 import app.model.flag.FlagHolder;
 import app.contacts.search.SearchPresenter;
-import app.lib.shared.core.search.SearchPresenterImpl;
 import app.contacts.search.SearchTextWatcher2;
 import app.contacts.search.SearchResultView;
 import app.search.adapter.SearchResultAdapter;
@@ -68,13 +67,13 @@ public class SearchActivity extends BaseCompatActivity implements SearchResultVi
 
     @Override
     public void init() {
-        int padding = DensityUtils.dp2px(this, 10.0F);
+        int padding = DensityUtils.dpToPx(this, 10.0F);
         // The top padding adds the status bar height to the 10dp margin. For example, a 72px
         // status bar and 30px padding give 102px top and 30px bottom.
         mSearchView.setPadding(0, StatusBarUtils.getStatusBarHeight((Context) this) + padding, 0, padding);
         // This must run before the presenter and adapter are built, because both take searchParam.
         loadSearchParam();
-        presenter = new SearchPresenterImpl(this, searchParam);
+        presenter = new SearchPresenter(this, searchParam);
         initView();
         bindListeners();
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import app.click.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills SearchActivity's view fields from the layout; unbind sets them back to null.
@@ -22,13 +22,13 @@ public class SearchActivity_ViewBinding implements Unbinder {
     public SearchActivity_ViewBinding(SearchActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = c_2.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        target.mSearchEdit = c_2.b(source, R.id.et_search, "field 'mSearchEdit'", EditText.class);
-        target.mBackView = c_2.a(source, R.id.tv_cancel, "field 'mBackView'");
-        target.mSearchView = c_2.a(source, R.id.search_title_bar, "field 'mSearchView'");
-        target.mTitleBar = c_2.b(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
-        target.searchHintView = c_2.a(source, R.id.searching_layout, "field 'searchHintView'");
-        target.searchingIV = c_2.b(source, R.id.loading_iv, "field 'searchingIV'", ImageView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSearchEdit = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mSearchEdit'", EditText.class);
+        target.mBackView = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mBackView'");
+        target.mSearchView = Utils.findRequiredView(source, R.id.search_title_bar, "field 'mSearchView'");
+        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+        target.searchHintView = Utils.findRequiredView(source, R.id.searching_layout, "field 'searchHintView'");
+        target.searchingIV = Utils.findRequiredViewAsType(source, R.id.loading_iv, "field 'searchingIV'", ImageView.class);
     }
 
     @Override

@@ -90,7 +90,7 @@ public abstract class AbsSearchFragment extends BaseFragment {
         adapter.setKeyWord(keyWord);
         // searchSync runs inside the subscription, and a null result becomes an empty list.
         // GeneralSearchObserver receives the list together with the loadMore flag.
-        Observable.create(emitter -> {
+        Observable.<List<IDisplayBean>>create(emitter -> {
             List<IDisplayBean> result = searchDataSource.searchSync(keyWord);
             if (result == null) {
                 result = new ArrayList<>();
@@ -180,7 +180,7 @@ public abstract class AbsSearchFragment extends BaseFragment {
             if (filterText.length() > 0) {
                 filterText.append("/");
             }
-            filterText.append(String.format(getString(R.string.from_start_time), TimeFormatter.format(filterState.getTimestamp())));
+            filterText.append(String.format(getString(R.string.from_start_time), TimeFormatter.INSTANCE.formatTime(filterState.getTimestamp())));
         }
 
         this.filterText.setText(filterText);

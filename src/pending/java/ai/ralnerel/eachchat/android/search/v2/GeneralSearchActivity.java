@@ -85,7 +85,7 @@ public class GeneralSearchActivity extends BaseCompatActivity {
     public final void bindListeners() {
         mBackView.setOnClickListener(view -> finish());
 
-        int padding = DensityUtils.dp2px(this, 10.0F);
+        int padding = DensityUtils.dpToPx(this, 10.0F);
         searchView.setPadding(0, StatusBarUtils.getStatusBarHeight((Context) this) + padding, 0, padding);
 
         //添加文字改变监听
@@ -110,7 +110,7 @@ public class GeneralSearchActivity extends BaseCompatActivity {
             titles.add(getString(R.string.contacts));
         }
         for (int i = 0; i < titles.size(); i++) {
-            tabLayout.a(tabLayout.f().b(titles.get(i)));
+            tabLayout.addTab(tabLayout.newTab().setText(titles.get(i)));
         }
 
         // Only the visible fragment is resumed. The page order follows titles, which the tab
@@ -119,7 +119,7 @@ public class GeneralSearchActivity extends BaseCompatActivity {
                 FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, this, titles, groupId, keyWord);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.a(new SearchTabListener(this));
+        tabLayout.addOnTabSelectedListener(new SearchTabListener(this));
 
 
         mSearchEdit.post(() -> {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.click.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills GeneralSearchActivity's view fields from the layout; unbind sets them back to null.
@@ -21,12 +21,12 @@ public class GeneralSearchActivity_ViewBinding implements Unbinder {
 
     public GeneralSearchActivity_ViewBinding(GeneralSearchActivity target, View source) {
         this.target = target;
-        target.searchView = c_2.a(source, R.id.search_title_bar, "field 'searchView'");
-        target.tabLayout = c_2.b(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = c_2.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.mBackView = c_2.a(source, R.id.tv_cancel, "field 'mBackView'");
-        target.mSearchEdit = c_2.b(source, R.id.et_search, "field 'mSearchEdit'", EditText.class);
-        target.emptyView = c_2.a(source, R.id.empty_tv, "field 'emptyView'");
+        target.searchView = Utils.findRequiredView(source, R.id.search_title_bar, "field 'searchView'");
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.mBackView = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mBackView'");
+        target.mSearchEdit = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mSearchEdit'", EditText.class);
+        target.emptyView = Utils.findRequiredView(source, R.id.empty_tv, "field 'emptyView'");
     }
 
     @Override

@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.search.v2;
 import app.ui.widget.LoadMoreFooterView;
 import app.contacts.search2.SearchStrategyFactory;
 import app.search.v2.filter.SearchFilterPopup;
-import app.search.ui.SearchCallbacks;
+import app.search.ui.CommonSearchFilterListener;
 
 import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.search.v2.result.SearchMessageEvent;
+import ai.ralnerel.eachchat.android.search.v2.adapter.ClickMessageDetailEvent;
 
 /**
  * One search result tab. Its adapter, data source and filter popup are built in initViews from the
@@ -80,7 +80,7 @@ public class SearchCommonFragment extends AbsSearchFragment {
         // The filter bar only shows on the message-record and file tabs.
         filterView.setVisibility(TextUtils.equals(searchType, getString(R.string.message_record))
                 || TextUtils.equals(searchType, getString(R.string.file)) ? View.VISIBLE : View.GONE);
-        filterState = new SearchFilterPopup(getActivity(), new SearchCallbacks(this), null);
+        filterState = new SearchFilterPopup(getActivity(), new CommonSearchFilterListener(this), null);
         filterView.setOnClickListener(view -> {
             InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
@@ -150,7 +150,7 @@ public class SearchCommonFragment extends AbsSearchFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onClickMessageDetail(SearchMessageEvent event) {
+    public void onClickMessageDetail(ClickMessageDetailEvent event) {
         // Every tab registered on the bus gets this event. Only the message-record tab opens the
         // detail, and nothing happens once the activity is gone or finishing.
         if (getActivity() == null || getActivity().isFinishing()) {

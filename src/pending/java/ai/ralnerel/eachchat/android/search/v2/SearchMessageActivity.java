@@ -287,7 +287,7 @@ public class SearchMessageActivity extends BaseCompatActivity {
             if (summary.length() > 0) {
                 summary.append("/");
             }
-            summary.append(String.format(getString(R.string.from_start_time), TimeFormatter.formatTime(filterHelper.getTimestamp())));
+            summary.append(String.format(getString(R.string.from_start_time), TimeFormatter.INSTANCE.formatTime(filterHelper.getTimestamp())));
         }
         filterResultTV.setText(summary);
         filterIV.setImageResource(summary.length() > 0 ? R.mipmap.filter_on_icon : R.mipmap.filter_icon);

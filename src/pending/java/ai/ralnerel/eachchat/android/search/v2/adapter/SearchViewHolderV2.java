@@ -7,7 +7,7 @@ import app.search.adapter.SearchQuery;
 import app.search.v2.result.SearchResultClickListener;
 import app.search.v2.result.FileNameObserver;
 import app.search.v2.result.MessageSenderObserver;
-import app.search.v2.result.SearchMessageEvent;
+
 import app.search.v2.model.HasMore;
 import app.contacts.search.SearchTarget;
 import app.contacts.store.UserStoreHelper;
@@ -139,7 +139,7 @@ public class SearchViewHolderV2 extends BaseViewHolder {
         // File rows get a local icon chosen from the extension stored in avatar; other rows load
         // the avatar as an image.
         if (bean.getType() == 202) {
-            avatarView.setImageResource(FileUtils.getFileIconRes(bean.getAvatar()));
+            avatarView.setImageResource(FileUtils.iconFor(bean.getAvatar()));
         } else {
             User.displayAvatar(avatarView.getContext(), bean.getAvatar(), avatarView);
         }
@@ -151,9 +151,9 @@ public class SearchViewHolderV2 extends BaseViewHolder {
      */
     public final void openItem(Context context, String keyWord, int type, IDisplayBean bean, boolean isSingleMode) {
         if (type == 201) {
-            UserInfoActivity.launchUser(bean.getId());
+            UserInfoActivity.start(bean.getId());
         } else if (type == 203) {
-            EventBus.getDefault().post(new SearchMessageEvent(bean.getId(), bean.getMainContent(), keyWord));
+            EventBus.getDefault().post(new ClickMessageDetailEvent(bean.getId(), bean.getMainContent(), keyWord));
         } else if(type == 202) {
             ServiceFileBean fileBean = (ServiceFileBean) bean;
             PreviewStartActivity.start(context, bean.getId(), fileBean);
@@ -237,7 +237,7 @@ public class SearchViewHolderV2 extends BaseViewHolder {
         fileMessage.setAvatar(content.getExt());
         String name = content.getFileName();
         String minor = "";
-        minor += TimeFormatter.formatTimestamp(fileMessage.getTimestamp());
+        minor += TimeFormatter.INSTANCE.formatTime(fileMessage.getTimestamp());
         setHighlightText(mainTextView,name,keyWord);
         // The time shows at once; FileNameObserver later receives the sender's name.
         minorTextView.setText(minor);
@@ -273,7 +273,7 @@ public class SearchViewHolderV2 extends BaseViewHolder {
         ServiceMessageBean messageBean = (ServiceMessageBean) bean;
         // Cleared so a recycled row doesn't show the previous sender while the lookup is pending.
         mainTextView.setText("");
-        mainExtraTextView.setText(TimeFormatter.formatWithPattern(messageBean.getTimestamp(), dateFormat));
+        mainExtraTextView.setText(dateFormat.format(new java.util.Date(messageBean.getTimestamp())));
 
 
         setHighlightText(minorTextView,messageBean.getDisplayContent(),keyWord);

@@ -32,7 +32,7 @@ public class FilterGroupAdapter extends BaseQuickAdapter<Group,BaseViewHolder> {
     iv.setTag(R.id.group_id, item.getGroupId());
     if (TextUtils.isEmpty(item.getGroupAvatar())) {
       // No avatar cached on the group yet: look it up in the background, then load it
-      Observable.create(emitter -> {
+      Observable.<Group>create(emitter -> {
         String groupAvatar = GroupStore.findGroupAvatar(item.getGroupId());
         // The found avatar is kept on the item, so later binds of this row skip the lookup; a null
         // or empty result means the lookup runs again.
