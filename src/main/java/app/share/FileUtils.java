@@ -310,4 +310,14 @@ public class FileUtils {
     public static byte[] readData2Byte(String path) throws IOException {
         return java.nio.file.Files.readAllBytes(new File(path).toPath());
     }
+
+    /** Whether the file is an image by its extension (the extensions with the image icon). */
+    public static boolean isImage(String path) {
+        return iconFor(extensionFromName(path)) == DrawableIds2.image_icon;
+    }
+
+    /** Whether the file is audio by its extension (the extensions with the audio icon). */
+    public static boolean isAudio(String path) {
+        return iconFor(extensionFromName(path)) == DrawableIds2.audio_icon;
+    }
 }

@@ -59,4 +59,28 @@ public class TopicMsgContent extends MsgContent implements Serializable {
     public void setTopicId(String topicId) {
         this.topicId = topicId;
     }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public List<String> getImages() {
+        return images;
+    }
+
+    public List<FileMsgContent> getFiles() {
+        return files;
+    }
+
+    public List<String> getMentions() {
+        return mentions;
+    }
+
+    public String getFromUserId() {
+        return fromUserId;
+    }
+
+    public String getTopicId() {
+        return topicId;
+    }
 }

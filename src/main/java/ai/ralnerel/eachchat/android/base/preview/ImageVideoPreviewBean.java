@@ -23,6 +23,12 @@ public class ImageVideoPreviewBean implements IThumbViewInfo {
     private String encryptionFile;
     private long fileSize;
     private int errorImageRes;
+    // The business-API chat's image: its thumbnail address, file name, the encrypted file's raw addresses, the message.
+    private String thumbnailUrl;
+    private String fileName;
+    private String rawUrl;
+    private String rawThumbnailUrl;
+    private String msgId;
 
     public ImageVideoPreviewBean() {
     }
@@ -35,6 +41,11 @@ public class ImageVideoPreviewBean implements IThumbViewInfo {
         encryptionFile = source.readString();
         fileSize = source.readLong();
         errorImageRes = source.readInt();
+        thumbnailUrl = source.readString();
+        fileName = source.readString();
+        rawUrl = source.readString();
+        rawThumbnailUrl = source.readString();
+        msgId = source.readString();
     }
 
     @Override
@@ -46,6 +57,11 @@ public class ImageVideoPreviewBean implements IThumbViewInfo {
         dest.writeString(encryptionFile);
         dest.writeLong(fileSize);
         dest.writeInt(errorImageRes);
+        dest.writeString(thumbnailUrl);
+        dest.writeString(fileName);
+        dest.writeString(rawUrl);
+        dest.writeString(rawThumbnailUrl);
+        dest.writeString(msgId);
     }
 
     @Override
@@ -109,5 +125,25 @@ public class ImageVideoPreviewBean implements IThumbViewInfo {
 
     public void setErrorImageRes(int errorImageRes) {
         this.errorImageRes = errorImageRes;
+    }
+
+    public void setThumbnailUrl(String thumbnailUrl) {
+        this.thumbnailUrl = thumbnailUrl;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public void setRawUrl(String rawUrl) {
+        this.rawUrl = rawUrl;
+    }
+
+    public void setRawThumbnailUrl(String rawThumbnailUrl) {
+        this.rawThumbnailUrl = rawThumbnailUrl;
+    }
+
+    public void setMsgId(String msgId) {
+        this.msgId = msgId;
     }
 }
