@@ -17,7 +17,7 @@ public class ChatHistoryObserver extends SimpleObserver<Message> {
         // Sequence id 0 loads the latest messages. Any other id disables load-more, shows the
         // refresh spinner and loads history from that id.
         if (bean.getSequenceId() == 0) {
-            activity.loadLatestMessages();
+            activity.messagePresenter.loadLatest(activity.adapter.getLastSeqId());
         } else {
             activity.adapter.setEnableLoadMore(false);
             activity.swipeLayout.setRefreshing(true);

@@ -29,7 +29,7 @@ public class ChatKeyboardListener implements YQLKeyBoard.BottomFuncCallback {
     @Override
     public void onForward() {
         // false is a plain forward; onMergeForward passes true.
-        ChatActivity.forwardMessages(activity, false);
+        activity.forwardMessages(false);
     }
 
     @Override
@@ -75,6 +75,6 @@ public class ChatKeyboardListener implements YQLKeyBoard.BottomFuncCallback {
 
     @Override
     public void onMergeForward() {
-        ChatActivity.forwardMessages(activity, true);
+        activity.forwardMessages(true);
     }
 }

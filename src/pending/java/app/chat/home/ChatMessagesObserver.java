@@ -1,6 +1,7 @@
 package app.chat.home;
 
 import app.rx.SimpleObserver;
+import app.chat.group.item.MessageItem;
 
 import ai.ralnerel.eachchat.android.chat.home.ChatActivity;
 import ai.ralnerel.eachchat.android.im.model.Message;
@@ -18,7 +19,7 @@ public class ChatMessagesObserver extends SimpleObserver<List<Message>> {
     public void onNext(List<Message> items) {
         // Adds messages one at a time in list order. An empty list adds nothing.
         for (Message message : items) {
-            activity.adapter.addItem(message);
+            activity.adapter.addMessage(new MessageItem(message));
         }
     }
 }

@@ -19,17 +19,17 @@ public class MessageActionCallback implements AudioPlayer.PlaybackListener {
     }
 
     @Override
-    public void onPlayStart() {
+    public void onPlayStarted() {
         // The callback is looked up again on every event, and the event is dropped if none is set.
         if (owner.playCallBack != null) {
-            owner.playCallBack.onPlay(message);
+            owner.playCallBack.onPlayFailed(message);
         }
     }
 
     @Override
-    public void onPlayStop() {
+    public void onPlayFinished() {
         if (owner.playCallBack != null) {
-            owner.playCallBack.onStop(message);
+            owner.playCallBack.onPlayEnd(message);
         }
     }
 
@@ -38,7 +38,7 @@ public class MessageActionCallback implements AudioPlayer.PlaybackListener {
     }
 
     @Override
-    public void onDuration(long millis, String strTime) {
+    public void onTimeUpdate(long millis, String strTime) {
 
     }
 }

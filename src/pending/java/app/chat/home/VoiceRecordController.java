@@ -2,7 +2,11 @@ package app.chat.home;
 
 import ai.ralnerel.eachchat.android.base.db.UserCache;
 import app.player.AudioPlayer;
-import app.server.download.DownloadTask;
+import ai.ralnerel.eachchat.android.base.net.NetConstant;
+import ai.ralnerel.eachchat.android.base.server.task.DownloadTask;
+import ai.ralnerel.eachchat.android.base.server.task.Downloader;
+import app.server.callback.ProgressCallback;
+import ai.ralnerel.eachchat.android.base.server.db.Progress;
 import app.backup.prefs.BaseCompatActivity;
 import app.util.DensityUtils;
 
@@ -74,7 +78,7 @@ public class VoiceRecordController {
         cancelView = rootView.findViewById(R.id.cancel_view);
         countDownLayout = rootView.findViewById(R.id.count_down_layout);
         countDownText = countDownLayout.findViewById(R.id.count_down_time);
-        recorder = AudioPlayer.create(activity);
+        recorder = AudioPlayer.Companion.getOrCreate(activity);
     }
 
     public void setPlayCallBack(VoicePlayCallback playCallBack) {
@@ -88,7 +92,7 @@ public class VoiceRecordController {
         if (currentMessage != null && playCallBack != null) {
             playCallBack.onPlayEnd(currentMessage);
         }
-        recorder.stopPlayback();
+        recorder.stop();
     }
 
     /**
@@ -112,7 +116,7 @@ public class VoiceRecordController {
         }
         // Any earlier download is cancelled before a new play or download starts.
         if (downloadTask != null) {
-            downloadTask.cancel(downloadTask.downloadRequest.tag);
+            downloadTask.pause();
         }
         // The listener is set before play or download, so callbacks report this message.
         recorder.setPlaybackListener(new MessageActionCallback(this, message));
@@ -120,15 +124,43 @@ public class VoiceRecordController {
         if (!TextUtils.isEmpty(message.getFileLocalPath())) {
             File file = new File(message.getFileLocalPath());
             if (file.exists()) {
-                recorder.play(file.getAbsolutePath(), UserCache.getToken());
+                recorder.play(file.getAbsolutePath(), UserCache.getSpeakerMode());
                 return;
             }
         }
         // A non-null secret id marks the download as encrypted. The raw content url and the
         // fallback url are both passed.
-        boolean isEncryption = message.getSecretId() != null;
-        downloadTask = recorder.download(message.getTimelineId(), content.getFileName(), content.getUrl(), url, UserCache.getToken(),
-                isEncryption, content.getFileSize());
+        downloadTask = Downloader.request(message.getMsgId(), NetConstant.getImageUrl(message.getTimelineId(), url))
+                .fileName(content.getFileName()).register(new ProgressCallback(message.getMsgId()) {
+                    @Override
+                    public void onStart(Progress progress) {
+                    }
+
+                    @Override
+                    public void onProgress(Progress progress) {
+                    }
+
+                    @Override
+                    public void onError(Progress progress, Throwable e) {
+                        if (playCallBack != null) {
+                            playCallBack.onPlayEnd(message);
+                        }
+                    }
+
+                    @Override
+                    public void onFinish(Progress progress, File file) {
+                        message.setFileLocalPath(file.getAbsolutePath());
+                        recorder.play(file.getAbsolutePath(), UserCache.getSpeakerMode());
+                    }
+
+                    @Override
+                    public void onRemove(Progress progress) {
+                    }
+
+                    @Override
+                    public void onPause(Progress progress) {
+                    }
+                }).save().start();
     }
 
     /**
@@ -163,7 +195,7 @@ public class VoiceRecordController {
             voiceButton.setBackgroundResource(R.drawable.btn_voice_normal);
         }
         rootView.setVisibility(View.GONE);
-        recorder.release();
+        recorder.finish();
 
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
@@ -174,9 +206,9 @@ public class VoiceRecordController {
      */
     public void release() {
         if (recorder != null) {
-            recorder.stopPlayback();
+            recorder.stop();
             recorder.setRecordListener(null);
-            recorder.release();
+            recorder.finish();
         }
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();

@@ -20,6 +20,6 @@ public class SecretChatTitleMoreListener extends TitleBar.IconAction {
     @Override
     public void onAction(View view) {
         // The user and group ids are read from the activity at click time.
-        SecretChatMoreActivity.launch(activity, activity.getOtherUserId(), activity.getGroupId());
+        SecretChatMoreActivity.launch(activity, activity.getOtherUserId(), activity.groupId);
     }
 }

@@ -251,7 +251,7 @@ public class TopicMsgHelper {
             // Every preview entry gets the tapped view's on-screen bounds.
             Rect rect = new Rect();
             imageView.getGlobalVisibleRect(rect);
-            previewBean.setRect(rect);
+            previewBean.setBounds(rect);
             previewBean.setUrl(str);
             previews.add(previewBean);
           }
@@ -267,7 +267,7 @@ public class TopicMsgHelper {
             ImageVideoPreviewBean previewBean = new ImageVideoPreviewBean();
             Rect rect = new Rect();
             imageView.getGlobalVisibleRect(rect);
-            previewBean.setRect(rect);
+            previewBean.setBounds(rect);
             previewBean.setUrl(str);
             previews.add(previewBean);
           }

@@ -50,7 +50,7 @@ public class SecretChatActivity extends ChatActivity {
         // Emits the locally stored read sequence first, then the server's value if it is positive,
         // which is also saved locally. Runs off the main thread because the request blocks.
         Observable.create((ObservableEmitter<Long> e) -> {
-            Group instance = GroupStore.findGroup(getGroupId());
+            Group instance = GroupStore.findGroup(groupId);
             if (instance != null) {
                 e.onNext(instance.getReadStatusMaxSeqId());
                 // Example: stored read max 40 with own latest 38 skips the request. Own latest 45,
@@ -61,7 +61,7 @@ public class SecretChatActivity extends ChatActivity {
                 if (msgSeqId > 0 && msgSeqId <= instance.getReadStatusMaxSeqId()) {
                     return;
                 }
-                Call<Response<GroupMessageReadStatusOutput, Object>> call = ApiService.getGroupService().getGroupMessageReadStatus(instance.getGroupId());
+                Call<Response<GroupMessageReadStatusOutput, Object>> call = ApiService.getGroupService().getGroupMessageReaders(instance.getGroupId());
                 retrofit2.Response<Response<GroupMessageReadStatusOutput, Object>> response = call.execute();
                 if (response.isSuccessful() && response.body() != null) {
                     Response<GroupMessageReadStatusOutput, Object> body = response.body();
@@ -86,7 +86,7 @@ public class SecretChatActivity extends ChatActivity {
     @Override
     public void setChatType(int chatType) {
         // Chat type 102 disables the input.
-        getChatAdapter().setInputEnabled(chatType != 102);
+        setInputEnabled(chatType != 102);
         TitleBar titleBar = this.titleBar;
         // Returns early when the title bar is not bound yet.
         if (titleBar == null) {
@@ -117,7 +117,7 @@ public class SecretChatActivity extends ChatActivity {
         // The read position only moves forward: with 50 stored, a later 40 is ignored.
         if (readSeqId < seqId) {
             readSeqId = seqId;
-            getChatAdapter().setReadSeqId(seqId);
+            getChatAdapter().updateReadStatusMaxSeqId(seqId);
         }
     }
 }

@@ -36,6 +36,7 @@ import app.chat.home.ChatView;
 import app.chat.home.ChatVoicePlayCallback;
 import app.chat.home.VoiceRecordController;
 import app.chat.group.input.ChatInputHelper;
+import ai.ralnerel.eachchat.android.chat.home.bottom.YQLKeyBoard;
 import app.chat.group.item.MessageItem;
 import app.chat.message.state.MessageList;
 
@@ -116,6 +117,7 @@ public class ChatActivity extends BaseCompatActivity implements ChatPresenter {
         voiceRecordHelper = new VoiceRecordController(this, voiceRecordView);
         voiceRecordHelper.setPlayCallBack(new ChatVoicePlayCallback(this));
         draftManager = new ChatInputHelper();
+        draftManager.keyboard = (YQLKeyBoard) findViewById(R.id.keyboard_layout);
         draftManager.setBottomFuncCallback(new ChatKeyboardListener(this));
         if (getIntent() != null) {
             groupId = getIntent().getStringExtra("key_group_id");
@@ -244,7 +246,7 @@ public class ChatActivity extends BaseCompatActivity implements ChatPresenter {
     }
 
     public final void showImagePreview(int position) {
-        List<ChatBean> chatBeans = (List<ChatBean>) (List) adapter.getMessages();
+        List<MessageItem> chatBeans = adapter.getMessages();
         List<ImageVideoPreviewBean> list = new ArrayList<>();
         int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
         int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
@@ -253,7 +255,7 @@ public class ChatActivity extends BaseCompatActivity implements ChatPresenter {
         // position 4, the result is 2.
         int imageIndex = 0;
         for (int i = 0; i < chatBeans.size(); i++) {
-            MessageItem chat = (MessageItem) chatBeans.get(i);
+            MessageItem chat = chatBeans.get(i);
             if (chat.getMessage().getMsgContentType() == 102) {
                 ImageVideoPreviewBean imageVideoPreviewBean = new ImageVideoPreviewBean();
                 String path = chat.getMessage().getFileLocalPath();
@@ -263,7 +265,7 @@ public class ChatActivity extends BaseCompatActivity implements ChatPresenter {
                     String timelineId = chat.getMessage().getTimelineId();
                     ImageMsgContent imageMsgContent = (ImageMsgContent) chat.getMessage().getContent();
                     path = NetConstant.getImageUrl(timelineId, imageMsgContent == null ? "" : imageMsgContent.getUrl());
-                    imageVideoPreviewBean.setThumbnailUrl(NetConstant.getImageUrlOfType(timelineId, NetConstant.ImageType.THUMBNAIL, imageMsgContent == null ? "" : imageMsgContent.getThumbnailImage()));
+                    imageVideoPreviewBean.setThumbnailUrl(NetConstant.getImageUrl(timelineId, NetConstant.ImageType.THUMBNAIL, imageMsgContent == null ? "" : imageMsgContent.getThumbnailImage()));
                     imageVideoPreviewBean.setFileName(imageMsgContent == null ? "" : imageMsgContent.getFileName());
                     if (chat.getMessage().getSecretId() != null) { //判断是否为加密消息
                         imageVideoPreviewBean.setRawUrl(imageMsgContent == null ? "" : imageMsgContent.getUrl());
@@ -272,7 +274,7 @@ public class ChatActivity extends BaseCompatActivity implements ChatPresenter {
                     }
 
                 }
-                imageVideoPreviewBean.setPath(path);
+                imageVideoPreviewBean.setUrl(path);
                 list.add(imageVideoPreviewBean);
                 if (position > i) {
                     imageIndex++;
@@ -287,7 +289,7 @@ public class ChatActivity extends BaseCompatActivity implements ChatPresenter {
                     Rect bounds = new Rect();
                     ImageView thumbView = (ImageView) itemView.findViewById(R.id.image);
                     thumbView.getGlobalVisibleRect(bounds);
-                    imageVideoPreviewBean.setViewBounds(bounds);
+                    imageVideoPreviewBean.setBounds(bounds);
                     imageVideoPreviewBean.setMsgId(chat.getMessage().msgId);
                 }
             }
@@ -714,7 +716,7 @@ public class ChatActivity extends BaseCompatActivity implements ChatPresenter {
             ToastUtils2.showToast(this, R.string.file_not_exist);
             return;
         }
-        String ext = FileUtils.getExtension(path);
+        String ext = FileUtils.extensionFromName(path);
         Message message = new Message();
         message.setStatus(1);
         long sendTime = adapter.getNextTimestamp();
