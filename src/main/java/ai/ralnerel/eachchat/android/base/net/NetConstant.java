@@ -78,6 +78,11 @@ public final class NetConstant {
         return baseUrl() + "/api/apps/teams/v1/conversation/" + conversationId + "/file/" + fileId;
     }
 
+    /** Where a file of an IM chat message is fetched from: its timeline (message) id and the file key the upload returned. */
+    public static String getFileUrl(String timelineId, String fileUrl) {
+        return baseUrl() + "/api/apps/im/v1/file/" + timelineId + "/" + fileUrl;
+    }
+
     /** Whether a GMS server is configured, which the contacts and collection tabs need. */
     public static boolean isAppValid() {
         return !TextUtils.isEmpty(setting(GMS_KEY, GMS_PROPERTY, DEFAULT_GMS).trim());
