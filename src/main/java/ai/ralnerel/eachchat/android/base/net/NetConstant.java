@@ -4,6 +4,8 @@ import ai.ralnerel.eachchat.android.base.store.SPUtils;
 
 import android.text.TextUtils;
 
+import java.util.Locale;
+
 /**
  * The addresses of the servers the app talks to: the GMS server, the Matrix homeserver, the
  * identity server and the MQTT broker. Each is a setting: the value the app stored (at login, from
@@ -81,6 +83,21 @@ public final class NetConstant {
     /** Where a file of an IM chat message is fetched from: its timeline (message) id and the file key the upload returned. */
     public static String getFileUrl(String timelineId, String fileUrl) {
         return baseUrl() + "/api/apps/im/v1/file/" + timelineId + "/" + fileUrl;
+    }
+
+    /** The sizes the IM file service serves an image in. */
+    public enum ImageType {
+        THUMBNAIL
+    }
+
+    /** Where an image (or file) of an IM message is fetched from: the message's timeline and the file's path. */
+    public static String getImageUrl(String timelineId, String path) {
+        return baseUrl() + "/api/apps/im/v1/message/" + timelineId + "/file/" + path;
+    }
+
+    /** The same image in the given size. */
+    public static String getImageUrl(String timelineId, ImageType type, String path) {
+        return baseUrl() + "/api/apps/im/v1/message/" + timelineId + "/file/" + type.name().toLowerCase(Locale.ROOT) + "/" + path;
     }
 
     /** Whether a GMS server is configured, which the contacts and collection tabs need. */
