@@ -82,7 +82,7 @@ public final class NetConstant {
 
     /** Where a file of an IM chat message is fetched from: its timeline (message) id and the file key the upload returned. */
     public static String getFileUrl(String timelineId, String fileUrl) {
-        return baseUrl() + "/api/apps/im/v1/file/" + timelineId + "/" + fileUrl;
+        return baseUrl() + "/api/apps/im/v1/message/" + timelineId + "/file/" + fileUrl;
     }
 
     /** The sizes the IM file service serves an image in. */
