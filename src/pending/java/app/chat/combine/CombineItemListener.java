@@ -59,8 +59,8 @@ public class CombineItemListener extends SimpleClickListener {
             iv.getGlobalVisibleRect(rect);
             bean.setBounds(rect);
             // When there is no image content, the path is built from an empty url.
-            String items = NetConstant.buildUrl(message.getTimelineId(), imageMsgContent == null ? "" : imageMsgContent.getUrl());
-            bean.setPath(items);
+            String items = NetConstant.getImageUrl(message.getTimelineId(), imageMsgContent == null ? "" : imageMsgContent.getUrl());
+            bean.setUrl(items);
             // The list holds a single item, so the preview starts at index 0.
             PreviewLauncher.launchPreviewAt(activity, Collections.singletonList(bean), 0);
         } else if (message.getMsgContentType() == 106) {

@@ -5,12 +5,12 @@ import ai.ralnerel.eachchat.android.preview.start.PreviewStartActivity_ViewBindi
 
 import android.view.View;
 
-import app.click.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes any click on its view to PreviewStartActivity.cancel; the View argument is not inspected.
  */
-public class CancelClickListener extends b_2 {
+public class CancelClickListener extends DebouncingOnClickListener {
     public final PreviewStartActivity activity;
     public final PreviewStartActivity_ViewBinding viewBinding;
 
@@ -21,7 +21,7 @@ public class CancelClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.cancel();
     }
 }

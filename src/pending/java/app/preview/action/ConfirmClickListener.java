@@ -5,13 +5,13 @@ import ai.ralnerel.eachchat.android.preview.start.PreviewStartActivity_ViewBindi
 
 import android.view.View;
 
-import app.click.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes any click on its view to PreviewStartActivity.clickButton; the View argument is not
  * inspected.
  */
-public class ConfirmClickListener extends b_2 {
+public class ConfirmClickListener extends DebouncingOnClickListener {
     public final PreviewStartActivity activity;
     public final PreviewStartActivity_ViewBinding viewBinding;
 
@@ -22,7 +22,7 @@ public class ConfirmClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.clickButton();
     }
 }

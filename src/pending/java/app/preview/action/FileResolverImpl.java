@@ -5,10 +5,10 @@ import ai.ralnerel.eachchat.android.im.model.Message;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import app.server.transfer.DownloadManager;
-import app.server.transfer.DownloadTask;
-import app.server.transfer.UploadManager;
-import app.server.transfer.UploadTask;
+import ai.ralnerel.eachchat.android.base.server.task.Downloader;
+import ai.ralnerel.eachchat.android.base.server.task.DownloadTask;
+import ai.ralnerel.eachchat.android.base.server.task.Uploader;
+import ai.ralnerel.eachchat.android.base.server.task.UploadTask;
 
 import java.io.File;
 
@@ -37,7 +37,7 @@ public class FileResolverImpl implements FileResolver {
         // An upload copy counts only when its length equals totalSize; 40 bytes on disk against a
         // totalSize of 100 is rejected.
         if (file == null || !file.exists()) {
-            UploadTask uploadTask = UploadManager.getInstance().getTask(requesterId);
+            UploadTask uploadTask = Uploader.getInstance().getTask(requesterId);
             if (uploadTask != null && !TextUtils.isEmpty(uploadTask.progress.filePath)) {
                 File uploadFile = new File(uploadTask.progress.filePath);
                 if (uploadFile.exists()
@@ -48,7 +48,7 @@ public class FileResolverImpl implements FileResolver {
         }
         // A download copy also needs progress status 5 on top of the size match.
         if (file == null || !file.exists()) {
-            DownloadTask downloadTask = DownloadManager.getInstance().getTask(requesterId);
+            DownloadTask downloadTask = Downloader.getInstance().getTask(requesterId);
             if (downloadTask != null
                     && !TextUtils.isEmpty(downloadTask.progress.filePath)
                     && downloadTask.progress.status == 5) {
@@ -68,7 +68,7 @@ public class FileResolverImpl implements FileResolver {
             file = new File(url);
         }
         if (file == null || !file.exists()) {
-            UploadTask uploadTask = UploadManager.getInstance().getTask(url);
+            UploadTask uploadTask = Uploader.getInstance().getTask(url);
             if (uploadTask != null && !TextUtils.isEmpty(uploadTask.progress.filePath)) {
                 File uploadFile = new File(uploadTask.progress.filePath);
                 if (uploadFile.exists()
@@ -78,7 +78,7 @@ public class FileResolverImpl implements FileResolver {
             }
         }
         if (file == null || !file.exists()) {
-            DownloadTask downloadTask = DownloadManager.getInstance().getTask(url);
+            DownloadTask downloadTask = Downloader.getInstance().getTask(url);
             if (downloadTask != null
                     && !TextUtils.isEmpty(downloadTask.progress.filePath)
                     && downloadTask.progress.status == 5) {

@@ -280,15 +280,15 @@ public class GroupFileListActivity extends BaseCompatActivity {
             String taskTag = message.getTimelineId();
             // The message's timeline id is used as the task tag, the same key that toggleDownload
             // and the adapter look up.
-            DownloadTask task = DownloadManager.createTask(taskTag, NetConstant.getFileUrl(taskTag, fileMsgContent.getUrl()), fileMsgContent.getFileName());
+            DownloadTask task = Downloader.request(taskTag, NetConstant.getFileUrl(taskTag, fileMsgContent.getUrl())).fileName(fileMsgContent.getFileName());
             // status 5: download finished
             if (task.progress.status == 5 && !TextUtils.isEmpty(task.progress.filePath) && new File(task.progress.filePath).exists()) {
                 ToastUtils2.show(this, R.string.download_success);
             } else {
                 // Otherwise the download starts and the row is refreshed so its progress appears.
-                task.prepare();
+                task.save();
                 task.start();
-                adapter.refreshNotifyItemChanged(position);
+                adapter.notifyItemChanged(position);
             }
         });
         dialog.show();

@@ -62,7 +62,7 @@ public class GroupFileListAdapter extends BaseQuickAdapter<Message, BaseViewHold
         // another on the task.
         if (Downloader.getInstance().getTask(taskTag) != null) { //设置下载进度
             DownloadTask task = Downloader.getInstance().getTask(taskTag);
-            ProgressCallback downloadListener = task.listeners.get(taskTag(taskTag));
+            ProgressCallback downloadListener = task.getListener(taskTag(taskTag));
             DownloadProgressListener listener = null;
             if (downloadListener instanceof DownloadProgressListener) listener = (DownloadProgressListener) downloadListener;
             if (listener == null) {

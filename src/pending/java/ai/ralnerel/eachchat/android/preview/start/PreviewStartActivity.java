@@ -5,14 +5,14 @@ import app.backup.prefs.ContentLayout;
 import app.glide.GlideWrapper;
 import app.preview2.FileHelper;
 import app.preview.action.BackClickListener;
-import app.preview.action.DefaultFileActions;
+import app.preview.action.FileResolverImpl;
 import app.preview.action.FileActionHelper;
-import app.preview.action.FileActionHost;
+import app.preview.action.FileActionsView;
 import app.preview.action.FileOpenCallback;
 import app.preview.action.FileResolver;
 import app.server.callback.ProgressCallback;
-import app.server.download.DownloadManager;
-import app.server.download.DownloadTask;
+import ai.ralnerel.eachchat.android.base.server.task.Downloader;
+import ai.ralnerel.eachchat.android.base.server.task.DownloadTask;
 import app.share.FileUtils;
 import app.util.ToastUtils2;
 
@@ -47,7 +47,7 @@ import org.gallarel.android.sdk.api.session.events.model.Event;
  */
 @Deprecated
 @ContentLayout(R.layout.activity_preview_start)
-public class PreviewStartActivity extends BaseCompatActivity implements FileActionHost {
+public class PreviewStartActivity extends BaseCompatActivity implements FileActionsView {
     TitleBar titleBar;
     ImageView ivFileExt;
     TextView tvFileName;
@@ -158,12 +158,12 @@ public class PreviewStartActivity extends BaseCompatActivity implements FileActi
         }
         if (fileMsgContent != null) {
             tvFileName.setText(fileMsgContent.getFileName());
-            tvFileSize.setText(FileUtils.formatFileSize((fileMsgContent.fileSize)));
+            tvFileSize.setText(FileUtils.formatSize((fileMsgContent.fileSize)));
             titleBar.setCenterTitle(fileMsgContent.getFileName());
         }
 
         // fileIconRes sets the icon and also decides which viewer openFile uses.
-        fileIconRes = FileUtils.getFileIconRes(fileMsgContent.getExt());
+        fileIconRes = FileUtils.iconFor(fileMsgContent.getExt());
         GlideWrapper.getRequests(this).load(fileIconRes).into(ivFileExt);
 
         // The message's timeline is used first, with the key_timeline_id extra as a fallback.
@@ -172,9 +172,9 @@ public class PreviewStartActivity extends BaseCompatActivity implements FileActi
             timelineId = intent.getStringExtra("key_timeline_id");
         }
         // For key_url, both the download URL and the tag are keyUrl.
-        downloadUrl = TextUtils.isEmpty(keyUrl) ? NetConstant.buildFileUrl(timelineId, fileMsgContent.getUrl()) : keyUrl;
+        downloadUrl = TextUtils.isEmpty(keyUrl) ? NetConstant.getFileUrl(timelineId, fileMsgContent.getUrl()) : keyUrl;
         tag = TextUtils.isEmpty(keyUrl) ? resolveTag(timelineId) : keyUrl;
-        fileLoader = new DefaultFileActions(this);
+        fileLoader = new FileResolverImpl(this);
 
         if (!TextUtils.isEmpty(keyUrl)) {
             localFile = fileLoader.resolveUrlFile(keyUrl);
@@ -182,7 +182,7 @@ public class PreviewStartActivity extends BaseCompatActivity implements FileActi
             // Without msgId, a finished task for this URL is reused, but only if its file still
             // exists on disk.
             if (TextUtils.isEmpty(msgId)) {
-                DownloadTask task = DownloadManager.getInstance().getTask(downloadUrl);
+                DownloadTask task = Downloader.getInstance().getTask(downloadUrl);
                 if (task != null) {
                     Progress progress = task.progress;
                     // 5: download finished
@@ -218,13 +218,13 @@ public class PreviewStartActivity extends BaseCompatActivity implements FileActi
         } else {
             if (message.getSecretId() != null) {
                 // Secret messages also pass the origin URL and the expected file size.
-                downloadTask = DownloadManager.request(tag, downloadUrl, fileMsgContent.getFileName(), fileMsgContent.getUrl(), fileMsgContent.getFileSize());
+                downloadTask = Downloader.request(tag, downloadUrl, fileMsgContent.getFileName(), fileMsgContent.getUrl(), fileMsgContent.getFileSize());
             } else {
                 if (TextUtils.isEmpty(timelineId)) {
                     // Without a timeline, the download URL also serves as the task tag.
-                    downloadTask = DownloadManager.request(downloadUrl, downloadUrl);
+                    downloadTask = Downloader.request(downloadUrl, downloadUrl);
                 } else {
-                    downloadTask = DownloadManager.request(tag, downloadUrl, fileMsgContent.getFileName());
+                    downloadTask = Downloader.request(tag, downloadUrl).fileName(fileMsgContent.getFileName());
                 }
             }
             downloadTask.save();
@@ -260,11 +260,11 @@ public class PreviewStartActivity extends BaseCompatActivity implements FileActi
         if (localFile != null && localFile.exists()) {
             switch (fileIconRes) {
                 case R.mipmap.pdf_icon:
-                    PreviewDocumentActivity.startPdf(PreviewStartActivity.this, localFile, message, favoriteId);
+                    PreviewDocumentActivity.startPdfPreviewFromMessage(PreviewStartActivity.this, localFile, message, favoriteId);
                     finish();
                     break;
                 case R.mipmap.txt_icon:
-                    PreviewDocumentActivity.startText(PreviewStartActivity.this, localFile, message, favoriteId);
+                    PreviewDocumentActivity.startWebPreviewFromMessage(PreviewStartActivity.this, localFile, message, favoriteId);
                     finish();
                     break;
                 default:
@@ -380,7 +380,7 @@ public class PreviewStartActivity extends BaseCompatActivity implements FileActi
         }
 
         @Override
-        public void onRestart(Progress progress) {
+        public void onPause(Progress progress) {
             if (isFinishing()) {
                 return;
             }

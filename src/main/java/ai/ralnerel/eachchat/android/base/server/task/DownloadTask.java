@@ -57,6 +57,26 @@ public class DownloadTask {
         }
     }
 
+    /** The listener registered under this tag, or null. */
+    public ProgressCallback getListener(Object tag) {
+        for (ProgressCallback listener : listeners) {
+            if (tag == null ? listener.tag == null : tag.equals(listener.tag)) return listener;
+        }
+        return null;
+    }
+
+    public void setStatus(int status) {
+        progress.status = status;
+    }
+
+    /** Stops the download and forgets the task; with deleteFile, what was downloaded is deleted too. */
+    public void remove(boolean deleteFile) {
+        pause();
+        Downloader.getInstance().remove(progress.tag);
+        if (deleteFile && progress.filePath != null) new File(progress.filePath).delete();
+        post(l -> l.onRemove(progress));
+    }
+
     public void pause() {
         Call current = call;
         if (current != null) current.cancel();

@@ -45,6 +45,10 @@ public class Downloader {
     }
 
     /** The app's download folder. */
+    synchronized void remove(String tag) {
+        tasks.remove(tag);
+    }
+
     public String getFolder() {
         Context context = AppGlobals.appContext;
         File folder = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
