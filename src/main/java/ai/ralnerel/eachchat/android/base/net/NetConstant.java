@@ -80,6 +80,11 @@ public final class NetConstant {
         return baseUrl() + "/api/apps/teams/v1/conversation/" + conversationId + "/file/" + fileId;
     }
 
+    /** Where a file of an IM chat message is fetched from: its timeline (message) id and the file key the upload returned. */
+    public static String getFileUrl(String timelineId, String fileUrl) {
+        return baseUrl() + "/api/apps/im/v1/message/" + timelineId + "/file/" + fileUrl;
+    }
+
     /** The sizes the IM file service serves an image in. */
     public enum ImageType {
         THUMBNAIL
