@@ -34,6 +34,10 @@ public class SelectParam implements Parcelable {
   public int                minCount;
   public String             extraText;
   public boolean            enabled;
+  public int                teamId;
+  public int                conversationId;
+  public String             channelId;
+  public boolean            onlyInChannel;
 
   /**
    * Every other field starts at its default: null strings and lists, false, and 0.
@@ -115,6 +119,38 @@ public class SelectParam implements Parcelable {
     return enabled;
   }
 
+  public int getTeamId() {
+    return teamId;
+  }
+
+  public void setTeamId(int teamId) {
+    this.teamId = teamId;
+  }
+
+  public int getConversationId() {
+    return conversationId;
+  }
+
+  public void setConversationId(int conversationId) {
+    this.conversationId = conversationId;
+  }
+
+  public String getChannelId() {
+    return channelId;
+  }
+
+  public void setChannelId(String channelId) {
+    this.channelId = channelId;
+  }
+
+  public boolean isOnlyInChannel() {
+    return onlyInChannel;
+  }
+
+  public void setOnlyInChannel(boolean onlyInChannel) {
+    this.onlyInChannel = onlyInChannel;
+  }
+
   public SelectParam(Parcel in) {
     groupId = in.readString();
     groupName = in.readString();
@@ -135,6 +171,10 @@ public class SelectParam implements Parcelable {
     minCount = in.readInt();
     extraText = in.readString();
     enabled = in.readByte() != 0;
+    teamId = in.readInt();
+    conversationId = in.readInt();
+    channelId = in.readString();
+    onlyInChannel = in.readByte() != 0;
   }
 
   public static final Creator<SelectParam> CREATOR = new SelectParamCreator();
@@ -161,5 +201,9 @@ public class SelectParam implements Parcelable {
     dest.writeInt(minCount);
     dest.writeString(extraText);
     dest.writeByte((byte) (enabled ? 1 : 0));
+    dest.writeInt(teamId);
+    dest.writeInt(conversationId);
+    dest.writeString(channelId);
+    dest.writeByte((byte) (onlyInChannel ? 1 : 0));
   }
 }

@@ -41,6 +41,13 @@ public class DownloadTask {
         return this;
     }
 
+    /** The file's own address as its message gives it (a secret chat's file is fetched from another address). */
+    public String originUrl;
+
+    public void setOriginUrl(String originUrl) {
+        this.originUrl = originUrl;
+    }
+
     public DownloadTask priority(int priority) {
         progress.priority = priority;
         return this;

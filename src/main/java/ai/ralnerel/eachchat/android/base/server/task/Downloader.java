@@ -74,6 +74,14 @@ public class Downloader {
         return task;
     }
 
+    /** As above, for a secret chat's file: its name, its own address and its size, which the download URL does not give. */
+    public static DownloadTask request(String tag, String url, String fileName, String originUrl, long size) {
+        DownloadTask task = request(tag, url).fileName(fileName);
+        task.setOriginUrl(originUrl);
+        task.progress.totalSize = size;
+        return task;
+    }
+
     public static void restore(List<Progress> saved) {
         synchronized (INSTANCE) {
             for (Progress progress : saved) {
