@@ -285,7 +285,7 @@ public class FileUtils {
         return (dir != null ? dir : context.getCacheDir()).getPath();
     }
 
-    /** The app's log directory (files/logs, where the app log is written). */
+    /** The app's log directory (files/logs, where RoomKeyController writes the app log). */
     public static String getLogDir(Context context) {
         return new File(context.getFilesDir(), "logs").getPath();
     }

@@ -2,6 +2,8 @@ package app.voicecall;
 
 import android.content.Context;
 
+import app.share.FileUtils;
+
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -17,7 +19,7 @@ public class RoomKeyController {
     private final File file;
 
     public RoomKeyController(Context context) {
-        file = new File(new File(context.getFilesDir(), "logs"), "app.log");
+        file = new File(FileUtils.getLogDir(context), "app.log");
     }
 
     public File getFile() {

@@ -92,12 +92,12 @@ public final class NetConstant {
 
     /** Where an image (or file) of an IM message is fetched from: the message's timeline and the file's path. */
     public static String getImageUrl(String timelineId, String path) {
-        return baseUrl() + "/api/apps/im/v1/message/" + timelineId + "/file/" + path;
+        return getFileUrl(timelineId, path);
     }
 
     /** The same image in the given size. */
     public static String getImageUrl(String timelineId, ImageType type, String path) {
-        return baseUrl() + "/api/apps/im/v1/message/" + timelineId + "/file/" + type.name().toLowerCase(Locale.ROOT) + "/" + path;
+        return getFileUrl(timelineId, type.name().toLowerCase(Locale.ROOT) + "/" + path);
     }
 
     /** Whether a GMS server is configured, which the contacts and collection tabs need. */

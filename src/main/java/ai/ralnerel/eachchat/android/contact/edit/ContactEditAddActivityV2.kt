@@ -142,12 +142,8 @@ class ContactEditAddActivityV2 : BaseVmActivity<ContactEditAddViewModelV2, Conta
             fill(activity, StringIds.e_mail, llEmailList, activity.emailLayouts, contact?.emailList?.map { it.value to it.type })
             fill(activity, StringIds.website, llWebsiteList, activity.websiteLayouts, contact?.urlList?.map { it.value to it.type })
             fill(activity, StringIds.communication_tool, llCommunicationToolList, activity.imppLayouts, contact?.imppList?.map { it.value to it.type })
-            llKeyDate.removeAllViews()
-            activity.dateLayouts.clear()
-            addDefaultLayout(activity)
-            contact?.dateList?.filterNot { it.value.isNullOrBlank() }?.forEach {
-                activity.dateLayouts.last().title.text = labelOf(activity, activity.getString(StringIds.key_date), it.type)
-                activity.dateLayouts.last().text = it.value
+            fill(activity, StringIds.key_date, llKeyDate, activity.dateLayouts, contact?.dateList?.map { it.value to it.type }) {
+                addDefaultLayout(activity)
             }
             llAddress.removeAllViews()
             activity.addressLayouts.clear()
@@ -156,13 +152,14 @@ class ContactEditAddActivityV2 : BaseVmActivity<ContactEditAddViewModelV2, Conta
         }
 
         private fun fill(activity: ContactEditAddActivityV2, key: Int, container: LinearLayout, list: MutableList<ContactEditAddLayout>,
-                         values: List<Pair<String?, String?>>?) {
+                         values: List<Pair<String?, String?>>?,
+                         addRow: () -> Unit = { addLayout(activity, activity.getString(key), container, list) }) {
             val name = activity.getString(key)
             container.removeAllViews()
             list.clear()
-            addLayout(activity, name, container, list)
+            addRow()
             values?.filterNot { it.first.isNullOrBlank() }?.forEach { (value, type) ->
-                // A filled last row brings the next blank one (EmptyListCheckCallback).
+                // A filled last row brings the next blank one (EmptyListCheckCallback, AddLayoutCallback).
                 list.last().title.text = labelOf(activity, name, type)
                 list.last().text = value
             }
@@ -194,18 +191,25 @@ class ContactEditAddActivityV2 : BaseVmActivity<ContactEditAddViewModelV2, Conta
         fun labelOf(activity: ContactEditAddActivityV2, key: String, type: String?): String =
             typeCodes(activity, key).firstOrNull { it.second == type }?.first ?: type?.ifBlank { null } ?: key
 
+        /** Appends a blank row titled [key] (title and hint) to the list, unless its last row is still blank (then null). */
+        private fun newRow(activity: ContactEditAddActivityV2, key: String, container: LinearLayout,
+                           list: MutableList<ContactEditAddLayout>): ContactEditAddLayout? {
+            if (list.isNotEmpty() && list.last().text.isNullOrBlank()) return null
+            return ContactEditAddLayout(activity).also { layout ->
+                layout.title.text = key
+                layout.etEdit.hint = key
+                layout.viewLineVisible = container.childCount > 0
+                list.add(layout)
+                container.addView(layout)
+            }
+        }
+
         /** Appends a blank row titled [key] to the list unless its last row is still blank. */
         fun addLayout(activity: ContactEditAddActivityV2, key: String, container: LinearLayout, list: MutableList<ContactEditAddLayout>) {
-            if (list.isNotEmpty() && list.last().text.isNullOrBlank()) return
-            val layout = ContactEditAddLayout(activity)
-            layout.title.text = key
-            layout.etEdit.hint = key
-            layout.viewLineVisible = container.childCount > 0
+            val layout = newRow(activity, key, container, list) ?: return
             layout.title.setOnClickListener(LabelTypeInputClickListener(activity, key, layout))
             layout.etEdit.onFocusChangeListener = EmptyLayoutFocusListener(activity, layout, key, list, container)
             TextViewBindingAdapter.setTextWatcher(layout.etEdit, null, null, null, EmptyListCheckCallback(activity, list, key, container))
-            list.add(layout)
-            container.addView(layout)
         }
 
         /** The date rows. */
@@ -213,21 +217,12 @@ class ContactEditAddActivityV2 : BaseVmActivity<ContactEditAddViewModelV2, Conta
 
         /** Appends a blank date row (its value picked from a calendar) unless the last one is still blank. */
         fun addDefaultLayout(activity: ContactEditAddActivityV2) {
-            val list = activity.dateLayouts
-            if (list.isNotEmpty() && list.last().text.isNullOrBlank()) return
-            val container = activity.binding.llKeyDate
-            val key = activity.getString(StringIds.key_date)
-            val layout = ContactEditAddLayout(activity)
-            layout.title.text = key
-            layout.etEdit.hint = key
-            layout.viewLineVisible = container.childCount > 0
+            val layout = newRow(activity, activity.getString(StringIds.key_date), activity.binding.llKeyDate, activity.dateLayouts) ?: return
             layout.etEdit.isFocusable = false
             layout.title.setOnClickListener(DateTypeInputClickListener(activity, layout))
             layout.etEdit.setOnClickListener(DatePickerClickListener(activity, layout))
             layout.etEdit.onFocusChangeListener = FocusLostListener(activity)
             TextViewBindingAdapter.setTextWatcher(layout.etEdit, null, null, null, AddLayoutCallback(activity))
-            list.add(layout)
-            container.addView(layout)
         }
 
         fun getDateTypes(activity: ContactEditAddActivityV2) = activity.dateTypes
