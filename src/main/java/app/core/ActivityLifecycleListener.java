@@ -1,6 +1,7 @@
 package app.core;
 
 import ai.ralnerel.eachchat.android.YQLApplication;
+import ai.ralnerel.eachchat.android.voicevideocall.VoiceCallActivity;
 
 import app.dialog.DialogHelper;
 import app.log.Logger;
@@ -25,7 +26,7 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
         Logger.info("onActivityCreated", activity.getComponentName().getClassName());
         // instanceof also matches subclasses such as VideoCallActivity. The flag spans creation to
         // destruction, not just visibility.
-        if (isVoiceCall(activity)) {
+        if (activity instanceof VoiceCallActivity) {
             YQLApplication.voiceCallActive = true;
         }
     }
@@ -64,20 +65,10 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
 
     }
 
-    /** VoiceCallActivity or a subclass (VideoCallActivity), matched by name: the call screens are not built yet. */
-    private static boolean isVoiceCall(Activity activity) {
-        for (Class<?> c = activity.getClass(); c != null; c = c.getSuperclass()) {
-            if ("ai.ralnerel.eachchat.android.voicevideocall.VoiceCallActivity".equals(c.getName())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Override
     public void onActivityDestroyed(Activity activity) {
         Logger.info("onActivityDestroyed", activity.getComponentName().getClassName());
-        if (isVoiceCall(activity)) {
+        if (activity instanceof VoiceCallActivity) {
             YQLApplication.voiceCallActive = false;
         }
     }

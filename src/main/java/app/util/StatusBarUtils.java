@@ -24,4 +24,10 @@ public class StatusBarUtils {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
+
+    /** The call screens are dark: light status bar icons over them. */
+    public static void setupStatusBar(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
 }

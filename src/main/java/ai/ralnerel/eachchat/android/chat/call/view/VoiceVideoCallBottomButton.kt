@@ -64,7 +64,7 @@ class VoiceVideoCallBottomButton private constructor(context: Context) : LinearL
          */
         private var defaultDrawable: Int = 0
         private var defaultInfo: Int = 0
-        private var selected: Boolean = false
+        var selected: Boolean = false
         /**
          * One params object per builder is shared by every button that builder creates.
          */
@@ -159,6 +159,12 @@ class VoiceVideoCallBottomButton private constructor(context: Context) : LinearL
 
         fun build(): ai.ralnerel.eachchat.android.chat.call.view.VoiceVideoCallBottomButton {
             return config.build()
+        }
+
+        /** A checkable button starts checked, its listener run once for that state. */
+        fun setCheckable(checked: Boolean): ai.ralnerel.eachchat.android.chat.call.view.VoiceVideoCallBottomButton.Builder {
+            config.selected = checked
+            return this
         }
 
 

@@ -14,9 +14,9 @@ public class PermissionDeniedCallback extends ActionBase {
     }
 
     @Override
-    public void onAction() {
+    public void execute() {
         // The user is told first, then the call manager handles the refusal.
         ToastUtils2.show(activity, R.string.permission_defined);
-        activity.callManager.onPermissionDenied();
+        activity.callManager.setRecording(true);
     }
 }

@@ -19,7 +19,7 @@ public class AudioCallStartObserver extends SimpleObserver<User> {
 
     @Override
     public void onNext(User user) {
-        VoiceCallActivity.showUserInfoOf(activity, user);
+        activity.showUserInfo(user);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class VideoCallActivity extends VoiceCallActivity {
         // ClassCastException. super.init() runs first so the base setup is done before the margin
         // is set.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewStatus.getLayoutParams();
-        layoutParams.topMargin = StatusBarUtils.statusBarHeight((Context) this);
+        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight((Context) this);
     }
 
     /**
@@ -72,15 +72,15 @@ public class VideoCallActivity extends VoiceCallActivity {
         tvDuration.setVisibility(View.INVISIBLE);
 
         VoiceVideoCallBottomButton.Builder builder = new VoiceVideoCallBottomButton.Builder(this);
-        builder.setRes(VoiceVideoCallBottomButton.ButtonRes.VIDEO_DECLINE);
-        builder.setOnClick(buttonView -> {
+        builder.withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VIDEO_DECLINE);
+        builder.withClickListener(buttonView -> {
             callManager.onRinging();
         });
         VoiceVideoCallBottomButton decline = builder.build();
 
         builder = new VoiceVideoCallBottomButton.Builder(this);
-        builder.setRes(VoiceVideoCallBottomButton.ButtonRes.VIDEO_ACCEPT);
-        builder.setOnClick(buttonView -> {
+        builder.withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VIDEO_ACCEPT);
+        builder.withClickListener(buttonView -> {
             callManager.switchCamera();
             soundPlayer.stop();
             VibrateHelper.cancelVibration(this);
@@ -98,7 +98,7 @@ public class VideoCallActivity extends VoiceCallActivity {
      * passes on its checked state.
      */
     @Override
-    public void showConnecting() {
+    public void hangUp() {
         VibrateHelper.cancelVibration(VideoCallActivity.this);
 
         tvInviteInfo.setVisibility(View.VISIBLE);
@@ -107,17 +107,17 @@ public class VideoCallActivity extends VoiceCallActivity {
         tvDuration.setVisibility(View.INVISIBLE);
 
         VoiceVideoCallBottomButton.Builder builder = new VoiceVideoCallBottomButton.Builder(this);
-        builder.setRes(VoiceVideoCallBottomButton.ButtonRes.VIDEO_MUTE);
-        builder.setOnClick(buttonView -> {
+        builder.withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VIDEO_MUTE);
+        builder.withClickListener(buttonView -> {
             CheckBox checkBox = (CheckBox) buttonView;
             callManager.setMuted(checkBox.isChecked());
         });
         VoiceVideoCallBottomButton mute = builder.build();
 
         builder = new VoiceVideoCallBottomButton.Builder(this);
-        builder.setRes(VoiceVideoCallBottomButton.ButtonRes.VIDEO_SPEAKER);
+        builder.withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VIDEO_SPEAKER);
         builder.setCheckable(true);
-        builder.setOnClick(buttonView -> {
+        builder.withClickListener(buttonView -> {
             CheckBox checkBox = (CheckBox) buttonView;
             callManager.setMicEnabled(checkBox.isChecked());
         });
@@ -125,21 +125,21 @@ public class VideoCallActivity extends VoiceCallActivity {
         speakerButton2 = builder.build();
 
         builder = new VoiceVideoCallBottomButton.Builder(this);
-        builder.setRes(VoiceVideoCallBottomButton.ButtonRes.VIDEO_HANG_UP);
-        builder.setOnClick(buttonView -> callManager.setRecording(true));
+        builder.withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VIDEO_HANG_UP);
+        builder.withClickListener(buttonView -> callManager.setRecording(true));
         VoiceVideoCallBottomButton hangUp = builder.build();
 
         builder = new VoiceVideoCallBottomButton.Builder(this);
-        builder.setRes(VoiceVideoCallBottomButton.ButtonRes.VIDEO_SWITCH_CAMERA);
-        builder.setOnClick(buttonView -> {
+        builder.withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VIDEO_SWITCH_CAMERA);
+        builder.withClickListener(buttonView -> {
             CheckBox checkBox = (CheckBox) buttonView;
             callManager.setSpeaker(checkBox.isChecked());
         });
         VoiceVideoCallBottomButton switchCamera = builder.build();
 
         builder = new VoiceVideoCallBottomButton.Builder(this);
-        builder.setRes(VoiceVideoCallBottomButton.ButtonRes.VIDEO_CLOSE_CAMERA);
-        builder.setOnClick(buttonView -> {
+        builder.withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VIDEO_CLOSE_CAMERA);
+        builder.withClickListener(buttonView -> {
             CheckBox checkBox = (CheckBox) buttonView;
             callManager.setCameraEnabled(checkBox.isChecked());
         });

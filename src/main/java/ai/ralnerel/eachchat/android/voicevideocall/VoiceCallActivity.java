@@ -223,13 +223,13 @@ public class VoiceCallActivity extends BaseCompatActivity implements CallPresent
         tvDuration.setVisibility(View.INVISIBLE);
 
         VoiceVideoCallBottomButton.Builder builder = new VoiceVideoCallBottomButton.Builder(this);
-        builder.setRes(VoiceVideoCallBottomButton.ButtonRes.VOICE_DECLINE);
-        builder.setOnClick(buttonView -> callManager.onRinging());
+        builder.withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VOICE_DECLINE);
+        builder.withClickListener(buttonView -> callManager.onRinging());
         VoiceVideoCallBottomButton decline = builder.build();
 
         builder = new VoiceVideoCallBottomButton.Builder(this);
-        builder.setRes(VoiceVideoCallBottomButton.ButtonRes.VOICE_ACCEPT);
-        builder.setOnClick(buttonView -> {
+        builder.withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VOICE_ACCEPT);
+        builder.withClickListener(buttonView -> {
             callManager.switchCamera();
             soundPlayer.stop();
             VibrateHelper.cancelVibration(this);
@@ -241,7 +241,7 @@ public class VoiceCallActivity extends BaseCompatActivity implements CallPresent
     }
 
     @Override
-    public void showConnecting() {
+    public void hangUp() {
         VibrateHelper.cancelVibration(VoiceCallActivity.this);
 
         tvInviteInfo.setVisibility(View.VISIBLE);
@@ -250,21 +250,21 @@ public class VoiceCallActivity extends BaseCompatActivity implements CallPresent
         tvDuration.setVisibility(View.INVISIBLE);
 
         VoiceVideoCallBottomButton.Builder builder = new VoiceVideoCallBottomButton.Builder(this);
-        builder.setRes(VoiceVideoCallBottomButton.ButtonRes.VOICE_MUTE);
-        builder.setOnClick(buttonView -> {
+        builder.withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VOICE_MUTE);
+        builder.withClickListener(buttonView -> {
             CheckBox checkBox = (CheckBox) buttonView;
             callManager.setMuted(checkBox.isChecked());
         });
         VoiceVideoCallBottomButton mute = builder.build();
 
         builder = new VoiceVideoCallBottomButton.Builder(this);
-        builder.setRes(VoiceVideoCallBottomButton.ButtonRes.VOICE_HANG_UP);
-        builder.setOnClick(buttonView -> callManager.setRecording(true));
+        builder.withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VOICE_HANG_UP);
+        builder.withClickListener(buttonView -> callManager.setRecording(true));
         VoiceVideoCallBottomButton hangUp = builder.build();
 
         builder = new VoiceVideoCallBottomButton.Builder(this);
-        builder.setRes(VoiceVideoCallBottomButton.ButtonRes.VOICE_SPEAKER);
-        builder.setOnClick(buttonView -> {
+        builder.withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VOICE_SPEAKER);
+        builder.withClickListener(buttonView -> {
             CheckBox checkBox = (CheckBox) buttonView;
             callManager.setMicEnabled(checkBox.isChecked());
         });
@@ -354,11 +354,12 @@ public class VoiceCallActivity extends BaseCompatActivity implements CallPresent
      */
     public void requestPermissions() {
         PermissionRequest.Builder builder = PermissionRequest.with(this)
-                .setPermissions(permissions);
+                .permissions(permissions);
         builder.setGrantedCallback(new PermissionGrantedCallback(this));
         builder.setDeniedCallback(new PermissionDeniedCallback(this));
         builder.setRequestCode(1);
         permissionHelper = builder;
+        builder.ask(1);
     }
 
     /**
@@ -405,7 +406,7 @@ public class VoiceCallActivity extends BaseCompatActivity implements CallPresent
     }
 
     @Override
-    public boolean o() { return false; }
+    public boolean isStatusBarTinted() { return false; }
 
     /**
      * The float service is unbound before the rest of teardown. callManager.close() runs last,

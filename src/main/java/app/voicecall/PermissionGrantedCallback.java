@@ -13,14 +13,14 @@ public class PermissionGrantedCallback extends ActionBase {
     }
 
     @Override
-    public void onAction() {
+    public void execute() {
         // The grant is reported before any call starts. Only call type 101 starts a call here,
         // using the peer id from the activity.
-        activity.callManager.onPermissionGranted();
-        if (VoiceCallActivity.getCallType(activity) == 101) {
+        activity.callManager.showLoading();
+        if (activity.callType == 101) {
             // The media type follows the activity's class: VideoCallActivity gives "video", and
             // any other VoiceCallActivity gives "audio".
-            activity.callManager.startCall(VoiceCallActivity.getUserId(activity), activity instanceof VideoCallActivity ? "video" : "audio");
+            activity.callManager.showCallerInfo(activity.userId, activity instanceof VideoCallActivity ? "video" : "audio");
         }
     }
 }
