@@ -347,6 +347,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.contact.binding.ContactAddBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_user_info_settings is invalid. Received: " + tag);
+                    case 660:
+                        if ("layout/activity_search_room_0".equals(tag)) {
+                            return new app.ui.binding.SearchListBindingImplD(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_search_room is invalid. Received: " + tag);
                 }
             }
         }
@@ -472,5 +477,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_video_play, 120);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_call, 220);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_user_info_settings, 500);
+        LAYOUT_IDS.put(app.attachment.LayoutRes.activity_search_room, 660);
     }
 }

@@ -157,7 +157,7 @@ class ChatSearchViewModel: BaseViewModel() {
      * header, 3 rows, footer and gap, which is 6 items. Three or fewer show all rows with no
      * footer. Null or empty adds nothing.
      */
-    private fun appendRoomItems(items: MutableList<ChatSearchAdapter.ChatItem>, result: List<SearchData>?, type: Int) {
+    internal fun appendRoomItems(items: MutableList<ChatSearchAdapter.ChatItem>, result: List<SearchData>?, type: Int) {
         if (!result.isNullOrEmpty()) {
             if (result.size > 3) {
                 items.add(ChatSearchAdapter.HeaderItem(666, type))
@@ -175,7 +175,7 @@ class ChatSearchViewModel: BaseViewModel() {
         }
     }
 
-    private fun appendContactItems(items: MutableList<ChatSearchAdapter.ChatItem>, result: List<IDisplayBean>?, type: Int) {
+    internal fun appendContactItems(items: MutableList<ChatSearchAdapter.ChatItem>, result: List<IDisplayBean>?, type: Int) {
         if (!result.isNullOrEmpty()) {
             if (result.size > 3) {
                 items.add(ChatSearchAdapter.HeaderItem(666, type))
@@ -197,7 +197,7 @@ class ChatSearchViewModel: BaseViewModel() {
      * Unlike appendRoomItems, nothing is trimmed and the gap is added even for an empty result, so
      * an empty list yields a lone gap item.
      */
-    private fun appendContactBeans(items: MutableList<ChatSearchAdapter.ChatItem>, result: List<IDisplayBean>, type: Int) {
+    internal fun appendContactBeans(items: MutableList<ChatSearchAdapter.ChatItem>, result: List<IDisplayBean>, type: Int) {
         if (result.isNotEmpty()) {
             items.add(ChatSearchAdapter.HeaderItem(666, type))
             for (item in result) {
@@ -210,7 +210,7 @@ class ChatSearchViewModel: BaseViewModel() {
     /**
      * Null or empty adds only the gap item.
      */
-    private fun appendRoomBeans(items: MutableList<ChatSearchAdapter.ChatItem>, result: List<SearchData>?, type: Int) {
+    internal fun appendRoomBeans(items: MutableList<ChatSearchAdapter.ChatItem>, result: List<SearchData>?, type: Int) {
         if (!result.isNullOrEmpty()) {
             items.add(ChatSearchAdapter.HeaderItem(666, type))
             for (item in result) {
@@ -220,7 +220,7 @@ class ChatSearchViewModel: BaseViewModel() {
         items.add(ChatSearchAdapter.GapItem(999, type))
     }
 
-    private fun searchContacts(keys: String): List<IDisplayBean> {
+    internal fun searchContacts(keys: String): List<IDisplayBean> {
         contactSearchResults.clear()
         val contacts = ContactsRepository.getInstance().search(keys)
         for (item in contacts) {
@@ -233,7 +233,7 @@ class ChatSearchViewModel: BaseViewModel() {
         return contactSearchResults
     }
 
-    private fun searchOrgUsers(keys: String): List<IDisplayBean> {
+    internal fun searchOrgUsers(keys: String): List<IDisplayBean> {
         orgUserResults.clear()
         // Only SearchUserBean entries are kept; any other result type is dropped.
         val users = UserStoreHelper.searchUsersInListAndDepartment(keys, 100, null, null, true)
@@ -253,7 +253,7 @@ class ChatSearchViewModel: BaseViewModel() {
         return orgUserResults
     }
 
-    private fun searchRooms(keys: String): List<SearchData> {
+    internal fun searchRooms(keys: String): List<SearchData> {
         val request = roomSummaryQueryParams(JoinedRoomsFilterCopy)
         val rooms = matrixClient.getRoomSummaries(request)
         roomSearchResults.clear()
@@ -464,7 +464,7 @@ class ChatSearchViewModel: BaseViewModel() {
         }
     }
 
-    private fun searchMatrixUsers(keys: String): List<IDisplayBean> {
+    internal fun searchMatrixUsers(keys: String): List<IDisplayBean> {
         val request = roomSummaryQueryParams(JoinedRoomsFilter)
         val rooms = matrixClient.getRoomSummaries(request)
         searchUserResults.clear()

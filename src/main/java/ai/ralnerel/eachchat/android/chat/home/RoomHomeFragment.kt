@@ -2,6 +2,7 @@ package ai.ralnerel.eachchat.android.chat.home
 
 import ai.ralnerel.eachchat.android.base.ui.BaseFragment
 import ai.ralnerel.eachchat.android.base.ui.LoadingDialog
+import ai.ralnerel.eachchat.android.kt.exception.DefaultErrorFormatter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -40,6 +41,8 @@ class RoomHomeFragment : BaseFragment() {
     val viewModel: HomeViewModel by lazy { ViewModelProvider(this).get(HomeViewModel::class.java) }
 
     val adapter = RoomListAdapter()
+
+    val errorFormatter by lazy { DefaultErrorFormatter(resources) }
 
     val dialog: LoadingDialog by lazy { LoadingDialog.getInstance(requireContext()) }
 

@@ -3,8 +3,9 @@ package ai.ralnerel.eachchat.android.base.search.groupName
 import app.chat.search.SearchAllActivity
 import ai.ralnerel.eachchat.android.base.search.SearchAllAdapter
 import app.chat.search.SearchAllViewModel
-import app.chat.search.SearchResult
+import app.chat.search.SearchResultState
 import android.view.View
+import app.search.groupname.GroupNameBackClickListener
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 
@@ -35,8 +36,8 @@ class SearchGroupNameActivity : SearchAllActivity() {
         binding.searchTitleBar.backIv.visibility = View.VISIBLE
         binding.searchTitleBar.backIv.setOnClickListener(GroupNameBackClickListener(this))
         // The list starts from an empty data result before any search runs.
-        viewModel.state.result = SearchResult.Data(null)
-        adapter.isFooterVisible = false
+        viewModel.state.value = SearchResultState.SearchResult(null)
+        adapter.footerVisible = false
 
         // A routed word prefills the box with the cursor at its end, e.g. "ab" puts it at 2.
         if (!searchWord.isNullOrEmpty()) {

@@ -3,8 +3,9 @@ package ai.ralnerel.eachchat.android.base.search.groupCount
 import app.chat.search.SearchAllActivity
 import ai.ralnerel.eachchat.android.base.search.SearchAllAdapter
 import app.chat.search.SearchAllViewModel
-import app.chat.search.SearchResult
+import app.chat.search.SearchResultState
 import android.view.View
+import app.search.groupcount.GroupCountBackClickListener
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 
@@ -28,11 +29,11 @@ class SearchGroupCountActivity : SearchAllActivity() {
 
     override fun initView() {
         super.initView()
-        adapter.isFooterVisible = false
+        adapter.footerVisible = false
         binding.searchTitleBar.backIv.visibility = View.VISIBLE
         binding.searchTitleBar.backIv.setOnClickListener(GroupCountBackClickListener(this))
         // The list starts from an empty data result before any search runs.
-        viewModel.state.result = SearchResult.Data(null)
+        viewModel.state.value = SearchResultState.SearchResult(null)
 
         // A routed word prefills the box with the cursor at its end, e.g. "team" puts it at 4.
         if (!searchWord.isNullOrEmpty()) {

@@ -11,10 +11,10 @@ class RoomJoinErrorObserver(val fragment: RoomHomeFragment): Observer<Throwable>
         val error = t
         // A ServerError whose b() is "M_UNKNOWN" gets the fixed join-room message. Every other
         // failure goes through the fragment's error formatter.
-        if (error is Failure.ServerError && error.error.b() == "M_UNKNOWN") {
+        if (error is Failure.ServerError && error.error.code == "M_UNKNOWN") {
             ToastUtils2.showErrorToast(fragment.context, fragment.getString(StringRes.join_room_error))
         } else {
-            ToastUtils2.showErrorToast(fragment.context, fragment.errorFormatter.format(error))
+            ToastUtils2.showErrorToast(fragment.context, fragment.errorFormatter.toHumanReadable(error))
         }
     }
 }

@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.base.search
 
-import app.shared.core.common.base.search.BaseSearchActivity
+import app.chat.search.SearchAllActivity as BaseSearchActivity
 import app.chat.search.SearchAllViewModel
 import app.chat.search.SearchResultState
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -12,7 +12,7 @@ class SearchAllActivity : BaseSearchActivity() {
      * The adapter is set at construction, before any lifecycle callback runs.
      */
     init {
-        setAdapter(SearchAllAdapter())
+        adapter = SearchAllAdapter()
     }
 
     override fun createViewModel(): SearchAllViewModel {
@@ -30,6 +30,6 @@ class SearchAllActivity : BaseSearchActivity() {
         // After base setup, a result state with null data is published so the screen starts in its
         // default state before any keyword is searched.
         super.initView()
-        (viewModel as SearchAllViewModel).state.update(SearchResultState.SearchResult(null))
+        viewModel.state.value = SearchResultState.SearchResult(null)
     }
 }

@@ -1,5 +1,6 @@
 package app.chat.search
 
+import ai.ralnerel.eachchat.android.base.search.ChatSearchAdapter.ChatItem
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -9,7 +10,7 @@ internal suspend fun ChatSearchViewModel.searchChatRecordCoroutine(keyword: Stri
         val searchJob3 = async { searchChatRecordJob(keyword) }
         val mZBMatchContacts = searchJob3.await()
         // A null search result reaches appendRoomBeansFor as null, not as an empty list.
-        this@searchChatRecordCoroutine.appendRoomBeansFor(contactBeans, mZBMatchContacts?.toList(), 555)
+        this@searchChatRecordCoroutine.appendRoomBeans(contactBeans, mZBMatchContacts?.toList(), 555)
         this@searchChatRecordCoroutine.contactItems.value = contactBeans
 
     }

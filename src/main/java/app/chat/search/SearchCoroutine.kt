@@ -1,6 +1,7 @@
 package app.chat.search
 
 import ai.ralnerel.eachchat.android.base.search.ChatSearchAdapter
+import ai.ralnerel.eachchat.android.base.search.ChatSearchAdapter.ChatItem
 import app.backup.prefs.AppConfig
 import app.util.TextChecks
 import kotlinx.coroutines.async
@@ -16,29 +17,29 @@ internal suspend fun ChatSearchViewModel.searchCoroutine(keyword: String) =
         val contactBeans = arrayListOf<ChatItem>()
         // All jobs start before the first await, so they run concurrently; the await order below
         // fixes the order items are appended.
-        val searchJob1 = async { searchJob1(keyword) }
-        val searchJob2 = if(AppConfig.isOrgSearchEnabled()) async { searchJob2(keyword) } else null
-        val searchJob3 = async { searchJob3(keyword) }
-        val searchJob4 = async { searchJob4(keyword) }
-        val searchJob5 = async { searchJob5(keyword) }
+        val searchJob1 = async { searchMatrixUsers(keyword) }
+        val searchJob2 = if(AppConfig.isOrgSearchEnabled()) async { searchContacts(keyword) } else null
+        val searchJob3 = async { searchOrgUsers(keyword) }
+        val searchJob4 = async { searchRooms(keyword) }
+        val searchJob5 = async { searchChatRecords(keyword) }
         val mXMatchedUsers = searchJob1.await()
-        this@searchCoroutine.appendContactItemsFor(contactBeans, mXMatchedUsers, 111)
+        this@searchCoroutine.appendContactItems(contactBeans, mXMatchedUsers, 111)
         val serverSearchBeans = searchJob2?.await()
         serverSearchBeans?.let {
-            this@searchCoroutine.appendContactItemsFor(contactBeans, it, 222)
+            this@searchCoroutine.appendContactItems(contactBeans, it, 222)
         }
         val mZBMatchContacts = searchJob3.await()
-        this@searchCoroutine.appendContactItemsFor(contactBeans, mZBMatchContacts, 333)
+        this@searchCoroutine.appendContactItems(contactBeans, mZBMatchContacts, 333)
         val mXMatchedRooms = searchJob4.await()
-        this@searchCoroutine.appendRoomItemsFor(contactBeans, mXMatchedRooms, 444)
+        this@searchCoroutine.appendRoomItems(contactBeans, mXMatchedRooms, 444)
         val matchedGroups = searchJob5.await()
-        this@searchCoroutine.appendRoomItemsFor(contactBeans, matchedGroups, 555)
+        this@searchCoroutine.appendRoomItems(contactBeans, matchedGroups, 555)
         // True when org search is off (null) or found nothing.
         val hasSPResult = serverSearchBeans == null || serverSearchBeans.isEmpty()
         // True when job 3 found nothing.
         val hasRoomResult = mZBMatchContacts.isEmpty()
         //如果匹配到则再去搜索online
-        val isOnlineSearch = TextChecks.isPhoneNumber(keyword) || TextChecks.isEmail(keyword) || MatrixPatterns.isUserId(keyword)
+        val isOnlineSearch = TextChecks.isPhone(keyword) || TextChecks.isEmail(keyword) || MatrixPatterns.isUserId(keyword)
         // The online item needs jobs 1 to 4 empty; job 5 results are not checked.
         if (mXMatchedUsers.isEmpty() && hasSPResult && hasRoomResult) {
             if (mXMatchedRooms.isEmpty() && !keyword.isBlank() && isOnlineSearch) {

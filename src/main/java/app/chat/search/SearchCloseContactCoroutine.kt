@@ -1,5 +1,6 @@
 package app.chat.search
 
+import ai.ralnerel.eachchat.android.base.search.ChatSearchAdapter.ChatItem
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -8,7 +9,7 @@ internal suspend fun ChatSearchViewModel.searchCloseContactCoroutine(keyword: St
     // Awaited at once, so nothing runs alongside it.
     val searchJob1 = async { searchCloseContactJob(keyword) }
     val matchedContcts = searchJob1.await()
-    this@searchCloseContactCoroutine.appendContactBeansFor(contactBeans, matchedContcts.toList(), 111)
+    this@searchCloseContactCoroutine.appendContactBeans(contactBeans, matchedContcts.toList(), 111)
     // Replaces previous items with these contacts only.
     contactItems.value = contactBeans
 }

@@ -12,8 +12,8 @@ class SearchStateObserver(val activity: SearchRoomActivity): Observer<SearchStat
                 if (activity.viewModel.searchKeyword != t.keyword) {
                     return
                 }
-                activity.adapter.setKeyword(t.keyword)
-                activity.showSearchResults(t.rooms)
+                activity.adapter.keyword = t.keyword
+                activity.showSearchResults(t.rooms.orEmpty())
             }
         }
     }

@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.chat.home.search
 
 import ai.ralnerel.eachchat.android.chat.R
-import ai.ralnerel.eachchat.android.chat.home.HomeAdapter
+import ai.ralnerel.eachchat.android.chat.home.RoomListAdapter
 import android.content.Context
 import android.view.View
 import android.view.WindowManager
@@ -11,6 +11,11 @@ import android.view.animation.RotateAnimation
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVmActivity
+import app.chat.home.RoomSummaryWrap
+import app.chat.home.search.RoomSearchTextWatcher
+import app.chat.home.search.SearchRoomBackClickListener
+import app.chat.home.search.SearchRoomItemChildClickListener
+import app.chat.home.search.SearchStateObserver
 import app.ui.binding.SearchListBindingD
 import app.util.DensityUtils
 import app.util.StatusBarUtils
@@ -29,7 +34,7 @@ class SearchRoomActivity :
      * One adapter serves the whole activity; each search replaces its data instead of building a
      * new adapter.
      */
-    val adapter = HomeAdapter()
+    val adapter = RoomListAdapter()
     override fun getLayoutId(): Int {
         return R.layout.activity_search_room
     }
@@ -39,14 +44,14 @@ class SearchRoomActivity :
     }
 
     override fun initView() {
-        val vgPadding = DensityUtils.dp2px(this, 10f)
+        val vgPadding = DensityUtils.dpToPx(this, 10f)
         binding.searchTitleBar.root
             .setPadding(0, StatusBarUtils.getStatusBarHeight(this) + vgPadding, 0, vgPadding)
 
         binding.searchTitleBar.etSearch
             .addTextChangedListener(RoomSearchTextWatcher(this))
 
-        binding.searchTitleBar.ivBack
+        binding.searchTitleBar.backIv
             .setOnClickListener(SearchRoomBackClickListener(this))
 
         binding.recyclerView
@@ -90,7 +95,7 @@ class SearchRoomActivity :
         // otherwise they are dropped.
         if (!isFinishing && !isDestroyed) {
             showSearching(false)
-            adapter.setNewData(results)
+            adapter.setNewData(results.map { RoomSummaryWrap(it) })
             return
         }
     }

@@ -9,7 +9,7 @@ import android.view.WindowManager
 class FocusSearchInputRunnable(val activity: SearchAllRoomMessageActivity): Runnable {
 
     override fun run() {
-        activity.binding.searchTitleBar.searchInput.requestFocus()
+        activity.binding.searchTitleBar.etSearch.requestFocus()
         activity.window.setSoftInputMode(WindowManager.LayoutParams
             .SOFT_INPUT_STATE_ALWAYS_VISIBLE)
     }

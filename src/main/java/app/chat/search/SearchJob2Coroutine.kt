@@ -7,5 +7,5 @@ import kotlinx.coroutines.async
  * Starts at once in scope; a failure is rethrown when the result is awaited.
  */
 private suspend fun ChatSearchViewModel.job2(scope: CoroutineScope, keyword: String) = scope.async {
-    searchContactsStatic(keyword)
+    searchContacts(keyword)
 }

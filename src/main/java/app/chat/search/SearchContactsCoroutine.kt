@@ -1,6 +1,7 @@
 package app.chat.search
 
 import kotlinx.coroutines.CoroutineScope
+import ai.ralnerel.eachchat.android.base.search.ChatSearchAdapter.ChatItem
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -9,10 +10,10 @@ private suspend fun ChatSearchViewModel.searchContacts(
     keyword: String,
 ) = scope.launch {
     // Awaited straight away, so the async adds no concurrency inside this launch.
-    val deferred1 = async { searchContactsStatic(keyword) }
+    val deferred1 = async { searchContacts(keyword) }
     val set = deferred1.await()
-    val filterData: ArrayList<SearchData> = arrayListOf()
-    this@searchContacts.appendContactBeansFor(filterData, set.toList(), 222)
+    val filterData: ArrayList<ChatItem> = arrayListOf()
+    this@searchContacts.appendContactBeans(filterData, set.toList(), 222)
 
     // Shares contactItems with searchOrganization; whichever posts last replaces the other's list.
     contactItems.postValue(filterData)

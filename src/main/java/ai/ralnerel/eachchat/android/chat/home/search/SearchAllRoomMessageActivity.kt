@@ -3,6 +3,9 @@ package ai.ralnerel.eachchat.android.chat.home.search
 import ai.ralnerel.eachchat.android.chat.R
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVmActivity
+import app.chat.home.search.AllRoomSearchTextWatcher
+import app.chat.home.search.FocusSearchInputRunnable
+import app.chat.home.search.SearchAllBackClickListener
 import app.ui.binding.SearchListBindingD
 import app.util.DensityUtils
 import app.util.StatusBarUtils
@@ -28,12 +31,12 @@ class SearchAllRoomMessageActivity :
     override fun initView() {
         // The same 10dp gap sits above and below the title bar, and the top also adds the status
         // bar height so the search box is not drawn under it.
-        val vgPadding = DensityUtils.dp2px(this, 10f)
+        val vgPadding = DensityUtils.dpToPx(this, 10f)
         binding.searchTitleBar.root
             .setPadding(0, StatusBarUtils.getStatusBarHeight(this) + vgPadding, 0, vgPadding)
         binding.searchTitleBar.etSearch
             .addTextChangedListener(AllRoomSearchTextWatcher(this))
-        binding.searchTitleBar.ivBack
+        binding.searchTitleBar.backIv
             .setOnClickListener(SearchAllBackClickListener(this))
         binding.recyclerView
             .layoutManager = LinearLayoutManager(this)

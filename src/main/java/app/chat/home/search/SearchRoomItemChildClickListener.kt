@@ -5,13 +5,13 @@ import ai.ralnerel.eachchat.android.chat.room.RoomChatActivity
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import app.chat.home.RoomSummaryWrap
 
 class SearchRoomItemChildClickListener(val activity: SearchRoomActivity): BaseQuickAdapter.OnItemChildClickListener {
   override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
     // The keyboard is hidden before the room opens. Items must be RoomSummary, or the cast throws.
     activity.hideKeyboard()
-    val room = adapter.getItem(position) as RoomSummary
-    RoomChatActivity.createRoomChatIntent(room.l())
+    val room = (adapter.getItem(position) as RoomSummaryWrap).roomSummary
+    RoomChatActivity.start(room.roomId)
   }
 }

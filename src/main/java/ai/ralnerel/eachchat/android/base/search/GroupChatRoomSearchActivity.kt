@@ -29,9 +29,9 @@ class GroupChatRoomSearchActivity : ChatSearchActivity() {
         super.initView()
 
         if (!keyword.isNullOrBlank()) {
-            binding.searchTitleBar.searchEditText.setText(keyword)
+            binding.searchTitleBar.etSearch.setText(keyword)
         }
-        binding.searchTitleBar.searchEditText.setHint(R.string.search_group_chat)
+        binding.searchTitleBar.etSearch.setHint(R.string.search_group_chat)
 
         if (needShowBack == true) {
             binding.searchTitleBar.backIv.visibility = View.VISIBLE
@@ -50,10 +50,10 @@ class GroupChatRoomSearchActivity : ChatSearchActivity() {
 
         // The keyword is set before searching so the returned rows highlight the current query.
         adapter.keyWord = keyWord
-        searchJob = viewModel.searchGroupChats(keyWord)
+        searchJob = viewModel.startSearchRooms(keyWord)
     }
 
-    override fun showResults(results: List<ChatSearchAdapter.ChatItem>) {
+    override fun showResults(results: List<ChatSearchAdapter.ChatItem>?) {
         // Results may arrive after the activity has started closing, so the list is left
         // untouched.
         if (isFinishing || isDestroyed) {
