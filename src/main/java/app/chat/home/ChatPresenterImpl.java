@@ -2,6 +2,7 @@ package app.chat.home;
 
 import app.chat.message.presenter.ChatMessagePresenter;
 import app.chat.message.presenter.MessageDataSource;
+import ai.ralnerel.eachchat.android.chat.home.model.TeamChatModel;
 import ai.ralnerel.eachchat.android.base.db.UserCache;
 import app.chat.group.item.MessageItem;
 import app.util.AppUtil;
@@ -26,6 +27,14 @@ public class ChatPresenterImpl implements ChatView {
     public ChatPresenterImpl(ChatPresenter chatPresenter, String groupId, String userId, long localSequenceId, boolean isEncrypt) {
         this.view = chatPresenter;
         model = new ChatMessagePresenter(this, groupId, userId, localSequenceId, isEncrypt);
+    }
+
+    /**
+     * A team chat (TeamChatActivity): the team's messages come from TeamChatModel.
+     */
+    public ChatPresenterImpl(ChatPresenter chatPresenter, int teamId, long localSequenceId) {
+        this.view = chatPresenter;
+        model = new TeamChatModel(this, teamId, localSequenceId);
     }
 
     @Override

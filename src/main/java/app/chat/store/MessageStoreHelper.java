@@ -609,4 +609,92 @@ public class MessageStoreHelper {
         }
         return messages;
     }
+
+    // Team chat (TeamChatModel): the same reads and writes keyed by team_id instead of group_id.
+
+    public static void markSendingAsFailed(int teamId) {
+        ContentValues values = new ContentValues();
+        values.put("message_status", 2);
+        StoreManager.getInstance().getDb().update("MessageStore", values, "team_id = ? and message_status == 1", new String[]{String.valueOf(teamId)});
+    }
+
+    public static void updateMessageStatus(int teamId, String msgId, int status) {
+        ContentValues values = new ContentValues();
+        values.put("message_status", status);
+        values.put("team_id", teamId);
+        int count = StoreManager.getInstance().getDb().update("MessageStore", values, "message_id = ?", new String[]{msgId});
+        if (count <= 0) {
+            StoreManager.getInstance().getDb().insert("MessageStore", null, values);
+        }
+    }
+
+    public static boolean deleteByTeamId(int teamId) {
+        return StoreManager.getInstance().getDb().delete("MessageStore", "team_id = ?", new String[]{String.valueOf(teamId)}) >= 0;
+    }
+
+    /**
+     * The newest limit messages of the team, oldest first.
+     */
+    public static List<MessageItem> getRecentMessageModels(int teamId, int limit) {
+        List<MessageItem> models = new ArrayList<>();
+        List<Message> messages = queryTeam("team_id = ? and message_status != ?", new String[]{String.valueOf(teamId), "1000"}, "message_timestamp desc", limit);
+        for (Message message : messages) {
+            models.add(0, new MessageItem(message));
+        }
+        return models;
+    }
+
+    /**
+     * As getMessageModelsAroundSeq(groupId, ...): the anchor and the messages after it, topped up
+     * with earlier ones; null when the anchor is not stored.
+     */
+    public static List<MessageItem> getMessageModelsAroundSeq(int teamId, int limit, long sequenceId) {
+        if (sequenceId == 0) {
+            return getRecentMessageModels(teamId, limit);
+        }
+        Message anchor = getMessageBySeqId(sequenceId);
+        if (anchor == null) {
+            return null;
+        }
+        String[] args = {String.valueOf(teamId), String.valueOf(anchor.getTimestamp()), "1000"};
+        List<MessageItem> models = new ArrayList<>();
+        for (Message message : queryTeam("team_id = ? and message_timestamp >= ? and message_status != ?", args, "message_timestamp asc", limit)) {
+            models.add(new MessageItem(message));
+        }
+        if (models.size() < limit) {
+            List<Message> earlier = queryTeam("team_id = ? and message_timestamp < ? and message_status != ?", args, "message_timestamp desc", limit - models.size());
+            for (Message message : earlier) {
+                models.add(0, new MessageItem(message));
+            }
+        }
+        return models;
+    }
+
+    public static List<Message> getMessagesBeforeSeq(int teamId, long sequenceId, int limit, boolean isEncryption) {
+        return queryTeam("team_id = ? AND sequence_id < ? AND message_status != ? AND secret_id IS " + (isEncryption ? "NOT NULL" : "NULL"),
+                new String[]{String.valueOf(teamId), String.valueOf(sequenceId), "1000"}, "message_timestamp desc", limit);
+    }
+
+    public static List<Message> getMessagesAfterSeq(int teamId, long seq, int limit) {
+        return queryTeam("team_id = ? AND sequence_id > ? AND message_status != ?",
+                new String[]{String.valueOf(teamId), String.valueOf(seq), "1000"}, "message_timestamp asc", limit);
+    }
+
+    private static List<Message> queryTeam(String selection, String[] args, String orderBy, int limit) {
+        List<Message> messages = new ArrayList<>();
+        Cursor cursor = null;
+        try {
+            cursor = StoreManager.getInstance().getDb().query("MessageStore", null, selection, args, null, null, orderBy, String.valueOf(limit));
+            for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
+                messages.add(cursorToMessage(cursor));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
+        }
+        return messages;
+    }
 }

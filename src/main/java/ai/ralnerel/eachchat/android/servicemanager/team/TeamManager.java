@@ -8,7 +8,7 @@ import ai.ralnerel.eachchat.android.base.bean.team.TopicBean;
 import ai.ralnerel.eachchat.android.base.bean.team.TopicCountBean;
 import ai.ralnerel.eachchat.android.base.bean.team.TopicUpdateTime;
 import ai.ralnerel.eachchat.android.base.bean.team.UpdateFileTime;
-import ai.ralnerel.eachchat.android.kt.models.UpdateTime;
+import ai.ralnerel.eachchat.android.base.bean.team.UpdateTime;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
 import ai.ralnerel.eachchat.android.base.ui.BaseFragment;
 

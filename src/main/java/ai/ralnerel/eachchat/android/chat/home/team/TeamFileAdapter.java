@@ -73,9 +73,9 @@ public class TeamFileAdapter extends BaseQuickAdapter<FileMessageWrap, BaseViewH
             nameTv.setText(Html.fromHtml(fileMsgContent.getFileName().replace(keyword, "<font color='#24B36B'>" + keyword + "</font>")));
         }
 
-        helper.setText(R.id.file_size_tv, FileUtils.bytes2Display(fileMsgContent.getFileSize()))
-                .setImageResource(R.id.file_iv, FileUtils.getIconResId(fileMsgContent.getExt()))
-                .setText(R.id.uploader_time, DateUtils.getTime(message.getTimestamp()))
+        helper.setText(R.id.file_size_tv, FileUtils.formatSize(fileMsgContent.getFileSize()))
+                .setImageResource(R.id.file_iv, FileUtils.iconFor(fileMsgContent.getExt()))
+                .setText(R.id.uploader_time, DateUtils.getTimeV7(message.getTimestamp()))
                 .addOnClickListener(R.id.file_layout)
                 .addOnClickListener(R.id.file_iv)
                 .addOnClickListener(R.id.more_iv);

@@ -11,7 +11,7 @@ import ai.ralnerel.eachchat.android.base.server.task.Downloader;
 import ai.ralnerel.eachchat.android.base.ui.BaseActivity;
 import ai.ralnerel.eachchat.android.base.ui.Layout;
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;
-import ai.ralnerel.eachchat.android.base.ui.view.LoadMoreCollectionView;
+import app.ui.widget.LoadMoreFooterView;
 import ai.ralnerel.eachchat.android.im.IMManager;
 import ai.ralnerel.eachchat.android.im.model.Message;
 import ai.ralnerel.eachchat.android.preview.start.PreviewStartActivity;
@@ -78,13 +78,13 @@ public class TeamChatFileActivity extends BaseActivity {
             finish();
             return;
         }
-        titleBar.setTitle(ai.ralnerel.eachchat.android.R.string.file);
+        titleBar.setCenterTitleRes(ai.ralnerel.eachchat.android.R.string.file);
         // The left title button goes through onBackPressed rather than finish(), so normal back
         // handling applies.
         titleBar.setLeftClickListener(v -> onBackPressed());
-        titleBar.addAction(new TitleBar.ImageAction(ai.ralnerel.eachchat.android.R.mipmap.ic_search) {
+        titleBar.addAction(new TitleBar.IconAction(ai.ralnerel.eachchat.android.R.mipmap.ic_search) {
             @Override
-            public void performAction(View view) {
+            public void onAction(View view) {
                 SearchTeamChatActivity.start(TeamChatFileActivity.this, teamId);
             }
         });
@@ -100,7 +100,7 @@ public class TeamChatFileActivity extends BaseActivity {
                 FileMessageWrap wrap2 = (FileMessageWrap) this.adapter.getData().get(position);
                 String tl = wrap2.getMessage().getTimelineId();
                 FileMsgContent content = (FileMsgContent) wrap2.getMessage().getMsgContent();
-                String url = NetConstant.getNewDownloadUrl(tl, content.getUrl());
+                String url = NetConstant.getFileUrl(tl, content.getUrl());
                 DownloadTask task = Downloader.getInstance().getTask(url);
                 if (wrap2.isDowning()) {
                     task.pause();
@@ -113,7 +113,7 @@ public class TeamChatFileActivity extends BaseActivity {
                 }
             }
         });
-        adapter.setLoadMoreView(new LoadMoreCollectionView());
+        adapter.setLoadMoreView(new LoadMoreFooterView());
         adapter.setOnLoadMoreListener(() -> {
             LogUtil.d("TeamChatFileActivity","loadMore");
             // The sequence id of the last loaded file is the cursor for the next page. With an

@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.base.bean.team.notify.NotifyBean;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
 import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.ui.BaseFragment;
-import ai.ralnerel.eachchat.android.base.ui.view.LoadMoreCollectionView;
+import app.ui.widget.LoadMoreFooterView;
 import ai.ralnerel.eachchat.android.base.utils.ToastUtil;
 import ai.ralnerel.eachchat.android.team.android.api.Service;
 
@@ -64,7 +64,7 @@ public class NotifyFragment extends BaseFragment {
         // Triggers the first load through the refresh listener above.
         refreshLayout.autoRefresh();
 
-        adapter.setLoadMoreView(new LoadMoreCollectionView());
+        adapter.setLoadMoreView(new LoadMoreFooterView());
         // Load-more stays off until a fresh load reports that more pages exist.
         adapter.setEnableLoadMore(false);
         adapter.setOnLoadMoreListener(() -> {

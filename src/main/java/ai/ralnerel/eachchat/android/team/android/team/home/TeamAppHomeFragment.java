@@ -3,10 +3,10 @@ package ai.ralnerel.eachchat.android.team.android.team.home;
 import ai.ralnerel.eachchat.android.base.event.SlideMenuEvent;
 import ai.ralnerel.eachchat.android.base.ui.BaseFragment;
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;
-import ai.ralnerel.eachchat.android.base.ui.view.MorePopWindow;
-import ai.ralnerel.eachchat.android.base.ui.view.menu.MenuItem;
+import app.ui.widget.MorePopupWindow;
+import app.popup2.FloatMenuItem;
 import ai.ralnerel.eachchat.android.team.android.event.SwitchEvent;
-import ai.ralnerel.eachchat.android.team.android.search.SearchActivity;
+import ai.ralnerel.eachchat.android.search.v2.GeneralSearchActivity;
 import ai.ralnerel.eachchat.android.team.android.team.CreateTeamActivity;
 import ai.ralnerel.eachchat.android.team.android.team.home.notification.NotifyFragment;
 import ai.ralnerel.eachchat.android.team.android.team.list.TeamListActivity;
@@ -48,7 +48,7 @@ public class TeamAppHomeFragment extends BaseFragment {
   private TeamHomeFragment teamHomeFragment;
   private NotifyFragment notifyFragment;
   private TeamPopupWindow popupWindow;
-  private MorePopWindow morePopWindow;
+  private MorePopupWindow morePopWindow;
 
   @Nullable @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
@@ -67,24 +67,24 @@ public class TeamAppHomeFragment extends BaseFragment {
   }
 
   private void initTitleBar() {
-    titleBar.setLeftText(null)
+    titleBar.setLeftTitle(null)
         .setLeftVisible(true)
-        .setLeftImageResource(R.mipmap.ic_home_top_me)
+        .setLeftIcon(R.mipmap.ic_home_top_me)
         .setLeftClickListener(v -> EventBus.getDefault().post(new SlideMenuEvent()));
 
 
-    titleBar.setTitle(R.string.team);
-    titleBar.addAction(new TitleBar.ImageAction(R.mipmap.ic_search) {
+    titleBar.setCenterTitleRes(R.string.team);
+    titleBar.addAction(new TitleBar.IconAction(R.mipmap.ic_search) {
       @Override
-      public void performAction(View view) {
+      public void onAction(View view) {
         // The action can fire after the fragment detaches, when there is no context to start from.
         if (isFinishing() || getActivity() == null) return;
-        SearchActivity.start(getContext());
+        GeneralSearchActivity.start(getContext());
       }
     });
-    titleBar.addAction(new TitleBar.ImageAction(R.mipmap.ic_more) {
+    titleBar.addAction(new TitleBar.IconAction(R.mipmap.ic_more) {
       @Override
-      public void performAction(View view) {
+      public void onAction(View view) {
         moreBtnClick(view);
       }
     });
@@ -97,19 +97,19 @@ public class TeamAppHomeFragment extends BaseFragment {
     // The popup and its single menu item are built once and reused, so items are never added
     // twice.
     if (morePopWindow == null) {
-      morePopWindow = new MorePopWindow(getActivity(), view -> {
+      morePopWindow = new MorePopupWindow(getActivity(), view -> {
         if (isFinishing()) return;
         if (getActivity() == null) return;
         // Needs currentFragment to be non-null, which switchToTeam ensures after onViewCreated.
         startActivityForResult(new Intent(currentFragment.getContext(), TeamListActivity.class), 1);
         morePopWindow.dismiss();
       });
-      List<MenuItem> menuItemList = new ArrayList<>();
-      menuItemList.add(new MenuItem(getString(R.string.manager_team)));
-      morePopWindow.addItems(menuItemList);
+      List<FloatMenuItem> menuItemList = new ArrayList<>();
+      menuItemList.add(new FloatMenuItem(getString(R.string.manager_team)));
+      morePopWindow.setMenuItems(menuItemList);
     }
 
-    morePopWindow.showPopupWindow(v);
+    morePopWindow.showOrDismiss(v);
   }
 
   @Override public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -132,7 +132,7 @@ public class TeamAppHomeFragment extends BaseFragment {
       teamHomeFragment = new TeamHomeFragment();
     }
     changeFragment(R.id.frame_layout, currentFragment, teamHomeFragment);
-    titleBar.setTitle(R.string.team);
+    titleBar.setCenterTitleRes(R.string.team);
   }
 
   private void changeFragment(int layoutId, Fragment from, Fragment to) {
@@ -168,13 +168,13 @@ public class TeamAppHomeFragment extends BaseFragment {
       }
       to = teamHomeFragment;
 
-      titleBar.setTitle(R.string.team).setTitleRightIcon(R.drawable.ic_array_down_black);
+      titleBar.setCenterTitleRes(R.string.team).setCenterRightIcon(R.drawable.ic_array_down_black);
     } else {
       if (notifyFragment == null) {
         notifyFragment = new NotifyFragment();
       }
       to = notifyFragment;
-      titleBar.setTitle(R.string.notify).setTitleRightIcon(R.drawable.ic_array_down_black);
+      titleBar.setCenterTitleRes(R.string.notify).setCenterRightIcon(R.drawable.ic_array_down_black);
       // Refreshed on every switch to it, not only when first created.
       notifyFragment.refresh();
     }

@@ -10,7 +10,7 @@ import ai.ralnerel.eachchat.android.base.server.task.Downloader;
 import ai.ralnerel.eachchat.android.base.ui.BaseActivity;
 import ai.ralnerel.eachchat.android.base.ui.Layout;
 import ai.ralnerel.eachchat.android.base.utils.ScreenUtils;
-import ai.ralnerel.eachchat.android.base.utils.StatusBarUtil;
+import app.util.StatusBarUtils;
 import ai.ralnerel.eachchat.android.base.utils.ToastUtil;
 import ai.ralnerel.eachchat.android.im.IMManager;
 import ai.ralnerel.eachchat.android.im.model.Message;
@@ -86,7 +86,7 @@ public class SearchTeamChatActivity extends BaseActivity {
         // The top padding is the status bar height plus 10dp, so the bar clears the status bar.
         // For example, a 24px status bar plus 30px (10dp at 3x density) gives 54px on top and 30px
         // below.
-        mSearchView.setPadding(0, StatusBarUtil.getStatusHeight(this) + padding, 0, padding);
+        mSearchView.setPadding(0, StatusBarUtils.getStatusBarHeight(this) + padding, 0, padding);
 
         mBackView.setOnClickListener(v -> finish());
 
@@ -118,7 +118,7 @@ public class SearchTeamChatActivity extends BaseActivity {
                 FileMsgContent content = (FileMsgContent) wrap2.getMessage().getMsgContent();
                 // The task is looked up by this URL, so pausing only finds the download if it was
                 // started under the same timeline id and content URL.
-                String url = NetConstant.getNewDownloadUrl(tl, content.getUrl());
+                String url = NetConstant.getFileUrl(tl, content.getUrl());
                 DownloadTask task = Downloader.getInstance().getTask(url);
                 // A running download is paused. Anything else, whether never started, paused or
                 // failed, goes back through the dialog helper, whose listener updates the row.

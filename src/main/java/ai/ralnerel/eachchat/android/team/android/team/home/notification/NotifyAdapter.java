@@ -35,7 +35,7 @@ public class NotifyAdapter extends BaseQuickAdapter<NotifyBean, BaseViewHolder> 
     Context context;
 
     public NotifyAdapter(Context context) {
-        super(R.layout.item_notify, new ArrayList<>());
+        super(R.layout.item_notify_app, new ArrayList<>());
         this.context = context;
     }
 
@@ -50,7 +50,7 @@ public class NotifyAdapter extends BaseQuickAdapter<NotifyBean, BaseViewHolder> 
             int mins =  (int) ((System.currentTimeMillis() - item.getUpdateTimestamp()) / (1000 * 60));
             helper.setText(R.id.time_tv, mins + context.getString(R.string.min));
         } else {
-            helper.setText(R.id.time_tv, DateUtils.getTimeV3(item.getUpdateTimestamp()));
+            helper.setText(R.id.time_tv, DateUtils.getTimeV7(item.getUpdateTimestamp()));
         }
 
         // Non-text content returns here, before the source, sender, avatar and click listener are
@@ -86,7 +86,7 @@ public class NotifyAdapter extends BaseQuickAdapter<NotifyBean, BaseViewHolder> 
         }
         helper.setText(R.id.user_name_tv, item.getOperator());
         ImageView userAvatar = helper.getView(R.id.user_iv);
-        User.loadAvatar(userAvatar.getContext(), item.getOperatorTUrl(), userAvatar, null, true);
+        User.loadAvatar(userAvatar.getContext(), item.getOperatorTUrl(), userAvatar);
         // Click action by operate type: 1 and 2 post SwitchEvent(1), 5 to 9 open the topic detail,
         // and 3 and 4 open the conversation. Other types do nothing.
         helper.getView(R.id.root).setOnClickListener(v -> {

@@ -8,8 +8,8 @@ import ai.ralnerel.eachchat.android.base.store.helper.team.TeamStoreHelper;
 import ai.ralnerel.eachchat.android.base.ui.Layout;
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;
 import ai.ralnerel.eachchat.android.chat.home.ChatActivity;
-import ai.ralnerel.eachchat.android.chat.home.ChatPresenter;
-import ai.ralnerel.eachchat.android.chat.home.bean.ChatBean;
+import app.chat.group.item.MessageItem;
+import app.chat.home.ChatPresenterImpl;
 
 import android.view.View;
 
@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Team chat screen built on ChatActivity. The team id comes from the "key_team_id" extra read in
- * initPresenter.
+ * initMessagePresenter.
  */
 @Layout(R.layout.new_chat_activity)
 public class TeamChatActivity extends ChatActivity {
@@ -36,15 +36,15 @@ public class TeamChatActivity extends ChatActivity {
 
 
     @Override
-    protected void init() {
+    public void init() {
         super.init();
-        titleBar.addAction(new TitleBar.ImageAction(ai.ralnerel.eachchat.android.R.mipmap.ic_more) {
+        titleBar.addAction(new TitleBar.IconAction(ai.ralnerel.eachchat.android.R.mipmap.ic_more) {
             @Override
-            public void performAction(View view) {
+            public void onAction(View view) {
                 TeamChatMoreActivity.start(TeamChatActivity.this, teamId, REQUEST_CODE);
             }
         });
-        titleBar.setTitle(ai.ralnerel.eachchat.android.chat.R.string.team_chat);
+        titleBar.setCenterTitleRes(ai.ralnerel.eachchat.android.chat.R.string.team_chat);
         // The current group is stored as the team id in text form, for example 42 becomes "42".
         UserCache.setCurrentGroupId(String.valueOf(teamId));
         Observable observable = Observable.create(new ObservableOnSubscribe<TeamBean>() {
@@ -69,34 +69,34 @@ public class TeamChatActivity extends ChatActivity {
                         if (isFinishing()) {
                             return;
                         }
-                        titleBar.setSubTitleText(obj.getTeamName());
+                        titleBar.setSubTitle(obj.getTeamName());
                     }
                 });
     }
 
 
     @Override
-    public void initPresenter() {
+    public void initMessagePresenter() {
         // 0 means the extra is missing. The screen then closes without creating a presenter.
         teamId = getIntent().getIntExtra("key_team_id", 0);
         if (teamId == 0) {
             finish();
         } else {
-            mPresenter = new ChatPresenter(this, teamId, mTargetSeqId);
+            messagePresenter = new ChatPresenterImpl(this, teamId, targetMsgId);
         }
     }
 
     @Override
-    public void initMessageList(List<ChatBean> list) {
-        super.initMessageList(list);
-        // When initPresenter closed the screen, no presenter was made, so this returns before
+    public void setChatItems(List<MessageItem> list) {
+        super.setChatItems(list);
+        // When initMessagePresenter closed the screen, no presenter was made, so this returns before
         // using it.
         if (isFinishing()) {
             return;
         }
         // With no local messages, history is fetched from the server starting at 0.
         if (list == null || list.size() == 0) {
-            mPresenter.loadHistoryMessage(0l);
+            messagePresenter.loadHistory(0l);
         }
     }
 }

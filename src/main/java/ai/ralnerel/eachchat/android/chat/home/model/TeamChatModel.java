@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.chat.home.model;
 
 import ai.ralnerel.eachchat.android.base.bean.VoiceMsgContent;
-import ai.ralnerel.eachchat.android.base.db.MessageStoreHelper;
+import app.chat.store.MessageStoreHelper;
 import ai.ralnerel.eachchat.android.base.db.UserCache;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
 import app.rx.SimpleObserver;
@@ -10,8 +10,9 @@ import ai.ralnerel.eachchat.android.base.server.db.Progress;
 import ai.ralnerel.eachchat.android.base.server.task.MyUploadListener;
 import ai.ralnerel.eachchat.android.base.server.task.UploadTask;
 import ai.ralnerel.eachchat.android.base.server.task.Uploader;
-import ai.ralnerel.eachchat.android.chat.home.ChatContract;
-import ai.ralnerel.eachchat.android.chat.home.bean.ChatBean;
+import app.chat.group.item.MessageItem;
+import app.chat.home.ChatView;
+import app.chat.message.presenter.MessageDataSource;
 import ai.ralnerel.eachchat.android.im.IMCallback;
 import ai.ralnerel.eachchat.android.im.IMManager;
 import ai.ralnerel.eachchat.android.im.http.SendResponseBean;
@@ -30,27 +31,26 @@ import java.util.List;
  * to the server, and uploads media before sending. Work runs off the main thread, and results
  * reach the presenter on the main thread.
  */
-public class TeamChatModel implements IChatModel {
+public class TeamChatModel implements MessageDataSource {
 
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private List<UploadTask> uploadTasks = new ArrayList<>();
 
     private int teamId;
-    private ChatContract.Presenter mPresenter;
+    private ChatView mPresenter;
     /**
-     * Non-zero means the chat was opened at a given message. While it is set, loadHistoryMessage
-     * and loadMoreMessage page from the server instead of the local store.
+     * Non-zero means the chat was opened at a given message. While it is set, loadOlderMessages
+     * and loadNewerMessages page from the server instead of the local store.
      */
     private long targetSeqId = 0;
 
-    public TeamChatModel(ChatContract.Presenter presenter, int teamId, long targetSeqId) {
+    public TeamChatModel(ChatView presenter, int teamId, long targetSeqId) {
         mPresenter = presenter;
         this.teamId = teamId;
         this.targetSeqId = targetSeqId;
         initData();
     }
 
-    @Override
     public void reload() {
         // Clearing the target returns to the newest local page and to local paging.
         targetSeqId = 0;
@@ -58,13 +58,13 @@ public class TeamChatModel implements IChatModel {
     }
 
     private void initData() {
-        Observable<List<ChatBean>> observable = Observable.create(e -> {
+        Observable<List<MessageItem>> observable = Observable.create(e -> {
             // This runs before the read, so messages still marked as sending are loaded already
             // marked failed.
-            MessageStoreHelper.updateSendingMessageStatusFail(teamId);
-            List<ChatBean> messages = targetSeqId == 0 ? MessageStoreHelper.getMessages(teamId, 20) : MessageStoreHelper.getMessagesBySeqId(teamId, 20, targetSeqId);
+            MessageStoreHelper.markSendingAsFailed(teamId);
+            List<MessageItem> messages = targetSeqId == 0 ? MessageStoreHelper.getRecentMessageModels(teamId, 20) : MessageStoreHelper.getMessageModelsAroundSeq(teamId, 20, targetSeqId);
             // A target missing locally starts a server query. The empty list below is still
-            // emitted first, and the server page arrives later through appendMoreMessages.
+            // emitted first, and the server page arrives later through appendMessages.
             if (messages == null && targetSeqId != 0) {
                 searchFromServer(targetSeqId, 0, 20);
             }
@@ -76,10 +76,10 @@ public class TeamChatModel implements IChatModel {
         });
         observable.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleObserver<List<ChatBean>>() {
+                .subscribe(new SimpleObserver<List<MessageItem>>() {
                     @Override
-                    public void onNext(List<ChatBean> messages) {
-                        mPresenter.setMessageList(messages);
+                    public void onNext(List<MessageItem> messages) {
+                        mPresenter.setChatItems(messages);
                     }
                 });
     }
@@ -97,7 +97,7 @@ public class TeamChatModel implements IChatModel {
                 // The pending copy is written on a new thread, not the callback's thread. The
                 // emitted object only completes the stream.
                 Observable<Object> observable = Observable.create(e -> {
-                    MessageStoreHelper.insertOrUpdate(message);
+                    MessageStoreHelper.upsertMessage(message);
                     e.onNext(new Object());
                 });
                 observable.subscribeOn(Schedulers.newThread())
@@ -117,9 +117,9 @@ public class TeamChatModel implements IChatModel {
                 // presenter is told.
                 Message msg = sendResponseBean.getMessage();
                 msg.setContent(msg.getMsgContent());
-                mPresenter.setReadMessage(msg.getSequenceId());
-                mPresenter.sendMessageCallback(msg, 0);
-                MessageStoreHelper.insertOrUpdate(msg);
+                mPresenter.loadAround(msg.getSequenceId());
+                mPresenter.showSendFailed(msg, 0);
+                MessageStoreHelper.upsertMessage(msg);
             }
 
             @Override
@@ -132,13 +132,13 @@ public class TeamChatModel implements IChatModel {
                 } else {
                     MessageStoreHelper.updateMessageStatus(teamId, message.getMsgId(), 2);
                 }
-                mPresenter.sendMessageCallback(message, code);
+                mPresenter.showSendFailed(message, code);
             }
         });
     }
 
     @Override
-    public void sendMediaMessage(String filePath, Message message) {
+    public void uploadFile(String filePath, Message message) {
         message.setTeamId(teamId);
         // The upload is keyed by message id, which lets FileDialogUtil.checkFile find the uploaded
         // file later.
@@ -148,8 +148,8 @@ public class TeamChatModel implements IChatModel {
             public void onStart(Progress progress) {
                 // Status 1 is stored and shown when the upload starts. onError moves it to 2.
                 message.setStatus(1);
-                MessageStoreHelper.insertOrUpdate(message);
-                mPresenter.sendMessageCallback(message, 0);
+                MessageStoreHelper.upsertMessage(message);
+                mPresenter.showSendFailed(message, 0);
             }
 
             @Override
@@ -158,7 +158,7 @@ public class TeamChatModel implements IChatModel {
                 MessageStoreHelper.updateMessageStatus(teamId, message.getMsgId(), 2);
                 message.setStatus(2);
                 // Code 0 is passed here; the failure is carried by status 2, not by the code.
-                mPresenter.sendMessageCallback(message, 0);
+                mPresenter.showSendFailed(message, 0);
             }
 
             @Override
@@ -191,12 +191,12 @@ public class TeamChatModel implements IChatModel {
                 sendMessage(message);
             }
         });
-        // Tasks are kept so finish() can detach their listeners.
+        // Tasks are kept so destroy() can detach their listeners.
         uploadTasks.add(task);
     }
 
     @Override
-    public void finish() {
+    public void destroy() {
         if (compositeDisposable != null && compositeDisposable.isDisposed()) {
             compositeDisposable.dispose();
         }
@@ -212,15 +212,15 @@ public class TeamChatModel implements IChatModel {
 
 
     @Override
-    public void loadHistoryMessage(final long seqId) {
+    public void loadOlderMessages(final long seqId) {
         // In target mode, history comes from the server. preNum 20 selects order 0 and routes
-        // results to insertHistoryMessage.
+        // results to setMessages.
         if (targetSeqId != 0) {
             searchFromServer(seqId, 20, 0);
             return;
         }
         Observable<List<Message>> observable = Observable.create(e -> {
-            List<Message> messages = MessageStoreHelper.loadHistoryMessage(teamId, seqId, 20, isEncryption());
+            List<Message> messages = MessageStoreHelper.getMessagesBeforeSeq(teamId, seqId, 20, isEncryption());
             e.onNext(messages);
         });
         observable.subscribeOn(Schedulers.newThread())
@@ -232,7 +232,7 @@ public class TeamChatModel implements IChatModel {
                         if (messageList.size() < 20) {
                             loadFromServer(seqId);
                         } else {
-                            mPresenter.insertHistoryMessage(messageList);
+                            mPresenter.setMessages(messageList);
                         }
                     }
                 });
@@ -245,7 +245,7 @@ public class TeamChatModel implements IChatModel {
             Response<Object, List<Message>> response = IMManager.getClient().getTeamMessage(teamId, seqId == 0 ? 1 : 0, 20, seqId);
 
             if (response.isSuccess()) {
-                MessageStoreHelper.bulkInsert(response.getResults(), false);
+                MessageStoreHelper.saveMessages(response.getResults(), false);
             }
             e.onNext(response);
         });
@@ -255,22 +255,22 @@ public class TeamChatModel implements IChatModel {
                     @Override
                     public void onNext(Response<Object, List<Message>> session) {
                         if (session.isSuccess()) {
-                            mPresenter.insertHistoryMessage(session.getResults());
+                            mPresenter.setMessages(session.getResults());
                         } else {
-                            mPresenter.setRefreshDone();
+                            mPresenter.clearMessages();
                         }
                     }
                 });
     }
 
     @Override
-    public void loadMoreMessage(long seqId) {
+    public void loadNewerMessages(long seqId) {
         if (targetSeqId != 0) {
             searchFromServer(seqId, 0, 20);
             return;
         }
         Observable<List<Message>> observable = Observable.create(e -> {
-            List<Message> messages = MessageStoreHelper.loadMoreMessage(teamId, seqId, 20);
+            List<Message> messages = MessageStoreHelper.getMessagesAfterSeq(teamId, seqId, 20);
             if(messages == null){
                 messages = new ArrayList<>();
             }
@@ -281,16 +281,15 @@ public class TeamChatModel implements IChatModel {
                 .subscribe(new SimpleObserver<List<Message>>() {
                     @Override
                     public void onNext(List<Message> messageList) {
-                        mPresenter.appendMoreMessages(messageList);
+                        mPresenter.appendMessages(messageList);
                     }
                 });
     }
 
-    @Override
     public void searchFromServer(long seqId, int preNum, int limit) {
         Observable<Response<Object, List<Message>>> observable = Observable.create(e -> {
             // preNum picks both the order and the receiver. A value above 0 gives order 0 and
-            // insertHistoryMessage; 0 gives order 1 and appendMoreMessages. The page size sent is
+            // setMessages; 0 gives order 1 and appendMessages. The page size sent is
             // always 20.
             int order = preNum == 0 ? 1 : 0;
             Response<Object, List<Message>> response = IMManager.getClient().getTeamMessage(teamId, order, 20, seqId);
@@ -303,19 +302,19 @@ public class TeamChatModel implements IChatModel {
                     public void onNext(Response<Object, List<Message>> response) {
                         if (response.isSuccess()) {
                             if (preNum > 0) {
-                                mPresenter.insertHistoryMessage(response.getResults());
+                                mPresenter.setMessages(response.getResults());
                             } else {
-                                mPresenter.appendMoreMessages(response.getResults());
+                                mPresenter.appendMessages(response.getResults());
                             }
                         } else {
-                            mPresenter.setRefreshDone();
+                            mPresenter.clearMessages();
                         }
                     }
                 });
     }
 
     @Override
-    public void setReadMessage(long seqId,boolean encrypt) {
+    public void deleteMessage(long seqId,boolean encrypt) {
     }
 
     /**

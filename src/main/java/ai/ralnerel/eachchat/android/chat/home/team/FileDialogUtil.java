@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.R;
 import ai.ralnerel.eachchat.android.base.bean.FileMsgContent;
 import ai.ralnerel.eachchat.android.base.net.NetConstant;
 import ai.ralnerel.eachchat.android.base.server.db.Progress;
-import ai.ralnerel.eachchat.android.base.server.listener.DownloadListener;
+import app.server.callback.ProgressCallback;
 import ai.ralnerel.eachchat.android.base.server.task.DownloadTask;
 import ai.ralnerel.eachchat.android.base.server.task.Downloader;
 import ai.ralnerel.eachchat.android.base.server.task.UploadTask;
@@ -45,14 +45,14 @@ public class FileDialogUtil {
         FileMsgContent fileComponent = (FileMsgContent) message.getMsgContent();
         // which follows the order of the addSheetItem calls below: 0 open, 1 forward, 2 download.
         // Reordering the items means changing this switch too.
-        ActionSheetDialog.OnSheetItemClickListener onSheetItemClickListener = which -> {
+        ActionSheetDialog.OnItemClickListener onSheetItemClickListener = which -> {
             switch (which) {
                 case 0:
                     //点击预览
                     PreviewStartActivity.start(baseActivity, message.getMsgId(),message);
                     break;
                 case 1:
-                    ForwardMessageActivity.start(baseActivity, message);
+                    ForwardMessageActivity.startWithMessage(baseActivity, message);
                     break;
                 case 2:
                     //点击下载
@@ -61,7 +61,7 @@ public class FileDialogUtil {
             }
         };
         ActionSheetDialog actionSheetDialog = new ActionSheetDialog(baseActivity)
-                .builder()
+                .build()
                 .setTitle(fileComponent.getFileName());
         actionSheetDialog.addSheetItem(baseActivity.getString(R.string.open),
                 ActionSheetDialog.SheetItemColor.Black, onSheetItemClickListener);
@@ -75,7 +75,7 @@ public class FileDialogUtil {
     public void download(BaseActivity baseActivity, FileMessageWrap fileMessageWrap) {
         Message message = fileMessageWrap.getMessage();
         FileMsgContent fileComponent = (FileMsgContent) message.getMsgContent();
-        String url = NetConstant.getNewDownloadUrl(message.getTimelineId(), fileComponent.getUrl());
+        String url = NetConstant.getFileUrl(message.getTimelineId(), fileComponent.getUrl());
         File file = checkFile(message.getMsgId(), message);
         // A local copy counts as downloaded only if its length equals the size in the message
         // content. Otherwise the file is fetched again.
@@ -86,9 +86,9 @@ public class FileDialogUtil {
         }
         // The content URL is the task tag, and the listener registers under the same tag.
         String tag = fileComponent.getUrl();
-        task = Downloader.request(tag, url, fileComponent.getFileName());
+        task = Downloader.request(tag, url).fileName(fileComponent.getFileName());
         task.save().start();
-        task.register(new DownloadListener(tag) {
+        task.register(new ProgressCallback(tag) {
             @Override
             public void onStart(Progress progress) {
                 // Every callback is dropped once the activity is finishing, so nothing reaches a

@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.chat.home.team;
 
 import ai.ralnerel.eachchat.R;
-import ai.ralnerel.eachchat.android.base.db.MessageStoreHelper;
+import app.chat.store.MessageStoreHelper;
 import ai.ralnerel.eachchat.android.base.event.ClearChatMessageEvent;
 import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.ui.AlertDialog;
@@ -42,7 +42,7 @@ public class TeamChatMoreActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        titleBar.setTitle(ai.ralnerel.eachchat.android.R.string.group_info);
+        titleBar.setCenterTitleRes(ai.ralnerel.eachchat.android.R.string.group_info);
         titleBar.setLeftClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             onBackPressed();
@@ -96,7 +96,7 @@ public class TeamChatMoreActivity extends BaseActivity {
         // are removed whatever it returned. The emitted value reflects only the server call.
         Observable.<Boolean>create(emitter -> {
             boolean ret = IMManager.getClient().clearTeamHistory(teamId);
-            MessageStoreHelper.removeByTeamId(teamId);
+            MessageStoreHelper.deleteByTeamId(teamId);
             emitter.onNext(ret);
         })
                 .subscribeOn(Schedulers.newThread())
