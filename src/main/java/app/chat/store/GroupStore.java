@@ -1,5 +1,6 @@
 package app.chat.store;
 
+import ai.ralnerel.eachchat.android.base.YQLProvider;
 import ai.ralnerel.eachchat.android.base.store.helper.bean.Group;
 import ai.ralnerel.eachchat.android.im.model.GroupWithMessage;
 import ai.ralnerel.eachchat.android.im.model.Message;
@@ -98,7 +99,9 @@ public class GroupStore {
         if (TextUtils.isEmpty(groupId)) {
             return 0;
         }
-        return db().update(TABLE, values, "group_id = ?", new String[]{groupId});
+        int rows = db().update(TABLE, values, "group_id = ?", new String[]{groupId});
+        YQLProvider.notifyGroupsChanged();
+        return rows;
     }
 
     private static int update(String groupId, String column, Object value) {
@@ -113,6 +116,11 @@ public class GroupStore {
             values.put(column, value.toString());
         }
         return update(groupId, values);
+    }
+
+    /** The rows YQLProvider serves to the group lists' loaders. */
+    public static Cursor query(String[] columns, String selection, String[] selectionArgs, String orderBy) {
+        return db().query(TABLE, columns, selection, selectionArgs, null, null, orderBy);
     }
 
     /** The group of that id, or null when none is stored. */
@@ -154,6 +162,7 @@ public class GroupStore {
             return;
         }
         db().insertWithOnConflict(TABLE, null, toContentValues(group), SQLiteDatabase.CONFLICT_REPLACE);
+        YQLProvider.notifyGroupsChanged();
     }
 
     /** Stores the groups the server sent, each with its latest message as the last message. */
@@ -183,7 +192,9 @@ public class GroupStore {
         if (TextUtils.isEmpty(groupId)) {
             return 0;
         }
-        return db().delete(TABLE, "group_id = ?", new String[]{groupId});
+        int rows = db().delete(TABLE, "group_id = ?", new String[]{groupId});
+        YQLProvider.notifyGroupsChanged();
+        return rows;
     }
 
     /** Shows the message as the group's last one; userId is the signed-in user's. */

@@ -4,6 +4,7 @@ import app.feature.FeatureFacade;
 import app.home.footer.FooterItem2;
 
 import ai.ralnerel.eachchat.android.base.ui.BaseFragment;
+import ai.ralnerel.eachchat.android.group.home.GroupFragment;
 import ai.ralnerel.eachchat.android.contacts.fragment.ContactsFragment;
 import ai.ralnerel.eachchat.android.usercenter.mine.MineFragment;
 
@@ -24,7 +25,7 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
     private FooterItem2[] items;
 
     // GroupFragment (the older IM chat list) once it compiles; nothing sets it here.
-    private BaseFragment groupFragment;
+    private GroupFragment groupFragment;
     private BaseFragment currentFragment;
 
     public HomePagerAdapter(Context context, FragmentManager fragmentManager, FooterItem2[] items) {
@@ -66,7 +67,7 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
         return FeatureFacade.getInstance().getRoomFeature().createHomeFragment();
     }
 
-    public BaseFragment getGroupFragment() {
+    public GroupFragment getGroupFragment() {
         return groupFragment;
     }
 

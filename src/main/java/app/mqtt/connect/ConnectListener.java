@@ -2,7 +2,7 @@ package app.mqtt.connect;
 
 import app.resources.AppGlobals;
 import app.log.Logger;
-import app.event.ConnectStatusEvent;
+import app.chat.message.state.ConnectStatus;
 
 import ai.ralnerel.eachchat.android.im.mqtt.MQTTManager;
 
@@ -45,7 +45,7 @@ public class ConnectListener implements IMqttActionListener {
             MQTTManager.getConnectCallback(manager).onSuccess();
         }
 
-        EventBus.getDefault().post(new ConnectStatusEvent(0, true));
+        EventBus.getDefault().post(new ConnectStatus(0, true));
         MQTTManager.getReconnectFlag(manager).set(false);
     }
 
@@ -62,7 +62,7 @@ public class ConnectListener implements IMqttActionListener {
             MQTTManager.getConnectCallback(manager).onError(100);
         }
 
-        EventBus.getDefault().post(new ConnectStatusEvent(1));
+        EventBus.getDefault().post(new ConnectStatus(1));
         manager.reconnect();
     }
 }

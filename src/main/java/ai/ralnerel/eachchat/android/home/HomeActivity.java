@@ -4,6 +4,8 @@ import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.home.view.FooterMenuView;
 
 import android.content.Intent;
+import android.graphics.Point;
+import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -11,6 +13,7 @@ import app.backup.prefs.BaseCompatActivity;
 import app.event.AppIdHolder;
 import app.backup.prefs.ContentLayout;
 import app.footer.setting.FooterMenus;
+import app.home.model.HomeModel;
 import app.home.pager.HomePagerAdapter;
 import app.ui.widget.EmoticonActionListener;
 
@@ -35,6 +38,8 @@ public class HomeActivity extends BaseCompatActivity {
     public ViewPager viewPager;
     public FooterMenuView footerMenu;
     public HomePagerAdapter pagerAdapter;
+    /** Where the last press began (screen coordinates): GroupFragment opens a row's menu there. */
+    public Point menuAnchor = new Point();
 
     @Override
     public void init() {
@@ -82,6 +87,19 @@ public class HomeActivity extends BaseCompatActivity {
         for (int i = 0; i < footerMenu.getFooterItems().length; i++) {
             if (footerMenu.getFooterItem(i).getId() == 8) viewPager.setCurrentItem(i);
         }
+    }
+
+    /** GroupFragment's pull-down, and its re-fetch after the MQTT connection returns: the business-API groups sync. */
+    public void refreshFragment(boolean initiative) {
+        new HomeModel(null).updateLocal(initiative);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            menuAnchor.set((int) ev.getRawX(), (int) ev.getRawY());
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     /** Back from the tab-order settings with a new order: the footer and the pages take it. */

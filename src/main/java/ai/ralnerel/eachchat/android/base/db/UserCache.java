@@ -30,6 +30,7 @@ public final class UserCache {
     private static final String SERVICE_PARAM = "service_param";
     private static final String ENTERPRISE_UPDATE_TIME = "enterprise_update_time";
     private static final String APP_CUSTOM = "app_custom";
+    private static final String RETRY_SECONDS = "retry_seconds";
 
     private static String currentGroupId;
 
@@ -142,5 +143,10 @@ public final class UserCache {
 
     public static void setAppCustom(String custom) {
         SPUtils.put(APP_CUSTOM, custom);
+    }
+
+    /** How long a failed MQTT connection may last before the group list shows the error, in seconds; 0 or less hides the banner. */
+    public static long getRetrySeconds() {
+        return SPUtils.get(RETRY_SECONDS, 5L);
     }
 }

@@ -2,14 +2,15 @@ package ai.ralnerel.eachchat.android.group.home.presenter;
 
 import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.YQLApplication;
-import ai.ralnerel.eachchat.android.api.ApiService;
-import ai.ralnerel.eachchat.android.base.db.GroupStoreHelper;
-import ai.ralnerel.eachchat.android.base.db.MessageStoreHelper;
+import ai.ralnerel.eachchat.android.base.net.NetWorkManager;
+import app.chat.store.GroupStore;
+import app.chat.store.MessageStoreHelper;
 import ai.ralnerel.eachchat.android.base.event.RefreshUnReadEvent;
 import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.bean.Group;
 import ai.ralnerel.eachchat.android.group.home.GroupContract;
 import ai.ralnerel.eachchat.android.group.home.model.GroupModel;
+import ai.ralnerel.eachchat.android.im.http.MessageService;
 import ai.ralnerel.eachchat.android.im.model.GroupHasReadInput;
 
 import android.text.TextUtils;
@@ -39,7 +40,7 @@ public class GroupPresenter implements GroupContract.Presenter {
     public void refreshUnReadCount(boolean isEncrypt) {
         Observable.create((ObservableOnSubscribe<Integer>) e -> {
             // The count is read off the main thread, and the title is updated on the main thread.
-            e.onNext(GroupStoreHelper.getUnReadCount(isEncrypt));
+            e.onNext(GroupStore.getUnreadCount(isEncrypt));
         }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<Integer>() {
                     @Override
@@ -52,7 +53,7 @@ public class GroupPresenter implements GroupContract.Presenter {
     @Override
     public void refreshAllUnReadCount() {
         Observable.create((ObservableOnSubscribe<Integer>) e -> {
-            e.onNext(GroupStoreHelper.getAllUnReadCount());
+            e.onNext(GroupStore.getTotalUnreadCount());
         }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<Integer>() {
                     @Override
@@ -88,14 +89,15 @@ public class GroupPresenter implements GroupContract.Presenter {
         Observable.create((ObservableOnSubscribe<Boolean>) e -> {
             // A max sequence id of 0 means no stored message: no request is sent and nothing is
             // emitted, so onNext below does not run.
-            long lastSeqId = MessageStoreHelper.getMaxSeqId(groupId);
+            long lastSeqId = MessageStoreHelper.getLatestSequenceId(groupId);
             if (lastSeqId != 0) {
                 GroupHasReadInput hasReadInput = new GroupHasReadInput();
                 hasReadInput.setGroupId(groupId);
                 hasReadInput.setSequenceId(lastSeqId);
                 // Encrypted groups report reads to a separate endpoint. execute() is a blocking
                 // call, which is why this runs on the io scheduler.
-                Response<ai.ralnerel.eachchat.android.base.net.response.Response> response = (isEncryptGroup ? ApiService.getMessageService().setEncryptionHasReadSync(hasReadInput).execute() : ApiService.getMessageService().setHasReadSync(hasReadInput).execute());
+                MessageService service = NetWorkManager.getInstance().getRetrofit().create(MessageService.class);
+                Response<ai.ralnerel.eachchat.android.base.net.response.Response> response = (isEncryptGroup ? service.setEncryptionHasReadSync(hasReadInput).execute() : service.setHasReadSync(hasReadInput).execute());
                 // A missing body, as with a non-2xx reply, counts as failure and leaves the local
                 // unread state unchanged.
                 if (response.body() == null) {
@@ -105,8 +107,8 @@ public class GroupPresenter implements GroupContract.Presenter {
                 // The mention flag and unread count are cleared only after the server confirms the
                 // read.
                 if (response.body().isSuccess()) {
-                    GroupStoreHelper.updateMentionFlag(groupId, false);
-                    GroupStoreHelper.clearUnRead(groupId);
+                    GroupStore.updateMentionFlag(groupId, false);
+                    GroupStore.clearUnreadCount(groupId);
                 }
                 e.onNext(response.body().isSuccess());
             }
@@ -144,7 +146,7 @@ public class GroupPresenter implements GroupContract.Presenter {
                     // The group is stored with an unread count of -1; removeCollection does the
                     // same.
                     group.setUnReadCount(-1);
-                    GroupStoreHelper.insertOrUpdate(group);
+                    GroupStore.saveGroup(group);
                     successFlag = true;
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -178,7 +180,7 @@ public class GroupPresenter implements GroupContract.Presenter {
                     Gson gson = new Gson();
                     Group group = gson.fromJson(gson.toJson(response.getObj()), Group.class);
                     group.setUnReadCount(-1);
-                    GroupStoreHelper.insertOrUpdate(group);
+                    GroupStore.saveGroup(group);
                     successFlag = true;
                 } catch (Exception ex) {
                     ex.printStackTrace();

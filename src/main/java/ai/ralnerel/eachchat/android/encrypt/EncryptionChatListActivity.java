@@ -83,7 +83,7 @@ public class EncryptionChatListActivity extends BaseCompatActivity implements Lo
             }
         });
         adapter.setOnItemLongClickListener(groupLongClickListener);
-        LoaderManager.getInstance(this).a(0, null, this);
+        LoaderManager.getInstance(this).initLoader(0, null, this);
 
         btnDelete.setOnClickListener(v -> {
             List<String> list = adapter.getSelectedGroupIds();

@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.group.home.model;
 
-import ai.ralnerel.eachchat.android.base.db.GroupStoreHelper;
-import ai.ralnerel.eachchat.android.base.db.MessageStoreHelper;
+import app.chat.store.GroupStore;
+import app.chat.store.MessageStoreHelper;
 import ai.ralnerel.eachchat.android.group.home.GroupContract;
 
 public class GroupModel {
@@ -12,7 +12,7 @@ public class GroupModel {
 
     public boolean removeGroup(String groupId) {
         // Stored messages are removed first; the result reflects only the group delete.
-        MessageStoreHelper.removeByGroupId(groupId);
-        return GroupStoreHelper.delete(groupId);
+        MessageStoreHelper.deleteByGroupId(groupId);
+        return GroupStore.deleteGroup(groupId) > 0;
     }
 }

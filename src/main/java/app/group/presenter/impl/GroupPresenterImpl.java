@@ -83,7 +83,7 @@ public class GroupPresenterImpl implements GroupView {
 
             // execute() is a blocking Retrofit call, so it runs on the thread chosen by
             // subscribeOn.
-            retrofit2.Response<Response> response = (isEncryption ? ApiService.getMessageService().encryptGroup(input) : ApiService.getMessageService().decryptGroup(input)).execute();
+            retrofit2.Response<Response> response = (isEncryption ? ApiService.getMessageService().markSecretReadAsync(input) : ApiService.getMessageService().markReadAsync(input)).execute();
 
             // A null body, which Retrofit gives for unsuccessful HTTP codes, reports false.
             if(response.body()==null) {

@@ -87,7 +87,7 @@ public class GroupListAdapter extends CursorAdapter {
 
         String updateTime = group.getLastMsgTime();
         // An empty time string shows nothing instead of being passed to the formatter.
-        GroupViewHolder.getUpdateTimeView(viewHolder).setText(TextUtils.isEmpty(updateTime) ? "" : TimeFormatter.formatTime(this.context, updateTime));
+        GroupViewHolder.getUpdateTimeView(viewHolder).setText(TextUtils.isEmpty(updateTime) ? "" : TimeFormatter.INSTANCE.formatTime(Long.parseLong(updateTime)));
 
         // A mention takes priority over a draft, and a draft over the last message. Only the
         // prefix word is coloured red.

@@ -12,7 +12,7 @@ import app.group.ui.GroupPresenter;
 import app.group.ui.GroupView;
 import app.group.ui.NetworkTipsHelper;
 import app.group.presenter.impl.GroupPresenterImpl;
-import app.client.shared.core.home.MessageSync;
+import app.home.MessageSync;
 import app.chat.message.state.ConnectStatus;
 import app.chat.message.state.EmptyMarker;
 import app.select.SelectLauncher;
@@ -102,11 +102,11 @@ public class GroupFragment extends BaseFragment implements LoaderManager.LoaderC
         emptyView = view.findViewById(R.id.empty_view);
 
         ClassicsHeader classicsHeader = (ClassicsHeader) view.findViewById(R.id.classicHeader);
-        classicsHeader.b(false);
+        classicsHeader.setEnableLastTime(false);
         refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
         // The refresh callback casts the host to HomeActivity. Any failure, including a null or
         // different host, is caught and only printed.
-        refreshLayout.a(refreshlayout -> {
+        refreshLayout.setOnRefreshListener(refreshlayout -> {
             try {
                 ((HomeActivity) getActivity()).refreshFragment(true);
             } catch (Throwable e) {
@@ -131,7 +131,7 @@ public class GroupFragment extends BaseFragment implements LoaderManager.LoaderC
     public void onPause() {
         super.onPause();
         if (floatingMenu != null) {
-            floatingMenu.d();
+            floatingMenu.collapse();
         }
     }
 
@@ -181,7 +181,7 @@ public class GroupFragment extends BaseFragment implements LoaderManager.LoaderC
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        LoaderManager.getInstance(this).a(0, null, this);
+        LoaderManager.getInstance(this).initLoader(0, null, this);
         presenter = new GroupPresenterImpl(this);
     }
 
@@ -197,7 +197,7 @@ public class GroupFragment extends BaseFragment implements LoaderManager.LoaderC
         adapter.changeCursor(data);
         // The empty view shows only when the query returns zero rows.
         emptyView.setVisibility(data.getCount() == 0 ? View.VISIBLE : View.GONE);
-        refreshLayout.b(data.getCount() != 0);
+        refreshLayout.finishRefresh(data.getCount() != 0);
     }
 
     @Override
@@ -250,6 +250,11 @@ public class GroupFragment extends BaseFragment implements LoaderManager.LoaderC
         }
     }
 
+    @Override
+    public void show2(String msg) {
+        showLoading(msg);
+    }
+
     public void reloadPresenter() {
         // Requires onActivityCreated to have run, since presenter is set there.
         presenter.onShareGroup();
@@ -258,8 +263,8 @@ public class GroupFragment extends BaseFragment implements LoaderManager.LoaderC
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPullDownEvent(RevokeBean event) {
         if (isFinishing()) return;
-        if (refreshLayout.b()) {
-            refreshLayout.a();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -271,7 +276,7 @@ public class GroupFragment extends BaseFragment implements LoaderManager.LoaderC
         }
         // Every connection change triggers a sync and updates the network tip.
         messageSync.sync();
-        mqttStatusView.updateStatus(event.getConnectStatus(), event.isFetchDone(), refreshLayout.b());
+        mqttStatusView.updateStatus(event.getConnectStatus(), event.isFetchDone(), refreshLayout.isRefreshing());
 
         // A re-fetch is requested only when the status is 0, fetching is needed but not done, and
         // the host is HomeActivity.

@@ -7,6 +7,7 @@ import ai.ralnerel.eachchat.android.group.home.GroupFragment;
 import ai.ralnerel.eachchat.android.home.HomeContract;
 import ai.ralnerel.eachchat.android.home.adapter.HomePageAdapter;
 import ai.ralnerel.eachchat.android.home.presenter.HomePresenter;
+import app.ui.widget.EmoticonActionListener;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -50,7 +51,16 @@ public class HomeView implements HomeContract.View {
 
         // Footer taps move the pager, and onPageSelected moves the footer back, keeping both on
         // the same position.
-        mFooterMenu.setMenuItemListener(pos->{mViewPager.setCurrentItem(pos);});
+        mFooterMenu.setMenuItemListener(new EmoticonActionListener() {
+            @Override
+            public void onItemSelected(int pos) {
+            }
+
+            @Override
+            public void onItemDeleted(int pos) {
+                mViewPager.setCurrentItem(pos);
+            }
+        });
 
         refreshUnreadCount();
     }
@@ -93,7 +103,7 @@ public class HomeView implements HomeContract.View {
             public void onPageSelected(int position) {
                 mFooterMenu.setCurrentItem(position);
                 // Listeners learn the selected tab by its footer item id, not its position.
-                EventBus.getDefault().post(new AppSelectEvent(mFooterMenu.getFooter(position).getId()));
+                EventBus.getDefault().post(new AppSelectEvent(mFooterMenu.getFooterItem(position).getId()));
             }
 
             @Override
@@ -139,7 +149,7 @@ public class HomeView implements HomeContract.View {
         // The group fragment may not exist yet, in which case nothing is refreshed.
         GroupFragment fragment = mHomePageAdapter.getGroupFragment();
         if(fragment != null){
-            fragment.refreshTitle();
+            fragment.reloadPresenter();
         }
     }
 

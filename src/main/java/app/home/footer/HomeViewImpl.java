@@ -98,6 +98,26 @@ public class HomeViewImpl implements HomeView {
         }
     }
 
+    @Override
+    public void show2(String msg) {
+        activity.show2(msg);
+    }
+
+    @Override
+    public boolean isFinishing() {
+        return activity.isFinishing();
+    }
+
+    @Override
+    public void dismiss() {
+        activity.dismiss();
+    }
+
+    @Override
+    public void showMessage(String msg, boolean error) {
+        activity.showMessage(msg, error);
+    }
+
     public ViewPager getViewPager() {
         return viewPager;
     }

@@ -1,10 +1,11 @@
 package ai.ralnerel.eachchat.android.home.adapter;
 
-import ai.ralnerel.eachchat.android.YQLApplication;
+import app.feature.FeatureFacade;
+import app.home.footer.FooterItem2;
+
 import ai.ralnerel.eachchat.android.base.ui.BaseFragment;
 import ai.ralnerel.eachchat.android.contacts.fragment.ContactsFragment;
 import ai.ralnerel.eachchat.android.group.home.GroupFragment;
-import ai.ralnerel.eachchat.android.home.view.FooterItem;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -14,12 +15,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 public class HomePageAdapter extends FragmentStatePagerAdapter {
-    private FooterItem[] items;
+    private FooterItem2[] items;
     private Context context;
     private GroupFragment groupFragment;
     private BaseFragment mCurrentFragment;
 
-    public HomePageAdapter(Context context, FragmentManager fm, FooterItem[] items) {
+    public HomePageAdapter(Context context, FragmentManager fm, FooterItem2[] items) {
         // Only the visible page reaches RESUMED; off-screen pages are held at STARTED.
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.items = items;
@@ -35,7 +36,7 @@ public class HomePageAdapter extends FragmentStatePagerAdapter {
     public CharSequence getPageTitle(int position) {
         // Positions past the end get an empty title.
         if (null != items && position <= items.length - 1) {
-            return context.getString(items[position].getName());
+            return context.getString(items[position].getTitleRes());
         }
         return "";
     }
@@ -50,17 +51,17 @@ public class HomePageAdapter extends FragmentStatePagerAdapter {
                 return new ContactsFragment();
             //收藏
             case 2:
-                return YQLApplication.getServiceManager().getCollectionManager().getFragment();
+                return FeatureFacade.getInstance().getCollectionFeature().getFragment();
         }
         //聊天
-        return YQLApplication.getServiceManager().getChatManager().getFragment();
+        return FeatureFacade.getInstance().getRoomFeature().createHomeFragment();
     }
 
     public GroupFragment getGroupFragment() {
         return groupFragment;
     }
 
-    public void setItems(FooterItem[] items) {
+    public void setItems(FooterItem2[] items) {
         this.items = items;
         notifyDataSetChanged();
     }

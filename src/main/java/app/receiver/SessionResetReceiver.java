@@ -1,7 +1,7 @@
 package app.receiver;
 
 import app.event.OfflineBean;
-import app.util.MqttConnectionState;
+import app.crypto.keyshare.SessionManager;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -13,7 +13,7 @@ public class SessionResetReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        MqttConnectionState.clearSession(context);
+        SessionManager.getOrCreate(context).clearSession();
         EventBus.getDefault().post(new OfflineBean());
     }
 }

@@ -1,7 +1,7 @@
 package app.group.ui;
 
 import ai.ralnerel.eachchat.android.base.db.UserCache;
-import app.util.MqttConnectionState;
+import app.resources.AppGlobals;
 
 import ai.ralnerel.eachchat.R;
 
@@ -43,7 +43,7 @@ public class NetworkTipsHelper {
             tipsLayout.setVisibility(View.GONE);
             return;
         }
-        if (!MqttConnectionState.isConnected()) {
+        if (!AppGlobals.mqttConnected) {
             // Setting this flag lets later non-forced status updates reach the banner.
             networkErrorShown = true;
             connectTipsLayout.setVisibility(View.GONE);
@@ -70,7 +70,7 @@ public class NetworkTipsHelper {
             // cancels the pending error.
             networkErrorShown = true;
             Log.e("MQTT", "error");
-            if (!MqttConnectionState.isConnected()) {
+            if (!AppGlobals.mqttConnected) {
                 connectTipsLayout.setVisibility(View.GONE);
                 errorLayout.setVisibility(View.VISIBLE);
                 tipsLayout.setVisibility(View.VISIBLE);
