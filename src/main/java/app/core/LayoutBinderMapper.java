@@ -347,6 +347,21 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             return new app.contact.binding.ContactAddBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_user_info_settings is invalid. Received: " + tag);
+                    case 680:
+                        if ("layout/activity_accounts_binding_0".equals(tag)) {
+                            return new ai.ralnerel.eachchat.android.usercenter.databinding.ActivityAccountsBindingBindingImpl(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_accounts_binding is invalid. Received: " + tag);
+                    case 681:
+                        if ("layout/fragment_account_binding_home_0".equals(tag)) {
+                            return new ai.ralnerel.eachchat.android.usercenter.databinding.FragmentAccountBindingHomeBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_account_binding_home is invalid. Received: " + tag);
+                    case 682:
+                        if ("layout/fragment_bind_mobile_email_0".equals(tag)) {
+                            return new ai.ralnerel.eachchat.android.usercenter.databinding.FragmentBindMobileEmailBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_bind_mobile_email is invalid. Received: " + tag);
                 }
             }
         }
@@ -472,5 +487,8 @@ public class LayoutBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_video_play, 120);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_call, 220);
         LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_user_info_settings, 500);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.activity_accounts_binding, 680);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_account_binding_home, 681);
+        LAYOUT_IDS.put(ai.ralnerel.eachchat.R.layout.fragment_bind_mobile_email, 682);
     }
 }

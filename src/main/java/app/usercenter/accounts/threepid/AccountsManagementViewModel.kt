@@ -20,7 +20,7 @@ import org.gallarel.android.sdk.api.failure.Failure
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.identity.ThreePid
 
-class AccountsManagementViewModel(resources: Resources, private val session: Session?) : LoginSwitchViewModel(resources) {
+class AccountsManagementViewModel(resources: Resources, val session: Session?) : LoginSwitchViewModel(resources) {
 
     val displayNameLive = MutableLiveData(session?.myUserId.toDisplayName())
 
@@ -48,9 +48,9 @@ class AccountsManagementViewModel(resources: Resources, private val session: Ses
 
     private val oAuthPresenceApi = OAuthPresenceApi.createApi()
 
-    private var pendingSession: String? = null
+    var pendingSession: String? = null
 
-    private var pendingThreePid: ThreePid? = null
+    var pendingThreePid: ThreePid? = null
 
     private var authDialog : AlertDialogBuilder? = null
 

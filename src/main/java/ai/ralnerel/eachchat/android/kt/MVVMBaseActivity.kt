@@ -8,6 +8,7 @@ import ai.ralnerel.eachchat.android.base.ui.BaseFragment
 import ai.ralnerel.eachchat.android.base.utils.ToastUtil
 import ai.ralnerel.eachchat.android.kt.exception.DefaultErrorFormatter
 import ai.ralnerel.eachchat.android.kt.exception.ErrorFormatter
+import app.base.BaseViewModel
 
 import android.os.Bundle
 import android.view.View

@@ -1,8 +1,8 @@
 package ai.ralnerel.eachchat.android.usercenter.settings.accounts
 
-import ai.ralnerel.eachchat.android.api.SendVerCodeInput
+import ai.ralnerel.eachchat.android.user.api.login.SendVerCodeInput
 import ai.ralnerel.eachchat.android.kt.exception.DeveloperError
-import ai.ralnerel.eachchat.android.login.viewmodel.LoginSwitchViewModel
+import app.login.viewmodel.LoginSwitchViewModel
 import ai.ralnerel.eachchat.android.matrix.SsoFlowNotSupportedYet
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
@@ -47,7 +47,7 @@ class AccountBindingViewModel(resources: Resources, private val session: Session
 
     }
 
-    override fun sendSmsCode(msisdn: String) {
+    override fun sendMsisdnVerCode(msisdn: String) {
         // The number arrives without a leading plus, e.g. "15551234" becomes "+15551234".
         val threePid = ThreePid.Msisdn("+${msisdn}")
         addThreePid(threePid)
@@ -77,7 +77,7 @@ class AccountBindingViewModel(resources: Resources, private val session: Session
                 override fun onSuccess(data: Unit) {
                     loading.value = false
                     // The kind string is "msisdn" or "email", the same values bindingType uses.
-                    sendCodeResponse.postValue(SendVerCodeInput(if (threePid is ThreePid.Msisdn) "msisdn" else "email", threePid.value))
+                    verCodeResult.postValue(SendVerCodeInput(if (threePid is ThreePid.Msisdn) "msisdn" else "email", threePid.value))
                 }
 
                 override fun onFailure(failure: Throwable) {

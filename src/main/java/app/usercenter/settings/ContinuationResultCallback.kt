@@ -11,7 +11,7 @@ import org.gallarel.android.sdk.api.MatrixCallback
 class ContinuationResultCallback(
     val continuation: Continuation<ByteArray>
 ) : MatrixCallback<ByteArray> {
-    override fun a(failure: Throwable) {
+    override fun onFailure(failure: Throwable) {
         continuation.resumeWithException(failure)
     }
 

@@ -19,12 +19,12 @@ class BindMobileEmailFragment : MVVMBaseFragment<FragmentBindMobileEmailBinding>
     var bindType: String? = null
     private val vm: AccountBindingViewModel by activityViewModels()
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_bind_mobile_email
     }
 
     override fun initView() {
-        v.vm = vm
+        viewBinding.vm = vm
         // Any bindType other than "msisdn" or "email" yields an empty flow name and leaves the
         // title unchanged.
         val bindName = when (bindType) {
@@ -38,7 +38,7 @@ class BindMobileEmailFragment : MVVMBaseFragment<FragmentBindMobileEmailBinding>
             }
             else -> ""
         }
-        vm.initAllLoginFlows(listOf(bindName))
+        vm.updateLoginTypes(listOf(bindName), false)
         val onEditorActionListener = TextView.OnEditorActionListener { _, actionId: Int, _ ->
             if (actionId == EditorInfo.IME_ACTION_GO) {
                 bindAccount()
@@ -47,14 +47,14 @@ class BindMobileEmailFragment : MVVMBaseFragment<FragmentBindMobileEmailBinding>
             false
         }
 
-        v.includeEmail.etEmailCode.setOnEditorActionListener(onEditorActionListener)
-        v.includeMobile.etSmsCode.setOnEditorActionListener(onEditorActionListener)
-        vm.sendCodeResponse.observe(this, Observer {
+        viewBinding.includeEmail.emailCodeField.setOnEditorActionListener(onEditorActionListener)
+        viewBinding.includeMobile.smsCodeField.setOnEditorActionListener(onEditorActionListener)
+        vm.verCodeResult.observe(this, Observer {
             when (it.type) {
                 "msisdn" ->
-                    vm.handleTextDelay("msisdn", v.includeMobile.tvSendSmsCode)
+                    vm.handleTextDelay("msisdn", viewBinding.includeMobile.sendSmsCodeView)
                 "email" ->
-                    vm.handleTextDelay("email", v.includeEmail.tvSendEmailCode)
+                    vm.handleTextDelay("email", viewBinding.includeEmail.sendEmailCodeView)
             }
         })
         // When rate limited, lock both send buttons until the server allows a retry
@@ -67,8 +67,8 @@ class BindMobileEmailFragment : MVVMBaseFragment<FragmentBindMobileEmailBinding>
                     val waitMillis = (it.error.retryAfterMillis
                         ?: 5000L
                             ) + 1000
-                    vm.handleTextDelay("msisdn", v.includeMobile.tvSendSmsCode, waitMillis)
-                    vm.handleTextDelay("email", v.includeEmail.tvSendEmailCode, waitMillis)
+                    vm.handleTextDelay("msisdn", viewBinding.includeMobile.sendSmsCodeView, waitMillis)
+                    vm.handleTextDelay("email", viewBinding.includeEmail.sendEmailCodeView, waitMillis)
                 }
             }
         })
@@ -76,21 +76,21 @@ class BindMobileEmailFragment : MVVMBaseFragment<FragmentBindMobileEmailBinding>
 
 
     private fun bindAccount() {
-        val flows = vm.currentLoginFlow.value
+        val flows = vm.centerLoginFlow.value
         val result = when (flows) {
             "m.login.verCode.email" -> vm.emailCheck(requireContext())
             "m.login.verCode.msisdn" -> vm.msisdnCheck(requireContext())
             else -> {
-                vm.accountPasswordCheck(
+                vm.validatePasswordLogin(
                     requireContext()
                 )
             }
         }
         if (result) {
-            showToast("开发中...")
+            showToast("开发中...", false)
             // Only the two verification-code flows reach the server bind; any other flow stops
             // after its check.
-            when (vm.currentLoginFlow.value) {
+            when (vm.centerLoginFlow.value) {
                 "m.login.verCode.msisdn",
                 "m.login.verCode.email" -> {
                     vm.bindAccount()
@@ -105,13 +105,13 @@ class BindMobileEmailFragment : MVVMBaseFragment<FragmentBindMobileEmailBinding>
                 bindAccount()
             }
             R.id.tv_send_sms_code -> {
-                if (vm.msisdnCheck(requireContext(), sendCode = false))
+                if (vm.msisdnCheck(requireContext(), codeCheck = false))
                     // A null number is sent as an empty string rather than skipping the call.
-                    vm.sendSmsCode(vm.msisdnValue.value ?: "")
+                    vm.sendMsisdnVerCode(vm.msisdnAccount.value ?: "")
             }
             R.id.tv_send_email_code -> {
-                if (vm.emailCheck(requireContext(), sendCode = false))
-                    vm.sendEmailCode(vm.emailValue.value ?: "")
+                if (vm.emailCheck(requireContext(), codeCheck = false))
+                    vm.sendEmailVerCode(vm.emailAccount.value ?: "")
             }
         }
     }
@@ -120,12 +120,12 @@ class BindMobileEmailFragment : MVVMBaseFragment<FragmentBindMobileEmailBinding>
      * The view model is shared with the activity, so the flow and every typed value are cleared
      * here, otherwise the next screen using it would start with stale input.
      */
-    override fun backHandler(): Boolean {
-        vm.currentLoginFlow.value = ""
-        vm.msisdnValue.value = ""
-        vm.msisdnCodeValue.value = ""
-        vm.emailValue.value = ""
-        vm.emailCodeValue.value = ""
-        return super.backHandler()
+    override fun isBackIntercepted(): Boolean {
+        vm.centerLoginFlow.value = ""
+        vm.msisdnAccount.value = ""
+        vm.msisdnPassword.value = ""
+        vm.emailAccount.value = ""
+        vm.emailPassword.value = ""
+        return super.isBackIntercepted()
     }
 }

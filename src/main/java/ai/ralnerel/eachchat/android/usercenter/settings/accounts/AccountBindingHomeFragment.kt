@@ -12,10 +12,10 @@ class AccountBindingHomeFragment : MVVMBaseFragment<FragmentAccountBindingHomeBi
    * Shared with the activity, which observes bindingType and opens the entry screen.
    */
   private val vm: AccountBindingViewModel by activityViewModels()
-  override fun layoutId(): Int = R.layout.fragment_account_binding_home
+  override fun getLayoutId(): Int = R.layout.fragment_account_binding_home
 
   override fun initView() {
-    v.vm = vm
+    viewBinding.vm = vm
     vm.title.value = getString(R.string.bind_mobile_email)
   }
 

@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.usercenter.settings.accounts
 
-import ai.ralnerel.eachchat.android.base.BaseModule
-import ai.ralnerel.eachchat.android.base.ui.AlertDialogWithEdit
+import app.resources.AppGlobals
+import app.backup.prefs.EditDialog
 import ai.ralnerel.eachchat.android.base.ui.BaseFragment
 import ai.ralnerel.eachchat.android.kt.MVVMBaseActivity
 import ai.ralnerel.eachchat.android.kt.constant.UserCenter
@@ -22,7 +22,7 @@ class AccountsBindingActivity : MVVMBaseActivity<AccountBindingViewModel, Activi
             this,
             AccountBindingViewModel.Factory(
                 resources,
-                BaseModule.matrixHolder.session
+                AppGlobals.getConfig().getCurrentSession()
             )
         ).get(AccountBindingViewModel::class.java)
     }
@@ -59,9 +59,9 @@ class AccountsBindingActivity : MVVMBaseActivity<AccountBindingViewModel, Activi
         if (isFirstCreation())
             replaceFragment(
                 R.id.container_account_binding, AccountBindingHomeFragment(),
-                needToBackStack = false,
+                addToBackStack = false,
                 tag = AccountBindingHomeFragment::class.java.simpleName,
-                fl = {
+                option = {
                     it.setCustomAnimations(
                         R.anim.anim_no,
                         R.anim.exit_to_left,
@@ -77,8 +77,8 @@ class AccountsBindingActivity : MVVMBaseActivity<AccountBindingViewModel, Activi
                     R.id.container_account_binding,
                     UserCenter.bindMobileEmailFragment(this, it),
                     tag = BindMobileEmailFragment::class.java.simpleName,
-                    needToBackStack = true,
-                    fl = commonOption
+                    addToBackStack = true,
+                    option = commonOption
                 )
             }
         })
@@ -99,9 +99,9 @@ class AccountsBindingActivity : MVVMBaseActivity<AccountBindingViewModel, Activi
     }
 
     private fun requestPassword() {
-        AlertDialogWithEdit(this).builder()
-            .setTitle(R.string.bind_mobile_email)
-            .setPositiveButton(getString(R.string.confirm)) {
+        EditDialog(this).inflate()
+            .setTitleRes(R.string.bind_mobile_email)
+            .setPositiveButton(getString(R.string.confirm), {
                 val password = it.text.toString()
                 if (TextUtils.isEmpty(password)) {
                     getString(R.string.request_password_input)
@@ -109,15 +109,15 @@ class AccountsBindingActivity : MVVMBaseActivity<AccountBindingViewModel, Activi
                     vm.handleAccountPassword(password)
                     null
                 }
-            }
-            .setNegativeButton(R.string.cancel, null)
-            .initMainEdit {
+            })
+            .setPositiveButton2(R.string.cancel, null)
+            .initMainEditText {
                 it.hint = getString(R.string.request_password_input)
                 // Adding the flags works only because their bits do not overlap: 0x01 + 0x80 =
                 // 0x81, the same as a bitwise or.
                 it.inputType = InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
-            .setMsg(getString(R.string.devices_remove_dialog_message))
+            .setMessage2(getString(R.string.devices_remove_dialog_message))
             .show()
 
     }
@@ -126,7 +126,7 @@ class AccountsBindingActivity : MVVMBaseActivity<AccountBindingViewModel, Activi
         // The top fragment handles back first; the activity's default runs only when backHandler
         // returns false or the top fragment is not a BaseFragment.
         if (supportFragmentManager.fragments.lastOrNull() is BaseFragment
-            && (supportFragmentManager.fragments.lastOrNull() as BaseFragment).backHandler()
+            && (supportFragmentManager.fragments.lastOrNull() as BaseFragment).isBackIntercepted()
         ) {
         } else {
             super.onBackPressed()
