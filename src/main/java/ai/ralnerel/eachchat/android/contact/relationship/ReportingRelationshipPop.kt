@@ -33,9 +33,9 @@ class ReportingRelationshipPop(
     init {
         val view = View.inflate(context, R.layout.pop_reporting_relationship, null)
 
-        tvCall = view.findViewById(R.id.tv_call)
-        tvSendMessages = view.findViewById(R.id.tv_send_messages)
-        line = view.findViewById(R.id.view_line)
+        tvCall = view.findViewById<View>(R.id.tv_call)!!
+        tvSendMessages = view.findViewById<View>(R.id.tv_send_messages)!!
+        line = view.findViewById<View>(R.id.view_line)!!
         tvCall.setOnClickListener(this)
         tvSendMessages.setOnClickListener(this)
         // With no phone numbers the call action and its divider are hidden, leaving only
@@ -116,13 +116,13 @@ class ReportingRelationshipPop(
                         dial(callNumbers.get(0).value)
                     } else {
                         val callDialog = ActionSheetDialog(context)
-                            .builder()
+                            .build()
                             .setTitle(context.getString(R.string.choose_number_to_dial))
                         for (contactNumber in callNumbers) {
                             callDialog.addSheetItem(
                                 contactNumber.value,
                                 ActionSheetDialog.SheetItemColor.Black,
-                                ActionSheetDialog.OnSheetItemClickListener { dial(contactNumber.value) })
+                                ActionSheetDialog.OnItemClickListener { dial(contactNumber.value) })
                         }
 
                         callDialog.show()

@@ -1,7 +1,6 @@
 package ai.ralnerel.eachchat.android.contact.relationship
 
 import ai.ralnerel.eachchat.android.base.bean.contacts.User
-import app.ui.startDirectChat
 
 /**
  * Opens a direct chat by matrixId with the user given at construction.

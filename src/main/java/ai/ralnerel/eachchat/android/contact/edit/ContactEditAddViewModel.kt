@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.base.net.response.Response
 import ai.ralnerel.eachchat.android.kt.BaseViewModel
 import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBean
 import ai.ralnerel.eachchat.android.kt.room.ContactDao
-import ai.ralnerel.eachchat.android.user.api.ContactService
+import app.contacts.api.ContactService
 import ai.ralnerel.eachchat.android.user.api.bean.ContactIncrementBean
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -91,10 +91,10 @@ class ContactEditAddViewModel(
         // sets below.
         val observable = when (mode.value) {
             MODE_EDIT -> suspend {
-                ContactService.getInstance().edit(contact)
+                ContactService.createService().updateContact(contact)
             }
             MODE_ADD -> suspend {
-                ContactService.getInstance().add(contact)
+                ContactService.createService().addContact(contact)
             }
             else -> null
         }
@@ -119,9 +119,9 @@ class ContactEditAddViewModel(
             updateContact()
             launch(response, observable) {
                 //添加成功后设置下contactId以供更进一步操作
-                if (it?.obj?.contactId?.isNotEmpty() == true) {
+                if (it?.obj?.id?.isNotEmpty() == true) {
                     contact.contactAdded = true//已添加联系人
-                    contact.contactId = it.obj?.contactId ?: ""
+                    contact.contactId = it.obj?.id ?: ""
                     withContext(Dispatchers.IO) {
                         local.insertContacts(contact)
                     }
