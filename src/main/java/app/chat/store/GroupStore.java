@@ -158,11 +158,17 @@ public class GroupStore {
 
     /** Inserts the group, or replaces the stored row of the same group_id. */
     public static void saveGroup(Group group) {
+        if (insertGroup(group)) {
+            YQLProvider.notifyGroupsChanged();
+        }
+    }
+
+    private static boolean insertGroup(Group group) {
         if (group == null || TextUtils.isEmpty(group.getGroupId())) {
-            return;
+            return false;
         }
         db().insertWithOnConflict(TABLE, null, toContentValues(group), SQLiteDatabase.CONFLICT_REPLACE);
-        YQLProvider.notifyGroupsChanged();
+        return true;
     }
 
     /** Stores the groups the server sent, each with its latest message as the last message. */
@@ -180,12 +186,13 @@ public class GroupStore {
                     group.setLastMsgContent(message.getDisplayContent());
                     group.setLastMsgTime(String.valueOf(message.getTimestamp()));
                 }
-                saveGroup(group);
+                insertGroup(group);
             }
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
         }
+        YQLProvider.notifyGroupsChanged();
     }
 
     public static int deleteGroup(String groupId) {
