@@ -212,6 +212,24 @@ class RoomChatActivityTest {
         assertEquals(3, bobEvents().count { it.senderId == "@alice:localhost" && it.type == "m.room.message" })
     }
 
+    /** Issue 31.4: the reply's row shows Bob's message in its reply view and the answer alone as its text. */
+    @Test
+    fun replyRowShowsTheMessageRepliedTo() {
+        bobSent("hi alice")
+        val activity = open().get()
+        waitUntil("Bob's message") { rows(activity).contains("hi alice") }
+        tapMenuItem(activity, events(activity).first { activity.viewModel.getContentText(it.root) == "hi alice" }, MessageMenuItems.replyLabel)
+        activity.input.setText("a reply")
+        send(activity)
+        lateinit var row: View
+        waitUntil("the reply view shown") {
+            val position = events(activity).indexOfFirst { it.root.content?.get("m.relates_to") != null && it.root.sendState.isSent() }
+            activity.layoutManager.findViewByPosition(position)?.takeIf { it.findViewById<View>(R.id.layout_reply)!!.isShown }?.also { row = it } != null
+        }
+        assertEquals("Bob: hi alice", row.findViewById<TextView>(R.id.text_reply)!!.text.toString())
+        assertEquals("a reply", row.findViewById<TextView>(R.id.text_msg)!!.text.toString())
+    }
+
     /** R5: a typed '@' opens the member picker (/room/chat/mention); Bob picked there goes into the input as a
      *  mention, which the homeserver gets as a matrix.to link of formatted_body. */
     @Test

@@ -105,7 +105,12 @@ class DefaultRoom(private val session: DefaultSession, override val roomId: Stri
         val repliedId = eventReplied.root.eventId ?: return null
         val quoted = eventReplied.root.getClearContent()?.get("body") as? String ?: ""
         val body = "> <${eventReplied.root.senderId}> ${quoted.lines().joinToString("\n> ")}\n\n$replyText"
-        return sendEvent(EventType.MESSAGE, mapOf("msgtype" to "m.text", "body" to body,
+        fun html(text: String) = TextUtils.htmlEncode(text).replace("\n", "<br />")
+        val sender = eventReplied.root.senderId
+        // The formatted fallback that the room's rows read: the message replied to in <mx-reply>, then the answer
+        val formatted = "<mx-reply><blockquote><a href=\"https://matrix.to/#/$roomId/$repliedId\">In reply to</a> " +
+                "<a href=\"https://matrix.to/#/$sender\">$sender</a><br />${html(quoted)}</blockquote></mx-reply>${html(replyText.toString())}"
+        return sendEvent(EventType.MESSAGE, mapOf("msgtype" to "m.text", "body" to body, "format" to "org.gallarel.custom.html", "formatted_body" to formatted,
                 "m.relates_to" to mapOf("m.in_reply_to" to mapOf("event_id" to repliedId))))
     }
 
