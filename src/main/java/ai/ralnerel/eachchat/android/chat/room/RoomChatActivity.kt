@@ -80,7 +80,13 @@ class RoomChatActivity : BaseCompatActivity() {
     /** The extras of the route (RoomNavigator). */
     val roomId: String by lazy { intent.getStringExtra("key_room_id").orEmpty() }
     var targetEventId: String? = null
+    /** False while the room shows the event it was opened at (ChatModel's window of one, paged forwards at the
+     *  bottom); set after a send (RoomInputListener) or with no newer page left, the timeline goes back to its live end. */
     var targetEmpty = true
+        set(value) {
+            if (value && !field) viewModel.reloadTimeline()
+            field = value
+        }
     var mentionStart = 0
     /** A second tap on a text row within doubleClickInterval (ms) opens the text full screen (ChatItemClickListener). */
     var lastTextClickTime = 0L
@@ -105,10 +111,16 @@ class RoomChatActivity : BaseCompatActivity() {
 
     override fun init() {
         targetEventId = intent.getStringExtra("key_tagert_event_id")
+        targetEmpty = targetEventId.isNullOrEmpty()
         input = findViewById(R.id.et_chat)!!
         findViewById<RecyclerView>(R.id.recyclerView)!!.also {
             it.layoutManager = layoutManager
             it.adapter = adapter
+            it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(view: RecyclerView, state: Int) {
+                    if (!targetEmpty && state == RecyclerView.SCROLL_STATE_IDLE && !view.canScrollVertically(1)) targetEmpty = !viewModel.loadMoreForwards()
+                }
+            })
         }
         findViewById<SwipeRefreshLayout>(R.id.swipeLayout)!!.setOnRefreshListener(RefreshListener(this))
         viewModel.initRoom(roomId, targetEventId, this)

@@ -171,6 +171,17 @@ class RoomChatActivityTest {
         assertTrue(!rows(jump).contains("m25"))
     }
 
+    /** Issue 31.1: sent in a room opened at an older event, the message shows with the newer ones (the live end again). */
+    @Test
+    fun messageSentAfterAJumpShowsWithTheNewerOnes() {
+        val ids = bobSent("m1", "m2", "m3", "m4", "m5")
+        val activity = open(ids[1]).get()
+        waitUntil("the event jumped to") { rows(activity).contains("m2") }
+        activity.input.setText("after the jump")
+        send(activity)
+        waitUntil("the sent and the newer messages") { rows(activity).containsAll(listOf("after the jump", "m5")) }
+    }
+
     /** R1 from the user's side: a hit of the room's history search (/room/search/history) opens the room at its event. */
     @Test
     fun historySearchHitOpensTheRoomAtTheEvent() {
