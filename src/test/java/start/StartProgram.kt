@@ -38,6 +38,7 @@ import android.webkit.WebViewClient
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -211,8 +212,8 @@ class StartProgram {
             "pick" -> return pick(rest)
             "wait" -> return repeat(((rest.toDoubleOrNull() ?: 1.0) * 10).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
         }
-        require(verb in setOf("type", "typefile", "click", "tap", "longclick")) {
-            "step '$step': steps are type:<id>=<text>, typefile:<id>=<file>, click:<id>[=<text>], tap:<id>[=<text>], longclick:<id>[=<text>], back, wait:<seconds> or pick:<path>"
+        require(verb in setOf("type", "typefile", "click", "tap", "longclick", "pull")) {
+            "step '$step': steps are type:<id>=<text>, typefile:<id>=<file>, click:<id>[=<text>], tap:<id>[=<text>], longclick:<id>[=<text>], pull:<id>, back, wait:<seconds> or pick:<path>"
         }
         // <id>#<n>: the n-th view that takes clicks inside the view with that id (a title bar's icons have no id).
         val (id, nth) = rest.substringBefore('=').trim().split('#').let { it[0] to it.getOrNull(1)?.toInt() }
@@ -233,6 +234,13 @@ class StartProgram {
             "tap" -> touch(view, 0)
             // A row's text takes the click or long click of the row that holds it; else the finger is held on the view.
             "longclick" -> if (generateSequence(view) { it.parent as? View }.none { it.performLongClick() }) touch(view, ViewConfiguration.getLongPressTimeout() + 100L)
+            // A pull far enough ends as the gesture does: the layout refreshes and tells its listener (on a device when its
+            // spinner's animation ends, which runs only as the screen draws); a disabled or refreshing layout takes no pull.
+            "pull" -> (view as? SwipeRefreshLayout ?: error("step '$step': '$id' is no SwipeRefreshLayout")).run {
+                if (!isEnabled || isRefreshing) return println("[start] step '$step': the view is disabled or refreshing; the pull does nothing")
+                isRefreshing = true
+                (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(this) as? SwipeRefreshLayout.OnRefreshListener)?.onRefresh()
+            }
             // A check box toggles on a click without a click listener (performClick then returns false).
             // A disabled view takes no tap on a device: the click does nothing.
             else -> if (!view.isEnabled) println("[start] step '$step': the view is disabled; the tap does nothing")
