@@ -33,6 +33,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.webkit.MimeTypeMap
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.CompoundButton
@@ -276,16 +277,18 @@ class StartProgram {
         private val images get() = Environment.getExternalStorageDirectory().walk().filter {
             it.isFile && it.extension.lowercase() in setOf("png", "jpg", "jpeg", "gif", "webp") }.sorted().toList()
 
-        // A paging gallery (API 30+) asks a page at a time through the Bundle's limit and offset.
+        // A paging gallery (API 30+) asks a page at a time through the Bundle's SQL limit ("<limit> offset <offset>").
         override fun query(uri: Uri, projection: Array<String>?, args: Bundle?, cancel: CancellationSignal?) =
-            list(projection, args?.getInt(ContentResolver.QUERY_ARG_OFFSET) ?: 0, args?.getInt(ContentResolver.QUERY_ARG_LIMIT, Int.MAX_VALUE) ?: Int.MAX_VALUE)
+            args?.getString(ContentResolver.QUERY_ARG_SQL_LIMIT)?.split(" offset ")?.let { list(projection, it.getOrNull(1)?.toInt() ?: 0, it[0].toInt()) } ?: list(projection)
 
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) = list(projection)
+        // A row's uri (a saved image's) lists that row alone.
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            list(projection, row = uri.lastPathSegment?.toIntOrNull())
 
-        private fun list(projection: Array<String>?, offset: Int = 0, limit: Int = Int.MAX_VALUE): Cursor {
+        private fun list(projection: Array<String>?, offset: Int = 0, limit: Int = Int.MAX_VALUE, row: Int? = null): Cursor {
             val columns = (projection ?: arrayOf("_id", "_data", "mime_type")).map { it.substringAfterLast(" AS ") }
             val cursor = MatrixCursor(columns.toTypedArray())
-            images.withIndex().reversed().drop(offset).take(limit).forEach { (i, file) ->
+            images.withIndex().reversed().filter { row == null || it.index + 1 == row }.drop(offset).take(limit).forEach { (i, file) ->
                 val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { file.readBytes().let { b -> BitmapFactory.decodeByteArray(b, 0, b.size, it) } }
                 val values = mapOf("_id" to i + 1L, "_data" to file.path, "mime_type" to "image/" + file.extension.lowercase().replace("jpg", "jpeg"),
                     "width" to size.outWidth, "height" to size.outHeight, "duration" to 0L, "_size" to file.length(), "media_type" to 1,
@@ -300,12 +303,15 @@ class StartProgram {
             ParcelFileDescriptor.open(images[uri.lastPathSegment!!.toInt() - 1], ParcelFileDescriptor.MODE_READ_ONLY)
 
         /**
-         * A saved image (display name, relative path) becomes a file of the storage; the resolver's output stream for
+         * A saved image (display name, relative path) becomes a file of the storage, named with the extension of its MIME
+         * type where the display name has none, as the media provider names it; the resolver's output stream for
          * its uri writes the file (a stream, as a ParcelFileDescriptor's close needs java.io opened, which tests lack).
          */
         override fun insert(uri: Uri, values: ContentValues?): Uri? {
             val dir = File(Environment.getExternalStorageDirectory(), values?.getAsString("relative_path") ?: Environment.DIRECTORY_PICTURES)
-            val file = File(dir.apply { mkdirs() }, values?.getAsString("_display_name") ?: return null).apply { createNewFile() }
+            val name = values?.getAsString("_display_name") ?: return null
+            val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(values.getAsString("mime_type"))
+            val file = File(dir.apply { mkdirs() }, if ('.' in name || extension == null) name else "$name.$extension").apply { createNewFile() }
             val row = ContentUris.withAppendedId(uri, images.indexOf(file) + 1L)
             shadowOf(context!!.contentResolver).registerOutputStreamSupplier(row) { file.outputStream() }
             return row

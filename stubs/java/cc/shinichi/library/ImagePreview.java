@@ -1,16 +1,19 @@
 // Stand-in for ImagePreview of the ImagePreview library (cc.shinichi.library), which no registry here serves.
 // Collects the images and options the program sets and start() opens a full-screen, swipeable preview of
-// the list at the chosen index. The preview screen is PictureSelector's external preview (served; the
-// manifest must declare com.luck.picture.lib.PictureExternalPreviewActivity), its images loaded by Glide.
+// the list at the chosen index, each image with its MIME type as the library reads it. The preview screen is
+// PictureSelector's external preview (served; the manifest must declare
+// com.luck.picture.lib.PictureExternalPreviewActivity), its images loaded by Glide.
 package cc.shinichi.library;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
 import cc.shinichi.library.bean.ImageInfo;
+import cc.shinichi.library.glide.ImageLoader;
 
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
@@ -19,7 +22,12 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnImageCompleteCallback;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,6 +129,7 @@ public final class ImagePreview {
             LocalMedia media = new LocalMedia();
             media.setPath(TextUtils.isEmpty(info.getOriginUrl()) ? info.getThumbnailUrl() : info.getOriginUrl());
             media.setSize(info.getOriginSize());
+            media.setMimeType(mimeType(context, media.getPath()));
             medias.add(media);
         }
         int start = Math.max(0, Math.min(index, medias.size() - 1));
@@ -129,6 +138,22 @@ public final class ImagePreview {
                 .imageEngine(new GlideEngine(errorPlaceHolder))
                 .isNotPreviewDownload(showDownButton) // PictureSelector 2.x: true lets a long press save the image
                 .openExternalPreview(start, folderName, medias);
+    }
+
+    /** The image's MIME type, read from its downloaded file (Glide's cache of the URL, or the local file), else named by its name. */
+    private static String mimeType(Context context, String path) {
+        File cached = ImageLoader.getGlideCacheFile(context, path);
+        try (InputStream in = new FileInputStream(cached != null ? cached : new File(path))) {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeStream(in, null, options);
+            if (options.outMimeType != null) {
+                return options.outMimeType;
+            }
+        } catch (IOException e) {
+            // Not downloaded: its name tells.
+        }
+        return URLConnection.guessContentTypeFromName(path);
     }
 
     /** Loads the preview's images with Glide, showing the error place holder when one fails. */

@@ -104,6 +104,33 @@ class CollectionListsTest {
 
     @Test
     fun anImageFavouriteOpensItsImage() {
+        val detail = openImageFavourite()
+        assertEquals(View.VISIBLE, detail.imageView.visibility)
+    }
+
+    /** Issue 32.2: the image's preview, held and its save confirmed, saves it as an image that the gallery lists. */
+    @Test
+    fun anImageFavouriteSavesFromItsPreviewAsAnImage() {
+        com.bumptech.glide.Glide.tearDown() // an earlier test's Glide caches in that test's folder, not this app's
+        Robolectric.setupContentProvider(start.StartProgram.MediaStore::class.java, "media")
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        openImageFavourite().imageView.performClick()
+        val preview = start(nextStarted(app), com.luck.picture.lib.PictureExternalPreviewActivity::class.java)
+        val photo = preview.findViewById<android.widget.ImageView>(com.luck.picture.lib.R.id.preview_image)!!
+        waitUntil("the preview's image") { photo.drawable != null }
+        val down = android.os.SystemClock.uptimeMillis()
+        photo.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        ShadowDialog.getLatestDialog().findViewById<View>(com.luck.picture.lib.R.id.btn_commit)!!.performClick()
+        waitUntil("the save answered") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        val saved = java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera").listFiles()!!.single()
+        assertEquals(preview.getString(com.luck.picture.lib.R.string.picture_save_success) + "\n" + saved.path,
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals("png", saved.extension)
+    }
+
+    /** Alice's image favourite (her upload of a PNG) opened from its list: its detail screen, once the image shows. */
+    private fun openImageFavourite(): ImageDetailActivity {
         val png = java.io.File(app.cacheDir, "cat.png")
         javax.imageio.ImageIO.write(java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png)
         val session = SessionManager.getOrCreate(app).getCurrentSession()!!
@@ -118,7 +145,7 @@ class CollectionListsTest {
         tap(list, "\$photo", ViewIds.image_layout)
         val detail = start(nextStarted(app), ImageDetailActivity::class.java) as ImageDetailActivity
         waitUntil("the image") { detail.imageView.hasImage() }
-        assertEquals(View.VISIBLE, detail.imageView.visibility)
+        return detail
     }
 
     @Test
