@@ -33,11 +33,13 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.webkit.MimeTypeMap
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -211,8 +213,8 @@ class StartProgram {
             "pick" -> return pick(rest)
             "wait" -> return repeat(((rest.toDoubleOrNull() ?: 1.0) * 10).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
         }
-        require(verb in setOf("type", "typefile", "click", "tap", "longclick")) {
-            "step '$step': steps are type:<id>=<text>, typefile:<id>=<file>, click:<id>[=<text>], tap:<id>[=<text>], longclick:<id>[=<text>], back, wait:<seconds> or pick:<path>"
+        require(verb in setOf("type", "typefile", "click", "tap", "longclick", "pull")) {
+            "step '$step': steps are type:<id>=<text>, typefile:<id>=<file>, click:<id>[=<text>], tap:<id>[=<text>], longclick:<id>[=<text>], pull:<id>, back, wait:<seconds> or pick:<path>"
         }
         // <id>#<n>: the n-th view that takes clicks inside the view with that id (a title bar's icons have no id).
         val (id, nth) = rest.substringBefore('=').trim().split('#').let { it[0] to it.getOrNull(1)?.toInt() }
@@ -233,6 +235,13 @@ class StartProgram {
             "tap" -> touch(view, 0)
             // A row's text takes the click or long click of the row that holds it; else the finger is held on the view.
             "longclick" -> if (generateSequence(view) { it.parent as? View }.none { it.performLongClick() }) touch(view, ViewConfiguration.getLongPressTimeout() + 100L)
+            // A pull far enough ends as the gesture does: the layout refreshes and tells its listener (on a device when its
+            // spinner's animation ends, which runs only as the screen draws); a disabled or refreshing layout takes no pull.
+            "pull" -> (view as? SwipeRefreshLayout ?: error("step '$step': '$id' is no SwipeRefreshLayout")).run {
+                if (!isEnabled || isRefreshing) return println("[start] step '$step': the view is disabled or refreshing; the pull does nothing")
+                isRefreshing = true
+                (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(this) as? SwipeRefreshLayout.OnRefreshListener)?.onRefresh()
+            }
             // A check box toggles on a click without a click listener (performClick then returns false).
             // A disabled view takes no tap on a device: the click does nothing.
             else -> if (!view.isEnabled) println("[start] step '$step': the view is disabled; the tap does nothing")
@@ -268,16 +277,18 @@ class StartProgram {
         private val images get() = Environment.getExternalStorageDirectory().walk().filter {
             it.isFile && it.extension.lowercase() in setOf("png", "jpg", "jpeg", "gif", "webp") }.sorted().toList()
 
-        // A paging gallery (API 30+) asks a page at a time through the Bundle's limit and offset.
+        // A paging gallery (API 30+) asks a page at a time through the Bundle's SQL limit ("<limit> offset <offset>").
         override fun query(uri: Uri, projection: Array<String>?, args: Bundle?, cancel: CancellationSignal?) =
-            list(projection, args?.getInt(ContentResolver.QUERY_ARG_OFFSET) ?: 0, args?.getInt(ContentResolver.QUERY_ARG_LIMIT, Int.MAX_VALUE) ?: Int.MAX_VALUE)
+            args?.getString(ContentResolver.QUERY_ARG_SQL_LIMIT)?.split(" offset ")?.let { list(projection, it.getOrNull(1)?.toInt() ?: 0, it[0].toInt()) } ?: list(projection)
 
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) = list(projection)
+        // A row's uri (a saved image's) lists that row alone.
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            list(projection, row = uri.lastPathSegment?.toIntOrNull())
 
-        private fun list(projection: Array<String>?, offset: Int = 0, limit: Int = Int.MAX_VALUE): Cursor {
+        private fun list(projection: Array<String>?, offset: Int = 0, limit: Int = Int.MAX_VALUE, row: Int? = null): Cursor {
             val columns = (projection ?: arrayOf("_id", "_data", "mime_type")).map { it.substringAfterLast(" AS ") }
             val cursor = MatrixCursor(columns.toTypedArray())
-            images.withIndex().reversed().drop(offset).take(limit).forEach { (i, file) ->
+            images.withIndex().reversed().filter { row == null || it.index + 1 == row }.drop(offset).take(limit).forEach { (i, file) ->
                 val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { file.readBytes().let { b -> BitmapFactory.decodeByteArray(b, 0, b.size, it) } }
                 val values = mapOf("_id" to i + 1L, "_data" to file.path, "mime_type" to "image/" + file.extension.lowercase().replace("jpg", "jpeg"),
                     "width" to size.outWidth, "height" to size.outHeight, "duration" to 0L, "_size" to file.length(), "media_type" to 1,
@@ -292,12 +303,15 @@ class StartProgram {
             ParcelFileDescriptor.open(images[uri.lastPathSegment!!.toInt() - 1], ParcelFileDescriptor.MODE_READ_ONLY)
 
         /**
-         * A saved image (display name, relative path) becomes a file of the storage; the resolver's output stream for
+         * A saved image (display name, relative path) becomes a file of the storage, named with the extension of its MIME
+         * type where the display name has none, as the media provider names it; the resolver's output stream for
          * its uri writes the file (a stream, as a ParcelFileDescriptor's close needs java.io opened, which tests lack).
          */
         override fun insert(uri: Uri, values: ContentValues?): Uri? {
             val dir = File(Environment.getExternalStorageDirectory(), values?.getAsString("relative_path") ?: Environment.DIRECTORY_PICTURES)
-            val file = File(dir.apply { mkdirs() }, values?.getAsString("_display_name") ?: return null).apply { createNewFile() }
+            val name = values?.getAsString("_display_name") ?: return null
+            val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(values.getAsString("mime_type"))
+            val file = File(dir.apply { mkdirs() }, if ('.' in name || extension == null) name else "$name.$extension").apply { createNewFile() }
             val row = ContentUris.withAppendedId(uri, images.indexOf(file) + 1L)
             shadowOf(context!!.contentResolver).registerOutputStreamSupplier(row) { file.outputStream() }
             return row
