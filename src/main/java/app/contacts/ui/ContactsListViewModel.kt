@@ -2,6 +2,7 @@ package app.contacts.ui
 
 import ai.ralnerel.eachchat.android.base.bean.contacts.User
 import ai.ralnerel.eachchat.android.base.event.UpdateContactEvent
+import ai.ralnerel.eachchat.android.kt.models.UpdateTimeIDs
 import ai.ralnerel.eachchat.android.kt.room.AppDatabase
 import ai.ralnerel.eachchat.android.user.api.bean.ContactIncrementInputV2
 import androidx.fragment.app.Fragment
@@ -29,7 +30,7 @@ import timber.log.Timber
 /**
  * The contacts tab: the header rows shown (organisation, my contacts, group chats) and the user's contacts,
  * kept in the contacts store and brought up to date from the GMS server (contact increment since the last
- * sync time).
+ * sync time), and the group rooms saved to the contacts (contact room increment since their own update time).
  */
 class ContactsListViewModel : ViewModel() {
 
@@ -50,6 +51,7 @@ class ContactsListViewModel : ViewModel() {
         loadHeaderState()
         loadContacts()
         syncContacts()
+        syncRooms()
         syncOrganisation()
     }
 
@@ -92,6 +94,23 @@ class ContactsListViewModel : ViewModel() {
         }
     }
 
+    /** Stores the saved group rooms changed since their last sync (deleted ones removed), which Group chats lists. */
+    fun syncRooms() {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val times = database.getRoomDao()
+                val response = ContactService.createService()
+                    .incrementContacts(ContactIncrementInputV2(times.getTime(UpdateTimeIDs.ContactsRoomsTimeV2)))
+                if (!response.isSuccess) return@launch
+                val rooms = database.getTelephoneDao()
+                response.results?.forEach { if (it.isDel) rooms.delete(it.roomId) else rooms.insert(it) }
+                response.obj?.updateTime?.takeIf { it > 0 }?.let { times.setTime(UpdateTimeIDs.ContactsRoomsTimeV2, it) }
+            } catch (e: Exception) {
+                Timber.w(e, "contact room sync failed")
+            }
+        }
+    }
+
     /**
      * Stores the organisation's departments and members changed since the last sync (UserCache's update times,
      * the cursors the MQTT updateUser/updateDepartment commands carry) in the organisation store.
@@ -126,10 +145,11 @@ class ContactsListViewModel : ViewModel() {
         loadContacts()
     }
 
-    /** A directory update pushed over MQTT (app.mqtt.handler): the contacts changed on the server. */
+    /** A directory update pushed over MQTT (app.mqtt.handler): the contacts or saved rooms changed on the server. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNotice(notice: NoticeBean) {
         if (notice.command == "updateContact") syncContacts()
+        if (notice.command == "updateContactRoom") syncRooms()
         if (notice.command == "updateUser" || notice.command == "updateDepartment") syncOrganisation()
     }
 

@@ -2,15 +2,18 @@ package app.contacts.ui
 
 import ai.ralnerel.eachchat.android.base.net.NetConstant
 import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBeanV2
+import ai.ralnerel.eachchat.android.kt.room.AppDatabase
 import ai.ralnerel.eachchat.android.login.signIn
 import ai.ralnerel.eachchat.android.login.startRouter
 import ai.ralnerel.eachchat.android.login.stopRouter
+import ai.ralnerel.eachchat.android.user.api.bean.ContactRoomBean
 import android.app.Application
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import app.chat.message.MessageServiceHolder
 import app.chat.message.ModuleLoader
 import app.chat.message.startBroker
+import app.contacts.api.ContactService
 import app.contacts.api.ContactServiceV2
 import app.crypto.keyshare.SessionManager
 import app.resources.AppGlobals
@@ -85,5 +88,22 @@ class DirectoryUpdateTest {
             })
         }
         waitUntil("bob in the list") { list.contacts.value.orEmpty().any { it.matrixId == "@bob:localhost" } }
+    }
+
+    /** Issue 32.1: the group rooms alice saved to her contacts reach the store that Group chats and "Save to contacts"
+     *  read: one saved before (a fresh store, as after a restart) when the list starts, one saved later on updateContactRoom. */
+    @Test
+    fun savedRoomsReachTheStore() {
+        Thread { AppDatabase.getDatabase(app).clearAllTables() }.apply { start() }.join()
+        val alice = signIn(app, homeserver, "alice")
+        AppGlobals.setUserId(alice.myUserId)
+        val rooms = AppDatabase.getDatabase(app).getTelephoneDao()
+        runBlocking { ContactService.createService().addContactRoom(ContactRoomBean("!one:localhost")) }
+        ContactsListViewModel().register(Fragment())
+        waitUntil("the room saved before") { rooms.getRoomIds() == listOf("!one:localhost") }
+        ModuleLoader.init(app)
+        waitUntil("the MQTT connection") { ModuleLoader.connected }
+        runBlocking { ContactService.createService().addContactRoom(ContactRoomBean("!two:localhost")) }
+        waitUntil("the room saved now") { rooms.getRoomIds().toSet() == setOf("!one:localhost", "!two:localhost") }
     }
 }
