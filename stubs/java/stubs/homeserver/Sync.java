@@ -166,7 +166,7 @@ final class Sync {
     private JsonObject joined(Room r, User u, Device d, long since, int limit, JsonObject filter, boolean fullState) {
         boolean fresh = since == 0 || r.joinedSince(u.id) > since;
         boolean[] limited = {false};
-        List<Event> events = window(r, since, Long.MAX_VALUE, limit, filter, limited);
+        List<Event> events = window(r, fresh ? 0 : since, Long.MAX_VALUE, limit, filter, limited);
         long start = events.isEmpty() ? state.pos + 1 : events.get(0).pos;
         Map<String, Event> st = r.stateBetween(fresh || fullState ? 0 : since, start);
 

@@ -2,6 +2,7 @@ package ai.ralnerel.eachchat.android.chat.room.invite
 
 import ai.ralnerel.eachchat.android.R
 import ai.ralnerel.eachchat.android.chat.room.RoomChatActivity
+import ai.ralnerel.eachchat.android.contacts.shownTexts
 import ai.ralnerel.eachchat.android.login.nextStarted
 import ai.ralnerel.eachchat.android.login.route
 import ai.ralnerel.eachchat.android.login.signIn
@@ -16,6 +17,7 @@ import app.attachment.SessionHolder
 import app.backup.prefs.AppConfig
 import app.sync.await
 import app.sync.configureAndStart
+import app.sync.sentEventId
 import app.sync.waitUntil
 import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
 import org.gallarel.android.sdk.api.session.Session
@@ -33,7 +35,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.homeserver.HomeServer
 
-/** H3: the invite detail screen (/room/invite) shows Bob's invitation to his room; Accept joins it and opens the room. */
+/**
+ * H3: the invite detail screen (/room/invite) shows Bob's invitation to his room; Accept joins it and opens the room, which
+ * shows Bob's earlier message at once.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class InviteRoomActivityTest {
@@ -67,6 +72,8 @@ class InviteRoomActivityTest {
         assertEquals(roomId, opened.getStringExtra("key_room_id"))
         assertEquals(Membership.JOIN, alice.getRoom(roomId)!!.roomSummary()!!.membership)
         assertTrue(screen.isFinishing)
+        val room = Robolectric.buildActivity(RoomChatActivity::class.java, opened).setup().get()
+        waitUntil("Bob's earlier message") { "The plan is ready" in shownTexts(room.window.decorView) }
     }
 
     /** With auto-accept on, an invitation from a user of Alice's own server is accepted as the invite count updates. */
@@ -79,7 +86,7 @@ class InviteRoomActivityTest {
         waitUntil("the invite accepted") { alice.getRoom(roomId)?.roomSummary()?.membership == Membership.JOIN }
     }
 
-    /** Alice is signed in and syncing; Bob's room "Project" invites her. */
+    /** Alice is signed in and syncing; Bob's room "Project", holding his message, invites her. */
     private fun bobInvitesAlice(): Pair<Session, String> {
         startRouter(app)
         val alice = signIn(app, server, "alice").also { sessions += it }
@@ -90,6 +97,8 @@ class InviteRoomActivityTest {
         bob.configureAndStart(app)
         sessions += bob
         val roomId = await<String> { bob.createRoom(CreateRoomParams().apply { name = "Project" }, it) }
+        bob.getRoom(roomId)!!.sendTextMessage("The plan is ready")
+        waitUntil("Bob's message sent") { sentEventId(bob.getRoom(roomId)!!, "The plan is ready") != null }
         await<Unit> { bob.getRoom(roomId)!!.invite("@alice:localhost", callback = it) }
         waitUntil("Alice's invite") { alice.getRoom(roomId)?.roomSummary()?.inviterId != null }
         return alice to roomId
