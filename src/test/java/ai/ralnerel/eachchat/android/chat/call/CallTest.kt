@@ -30,6 +30,7 @@ import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.gallarel.android.sdk.internal.auth.DefaultAuthenticationService
+import org.gallarel.android.sdk.internal.session.room.DefaultRoom
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -46,7 +47,7 @@ import stubs.homeserver.HomeServer
 
 /**
  * Alice calls bob from his contact card: the call screen rings, bob's /sync brings the invite, and her hang-up
- * ends the call on both sides.
+ * ends the call on both sides; bob's /sync brings a call's invite before its candidates.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -80,17 +81,7 @@ class CallTest {
     @Test
     @Config(shadows = [StartProgram.RunningServices::class])
     fun callToBobRingsAndHangsUp() {
-        val alice = signIn(app, homeserver, "alice")
-        StoreManager.getInstance().openForUser(app, "@alice:localhost")
-        WebRtcPeerConnectionManager.listenTo(alice)
-        alice.configureAndStart(app)
-        val roomId = await<String> { alice.createRoom(CreateRoomParams().apply { invitedUserIds += "@bob:localhost"; isDirect = true }, it) }
-        val config = HomeServerConnectionConfig.Builder().withHomeServerUri(homeserver.baseUrl()).build()
-        bob = await { DefaultAuthenticationService(app).directAuthentication(config, "bob", "password", "test", it) }
-        bob.configureAndStart(app)
-        waitUntil("bob's invite") { bob.getRoom(roomId) != null }
-        await<Unit> { bob.joinRoom(roomId, callback = it) }
-
+        directRoomWithBob()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val intent = Intent(app, ContactInfoActivity::class.java).putExtra("matrixId", "@bob:localhost")
         val card = Robolectric.buildActivity(ContactInfoActivity::class.java, intent).setup().get()
@@ -115,6 +106,37 @@ class CallTest {
         click(screen.window.decorView, card.getString(R.string.voice_video_hang_up))
         waitUntil("the hang-up in bob's sync") { bob.callSignalingService().getCallWithId(callId) == null }
         assertTrue(screen.isFinishing)
+    }
+
+    /** Bob's /sync brings each call's invite before its candidates (tried eight times: sends out of order pass at times). */
+    @Test
+    @Config(shadows = [StartProgram.RunningServices::class])
+    fun bobsSyncHasEachInviteBeforeItsCandidates() {
+        val roomId = directRoomWithBob()
+        val manager = WebRtcPeerConnectionManager.get()
+        repeat(8) {
+            manager.startOutgoingCall(roomId, "@bob:localhost", false)
+            val callId = manager.currentCall!!.mxCall.callId
+            val signals = { (bob.getRoom(roomId) as DefaultRoom).timelineEvents().filter { it.getClearContent()?.get("call_id") == callId } }
+            waitUntil("the call in bob's sync") { signals().size == 2 }
+            assertEquals(listOf("m.call.invite", "m.call.candidates"), signals().map { it.getClearType() })
+            manager.hangUp()
+        }
+    }
+
+    /** Alice, signed in and hearing calls, shares a direct room with bob, who has joined it; its id. */
+    private fun directRoomWithBob(): String {
+        val alice = signIn(app, homeserver, "alice")
+        StoreManager.getInstance().openForUser(app, "@alice:localhost")
+        WebRtcPeerConnectionManager.listenTo(alice)
+        alice.configureAndStart(app)
+        val roomId = await<String> { alice.createRoom(CreateRoomParams().apply { invitedUserIds += "@bob:localhost"; isDirect = true }, it) }
+        val config = HomeServerConnectionConfig.Builder().withHomeServerUri(homeserver.baseUrl()).build()
+        bob = await { DefaultAuthenticationService(app).directAuthentication(config, "bob", "password", "test", it) }
+        bob.configureAndStart(app)
+        waitUntil("bob's invite") { bob.getRoom(roomId) != null }
+        await<Unit> { bob.joinRoom(roomId, callback = it) }
+        return roomId
     }
 
     /** Clicks the view showing this text, or the nearest view above it that takes clicks. */

@@ -19,8 +19,6 @@ class DefaultCallSignalingService(private val session: DefaultSession) : CallSig
 
     private val calls = ConcurrentHashMap<String, MxCallImpl>()
     private val listeners = CopyOnWriteArrayList<CallsListener>()
-    /** Candidates that came before their call's invite (the caller's sends may overtake each other). */
-    private val earlyCandidates = ConcurrentHashMap<String, MutableList<Event>>()
 
     override fun createOutgoingCall(roomId: String, otherUserId: String, isVideoCall: Boolean): MxCall =
             MxCallImpl(UUID.randomUUID().toString(), true, roomId, otherUserId, isVideoCall).also { calls[it.callId] = it }
@@ -48,7 +46,6 @@ class DefaultCallSignalingService(private val session: DefaultSession) : CallSig
                 calls[callId] = call
                 val invite = CallInviteContent.from(content)
                 session.taskExecutor.postToMain { listeners.forEach { it.onCallInviteReceived(call, invite) } }
-                earlyCandidates.remove(callId)?.forEach { onCallEvent(it) }
             }
             "m.call.answer" -> {
                 val call = calls[callId] ?: return
@@ -57,12 +54,11 @@ class DefaultCallSignalingService(private val session: DefaultSession) : CallSig
                 session.taskExecutor.postToMain { listeners.forEach { it.onCallAnswerReceived(answer) } }
             }
             "m.call.candidates" -> {
-                val call = calls[callId] ?: return run { earlyCandidates.getOrPut(callId) { mutableListOf() }.add(event) }
+                val call = calls[callId] ?: return
                 val candidates = CallCandidatesContent.from(content)
                 session.taskExecutor.postToMain { listeners.forEach { it.onCallIceCandidateReceived(call, candidates) } }
             }
             "m.call.hangup" -> {
-                earlyCandidates.remove(callId)
                 val call = calls.remove(callId) ?: return
                 call.state = CallState.Terminated
                 val hangup = CallHangupContent(callId = callId)

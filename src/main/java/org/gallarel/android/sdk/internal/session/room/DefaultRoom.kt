@@ -119,7 +119,7 @@ class DefaultRoom(private val session: DefaultSession, override val roomId: Stri
     }
 
     private fun sendEcho(echo: Event, txnId: String): Cancelable =
-            session.taskExecutor.execute(object : MatrixCallback<Unit> {}) {
+            session.taskExecutor.execute(object : MatrixCallback<Unit> {}, ordered = true) {
                 try {
                     if (synchronized(data.timeline) { data.timeline.none { it === echo } }) return@execute
                     val (type, content) = if (isEncrypted()) EventType.ENCRYPTED to crypto.encryptEvent(roomId, echo.type, echo.content)
