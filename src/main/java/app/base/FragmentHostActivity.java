@@ -2,16 +2,17 @@ package app.base;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
+
+import app.backup.prefs.BaseCompatActivity;
 
 /**
  * A screen that shows one fragment at a time, with a view model the fragments share: onCreate
  * makes the view model with createViewModel(), then calls initView(), which puts the first
  * fragment in place (only on the first launch: a recreated screen gets its fragments back).
  */
-public abstract class FragmentHostActivity<VM extends ViewModel> extends AppCompatActivity {
+public abstract class FragmentHostActivity<VM extends ViewModel> extends BaseCompatActivity {
 
     public VM viewModel;
     private boolean firstLaunch;
@@ -20,8 +21,13 @@ public abstract class FragmentHostActivity<VM extends ViewModel> extends AppComp
 
     public abstract void initView();
 
+    /** The screen is set up in onCreate, after BaseCompatActivity's. */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void init() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         firstLaunch = savedInstanceState == null;
         viewModel = createViewModel();

@@ -27,7 +27,7 @@ class ResetPasswordDialog(context: Context, info: DialogInfo) : Dialog(context) 
         window?.setBackgroundDrawableResource(android.R.color.transparent)
 
         binding.okButton.setOnClickListener(DialogButtonClickListener(this, info))
-        binding.info = info
+        binding.setInfo(info)
     }
 
     companion object DialogFactory {

@@ -35,7 +35,7 @@ class LoginActivity : FragmentHostActivity<LoginViewModel2>() {
         ViewModelProvider(this, LoginViewModel2.ViewModelFactory(matrixHolder))[LoginViewModel2::class.java]
 
     override fun initView() {
-        window.statusBarColor = ContextCompat.getColor(this, ColorIds.white)
+        setStatusBarColor(ContextCompat.getColor(this, ColorIds.white))
         SocialLoginManager.register(this)
         if (isFirstLaunch()) {
             replaceFragment(LoginStartFragment(), LoginStartFragment::class.simpleName)
@@ -54,7 +54,7 @@ class LoginActivity : FragmentHostActivity<LoginViewModel2>() {
     }
 
     // Global errors are ignored on this screen
-    fun handleGlobalError(globalError: GlobalError) {
+    override fun handleGlobalError(globalError: GlobalError?) {
     }
 
     override fun onDestroy() {

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R as AppR
 import app.crypto.keyshare.SessionManager
 import app.login.viewmodel.LoginResult
+import app.login.viewmodel.stdout
+import login.dialog.ResetPasswordDialog
 import app.usercenter.password.ChangePasswordUtils
 import app.sync.waitUntil
 import com.blankj.utilcode.util.Utils
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.gms.GmsServer
 import stubs.homeserver.HomeServer
 import java.net.HttpURLConnection
@@ -44,7 +47,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * A new user on the login screen: agrees to the policy, types the organisation, picks it from the search list,
- * signs in (by password, on the SSO page, or on the server's login page) and lands on home with the session stored;
+ * signs in (by password, on the SSO page, or on the server's login page) and lands on home with the session stored
+ * (or resets a forgotten password through the mailed link and is back at the sign-in form);
  * after the password login the user centre's password service hears of it, and the modules connect to the broker
  * (in-process Moquette) on alice's topic.
  */
@@ -167,5 +171,29 @@ class LoginActivityTest {
 
         assertEquals(HomeActivity::class.java.name, nextStarted(app).component!!.className)
         assertEquals("@dave:localhost", SessionManager.getSessionId())
+    }
+
+    @Test
+    fun passwordResetEndsAtTheSignInForm() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        pickOrganisation(activity)
+        activity.requireViewById<View>(AppR.id.tv_forget_password).performClick()
+        waitUntil("the reset form") { activity.findViewById<View>(AppR.id.et_new_password) != null }
+        val send = activity.requireViewById<View>(AppR.id.btn_send_reset_email)
+        send.performClick()
+        assertEquals(activity.getString(AppR.string.user_email_hint), ShadowToast.getTextOfLatestToast())
+        activity.requireViewById<EditText>(AppR.id.et_email).setText("carol@example.org")
+        activity.requireViewById<EditText>(AppR.id.et_new_password).setText("new-password")
+        val printed = stdout {
+            send.performClick()
+            waitUntil("the mail sent") { ShadowDialog.getLatestDialog() is ResetPasswordDialog }
+        }
+        // The user follows the mail's link, then confirms on the form: it gives way to "Password changed".
+        assertEquals(200, (URL(Regex("link (\\S+)\\)").find(printed)!!.groupValues[1]).openConnection() as HttpURLConnection).responseCode)
+        send.performClick()
+        val back = activity.requireViewById<View>(AppR.id.btn_back_to_login)
+        waitUntil("the success view") { back.isShown }
+        back.performClick()
+        waitUntil("the sign-in form") { activity.findViewById<View>(AppR.id.et_password)?.isShown == true }
     }
 }

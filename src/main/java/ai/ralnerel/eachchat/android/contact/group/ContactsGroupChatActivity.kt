@@ -1,7 +1,6 @@
 package ai.ralnerel.eachchat.android.contact.group
 
 import ai.ralnerel.eachchat.android.kt.room.AppDatabase
-import android.graphics.Point
 import android.view.MotionEvent
 import androidx.lifecycle.ViewModelProvider
 import app.resources.AppGlobals
@@ -12,7 +11,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/contact/groups")
 class ContactsGroupChatActivity : FragmentHostActivity<ContactsGroupListViewModel>() {
-    val displayPoint = Point()
     /**
      * The view model factory needs the telephone DAO and the current user id.
      */

@@ -36,7 +36,7 @@ class ResetPasswordFragment: AbstractLoginFragment<ResetPasswordBindingBase>() {
     override fun initView() {
         super.initView()
         vm = ResetPasswordViewModel()
-        viewBinding.viewModel = vm
+        viewBinding.setViewModel(vm)
         vm.loading.observe(this, ResetPasswordLoadingObserver(this))
         vm.error.observe(this, ResetPasswordErrorHandler(this))
         vm.events.observe(this, ResetPasswordEventObserver(this))

@@ -23,7 +23,7 @@ class EmailBindingHomeFragment:MVVMBaseFragment<AddMailboxBinding>() {
     }
 
     override fun initView() {
-        viewBinding.viewModel = vm
+        viewBinding.setViewModel(vm)
         // The layout names its click handler "listener" (ThirdSlot), not the base fragment's clickListener.
         viewBinding.setVariable(FlagConstants.ThirdSlot, this)
 
