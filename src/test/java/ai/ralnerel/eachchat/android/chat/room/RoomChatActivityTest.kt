@@ -154,6 +154,17 @@ class RoomChatActivityTest {
         find(Shadows.shadowOf(app).latestPopupWindow.contentView)!!.performClick()
     }
 
+    /** Bob's "hi alice", answered by Alice through the message menu's item with that label: the room screen. */
+    private fun answerBob(label: String, text: String): RoomChatActivity {
+        bobSent("hi alice")
+        val activity = open().get()
+        waitUntil("Bob's message") { rows(activity).contains("hi alice") }
+        tapMenuItem(activity, events(activity).first { activity.viewModel.getContentText(it.root) == "hi alice" }, label)
+        activity.input.setText(text)
+        send(activity)
+        return activity
+    }
+
     @Test
     fun timelineShowsBobsMessagesOlderPagesAndJumpsToAnEvent() {
         val ids = bobSent(*(1..25).map { "m$it" }.toTypedArray())
@@ -226,12 +237,7 @@ class RoomChatActivityTest {
     /** Issue 31.4: the reply's row shows Bob's message in its reply view and the answer alone as its text. */
     @Test
     fun replyRowShowsTheMessageRepliedTo() {
-        bobSent("hi alice")
-        val activity = open().get()
-        waitUntil("Bob's message") { rows(activity).contains("hi alice") }
-        tapMenuItem(activity, events(activity).first { activity.viewModel.getContentText(it.root) == "hi alice" }, MessageMenuItems.replyLabel)
-        activity.input.setText("a reply")
-        send(activity)
+        val activity = answerBob(MessageMenuItems.replyLabel, "a reply")
         lateinit var row: View
         waitUntil("the reply view shown") {
             val position = events(activity).indexOfFirst { it.root.content?.get("m.relates_to") != null && it.root.sendState.isSent() }
@@ -266,12 +272,7 @@ class RoomChatActivityTest {
     /** R10: tapping the quote in a quoting row opens the full-screen text (/chat/fullscreen/text) showing it. */
     @Test
     fun tappedQuoteOpensTheFullScreenText() {
-        bobSent("hi alice")
-        val activity = open().get()
-        waitUntil("Bob's message") { rows(activity).contains("hi alice") }
-        tapMenuItem(activity, events(activity).first { activity.viewModel.getContentText(it.root) == "hi alice" }, MessageMenuItems.quoteLabel)
-        activity.input.setText("a quote")
-        send(activity)
+        val activity = answerBob(MessageMenuItems.quoteLabel, "a quote")
         waitUntil("the quoting row") { events(activity).any { it.root.content?.get("quote_event") != null && it.root.sendState.isSent() } }
         val position = events(activity).indexOfFirst { it.root.content?.get("quote_event") != null }
         lateinit var quote: TextView
