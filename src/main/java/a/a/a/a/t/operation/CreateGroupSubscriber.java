@@ -14,6 +14,7 @@ import app.chat.store.GroupStore;
 import ai.ralnerel.eachchat.android.base.db.UserCache;
 import app.rx.SimpleObserver;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -37,13 +38,12 @@ public class CreateGroupSubscriber extends SimpleObserver<Object> {
         if (users.size() <= 1) {
             operation.presenter.onUserSelected(users.get(0).getId(), users.get(0).getMainContent());
         } else {
-            String[] userIds = new String[users.size()];
+            List<String> userIds = new ArrayList<>();
             StringBuilder name = new StringBuilder();
             for (int i = 0; i < users.size(); i++) {
-                // The current user is left out of both the id array and the name, and their slot
-                // in the array stays null.
+                // The current user is left out of both the id list and the name.
                 if (!TextUtils.equals(users.get(i).getId(), UserCache.getUserId())) {
-                    userIds[i] = users.get(i).getId();
+                    userIds.add(users.get(i).getId());
                     // Only indexes 0 to 4 feed the name, so at most five names are used. For
                     // example, seven users give the first five names joined with 、, then the
                     // R.string.et suffix.
@@ -68,7 +68,7 @@ public class CreateGroupSubscriber extends SimpleObserver<Object> {
 
             CreateGroupInput bean = new CreateGroupInput();
             bean.setGroupName(name.toString());
-            bean.setUserIds(userIds);
+            bean.setUserIds(userIds.toArray(new String[0]));
             // The mapper comes before observeOn, so the local save finishes before the callback
             // runs on the main thread.
             ApiService.getGroupService().createGroup(bean)
