@@ -53,7 +53,7 @@ public class ApiService {
             synchronized (NetWorkManager.class) {
                 if (retrofit == null) {
                     MyLoggingInterceptor loggingInterceptor = new MyLoggingInterceptor("anybox-request");
-                    loggingInterceptor.setPrintLevel(MyLoggingInterceptor.Level.BODY);
+                    loggingInterceptor.setPrintLevel(MyLoggingInterceptor.Level.NONE);
                     loggingInterceptor.setColorLevel(Level.INFO);
                     // Cookies are kept in shared preferences, so an anybox login session persists
                     // across app restarts.
