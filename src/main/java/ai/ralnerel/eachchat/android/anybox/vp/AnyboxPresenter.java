@@ -93,8 +93,12 @@ public class AnyboxPresenter implements AnyboxContract.Presenter {
 
         Call<ResponseBody> call = ApiService.getApi().anyboxLogin(accountOutput.getLoginUrl(), accountOutput.getAccount(), accountOutput.getPassword());
         retrofit2.Response<ResponseBody> response = call.execute();
+        ResponseBody loginBody = response.isSuccessful() ? response.body() : response.errorBody();
+        if (loginBody != null) {
+            loginBody.close();
+        }
 
-        loginOutput.setSuccess(response.isSuccessful());
+        loginOutput.setSuccess(response.isSuccessful() && TextUtils.equals("/", response.raw().request().url().encodedPath()));
         if (response.isSuccessful() && TextUtils.equals("/", response.raw().request().url().encodedPath())) {
             loginOutput.setRedirectUrl(response.raw().request().url().toString());
 
@@ -112,6 +116,10 @@ public class AnyboxPresenter implements AnyboxContract.Presenter {
     private boolean confirmSlug(GetAnyboxAccountOutput accountOutput) throws IOException {
         Call<ResponseBody> call1 = ApiService.getApi().confirmSlug(accountOutput.getLoginUrl() + "/confirm_slug", accountOutput.getSlug());
         retrofit2.Response<ResponseBody> response1 = call1.execute();
+        ResponseBody body1 = response1.isSuccessful() ? response1.body() : response1.errorBody();
+        if (body1 != null) {
+            body1.close();
+        }
 
         return !response1.isSuccessful()
                 || !TextUtils.equals(accountOutput.getLoginUrl(), response1.raw().request().url().toString());
