@@ -205,4 +205,9 @@ public class ChannelBean implements Serializable {
         // equal.
         return TextUtils.equals(channelId, channel.getChannelId());
     }
+
+    @Override
+    public int hashCode() {
+        return channelId == null ? 0 : channelId.hashCode();
+    }
 }
