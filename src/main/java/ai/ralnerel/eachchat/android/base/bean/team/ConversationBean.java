@@ -177,6 +177,11 @@ public class ConversationBean implements Serializable {
       return this.getTeamId() == o.getTeamId() && this.getId() == o.getId();
    }
 
+   @Override
+   public int hashCode() {
+      return 31 * getTeamId() + getId();
+   }
+
    public String getTeamName() {
       return teamName;
    }
