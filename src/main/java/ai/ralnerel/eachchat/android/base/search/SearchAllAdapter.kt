@@ -132,7 +132,7 @@ class SearchAllAdapter(layoutResId:Int = layout.search_all_item, data: MutableLi
             }else if(item.type == 4) {
                 titleTV.setText(string.contacts)
             }else if(item.type == 3) {
-                GlobalScope.launch {
+                GlobalScope.launch(Dispatchers.Main) {
                     // For a direct room the name is the first hero's contact name; otherwise it is
                     // the room name. A missing session, room, summary or hero yields "".
                     val name = withContext(Dispatchers.IO) {
@@ -151,7 +151,7 @@ class SearchAllAdapter(layoutResId:Int = layout.search_all_item, data: MutableLi
                         return@withContext targetName
                     }
                     try {
-                        titleTV.setText(AppGlobals.appContext.getString(string.contains_message_record, data.size.toString()))
+                        titleTV.setText(AppGlobals.appContext.getString(string.contains_message_record, name))
                     } catch (e: Throwable) { }
                 }
             }
