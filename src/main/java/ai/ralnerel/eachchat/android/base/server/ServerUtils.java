@@ -63,8 +63,8 @@ public class ServerUtils {
         }
         try {
             // UTF-8 is always supported, so the catch is never expected to run.
-            name = URLDecoder.decode(name, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+            name = URLDecoder.decode(name.replace("+", "%2B"), "UTF-8");
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         // Taking the last segment after decoding strips paths, e.g. "..%2Fa%2Fb.txt" decodes to
@@ -93,7 +93,9 @@ public class ServerUtils {
             String startKey = "filename=";
             int start = dispositionHeader.indexOf(startKey);
             if (start != -1) {
-                return dispositionHeader.substring(start + startKey.length());
+                String value = dispositionHeader.substring(start + startKey.length());
+                int end = value.indexOf(';');
+                return end != -1 ? value.substring(0, end) : value;
             } else {
                 startKey = "filename*=";
                 start = dispositionHeader.indexOf(startKey);
