@@ -100,6 +100,7 @@ public class DownloadTask {
     }
 
     private void run() {
+        if (progress.status == Progress.PAUSE) return;
         File file = new File(progress.folder, progress.fileName);
         progress.filePath = file.getAbsolutePath();
         progress.status = Progress.LOADING;
@@ -107,8 +108,10 @@ public class DownloadTask {
         call = new OkHttpClient().newCall(new Request.Builder().url(progress.url).build());
         try (Response response = call.execute()) {
             if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
-            progress.totalSize = response.body().contentLength();
+            long length = response.body().contentLength();
+            if (length >= 0) progress.totalSize = length;
             file.getParentFile().mkdirs();
+            progress.currentSize = 0;
             try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];
                 int n;
