@@ -164,7 +164,10 @@ public abstract class Store implements Serializable {
                 continue;
             }
             clazz = f.getType();
-            if (clazz.equals(Integer.class)) {
+            if (c.isNull(cindex) && (clazz.equals(Integer.class) || clazz.equals(Long.class)
+                    || clazz.equals(Float.class) || clazz.equals(Double.class) || clazz.equals(String.class))) {
+                f.set(this, null);
+            } else if (clazz.equals(Integer.class)) {
                 f.set(this, c.getInt(cindex));
             } else if (clazz.equals(Long.class)) {
                 f.set(this, c.getLong(cindex));
