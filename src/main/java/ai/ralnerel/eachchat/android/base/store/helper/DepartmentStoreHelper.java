@@ -200,7 +200,14 @@ public class DepartmentStoreHelper {
         if (TextUtils.isEmpty(departmentId)) {
             return 0;
         }
-        return UserStoreHelper.countUsersInDepartment(departmentId, false, null);
+        int count = UserStoreHelper.countUsersInDepartment(departmentId, false, null);
+        List<String> childIds = containChildrens ? getAllChildDepartmentIds(departmentId) : null;
+        if (childIds != null) {
+            for (String childId : childIds) {
+                count += UserStoreHelper.countUsersInDepartment(childId, false, null);
+            }
+        }
+        return count;
     }
 
     /**
