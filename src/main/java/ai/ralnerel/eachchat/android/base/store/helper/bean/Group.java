@@ -317,4 +317,9 @@ public class Group implements Serializable {
         // Object identity. Here o is not a Group, so this is always false.
         return super.equals(o);
     }
+
+    @Override
+    public int hashCode() {
+        return groupId == null ? 0 : groupId.hashCode();
+    }
 }
