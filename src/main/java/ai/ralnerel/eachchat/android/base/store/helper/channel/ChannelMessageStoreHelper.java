@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import net.sqlcipher.Cursor;
@@ -79,15 +80,18 @@ public class ChannelMessageStoreHelper{
                 where += " and timestamp > ?";
             }
             SQLiteDatabase db = StoreManager.getInstance().getDb();
-            // Both directions sort newest first before the limit applies. Example: timestamps 10
-            // to 50 in steps of 10, pivot 20, limit 2: isBefore gives 10, otherwise 50 and 40, not
-            // 30 and 40.
-            cursor = db.query("ChannelMessageStore", null, where, new String[]{channelId, "1", String.valueOf(timestamp)}, null, null, "timestamp desc", String.valueOf(limit));
+            // Each direction sorts nearest the pivot first before the limit applies; the forward
+            // result is then reversed so both come back newest first. Example: timestamps 10 to 50
+            // in steps of 10, pivot 20, limit 2: isBefore gives 10, otherwise 40 and 30.
+            cursor = db.query("ChannelMessageStore", null, where, new String[]{channelId, "1", String.valueOf(timestamp)}, null, null, isBefore ? "timestamp desc" : "timestamp asc", String.valueOf(limit));
             cursor.moveToFirst();
             while (!cursor.isAfterLast()){
                 PublishMessage publishMessage = cursor2Bean(cursor);
                 publishMessages.add(publishMessage);
                 cursor.moveToNext();
+            }
+            if(!isBefore){
+                Collections.reverse(publishMessages);
             }
 
         }catch (Exception e){
