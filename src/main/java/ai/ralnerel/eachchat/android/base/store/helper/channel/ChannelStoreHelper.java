@@ -239,7 +239,7 @@ public class ChannelStoreHelper {
             return;
         }
         List<String> managerUserIds = new ArrayList<>();
-        List<String> userIds = bean.getUserIds();
+        List<String> userIds = bean.getUserIds() != null ? new ArrayList<>(bean.getUserIds()) : null;
         if(bean.getManagerUserIds()  != null) {
             managerUserIds.addAll(bean.getManagerUserIds());
         }
@@ -303,14 +303,14 @@ public class ChannelStoreHelper {
             userIds.addAll(bean.getUserIds());
         }
 
-        List<String> managerUserIds = bean.getManagerUserIds();
+        List<String> managerUserIds = bean.getManagerUserIds() != null ? new ArrayList<>(bean.getManagerUserIds()) : null;
         for (String item: memberIds) {
             if(isAdd){
                 if(!userIds.contains(item)){
                     userIds.add(item);
                 }
             }else {
-                if(userIds.size() == 0){
+                if(userIds.size() == 0 && (managerUserIds == null || managerUserIds.size() == 0)){
                     break;
                 }
                 if(userIds.contains(item)){
