@@ -272,7 +272,7 @@ public class ConversationMemberStoreHelper {
                 for (String conversationId : hiddenMembers) {
                     ContentValues values = new ContentValues();
                     values.put("display", 0);
-                    db.update("TeamMemberStore", values, "conversationId = ? and teamId = ? and memberId = ?", new String[]{conversationId, String.valueOf(teamId), memberId});
+                    db.update("ConversationMemberStore", values, "conversationId = ? and teamId = ? and memberId = ?", new String[]{conversationId, String.valueOf(teamId), memberId});
                 }
             }
 
