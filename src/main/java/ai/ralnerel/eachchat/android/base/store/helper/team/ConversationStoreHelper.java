@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
+import java.util.HashMap;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
@@ -297,6 +297,8 @@ public class ConversationStoreHelper {
 
                 if (r <= 0)
                 {
+                    values.put("teamId", teamId);
+                    values.put("conversationId", conversationId);
                     db.insertWithOnConflict("ConversationStore", null, values, SQLiteDatabase.CONFLICT_REPLACE);
                 }
                 db.setTransactionSuccessful();
@@ -479,7 +481,7 @@ public class ConversationStoreHelper {
     public static List<ConversationBean> queryRecentConversation(int max) {
         List<ConversationBean> ret = new ArrayList<>();
         // caches team lookups per teamId while iterating
-        Map<Integer, TeamBean> map = new WeakHashMap<>();
+        Map<Integer, TeamBean> map = new HashMap<>();
         Cursor cursor = null;
         try {
             cursor = StoreManager.getInstance().getDb().query("ConversationStore",
