@@ -139,6 +139,8 @@ public class TopicCommentStoreHelper {
         }
 
         SQLiteDatabase db = StoreManager.getInstance().getDb();
+        List<TopicBean> updated = new ArrayList<>();
+        boolean committed = false;
         db.beginTransaction();
 
         try {
@@ -154,16 +156,21 @@ public class TopicCommentStoreHelper {
                 if (updateCookie <= 0) {
                     db.insertWithOnConflict(TABLE_NAME, null, values, SQLiteDatabase.CONFLICT_REPLACE);
                 } else {
-                    // This is posted before the transaction commits, so listeners can run before
-                    // the change is visible or even though it is later rolled back.
-                    EventBus.getDefault().post(new CommentChangeEvent(reply));
+                    // Posted only after the transaction commits, so listeners see the change.
+                    updated.add(reply);
                 }
             }
             db.setTransactionSuccessful();
+            committed = true;
         } catch (Exception e) {
             LogUtil.e(TAG, e.getMessage());
         } finally {
             db.endTransaction();
+        }
+        if (committed) {
+            for (TopicBean reply : updated) {
+                EventBus.getDefault().post(new CommentChangeEvent(reply));
+            }
         }
     }
 
