@@ -405,6 +405,7 @@ public class TopicStoreHelper {
      */
     public static void AddOneReplyCount(String topicId){
         TopicBean topicBean = getTopic(topicId);
+        if(topicBean == null) return;
         int replyCount = topicBean.getReplyCount() + 1;
         ContentValues values = new ContentValues();
         values.put("replyCount", replyCount);
