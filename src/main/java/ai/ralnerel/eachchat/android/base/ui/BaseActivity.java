@@ -35,6 +35,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.ColorInt;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -216,7 +217,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The action is scoped to the package. Every activity holding this receiver reacts to one
         // broadcast.
         filter.addAction(getPackageName() + ".ExitListenerReceiver");
-        registerReceiver(mExitReceiver, filter);
+        ContextCompat.registerReceiver(this, mExitReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     public void setPermissionRequestObject(PermissionUtil.PermissionRequestObject requestObject) {
