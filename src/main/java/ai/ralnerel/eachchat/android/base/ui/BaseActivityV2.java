@@ -144,12 +144,15 @@ public abstract class BaseActivityV2 extends Activity{
      */
     @Override
     protected void onDestroy() {
+        dismissLoading();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (unbinder != null) {
             unbinder.unbind();
         }
-        unregisterReceiver(mExitReceiver);
+        if (mExitReceiver != null) {
+            unregisterReceiver(mExitReceiver);
+        }
     }
     /**
      * Lets content draw behind the status bar. On API 21+ the bar is made transparent, on 19 and
