@@ -353,6 +353,7 @@ public class TitleBar extends ViewGroup implements View.OnClickListener {
                     // Matching uses Action.equals on the tag.
                     if (tag.equals(action)) {
                         rightView.removeView(view);
+                        i--;
                     }
                 }
             }
