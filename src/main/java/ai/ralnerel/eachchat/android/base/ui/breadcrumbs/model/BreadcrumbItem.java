@@ -32,10 +32,11 @@ public class BreadcrumbItem implements IBreadcrumbItem<String> {
     @Override
     public void select(String item) {
         // Matches with equals and takes the first match when the list has duplicates. A missing
-        // item leaves the index at -1 before the throw, so the earlier selection is lost.
-        selectedIndex = items.indexOf(item);
-        if (selectedIndex == -1)
+        // item throws and keeps the earlier selection.
+        int index = items.indexOf(item);
+        if (index == -1)
             throw new IllegalArgumentException("This item does not exist in items.");
+        selectedIndex = index;
     }
 
     public int getSelectedIndex() {
