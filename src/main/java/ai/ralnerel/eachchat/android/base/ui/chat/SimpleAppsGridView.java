@@ -96,6 +96,8 @@ public class SimpleAppsGridView extends RelativeLayout {
                 AppConfig.isVoipSupported())
             items.add(new AppItem(DrawableIds2.voip_icon, activity.getString(AppStrings.title_voice_call)));
 
+        GridView gv_apps = rootView.findViewById(ViewIds.gv_apps);
+        gv_apps.setAdapter(adapter);
     }
 
     public final void notifyListener(){
