@@ -177,6 +177,7 @@ public class ActionSheetDialogV2 {
     }
 
     public void show() {
+        lLayout_content.removeAllViews();
         setSheetItems();
         dialog.show();
         VdsAgent.showDialog(dialog);
