@@ -153,9 +153,9 @@ public class NotificationUtils {
         initUpdateBuilder(title, content, isProgess, progress, context);
         Notification notification = updateBuilder.build();
         if (!isProgess)
-            notification.flags = Notification.FLAG_AUTO_CANCEL;
+            notification.flags |= Notification.FLAG_AUTO_CANCEL;
         else
-            notification.flags = Notification.FLAG_ONLY_ALERT_ONCE;
+            notification.flags |= Notification.FLAG_ONLY_ALERT_ONCE;
         manager.notify("version_update", 1, notification);
         VdsAgent.onNotify(manager, "version_update", 1, notification);
     }
@@ -211,7 +211,7 @@ public class NotificationUtils {
         initUpdateBuilder(title, content, false, 100, context);
         updateBuilder.setContentIntent(updatePendingIntent);
         Notification notification = updateBuilder.build();
-        notification.flags = Notification.FLAG_ONLY_ALERT_ONCE;
+        notification.flags |= Notification.FLAG_ONLY_ALERT_ONCE;
         manager.notify("version_update", 1, notification);
         VdsAgent.onNotify(manager, "version_update", 1, notification);
     }
