@@ -32,6 +32,7 @@ import butterknife.OnClick;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.ralnerel.ai.channel.R;
 
 import io.reactivex.Observable;
@@ -40,6 +41,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -125,6 +127,12 @@ public class EditChannelActivity extends ChanelDetailActivity {
                         }
                         init(channel);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (!isFinishing()) finish();
+                    }
                 });
     }
 
@@ -165,9 +173,9 @@ public class EditChannelActivity extends ChanelDetailActivity {
         // Result flow: gallery (100) goes to crop, camera (101) goes to crop, and crop (102)
         // previews the cropped file. cropUri is set before the crop screen opens, and the crop
         // result reads it back.
-        if (resultCode == Activity.RESULT_OK && data != null) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == GET_AVATAR_REQUEST_CODE) {
-                if (data.getData() != null)
+                if (data != null && data.getData() != null)
                     cropPhoto(this, data.getData(), false);
             } else if (requestCode == REQUEST_CODE_CROP_PHOTO) {
                 if (cropUri != null) {
@@ -175,10 +183,12 @@ public class EditChannelActivity extends ChanelDetailActivity {
                     GlideUtils.loadRounded(this, channelIV, file.getPath(), 8, R.mipmap.channel_default_icon);
                 }
             } else if (requestCode == REQUEST_CODE_TAKE_PHOTO) {
-                // The camera result is taken from the fixed cache file name, not from the returned
-                // intent.
-                File file = new File(FileUtils.getCachePath(this), AVATAR_FULL_NAME);
-                Uri imageUri = FileUtils.getUri(this, file);
+                // The camera result is taken from the picture library's returned selection.
+                List<LocalMedia> medias = PictureSelector.obtainMultipleResult(data);
+                if (medias.isEmpty()) return;
+                LocalMedia media = medias.get(0);
+                String path = media.isCompressed() ? media.getCompressPath() : media.getPath();
+                Uri imageUri = path.startsWith("content://") ? Uri.parse(path) : FileUtils.getUri(this, new File(path));
                 //裁剪图片
                 cropPhoto(this, imageUri, true);
             }
@@ -292,7 +302,7 @@ public class EditChannelActivity extends ChanelDetailActivity {
         showLoading("");
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         builder.addFormDataPart("channelName", channelNameET.getText().toString());
-        builder.addFormDataPart("channelId ", channel.getChannelId());
+        builder.addFormDataPart("channelId", channel.getChannelId());
         builder.addFormDataPart("description", channelDescET.getText().toString());
         builder.addFormDataPart("channelType", String.valueOf(channelType));
         builder.addFormDataPart("type", String.valueOf(type));
