@@ -39,6 +39,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -176,9 +177,16 @@ public class ChannelHomeFragment extends BaseFragment {
                         if (sub) {
 
                         } else {
-                            // The row is dropped in place without a reload. List.remove matches by
-                            // equals, so the bean passed back must equal the listed one.
-                            adapter.getData().remove(channelBean);
+                            // The row is dropped in place without a reload. The wrapper whose bean
+                            // has the same channel id as the bean passed back is removed.
+                            for (int i = 0; i < adapter.getData().size(); i++) {
+                                Object item = adapter.getData().get(i);
+                                if (item instanceof ChannelWrap && ((ChannelWrap) item).getChannelBean() != null
+                                        && Objects.equals(((ChannelWrap) item).getChannelBean().getChannelId(), channelBean.getChannelId())) {
+                                    adapter.getData().remove(i);
+                                    break;
+                                }
+                            }
                             adapter.notifyDataSetChanged();
                         }
                     }
