@@ -233,7 +233,7 @@ public class ManagerChannelActivity extends ModuleActivity {
     }
 
     /**
-     * Replaces the first row whose channel id matches the event's channel. The scan runs on a new
+     * Replaces the first row whose channel id matches the event's channel. The scan runs on the main
      * thread, and the redraw happens on the main thread only when a row was replaced.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -258,7 +258,7 @@ public class ManagerChannelActivity extends ModuleActivity {
                 }
             }
             emitter.onNext(updateUI);
-        }).subscribeOn(Schedulers.newThread())
+        }).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<Boolean>() {
                     @Override
