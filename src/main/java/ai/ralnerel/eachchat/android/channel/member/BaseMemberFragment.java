@@ -47,7 +47,10 @@ public abstract class BaseMemberFragment extends BaseFragment {
             if (isFinishing()) {
                 return;
             }
-            adapter.getData().remove(user);
+            if (adapter.getData().remove(new UserWrap(user, getString(R.string.managers)))) {
+                managerLastPos--;
+            }
+            adapter.getData().remove(new UserWrap(user, getString(R.string.common_member)));
             adapter.notifyDataSetChanged();
         }
 
@@ -146,7 +149,9 @@ public abstract class BaseMemberFragment extends BaseFragment {
             // A removed member leaves both sections, whichever one held them.
             UserWrap managerUser = new UserWrap(event.getUser(), getString(R.string.managers));
             UserWrap common = new UserWrap(event.getUser(), getString(R.string.common_member));
-            adapter.getData().remove(managerUser);
+            if (adapter.getData().remove(managerUser)) {
+                managerLastPos--;
+            }
             adapter.getData().remove(common);
             adapter.notifyDataSetChanged();
         } else if (TextUtils.equals(event.getType(), "set_owner")) {
