@@ -169,7 +169,6 @@ public class ChannelMemberDialog {
                                     @Override
                                     public void onError(Throwable e) {
                                         super.onError(e);
-                                        super.onError(e);
                                         if (fragment.isFinishing()) {
                                             return;
                                         }
