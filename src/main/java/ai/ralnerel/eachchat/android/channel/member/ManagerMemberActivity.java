@@ -69,6 +69,9 @@ public class ManagerMemberActivity extends ModuleActivity {
                 .addAction(new TitleBar.TextAction(getString(R.string.add_member)) {
                     @Override
                     public void onAction(View view) {
+                        if (fragmentAdapter == null) {
+                            return;
+                        }
                         // Recorded when the action is tapped, because onActivityResult receives
                         // only the picked users and routes them with this flag.
                         isAddManager = (fragmentAdapter.getItem(viewPager.getCurrentItem()) instanceof ManagerFragment);
