@@ -116,6 +116,9 @@ public class ChannelKeyboard extends AutoHeightLayout implements View.OnClickLis
     protected void initEmoticonFuncView() {
         View v = inflateFunc();
         mLyKvml.addFuncView(FUNC_TYPE_EMOTION, v);
+        mEmoticonsFuncView = (EmoticonsFuncView) findViewById(R.id.view_epv);
+        mEmoticonsIndicatorView = (EmoticonsIndicatorView) findViewById(R.id.view_eiv);
+        mEmoticonsToolBarView = (EmoticonsToolBarView) findViewById(R.id.view_etv);
         mLyKvml.setOnFuncChangeListener(this);
     }
 
