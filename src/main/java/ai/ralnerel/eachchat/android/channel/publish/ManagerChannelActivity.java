@@ -313,7 +313,7 @@ public class ManagerChannelActivity extends ModuleActivity {
             return;
         }
 
-        if (event.getChannel() == null) {
+        if (event.getChannel() == null || !TextUtils.equals(event.getChannel().getChannelId(), channelId)) {
             return;
         }
         channel = event.getChannel();
