@@ -181,7 +181,7 @@ public class PublishDetailActivity extends ModuleActivity {
 
             // Only text messages support these actions; for any other content every item does
             // nothing.
-            if (!(publishMessage.getMsgContent() instanceof TextMsgContent)) {
+            if (publishMessage == null || !(publishMessage.getMsgContent() instanceof TextMsgContent)) {
                 return;
             }
             TextMsgContent textMsgContent = (TextMsgContent) publishMessage.getMsgContent();
