@@ -176,6 +176,7 @@ public class PublishMessageActivity extends ModuleActivity {
         // refreshing, so only one fetch runs at a time.
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             if (adapter.isLoading()) {
+                refreshLayout.finishRefresh();
                 return;
             }
             // Passes the timestamp of the newest shown item, or 0 when the list is empty.
@@ -231,7 +232,9 @@ public class PublishMessageActivity extends ModuleActivity {
             }
         } else {
             refreshLayout.finishRefresh();
-            adapter.addData(0, data);
+            if (data != null) {
+                adapter.addData(0, data);
+            }
         }
     }
 
@@ -253,6 +256,7 @@ public class PublishMessageActivity extends ModuleActivity {
     public void onChannelUpdate(ChannelDataChangeEvent event) {
         if (isFinishing()) return;
         if (event.getChannel() == null) return;
+        if (channel == null || !TextUtils.equals(event.getChannel().getChannelId(), channel.getChannelId())) return;
         channel = event.getChannel();
         updateTitle();
         isOwner = TextUtils.equals(channel.getOwner(), AppGlobals.getUserId());
@@ -276,9 +280,9 @@ public class PublishMessageActivity extends ModuleActivity {
         if (refreshLayout.isRefreshing()) {
             return;
         }
+        // The top item's timestamp is used, with the same direction flag as pull-to-refresh.
+        long timestamp = adapter.getData().size() > 0 ? adapter.getData().get(0).getTimestamp() : 0;
         Observable<List<PublishMessage>> observable = Observable.create(emitter -> {
-            // The top item's timestamp is used, with the same direction flag as pull-to-refresh.
-            long timestamp = adapter.getData().size() > 0 ? adapter.getData().get(0).getTimestamp() : 0;
             List<PublishMessage> datas = model.getPublishMessageFromDB(false,timestamp);
             // A null result becomes an empty list, so the emitter always gets a value.
             if (datas == null) {
