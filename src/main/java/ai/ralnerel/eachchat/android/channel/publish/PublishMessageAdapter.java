@@ -28,6 +28,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.regex.Matcher;
@@ -42,7 +43,7 @@ public class PublishMessageAdapter extends BaseMultiItemQuickAdapter<PublishMess
      * Sender cache keyed by user id. Its weak keys let entries disappear after garbage collection,
      * which causes the user to be looked up again.
      */
-    private Map<String,User> caches = new WeakHashMap<>();
+    private Map<String,User> caches = Collections.synchronizedMap(new WeakHashMap<>());
 
     public PublishMessageAdapter(PublishMessageActivity publishMessageActivity) {
         super(new ArrayList<>());
@@ -60,6 +61,7 @@ public class PublishMessageAdapter extends BaseMultiItemQuickAdapter<PublishMess
             // the cast.
             TextMsgContent content = (TextMsgContent) item.getMsgContent();
             helper.setText(R.id.publish_message_time_tv, DateUtils.getTimeV7(item.getTimestamp()));
+            helper.getView(R.id.publish_message_send_tv).setTag(R.id.publish_message_send_tv, item.getFromId());
             if (caches.containsKey(item.getFromId())) {
                 User user = caches.get(item.getFromId());
                 if (user != null) {
@@ -83,7 +85,9 @@ public class PublishMessageAdapter extends BaseMultiItemQuickAdapter<PublishMess
                             @Override
                             public void onNext(User user) {
                                 try {
-                                    helper.setText(R.id.publish_message_send_tv, user.getName());
+                                    if (item.getFromId().equals(helper.getView(R.id.publish_message_send_tv).getTag(R.id.publish_message_send_tv))) {
+                                        helper.setText(R.id.publish_message_send_tv, user.getName());
+                                    }
                                 } catch (Throwable e) {
 
                                 }
@@ -133,6 +137,7 @@ public class PublishMessageAdapter extends BaseMultiItemQuickAdapter<PublishMess
             // state.
             helper.setText(R.id.publish_message_text_tv, R.string.unknown_message);
             helper.setText(R.id.publish_message_time_tv, "");
+            helper.getView(R.id.publish_message_send_tv).setTag(R.id.publish_message_send_tv, null);
             helper.itemView.setOnClickListener(null);
         }
     }
