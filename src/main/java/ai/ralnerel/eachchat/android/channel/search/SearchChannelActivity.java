@@ -164,6 +164,7 @@ public class SearchChannelActivity extends ModuleActivity {
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
             adapter.setKeyword(keyword);
+            adapter.setEnableLoadMore(false);
             showEmptyView(false);
             showSearingView(true);
         }
@@ -177,7 +178,7 @@ public class SearchChannelActivity extends ModuleActivity {
                 .subscribe(new SimpleObserver<Response<Object, List<ChannelBean>>>() {
                     @Override
                     public void onNext(Response<Object, List<ChannelBean>> r) {
-                        if (isFinishing()) {
+                        if (isFinishing() || !TextUtils.equals(keyword, adapter.getKeyword())) {
                             return;
                         }
                         showSearingView(false);
@@ -196,11 +197,14 @@ public class SearchChannelActivity extends ModuleActivity {
                                 adapter.setEnableLoadMore(true);
                             }
                             // A later page shorter than pageCount means there are no more results.
-                            if (sequenceId > 0 && r.getResults() != null && r.getResults().size() < pageCount) {
+                            if (sequenceId > 0 && (r.getResults() == null || r.getResults().size() < pageCount)) {
                                 adapter.setEnableLoadMore(false);
                             }
                             adapter.loadMoreComplete();
                         } else {
+                            if (sequenceId > 0) {
+                                adapter.loadMoreFail();
+                            }
                             // The server's message is preferred, with the generic network error as
                             // the fallback.
                             if (!TextUtils.isEmpty(r.getMessage())) {
@@ -214,10 +218,13 @@ public class SearchChannelActivity extends ModuleActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (isFinishing()) {
+                        if (isFinishing() || !TextUtils.equals(keyword, adapter.getKeyword())) {
                             return;
                         }
                         showSearingView(false);
+                        if (sequenceId > 0) {
+                            adapter.loadMoreFail();
+                        }
                         ToastUtil.showError(SearchChannelActivity.this, R.string.network_error);
                     }
                 });
