@@ -60,8 +60,8 @@ public class SearchChannelAdapter extends BaseQuickAdapter<ChannelBean, BaseView
         }
 
         if (showDiv) {
-            // Row 0 always gets the subscribed label, whatever its own flag.
-            helper.setText(R.id.div_view, pos == 0 ? R.string.subscribed : R.string.not_subscribed);
+            // Row 0 gets the label that matches its own flag.
+            helper.setText(R.id.div_view, pos == 0 && item.isSubFlag() ? R.string.subscribed : R.string.not_subscribed);
         }
 
         helper.setGone(R.id.div_view, showDiv).addOnClickListener(R.id.sub_iv)
