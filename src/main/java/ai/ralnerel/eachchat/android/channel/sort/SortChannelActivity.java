@@ -93,21 +93,22 @@ public class SortChannelActivity extends ModuleActivity {
      * Writes each channel's current index as its sort value, on a background thread.
      */
     private void save(){
+        List<ChannelBean> snapshot = new ArrayList<>(adapter.getData());
         Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
             boolean change = false;
             // With no rows nothing is written and false leaves needRefresh unchanged.
-            if (adapter.getData().size() == 0){
+            if (snapshot.size() == 0){
                 emitter.onNext(change);
             }else{
                 // Indexes start at 0, so three rows save positions 0, 1 and 2.
-                for (int i = 0; i < adapter.getData().size(); i++){
-                    ChannelBean channelBean = adapter.getItem(i);
+                for (int i = 0; i < snapshot.size(); i++){
+                    ChannelBean channelBean = snapshot.get(i);
                     ChannelStoreHelper.saveSortChannel(channelBean, i);
                 }
                 change = true;
                 emitter.onNext(change);
             }
-        }).subscribeOn(Schedulers.newThread())
+        }).subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<Boolean>() {
                     @Override
