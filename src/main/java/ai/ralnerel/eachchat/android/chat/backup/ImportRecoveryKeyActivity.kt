@@ -79,10 +79,11 @@ class ImportRecoveryKeyActivity : BaseVmActivity<BackupBaseScreen, RecoveryKeyBi
     fun readFileText(path: String): String {
         val value = StringBuilder()
         try {
-            val reader = BufferedReader(FileReader(File(path)))
-            var line: String?
-            while (reader.readLine().also { line = it } != null) {
-                value.append(line)
+            BufferedReader(FileReader(File(path))).use { reader ->
+                var line: String?
+                while (reader.readLine().also { line = it } != null) {
+                    value.append(line)
+                }
             }
         } catch (e: Throwable) {
             // On any read error the partial text is discarded, so an empty string is returned
