@@ -256,7 +256,7 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
 
         // Unbinding a connection that is not bound throws IllegalArgumentException, so the bound
         // flag guards every unbind.
-        if (floatService != null && isServiceBound) {
+        if (isServiceBound) {
             unbindService(serviceConnection)
             setServiceBound(false)
         }
