@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -35,8 +36,10 @@ constructor(layoutResId: Int = LayoutRes.item_forward_message, data: MutableList
     val selectedIds = mutableListOf<String>()
     val nameMap  = hashMapOf<String, String>()
     var moreVisible = false
+    private val rowJobs = java.util.WeakHashMap<BaseViewHolder, Job>()
     override fun convert(helper: BaseViewHolder, bean: SelectableRoom) {
         val item = bean.room
+        rowJobs.remove(helper)?.cancel()
         val imageView = helper.getView<ImageView>(ViewIds.avatar)
         val tvAvatar = helper.getView<TextView>(ViewIds.avatar_tv)
         // Views are recycled, so the text placeholder is hidden on every bind and shown again only
@@ -70,7 +73,7 @@ constructor(layoutResId: Int = LayoutRes.item_forward_message, data: MutableList
 
         if (item.isDirect) {
             // Direct chat: the other member's avatar and name are looked up in the background
-            GlobalScope.launch(Dispatchers.Main) {
+            rowJobs[helper] = GlobalScope.launch(Dispatchers.Main) {
                 // The default icon is set before the lookup so the row never shows the previous
                 // item's avatar while IO runs.
                 imageView.setImageResource(DrawableIds2.default_person_icon)
