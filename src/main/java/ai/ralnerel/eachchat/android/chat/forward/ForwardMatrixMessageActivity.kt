@@ -198,9 +198,9 @@ class ForwardMatrixMessageActivity : BaseVmActivity<ForwardViewModel, UserSelect
             // crash the screen.
             runCatching {
 
-                // Looks up the row for the removed room off the main thread; -1 means it is no
+                // Looks up the row for the removed room on the main thread; -1 means it is no
                 // longer in the list, and then nothing changes.
-                val position = withContext(Dispatchers.IO) {
+                val position = withContext(Dispatchers.Main) {
                     var index = 0
                     adapter.data.forEach {
                         if (it.room.roomId == event.roomId) {
