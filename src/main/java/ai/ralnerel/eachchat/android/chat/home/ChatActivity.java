@@ -162,6 +162,7 @@ public class ChatActivity extends BaseCompatActivity implements ChatPresenter {
 
     public final void initTitleBar() {
         titleBar = (TitleBar) findViewById(R.id.title_bar);
+        boolean noGroupName = TextUtils.isEmpty(groupName);
         if (TextUtils.isEmpty(groupName)) {
             groupName = getString(R.string.chat_group);
         }
@@ -178,7 +179,7 @@ public class ChatActivity extends BaseCompatActivity implements ChatPresenter {
                         finish();
                     }
                 });
-        if (TextUtils.isEmpty(groupName) && !TextUtils.isEmpty(userId)) {
+        if (noGroupName && !TextUtils.isEmpty(userId)) {
             Observable.<User>create(emitter -> {
                 User user = UserStoreHelper.getSimpleUserById(userId);
                 if (user == null) {
@@ -270,7 +271,8 @@ public class ChatActivity extends BaseCompatActivity implements ChatPresenter {
                     if (chat.getMessage().getSecretId() != null) { //判断是否为加密消息
                         imageVideoPreviewBean.setRawUrl(imageMsgContent == null ? "" : imageMsgContent.getUrl());
                         imageVideoPreviewBean.setRawThumbnailUrl(imageMsgContent == null ? "" : imageMsgContent.getThumbnailImage());
-                        imageVideoPreviewBean.setFileSize(imageMsgContent.getFileSize());
+                        if (imageMsgContent != null)
+                            imageVideoPreviewBean.setFileSize(imageMsgContent.getFileSize());
                     }
 
                 }
