@@ -194,7 +194,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageItem, BaseView
 
   public void addMessage(MessageItem model) {
     messages.add(model);
-    notifyItemInserted(messages.size());
+    notifyItemInserted(messages.size() - 1);
   }
 
   public List<MessageItem> getMessages() {
