@@ -197,10 +197,10 @@ public class TeamChatModel implements MessageDataSource {
 
     @Override
     public void destroy() {
-        if (compositeDisposable != null && compositeDisposable.isDisposed()) {
+        if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
             compositeDisposable.dispose();
         }
-        if (uploadTasks != null && compositeDisposable.size() > 0) {
+        if (uploadTasks != null && uploadTasks.size() > 0) {
             // Only listeners are unregistered, by tag; the uploads themselves keep running.
             for (UploadTask task : uploadTasks) {
                 if (task == null)
