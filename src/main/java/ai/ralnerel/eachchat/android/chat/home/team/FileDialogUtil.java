@@ -19,13 +19,17 @@ import ai.ralnerel.eachchat.android.preview.start.PreviewStartActivity;
 import android.text.TextUtils;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows the open, forward and download sheet for a file message and runs its download, reporting
- * to an optional listener. Only the last started task is kept, so destory() affects only that one.
+ * to an optional listener. destory() pauses only the last started task and detaches the listeners
+ * of all started tasks.
  */
 public class FileDialogUtil {
     private DownloadTask task;
+    private final List<DownloadTask> tasks = new ArrayList<>();
     private DownloadFileListener downloadFileListener;
 
     public FileDialogUtil() {
@@ -87,6 +91,7 @@ public class FileDialogUtil {
         // The content URL is the task tag, and the listener registers under the same tag.
         String tag = fileComponent.getUrl();
         task = Downloader.request(tag, url).fileName(fileComponent.getFileName());
+        tasks.add(task);
         task.save().start();
         task.register(new ProgressCallback(tag) {
             @Override
@@ -193,6 +198,10 @@ public class FileDialogUtil {
             task.priority(0).pause();
             task.unRegister(task.progress.tag);
         }
+        for (DownloadTask t : tasks) {
+            t.unRegister(t.progress.tag);
+        }
+        tasks.clear();
     }
 
     /**
