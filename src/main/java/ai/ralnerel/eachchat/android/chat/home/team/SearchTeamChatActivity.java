@@ -116,10 +116,10 @@ public class SearchTeamChatActivity extends BaseActivity {
                 FileMessageWrap wrap2 = (FileMessageWrap) this.adapter.getData().get(position);
                 String tl = wrap2.getMessage().getTimelineId();
                 FileMsgContent content = (FileMsgContent) wrap2.getMessage().getMsgContent();
-                // The task is looked up by this URL, so pausing only finds the download if it was
-                // started under the same timeline id and content URL.
+                // The task is looked up by the content URL it was started under, not by the full
+                // file URL.
                 String url = NetConstant.getFileUrl(tl, content.getUrl());
-                DownloadTask task = Downloader.getInstance().getTask(url);
+                DownloadTask task = Downloader.getInstance().getTask(content.getUrl());
                 // A running download is paused. Anything else, whether never started, paused or
                 // failed, goes back through the dialog helper, whose listener updates the row.
                 if (wrap2.isDowning()) {
