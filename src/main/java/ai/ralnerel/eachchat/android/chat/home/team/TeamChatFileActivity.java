@@ -203,7 +203,11 @@ public class TeamChatFileActivity extends BaseActivity {
                                     adapter.loadMoreEnd();
                                 } else {
                                     adapter.loadMoreComplete();
+                                    adapter.setEnableLoadMore(true);
                                 }
+                                adapter.notifyDataSetChanged();
+                            } else {
+                                adapter.loadMoreEnd();
                                 adapter.notifyDataSetChanged();
                             }
                         }
