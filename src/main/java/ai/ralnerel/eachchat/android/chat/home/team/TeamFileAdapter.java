@@ -23,6 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -37,7 +38,7 @@ public class TeamFileAdapter extends BaseQuickAdapter<FileMessageWrap, BaseViewH
      * Uploader cache keyed by sender id. Being weak-keyed, entries can vanish, which only causes
      * another lookup.
      */
-    private Map<String, User> map = new WeakHashMap<>();
+    private Map<String, User> map = Collections.synchronizedMap(new WeakHashMap<>());
 
     private String keyword;
 
@@ -70,7 +71,7 @@ public class TeamFileAdapter extends BaseQuickAdapter<FileMessageWrap, BaseViewH
             nameTv.setText(fileMsgContent.getFileName());
         } else {
             // Highlight the search keyword in the file name
-            nameTv.setText(Html.fromHtml(fileMsgContent.getFileName().replace(keyword, "<font color='#24B36B'>" + keyword + "</font>")));
+            nameTv.setText(Html.fromHtml(TextUtils.htmlEncode(fileMsgContent.getFileName()).replace(TextUtils.htmlEncode(keyword), "<font color='#24B36B'>" + TextUtils.htmlEncode(keyword) + "</font>")));
         }
 
         helper.setText(R.id.file_size_tv, FileUtils.formatSize(fileMsgContent.getFileSize()))
@@ -106,6 +107,7 @@ public class TeamFileAdapter extends BaseQuickAdapter<FileMessageWrap, BaseViewH
         helper.setProgress(R.id.download_file_progrssbar, wrap.getDownloadProgess());
 
 
+        helper.getView(R.id.uploader_name).setTag(message.getFromId());
         if (map.get(message.getFromId()) != null) {
             helper.setText(R.id.uploader_name, map.get(message.getFromId()).getName());
         } else {
@@ -128,8 +130,9 @@ public class TeamFileAdapter extends BaseQuickAdapter<FileMessageWrap, BaseViewH
                     .subscribe(new SimpleObserver<User>() {
                         @Override
                         public void onNext(User user) {
-                            // A user with no id leaves the name blank.
-                            if (TextUtils.isEmpty(user.getId())) {
+                            // A user with no id leaves the name blank; a row rebound since
+                            // the lookup began is left as it is.
+                            if (TextUtils.isEmpty(user.getId()) || !TextUtils.equals(message.getFromId(), (String) helper.getView(R.id.uploader_name).getTag())) {
                                 return;
                             }
 
