@@ -170,6 +170,8 @@ public class GroupChatInformationActivity extends BaseCompatActivity implements 
      * and sticky passes 1 as the third argument.
      */
     public void handleSwitch(SwitchView view) {
+        if (group == null)
+            return;
         switch (view.getId()) {
             case R.id.sv_mute_notifications:
                 presenter.setGroupStatus(groupId, null, 2,
@@ -255,6 +257,8 @@ public class GroupChatInformationActivity extends BaseCompatActivity implements 
                 ToastUtils2.show(this, "Removed, if you see this message, please contact us");
                 break;
             case R.id.tv_search_chat_history:
+                if (group == null)
+                    break;
                 SearchLauncher.launchWithKeyword(this, groupId, group.getGroupName(), null, 100);
                 break;
             case R.id.tv_clear_chat_history: {
@@ -281,9 +285,13 @@ public class GroupChatInformationActivity extends BaseCompatActivity implements 
                 break;
             }
             case R.id.layout_group_announcement:
+                if (group == null)
+                    break;
                 GroupAnnouncementActivity.start(this, group.getGroupId());
                 break;
             case R.id.layout_group_avatar: {
+                if (group == null)
+                    break;
                 ImageVideoPreviewBean previews = new ImageVideoPreviewBean();
                 previews.setUrl(group.getGroupAvatar());
                 Rect rect = new Rect();
@@ -326,7 +334,8 @@ public class GroupChatInformationActivity extends BaseCompatActivity implements 
     }
 
     /**
-     * Runs on the main thread. It replaces userIds, refreshes the count and group views, then
+     * Runs on the main thread. It replaces userIds when the event carries a list, refreshes the
+     * count and group views, then
      * reloads members. Events with a null group or empty group id are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -336,7 +345,8 @@ public class GroupChatInformationActivity extends BaseCompatActivity implements 
             return;
         }
         // Copying keeps later changes to the event's list from altering this screen's list.
-        userIds = new ArrayList<>(group.getUserIds());
+        if (group.getUserIds() != null)
+            userIds = new ArrayList<>(group.getUserIds());
         setupViews();
         showGroup(group);
         presenter.loadUsers(userIds);
