@@ -211,6 +211,7 @@ public class GroupMembersManageActivity extends BaseCompatActivity  implements R
         if (owner == null) {
             avatar.setImageResource(R.mipmap.default_person_icon);
             nameTV.setText("");
+            headerView.setOnClickListener(null);
             return;
         }
         User.loadAvatar(avatar.getContext(), owner.getAvatar(), avatar);
