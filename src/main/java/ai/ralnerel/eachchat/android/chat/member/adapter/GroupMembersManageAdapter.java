@@ -45,8 +45,8 @@ public class GroupMembersManageAdapter extends BaseQuickAdapter<User, BaseViewHo
                 .setGone(R.id.div_line, true);
 
         // The divider is hidden before the next index letter and after the last item.
-        if (getData().size() > helper.getAdapterPosition() + 1) {
-            User nextData = getData().get(helper.getAdapterPosition() + 1);
+        if (getData().size() > helper.getAdapterPosition()) {
+            User nextData = getData().get(helper.getAdapterPosition());
             if (item.getIndexChar() != nextData.getIndexChar()) {
                 helper.setGone(R.id.div_line, false);
             }
