@@ -45,7 +45,8 @@ public class MentionAdapter extends BaseQuickAdapter<DepartmentUserBean, BaseVie
         root.setTag(item);
 
         if (!TextUtils.isEmpty(item.getMinorContent())) {
-            helper.setText(R.id.tv_title, item.getMinorContent());
+            helper.setText(R.id.tv_title, item.getMinorContent())
+                    .setGone(R.id.tv_title, true);
         } else {
             // With no minor content the title line is removed instead of showing empty text.
             helper.setGone(R.id.tv_title, false);
