@@ -115,6 +115,7 @@ public class MentionTopicActivity extends BasePlainActivity {
         // Members are read off the main thread. Members without a stored user record are skipped,
         // so the list can be shorter than the member count.
         Observable.create((ObservableOnSubscribe<List<DepartmentUserBean>>) emitter -> {
+            List<DepartmentUserBean> loaded = new ArrayList<>();
 
             if (isPublic) {
                 List<TeamMemberBean> members = TeamMemberStoreHelper.getMembers(teamId);
@@ -123,7 +124,7 @@ public class MentionTopicActivity extends BasePlainActivity {
                     for (TeamMemberBean member : members) {
                         User user = UserStoreHelper.getSimpleUserById(member.getMemberId());
                         if (user != null) {
-                            users.add(new DepartmentUserBean(user));
+                            loaded.add(new DepartmentUserBean(user));
                         }
                     }
                 }
@@ -132,17 +133,21 @@ public class MentionTopicActivity extends BasePlainActivity {
                 for (ConversationMemberBean member : members) {
                     User user = UserStoreHelper.getSimpleUserById(member.getMemberId());
                     if (user != null) {
-                        users.add(new DepartmentUserBean(user));
+                        loaded.add(new DepartmentUserBean(user));
                     }
                 }
             }
 
             // Sorted by DepartmentUserBean's natural order before emitting. The sticky headers
             // group adjacent rows by index char, so this order decides where headers fall.
-            Collections.sort(users);
-            emitter.onNext(users);
+            Collections.sort(loaded);
+            emitter.onNext(loaded);
         }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .map(loaded -> {
+                    users.addAll(loaded);
+                    return users;
+                })
                 .subscribe(new MentionTopicDepartmentObserver(this));
     }
 
