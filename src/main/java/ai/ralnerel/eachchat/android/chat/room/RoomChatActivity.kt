@@ -88,6 +88,7 @@ class RoomChatActivity : BaseCompatActivity() {
             field = value
         }
     var mentionStart = 0
+    private var mentionReplacesAt = true
     /** A second tap on a text row within doubleClickInterval (ms) opens the text full screen (ChatItemClickListener). */
     var lastTextClickTime = 0L
     val doubleClickInterval = 500L
@@ -169,7 +170,9 @@ class RoomChatActivity : BaseCompatActivity() {
     fun mentionMemberFor(userId: String?, typed: Boolean) {
         if (userId == null) return
         if (!typed) mentionStart = input.selectionStart
+        mentionReplacesAt = typed
         addMention(viewModel.room.getRoomMember(userId)?.displayName ?: userId, userId)
+        mentionReplacesAt = true
     }
 
     @Subscribe
@@ -205,7 +208,7 @@ class RoomChatActivity : BaseCompatActivity() {
     fun addMention(name: String, userId: String) {
         val builder = SpannableStringBuilder(input.text)
         val start = mentionStart.coerceIn(0, builder.length)
-        if (builder.getOrNull(start) == '@') builder.delete(start, start + 1)
+        if (mentionReplacesAt && builder.getOrNull(start) == '@') builder.delete(start, start + 1)
         val content = "@$name "
         val span = MentionImageSpan(this, input.textSize.toInt(), content).apply { setMatrixItem(MatrixItem.UserItem(userId, name, null)) }
         builder.insert(start, content)
