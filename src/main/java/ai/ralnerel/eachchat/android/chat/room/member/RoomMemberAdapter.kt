@@ -135,11 +135,12 @@ open class RoomMemberAdapter(layoutResId: Int = LayoutRes.item_room_member, data
      * gives 90.
      */
     override fun getHeaderId(childAdapterPosition: Int): Long {
-        if (childAdapterPosition == 0) //第一个是headview
+        val index = childAdapterPosition - headerLayoutCount
+        if (index < 0) //第一个是headview
             return -1
 
-        return if (data[childAdapterPosition] is RoomMemberBean) {
-            val user = data[childAdapterPosition]
+        return if (data[index] is RoomMemberBean) {
+            val user = data[index]
             // 邀请状态不显示索引ID
             if (user.roomMemberSummary.membership == Membership.INVITE) {
                 -1
@@ -183,11 +184,12 @@ open class RoomMemberAdapter(layoutResId: Int = LayoutRes.item_room_member, data
     }
 
     override fun onBindHeaderViewHolder(headerViewHolder: HeaderViewHolder, childAdapterPosition: Int) {
-        // Position 0 returns without setting any header text.
-        if (childAdapterPosition == 0)
+        // Header rows return without setting any header text.
+        val index = childAdapterPosition - headerLayoutCount
+        if (index < 0)
             return
-        if (data[childAdapterPosition] is RoomMemberBean) {
-            val user = data[childAdapterPosition]
+        if (data[index] is RoomMemberBean) {
+            val user = data[index]
             headerViewHolder.headerTextView.text = Character.toUpperCase(toIndexChar(Pinyin.toPinyin(user.displayName!![0]))).toString()
         } else {
             headerViewHolder.headerTextView.text = ""
