@@ -75,14 +75,17 @@ class MergeAdapter(data: MutableList<EventWrap> = mutableListOf()) : BaseMultiIt
     override fun convert(helper: BaseViewHolder, item: EventWrap) {
         val prePos = helper.adapterPosition - 1
         var preBean: EventWrap? = null
-        // The divider above the row is hidden only for the first row.
+        // The second argument true shows the view, so the header divider appears only on the first
+        // row; div_layout divides the later rows.
         helper.setGone(R.id.header_div, helper.adapterPosition == 0)
         if (prePos >= 0) {
             preBean = mData[prePos]
         }
 
         val event = item.event
-        // The sender lookup runs on IO; the name and avatar are set back on Main once it returns.
+        helper.itemView.setTag(R.id.user_name_tv, item)
+        // The sender lookup runs on IO; the name and avatar are set back on Main once it returns,
+        // if the row still shows this event.
         GlobalScope.launch(Dispatchers.Main) {
             var name: String? = ""
             var avatarUrl = ""
@@ -99,18 +102,19 @@ class MergeAdapter(data: MutableList<EventWrap> = mutableListOf()) : BaseMultiIt
                 }
             }
 
+            if (helper.itemView.getTag(R.id.user_name_tv) !== item) return@launch
             User.loadAvatar(mContext, avatarUrl, helper.getView(R.id.avatar_iv))
             helper.setText(R.id.user_name_tv, name)
         }
 
         val time = event.originServerTs
-        helper.setText(R.id.send_time_tv, timeFormat.format(time))
+        helper.setText(R.id.send_time_tv, if (time != null) timeFormat.format(time) else "")
 
         // The first row always shows its date header.
         if (preBean == null) {
             helper.setGone(R.id.time_layout, true)
                 .setGone(R.id.div_layout, false)
-                .setText(R.id.time_tv, dateFormat.format(event.originServerTs))
+                .setText(R.id.time_tv, if (time != null) dateFormat.format(time) else "")
         } else {
             val preTime = preBean.event.originServerTs
             // The date header shows only when this event is more than one day after the previous
@@ -295,6 +299,7 @@ class MergeAdapter(data: MutableList<EventWrap> = mutableListOf()) : BaseMultiIt
                     }
                 }
 
+                if (helper.itemView.getTag(R.id.user_name_tv) !== item) return@launch
                 helper.setText(R.id.title_tv, title)
                     .setText(R.id.content_tv, str)
                     .addOnClickListener(R.id.combine_layout)
