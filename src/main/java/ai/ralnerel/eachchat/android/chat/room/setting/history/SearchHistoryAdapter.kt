@@ -79,7 +79,7 @@ class SearchHistoryAdapter(
         } else {
             // Every non-text item is decoded as MessageVideoContent. If decoding fails or yields
             // null, the unknown-message label stays.
-            val content = wrap.event.content
+            val content = wrap.event.getClearContent()
             val moshi = MoshiProvider.providesMoshi()
             val adapter = moshi.adapter(
                 MessageVideoContent::class.java
