@@ -102,11 +102,11 @@ public class TransferGroupOwnerAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public int getPosByIndex(char index) {
         // Returns the first row whose first letter matches, or -1 when nothing matches.
-        if (departments.size() == 0) {
+        if (departments == null || departments.size() == 0) {
             return -1;
         }
         for(int i = 0; i < departments.size(); i++) {
-            if (index == departments.get(i).getFirstChar()) {
+            if (departments.get(i) != null && index == departments.get(i).getFirstChar()) {
                 return i;
             }
         }
