@@ -30,7 +30,9 @@ public class CollectionActivity extends BaseCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(CollectionLayouts.activity_collection);
-        initView();
+        if (savedInstanceState == null) {
+            initView();
+        }
     }
 
     public final void initView() {
