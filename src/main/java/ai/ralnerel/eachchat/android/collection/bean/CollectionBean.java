@@ -250,4 +250,9 @@ public class CollectionBean implements Serializable, MultiItemEntity {
         CollectionBean bean = (CollectionBean) obj;
         return TextUtils.equals(collectionId, bean.getCollectionId());
     }
+
+    @Override
+    public int hashCode() {
+        return collectionId == null ? 0 : collectionId.hashCode();
+    }
 }
