@@ -74,7 +74,11 @@ public class CollectionImageAdapter extends BaseMultiItemQuickAdapter<Collection
         MessageImageContent imageContent = (MessageImageContent) bean.getContent();
         // An item without content stops here. It gets no thumbnail, no click listeners and no
         // selection icon.
-        if (imageContent == null) return;
+        if (imageContent == null) {
+            Glide.with(imageView.getContext()).load(DrawableRes.default_image_icon).into(imageView);
+            holder.setGone(ViewIds.select_iv, false);
+            return;
+        }
 
         Glide.with(imageView.getContext())
                 .load(MxcUrlResolver.resolveMxcThumbnail(imageContent.getUrl(),
