@@ -22,6 +22,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,21 +93,28 @@ public class CollectionImageFragment extends CollectionTabFragment {
         // With nothing selected, no progress is shown and nothing is deleted.
         if (selectedIds == null || selectedIds.size() == 0) return;
         show2("");
+        final List<String> ids = new ArrayList<>(selectedIds);
+        final List<CollectionBean> removed = new ArrayList<>(selectedBeans);
         Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                 // Local beans are removed only when the delete succeeds. This happens before the
                 // observer runs, so it sees the shortened list.
-                boolean success = CollectionRepository.getInstance().deleteCollections(selectedIds);
-                if (success) {
-                    for (CollectionBean c : selectedBeans) {
-                        beans.remove(c);
-                    }
-                }
+                boolean success = CollectionRepository.getInstance().deleteCollections(ids);
                 emitter.onNext(success);
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Boolean>() {
+                    @Override
+                    public void accept(Boolean success) throws Exception {
+                        if (success) {
+                            for (CollectionBean c : removed) {
+                                beans.remove(c);
+                            }
+                        }
+                    }
+                })
                 .subscribe(new ImageDeleteObserver(this));
     }
 
