@@ -139,6 +139,7 @@ public class SearchCollectionActivity extends BaseCompatActivity {
         // Only a keyword followed by a 200ms pause is searched. switchMap drops the still-running
         // search for an older keyword, so stale results never reach the list.
         querySubject.debounce(200, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .switchMap(this::searchCollections)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(resultObserver);
@@ -153,16 +154,17 @@ public class SearchCollectionActivity extends BaseCompatActivity {
      * result gives an empty list.
      */
     public final Observable<List<CollectionBean>> searchCollections(String keyword) {
+        final int loadedCount = adapter.getData().size();
         return Observable.<List<CollectionBean>>create(observableEmitter -> {
             Logger.log("Search",  "开始请求，关键词为：" + keyword);
             List<CollectionBean> list = null;
             long latestSeqId = 0;
             // When a full page is already shown, continue after the loaded items
-            boolean isLoadMore = adapter.getData().size() >= pageSize;
+            boolean isLoadMore = loadedCount >= pageSize;
             if (isLoadMore) {
                 // The offset is the number of items already loaded: 20 after the first page, 40
                 // after the second.
-                latestSeqId = adapter.getData().size();
+                latestSeqId = loadedCount;
             }
 
             if (!TextUtils.isEmpty(keyword)) {
@@ -244,6 +246,9 @@ public class SearchCollectionActivity extends BaseCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
         if (unbinder3 != null) {
             unbinder3.unbind();
         }
