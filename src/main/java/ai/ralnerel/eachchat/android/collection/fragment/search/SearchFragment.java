@@ -116,7 +116,8 @@ public class SearchFragment extends BaseFragment {
 				emitter.onNext(beans);
 				emitter.onComplete();
 			})
-			.subscribeOn(io.reactivex.schedulers.Schedulers.io());
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.onErrorReturn(throwable -> new ArrayList<>());
 	}
 
 	/**
