@@ -35,7 +35,7 @@ public class CollectionTextFragment extends CollectionTabFragment {
 
 		adapter.setOnItemChildLongClickListener((baseAdapter, itemView, position) -> {
 			showItemMenu(itemView, (CollectionBean) baseAdapter.getItem(position));
-			return false;
+			return true;
 		});
 		adapter.setOnItemChildClickListener((baseAdapter, v, position) -> {
 			final CollectionBean bean = (CollectionBean) adapter.getItem(position);
