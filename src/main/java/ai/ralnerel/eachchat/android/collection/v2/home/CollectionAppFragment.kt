@@ -12,11 +12,10 @@ class CollectionAppFragment : MVVMBaseFragment<ContainerBinding>() {
     override fun getLayoutId(): Int = CollectionLayouts.fragment_collection_app_fragment
 
     override fun initView() {
-        // When the fragment has no activity, the safe calls skip the transaction and nothing is
-        // committed.
-        activity?.supportFragmentManager?.beginTransaction()?.apply {
+        // The transaction is committed to this fragment's child fragment manager.
+        childFragmentManager.beginTransaction().apply {
             replace(ViewIds.collection_fragment_container, CollectionHomeFragment(), null)
-        }?.commit()
+        }.commit()
     }
 
     override fun onDestroyView() {
