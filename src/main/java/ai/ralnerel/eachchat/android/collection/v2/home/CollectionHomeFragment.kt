@@ -169,6 +169,7 @@ class CollectionHomeFragment : MVVMBaseFragment<RecyclerTitleBinding>(), View.On
         }
         adapter.notifyDataSetChanged()
         adapter.setEnableLoadMore(true)
+        if (isInit) noMoreData = false
         // a page shorter than 20 items means there is nothing more to load
         if (newData.size < 20) {
             adapter.loadMoreEnd()
