@@ -64,6 +64,7 @@ class ContactEditAddActivityV2 : BaseVmActivity<ContactEditAddViewModelV2, Conta
     val addressLayouts = mutableListOf<AddressEditLayout>()
     var availableAddressTypes: List<String>? = null
     private var dateTypes: List<String>? = null
+    private var storedMatrixId: String? = null
 
     override fun initView() {
         availableAddressTypes = getTypesForKey(this, getString(StringIds.address))
@@ -88,7 +89,7 @@ class ContactEditAddActivityV2 : BaseVmActivity<ContactEditAddViewModelV2, Conta
         // The save action stays off until the answer comes (hideLoading), so one tap saves once.
         titleBar.rightView.isEnabled = false
         val edited = viewModel.contactLiveData.value
-        val oldMatrixId = edited?.matrixId
+        val oldMatrixId = storedMatrixId
         (edited ?: ContactsDisplayBeanV2()).apply {
             // An empty field is no value (an empty remark would hide the name, which lists show as remark ?: name).
             matrixId = layoutMatrixId.value()
@@ -124,6 +125,7 @@ class ContactEditAddActivityV2 : BaseVmActivity<ContactEditAddViewModelV2, Conta
 
     companion object {
         fun showContact(activity: ContactEditAddActivityV2, contact: ContactsDisplayBeanV2) = with(activity.binding) {
+            activity.storedMatrixId = contact.matrixId
             layoutFamilyName.text = contact.family
             layoutGivenName.text = contact.given
             layoutNickName.text = contact.nickName
