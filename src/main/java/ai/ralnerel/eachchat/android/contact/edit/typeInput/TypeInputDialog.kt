@@ -36,6 +36,8 @@ class TypeInputDialog(
     val defaultType: String?,
     val typeInputListener: ((String) -> Unit)?
 ) : BaseDialogFragment() {
+    constructor() : this(null, null, null)
+
     var contentView: View? = null
 
     var selectedPosition: Int? = null
