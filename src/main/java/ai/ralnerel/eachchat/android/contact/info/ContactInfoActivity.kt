@@ -79,7 +79,7 @@ class ContactInfoActivity : ContactChatBaseFragment<ContactInfoViewModel, Contac
         // The direct-message and contact flags start false, so the call button and the add action
         // stay hidden until the checks below report otherwise.
         viewModel.hasDirectMessage.postValue(false)
-        viewModel.contactExists.postValue(false)
+        viewModel.contactExists.value = false
         matrixId?.let { viewModel.checkDirectMessage(it) }
         binding.tvUserName.paint.isFakeBoldText = true
         // This lookup and the more-info load run before the empty-ID check, so they also run with
