@@ -256,6 +256,8 @@ class MoreUserInfoActivity : BaseVmActivity<MoreUserInfoViewModel, ContactDetail
         }
         if (binding.llAddressList.childCount > 1) {
             binding.llAddressList.visibility = View.VISIBLE
+        } else {
+            binding.llAddressList.visibility = View.GONE
         }
     }
 
@@ -419,8 +421,8 @@ class MoreUserInfoActivity : BaseVmActivity<MoreUserInfoViewModel, ContactDetail
                 ContactInfoLayout(this).apply {
                     this.title.text = getString(R.string.position_title)
                     tvValue.text = contact.title
-                    binding.llOrg.addView(this)
                     if (binding.llOrg.childCount > 1) ivDivider.visibility = View.VISIBLE
+                    binding.llOrg.addView(this)
                 }
             }
         }
@@ -444,7 +446,7 @@ class MoreUserInfoActivity : BaseVmActivity<MoreUserInfoViewModel, ContactDetail
         while (content.startsWith(divider)) content = content.replaceFirst(divider, "")
         // Strips a trailing divider left when organization is null, for example "Manager · Sales ·
         // " from a title and department only.
-        while (content.endsWith(divider)) content = content.replaceRange(content.length - 2, content.length, "").toString()
+        while (content.endsWith(divider)) content = content.replaceRange(content.length - divider.length, content.length, "").toString()
         ContactInfoLayout(this).apply {
             if (content.isNotEmpty()) {
                 title.text = getString(R.string.organization)
