@@ -107,9 +107,9 @@ class ContactManageActivity : BaseVmActivity<ContactManageViewModel, ContactImpo
             viewModel.exportContacts(exportPath)
         } else if (requestCode == 882) {
             importFilePath = data.getStringExtra("file_path")
-            // This is a case-insensitive substring test, so "Contacts.VCF" passes. A null path
+            // This is a case-insensitive suffix test, so "Contacts.VCF" passes. A null path
             // becomes "null", which fails and shows the toast.
-            if (!importFilePath.toString().contains(".vcf", true)) {
+            if (!importFilePath.toString().endsWith(".vcf", true)) {
                 ToastUtils2.showToast(this@ContactManageActivity, StringIds.invaild_file_type)
                 return
             }
