@@ -47,6 +47,7 @@ class MyContactSearchAdapter(
         val imageView = helper.getView<ImageView>(ResourceIds.avatar_iv)
         // Any other IDisplayBean implementation throws ClassCastException here.
         val searchContactBean = item as SearchContactsBean
+        imageView.setTag(ResourceIds.avatar_iv, searchContactBean)
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 // If this lookup throws, the catch below only logs it, and no avatar is set for
@@ -55,6 +56,10 @@ class MyContactSearchAdapter(
                     AppGlobals.config.getCurrentSession()?.getUser(searchContactBean.contact.matrixId)
                 // The avatar is applied in a second coroutine
                 GlobalScope.launch(Dispatchers.Main) {
+                    // The row may have been rebound to another item while the lookup ran.
+                    if (imageView.getTag(ResourceIds.avatar_iv) !== searchContactBean) {
+                        return@launch
+                    }
                     // Avatar order is the online user's avatar, then the bean's base64 image, then
                     // the bean's URL, then the default icon.
                     if (!userOnlineEntity?.avatarUrl.isNullOrBlank()) {
