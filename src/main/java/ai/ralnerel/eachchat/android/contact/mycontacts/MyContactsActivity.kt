@@ -124,11 +124,11 @@ class MyContactsActivity : BaseVmActivity<MyContactsViewModel, IndexContactsBind
 
     private fun deleteContact(contactId: String?) {
         if (contactId.isNullOrBlank()) return
-        GlobalScope.launch(Dispatchers.IO) {
-            // Checks positions 1 to size - 1 and removes the first matching contact
-            var index = 0
+        GlobalScope.launch(Dispatchers.Main) {
+            // Checks positions 0 to size - 1 and removes the first matching contact
+            var index = -1
             // The index is incremented before it is read, so the last slot read is size - 1. With
-            // a size of 0 or 1, nothing is checked.
+            // a size of 0, nothing is checked.
             while (index < adapter.data.size - 1) {
                 index++
                 val userEntity: User = adapter.data[index]
