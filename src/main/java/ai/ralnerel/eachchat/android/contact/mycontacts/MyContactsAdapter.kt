@@ -30,6 +30,7 @@ class MyContactsAdapter(
         // A null item leaves the recycled row as it was bound before.
         item ?: return
         val imageView = helper.getView<ImageView>(R.id.avatar_iv)
+        imageView.setTag(R.id.avatar_iv, item)
 
         val avatar = item.avatarUrl
         // Shows the local avatar first so the row is not blank while the remote lookup runs.
@@ -44,6 +45,7 @@ class MyContactsAdapter(
                 val client = AppGlobals.config.getCurrentSession()
                 val user = client?.getUser(item.matrixId)
                 GlobalScope.launch(Dispatchers.Main) {
+                    if (imageView.getTag(R.id.avatar_iv) !== item) return@launch
                     // A non-blank remote avatar takes precedence over the local base64 image and
                     // the default avatar.
                     if (!user?.avatarUrl.isNullOrBlank()) {
