@@ -242,9 +242,11 @@ open class SelectViewModel : BaseViewModel() {
             if (TextUtils.isEmpty(departmentId)) {
                 // Each root department is toggled separately, so a root's own state decides
                 // whether it is added or removed.
+                val data = getSafeData()
                 DepartmentStoreHelper.getRootDepartmentIds().forEach {
-                    toggleDepartment(it)
+                    toggleDepartmentIn(data, it ?: return@forEach)
                 }
+                selectDataMap.postValue(data)
             } else {
                 toggleDepartment(departmentId)
             }
@@ -260,6 +262,16 @@ open class SelectViewModel : BaseViewModel() {
         }
         viewModelScope.launch(Dispatchers.IO) {
             val data = getSafeData()
+            toggleDepartmentIn(data, departmentId)
+            selectDataMap.postValue(data)
+        }
+    }
+
+    private fun toggleDepartmentIn(
+        data: HashMap<String, MutableList<String>>,
+        departmentId: String
+    ) {
+        run {
             // The presence of the key alone decides between select and deselect, whatever its list
             // holds. Selecting replaces the lists of this department and all descendants with the
             // full member ids from the store.
@@ -273,7 +285,6 @@ open class SelectViewModel : BaseViewModel() {
                 removeChildDepartment(data, departmentId)
                 removeParentDepartment(data, departmentId)
             }
-            selectDataMap.postValue(data)
         }
     }
 
@@ -301,10 +312,10 @@ open class SelectViewModel : BaseViewModel() {
     ) {
         val parentDepartment = DepartmentStoreHelper.getParentDepartment(departmentId)
         if (parentDepartment != null && !TextUtils.isEmpty(parentDepartment.parentId)) {
-            // Ancestors are stored with an empty list. An empty list marks a department that is
-            // present only because a descendant was selected, not because its own members were
-            // picked.
-            value[parentDepartment.parentId] = mutableListOf()
+            // Ancestors not yet present are stored with an empty list. An empty list marks a
+            // department that is present only because a descendant was selected, not because its
+            // own members were picked.
+            value.getOrPut(parentDepartment.parentId) { mutableListOf() }
             addParentDepartment(value, parentDepartment.parentId)
         }
     }
