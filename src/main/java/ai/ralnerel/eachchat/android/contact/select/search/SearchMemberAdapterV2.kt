@@ -177,9 +177,9 @@ class SearchMemberAdapterV2 : BaseMultiItemQuickAdapter<SearchMemberAdapterV2.Ba
         }
 
         val avatarView = helper.getView<ImageView>(ResourceIds.memberAvatarIV)
-        // avatarTUrl is used only when non-empty and the x.c check on it is false. Otherwise
-        // base64 data is tried, then localAvatarPath.
-        if (!item.avatarTUrl.isNullOrEmpty() && !item.avatarTUrl.contains("/")
+        // avatarTUrl is used whenever it is non-empty. Otherwise base64 data is tried, then
+        // localAvatarPath.
+        if (!item.avatarTUrl.isNullOrEmpty()
         ) {
             GlideUtils.loadPersonAvatar(avatarView, item.avatarTUrl)
         } else if (!item.avatarBase64.isNullOrEmpty()) {
