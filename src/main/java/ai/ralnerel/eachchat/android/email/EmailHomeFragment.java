@@ -110,10 +110,10 @@ public class EmailHomeFragment extends BaseFragment {
         if (showFragment == null) {
             return;
         }
-        // Adds rather than replaces, so each event stacks a new fragment over any already in the
+        // Replaces rather than adds, so each event swaps out any fragment already in the
         // container.
-        VdsAgent.onFragmentTransactionAdd(fragmentTransaction, R.id.email_fragment_container, showFragment, null,
-                fragmentTransaction.add(R.id.email_fragment_container, showFragment, null));
+        VdsAgent.onFragmentTransactionReplace(fragmentTransaction, R.id.email_fragment_container, showFragment, null,
+                fragmentTransaction.replace(R.id.email_fragment_container, showFragment, null));
         fragmentTransaction.commitAllowingStateLoss();
     }
 }
