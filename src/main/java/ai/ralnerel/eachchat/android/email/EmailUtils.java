@@ -18,7 +18,7 @@ public class EmailUtils {
             return null;
         }
 
-        return "imap."+ serviceParts[0] + ".com";
+        return "imap."+ split[1];
     }
 
     /**
@@ -37,7 +37,7 @@ public class EmailUtils {
             return null;
         }
 
-        return "smtp."+ serviceParts[0] + ".com";
+        return "smtp."+ split[1];
     }
 
 }
