@@ -170,6 +170,10 @@ public class EmailDetailActivity extends BaseActivity {
                         try {
                             String savePath = EmailService.getInstance().getCachePath() + File.separator + email.getUid() + File.separator + urlKey;
                             File saveFile = new File(savePath);
+                            String cacheDirPath = new File(EmailService.getInstance().getCachePath() + File.separator + email.getUid()).getCanonicalPath();
+                            if (!saveFile.getCanonicalPath().startsWith(cacheDirPath + File.separator)) {
+                                continue;
+                            }
                             if (!saveFile.exists()) {
                                 allEmail = false;
                                 continue;
