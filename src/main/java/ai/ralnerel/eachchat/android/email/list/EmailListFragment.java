@@ -122,7 +122,10 @@ public class EmailListFragment extends BaseFragment {
             loadMore(adapter.getData().get(adapter.getData().size()-1).getIndex(), false);
         }, emailRV);
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            if(adapter.getData().size() == 0) return;
+            if(adapter.getData().size() == 0) {
+                swipeRefreshLayout.setRefreshing(false);
+                return;
+            }
             adapter.setEnableLoadMore(false);
             swipeRefreshLayout.setRefreshing(true);
             loadMore(adapter.getData().get(0).getIndex(), true);
@@ -137,7 +140,6 @@ public class EmailListFragment extends BaseFragment {
             if(emails == null){
                 emitter.onNext(new ArrayList<>());
             } else {
-                data.addAll(emails);
                 emitter.onNext(emails);
             }
         }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
@@ -145,6 +147,7 @@ public class EmailListFragment extends BaseFragment {
                     @Override
                     public void onNext(List<EmailMessage> list) {
                         if(list.size() > 0) {
+                            data.addAll(list);
                             adapter.notifyDataSetChanged();
                         }
                         swipeRefreshLayout.setRefreshing(false);
@@ -179,6 +182,8 @@ public class EmailListFragment extends BaseFragment {
                                 adapter.getData().addAll(0, list);
                             }
                             adapter.notifyDataSetChanged();
+                        } else if(!isNew) {
+                            adapter.loadMoreEnd();
                         }
                         swipeRefreshLayout.setRefreshing(false);
                         adapter.setEnableLoadMore(true);
