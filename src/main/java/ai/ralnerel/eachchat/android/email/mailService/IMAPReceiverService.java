@@ -156,6 +156,10 @@ public class IMAPReceiverService {
             if (folder != null && folder.isOpen()) {
                 folder.close(false);
             }
+        } catch (MessagingException e) {
+            e.printStackTrace();
+        }
+        try {
             if (store != null) {
                 store.close();
             }
