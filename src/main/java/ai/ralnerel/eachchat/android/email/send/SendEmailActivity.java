@@ -86,8 +86,8 @@ public class SendEmailActivity extends BaseActivity {
         List<String> toList = new ArrayList<>();
         toList.add(recET.getText().toString());
         showLoading("");
-        // The send runs on a new thread. Loading is dismissed and the screen finished only in
-        // onNext, which is emitted after sendEmail has returned without throwing.
+        // The send runs on a new thread. The screen is finished only in onNext, which is emitted
+        // after sendEmail has returned without throwing. On failure loading is dismissed and the error shown.
         Observable.create(emitter -> {
                     EmailService.getInstance().sendEmail(toList, null, null, subjectET.getText().toString(),
                             contentET.getText().toString(), attachPaths);
@@ -98,6 +98,12 @@ public class SendEmailActivity extends BaseActivity {
             public void onNext(Object o) {
                 dismissLoading();
                 finish();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                dismissLoading();
+                ToastUtil.showError(SendEmailActivity.this, e.getMessage() != null ? e.getMessage() : e.toString());
             }
         });
     }
