@@ -114,7 +114,7 @@ public class EncryptionChatListActivity extends BaseCompatActivity implements Lo
     }
 
     /**
-     * Always returns false, so the long press is not reported as consumed. A row without a Group
+     * Returns true once the long press is handled, so no click follows it. A row without a Group
      * tag is ignored, and any exception is only logged.
      */
     public View.OnLongClickListener groupLongClickListener = v -> {
@@ -125,6 +125,7 @@ public class EncryptionChatListActivity extends BaseCompatActivity implements Lo
             }
             String id = group.getGroupId();
             toggleSelectMode(id);
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
         }
