@@ -84,6 +84,9 @@ public class GroupFragment extends BaseFragment implements LoaderManager.LoaderC
         adapter = new GroupListAdapter(getContext());
         mqttStatusView = new NetworkTipsHelper(view);
         mqttStatusView.updateNetworkTips();
+        if (messageSync != null) {
+            messageSync.release();
+        }
         messageSync = new MessageSync();
         messageSync.sync();
         groupListView.setAdapter(adapter);
@@ -236,7 +239,7 @@ public class GroupFragment extends BaseFragment implements LoaderManager.LoaderC
         } else {
             String centerTitle = String.format(Locale.getDefault(), "%s(%d)",
                     getActivity().getString(R.string.footer_menu_message), count);
-            titleBar.setCenterTitle(getActivity().getString(R.string.footer_menu_message));
+            titleBar.setCenterTitle(centerTitle);
         }
     }
 
@@ -324,6 +327,7 @@ public class GroupFragment extends BaseFragment implements LoaderManager.LoaderC
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (messageSync != null) {
             // Pairs with the MessageSync created in onViewCreated.
             messageSync.release();
