@@ -72,6 +72,7 @@ public class HomeModel{
             ApiService.getUserService().getUserEnterprise()
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(compositeDisposable::add)
                     .subscribe(new SimpleObserver<Response<EnterpriseSettingEntity, Object>>(){
                         @Override
                         public void onNext(Response<EnterpriseSettingEntity, Object> response) {
@@ -153,6 +154,7 @@ public class HomeModel{
             return true;
         }).subscribeOn(Schedulers.newThread())
         .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(compositeDisposable::add)
         .subscribe(new SimpleObserver<Boolean>(){
             @Override
             public void onNext(Boolean success) {
@@ -182,6 +184,7 @@ public class HomeModel{
         // time. The init flag and update time are saved only after the last page. An interrupted
         // load therefore starts again from time 0 on the next start.
         ApiService.getGroupService().getGroupsByUpdateTime(time, 50).subscribeOn(Schedulers.newThread())
+                .doOnSubscribe(compositeDisposable::add)
                 .subscribe(new SimpleObserver<Response<InitGroupTimeBean, List<GroupWithMessage>>>() {
                     @Override
                     public void onNext(Response<InitGroupTimeBean, List<GroupWithMessage>> response) {
