@@ -297,7 +297,7 @@ public class Message extends MessageInputModel implements Serializable, Cloneabl
                     return ((TextMsgContent) getContent()).getText();
                 } else {
                     Gson gson = new Gson();
-                    String json = gson.toJson(getContent());
+                    String json = getContent() instanceof String ? (String) getContent() : gson.toJson(getContent());
                     TextMsgContent textMsgContent = gson.fromJson(json, TextMsgContent.class);
                     return textMsgContent.getText();
                 }
@@ -443,14 +443,15 @@ public class Message extends MessageInputModel implements Serializable, Cloneabl
      */
     public boolean isMediaUploaded() {
         Gson gson = new Gson();
+        String json = getContent() instanceof String ? (String) getContent() : gson.toJson(getContent());
         if (msgContentType == 103) {
-            FileMsgContent fileMsgContent = gson.fromJson(gson.toJson(getContent()), FileMsgContent.class);
+            FileMsgContent fileMsgContent = gson.fromJson(json, FileMsgContent.class);
             return !TextUtils.isEmpty(fileMsgContent.getUrl());
         } else if (msgContentType == 102) {
-            ImageMsgContent imageMsgContent = gson.fromJson(gson.toJson(getContent()), ImageMsgContent.class);
+            ImageMsgContent imageMsgContent = gson.fromJson(json, ImageMsgContent.class);
             return !TextUtils.isEmpty(imageMsgContent.getUrl());
         } else if (msgContentType == 105) {
-            VoiceMsgContent voiceMsgContent = gson.fromJson(gson.toJson(getContent()), VoiceMsgContent.class);
+            VoiceMsgContent voiceMsgContent = gson.fromJson(json, VoiceMsgContent.class);
             return !TextUtils.isEmpty(voiceMsgContent.getUrl());
         }
         return false;
