@@ -10,7 +10,9 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.util.Map;
+import java.util.Queue;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.eclipse.paho.android.service.MqttAndroidClient;
 import org.eclipse.paho.client.mqttv3.IMqttActionListener;
@@ -41,6 +43,7 @@ public class MqttHelper implements MqttCallback, IMqttActionListener {
 
     private Map<String, IConnectStatus> connectStatusMap;
     private Map<String, IMessageArrived> messageArrivedMap;
+    private final Queue<String[]> pendingMessages = new ConcurrentLinkedQueue<>();
 
     private static class holder {
         private static MqttHelper instance = new MqttHelper();
@@ -112,12 +115,22 @@ public class MqttHelper implements MqttCallback, IMqttActionListener {
         try {
             if (client != null && client.isConnected()){
                 String json = gson.toJson(message);
-                client.publish(topic, json.getBytes(), 0, false);
+                pendingMessages.add(new String[]{topic, json});
+                flushPending();
             } else {
                 connect();
+                pendingMessages.add(new String[]{topic, gson.toJson(message)});
             }
         } catch (org.eclipse.paho.client.mqttv3.MqttException e) {
             e.printStackTrace();
+        }
+    }
+
+    private void flushPending() throws org.eclipse.paho.client.mqttv3.MqttException {
+        String[] item;
+        while ((item = pendingMessages.peek()) != null) {
+            client.publish(item[0], item[1].getBytes(), 0, false);
+            pendingMessages.poll();
         }
     }
 
@@ -183,6 +196,13 @@ public class MqttHelper implements MqttCallback, IMqttActionListener {
                     client.disconnect();
                 } catch (org.eclipse.paho.client.mqttv3.MqttException e1) {
                     e1.printStackTrace();
+                }
+            }
+            if (status == ConnectStatus.Connected) {
+                try {
+                    flushPending();
+                } catch (org.eclipse.paho.client.mqttv3.MqttException e) {
+                    e.printStackTrace();
                 }
             }
         }
