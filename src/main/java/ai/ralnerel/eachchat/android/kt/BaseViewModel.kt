@@ -5,6 +5,7 @@ import ai.ralnerel.eachchat.android.kt.exception.EachChatServerException
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,16 +41,17 @@ open class BaseViewModel(titleString: String? = null) : ViewModel() {
                         else EachChatServerException(data.message)
                     )
                 } else {
-                    // Runs before the response is posted. If it throws, the catch reports a
-                    // connection failure and the response is never posted.
+                    // Runs before the response is posted. If it throws, the catch reports the
+                    // exception and the response is never posted.
                     afterSuccessBlock?.invoke(data)
                     response?.postValue(data)
                 }
             } catch (e: Throwable) {
-                // Every exception, from the block or from afterSuccessBlock, is replaced by a
-                // connection failure. The original is dropped.
+                // Cancellation is rethrown. Any other exception, from the block or from
+                // afterSuccessBlock, is posted as it is.
                 loading.postValue(false)
-                error.postValue(Failure.NetworkConnection())
+                if (e is CancellationException) throw e
+                error.postValue(e)
             }
         }
     }
