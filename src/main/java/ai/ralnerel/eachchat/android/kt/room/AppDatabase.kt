@@ -40,6 +40,7 @@ abstract class AppDatabase : RoomDatabase() {
         val MIGRATION_1_2: Migration = ContactsMigration(1, 2)
 
         @JvmStatic
+        @Synchronized
         fun getDatabase(context: Context): AppDatabase {
             var instance = INSTANCE
             if (instance == null) {
