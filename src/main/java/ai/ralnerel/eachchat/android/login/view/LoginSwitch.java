@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public class LoginSwitch implements View.OnClickListener, SendCodeCallback {
      * matches() must cover the whole string. The local part is 1 to 64 letters, digits, '.', '_'
      * or '-'.
      */
-    private static final String EMAIL_PATTERN = "[a-zA-Z0-9._-]{1,64}@[\\S]+.[\\S]+";
+    private static final String EMAIL_PATTERN = "[a-zA-Z0-9._-]{1,64}@[\\S]+\\.[\\S]+";
     /**
      * Allows exactly 11 digits: a leading 1, one of 3/5/6/7/8/9, then nine more digits.
      */
@@ -75,6 +76,7 @@ public class LoginSwitch implements View.OnClickListener, SendCodeCallback {
     private String password;
     private CountDownTimer smsTimer;
     private CountDownTimer emailTimer;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * A null identities list becomes an empty one, so the contains() checks in initView work and
@@ -195,10 +197,10 @@ public class LoginSwitch implements View.OnClickListener, SendCodeCallback {
             public void afterTextChanged(Editable s) {
                 switch (currentLoginWay) {
                     case LOGIN_VIA_SMS:
-                        tvSendSMSCode.setEnabled(!TextUtils.isEmpty(s));
+                        tvSendSMSCode.setEnabled(!TextUtils.isEmpty(s) && smsTimer == null);
                         break;
                     case LOGIN_VIA_EMAIL:
-                        tvSendEmailCode.setEnabled(!TextUtils.isEmpty(s));
+                        tvSendEmailCode.setEnabled(!TextUtils.isEmpty(s) && emailTimer == null);
                         break;
                     default:
                         break;
@@ -234,10 +236,12 @@ public class LoginSwitch implements View.OnClickListener, SendCodeCallback {
                     // stays enabled.
                     tvSend.setText(R.string.code_sending);
                     TextView finalTvSend = tvSend;
+                    int sentLoginWay = currentLoginWay;
                     // The request runs off the main thread, and results come back on it because
                     // the handlers touch views.
                     observable.subscribeOn(Schedulers.newThread())
                             .observeOn(AndroidSchedulers.mainThread())
+                            .doOnSubscribe(disposables::add)
                             .subscribe(new SimpleObserver<Response<Object, Object>>() {
                                 @Override
                                 public void onNext(Response<Object, Object> response) {
@@ -248,9 +252,9 @@ public class LoginSwitch implements View.OnClickListener, SendCodeCallback {
                                     } else {
                                         if (response.getCode() == 200) {
                                             // Only code 200 starts the resend countdown.
-                                            // currentLoginWay is read at response time, not at
-                                            // click time.
-                                            codeSendSuccess(currentLoginWay);
+                                            // The mode is taken at click time, not at
+                                            // response time.
+                                            codeSendSuccess(sentLoginWay);
                                         } else if (!TextUtils.isEmpty(response.getMessage())) {
                                             ToastUtil.showError(finalTvSend.getContext(), response.getMessage());
                                             finalTvSend.setText(R.string.resend);
@@ -442,6 +446,7 @@ public class LoginSwitch implements View.OnClickListener, SendCodeCallback {
      * Cancels the countdowns so they stop writing to the send buttons after the host goes away.
      */
     public void onDestroy() {
+        disposables.dispose();
         if (smsTimer != null) {
             smsTimer.cancel();
         }
@@ -483,6 +488,11 @@ public class LoginSwitch implements View.OnClickListener, SendCodeCallback {
 
             @Override
             public void onFinish() {
+                if (tvSend == tvSendSMSCode) {
+                    smsTimer = null;
+                } else {
+                    emailTimer = null;
+                }
                 tvSend.setEnabled(true);
                 tvSend.setText(R.string.resend);
             }
