@@ -130,12 +130,19 @@ public class SSOLoginDialog extends Dialog {
     }
 
     /**
-     * Sets the mode flag and clears the field. It returns this so calls can be chained after
+     * Sets the mode flag, shows the labels for that mode and clears the field. It returns this so
+     * calls can be chained after
      * construction.
      */
     public SSOLoginDialog doNotKnowDomain(boolean doNotKnowDomain) {
         this.doNotKnowDomain = doNotKnowDomain;
+        tvTitleEnterprise.setText(doNotKnowDomain
+                ? R.string.title_enterprise_email : R.string.title_enterprise_domain);
+        btnEnterpriseDomainEmailChange.setText(doNotKnowDomain
+                ? R.string.btn_do_know_domain : R.string.btn_do_not_know_domain);
         etEnterprise.setText(null);
+        etEnterprise.setHint(doNotKnowDomain
+                ? R.string.enterprise_email_hint : R.string.enterprise_domain_hint);
         return this;
     }
 
