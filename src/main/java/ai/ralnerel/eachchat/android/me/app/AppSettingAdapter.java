@@ -74,15 +74,13 @@ public class AppSettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Swaps the two entries in the shared list, so the caller's list holds the new order once the
+     * Moves the entry within the shared list, so the caller's list holds the new order once the
      * drag ends.
      */
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        AppSettingBean prev = data.get(fromPosition);
-        AppSettingBean next = data.get(toPosition);
-        data.set(fromPosition, next);
-        data.set(toPosition, prev);
+        AppSettingBean prev = data.remove(fromPosition);
+        data.add(toPosition, prev);
         notifyItemMoved(fromPosition, toPosition);
     }
 
