@@ -80,6 +80,7 @@ public class NotifyAdapter extends BaseQuickAdapter<NotifyBean, BaseViewHolder> 
         // Rows are recycled, so the source line is hidden on every bind. Types 5 to 10 and 20 show
         // it again.
         helper.setGone(R.id.from_tv, false);
+        helper.getView(R.id.root).setOnClickListener(null);
         TextView textView = helper.getView(R.id.notify_tv);
         try {
             // This local Gson shadows the field of the same name.
@@ -196,6 +197,8 @@ public class NotifyAdapter extends BaseQuickAdapter<NotifyBean, BaseViewHolder> 
                 }
                 if (!TextUtils.isEmpty(notifyTextContent.getChannelName())) {
                     helper.setText(R.id.from_tv, notifyTextContent.getChannelName());
+                } else {
+                    helper.setGone(R.id.from_tv, false);
                 }
             } else {
                 // For any other type, the row shows the operator and the plain detail text, with
