@@ -127,6 +127,7 @@ public class NotifyFragment extends BaseFragment implements INotifyView {
         }
         dismissLoading();
         if (data != null && data.size() > 0) {
+            failTV.setVisibility(View.GONE);
             adapter.addData(data);
         }
         // A local page always allows more loading, since the server may still have items. A server
