@@ -73,6 +73,8 @@ public class SearchNotifyActivity extends BaseActivity {
 
     private String keyword;
 
+    private int searchSeq;
+
     public static void start(Context context) {
         Intent intent = new Intent(context,SearchNotifyActivity.class);
         context.startActivity(intent);
@@ -124,6 +126,7 @@ public class SearchNotifyActivity extends BaseActivity {
                     keyword = editable.toString();
                     search();
                 } else {
+                    searchSeq++;
                     showEmptyView(false);
                     showSearingView(false);
                     adapter.setNewData(null);
@@ -166,12 +169,14 @@ public class SearchNotifyActivity extends BaseActivity {
         // Only page 1 clears the list and shows the spinner. Later pages append below the existing
         // rows.
         if (page == 1) {
+            searchSeq++;
             showSearingView(true);
             adapter.setNewData(null);
             adapter.notifyDataSetChanged();
         }
 
         adapter.setKeyword(keyword);
+        final int requestSeq = searchSeq;
 
         // The request runs on a new thread, and results come back on the main thread so views can
         // be updated.
@@ -180,9 +185,9 @@ public class SearchNotifyActivity extends BaseActivity {
                 .subscribe(new SimpleObserver<Response<Object,List<NotifyBean>>>() {
                     @Override
                     public void onNext(Response<Object,List<NotifyBean>> response) {
-                        // The screen may be closing by the time the response arrives. In that case
-                        // the views are left untouched.
-                        if (isFinishing()) {
+                        // The screen may be closing, or a newer search may have started, by the time
+                        // the response arrives. In that case the views are left untouched.
+                        if (isFinishing() || requestSeq != searchSeq) {
                             return;
                         }
 
@@ -212,6 +217,7 @@ public class SearchNotifyActivity extends BaseActivity {
                                 showEmptyView(true);
                             }
 
+                            adapter.loadMoreFail();
                             // Shows the server's message if it has one, and the generic network
                             // error text otherwise.
                             if (!TextUtils.isEmpty(response.getMessage())) {
@@ -225,11 +231,12 @@ public class SearchNotifyActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (isFinishing()) {
+                        if (isFinishing() || requestSeq != searchSeq) {
                             return;
                         }
 
                         showSearingView(false);
+                        adapter.loadMoreFail();
                         ToastUtil.showError(SearchNotifyActivity.this, R.string.network_error);
                     }
                 });
