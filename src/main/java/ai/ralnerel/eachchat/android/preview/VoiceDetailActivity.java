@@ -154,6 +154,10 @@ public class VoiceDetailActivity extends BaseCompatActivity {
     public void finish() {
         // Stops playback before leaving so audio never outlives this screen.
         AudioPlayer.Companion.getOrCreate(this).stop();
+        if (voicePlayer != null) {
+            voicePlayer.cancel();
+            voicePlayer = null;
+        }
         super.finish();
     }
 
