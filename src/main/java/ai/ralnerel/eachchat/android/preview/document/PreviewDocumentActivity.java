@@ -226,9 +226,12 @@ public class PreviewDocumentActivity extends BaseCompatActivity implements FileA
     // Retry after a load error
     public void onClick() {
         // PDF retries rebuild the whole load; web retries reload the current page.
+        tvErrorHint.setVisibility(View.GONE);
+        moreView.setVisibility(View.VISIBLE);
         if (previewType == PREVIEW_TYPE_PDF) {
             loadPdf();
         } else if (previewType == PREVIEW_TYPE_WEB) {
+            webView.setVisibility(View.VISIBLE);
             webView.reload();
         }
     }
