@@ -253,8 +253,8 @@ public class PreviewStartActivity extends BaseCompatActivity implements FileActi
     }
 
     /**
-     * PDF and text open in PreviewDocumentActivity and close this screen. Other types go through
-     * clickButton, but only for non-secret messages.
+     * PDF and text open in PreviewDocumentActivity and close this screen. Other types are opened,
+     * through clickButton when a task exists, but only for non-secret messages.
      */
     private void openFile() {
         if (localFile != null && localFile.exists()) {
@@ -269,7 +269,11 @@ public class PreviewStartActivity extends BaseCompatActivity implements FileActi
                     break;
                 default:
                     if (message.getSecretId() == null) {
-                        clickButton();
+                        if (downloadTask == null) {
+                            FileHelper.openFile(this, localFile);
+                        } else {
+                            clickButton();
+                        }
                     }
                     break;
             }
@@ -347,15 +351,17 @@ public class PreviewStartActivity extends BaseCompatActivity implements FileActi
     }
 
     /**
-     * The task is reset to 0 and paused. It is unregistered with a tag rebuilt from the message
-     * timeline, which must match the tag used at registration.
+     * An unfinished task is reset to 0 and paused. It is unregistered with the tag used at
+     * registration.
      */
     @Override
     public void onDestroy() {
         if (downloadTask != null) {
-            downloadTask.setStatus(0);
-            downloadTask.pause();
-            downloadTask.unRegister(buildTag(resolveTag(message.getTimelineId())));
+            if (downloadTask.progress.status != 5) {
+                downloadTask.setStatus(0);
+                downloadTask.pause();
+            }
+            downloadTask.unRegister(buildTag(tag));
         }
         super.onDestroy();
     }
