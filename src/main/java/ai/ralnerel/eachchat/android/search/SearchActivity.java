@@ -73,6 +73,9 @@ public class SearchActivity extends BaseCompatActivity implements SearchResultVi
         mSearchView.setPadding(0, StatusBarUtils.getStatusBarHeight((Context) this) + padding, 0, padding);
         // This must run before the presenter and adapter are built, because both take searchParam.
         loadSearchParam();
+        if (searchParam == null) {
+            return;
+        }
         presenter = new SearchPresenter(this, searchParam);
         initView();
         bindListeners();
@@ -80,7 +83,7 @@ public class SearchActivity extends BaseCompatActivity implements SearchResultVi
 
     /**
      * Closes the screen when the intent or its "key_search_param" extra is missing. finish() does
-     * not stop init, which goes on with the following steps.
+     * not stop init by itself, so init returns early when searchParam is null.
      */
     public final void loadSearchParam() {
         if (getIntent() == null) {
