@@ -174,7 +174,7 @@ public class StartSearch {
      * @param groupId
      */
     public static void startSearchContractsInGroup(Activity activity, String groupId, boolean isCheckable, boolean isMultiChecked) {
-        SearchParam param = SearchParam.builder().buildSearchGroupMember(groupId, SEARCH_COUNT, isCheckable, false, isMultiChecked);
+        SearchParam param = SearchParam.builder().buildSearchGroupMember(groupId, SEARCH_COUNT, isCheckable, isMultiChecked, false);
         start(activity, param, -1);
     }
 
