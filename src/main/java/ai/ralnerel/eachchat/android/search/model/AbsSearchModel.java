@@ -5,6 +5,7 @@ import ai.ralnerel.eachchat.android.search.SearchCallBack;
 import ai.ralnerel.eachchat.android.search.SearchParam;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -52,7 +53,8 @@ public abstract class AbsSearchModel {
                 result = new ArrayList<>();
             }
             emitter.onNext(result);
-        }).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(callBack::searchResult);
+        }).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(callBack::searchResult,
+                throwable -> Log.e("AbsSearchModel", "search failed", throwable));
     }
 
     /**
