@@ -33,7 +33,7 @@ public class SearchServiceContactsModel extends AbsSearchModel {
         Call<Response<Object, List<ServiceUserBean>>> call = ApiService.getSearchService().searchUsers(searchInput);
         try {
             retrofit2.Response<Response<Object, List<ServiceUserBean>>> res = call.execute();
-            // An HTTP or business failure returns null, but an exception returns an empty list.
+            // An HTTP or business failure or an exception returns null, but no results return an empty list.
             // Callers must handle both.
             if (!res.isSuccessful()) {
                 return null;
@@ -48,6 +48,7 @@ public class SearchServiceContactsModel extends AbsSearchModel {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return mResult;
     }
