@@ -36,8 +36,8 @@ public class SearchServiceFilesModel extends AbsSearchModel {
         Call<Response<Object, List<ServiceFileBean>>> call = ApiService.getSearchService().searchFiles(searchInput);
         try {
             retrofit2.Response<Response<Object, List<ServiceFileBean>>> res = call.execute();
-            // An HTTP or business failure returns null. An exception is logged and yields an empty
-            // list.
+            // An HTTP or business failure returns null. An exception is logged and also returns
+            // null.
             if (!res.isSuccessful()) {
                 return null;
             }
@@ -51,6 +51,7 @@ public class SearchServiceFilesModel extends AbsSearchModel {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return mResult;
     }
