@@ -127,10 +127,10 @@ public class SearchViewHolderV2 extends BaseViewHolder {
             return;
         }
         //将关键字前后加上<font color='#24B36B'>特定颜色</font>标签，以便让html识别。
-        String key_tag = "<font color='#24B36B'>" + key + "</font>";
+        String key_tag = "<font color='#24B36B'>" + TextUtils.htmlEncode(key) + "</font>";
         // Matching is exact and case-sensitive, and every occurrence is wrapped: "abcab" with key
         // "ab" gives two coloured spans.
-        context = context.replace(key, key_tag);
+        context = TextUtils.htmlEncode(context).replace(TextUtils.htmlEncode(key), key_tag);
         tv.setText(Html.fromHtml(context));
     }
 
@@ -296,7 +296,8 @@ public class SearchViewHolderV2 extends BaseViewHolder {
                     if (user == null) {
                         user = new User();
                     } else {
-                        userCache.put(messageBean.getFromId(), user);
+                        final User found = user;
+                        AndroidSchedulers.mainThread().scheduleDirect(() -> userCache.put(messageBean.getFromId(), found));
                     }
                     emitter.onNext(user);
                 }
