@@ -95,6 +95,10 @@ public class SelectHomeActivity extends BaseCompatActivity implements SelectView
    */
   @Override public void init() {
     readSelectParam();
+    if (selectParam == null) {
+      finish();
+      return;
+    }
     selectHelper = new SelectPresenter(this,getIntent());
     setupFragment();
     initView();
@@ -197,14 +201,14 @@ public class SelectHomeActivity extends BaseCompatActivity implements SelectView
       SelectHomeActivity.this.updateCount(selectedItems.size(), selectedItems);
     } else {
       if (departmentTree.size() > 1) {
+        final List<IDisplayBean> collected = new ArrayList<>();
         Observable.create(e -> {
-          selectedItems.clear();
           Iterator<TreeNode<IDisplayBean>> iterator = departmentTree.iterator();
           while (iterator.hasNext()) {
             IDisplayBean iDisplayBean = iterator.next().data();
             if (iDisplayBean instanceof DepartmentUserBean) {
               if (selectParam.isCanChooseMe() || !TextUtils.equals(iDisplayBean.getId(), UserCache.getUserId())) {
-                selectedItems.add(iDisplayBean);
+                collected.add(iDisplayBean);
               }
             }
           }
@@ -212,6 +216,10 @@ public class SelectHomeActivity extends BaseCompatActivity implements SelectView
           e.onNext(new Object());
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
           .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .doOnNext(o -> {
+            selectedItems.clear();
+            selectedItems.addAll(collected);
+          })
           .subscribe(new SelectHomeCountObserver(this));
       } else {
         // A tree with only the root means nothing is selected.
@@ -285,12 +293,11 @@ public class SelectHomeActivity extends BaseCompatActivity implements SelectView
 
 
   /**
-   * The default back handling runs first. For types 5 and 6 with an empty selection, the empty
+   * The default back handling runs last. For types 5 and 6 with an empty selection, the empty
    * result is still delivered with RESULT_OK. Exceptions here, such as from a null selectParam or
    * selectedItems, are only logged.
    */
   @Override public void onBackPressed() {
-    super.onBackPressed();
     try {
       if (selectParam.getSelectType() == 5 || selectParam.getSelectType() == 6) {
         if (selectedItems.size() == 0) {
@@ -301,5 +308,6 @@ public class SelectHomeActivity extends BaseCompatActivity implements SelectView
     } catch (Exception e) {
       e.printStackTrace();
     }
+    super.onBackPressed();
   }
 }
