@@ -293,14 +293,15 @@ public class SelectDepartmentUserFragment extends SelectBaseFragment implements 
             return;
 
         } else if (departmentBeans != null) {
-            // Only pairs of users are compared. Any pair that involves a department compares as
-            // equal.
+            // Pairs of users are compared. Departments keep their order and come before users.
             Collections.sort(departmentBeans, (o1, o2) -> {
                 if (o1 instanceof DepartmentUserBean && o2 instanceof DepartmentUserBean) {
                     DepartmentUserBean d1 = (DepartmentUserBean) o1;
                     DepartmentUserBean d2 = (DepartmentUserBean) o2;
                     return d1.compareTo(d2);
                 }
+                if (o1 instanceof DepartmentUserBean) return 1;
+                if (o2 instanceof DepartmentUserBean) return -1;
                 return 0;
             });
 
