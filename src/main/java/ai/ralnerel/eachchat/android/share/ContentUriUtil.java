@@ -55,8 +55,14 @@ public class ContentUriUtil {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            String name = cursor.getString(cursor.getColumnIndex(filePathColumn[1]));
-            cursor.close();
+            String name = null;
+            try {
+                name = cursor.getString(cursor.getColumnIndex(filePathColumn[1]));
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                cursor.close();
+            }
             // The File returned always points to a copy in the app's files directory, not to the
             // provider's data. With an empty display name the copy is named by time, e.g.
             // 1700000000000-temp.
@@ -113,14 +119,17 @@ public class ContentUriUtil {
                 targetFile.delete();
             }
             OutputStream outputStream = new FileOutputStream(targetFile);
-            while ((read = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, read);
-            }
-            outputStream.flush();
             try {
-                outputStream.close();
-            } catch (IOException e) {
-                e.printStackTrace();
+                while ((read = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, read);
+                }
+                outputStream.flush();
+            } finally {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         return targetFile;
