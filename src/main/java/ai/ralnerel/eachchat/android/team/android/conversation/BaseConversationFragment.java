@@ -15,6 +15,7 @@ import android.view.View;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -28,6 +29,7 @@ public abstract class BaseConversationFragment extends BaseFragment {
     public ConversationBean conversationBean;
     public ConversationMemberBean conversationMemberBean;
     public boolean isOwner;
+    private Disposable loadDisposable;
 
     public void switchNormalMode(){
     }
@@ -83,12 +85,22 @@ public abstract class BaseConversationFragment extends BaseFragment {
             emitter.onNext(new Object());
         }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> loadDisposable = d)
                 .subscribe(new SimpleObserver<Object>() {
                     @Override
                     public void onNext(Object o) {
                         init();
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+            loadDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     public abstract void init();
