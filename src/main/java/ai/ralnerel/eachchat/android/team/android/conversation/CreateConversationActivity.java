@@ -445,8 +445,8 @@ public class CreateConversationActivity extends BaseActivity {
         input.setDescription(desc);
         input.setConversationType(type);
         input.setTeamId(teamId);
-        // The privilege code is always "2001", whatever permission the picker shows.
-        input.setPrivilegeCode("2001");
+        // The privilege code follows the picked permission, and is "2001" when nothing was picked.
+        input.setPrivilegeCode(permissionType != null ? permissionType : "2001");
         Service.getTeamService().createConversation(input)
                 .subscribeOn(Schedulers.newThread())
                 .map(response -> {
