@@ -56,7 +56,7 @@ public class ConversationFileAdapter extends BaseMultiItemQuickAdapter<AbsFileIt
 
     private void bindFolder(BaseViewHolder helper, ConversationFolderBean bean) {
         // The divider is hidden only on the first row.
-        helper.setGone(R.id.div_view, helper.getLayoutPosition() == 0);
+        helper.setGone(R.id.div_view, helper.getLayoutPosition() != 0);
         if (TextUtils.isEmpty(keyword)) {
             helper.setText(R.id.folder_name_tv, bean.getFolderName());
         } else {
