@@ -183,11 +183,11 @@ public class FileDataModel {
                             // and those from the 0 (newer) direction with false.
                             view.addFolders(sortOrder == 1, response.getResults());
                             if (response.isHasNext()) {
-                                // The next request's sequenceId is the size of the page just
-                                // received, e.g. 50 for a full page, not a running total. Paging
+                                // The next request's sequenceId is the running total of folders
+                                // received so far. Paging
                                 // repeats until hasNext is false, with the same timestamp filter
                                 // each time.
-                                getFolderFromServer(response.getResults().size(), updateTimestamp, sortOrder);
+                                getFolderFromServer(sequenceId + response.getResults().size(), updateTimestamp, sortOrder);
                             }
                         }
                     }
