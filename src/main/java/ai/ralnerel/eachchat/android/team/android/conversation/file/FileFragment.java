@@ -95,6 +95,7 @@ public class FileFragment extends BaseConversationFragment implements IFileView 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_file, container, false);
         ButterKnife.bind(this, view);
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -113,7 +114,6 @@ public class FileFragment extends BaseConversationFragment implements IFileView 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -348,7 +348,9 @@ public class FileFragment extends BaseConversationFragment implements IFileView 
         }
         File file = new File(filePath);
         if (!file.exists()) {
+            dismissLoading();
             ToastUtil.showError(getContext(), R.string.file_not_exist);
+            return;
         }
         // Ask the server for an upload token, then start the upload with it
         Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
@@ -431,7 +433,8 @@ public class FileFragment extends BaseConversationFragment implements IFileView 
     };
 
     private void upload(String filePath, String token, UploadListener listener) {
-        task = Uploader.request(filePath, filePath)
+        final UploadTask[] started = new UploadTask[1];
+        task = started[0] = Uploader.request(filePath, filePath)
                 .channelFileToken(token)
                 .save()
                 .start()
@@ -446,9 +449,8 @@ public class FileFragment extends BaseConversationFragment implements IFileView 
                         if (listener != null) {
                             listener.onError();
                         }
-                        // Unregisters through the task field, which refers to the upload started
-                        // most recently.
-                        task.unRegister(task.progress.tag);
+                        // Unregisters through this upload's own task.
+                        started[0].unRegister(started[0].progress.tag);
                     }
 
                     @Override
