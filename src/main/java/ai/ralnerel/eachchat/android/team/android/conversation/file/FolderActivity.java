@@ -67,6 +67,10 @@ public class FolderActivity extends BaseActivity {
             }
         });
         FragmentManager supportFragmentManager = getSupportFragmentManager();
+        if (supportFragmentManager.findFragmentById(R.id.frame_layout) instanceof FileFragment) {
+            fileFragment = (FileFragment) supportFragmentManager.findFragmentById(R.id.frame_layout);
+            return;
+        }
         FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         fileFragment = new FileFragment();
         Bundle bundle = new Bundle();
