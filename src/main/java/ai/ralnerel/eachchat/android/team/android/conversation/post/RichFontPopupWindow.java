@@ -63,8 +63,9 @@ public class RichFontPopupWindow extends PopupWindow {
     }
 
     private void generateLayout(int preWidth) {
-        // Only the tracking list is reset here; menuLayout keeps any views already added to it.
+        // The tracking list and the rows already in menuLayout are both reset here.
         views.clear();
+        menuLayout.removeAllViews();
         TextView item;
         int margin = DensityUtils.dpToPx(context, 3f);
         for (int i = 0; i < menuItemList.size(); i++) {
