@@ -168,18 +168,17 @@ public class RichPostActivity extends BaseActivity implements RichPostView {
             conversationId = topicData.getConversationId();
             teamId = topicData.getTeamId();
             RichTypeTopic richTypeTopic = new Gson().fromJson(topicData.getContent(), RichTypeTopic.class);
-            // An empty stored body returns here. Files, title, the delayed focus and the model's
-            // conversation id are then not set.
-            if (TextUtils.isEmpty(richTypeTopic.getHtml())) {
-                return;
+            // An empty stored body loads no HTML. Files, title, the delayed focus and the model's
+            // conversation id are still set.
+            if (!TextUtils.isEmpty(richTypeTopic.getHtml())) {
+                Document document = Jsoup.parse(richTypeTopic.getHtml());
+                // Stored HTML may wrap the content in an element with id "editor". Only its inner HTML
+                // is loaded; without that element the whole body is used.
+                Element element = document.getElementById("editor");
+                String html = (element == null) ? document.body().html()
+                        : element.html();
+                richEditor.setRealHTML(html);
             }
-            Document document = Jsoup.parse(richTypeTopic.getHtml());
-            // Stored HTML may wrap the content in an element with id "editor". Only its inner HTML
-            // is loaded; without that element the whole body is used.
-            Element element = document.getElementById("editor");
-            String html = (element == null) ? document.body().html()
-                    : element.html();
-            richEditor.setRealHTML(html);
             richEditor.setEditMode();
             adapter.setNewData(richTypeTopic.getFiles());
             if (!TextUtils.isEmpty(richTypeTopic.getTitle())) {
