@@ -137,15 +137,16 @@ public class SortConversationActivity extends BaseActivity {
     }
 
     private void save() {
+        final List<TopConversationBean> items = new ArrayList<>(adapter.getData());
         Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
             // An empty list counts as a failed save, so no refresh event is posted.
-            boolean isSuccess = adapter.getData().size() != 0;
-            for (int i = 0; i < adapter.getData().size(); i++) {
+            boolean isSuccess = items.size() != 0;
+            for (int i = 0; i < items.size(); i++) {
                 // The row index becomes the stored sort value; the third row gets 2.
-                ConversationStoreHelper.saveSortConversation(adapter.getItem(i), i);
+                ConversationStoreHelper.saveSortConversation(items.get(i), i);
             }
             emitter.onNext(isSuccess);
-        }).subscribeOn(Schedulers.newThread())
+        }).subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<Boolean>() {
                     @Override
