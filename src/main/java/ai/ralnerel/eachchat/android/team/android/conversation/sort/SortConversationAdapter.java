@@ -46,6 +46,7 @@ public class SortConversationAdapter extends BaseQuickAdapter<TopConversationBea
     protected void convert(SortConversationViewHolder helper, TopConversationBean item) {
         // Holders are reused, so the drag listener is set again on every bind.
         helper.setDragListener(dragListener);
+        helper.itemView.setTag(R.id.team_iv, item);
         // Rows without a team name take name and avatar from the cache or the store before
         // drawing.
         if (TextUtils.isEmpty(item.getTeamName())) {
@@ -70,7 +71,9 @@ public class SortConversationAdapter extends BaseQuickAdapter<TopConversationBea
                                     cache.put(teamBean.getId(), teamBean);
                                     item.setAvatarTUrl(teamBean.getAvatarTUrl());
                                     item.setTeamName(teamBean.getTeamName());
-                                    bindTopConversation(helper, item);
+                                    if (helper.itemView.getTag(R.id.team_iv) == item) {
+                                        bindTopConversation(helper, item);
+                                    }
                                 } catch (Throwable e) {
                                     e.printStackTrace();
                                 }
