@@ -32,6 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -46,7 +47,7 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<TopicData, BaseViewH
      * User lookups keyed by user id. A WeakHashMap may drop an entry once the id string is no
      * longer strongly held, which only costs another store lookup.
      */
-    private Map<String, User> caches = new WeakHashMap<>();
+    private Map<String, User> caches = Collections.synchronizedMap(new WeakHashMap<>());
     private Gson gson = new Gson();
     private boolean isChooseMode;
     private Context context;
@@ -260,6 +261,7 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<TopicData, BaseViewH
             }
         }
 
+        helper.itemView.setTag(R.id.user_name_tv, item);
         if (caches.containsKey(item.getFromId())) {
             setUserData(helper, caches.get(item.getFromId()));
         } else {
@@ -279,7 +281,9 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<TopicData, BaseViewH
 
                 @Override
                 public void onNext(User user) {
-                    setUserData(helper, user);
+                    if (helper.itemView.getTag(R.id.user_name_tv) == item) {
+                        setUserData(helper, user);
+                    }
                 }
             });
         }
