@@ -865,11 +865,12 @@ public class TopicDetailActivity extends BaseActivity implements ITopicView, Ric
             return;
         }
 
+        List<TopicBean> snapshot = new ArrayList<>(adapter.getData());
         Observable.create((ObservableOnSubscribe<Integer>) emitter -> {
             // When no id matches, the loop leaves index at the last position, or -1 for an empty
             // list. The id check on the main thread rejects that case.
             int index = -1;
-            for (TopicBean bean: adapter.getData()) {
+            for (TopicBean bean: snapshot) {
                 index++;
                 if (TextUtils.equals(bean.getTopicId(), event.getTopicId())) {
                     break;
