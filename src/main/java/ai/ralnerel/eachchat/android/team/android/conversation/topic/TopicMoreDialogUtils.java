@@ -397,7 +397,7 @@ public class TopicMoreDialogUtils {
      */
     private void copy(TopicData topicData) {
         if (!topicData.isSupportType()) {
-            ToastUtil.showSuccess(AppGlobals.getAppContext(), R.string.not_support_func);
+            ToastUtil.showError(AppGlobals.getAppContext(), R.string.not_support_func);
             return;
         }
         ClipboardManager myClipboard = (ClipboardManager)AppGlobals.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -433,7 +433,9 @@ public class TopicMoreDialogUtils {
                 .subscribeTopic(subscribeTopicInput)
                 .subscribeOn(Schedulers.newThread())
                 .map(response ->  {
-                    TopicStoreHelper.updateSubFlag(topicData.getTopicId(),isSubscribe);
+                    if (response.isSuccess()) {
+                        TopicStoreHelper.updateSubFlag(topicData.getTopicId(),isSubscribe);
+                    }
                     return response;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
