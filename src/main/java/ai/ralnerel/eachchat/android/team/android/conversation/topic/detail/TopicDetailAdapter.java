@@ -52,6 +52,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -64,12 +65,12 @@ public class TopicDetailAdapter extends BaseQuickAdapter<TopicBean, BaseViewHold
      * Weak keys let entries drop at any time, so this is only a lookup shortcut; a miss always
      * falls back to UserStoreHelper.
      */
-    private Map<String, User> map = new WeakHashMap<>();
+    private Map<String, User> map = Collections.synchronizedMap(new WeakHashMap<>());
     /**
      * Mention-highlighted text per topic id, filled by the background task in bindText. Entries
      * may vanish and are then rebuilt.
      */
-    private Map<String, SpannableStringBuilder> contentCache = new WeakHashMap<>();
+    private Map<String, SpannableStringBuilder> contentCache = Collections.synchronizedMap(new WeakHashMap<>());
     private Gson gson = new Gson();
     private Activity activity;
     private int imageWidth;
@@ -109,12 +110,14 @@ public class TopicDetailAdapter extends BaseQuickAdapter<TopicBean, BaseViewHold
         // BaseTopic just to read its type. Only types 1 (text) and 3 (rich) are rendered; the same
         // round trip is repeated in each helper below.
         BaseTopic baseTopic = gson.fromJson(gson.toJson(item.getContent()), BaseTopic.class);
+        helper.itemView.setTag(R.id.detail_tv, item);
         if (baseTopic.getType() == 3 || baseTopic.getType() == 1) {
             helper.setText(R.id.time_tv, DateUtils.getTimeV7(item.getTimestamp()))
                     .setVisible(R.id.more_iv, TextUtils.equals(item.getFromId(), AppGlobals.getUserId()))
                     .addOnClickListener(R.id.more_iv)
                     .addOnClickListener(R.id.user_iv)
-                    .addOnClickListener(R.id.reply_tv);
+                    .addOnClickListener(R.id.reply_tv)
+                    .setGone(R.id.reply_tv, true);
             bindUser(helper, item);
             bindText(helper, item);
             setFile(helper, item);
@@ -174,6 +177,9 @@ public class TopicDetailAdapter extends BaseQuickAdapter<TopicBean, BaseViewHold
                         @Override
                         public void onNext(User user) {
                             if (TextUtils.isEmpty(user.getId())) {
+                                return;
+                            }
+                            if (helper.itemView.getTag(R.id.detail_tv) != item) {
                                 return;
                             }
                             try{
@@ -262,6 +268,9 @@ public class TopicDetailAdapter extends BaseQuickAdapter<TopicBean, BaseViewHold
                             .subscribe(new SimpleObserver<SpannableStringBuilder>() {
                                 @Override
                                 public void onNext(SpannableStringBuilder spannableString) {
+                                    if (helper.itemView.getTag(R.id.detail_tv) != item) {
+                                        return;
+                                    }
                                     try{
                                         bindReply(item.getTopicId(), helper, baseTopic, spannableString);
                                     }catch (Throwable e1){
@@ -300,8 +309,8 @@ public class TopicDetailAdapter extends BaseQuickAdapter<TopicBean, BaseViewHold
 
         TextPaint paint = detailTextView.getPaint();
         // Three lines at maxTextWidth, with the view's own paint and spacing, is the collapse
-        // threshold. The layout is built from sb, not sb1.
-        StaticLayout staticLayout = new StaticLayout(sb, paint, maxTextWidth, Layout.Alignment.ALIGN_NORMAL,
+        // threshold. The layout is built from sb1, including any reply prefix.
+        StaticLayout staticLayout = new StaticLayout(sb1, paint, maxTextWidth, Layout.Alignment.ALIGN_NORMAL,
                 detailTextView.getLineSpacingMultiplier(),
                 detailTextView.getLineSpacingExtra(), false);
         int lineCount = staticLayout.getLineCount();
@@ -316,7 +325,7 @@ public class TopicDetailAdapter extends BaseQuickAdapter<TopicBean, BaseViewHold
                 collapseText.append(mContext.getString(R.string.collapse));
                 int index = staticLayout.getLineStart(3);
                 String expandText = mContext.getString(R.string.expand);
-                SpannableStringBuilder expandText1 = new SpannableStringBuilder(sb1, 0, index - 1 - expandText.length() - 3 - 2);
+                SpannableStringBuilder expandText1 = new SpannableStringBuilder(sb1, 0, Math.max(0, index - 1 - expandText.length() - 3 - 2));
                 expandText1.append(" ... ");
                 int expandTextStart = expandText1.length();
                 expandText1.append(expandText);
