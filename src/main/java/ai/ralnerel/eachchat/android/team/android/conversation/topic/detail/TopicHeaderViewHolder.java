@@ -118,11 +118,14 @@ public class TopicHeaderViewHolder {
                 contentTV.setVisibility(View.VISIBLE);
                 richLayout.setVisibility(View.GONE);
             } else {
-                if (TextUtils.isEmpty(richTypeTopic.getHtml()) || TextUtils.equals(html, richTypeTopic.getHtml())) {
-                    return;
+                if (TextUtils.isEmpty(richTypeTopic.getHtml())) {
+                    contentTV.setVisibility(View.VISIBLE);
+                    richLayout.setVisibility(View.GONE);
+                    contentTV.setText(richTypeTopic.getText());
+                } else if (!TextUtils.equals(html, richTypeTopic.getHtml())) {
+                    html = richTypeTopic.getHtml();
+                    showHTML(richTypeTopic);
                 }
-                html = richTypeTopic.getHtml();
-                showHTML(richTypeTopic);
             }
         }
         timeTV.setText(DateUtils.getTimeV7(topicData.getTime()));
@@ -198,18 +201,27 @@ public class TopicHeaderViewHolder {
                 // wrap plain http(s) links in anchors, skipping attachment urls
                 SpannableStringBuilder spannableString = new SpannableStringBuilder(html);
                 Matcher matcher = Patterns.WEB_URL.matcher(spannableString);
+                StringBuilder builder = new StringBuilder();
+                int last = 0;
                 while (matcher.find()) {
                     String url = matcher.group();
                     if (url.contains("/api/services/file/v1/conversation/")) {
+                        continue;
+                    }
+                    String before = html.substring(0, matcher.start()).toLowerCase();
+                    if (before.lastIndexOf("<a ") > before.lastIndexOf("</a>")) {
                         continue;
                     }
                     if (url.startsWith("Http://")) {
                         url = url.replace("Http://", "http://");
                     }
                     if (url.toUpperCase().startsWith("HTTP://") || url.toUpperCase().startsWith("HTTPS://")) {
-                        html = html.replace(url, String.format("<a href='%s'>%s</a>", url, url));
+                        builder.append(html, last, matcher.start()).append(String.format("<a href='%s'>%s</a>", url, url));
+                        last = matcher.end();
                     }
                 }
+                builder.append(html, last, html.length());
+                html = builder.toString();
                 richEditorNew.setRealHTML(html);
                 richEditorNew.setPreview();
 
