@@ -24,6 +24,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.Editable;
 import android.text.Html;
@@ -31,6 +32,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.text.style.ForegroundColorSpan;
 import android.util.Patterns;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -54,6 +56,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -66,12 +69,12 @@ import org.xml.sax.XMLReader;
 public class TopicListAdapter extends BaseMultiItemQuickAdapter<TopicData, BaseViewHolder> {
 
     private Context context;
-    private Map<String, User> caches = new WeakHashMap<>();
+    private Map<String, User> caches = Collections.synchronizedMap(new WeakHashMap<>());
     private Activity activity;
     private String keyword;
     private int imageWidth;
     private int margin;
-    private Map<String, SpannableStringBuilder> contentCache = new WeakHashMap<>();
+    private Map<String, SpannableStringBuilder> contentCache = Collections.synchronizedMap(new WeakHashMap<>());
 
     private boolean isChooseMode;
     private List<TopicData> chooseItems;
@@ -140,6 +143,7 @@ public class TopicListAdapter extends BaseMultiItemQuickAdapter<TopicData, BaseV
     private void bindTopic(BaseViewHolder helper, TopicData item) {
         TextTypeTopic textTypeTopic = new Gson().fromJson(item.getContent(), TextTypeTopic.class);
         TextView textView = helper.getView(R.id.topic_text_tv);
+        textView.setTag(R.id.topic_text_tv, item.getTopicId());
         if (TextUtils.isEmpty(textTypeTopic.getText())) {
             textView.setVisibility(View.GONE);
         } else {
@@ -212,6 +216,7 @@ public class TopicListAdapter extends BaseMultiItemQuickAdapter<TopicData, BaseV
 
         // A user found once is reused from caches. A lookup that finds nobody emits an empty User
         // without caching it, so the store is queried again on the next bind.
+        helper.getView(R.id.user_name_tv).setTag(R.id.user_name_tv, item.getFromId());
         if(caches.containsKey(item.getFromId())){
             User fromUser = caches.get(item.getFromId());
             // A null value shows an empty name instead of throwing.
@@ -236,7 +241,9 @@ public class TopicListAdapter extends BaseMultiItemQuickAdapter<TopicData, BaseV
                     .subscribe(new SimpleObserver<User>(){
                         @Override
                         public void onNext(User fromUser) {
-                            helper.setText(R.id.user_name_tv, fromUser.getName());
+                            if (TextUtils.equals(item.getFromId(), (String) helper.getView(R.id.user_name_tv).getTag(R.id.user_name_tv))) {
+                                helper.setText(R.id.user_name_tv, fromUser.getName());
+                            }
                         }
                     });
         }
@@ -363,13 +370,16 @@ public class TopicListAdapter extends BaseMultiItemQuickAdapter<TopicData, BaseV
                     .setGone(R.id.div_height, true);
         }else {
             String title = richTypeTopic.getTitle();
-            // Every case-sensitive occurrence of the keyword is wrapped in a font tag.
+            SpannableStringBuilder shown = new SpannableStringBuilder(title);
+            // Every case-sensitive occurrence of the keyword is coloured #24B36B.
             if(!TextUtils.isEmpty(keyword) && title.contains(keyword)){
-                title = title.replace(keyword, "<font color='#24B36B'>" + keyword + "</font>");
+                for (int index = title.indexOf(keyword); index != -1; index = title.indexOf(keyword, index + keyword.length())) {
+                    shown.setSpan(new ForegroundColorSpan(Color.parseColor("#24B36B")), index, index + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
             }
             helper.setGone(R.id.title_tv, true)
                     .setGone(R.id.div_height, false)
-                    .setText(R.id.title_tv, title);
+                    .setText(R.id.title_tv, shown);
         }
     }
 
@@ -477,6 +487,9 @@ public class TopicListAdapter extends BaseMultiItemQuickAdapter<TopicData, BaseV
                         public void onNext(SpannableStringBuilder builder) {
                             try {
                                 TextView itemTextView = helper.getView(R.id.topic_text_tv);
+                                if (!TextUtils.equals(item.getTopicId(), (String) itemTextView.getTag(R.id.topic_text_tv))) {
+                                    return;
+                                }
                                 itemTextView.setMovementMethod(LinkMovementMethod.getInstance());
                                 itemTextView.setText(builder);
                             } catch (Throwable e) {
@@ -718,32 +731,44 @@ public class TopicListAdapter extends BaseMultiItemQuickAdapter<TopicData, BaseV
         }
         // The store lookup runs off the main thread. Only the last matching index is notified; -1
         // means the topic is not in the list and nothing is refreshed.
+        List<TopicData> matches = new ArrayList<>();
+        for (TopicData data : getData()) {
+            if (TextUtils.equals(topicId, data.getTopicId())) {
+                matches.add(data);
+            }
+        }
         Observable
-                .create((ObservableEmitter<Integer> emitter) -> {
-                    int position = -1;
-                    for(int i = 0;i < getData().size();i ++){
-                        if(TextUtils.equals(topicId,getData().get(i).getTopicId())){
-                            // Expects the store to return a row for every topic shown in the list;
-                            // a null result throws inside create.
-                            TopicBean topicBean = TopicStoreHelper.getTopic(getData().get(i).getTeamId(),getData().get(i).getConversationId(),topicId);
-                            getData().get(i).setUpFlag(topicBean.isUpFlag());
-                            getData().get(i).setUpCount(topicBean.getUpCount());
-                            getData().get(i).setReplyCount(topicBean.getReplyCount());
-                            getData().get(i).setContent(topicBean.getContent());
-                            // The cached mention text is dropped so the next bind rebuilds it from
-                            // the new content.
-                            contentCache.remove(getData().get(i).getTopicId());
-                            position = i;
-                        }
+                .create((ObservableEmitter<List<TopicBean>> emitter) -> {
+                    List<TopicBean> beans = new ArrayList<>();
+                    for (TopicData data : matches) {
+                        // Expects the store to return a row for every topic shown in the list;
+                        // a null result throws when it is applied.
+                        beans.add(TopicStoreHelper.getTopic(data.getTeamId(), data.getConversationId(), topicId));
                     }
-                    emitter.onNext(position);
+                    emitter.onNext(beans);
                 })
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleObserver<Integer>() {
+                .subscribe(new SimpleObserver<List<TopicBean>>() {
                     @Override
-                    public void onNext(Integer position) {
+                    public void onNext(List<TopicBean> beans) {
                         try {
+                            for (int i = 0; i < matches.size(); i++) {
+                                TopicBean topicBean = beans.get(i);
+                                matches.get(i).setUpFlag(topicBean.isUpFlag());
+                                matches.get(i).setUpCount(topicBean.getUpCount());
+                                matches.get(i).setReplyCount(topicBean.getReplyCount());
+                                matches.get(i).setContent(topicBean.getContent());
+                                // The cached mention text is dropped so the next bind rebuilds it
+                                // from the new content.
+                                contentCache.remove(matches.get(i).getTopicId());
+                            }
+                            int position = -1;
+                            for (int i = 0; i < getData().size(); i++) {
+                                if (TextUtils.equals(topicId, getData().get(i).getTopicId())) {
+                                    position = i;
+                                }
+                            }
                             if(position >= 0){
                                 notifyItemChanged(position);
                             }
