@@ -220,7 +220,9 @@ public class TopicListFragment extends BaseConversationFragment implements ITopi
     @OnClick({R.id.publish_topic_fb, R.id.del_icon, R.id.top_layout})
     public void clickPostButton(View view) {
         if (view.getId() == R.id.publish_topic_fb) { // post topic
-            PostActivity.start(this, teamId, conversationId, REQ_POST);
+            if (isCanPost) {
+                PostActivity.start(this, teamId, conversationId, REQ_POST);
+            }
         } else if (view.getId() == R.id.del_icon) { // cancel top topic
             // false takes the pinned topic off the top.
             dialogUtils.setTop((BaseActivity) getActivity(), new TopicData(topicBean), false);
@@ -269,8 +271,8 @@ public class TopicListFragment extends BaseConversationFragment implements ITopi
 
     /**
      * Matches the returned topic by team, conversation and topic id. A deleted topic is removed;
-     * otherwise its text, reply, like and member fields are copied. The scan runs off the main
-     * thread and the redraw happens on it.
+     * otherwise its text, reply, like and member fields are copied. The scan and the redraw both
+     * run on the main thread.
      */
     private void changeTopic(TopicData topic) {
         if (topic == null) {
@@ -300,7 +302,7 @@ public class TopicListFragment extends BaseConversationFragment implements ITopi
                 }
             }
             emitter.onNext(false);
-        }).subscribeOn(Schedulers.newThread())
+        }).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<Boolean>() {
                     @Override
