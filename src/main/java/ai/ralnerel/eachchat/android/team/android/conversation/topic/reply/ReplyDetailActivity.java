@@ -240,6 +240,7 @@ public class ReplyDetailActivity extends BaseActivity {
                 subscribe(new SimpleObserver<Response<Object, List<TopicBean>>>() {
                     @Override
                     public void onNext(Response<Object, List<TopicBean>> response) {
+                        if (isFinishing()) return;
                         if (response.isSuccess()) {
                             if (seqId == 0) {
                                 adapter.setNewData(response.getResults());
@@ -269,6 +270,7 @@ public class ReplyDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (isFinishing()) return;
                         if (seqId == 0) {
                             retryView.setVisibility(View.VISIBLE);
                         } else {
@@ -307,7 +309,7 @@ public class ReplyDetailActivity extends BaseActivity {
         view.getLocationOnScreen(location);
         int x = location[0];
         int y = location[1];
-        if (ev.getX() < x || ev.getX() > (x + view.getWidth()) || ev.getY() < y || ev.getY() > (y + view.getHeight())) {
+        if (ev.getRawX() < x || ev.getRawX() > (x + view.getWidth()) || ev.getRawY() < y || ev.getRawY() > (y + view.getHeight())) {
             return false;
         }
         return true;
@@ -336,6 +338,8 @@ public class ReplyDetailActivity extends BaseActivity {
                 if (response.isSuccess()) {
                     adapter.getData().remove(item);
                     adapter.notifyDataSetChanged();
+                    commentBean.setCommentCount(commentBean.getCommentCount()-1);
+                    replyHeaderViewHoler.setReplyCount(commentBean.getCommentCount());
                 } else {
                     if (TextUtils.isEmpty(response.getMessage())) {
                         ToastUtil.showError(ReplyDetailActivity.this, R.string.network_exception);
