@@ -6,6 +6,7 @@ import ai.ralnerel.eachchat.android.team.android.conversation.post.RichPostActiv
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +14,9 @@ import android.widget.EditText;
 import com.ralnerel.ai.team.R;
 
 import sj.keyboard.utils.EmoticonsKeyboardUtils;
+
+import java.util.Arrays;
+import java.util.Comparator;
 
 /**
  * Opens the rich-text editor in reply mode. The extras set here are read back by this class and
@@ -28,12 +32,23 @@ public class ReplyRichActivity extends RichPostActivity {
             // example, id u1 and name Ann become &nbsp;<a class='mention' userId='u1'
             // userName='Ann'>@Ann</a>&nbsp;. This edits the caller's box in place.
             MentionImageSpan[] spans = etReply.getText().getSpans(0, etReply.getText().length(), MentionImageSpan.class);
+            final Editable text = etReply.getText();
+            Arrays.sort(spans, new Comparator<MentionImageSpan>() {
+                @Override
+                public int compare(MentionImageSpan a, MentionImageSpan b) {
+                    return text.getSpanStart(b) - text.getSpanStart(a);
+                }
+            });
+            int limit = etReply.getText().length();
             for (MentionImageSpan span : spans) {
                 int start = etReply.getText().getSpanStart(span);
                 int end = etReply.getText().getSpanEnd(span);
-                String html = String.format("&nbsp;<a class='mention' userId='%s' userName='%s'>@%s</a>&nbsp;", span.getUserId(), span.getName(), span.getName());
+                etReply.getText().replace(end, limit, TextUtils.htmlEncode(etReply.getText().subSequence(end, limit).toString()));
+                String html = String.format("&nbsp;<a class='mention' userId='%s' userName='%s'>@%s</a>&nbsp;", span.getUserId(), TextUtils.htmlEncode(span.getName()), TextUtils.htmlEncode(span.getName()));
                 etReply.getText().replace(start, end, html);
+                limit = start;
             }
+            etReply.getText().replace(0, limit, TextUtils.htmlEncode(etReply.getText().subSequence(0, limit).toString()));
         }
 
         Intent intent = new Intent(activity, ReplyRichActivity.class);
