@@ -128,6 +128,12 @@ public class TopicData implements Serializable, MultiItemEntity {
     }
 
     @Override
+    public int hashCode() {
+        String topicId = getTopicId();
+        return topicId == null ? 0 : topicId.hashCode();
+    }
+
+    @Override
     public int getItemType() {
         return type;
     }
