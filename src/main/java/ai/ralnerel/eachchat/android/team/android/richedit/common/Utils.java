@@ -213,6 +213,9 @@ public final class Utils {
             for (Element imageElement : imageElements) {
                 // onclick is rewritten to match the new src, so a tap opens the local copy.
                 String localUrl = imageUrlsMap.get(imageElement.attr("src"));
+                if (localUrl == null) {
+                    continue;
+                }
                 imageElement.attr("src", localUrl);
                 imageElement.attr("onclick", String.format("openImage('%s')", localUrl));
             }
@@ -230,6 +233,9 @@ public final class Utils {
             for (Element fileElement : fileElements) {
                 // Files are looked up by data-path, while images are looked up by src.
                 String localUrl = fileUrlsMap.get(fileElement.attr("data-path"));
+                if (localUrl == null) {
+                    continue;
+                }
                 fileElement.attr("data-path", localUrl);
                 fileElement.attr("onclick", String.format("openFile('%s')", localUrl));
             }
