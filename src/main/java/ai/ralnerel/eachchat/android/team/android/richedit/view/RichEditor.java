@@ -167,7 +167,8 @@ public class RichEditor extends EditText {
             }
             int start = text.getSpanStart(span);
             int end = text.getSpanEnd(span);
-            text.setSpan(new ClickableSpan() {
+            text.removeSpan(span);
+            text.setSpan(new URLSpan(url) {
                 @Override
                 public void onClick(View widget) {
                     if (richEditorListener != null) {
