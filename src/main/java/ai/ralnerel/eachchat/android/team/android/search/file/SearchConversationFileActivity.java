@@ -54,17 +54,19 @@ public class SearchConversationFileActivity extends SearchBaseActivity {
         setContentView(R.layout.activity_search_topic);
         unbinder = ButterKnife.bind(this);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        SearchFileFragment fragment = new SearchFileFragment();
+        SearchFileFragment existing = (SearchFileFragment) getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        SearchFileFragment fragment = existing != null ? existing : new SearchFileFragment();
         // Ids are copied from the launching intent into fragment arguments, with 0 for any missing
         // extra, because the fragment reads its ids only from its arguments.
-        if (getIntent() != null){
+        if (existing == null && getIntent() != null){
             Bundle bundle = new Bundle();
             bundle.putInt("key_conversation_id", getIntent().getIntExtra("key_conversation_id", 0));
             bundle.putInt("key_team_id", getIntent().getIntExtra("key_team_id", 0));
             bundle.putInt("key_folder_id", getIntent().getIntExtra("key_folder_id", 0));
             fragment.setArguments(bundle);
         }
-        fragmentTransaction.add(R.id.frame_layout, fragment);
+        if (existing == null)
+            fragmentTransaction.add(R.id.frame_layout, fragment);
         // commitAllowingStateLoss does not throw if the activity state was already saved; a commit
         // lost that way is not restored.
         fragmentTransaction.commitAllowingStateLoss();
