@@ -218,6 +218,7 @@ public class SearchFileFragment extends BaseSearchFragment {
                             }
                         }
                         if (!response.isSuccess()){
+                            activity.showSearingView(false);
                             if (TextUtils.isEmpty(response.getMessage())){
                                 ToastUtil.showError(getContext(), R.string.network_exception);
                             } else {
