@@ -51,6 +51,9 @@ public class Search2JoinTeamFragment extends BaseSearchFragment {
 
     private RecyclerView recyclerView;
 
+    /** Incremented per search so replies to earlier keywords can be ignored. */
+    private int searchCount;
+
     /**
      * Ids of teams joined through joinTeam while this view exists, stored as
      * String.valueOf(teamId). Adding and lookup must use the same conversion. The list is rebuilt
@@ -201,6 +204,7 @@ public class Search2JoinTeamFragment extends BaseSearchFragment {
         }
 
         activity.showSearingView(true);
+        final int searchId = ++searchCount;
 
         // Old results are dropped before the request, so they never show while a new search runs.
         adapter.setNewData(null);
@@ -228,8 +232,8 @@ public class Search2JoinTeamFragment extends BaseSearchFragment {
                     @Override
                     public void onNext(Response<Object, List<TeamBean>> response) {
                         // The callback can arrive after the host activity is gone. All later lines
-                        // use it.
-                        if (activity == null || activity.isFinishing()) {
+                        // use it. Replies to an earlier search are ignored.
+                        if (searchId != searchCount || activity == null || activity.isFinishing()) {
                             return;
                         }
                         activity.showSearingView(false);
@@ -276,7 +280,7 @@ public class Search2JoinTeamFragment extends BaseSearchFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (activity == null || activity.isFinishing()) {
+                        if (searchId != searchCount || activity == null || activity.isFinishing()) {
                             return;
                         }
                         // On a transport error the list stays cleared from the start of the
