@@ -50,20 +50,24 @@ public class SearchTopicActivity extends SearchBaseActivity {
         unbinder = ButterKnife.bind(this);
 
         final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        final SearchTopicFragment fragment = new SearchTopicFragment();
+        final SearchTopicFragment restored = savedInstanceState == null ? null
+                : (SearchTopicFragment) getSupportFragmentManager().findFragmentById(com.ralnerel.ai.team.R.id.frame_layout);
+        final SearchTopicFragment fragment = restored != null ? restored : new SearchTopicFragment();
         // A missing extra reads as 0. The fragment treats both ids being 0 as a search across all
         // topics.
-        if (getIntent() != null) {
+        if (restored == null && getIntent() != null) {
             Bundle args = new Bundle();
             args.putInt("key_conversation_id", getIntent().getIntExtra("key_conversation_id", 0));
             args.putInt("key_team_id", getIntent().getIntExtra("key_team_id", 0));
             fragment.setArguments(args);
         }
         int frameLayout = com.ralnerel.ai.team.R.id.frame_layout;
-        VdsAgent.onFragmentTransactionAdd(transaction, frameLayout, fragment, transaction.add(frameLayout, fragment));
-        // commitAllowingStateLoss does not throw if the activity state is already saved, but the
-        // add can then be lost on restore.
-        transaction.commitAllowingStateLoss();
+        if (restored == null) {
+            VdsAgent.onFragmentTransactionAdd(transaction, frameLayout, fragment, transaction.add(frameLayout, fragment));
+            // commitAllowingStateLoss does not throw if the activity state is already saved, but the
+            // add can then be lost on restore.
+            transaction.commitAllowingStateLoss();
+        }
 
         int padding = ScreenUtils.dip2px(this, 10.0F);
         // The top padding includes the status bar height so the bar's content sits below the
