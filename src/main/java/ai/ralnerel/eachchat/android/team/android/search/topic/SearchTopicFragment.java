@@ -27,6 +27,8 @@ import com.ralnerel.ai.team.R;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -42,6 +44,7 @@ public class SearchTopicFragment extends BaseSearchFragment {
 
     private int conversationId;
     private int teamId;
+    private Disposable searchDisposable;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -82,6 +85,9 @@ public class SearchTopicFragment extends BaseSearchFragment {
     public void search(String key) {
         // The adapter gets the keyword before the request starts, so it already holds the keyword
         // when results arrive.
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         topicAdapter.setKeyword(key);
         activity.showSearingView(true);
         Observable<Response<Object, List<TopicBean>>> observable;
@@ -95,6 +101,12 @@ public class SearchTopicFragment extends BaseSearchFragment {
         observable
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) {
+                        searchDisposable = disposable;
+                    }
+                })
                 .subscribe(new SimpleObserver<Response<Object, List<TopicBean>>>() {
                     @Override
                     public void onNext(Response<Object, List<TopicBean>> response) {
@@ -170,6 +182,10 @@ public class SearchTopicFragment extends BaseSearchFragment {
 
     @Override
     public void clear() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+            activity.showSearingView(false);
+        }
         topicAdapter.setNewData(null);
         topicAdapter.notifyDataSetChanged();
     }
