@@ -44,7 +44,7 @@ public class SelectConversationAdapter extends BaseQuickAdapter<ConversationBean
     protected void convert(BaseViewHolder helper, ConversationBean item) {
         boolean isPrivateTeam = false;
         // On a cache miss the team is loaded off the main thread and the row is bound a second
-        // time when it arrives. A team missing from the store still emits an empty TeamBean, so
+        // time when it arrives, if it still shows this item. A team missing from the store still emits an empty TeamBean, so
         // the callback always runs.
         if (!cache.containsKey(item.getTeamId())) {
             Observable.create((ObservableEmitter<TeamBean> emitter) -> {
@@ -66,7 +66,10 @@ public class SelectConversationAdapter extends BaseQuickAdapter<ConversationBean
                                 // Team type 2 is treated as private. The cached path on the else
                                 // branch uses the same rule.
                                 boolean isPrivate = o.getTeamType() == 2;
-                                bindTopConversation(helper, item, isPrivate);
+                                int pos = helper.getAdapterPosition() - getHeaderLayoutCount();
+                                if (pos >= 0 && pos < getData().size() && getData().get(pos) == item) {
+                                    bindTopConversation(helper, item, isPrivate);
+                                }
                             } catch (Throwable e) {
                                 e.printStackTrace();
                             }
