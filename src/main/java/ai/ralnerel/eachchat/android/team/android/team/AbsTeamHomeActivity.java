@@ -36,8 +36,11 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.ralnerel.ai.team.R;
 import com.ralnerel.ai.team.R2;
 
+import com.luck.picture.lib.entity.LocalMedia;
+
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shared screen for creating, editing and viewing a team. All variants use the same layout, and
@@ -261,9 +264,9 @@ public abstract class AbsTeamHomeActivity extends BaseTeamActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any cancel or missing data ends here. A cancelled crop also clears cropUri, so an
-        // earlier path is not reused.
-        if (resultCode != Activity.RESULT_OK || data == null) {
+        // Any cancel, or missing data outside a crop, ends here. A cancelled crop also clears
+        // cropUri, so an earlier path is not reused.
+        if (resultCode != Activity.RESULT_OK || (data == null && requestCode != REQUEST_CODE_CROP_PHOTO)) {
             if (requestCode == REQUEST_CODE_CROP_PHOTO) {
                 // 取消裁剪时清除裁剪结果
                 cropUri = null;
@@ -299,11 +302,14 @@ public abstract class AbsTeamHomeActivity extends BaseTeamActivity {
             }
 
         } else if (requestCode == REQUEST_CODE_TAKE_PHOTO) { // 拍照
-            // The photo is read from AVATAR_FULL_NAME in the cache directory rather than from the
-            // result data.
-            File file = new File(FileUtils.getCachePath(this), AVATAR_FULL_NAME);
-            Uri uri = FileUtils.getUri(this, file);
-            cropPhoto(this, uri, true);
+            // The photo is read from the result data returned by the picture library.
+            List<LocalMedia> medias = PictureSelector.obtainMultipleResult(data);
+            if (medias != null && !medias.isEmpty()) {
+                LocalMedia media = medias.get(0);
+                String path = media.isCompressed() ? media.getCompressPath() : media.getPath();
+                Uri uri = path.startsWith("content://") ? Uri.parse(path) : FileUtils.getUri(this, new File(path));
+                cropPhoto(this, uri, true);
+            }
         }
     }
 
