@@ -89,7 +89,7 @@ public class EditTeamActivity extends AbsTeamHomeActivity {
         // Without a cropped image, no file part is sent.
         if (cropUri != null) {
             File file = new File(cropUri.getPath());
-            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/from-data"), file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             // The file part is named "file" and keeps the file's own name.
             builder.addPart(MultipartBody.Part.createFormData("file", file.getName(), requestBody));
         }
