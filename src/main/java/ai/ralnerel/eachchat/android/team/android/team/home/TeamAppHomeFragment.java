@@ -138,7 +138,7 @@ public class TeamAppHomeFragment extends BaseFragment {
   private void changeFragment(int layoutId, Fragment from, Fragment to) {
     // Reselecting the current fragment does nothing, so there is no redundant transaction.
     if (from == to) return;
-    FragmentTransaction transaction = getFragmentManager().beginTransaction();
+    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
     // Hiding rather than removing keeps the old fragment's view and state for when it is shown
     // again.
     if (from != null && from.isAdded()) {
