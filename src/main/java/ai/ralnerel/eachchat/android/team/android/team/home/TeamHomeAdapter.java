@@ -27,11 +27,14 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 /**
@@ -61,6 +64,10 @@ public class TeamHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
      */
     private List<String> expandTeamIds = new ArrayList<>();
     private boolean onlyShowTeam;
+    /**
+     * Teams whose sub-items are being loaded in the background. Touched on the main thread only.
+     */
+    private final Set<TeamLevel> loadingTeams = new HashSet<>();
 
     public TeamHomeAdapter(List<MultiItemEntity> data) {
         super(data);
@@ -120,6 +127,7 @@ public class TeamHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
     private void bindTopConversationView(final BaseViewHolder helper, MultiItemEntity item) {
         final TopConversationBean topConversationBean = (TopConversationBean) item;
         boolean isPrivateTeam = false;
+        helper.itemView.setTag(R.id.team_iv, topConversationBean);
 
         if (!cache.containsKey(topConversationBean.getTeamId())) {
             Observable.create(new ObservableOnSubscribe<TeamBean>() {
@@ -139,6 +147,9 @@ public class TeamHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                         cache.put(teamBean.getId(), teamBean);
                         topConversationBean.setAvatarTUrl(teamBean.getAvatarTUrl());
                         topConversationBean.setTeamName(teamBean.getTeamName());
+                        if (helper.itemView.getTag(R.id.team_iv) != topConversationBean) {
+                            return;
+                        }
                         // The try keeps a failing rebind from reaching the observer's error path.
                         bindTopConversation(helper, topConversationBean, teamBean.getTeamType() == 2);
                     } catch (Throwable throwable) {
@@ -247,7 +258,11 @@ public class TeamHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
      * first, followed by the stored conversations.
      */
     private void queryTeamConversation(final TeamLevel teamLevel, final int position, final boolean anim) {
+        if (loadingTeams.contains(teamLevel)) {
+            return;
+        }
         if (teamLevel.getSubItems() == null) {
+            loadingTeams.add(teamLevel);
             Observable.create(new ObservableOnSubscribe<Boolean>() {
                 @Override
                 public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
@@ -264,9 +279,15 @@ public class TeamHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                     }
                     emitter.onNext(hasConversation);
                 }
-            }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleObserver<Boolean>() {
+            }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).doOnError(new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    loadingTeams.remove(teamLevel);
+                }
+            }).subscribe(new SimpleObserver<Boolean>() {
                 @Override
                 public void onNext(Boolean aBoolean) {
+                    loadingTeams.remove(teamLevel);
                     try {
                         if (aBoolean) {
                             // The one flag controls both animation and change notification.
