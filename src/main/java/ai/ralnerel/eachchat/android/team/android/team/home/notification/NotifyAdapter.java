@@ -53,10 +53,15 @@ public class NotifyAdapter extends BaseQuickAdapter<NotifyBean, BaseViewHolder> 
             helper.setText(R.id.time_tv, DateUtils.getTimeV7(item.getUpdateTimestamp()));
         }
 
-        // Non-text content returns here, before the source, sender, avatar and click listener are
-        // set for this row.
+        // Non-text content clears the source and click listener, shows the sender and avatar, and
+        // returns here.
         if (!(item.getContent() instanceof NotifyTextContent)) {
             helper.setText(R.id.notify_tv, R.string.not_support_func);
+            helper.setText(R.id.from_tv, "");
+            helper.setText(R.id.user_name_tv, item.getOperator());
+            ImageView avatarView = helper.getView(R.id.user_iv);
+            User.loadAvatar(avatarView.getContext(), item.getOperatorTUrl(), avatarView);
+            helper.getView(R.id.root).setOnClickListener(null);
             return;
         }
         NotifyTextContent content = (NotifyTextContent) item.getContent();
