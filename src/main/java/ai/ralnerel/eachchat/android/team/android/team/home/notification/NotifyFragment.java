@@ -76,7 +76,7 @@ public class NotifyFragment extends BaseFragment {
             if (refreshLayout.isRefreshing()) {
                 return;
             }
-            getNotify(page++);
+            getNotify(++page);
         }, recyclerView);
     }
 
@@ -101,7 +101,7 @@ public class NotifyFragment extends BaseFragment {
         }
         Service
                 .getTeamService()
-                .getNotify(1)
+                .getNotify(page)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<Response<Object, List<NotifyBean>>>() {
@@ -113,7 +113,11 @@ public class NotifyFragment extends BaseFragment {
                             return;
                         }
                         if (response.isSuccess()) {
-                            adapter.setNewData(response.getResults());
+                            if (isLoadMore) {
+                                adapter.addData(response.getResults());
+                            } else {
+                                adapter.setNewData(response.getResults());
+                            }
                             adapter.notifyDataSetChanged();
                         } else {
                             ToastUtil.showError(getContext(), TextUtils.isEmpty(response.getMessage()) ? getString(R.string.network_error) : response.getMessage());
@@ -148,6 +152,7 @@ public class NotifyFragment extends BaseFragment {
                         }
                         ToastUtil.showError(getContext(), getString(R.string.network_error));
                         if (isLoadMore) {
+                            refreshLayout.setEnableRefresh(true);
                             adapter.loadMoreFail();
                         } else {
                             refreshLayout.finishRefresh();
