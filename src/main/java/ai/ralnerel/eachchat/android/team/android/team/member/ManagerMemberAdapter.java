@@ -17,6 +17,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,7 +30,7 @@ public class ManagerMemberAdapter extends BaseQuickAdapter<MemberBean, BaseViewH
     /**
      * Filled on background threads and read on the main thread while binding.
      */
-    private Map<String, User> map = new HashMap<>();
+    private Map<String, User> map = Collections.synchronizedMap(new HashMap<>());
 
     private boolean isOnlyView;
     private boolean isPublicConversation;
@@ -49,6 +50,7 @@ public class ManagerMemberAdapter extends BaseQuickAdapter<MemberBean, BaseViewH
     @Override protected void convert(BaseViewHolder helper, MemberBean item) {
         // An uncached member is looked up on a new thread at every bind. Users not found are never
         // cached, so they are looked up again on each bind.
+        helper.itemView.setTag(R.id.member_name_tv, item.getMemberId());
         if(map.get(item.getMemberId()) == null){
             Observable
                     .create((ObservableEmitter<User> emitter) -> {
@@ -70,7 +72,8 @@ public class ManagerMemberAdapter extends BaseQuickAdapter<MemberBean, BaseViewH
                         public void onNext(User user) {
                             // A placeholder for a missing user has no id, so it never matches and
                             // the row keeps its old text and avatar.
-                            if(TextUtils.equals(user.getId(), item.getMemberId())){
+                            if(TextUtils.equals(user.getId(), item.getMemberId())
+                                    && TextUtils.equals(item.getMemberId(), (String) helper.itemView.getTag(R.id.member_name_tv))){
                                 helper.setText(R.id.member_name_tv, user.getName());
                                 ImageView imageView = helper.getView(R.id.user_iv);
                                 User.loadAvatar(imageView.getContext(), user.getAvatarTUrl(), imageView);
@@ -78,14 +81,18 @@ public class ManagerMemberAdapter extends BaseQuickAdapter<MemberBean, BaseViewH
                         }
                     });
         }else{
-            // On a cache hit only the name is set. The avatar is not loaded on this path.
+            // On a cache hit the name and avatar are set from the cached user.
             helper.setText(R.id.member_name_tv, map.get(item.getMemberId()).getName());
+            ImageView imageView = helper.getView(R.id.user_iv);
+            User.loadAvatar(imageView.getContext(), map.get(item.getMemberId()).getAvatarTUrl(), imageView);
         }
         helper.setText(R.id.type_tv, item.getMemberType() == 1 ? R.string.owner : R.string.member);
         // The more icon is hidden for view-only screens, public conversations and the signed-in
         // user's own row.
         if(isOnlyView || isPublicConversation || TextUtils.equals(AppGlobals.getUserId(), item.getMemberId())){
             helper.setVisible(R.id.more_iv, false);
+        }else{
+            helper.setVisible(R.id.more_iv, true);
         }
         helper.addOnClickListener(R.id.more_iv).addOnClickListener(R.id.user_iv).addOnClickListener(R.id.user_layout);
     }
