@@ -110,7 +110,7 @@ public class SettingMemberTypeActivity extends BaseActivity {
             @Override
             public void onAction(View view) {
                 // Saving the unchanged starting role sends nothing and leaves the screen open.
-                if (type == oriType) {
+                if (type == -1 || type == oriType) {
                     return;
                 }
                 // 0, the default when the extra is absent, and negative ids both take the team
