@@ -351,8 +351,9 @@ public class TopicStoreHelper {
         if(topicBeans == null || topicBeans.size() == 0) return;
         SQLiteDatabase db = StoreManager.getInstance().getDb();
         // All rows share one transaction. If any row throws, the exception is only logged and
-        // endTransaction rolls back the whole batch. Events already posted for earlier rows stay
-        // posted.
+        // endTransaction rolls back the whole batch. Events are posted only after the commit.
+        List<TopicBean> updated = new ArrayList<>();
+        boolean committed = false;
         db.beginTransaction();
         try {
             for (TopicBean topicBean : topicBeans) {
@@ -369,14 +370,20 @@ public class TopicStoreHelper {
                     db.insertWithOnConflict(tableName, null, values, SQLiteDatabase.CONFLICT_REPLACE);
                 }
                 else{
-                    EventBus.getDefault().post(new LocalTopicChangeEvent(topicBean));
+                    updated.add(topicBean);
                 }
             }
             db.setTransactionSuccessful();
+            committed = true;
         } catch (Exception e) {
             LogUtil.e(TAG, e.getMessage());
         } finally {
             db.endTransaction();
+        }
+        if (committed) {
+            for (TopicBean topicBean : updated) {
+                EventBus.getDefault().post(new LocalTopicChangeEvent(topicBean));
+            }
         }
 
     }
