@@ -31,6 +31,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -227,7 +229,7 @@ public abstract class BaseCompatActivity extends androidx.appcompat.app.AppCompa
         // Every activity built on this base listens for the same action, package name plus
         // ".ExitListenerReceiver", so one broadcast reaches all of them.
         intentFilter.addAction(getPackageName() + ".ExitListenerReceiver");
-        registerReceiver(exitReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, exitReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     class ExitReceiver extends BroadcastReceiver {

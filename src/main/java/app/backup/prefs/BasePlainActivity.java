@@ -27,6 +27,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -186,7 +188,7 @@ public abstract class BasePlainActivity extends Activity {
         // Shares the same action name as BaseCompatActivity, so one broadcast closes activities of
         // both base classes.
         intentFilter.addAction(getPackageName() + ".ExitListenerReceiver");
-        registerReceiver(exitReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, exitReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     class ExitReceiver extends BroadcastReceiver {

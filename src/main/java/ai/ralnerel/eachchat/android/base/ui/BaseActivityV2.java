@@ -31,6 +31,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -229,7 +231,7 @@ public abstract class BaseActivityV2 extends Activity{
         mExitReceiver = new ExitListenerReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(getPackageName() + ".ExitListenerReceiver");
-        registerReceiver(mExitReceiver, filter);
+        ContextCompat.registerReceiver(this, mExitReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     public void setPermissionRequestObject(PermissionUtil.PermissionRequestObject mPermissionRequestObject) {
