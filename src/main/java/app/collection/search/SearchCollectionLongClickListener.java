@@ -19,7 +19,7 @@ public class SearchCollectionLongClickListener implements BaseQuickAdapter.OnIte
     public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
         // The item menu is anchored to the child view that was long-pressed.
         this.activity.showItemMenu(view, (CollectionBean) adapter.getItem(position));
-        // Returning false reports the long press as not consumed.
-        return false;
+        // Returning true consumes the long press, so the release does not also open the item.
+        return true;
     }
 }
