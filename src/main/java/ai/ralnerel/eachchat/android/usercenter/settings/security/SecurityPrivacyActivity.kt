@@ -82,9 +82,9 @@ class SecurityPrivacyActivity : BaseVmActivity<SecurityPrivacyViewModel, Abstrac
           viewModel.exportVcard(pendingFilePath)
         } else if (requestCode == 882) {
           vcfFilePath = data.getStringExtra("file_path")
-          // This is a case-insensitive substring test, so "a.VCF.txt" also passes. A null path
-          // becomes the string "null", fails the test and shows the toast.
-          if (!vcfFilePath.toString().contains(".vcf", true)) {
+          // This is a case-insensitive suffix test, so "a.VCF" passes and "a.VCF.txt" does not. A
+          // null path becomes the string "null", fails the test and shows the toast.
+          if (!vcfFilePath.toString().endsWith(".vcf", true)) {
             ToastUtil.showToast(this, StringResources.invaild_file_type)
             return
           }
