@@ -102,6 +102,26 @@ class CollectionListsTest {
         assertTrue(left.isEmpty())
     }
 
+    /** Issue 35: a long press on a text favourite opens its menu, and letting go does not open the detail over it. */
+    @Test
+    fun aLongPressOnATextFavouriteOpensOnlyItsMenu() {
+        val list = openList(ViewIds.message_collection_tv)
+        val adapter = fragmentOf(list).adapter
+        val menu = adapter.onItemChildLongClickListener
+        var pressed = false
+        adapter.setOnItemChildLongClickListener { a, v, p -> pressed = true; menu.onItemChildLongClick(a, v, p) }
+        val row = fragmentOf(list).recyclerView.findViewHolderForAdapterPosition(adapter.headerLayoutCount)!!.itemView
+                .findViewById<View>(ViewIds.collection_text_layout)!!
+        val at = IntArray(2).also { row.getLocationInWindow(it) }
+        val looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
+        list.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, at[0] + 5f, at[1] + 5f, 0))
+        looper.idleFor(java.time.Duration.ofSeconds(1))
+        list.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 1000, android.view.MotionEvent.ACTION_UP, at[0] + 5f, at[1] + 5f, 0))
+        looper.idle()
+        assertTrue(pressed)
+        assertEquals(null, org.robolectric.Shadows.shadowOf(app).nextStartedActivity)
+    }
+
     @Test
     fun anImageFavouriteOpensItsImage() {
         val detail = openImageFavourite()
