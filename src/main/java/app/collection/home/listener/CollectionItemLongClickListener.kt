@@ -11,8 +11,8 @@ class CollectionItemLongClickListener(private val fragment: CollectionHomeFragme
         // Assumes every adapter item is a CollectionBean.
         val bean: CollectionBean = adapter.getItem(position) as CollectionBean
         fragment.showFloatMenu(view, bean)
-        // Returns false, so the long click is not reported as consumed.
-        return false
+        // Returns true, so the long click is consumed and the release does not also open the item.
+        return true
     }
 
 }
