@@ -49,9 +49,9 @@ class SelectMemberAdapter @JvmOverloads constructor(
                 .setVisible(ResourceIds.idTV, false)
         }
         val memberAvatarIV = helper.getView<ImageView>(ResourceIds.memberAvatarIV)
-        // A thumbnail URL is used only when it contains no "/". Otherwise the fallbacks are base64
-        // data, then the original URL, then the default icon.
-        if (!item.avatarTUrl.isNullOrEmpty() && !item.avatarTUrl.contains("/")) {
+        // A thumbnail URL is used whenever it is set. Otherwise the fallbacks are base64 data, then
+        // the original URL, then the default icon.
+        if (!item.avatarTUrl.isNullOrEmpty()) {
             GlideUtils.loadPersonAvatar(memberAvatarIV, item.avatarTUrl)
         } else if (!item.avatarBase64.isNullOrEmpty()) {
             GlideUtils.loadBase64Avatar(memberAvatarIV.context, memberAvatarIV, item.avatarBase64)
