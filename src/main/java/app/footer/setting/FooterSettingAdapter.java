@@ -60,15 +60,13 @@ public class FooterSettingAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Swaps the two entries. For adjacent positions this is the same as a move. For example, from
-     * 2 to 3 turns [a,b,c,d] into [a,b,d,c].
+     * Moves the entry, shifting the rows between, as notifyItemMoved tells the view. For example,
+     * from 1 to 3 turns [a,b,c,d] into [a,c,d,b].
      */
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        FooterSettingEntry formItem = items.get(fromPosition);
-        FooterSettingEntry toItem = items.get(toPosition);
-        items.set(fromPosition, toItem);
-        items.set(toPosition, formItem);
+        FooterSettingEntry formItem = items.remove(fromPosition);
+        items.add(toPosition, formItem);
         notifyItemMoved(fromPosition, toPosition);
     }
 
