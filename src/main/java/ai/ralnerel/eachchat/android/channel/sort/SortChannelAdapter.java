@@ -46,12 +46,9 @@ public class SortChannelAdapter extends BaseQuickAdapter<ChannelBean, SortChanne
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // Swaps the two entries rather than shifting the rows between them, so the data matches
-        // notifyItemMoved only when the positions are neighbours.
-        ChannelBean fromBean = getData().get(fromPosition);
-        ChannelBean toBean = getData().get(toPosition);
-        getData().set(fromPosition, toBean);
-        getData().set(toPosition, fromBean);
+        // Shifts the rows between, so the data matches notifyItemMoved.
+        ChannelBean fromBean = getData().remove(fromPosition);
+        getData().add(toPosition, fromBean);
         notifyItemMoved(fromPosition, toPosition);
     }
 
