@@ -101,10 +101,8 @@ public class SortConversationAdapter extends BaseQuickAdapter<TopConversationBea
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        TopConversationBean fromBean = getData().get(fromPosition);
-        TopConversationBean toBean = getData().get(toPosition);
-        getData().set(fromPosition, toBean);
-        getData().set(toPosition, fromBean);
+        TopConversationBean fromBean = getData().remove(fromPosition);
+        getData().add(toPosition, fromBean);
         notifyItemMoved(fromPosition, toPosition);
     }
 
