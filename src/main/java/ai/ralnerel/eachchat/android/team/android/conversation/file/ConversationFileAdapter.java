@@ -71,7 +71,7 @@ public class ConversationFileAdapter extends BaseMultiItemQuickAdapter<AbsFileIt
     }
 
     private void bindFile(BaseViewHolder helper, ConversationFileBean bean) {
-        helper.setGone(R.id.div_view, helper.getLayoutPosition() == 0);
+        helper.setGone(R.id.div_view, helper.getLayoutPosition() != 0);
         if (TextUtils.isEmpty(keyword)) {
             helper.setText(R.id.file_name_tv, bean.getName());
         } else {
