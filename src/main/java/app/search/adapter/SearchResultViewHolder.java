@@ -92,7 +92,7 @@ public class SearchResultViewHolder extends RecyclerView.ViewHolder {
             // Each exact, case-sensitive occurrence of the keyword is wrapped in a green font tag
             // and rendered as HTML. keyword must not be null here, because String.replace throws
             // on a null target.
-            mainContent = mainContent.replace(keyword, "<font color='#24B36B'>" + keyword + "</font>");
+            mainContent = TextUtils.htmlEncode(mainContent).replace(TextUtils.htmlEncode(keyword), "<font color='#24B36B'>" + TextUtils.htmlEncode(keyword) + "</font>");
             mainTextView.setText(Html.fromHtml(mainContent));
         }
 
@@ -107,7 +107,7 @@ public class SearchResultViewHolder extends RecyclerView.ViewHolder {
             }
         } else {
             minorTextView.setVisibility(View.VISIBLE);
-            minorContent = minorContent.replace(keyword, "<font color='#24B36B'>" + keyword + "</font>");
+            minorContent = TextUtils.htmlEncode(minorContent).replace(TextUtils.htmlEncode(keyword), "<font color='#24B36B'>" + TextUtils.htmlEncode(keyword) + "</font>");
             // With more than one hit, the minor line shows the count followed by
             // search_message_count instead of the matched text. In mixed search (100) this applies
             // only to type-2 rows, and in search type 0 to any row.
