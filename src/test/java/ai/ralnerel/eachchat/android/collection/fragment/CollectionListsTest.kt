@@ -194,6 +194,34 @@ class CollectionListsTest {
         assertEquals(amr.readText(), local.readText())
     }
 
+    /** Issue 35: leaving the voice preview before its download ends plays nothing once the download is done. */
+    @Test
+    fun leavingTheVoicePreviewBeforeItsDownloadEndsPlaysNothing() {
+        val amr = java.io.File(app.cacheDir, "memo.amr").apply { writeBytes("#!AMR\nvoice".toByteArray()) }
+        val session = SessionManager.getOrCreate(app).getCurrentSession()!!
+        val url = (session.fileService() as org.gallarel.android.sdk.internal.session.content.DefaultFileService)
+                .upload(android.net.Uri.fromFile(amr), "memo.amr", "audio/amr")
+        CollectionRepository.getInstance().submit(favourite(105, "\$voice", mapOf("msgtype" to "m.audio", "body" to "memo.amr",
+                "url" to url, "info" to mapOf("mimetype" to "audio/amr", "size" to amr.length()),
+                "fromMatrixId" to session.myUserId, "fromTimestamp" to System.currentTimeMillis())))
+        val list = openList(ViewIds.file_collection_tv)
+        waitUntil("the voice favourite") { fragmentOf(list).adapter.data.size == 2 }
+        tap(list, "\$voice", ViewIds.voice_layout)
+        val detail = start(nextStarted(app), VoiceDetailActivity::class.java) as VoiceDetailActivity
+
+        var played: org.robolectric.shadows.util.DataSource? = null
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { played = it; org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0) }
+        detail.findViewById<View>(ai.ralnerel.eachchat.R.id.voice_info_layout)!!.performClick()
+        detail.finish()
+        // The stand-in server answers the download within a second; nothing may play for three.
+        val until = System.currentTimeMillis() + 3_000
+        while (played == null && System.currentTimeMillis() < until) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        org.junit.Assert.assertNull(played)
+    }
+
     @Test
     fun searchFindsAFileAndAnEmptySearchShowsNothing() {
         val search = start(android.content.Intent(app, SearchCollectionActivity::class.java), SearchCollectionActivity::class.java)
