@@ -56,9 +56,15 @@ public class FileUtils {
             catch (Exception e) {
                 e.printStackTrace();
             }
-            String name =cursor.getString(cursor.getColumnIndex(filePathColumn[1]));
-
-            cursor.close();
+            String name = null;
+            try {
+                name = cursor.getString(cursor.getColumnIndex(filePathColumn[1]));
+            }
+            catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                cursor.close();
+            }
 
             // With no display name, the copy is named with a millisecond timestamp plus "-temp",
             // for example "1700000000000-temp".
@@ -125,14 +131,17 @@ public class FileUtils {
 
         OutputStream out = new FileOutputStream(tmp);
         int n = 0;
-        while (EOF != (n = input.read(buffer))) {
-            out.write(buffer, 0, n);
-        }
-        out.flush();
         try {
-            out.close();
-        } catch (IOException e) {
-            e.printStackTrace();
+            while (EOF != (n = input.read(buffer))) {
+                out.write(buffer, 0, n);
+            }
+            out.flush();
+        } finally {
+            try {
+                out.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return tmp;
     }
