@@ -310,7 +310,7 @@ public class EditChannelActivity extends ChanelDetailActivity {
         if (cropUri != null) {
             //去更新头像
             File file = new File(cropUri.getPath());
-            RequestBody avatar = RequestBody.create(MediaType.parse("multipart/from-data"), file);
+            RequestBody avatar = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             builder.addPart(MultipartBody.Part.createFormData("file", file.getName(), avatar));
         }
         MultipartBody requestBody = builder.build();
