@@ -42,6 +42,8 @@ import java.util.List;
 public class SearchTeamFragment extends BaseSearchFragment {
 
     private TeamHomeAdapter adapter;
+    /** Incremented per search so replies to earlier keywords can be ignored. */
+    private int searchCount;
 
     private RecyclerView recyclerView;
 
@@ -91,6 +93,7 @@ public class SearchTeamFragment extends BaseSearchFragment {
         }
 
         activity.showSearingView(true);
+        final int searchId = ++searchCount;
 
         // Old results are cleared before the request so none show while searching.
         adapter.setNewData(null);
@@ -117,7 +120,7 @@ public class SearchTeamFragment extends BaseSearchFragment {
                     @Override
                     public void onNext(Response<Object, List<TeamBean>> response) {
                         // The callback may arrive after the host activity is gone.
-                        if (activity == null || activity.isFinishing()) {
+                        if (searchId != searchCount || activity == null || activity.isFinishing()) {
                             return;
                         }
                         activity.showSearingView(false);
@@ -163,7 +166,7 @@ public class SearchTeamFragment extends BaseSearchFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (activity == null || activity.isFinishing()) {
+                        if (searchId != searchCount || activity == null || activity.isFinishing()) {
                             return;
                         }
                         // On a transport error the list stays cleared from the start of the
