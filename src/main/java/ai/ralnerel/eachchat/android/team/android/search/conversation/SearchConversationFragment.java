@@ -37,6 +37,8 @@ import java.util.List;
 public class SearchConversationFragment extends BaseSearchFragment {
 
     private TeamHomeAdapter adapter;
+    /** Incremented per search so replies to earlier keywords can be ignored. */
+    private int searchCount;
     private RecyclerView recyclerView;
 
     @Override
@@ -76,6 +78,7 @@ public class SearchConversationFragment extends BaseSearchFragment {
         // The spinner is shown and old rows are cleared before the request, so stale results never
         // sit under the loading view.
         activity.showSearingView(true);
+        final int searchId = ++searchCount;
         adapter.setNewData(null);
         adapter.notifyDataSetChanged();
         SearchInput input = new SearchInput();
@@ -99,7 +102,7 @@ public class SearchConversationFragment extends BaseSearchFragment {
                     public void onNext(Response<Object, List<ConversationBean>> response) {
                         // activity is the host screen. A response that arrives after it is gone or
                         // finishing is dropped.
-                        if(activity == null || activity.isFinishing()){
+                        if(searchId != searchCount || activity == null || activity.isFinishing()){
                             return;
                         }
                         activity.showSearingView(false);
@@ -137,7 +140,7 @@ public class SearchConversationFragment extends BaseSearchFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if(isFinishing()){
+                        if(searchId != searchCount || isFinishing()){
                             return;
                         }
                         // The list stays empty from the start of this search, and only the spinner
