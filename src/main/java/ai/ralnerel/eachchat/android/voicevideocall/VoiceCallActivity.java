@@ -414,7 +414,7 @@ public class VoiceCallActivity extends BaseCompatActivity implements CallPresent
      */
     @Override
     public void onDestroy() {
-        if (floatVideoService != null && serviceBound) {
+        if (serviceBound) {
             unbindService(serviceConnection);
             serviceBound = false;
         }
