@@ -286,7 +286,7 @@ public class ChatMessagePresenter implements MessageDataSource {
             disposables.dispose();
         }
 
-        if (uploadTasks != null && disposables.size() > 0) {
+        if (uploadTasks != null && uploadTasks.size() > 0) {
             for (UploadTask task : uploadTasks) {
                 if (task == null) continue;
                 // Removes each upload listener by its tag; null tasks are skipped.
