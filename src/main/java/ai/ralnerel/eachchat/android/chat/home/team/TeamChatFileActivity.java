@@ -101,7 +101,7 @@ public class TeamChatFileActivity extends BaseActivity {
                 String tl = wrap2.getMessage().getTimelineId();
                 FileMsgContent content = (FileMsgContent) wrap2.getMessage().getMsgContent();
                 String url = NetConstant.getFileUrl(tl, content.getUrl());
-                DownloadTask task = Downloader.getInstance().getTask(url);
+                DownloadTask task = Downloader.getInstance().getTask(content.getUrl());
                 if (wrap2.isDowning()) {
                     task.pause();
                 } else {
