@@ -31,6 +31,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -144,12 +146,15 @@ public abstract class BaseActivityV2 extends Activity{
      */
     @Override
     protected void onDestroy() {
+        dismissLoading();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (unbinder != null) {
             unbinder.unbind();
         }
-        unregisterReceiver(mExitReceiver);
+        if (mExitReceiver != null) {
+            unregisterReceiver(mExitReceiver);
+        }
     }
     /**
      * Lets content draw behind the status bar. On API 21+ the bar is made transparent, on 19 and
@@ -226,7 +231,7 @@ public abstract class BaseActivityV2 extends Activity{
         mExitReceiver = new ExitListenerReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(getPackageName() + ".ExitListenerReceiver");
-        registerReceiver(mExitReceiver, filter);
+        ContextCompat.registerReceiver(this, mExitReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     public void setPermissionRequestObject(PermissionUtil.PermissionRequestObject mPermissionRequestObject) {

@@ -102,6 +102,26 @@ class CollectionListsTest {
         assertTrue(left.isEmpty())
     }
 
+    /** Issue 35: a long press on a text favourite opens its menu, and letting go does not open the detail over it. */
+    @Test
+    fun aLongPressOnATextFavouriteOpensOnlyItsMenu() {
+        val list = openList(ViewIds.message_collection_tv)
+        val adapter = fragmentOf(list).adapter
+        val menu = adapter.onItemChildLongClickListener
+        var pressed = false
+        adapter.setOnItemChildLongClickListener { a, v, p -> pressed = true; menu.onItemChildLongClick(a, v, p) }
+        val row = fragmentOf(list).recyclerView.findViewHolderForAdapterPosition(adapter.headerLayoutCount)!!.itemView
+                .findViewById<View>(ViewIds.collection_text_layout)!!
+        val at = IntArray(2).also { row.getLocationInWindow(it) }
+        val looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
+        list.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, at[0] + 5f, at[1] + 5f, 0))
+        looper.idleFor(java.time.Duration.ofSeconds(1))
+        list.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 1000, android.view.MotionEvent.ACTION_UP, at[0] + 5f, at[1] + 5f, 0))
+        looper.idle()
+        assertTrue(pressed)
+        assertEquals(null, org.robolectric.Shadows.shadowOf(app).nextStartedActivity)
+    }
+
     @Test
     fun anImageFavouriteOpensItsImage() {
         val detail = openImageFavourite()
@@ -172,6 +192,34 @@ class CollectionListsTest {
         val local = java.io.File(java.io.File(app.getExternalFilesDir(null), "\$voice"), android.net.Uri.parse(url).lastPathSegment!!)
         assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(local.absolutePath), played)
         assertEquals(amr.readText(), local.readText())
+    }
+
+    /** Issue 35: leaving the voice preview before its download ends plays nothing once the download is done. */
+    @Test
+    fun leavingTheVoicePreviewBeforeItsDownloadEndsPlaysNothing() {
+        val amr = java.io.File(app.cacheDir, "memo.amr").apply { writeBytes("#!AMR\nvoice".toByteArray()) }
+        val session = SessionManager.getOrCreate(app).getCurrentSession()!!
+        val url = (session.fileService() as org.gallarel.android.sdk.internal.session.content.DefaultFileService)
+                .upload(android.net.Uri.fromFile(amr), "memo.amr", "audio/amr")
+        CollectionRepository.getInstance().submit(favourite(105, "\$voice", mapOf("msgtype" to "m.audio", "body" to "memo.amr",
+                "url" to url, "info" to mapOf("mimetype" to "audio/amr", "size" to amr.length()),
+                "fromMatrixId" to session.myUserId, "fromTimestamp" to System.currentTimeMillis())))
+        val list = openList(ViewIds.file_collection_tv)
+        waitUntil("the voice favourite") { fragmentOf(list).adapter.data.size == 2 }
+        tap(list, "\$voice", ViewIds.voice_layout)
+        val detail = start(nextStarted(app), VoiceDetailActivity::class.java) as VoiceDetailActivity
+
+        var played: org.robolectric.shadows.util.DataSource? = null
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { played = it; org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0) }
+        detail.findViewById<View>(ai.ralnerel.eachchat.R.id.voice_info_layout)!!.performClick()
+        detail.finish()
+        // The stand-in server answers the download within a second; nothing may play for three.
+        val until = System.currentTimeMillis() + 3_000
+        while (played == null && System.currentTimeMillis() < until) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        org.junit.Assert.assertNull(played)
     }
 
     @Test
