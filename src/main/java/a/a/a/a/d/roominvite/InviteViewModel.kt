@@ -179,6 +179,8 @@ open class InviteViewModel(val session: org.gallarel.android.sdk.api.session.Ses
             // Runs even when no matching display entry was found, so the id is never auto-accepted
             // again.
             removeInviteRoomId(roomId)
+            // The sync may have rebuilt the list without the room before its row was stored.
+            inviteRooms.value?.let { InviteCoroutineObserver(diffResult, this@InviteViewModel).onChanged(it) }
         }
     }
 
@@ -197,6 +199,7 @@ open class InviteViewModel(val session: org.gallarel.android.sdk.api.session.Ses
                 }
             }
             removeInviteRoomId(roomId)
+            inviteRooms.value?.let { InviteCoroutineObserver(diffResult, this@InviteViewModel).onChanged(it) }
         }
     }
 
