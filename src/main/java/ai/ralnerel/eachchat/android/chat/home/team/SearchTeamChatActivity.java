@@ -2,7 +2,6 @@ package ai.ralnerel.eachchat.android.chat.home.team;
 
 import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.base.bean.FileMsgContent;
-import ai.ralnerel.eachchat.android.base.net.NetConstant;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
 import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.server.task.DownloadTask;
@@ -114,11 +113,9 @@ public class SearchTeamChatActivity extends BaseActivity {
                 fileDialogUtil.showDialog(SearchTeamChatActivity.this, wrap);
             } else if (viewId == R.id.download_status_iv) {
                 FileMessageWrap wrap2 = (FileMessageWrap) this.adapter.getData().get(position);
-                String tl = wrap2.getMessage().getTimelineId();
                 FileMsgContent content = (FileMsgContent) wrap2.getMessage().getMsgContent();
                 // The task is looked up by the content URL it was started under, not by the full
                 // file URL.
-                String url = NetConstant.getFileUrl(tl, content.getUrl());
                 DownloadTask task = Downloader.getInstance().getTask(content.getUrl());
                 // A running download is paused. Anything else, whether never started, paused or
                 // failed, goes back through the dialog helper, whose listener updates the row.

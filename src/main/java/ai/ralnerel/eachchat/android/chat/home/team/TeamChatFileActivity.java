@@ -3,7 +3,6 @@ package ai.ralnerel.eachchat.android.chat.home.team;
 import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.base.bean.FileMsgContent;
 import ai.ralnerel.eachchat.android.base.log.LogUtil;
-import ai.ralnerel.eachchat.android.base.net.NetConstant;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
 import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.server.task.DownloadTask;
@@ -98,9 +97,7 @@ public class TeamChatFileActivity extends BaseActivity {
                 fileDialogUtil.showDialog(TeamChatFileActivity.this, wrap);
             } else if (viewId == R.id.download_status_iv) {
                 FileMessageWrap wrap2 = (FileMessageWrap) this.adapter.getData().get(position);
-                String tl = wrap2.getMessage().getTimelineId();
                 FileMsgContent content = (FileMsgContent) wrap2.getMessage().getMsgContent();
-                String url = NetConstant.getFileUrl(tl, content.getUrl());
                 DownloadTask task = Downloader.getInstance().getTask(content.getUrl());
                 if (wrap2.isDowning()) {
                     task.pause();
