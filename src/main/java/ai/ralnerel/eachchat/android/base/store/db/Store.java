@@ -165,7 +165,7 @@ public abstract class Store implements Serializable {
             }
             clazz = f.getType();
             if (c.isNull(cindex) && (clazz.equals(Integer.class) || clazz.equals(Long.class)
-                    || clazz.equals(Float.class) || clazz.equals(Double.class) || clazz.equals(String.class))) {
+                    || clazz.equals(Float.class) || clazz.equals(Double.class))) {
                 f.set(this, null);
             } else if (clazz.equals(Integer.class)) {
                 f.set(this, c.getInt(cindex));
