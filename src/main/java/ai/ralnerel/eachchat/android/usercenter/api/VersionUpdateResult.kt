@@ -19,7 +19,8 @@ data class VersionUpdateResult(
 
     fun isNewerThanCurrent(context: Context): Boolean {
         // Compares against the version name of this build
-        return AppUtil.isNewerVersion("2.5.3", verCode ?: "0")
+        val currentName = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: "0"
+        return AppUtil.isNewerVersion(currentName, verCode ?: "0")
     }
 
     fun isForceUpdate(): Boolean {
