@@ -59,9 +59,9 @@ class MineFragment : MVVMBaseFragment<AbstractSettingsBinding>() {
         // Set once, not observed. With no current session this is null and the field shows
         // nothing.
         viewBinding.matrixIdTv.text = AppGlobals.getConfig().getCurrentSession()?.myUserId
-        viewModel.avatarUrl.observe(this, AvatarObserver(this))
-        viewModel.bestName.observe(this, NameObserver(this))
-        viewModel.versionUpdateResult.observe(this, VersionObserver(this))
+        viewModel.avatarUrl.observe(viewLifecycleOwner, AvatarObserver(this))
+        viewModel.bestName.observe(viewLifecycleOwner, NameObserver(this))
+        viewModel.versionUpdateResult.observe(viewLifecycleOwner, VersionObserver(this))
     }
 
     override fun onClick(view: View) {
