@@ -27,9 +27,9 @@ class PhoneHomeFragment :
         viewBinding.titleBar.setLeftClickListener(PhoneBackClickListener(this))
         viewBinding.addPhoneText.setOnClickListener(AddPhoneClickListener(this))
 
-        // Bound to the fragment's own lifecycle rather than its view, so the observer stays
-        // registered until the fragment is destroyed.
-        viewModel.emails.observe(this, BindPhonesObserver(this))
+        // Bound to the fragment's view lifecycle, so the observer stays
+        // registered until the view is destroyed.
+        viewModel.emails.observe(viewLifecycleOwner, BindPhonesObserver(this))
     }
 
     /**
