@@ -86,7 +86,12 @@ class PhoneSettingActivity : FragmentHostActivity<PhoneSettingViewModel>() {
 
         builder.show()
         // Hands the shown dialog to the view model, which keeps the handle after this method
-        // returns.
+        // returns, until this activity is destroyed.
         viewModel.requestHandle = builder
+    }
+
+    override fun onDestroy() {
+        viewModel.requestHandle = null
+        super.onDestroy()
     }
 }
