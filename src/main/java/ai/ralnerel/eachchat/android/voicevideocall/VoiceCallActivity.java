@@ -182,8 +182,8 @@ public class VoiceCallActivity extends BaseCompatActivity implements CallPresent
         // stays false and minimizeToFloatWindow binds it later.
         if (OverlayPermission.INSTANCE.hasOverlayPermission(this)) {
             intent = new Intent(this, FloatVideoWindowService.class);
-            intent.putExtra("USER_AVATAR", user.getAvatar());
-            intent.putExtra("USER_NAME", user.getName());
+            intent.putExtra("USER_AVATAR", user == null ? null : user.getAvatar());
+            intent.putExtra("USER_NAME", user == null ? "" : user.getName());
             intent.putExtra("call_type", this instanceof VideoCallActivity ? "video" : "audio");
             serviceBound = bindService(intent, serviceConnection, BIND_AUTO_CREATE);
         }
@@ -419,7 +419,7 @@ public class VoiceCallActivity extends BaseCompatActivity implements CallPresent
             serviceBound = false;
         }
 
-        sensorManager.unregisterListener(this);
+        if (sensorManager != null) { sensorManager.unregisterListener(this); }
 
         if (wakeLock != null && wakeLock.isHeld()) {
             wakeLock.release();
@@ -437,7 +437,7 @@ public class VoiceCallActivity extends BaseCompatActivity implements CallPresent
 
         VibrateHelper.cancelVibration(VoiceCallActivity.this);
 
-        callManager.close();
+        if (callManager != null) { callManager.close(); }
 
         super.onDestroy();
     }
@@ -546,7 +546,7 @@ public class VoiceCallActivity extends BaseCompatActivity implements CallPresent
                 if (speakerButton != null) { speakerButton.setChecked(false); }
                 callManager.setMicEnabled(false);
 
-                if(!wakeLock.isHeld()) {
+                if(wakeLock != null && !wakeLock.isHeld()) {
                     // The 60 000 ms timeout releases the lock after a minute even if no far
                     // reading arrives.
                     wakeLock.acquire(60000L);
@@ -555,7 +555,7 @@ public class VoiceCallActivity extends BaseCompatActivity implements CallPresent
                 if (speakerButton != null) { speakerButton.setChecked(true); }
                 callManager.setMicEnabled(true);
 
-                if(wakeLock.isHeld()) {
+                if(wakeLock != null && wakeLock.isHeld()) {
                     wakeLock.release();
                 }
             }
