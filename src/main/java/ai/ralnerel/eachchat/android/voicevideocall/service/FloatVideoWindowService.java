@@ -263,8 +263,8 @@ public class FloatVideoWindowService extends Service {
           moved = false;
           lastRawX = (int) event.getRawX();
           lastRawY = (int) event.getRawY();
-          downX = (int) event.getX();
-          downY = (int) event.getY();
+          downX = (int) event.getRawX();
+          downY = (int) event.getRawY();
           break;
         case MotionEvent.ACTION_MOVE:
           rawX = (int) event.getRawX();
@@ -280,8 +280,8 @@ public class FloatVideoWindowService extends Service {
           lastRawY = rawY;
           break;
         case MotionEvent.ACTION_UP:
-          touchX = (int) event.getX();
-          touchY = (int) event.getY();
+          touchX = (int) event.getRawX();
+          touchY = (int) event.getRawY();
           // The same integer pixel at down and up counts as a tap.
           if (Math.abs(downX - touchX) < 1 && Math.abs(downY - touchY) < 1) {
             // no movement: left to the click listener
