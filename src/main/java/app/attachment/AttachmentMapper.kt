@@ -109,7 +109,7 @@ fun toAttachmentData(event: Event): ContentAttachmentData? {
                         width = messageVideoContent.videoInfo!!.width.toLong(),
                         queryUri = Uri.parse((messageVideoContent.url)),
                         name = messageVideoContent.body,
-                        type = ContentAttachmentData.Type.IMAGE
+                        type = ContentAttachmentData.Type.VIDEO
                     )
                 } else {
                     null
@@ -138,7 +138,7 @@ fun toAttachmentData(event: Event): ContentAttachmentData? {
                         width = 0L,
                         queryUri = Uri.parse((messageAudioContent.url)),
                         name = messageAudioContent.body,
-                        type = ContentAttachmentData.Type.IMAGE
+                        type = ContentAttachmentData.Type.AUDIO
                     )
                 } else {
                     null
