@@ -18,7 +18,6 @@ import com.github.promeg.pinyinhelper.Pinyin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.model.RoomDirectoryVisibility
@@ -126,17 +125,15 @@ class RoomServiceImpl : EachChatRoomService {
             if (directRoomEntity != null) {
                 val roomId = directRoomEntity.hint
                 if (roomId == null || roomId.isEmpty()) {
+                    callback.onFailure(Throwable("direct room is being created"))
                     return null
                 }
-                // A direct room was already requested: report it once its summary lists other members
-                GlobalScope.launch(Dispatchers.Main) {
-                    val roomSummary = withContext(Dispatchers.IO) {
-                        session.getRoom(directRoomEntity.hint!!)?.roomSummary()
-                    }
-                    val needJoin = roomSummary?.otherMemberIds;
-                    if (!needJoin.isNullOrEmpty()) {
-                        callback.onSuccess(directRoomEntity.hint!!)
-                    }
+                // A direct room was already requested: it is reported when its summary lists other
+                // members; else a new one is requested below
+                val needJoin = session.getRoom(roomId)?.roomSummary()?.otherMemberIds
+                if (!needJoin.isNullOrEmpty()) {
+                    callback.onSuccess(roomId)
+                    return null
                 }
             } else {
                 // Only text is set here, so hint is empty until something fills it in.
