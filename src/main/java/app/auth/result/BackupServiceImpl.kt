@@ -4,6 +4,7 @@ import ai.ralnerel.eachchat.android.chat.backup.BackupWorker
 import ai.ralnerel.eachchat.android.service.BackupService
 import android.content.Context
 import androidx.work.BackoffPolicy
+import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.resources.AppGlobals
@@ -26,11 +27,10 @@ class BackupServiceImpl : BackupService {
             .build()
 
         val context = AppGlobals.getAppContext()
-        // Without a context nothing is scheduled. cancelAllWork drops every pending WorkManager
-        // job of the app, not just earlier backups.
+        // Without a context nothing is scheduled. A pending earlier backup is replaced;
+        // other WorkManager jobs of the app are left alone.
         context?.let {
-            WorkManager.getInstance(it).cancelAllWork()
-            WorkManager.getInstance(it).enqueue(request)
+            WorkManager.getInstance(it).enqueueUniqueWork(BackupWorker::class.java.name, ExistingWorkPolicy.REPLACE, request)
         }
     }
 }
