@@ -148,12 +148,14 @@ public abstract class BaseCompatActivity extends androidx.appcompat.app.AppCompa
             init();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
         EventBus.getDefault().unregister(this);
         // unbinder is set only when a layout came from ContentLayout.
         if (unbinder != null) unbinder.unbind();
@@ -296,7 +298,7 @@ public abstract class BaseCompatActivity extends androidx.appcompat.app.AppCompa
     public void updateLocaleConfig() {
 
         // app locale
-        int language = 1;
+        int language = PreferenceHelper.get("sp_languages", 1);
         Locale locale = null;
         switch (language) {
             case 1:
