@@ -208,7 +208,7 @@ public abstract class BasePlainActivity extends Activity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowLoadingDialog(LoadingBean loadingBean) {
-        if (isFinishing()) {
+        if (isFinishing() && loadingBean.isShowLoading()) {
             return;
         }
         if (loadingBean.isShowLoading()) {
