@@ -357,9 +357,9 @@ fun getIndexLetter(name: String?): String {
     var indexLetter = "#"
     if (name.isNullOrBlank()) return indexLetter
     val py = com.github.promeg.pinyinhelper.Pinyin.toPinyin(name, "")
-    // The converted string is returned whole, not just its first letter, when it starts with an
-    // ASCII letter. Otherwise "#" is returned.
-    indexLetter = if (py.matches(Regex("^[a-zA-Z][\\s\\S]*"))) py else "#"
+    // The first letter of the converted string is returned when it starts with an ASCII letter.
+    // Otherwise "#" is returned.
+    indexLetter = if (py.matches(Regex("^[a-zA-Z][\\s\\S]*"))) py.substring(0, 1) else "#"
     return indexLetter
 }
 
