@@ -30,7 +30,7 @@ public class EmojiSymbols {
             new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1F3F4)),
             new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoints(new int[]{0x1F3F3, 0xFE0F})),
             new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoints(new int[]{0x1F3F3, 0xFE0F, 0x200D, 0x1F308})),
-            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoints(new int[]{0x1F3F3, 0x200D, 0x2620, 0xFE0F})),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoints(new int[]{0x1F3F4, 0x200D, 0x2620, 0xFE0F})),
             new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoints(new int[]{0x1F1E6, 0x1F1E8})),
             new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoints(new int[]{0x1F1E6, 0x1F1E9})),
             new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoints(new int[]{0x1F1E6, 0x1F1EA})),
