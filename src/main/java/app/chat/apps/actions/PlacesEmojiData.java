@@ -59,7 +59,7 @@ public class PlacesEmojiData {
             new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f3f0)),
             new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f492)),
             new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f5fc)),
-            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f5fc)),
+            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f5fd)),
             new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x26ea)),
             new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f54c)),
             new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f6d5)),
