@@ -61,6 +61,8 @@ public class FileListObserver extends SimpleObserver<Response<Object, List<Messa
             if (TextUtils.isEmpty(message)) {
                 message = activity.getString(R.string.network_error);
             }
+            if (activity.searching) activity.showSearchLoading(false);
+            activity.adapter.loadMoreEnd(true);
             ToastUtils2.show(activity, message);
         }
     }
