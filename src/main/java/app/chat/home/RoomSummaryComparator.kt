@@ -9,8 +9,9 @@ import org.gallarel.android.sdk.api.session.room.model.RoomSummary
  */
 class RoomSummaryComparator(): Comparator<RoomSummary> {
     override fun compare(o1: RoomSummary, o2: RoomSummary): Int {
-        // Same membership compares by tags; different membership is decided by invite alone.
-        return if (o2.membership == o1.membership) {
+        // Invites come before all other rooms; the remaining pairs compare by tags.
+        return if (o2.membership == o1.membership ||
+                (o1.membership != Membership.INVITE && o2.membership != Membership.INVITE)) {
             when {
                 o1.isFavourite && o2.isFavourite -> compareByActivity(o1, o2)
                 o1.isFavourite -> -1
@@ -36,7 +37,7 @@ class RoomSummaryComparator(): Comparator<RoomSummary> {
             o1Latest == null && o2Latest == null -> 0
             o1Latest == null -> 1
             o2Latest == null -> -1
-            else -> if (o1Latest.root?.originServerTs!! > o2Latest.root?.originServerTs!!) -1 else 1
+            else -> o2Latest.root?.originServerTs!!.compareTo(o1Latest.root?.originServerTs!!)
 
         }
     }
