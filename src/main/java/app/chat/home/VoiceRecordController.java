@@ -214,6 +214,10 @@ public class VoiceRecordController {
             disposable.dispose();
             disposable = null;
         }
+        if (downloadTask != null) {
+            downloadTask.pause();
+            downloadTask = null;
+        }
     }
 
     /**
