@@ -27,7 +27,7 @@ object MenuHelper {
         val event = timelineEvent.root
         // An event without content gets no menu.
         val content = event.content ?: return
-        val msgType = content["msgtype"] as String
+        val msgType = content["msgtype"] as? String ?: return
         val floatMenu: PopupMenu = PopupMenu(activity)
         val operation = MessageMenuItems.createMenu(msgType)
         val labels = operation.menusFor(event, hasDeletePermission)
