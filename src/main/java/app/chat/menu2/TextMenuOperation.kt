@@ -26,7 +26,7 @@ class TextMenuOperation : MenuOperation() {
         val event = timelineEvent.root
         // The base operation runs for every label before the text-specific branches below.
         super.performOperation(context, timelineEvent, operation, text)
-        val content = event.content
+        val content = event.getClearContent()
         val adapter = MoshiProvider.providesMoshi().adapter(
             MessageTextContent::class.java
         )
