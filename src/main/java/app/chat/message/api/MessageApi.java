@@ -102,7 +102,7 @@ public interface MessageApi {
     /**
      * 密聊消息已读 (the secret chat's messages are under /api/apps/secretchat/v1/message)
      */
-    @PUT("/api/apps/secretchat/v1/message/reader")
+    @POST("/api/apps/secretchat/v1/message/reader")
     Observable<Response> markEncryptedRead(@Body GroupSequence info);
 
 
