@@ -28,6 +28,7 @@ public class MessageStatusBinder {
         View statusView = helper.getView(R.id.message_status);
         // This clears a spinner left on a recycled view.
         statusView.clearAnimation();
+        statusView.setOnClickListener(null);
         if (status == 0 || status == 3) {
             if (message.getSecretId() != null) {
                 helper.setVisible(R.id.message_status_layout, true).setGone(R.id.message_status, false).setGone(R.id.tv_read_status, true)
