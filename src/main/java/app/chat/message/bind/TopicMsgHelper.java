@@ -37,6 +37,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -61,7 +62,7 @@ public class TopicMsgHelper {
   /**
    * Spanned mention text, keyed by message id. A miss here only means the spans are built again.
    */
-  public static Map<String, SpannableStringBuilder> mentionCache = new WeakHashMap<>();
+  public static Map<String, SpannableStringBuilder> mentionCache = Collections.synchronizedMap(new WeakHashMap<>());
 
   public static void bind(Activity activity,
       BaseViewHolder helper,
