@@ -39,6 +39,10 @@ public class UserAvatarHelper {
     helper.addOnLongClickListener(R.id.user_avatar);
     helper.setImageResource(R.id.user_avatar, R.mipmap.default_person_icon);
     View view = helper.getView(R.id.user_avatar);
+    view.setOnClickListener(null);
+    if (helper.getView(R.id.user_name) != null) {
+      helper.setText(R.id.user_name, "");
+    }
     // This must precede any setAvatar call, because setAvatar compares against this tag.
     view.setTag(R.id.user_id, item.getMessage().getFromId());
     if (item.getUser() != null) {
