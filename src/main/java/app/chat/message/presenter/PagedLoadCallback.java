@@ -36,7 +36,7 @@ public class PagedLoadCallback implements HistoryCallback {
             List<Message> messages = response.getResults();
             if (messages == null) {
                 messages = new ArrayList<>();
-            } else {
+            } else if (!messages.isEmpty()) {
                 Message message = null;
                 // With pre > 0 the last item is checked, otherwise the first.
                 if (preNum > 0) {
