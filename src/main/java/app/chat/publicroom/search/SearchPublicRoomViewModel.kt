@@ -94,6 +94,10 @@ class SearchPublicRoomViewModel : BaseViewModel() {
         if (searchServerName == getCurrentUserId()) {
             return
         }
+        if (isLoadFirstPage) {
+            nextBatch = null
+            searchTerm = key
+        }
         val filter = PublicRoomsFilter(searchTerm)
         val params = PublicRoomsParams(limit = pageSize, since = nextBatch, filter = filter)
         val session = AppGlobals.config.getCurrentSession()!!
