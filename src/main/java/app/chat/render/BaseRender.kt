@@ -141,9 +141,15 @@ abstract class BaseRender {
                     return
                 }
             }
-            // Both timestamps are null-checked above only when the item was not already expanded.
-            val timestamp = item.timelineEvent.root.originServerTs!!
-            val preTimestamp = preItem?.timelineEvent?.root?.originServerTs!!
+            // A missing timestamp hides the header, also when the item was already expanded.
+            val timestamp = item.timelineEvent.root.originServerTs ?: kotlin.run {
+                helper.setGone(R.id.msg_header_layout, false)
+                return
+            }
+            val preTimestamp = preItem?.timelineEvent?.root?.originServerTs ?: kotlin.run {
+                helper.setGone(R.id.msg_header_layout, false)
+                return
+            }
             //今天零点的时间戳
             val todayStamp = TimeFormatter.startOfToday()
 
@@ -161,7 +167,7 @@ abstract class BaseRender {
                     helper.setGone(R.id.msg_header_layout, true)
                 }
                 //昨天以后的消息，上一条是前天的消息
-                (timestamp >= todayStamp - 24 * 60 * 60 * 1000) && (todayStamp - 24 * 60 * 60 * 1000 > preTimestamp) && (todayStamp - 2 * 24 * 60 * 60 * 1000 <= preTimestamp) -> {
+                (timestamp >= todayStamp - 24 * 60 * 60 * 1000) && (timestamp < todayStamp) && (todayStamp - 24 * 60 * 60 * 1000 > preTimestamp) && (todayStamp - 2 * 24 * 60 * 60 * 1000 <= preTimestamp) -> {
                     item.isExpanded = true
                     helper.setText(R.id.msg_send_time, R.string.yesterday)
                     helper.setGone(R.id.msg_header_layout, true)
@@ -222,6 +228,7 @@ abstract class BaseRender {
         val application = AppGlobals.appContext
         val session = SessionManager.getOrCreate(application).getCurrentSession()
         val event = item.timelineEvent.root
+        helper.itemView.setTag(R.id.user_avatar, item)
 
         // The sender lookup runs on IO. The view updates run back on Main.
         GlobalScope.launch(Dispatchers.Main) {
@@ -259,8 +266,10 @@ abstract class BaseRender {
                 null
             }
 
-            // Failures are only printed. That includes the non-null assertion on the timestamp
-            // below.
+            // The row may have been rebound to another message during the lookup.
+            if (helper.itemView.getTag(R.id.user_avatar) !== item) return@launch
+
+            // Failures are only printed.
             runCatching {
                 //刷新用户头像和昵称
                 if (sendInfoItem != null) {
@@ -295,10 +304,11 @@ abstract class BaseRender {
 
                 if (timeHeaderEnabled) {
                     //展示发送时间
-                    helper.setGone(R.id.send_time_tv, true)
-                    val eventSendTime =
-                        TimeUtils.millis2String(event.originServerTs!!, SimpleDateFormat("HH:mm", Locale.getDefault()))
-                    helper.setText(R.id.send_time_tv, eventSendTime)
+                    val eventSendTime = event.originServerTs?.let {
+                        TimeUtils.millis2String(it, SimpleDateFormat("HH:mm", Locale.getDefault()))
+                    }
+                    helper.setGone(R.id.send_time_tv, eventSendTime != null)
+                    helper.setText(R.id.send_time_tv, eventSendTime.orEmpty())
                 }
             }.onFailure {
                 it.printStackTrace()
@@ -323,6 +333,8 @@ abstract class BaseRender {
         //初始化状态
         helper.setVisible(R.id.message_status_layout, false)
             .setGone(R.id.message_status, false)
+        imageView.clearAnimation()
+        imageView.setOnClickListener(null)
 
         val isSending = event.sendState.isSending()
         val isFailed = event.sendState.hasFailed()
