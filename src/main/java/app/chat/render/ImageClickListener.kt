@@ -31,7 +31,7 @@ class ImageClickListener(val sourceItem: MessageItemContext) : View.OnClickListe
             val image = ImageInfo()
             image.originUrl = MxcUrlResolver.resolveMxcFullSize(it.getFileUrl())
             image.formatSize = it.info?.let { FileUtils.formatSize(it.size) }
-            image.originSize = it.info?.let { it.size }!!
+            it.info?.let { info -> image.originSize = info.size }
             // When the body names an image file, a scaled thumbnail is used. Otherwise the
             // full-size URL also serves as the thumbnail.
             if (ImageLoader.isImageFile(it.body)) {
