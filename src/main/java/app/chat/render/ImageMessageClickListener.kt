@@ -47,9 +47,8 @@ class ImageMessageClickListener(
             imageInfoEntity.formatSize = mMessageImageContent.info?.let {
                 FileUtils.formatSize(it.size)
             }
-            // `!!` throws when size info is missing. The outer catch swallows it, so no viewer
-            // opens.
-            imageInfoEntity.originSize = mMessageImageContent.info?.size!!
+            // The origin size is only set when size info is present.
+            mMessageImageContent.info?.size?.let { imageInfoEntity.originSize = it }
             // GIFs get a 1080x1080 scaled thumbnail. Other images use the full-size URL as their
             // thumbnail too.
             if (ImageLoader.isGif(mMessageImageContent.body)) {
@@ -62,10 +61,11 @@ class ImageMessageClickListener(
                     MxcUrlResolver.resolveMxcFullSize(mMessageImageContent.getFileUrl())
             }
             imgList.add(imageInfoEntity)
-            // The cast requires the context to be an Activity. A failed cast is swallowed by the
-            // catch below.
+            // The cast requires the context to be an Activity. A failed cast is caught and logged
+            // below.
             ImageLoader.showImages(context as Activity, imgList)
         } catch (e: Throwable) {
+            Timber.e(e, "Show image failed : " + e)
         }
         try {
             ASMProbeHelp.getInstance().trackViewOnClick(it, false)
