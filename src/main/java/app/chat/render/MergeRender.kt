@@ -32,6 +32,7 @@ class MergeRender : BaseRender() {
 
     override fun bindContent(context: Context, helper: BaseViewHolder, timelineEventWrap: MessageWrapper, keyword: String?, isMultiMode: Boolean) {
         helper.getView<View>(R.id.content_tv)
+        boundIds[helper] = timelineEventWrap.timelineEvent.eventId
 
         // A cached title means parsing already finished, so bind from the caches only.
         if (titles[timelineEventWrap.timelineEvent.eventId] != null) {
@@ -126,7 +127,9 @@ class MergeRender : BaseRender() {
                 // Stored before binding because bindTexts reads only from the maps.
                 titles[timelineEventWrap.timelineEvent.eventId] = title
                 contents[timelineEventWrap.timelineEvent.eventId] = content
-                bindTexts(helper, timelineEventWrap)
+                if (boundIds[helper] == timelineEventWrap.timelineEvent.eventId) {
+                    bindTexts(helper, timelineEventWrap)
+                }
             }
         }
     }
@@ -146,6 +149,9 @@ class MergeRender : BaseRender() {
     }
 
     companion object {
+        // A new MergeRender is made for every bind, so the holder's current event is kept here.
+        private val boundIds = WeakHashMap<BaseViewHolder, String>()
+
         fun getLayoutRes(isMe: Boolean, isTiled: Boolean = false): Int {
             // isTiled takes precedence over isMe.
             return if (isTiled) {
