@@ -133,7 +133,7 @@ class StateEventTextProvider : BaseRender() {
                         summary = (sender!!.displayName ?: sender!!.userId) + " " + context.getString(R.string.update_room_canonical_alias) + " " + changed.canonicalAlias
                     }
                 }
-                "m.room.encrypted" -> {
+                "m.room.encryption" -> {
                     // Any event of this type reports encryption as enabled, and its content is
                     // never read.
                     if (sender != null) {
@@ -178,10 +178,10 @@ class StateEventTextProvider : BaseRender() {
         changed?.let {
             when {
                 it.membership == Membership.JOIN -> {
-                    // A join with no known earlier state, or one that follows an invite, counts as
-                    // a fresh join. Any other earlier membership gets the update_person_avatar
-                    // text.
-                    if (unsignedData == null || prev == null || prev!!.membership == Membership.INVITE) {
+                    // A join with no known earlier state, or one that follows any membership other
+                    // than join, counts as a fresh join. A join after a join gets the
+                    // update_person_avatar text.
+                    if (unsignedData == null || prev == null || prev!!.membership != Membership.JOIN) {
                         summary = it.displayName + " " + context.getString(R.string.has_join_room)
                     } else {
                         summary = it.displayName + " " + context.getString(R.string.update_person_avatar)
