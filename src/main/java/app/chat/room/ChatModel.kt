@@ -234,7 +234,7 @@ class ChatModel: RoomSettingViewModel() {
             messageQuoteContent.body = message.trim().toString()
             // Quoting "hi" and answering "ok" gives
             // "<blockquote>\n<p>hi</p>\n</blockquote>\n\n<p>ok</p>".
-            messageQuoteContent.formattedBody = "<blockquote>\n<p>${quoteHtml(quoteEvent, quoteBody)}</p>\n</blockquote>\n\n<p>${message.trim()}</p>"
+            messageQuoteContent.formattedBody = "<blockquote>\n<p>${quoteHtml(quoteEvent, quoteBody)}</p>\n</blockquote>\n\n<p>${TextUtils.htmlEncode(message.trim().toString())}</p>"
             messageQuoteContent.format = "org.gallarel.custom.html"
         }
         room.sendEvent(
