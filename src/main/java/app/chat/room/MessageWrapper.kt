@@ -166,7 +166,7 @@ class MessageWrapper (val timelineEvent: org.gallarel.android.sdk.api.session.ro
             110
         } else {
             when {
-                TextUtils.equals(content["msgtype"] as String, "m.text") -> {
+                TextUtils.equals(content["msgtype"] as? String, "m.text") -> {
                     when {
                         useLegacyLayout -> {
                             117
@@ -182,7 +182,7 @@ class MessageWrapper (val timelineEvent: org.gallarel.android.sdk.api.session.ro
                     }
 
                 }
-                TextUtils.equals(content["msgtype"] as String, "m.file") -> {
+                TextUtils.equals(content["msgtype"] as? String, "m.file") -> {
                     when {
                         useLegacyLayout -> {
                             118
@@ -198,7 +198,7 @@ class MessageWrapper (val timelineEvent: org.gallarel.android.sdk.api.session.ro
                     }
 
                 }
-                TextUtils.equals(content["msgtype"] as String, "m.image") -> {
+                TextUtils.equals(content["msgtype"] as? String, "m.image") -> {
                     when {
                         useLegacyLayout -> {
                             119
@@ -215,7 +215,7 @@ class MessageWrapper (val timelineEvent: org.gallarel.android.sdk.api.session.ro
 
                 }
 
-                TextUtils.equals(content["msgtype"] as String, "m.audio") -> {
+                TextUtils.equals(content["msgtype"] as? String, "m.audio") -> {
                     when {
                         useLegacyLayout -> {
                             120
@@ -232,7 +232,7 @@ class MessageWrapper (val timelineEvent: org.gallarel.android.sdk.api.session.ro
 
                 }
 
-                TextUtils.equals(content["msgtype"] as String, "each.chat.merge") -> {
+                TextUtils.equals(content["msgtype"] as? String, "each.chat.merge") -> {
                     when {
                         useLegacyLayout -> {
                             123
