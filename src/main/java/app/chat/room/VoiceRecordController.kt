@@ -70,7 +70,7 @@ class VoiceRecordController(
         }
 
         override fun onFailure(failure: Throwable) {
-
+            message?.let { playCallBack?.onPlayStop(it) }
             super.onFailure(failure)
         }
     }
@@ -224,6 +224,7 @@ class VoiceRecordController(
 
             // Each new recording starts as not canceled.
             canceled = false
+            countDownVisible = false
             activity.window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             recorder.startRecord(audioDir)
         } else {
@@ -293,7 +294,8 @@ class VoiceRecordController(
     fun startWave(waveView: WaveView?) {
         waveView?.start()
         // Redraws every 300 ms with the latest level from onRecordTick, on the main thread. The
-        // subscription is disposed only in release().
+        // previous subscription is disposed when a new one starts, and the last one in release().
+        waveDisposable?.dispose()
         waveDisposable = Observable.interval(300, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
