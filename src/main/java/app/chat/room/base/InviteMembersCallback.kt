@@ -27,6 +27,7 @@ class InviteMembersCallback(private val activity: RoomSettingActivity)
                 return
             }
             ToastUtils2.show(activity.baseContext, it.error.message)
+            return
         }
         ToastUtils2.show(activity.baseContext, StringRes.network_error)
     }
