@@ -37,6 +37,8 @@ class MembersObserver(private val activity: RoomMemberActivity) : Observer<Any> 
             }
 
 
+            var readOnly = true
+            var myRole: Role? = null
             val matrixMembers = withContext(Dispatchers.IO) {
                 val powerLevelsHelper = PowerLevelsHelper(activity.powerLevels!!)
 
@@ -46,7 +48,7 @@ class MembersObserver(private val activity: RoomMemberActivity) : Observer<Any> 
                 val admins = mutableListOf<RoomMemberBean>()
                 // Read-only by default. It is unlocked only when the current user is found and
                 // roleFilter is Role.Admin or Role.Moderator.
-                activity.adapter.readOnly = true
+                readOnly = true
                 members.forEach {
                     val avatarUrl = getAvatarUrl(it.avatarUrl, it.userId)
                     var displayName = getContactName(it.displayName, it.userId)
@@ -71,9 +73,9 @@ class MembersObserver(private val activity: RoomMemberActivity) : Observer<Any> 
                         }
                         // The current user's own entry sets their role on the activity.
                         if (TextUtils.equals(activity.cache?.myUserId, it.userId)) {
-                            activity.setUserRole(role)
+                            myRole = role
                             if (activity.roleFilter == Role.Admin || activity.roleFilter == Role.Moderator) {
-                                activity.adapter.readOnly = false
+                                readOnly = false
                             }
                         }
                     }
@@ -88,6 +90,8 @@ class MembersObserver(private val activity: RoomMemberActivity) : Observer<Any> 
             }
 
             // Runs on Main after the IO build, so setMembers touches the adapter on the UI thread.
+            myRole?.let { activity.setUserRole(it) }
+            activity.adapter.readOnly = readOnly
             activity.setMembers(matrixMembers)
         }
     }
