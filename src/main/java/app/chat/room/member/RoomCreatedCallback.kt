@@ -25,6 +25,7 @@ class RoomCreatedCallback(
         if (owner.isFinishing) {
             return
         }
+        owner.viewModel.loading.value = false
         ToastUtils2.showToast(owner.baseContext, t.message)
     }
 }
