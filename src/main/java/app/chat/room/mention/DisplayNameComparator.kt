@@ -10,7 +10,7 @@ import java.util.Locale
 class DisplayNameComparator : Comparator<RoomMemberBean> {
 
     override fun compare(o1: RoomMemberBean, o2: RoomMemberBean): Int {
-        if (o1.displayName == null) return 1
+        if (o1.displayName == null) return if (o2.displayName == null) 0 else 1
         if (o2.displayName == null) return -1
         // Compare the lowercase pinyin of both display names
         return Pinyin.toPinyin(o1.displayName!!, "").lowercase(Locale.ROOT).compareTo(Pinyin.toPinyin(o2.displayName!!, "").lowercase(Locale.ROOT))
