@@ -28,6 +28,9 @@ class MemberListObserver<T>(val activity: MentionMemberActivity) : Observer<T> {
                 if (roomMemberBean.role != org.gallarel.android.sdk.api.session.room.powerlevels.Role.Default) {
                     continue
                 }
+                if (roomMemberBean.displayName.isNullOrEmpty()) {
+                    continue
+                }
                 // The letter comes from the pinyin of the first display-name character; duplicates
                 // are skipped, so letters keep first-appearance order.
                 val indexName = activity.adapter.toIndexChar(Pinyin.toPinyin(roomMemberBean.displayName!![0]))
