@@ -9,7 +9,7 @@ import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
 class MemberSummaryComparator : Comparator<RoomMemberSummary> {
 
     override fun compare(o1: RoomMemberSummary, o2: RoomMemberSummary): Int {
-        if (o1.displayName == null) return -1
+        if (o1.displayName == null) return if (o2.displayName == null) 0 else -1
         if (o2.displayName == null) return 1
         return o1.displayName!!.compareTo(o2.displayName!!)
     }
