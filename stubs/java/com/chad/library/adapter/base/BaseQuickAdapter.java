@@ -253,6 +253,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
     }
 
+    /** The view with that id in the shown row at that adapter position (headers counted), or null. */
+    public View getViewByPosition(int position, int viewId) {
+        RecyclerView.ViewHolder holder = mRecyclerView == null ? null : mRecyclerView.findViewHolderForLayoutPosition(position);
+        return holder == null ? null : holder.itemView.findViewById(viewId);
+    }
+
     // ---- load more ----
 
     public interface RequestLoadMoreListener {

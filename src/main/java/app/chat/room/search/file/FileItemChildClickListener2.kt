@@ -10,7 +10,7 @@ class FileItemChildClickListener2(private val activity: SearchRoomFileActivity) 
     override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
         // Every adapter item must be a FileSearchResult, or this cast throws.
         val item = adapter.data[position] as FileSearchResult
-        val ivAvatar = view.findViewById<View>(ViewIds.iv_avatar)
+        val ivAvatar = adapter.getViewByPosition(position + adapter.headerLayoutCount, ViewIds.iv_avatar)
         // Only the iv_more child opens the item menu; any other child opens the message.
         if (view.id == ViewIds.iv_more) {
             activity.showItemMenu(item, ivAvatar)
