@@ -112,6 +112,10 @@ class SearchAllViewModel : BaseViewModel() {
 
         viewModelScope.launch(Dispatchers.Main) {
             val response = SearchService.getSearchService().searchGroupMessages(searchInput)
+            // A newer search has started meanwhile, drop these results
+            if(this@SearchAllViewModel.keyword != keyword){
+                return@launch
+            }
             if(!response.isSuccess){
                 loading.value = false
                 error.value = Failure.NetworkConnection()
@@ -213,8 +217,10 @@ class SearchAllViewModel : BaseViewModel() {
         val searchResponse = SearchService.getSearchService().searchGroupCount(searchInput)
         // The error is raised here, so callers only need to skip the null result.
         if(!searchResponse.isSuccess || searchResponse.obj == null){
-            loading.value = false
-            error.value = Failure.NetworkConnection()
+            withContext(Dispatchers.Main) {
+                loading.value = false
+                error.value = Failure.NetworkConnection()
+            }
             return null
         }
         val searchData = ArrayList<SearchData>()
@@ -222,7 +228,9 @@ class SearchAllViewModel : BaseViewModel() {
         val searchGroupCountResponse = matrixResponseWrapper?.results
         // A missing rooms section clears loading without raising an error.
         if(matrixResponseWrapper == null){
-            loading.value = false
+            withContext(Dispatchers.Main) {
+                loading.value = false
+            }
             return null
         }
         searchGroupCountResponse?.forEach { searchGroupCount ->
@@ -292,7 +300,7 @@ class SearchAllViewModel : BaseViewModel() {
      */
     fun searchGroupName(keyword: String, isDirect: Boolean) {
         this.keyword = keyword
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             val session = SessionManager.getOrCreate(AppGlobals.appContext).getCurrentSession() ?: run {
                 loading.value = false
                 error.value = Throwable("session is null")
