@@ -75,6 +75,7 @@ public class MessageStoreHelper {
         if (!TextUtils.isEmpty(groupId)) {
             values.put("group_id", groupId);
         }
+        values.put("message_id", msgId);
         int count = StoreManager.getInstance().getDb().update("MessageStore", values, "message_id = ?", new String[]{msgId});
         if (count <= 0) {
             StoreManager.getInstance().getDb().insert("MessageStore", null, values);
@@ -98,8 +99,8 @@ public class MessageStoreHelper {
         // group_id is rewritten on every matching row, whatever group it held before.
         values.put("group_id", realGroupId);
 
-        StoreManager.getInstance().getDb().update("MessageStore", values, "message_to_id = ? AND secret_id IS ?",
-                new String[]{userId, isEncryption ? "NOT NULL" : "NULL"});
+        StoreManager.getInstance().getDb().update("MessageStore", values, "message_to_id = ? AND secret_id IS " + (isEncryption ? "NOT NULL" : "NULL"),
+                new String[]{userId});
     }
 
     public static Message getLatestMessage(String groupId) {
@@ -478,6 +479,7 @@ public class MessageStoreHelper {
             sqlBuilder.append("GROUP BY group_id ");
         }
         // count is appended into the SQL as an int, so it needs no binding.
+        sqlBuilder.append(" ORDER BY sequence_id ASC ");
         sqlBuilder.append(" LIMIT ");
         sqlBuilder.append(count);
 
@@ -594,8 +596,8 @@ public class MessageStoreHelper {
         Cursor cursor = null;
         try {
             // This returns rows newest first, at most limit of them, skipping status 1000.
-            cursor = StoreManager.getInstance().getDb().query("MessageStore", null, "group_id=? AND sequence_id < ? AND message_status != ? AND secret_id IS ?",
-                    new String[]{groupId, String.valueOf(sequenceId), String.valueOf(1000), (isEncryption ? "NOT NULL" : "NULL")}, null, null, "message_timestamp desc", String.valueOf(limit));
+            cursor = StoreManager.getInstance().getDb().query("MessageStore", null, "group_id=? AND sequence_id < ? AND message_status != ? AND secret_id IS " + (isEncryption ? "NOT NULL" : "NULL"),
+                    new String[]{groupId, String.valueOf(sequenceId), String.valueOf(1000)}, null, null, "message_timestamp desc", String.valueOf(limit));
             for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
                 Message message = cursorToMessage(cursor);
                 messages.add(message);
@@ -622,6 +624,7 @@ public class MessageStoreHelper {
         ContentValues values = new ContentValues();
         values.put("message_status", status);
         values.put("team_id", teamId);
+        values.put("message_id", msgId);
         int count = StoreManager.getInstance().getDb().update("MessageStore", values, "message_id = ?", new String[]{msgId});
         if (count <= 0) {
             StoreManager.getInstance().getDb().insert("MessageStore", null, values);
