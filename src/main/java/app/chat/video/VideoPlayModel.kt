@@ -89,8 +89,8 @@ class VideoPlayModel : BaseViewModel() {
 
     fun parseDuration(videoPath: String?): Long {
         var mediaFileLengthInMilliseconds = 0
+        val retriever = MediaMetadataRetriever()
         try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(videoPath)
             val time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             // A missing duration entry, or a value outside Int range, ends up in the catch block,
@@ -99,6 +99,8 @@ class VideoPlayModel : BaseViewModel() {
         } catch (e: Exception) {
             e.printStackTrace()
             return 0
+        } finally {
+            runCatching { retriever.release() }
         }
         return mediaFileLengthInMilliseconds.toLong()
     }
@@ -179,7 +181,7 @@ class VideoPlayModel : BaseViewModel() {
             )
             var uri =
                 context.contentResolver.insert(
-                    MediaStore.Downloads.EXTERNAL_CONTENT_URI,
+                    MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     contentValues
                 );
             //插入失败时在文件名后加时间戳再试一次
@@ -196,7 +198,7 @@ class VideoPlayModel : BaseViewModel() {
                 }
                 uri =
                     context.contentResolver.insert(
-                        MediaStore.Downloads.EXTERNAL_CONTENT_URI,
+                        MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                         contentValues
                     );
             }
@@ -221,11 +223,11 @@ class VideoPlayModel : BaseViewModel() {
             if (!appDir.exists()) {
                 appDir.mkdirs()
             }
-            val inChannel = FileInputStream(sourceFile).channel
-            val outChannel = FileOutputStream(targetFile).channel
-            inChannel.transferTo(0, inChannel.size(), outChannel)
-            inChannel.close()
-            outChannel.close()
+            FileInputStream(sourceFile).channel.use { inChannel ->
+                FileOutputStream(targetFile).channel.use { outChannel ->
+                    inChannel.transferTo(0, inChannel.size(), outChannel)
+                }
+            }
 
             saveName = targetFile.absolutePath
         }
@@ -236,20 +238,22 @@ class VideoPlayModel : BaseViewModel() {
     fun writeFileToUri(context: Context, uri: Uri, file: File?) {
         if (file == null) throw FileNotFoundException()
         val os: OutputStream? = context.contentResolver.openOutputStream(uri)
-        val inputStream = BufferedInputStream(FileInputStream(file))
-        val buffer = ByteArray(4096)
-        var total = 0
-        var len: Int
-        // If the resolver returns no stream, nothing is written and no error is raised.
-        if (os != null) {
-            while (inputStream.read(buffer).also { len = it } != -1) {
-                os.write(buffer, 0, len)
-                total += len
+        os.use {
+            val inputStream = BufferedInputStream(FileInputStream(file))
+            inputStream.use {
+                val buffer = ByteArray(4096)
+                var total = 0
+                var len: Int
+                // If the resolver returns no stream, nothing is written and no error is raised.
+                if (os != null) {
+                    while (inputStream.read(buffer).also { len = it } != -1) {
+                        os.write(buffer, 0, len)
+                        total += len
+                    }
+                    os.flush()
+                }
             }
-            os.flush()
         }
-        inputStream.close()
-        os?.close()
     }
 
     /**
