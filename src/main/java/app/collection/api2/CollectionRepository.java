@@ -16,6 +16,7 @@ import ai.ralnerel.eachchat.android.base.net.NetWorkManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import retrofit2.Call;
@@ -65,9 +66,9 @@ public class CollectionRepository {
     // Null or empty input returns -1 without a request. That is the same code a network failure
     // produces.
     if (topicIds == null || topicIds.size() == 0) return -1;
-    CollectionTopicsInput bean = new CollectionTopicsInput();
-    bean.setTopicIds(topicIds);
-    Call<Response<Object, Object>> call = getService().addCollectionTopic(bean);
+    CollectionIdsInput bean = new CollectionIdsInput();
+    bean.setCollectionIds(topicIds);
+    Call<Response<Object, Object>> call = getService().deleteCollections(bean);
     Response<Object, Object> body = null;
     try {
       retrofit2.Response<Response<Object, Object>> res = call.execute();
@@ -86,9 +87,9 @@ public class CollectionRepository {
 
   public int deleteMessages(String[] timelineIds) {
     // There is no empty check here, so null or empty arrays are still sent to the server.
-    CollectionMessagesInput bean = new CollectionMessagesInput();
-    bean.setMsgIds(timelineIds);
-    Call<Response<Object, Object>> call = getService().addCollectionMessage(bean);
+    CollectionIdsInput bean = new CollectionIdsInput();
+    bean.setCollectionIds(timelineIds == null ? null : Arrays.asList(timelineIds));
+    Call<Response<Object, Object>> call = getService().deleteCollections(bean);
     Response<Object, Object> body = null;
     try {
       retrofit2.Response<Response<Object, Object>> res = call.execute();
@@ -109,6 +110,7 @@ public class CollectionRepository {
     CollectionContentBean content = new CollectionContentBean();
     content.setGroupName(groupName);
     content.setGroupAvatar(avatar);
+    bean.content = content;
     bean.setCollectionId(groupId);
     return submit(bean);
   }
