@@ -61,8 +61,8 @@ public class CollectionRepository {
     }
 
     /**
-     * Deletes a single collection. Only the HTTP status decides the result; the body's success
-     * flag is not checked.
+     * Deletes a single collection. Succeeds on HTTP success unless the body's success flag is
+     * false.
      */
     public boolean removeCollection(String collectionId) {
         CollectionIdsInput input = new CollectionIdsInput();
@@ -72,7 +72,7 @@ public class CollectionRepository {
         Call<Response<Object, Object>> call = app.collection.api2.CollectionRepository.getService().deleteCollections(input);
         try {
             retrofit2.Response<Response<Object, Object>> response = call.execute();
-            if (response.isSuccessful()) {
+            if (response.isSuccessful() && (response.body() == null || response.body().isSuccess())) {
                 return true;
             } else {
                 return false;
