@@ -8,6 +8,7 @@ import ai.ralnerel.eachchat.android.collection.bean.CollectionBean;
 import ai.ralnerel.eachchat.android.collection.fragment.search.SearchCollectionAdapter;
 
 import android.text.Html;
+import android.util.Log;
 
 import app.player.Duration;
 
@@ -39,6 +40,8 @@ public class SearchCollectionSenderObserver extends SimpleObserver<User> {
             // the whole string is parsed by Html.fromHtml, so it is treated as HTML markup.
             sender = ChatUtilsKt.highlightKeyword(sender, adapter.getKeyword()) + "   " + Duration.formatTimestamp(bean.getTimestamp());
             holder.setText(ViewIds.collection_sender_tv, Html.fromHtml(sender));
-        } catch (Throwable e) {}
+        } catch (Throwable e) {
+            Log.e("SearchCollectionSender", "Failed to set sender text", e);
+        }
     }
 }
