@@ -15,12 +15,16 @@ class BeanSyncCallback(
         super.onSuccess(data)
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             // Writes and syncs only when the stored contact is not already type 1.
-            viewModel.local.findByMatrixId(userId)?.let { bean ->
-                if (bean.valid != 1) {
-                    bean.valid = 1
-                    viewModel.local.insert(bean)
-                    ContactService.createService().updateContact(bean)
+            try {
+                viewModel.local.findByMatrixId(userId)?.let { bean ->
+                    if (bean.valid != 1) {
+                        bean.valid = 1
+                        viewModel.local.insert(bean)
+                        ContactService.createService().updateContact(bean)
+                    }
                 }
+            } catch (e: Exception) {
+                // The contact update is best effort; the chat has already started.
             }
         }
         // Opens the room right away without waiting for the store update launched above.
