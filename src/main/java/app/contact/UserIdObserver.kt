@@ -38,7 +38,7 @@ class UserIdObserver(
                 viewModel.contactAddedFlag.postValue(isContact)
 
                 val departments = arrayListOf<Department>()
-                var departmentId = user!!.departmentId
+                var departmentId = user?.departmentId
                 var company = ""
                 var groupWithDepartments = ""
                 // 遍历department
@@ -63,6 +63,10 @@ class UserIdObserver(
                 }
                 viewModel.contactName.postValue(groupWithDepartments)
                 viewModel.departments.postValue(departments)
+                if (user == null) {
+                    viewModel.companyName.postValue(company)
+                    return@launch
+                }
 
                 viewModel.contactsDisplay.postValue(
                     user.toContactsDisplayBean(
