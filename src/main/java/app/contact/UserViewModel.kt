@@ -116,6 +116,8 @@ open class UserViewModel(
             joinRequest = service.startDirectChat(matrixId, isE2E,
                 BeanSyncCallback(this, matrixId, isE2E)
             )
+        } else {
+            loading.value = false
         }
     }
 
@@ -141,7 +143,7 @@ open class UserViewModel(
             formatted.isNullOrEmpty() -> ContactChatSendMessageFailedError()
             // keep only the id that follows the prefix
             formatted.contains("Invalid user_id:") -> ContactChatInvalidMatrixIdError(
-                formatted.substring("Invalid user_id:".length)
+                formatted.substringAfter("Invalid user_id:")
             )
             else -> failure
         }
@@ -172,6 +174,7 @@ open class UserViewModel(
                 contactAddedFlag.postValue(local.findByMatrixId(userId) != null)
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
+                error.postValue(throwable)
                 formatter?.toHumanReadable(UnknownHostException())
             }
         }
