@@ -15,6 +15,8 @@ class RoomListObserver(
     val viewModel: ContactsGroupListViewModel,
     private val lifecycleOwner: LifecycleOwner
 ) : Observer<List<RoomSummary>> {
+    private var keywordObserved = false
+
     override fun onChanged(allJoinedRooms: List<RoomSummary>) {
         // Cancel the earlier rebuild, so only the newest room list gets published.
         viewModel.allRoomsJob?.cancel()
@@ -55,6 +57,9 @@ class RoomListObserver(
         }
 
         // 监听关键字
-        viewModel.searchKeyword.observe(lifecycleOwner, SearchKeywordObserver(this))
+        if (!keywordObserved) {
+            keywordObserved = true
+            viewModel.searchKeyword.observe(lifecycleOwner, SearchKeywordObserver(this))
+        }
     }
 }
