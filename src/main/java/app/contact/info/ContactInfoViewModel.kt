@@ -171,13 +171,14 @@ class ContactInfoViewModel(
                 // roomId is the first room listed for this contact in the direct-chat account
                 // data.
                 if (direct?.keys?.contains(matrixId) == true) {
-                    roomId = direct[matrixId]?.get(0)
-                    hasDirectMessage.postValue(true)
+                    roomId = direct[matrixId]?.firstOrNull()
+                    hasDirectMessage.postValue(roomId != null)
                 }
                 else hasDirectMessage.postValue(false)
             } catch (e: Throwable) {
                 e.printStackTrace()
-                formatter.toHumanReadable(UnknownHostException())
+                hasDirectMessage.postValue(false)
+                error.postValue(e)
             }
         }
     }
