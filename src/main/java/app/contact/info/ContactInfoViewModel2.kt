@@ -90,10 +90,10 @@ class ContactInfoViewModel2(
                     isE2E,
                     RoomCreateCallback(this, matrixId, isE2E, onFailure)
                 )
-            }
+            } ?: loading.setValue(false)
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
-            errorFormatter.toHumanReadable(throwable)
+            handleError(throwable)
         }
     }
 
@@ -162,7 +162,7 @@ class ContactInfoViewModel2(
                             val room = matrixHolder.getCurrentSession()?.getRoom(roomId)
                             val summary = room?.roomSummary()
 
-                            if (summary?.joinedMembersCount!! > 1) {
+                            if ((summary?.joinedMembersCount ?: 0) > 1) {
                                 currentRoomId = roomId
                                 directMessageFound.postValue(true)
                                 return@launch
