@@ -32,6 +32,7 @@ class ContactV2InfoObserver(val activity: ContactInfoActivityV2) : Observer<Cont
             val params = activity.binding.tvUserName.layoutParams as RelativeLayout.LayoutParams
             // With a matrix id the name is pinned to the top; without one it is centred
             // vertically.
+            params.addRule(RelativeLayout.CENTER_VERTICAL, 0)
             params.addRule(RelativeLayout.ALIGN_PARENT_TOP)
             activity.binding.tvUserName.layoutParams = params
         } else {
@@ -39,6 +40,7 @@ class ContactV2InfoObserver(val activity: ContactInfoActivityV2) : Observer<Cont
             activity.viewModel.matrixUser.value = false
             activity.viewModel.directMessageFound.value = false
             val params = activity.binding.tvUserName.layoutParams as RelativeLayout.LayoutParams
+            params.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0)
             params.addRule(RelativeLayout.CENTER_VERTICAL)
             activity.binding.tvUserName.layoutParams = params
         }
