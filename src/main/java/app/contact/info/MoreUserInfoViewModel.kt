@@ -80,7 +80,7 @@ class MoreUserInfoViewModel(
                     for (roomId in roomIds) {
                         val room = matrixHolder.getCurrentSession()?.getRoom(roomId)
                         val summary = room?.roomSummary()
-                        if (summary?.joinedMembersCount!! > 1) {
+                        if ((summary?.joinedMembersCount ?: 0) > 1) {
                             this@MoreUserInfoViewModel.roomId = roomId
                             hasDirectMessage.postValue(true)
                             return@launch
