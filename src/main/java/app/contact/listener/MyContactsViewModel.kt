@@ -86,6 +86,7 @@ class MyContactsViewModel : BaseViewModel() {
                 // Leaves the whole coroutine, so a list built from fewer pages never replaces a
                 // longer one already shown.
                 if (users.value != null && users.value!!.size > newUsers.size) {
+                    loading.value = false
                     return@launch
                 }
                 charIndex.value =
