@@ -48,7 +48,7 @@ object ContactLabels {
             }
         } else when (type) {
             context.getString(StringIds.home_phone) -> return "HOME"
-            context.getString(StringIds.work) -> return "WORK"
+            context.getString(StringIds.work_phone) -> return "WORK"
             context.getString(StringIds.other) -> return "OTHER"
         }
         // Reached in both directions when nothing matched. Null or empty input gives the generic
