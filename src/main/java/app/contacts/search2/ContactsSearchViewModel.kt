@@ -48,7 +48,7 @@ class ContactsSearchViewModel : BaseViewModel() {
     public val secondaryItems = MutableLiveData<MutableList<ContactsSearchAdapter.Item>>()
 
     /**
-     * Each search clears and refills one of these lists and returns that same instance, so a list
+     * Each search clears and refills one of these lists under its lock and returns a copy, so a list
      * holds only the latest search's full results; buildSectionItems reads them later to expand a
      * section.
      */
@@ -176,12 +176,14 @@ class ContactsSearchViewModel : BaseViewModel() {
     }
 
     fun searchDepartmentStore(keyword: String): MutableList<IDisplayBean> {
+        return synchronized(departmentResults) {
         departmentResults.clear()
         // Department search is capped at 100 results.
         val searchUserBeans = DepartmentStore.searchDepartments(keyword, 100, null)
         departmentResults.addAll(searchUserBeans)
 
-        return departmentResults
+        ArrayList(departmentResults)
+        }
     }
 
     fun searchRooms(keyword: String): MutableList<IDisplayBean> {
@@ -191,6 +193,7 @@ class ContactsSearchViewModel : BaseViewModel() {
         }
         val rooms = session.getRoomSummaries(qb)
         val users = mutableListOf<RoomSummary>()
+        return synchronized(groupResults) {
         groupResults.clear()
         rooms.forEach {
             // Keeps joined rooms where p() is false and whose c() contains the keyword, ignoring
@@ -213,10 +216,12 @@ class ContactsSearchViewModel : BaseViewModel() {
             }
         }
 
-        return groupResults
+        ArrayList(groupResults)
+        }
     }
 
     fun searchMatrixUsers(keyword: String): MutableList<IDisplayBean> {
+        return synchronized(matrixUserResults) {
         matrixUserResults.clear()
         // Also capped at 100; a null or empty result leaves the list empty.
         val searchUserBeans = UserStoreHelper.searchUsersInList(keyword, 100, null, true)
@@ -241,10 +246,12 @@ class ContactsSearchViewModel : BaseViewModel() {
                 }
             }
         }
-        return matrixUserResults
+        ArrayList(matrixUserResults)
+        }
     }
 
     fun searchLocalContacts(keyword: String): MutableList<IDisplayBean> {
+        return synchronized(contactResults) {
         contactResults.clear()
         val searchUserBeans = ContactsRepository.getInstance().search(keyword)
 
@@ -256,7 +263,8 @@ class ContactsSearchViewModel : BaseViewModel() {
             contactResults.add(item)
         }
 
-        return contactResults
+        ArrayList(contactResults)
+        }
     }
 
     fun searchUsersInRooms(keyword: String): MutableList<IDisplayBean> {
@@ -265,6 +273,7 @@ class ContactsSearchViewModel : BaseViewModel() {
             memberships = listOf<Membership>(Membership.JOIN)
         }
         val rooms = session.getRoomSummaries(qb)
+        return synchronized(userResults) {
         userResults.clear()
         val users = mutableListOf<RoomSummary>()
         rooms.forEach {
@@ -306,7 +315,8 @@ class ContactsSearchViewModel : BaseViewModel() {
             }
         }
 
-        return userResults
+        ArrayList(userResults)
+        }
     }
 
     /**
@@ -320,35 +330,38 @@ class ContactsSearchViewModel : BaseViewModel() {
         when (headerViewSubtype) {
             111 -> appendUserItems(
                 ret,
-                userResults,
+                snapshotOf(userResults),
                 headerViewSubtype
             )
 
             222 -> appendUserItems(
                 ret,
-                contactResults,
+                snapshotOf(contactResults),
                 headerViewSubtype
             )
 
             333 -> appendUserItems(
                 ret,
-                matrixUserResults,
+                snapshotOf(matrixUserResults),
                 headerViewSubtype
             )
 
             444 -> appendUserItems(
                 ret,
-                departmentResults,
+                snapshotOf(departmentResults),
                 headerViewSubtype
             )
 
             999 -> appendUserItems(
                 ret,
-                groupResults,
+                snapshotOf(groupResults),
                 headerViewSubtype
             )
         }
     }
+
+    private fun snapshotOf(list: ArrayList<IDisplayBean>): MutableList<IDisplayBean> =
+        synchronized(list) { ArrayList(list) }
 
     // 添加有截断功能的部分（最多3个，超过3个显示更多）
     protected fun appendTruncatedSection(ret: ArrayList<ContactsSearchAdapter.Item>, displayBeans: MutableList<IDisplayBean>, headerViewSubtype: Int) {
