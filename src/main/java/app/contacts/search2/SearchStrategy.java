@@ -50,7 +50,8 @@ public abstract class SearchStrategy {
             emitter.onNext(results);
         }).subscribeOn(io.reactivex.schedulers.Schedulers.single())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(callBack::onResults);
+                .subscribe(callBack::onResults,
+                        throwable -> android.util.Log.e("SearchStrategy", "search failed", throwable));
     }
 
     /**
