@@ -4,6 +4,7 @@ import ai.ralnerel.eachchat.android.base.bean.contacts.Department;
 import ai.ralnerel.eachchat.android.base.bean.contacts.DepartmentUserBean;
 import ai.ralnerel.eachchat.android.base.bean.contacts.IDisplayBean;
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;
+import ai.ralnerel.eachchat.android.base.db.UserCache;
 import ai.ralnerel.eachchat.android.base.store.helper.bean.SearchUserBean;
 
 import android.content.ContentValues;
@@ -18,7 +19,9 @@ import app.store.StoreManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -39,7 +42,7 @@ public class UserStoreHelper {
         values.put("user_name", user.getUserName());
         values.put("user_display_name", user.getDisplayName());
         values.put("user_nickname", user.getNickName());
-        values.put("user_profile_url", user.getAvatarOUrl());
+        values.put("user_profile_url", user.getProfileUrl());
         values.put("user_type", user.getUserType());
         values.put("user_title", user.getUserTitle());
         values.put("user_preferred_language", user.getPreferredLanguage());
@@ -236,13 +239,15 @@ public class UserStoreHelper {
         Cursor cursor = null;
         StringBuilder query = new StringBuilder();
         User bean = null;
-        String[] queryIds = new String[needMe ? userIds.size() : userIds.size() - 1];
+        String[] queryIds = new String[userIds.size()];
 
         int index = 0;
         int insertCount = 0;
         try {
             query.append("user_id in ( ");
             for (int i = 0; i < userIds.size(); i++) {
+                if (!needMe && TextUtils.equals(userIds.get(i), UserCache.getUserId()))
+                    continue;
                 if (insertCount != 0)
                     query.append(",");
                 insertCount++;
@@ -253,7 +258,7 @@ public class UserStoreHelper {
             query.append(" )");
 
             SQLiteDatabase database = StoreManager.getInstance().getDb();
-            cursor = database.query("UserInfoStore", null, query.toString(), queryIds, null, null, null, null);
+            cursor = database.query("UserInfoStore", null, query.toString(), Arrays.copyOf(queryIds, index), null, null, null, null);
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
                 bean = cursorToUser(cursor);
@@ -555,7 +560,7 @@ public class UserStoreHelper {
     /**
      * Walks up the managerId links and inserts each manager at index 0, so the top of the chain
      * comes first. Example: A reports to B, B reports to C, and getManagerChain(A) gives [C, B].
-     * The walk stops when a manager id is not found or a user names itself as manager. Returns
+     * The walk stops when a manager id is not found or a user already seen in the walk comes up again. Returns
      * null only for a null user.
      */
     public static List<User> getManagerChain(User user) {
@@ -563,12 +568,14 @@ public class UserStoreHelper {
             return null;
         }
         List<User> managers = new ArrayList<>();
+        Set<String> seen = new HashSet<>();
+        seen.add(user.getId());
         while (user != null && !TextUtils.isEmpty(user.getManagerId())) {
             String currentId = user.getId();
             // Each step loads the manager with phones, so every entry in the chain carries its
             // phone list.
             user = UserStoreHelper.getUserById(user.getManagerId(), true, false);
-            if (user != null && !TextUtils.equals(user.getId(), currentId)) {
+            if (user != null && !TextUtils.equals(user.getId(), currentId) && seen.add(user.getId())) {
                 managers.add(0, user);
             } else {
                 break;
