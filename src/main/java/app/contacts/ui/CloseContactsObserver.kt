@@ -18,8 +18,11 @@ class CloseContactsObserver(private val viewModel: ContactsListViewModel) : Obse
     }
 
     private fun loadCloseContacts(it: List<RoomSummary>?) {
-        // Null or empty input returns early and posts nothing, so the last posted users stay.
+        // Null input returns early and posts nothing; empty input posts an empty list.
         if (it.isNullOrEmpty()) {
+            if (it != null) {
+                viewModel.usersLiveData.postValue(mutableListOf<User>())
+            }
             return
         }
 
