@@ -413,6 +413,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 return LAYOUT_IDS.keyAt(LAYOUT_IDS.indexOfValue(i + 1));
             }
         }
+        for (int i = 0; i < MORE_LAYOUT_NAMES.length; i++) {
+            if (tag.equals("layout/" + MORE_LAYOUT_NAMES[i] + "_0")) {
+                return LAYOUT_IDS.keyAt(LAYOUT_IDS.indexOfValue(MORE_LAYOUT_NUMBERS[i]));
+            }
+        }
         return 0;
     }
 
@@ -421,6 +426,36 @@ public class LayoutBinderMapper extends DataBinderMapper {
             "include_login_center", "include_login_email", "include_login_mobile", "item_org_search", "activity_webview",
             "layout_web_error", "activity_report_room", "fragment_real_contacts_layout", "activity_contact_manage",
             "activity_select_member", "fragment_select_contact", "fragment_select_my_contact_layout", "activity_selected_member"};
+
+    private static final String[] MORE_LAYOUT_NAMES = {"activity_create_room", "activity_start_chat",
+            "activity_public_join", "activity_search_public_room", "activity_mention_member",
+            "activity_forward_matrix_message", "activity_forward_search", "activity_merge_list",
+            "activity_search_history", "activity_room_file", "activity_full_srceen_text", "activity_search_room_file",
+            "activity_room_member", "activity_search_member", "activity_set_encryption_control",
+            "activity_contact_info", "activity_my_contacts_layout", "activity_contact_add_home",
+            "activity_contact_add_search", "item_contact_add", "activity_my_contact_search_layout",
+            "activity_contact_edit_add_v2", "activity_contact_info_v2", "fragment_group_chat_list",
+            "fragment_group_chat_list_search", "item_group_chat", "activity_group_invite", "item_room_invite",
+            "activity_room_invite_detail", "activity_contacts_search_layout", "fragment_select_search",
+            "activity_video_play", "activity_call", "activity_contact_settings", "activity_user_info",
+            "activity_more_user_info", "activity_reporting_relationship", "activity_base64_preview",
+            "activity_user_info_settings", "activity_search_room", "activity_accounts_binding",
+            "fragment_account_binding_home", "fragment_bind_mobile_email"};
+
+    private static final int[] MORE_LAYOUT_NUMBERS = {40, 41,
+            42, 43, 50,
+            60, 61, 62,
+            63, 64, 65, 66,
+            70, 71, 72,
+            80, 81, 82,
+            83, 84, 85,
+            86, 87, 90,
+            91, 92, 93, 94,
+            95, 96, 97,
+            120, 220, 240, 320,
+            410, 411, 412,
+            500, 660, 680,
+            681, 682};
 
     /**
      * Lets the framework reach bindings that are declared in the two listed mappers.
