@@ -141,7 +141,7 @@ open class DataBindingAdapter<V : ViewDataBinding, T>(
             toPosition: Int,
             itemCount: Int
         ) {
-            notifyItemMoved(fromPosition, toPosition)
+            if (itemCount == 1) notifyItemMoved(fromPosition, toPosition) else notifyDataSetChanged()
         }
 
         override fun onItemRangeChanged(
