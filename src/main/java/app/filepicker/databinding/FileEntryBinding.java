@@ -218,7 +218,7 @@ public class FileEntryBinding extends FileEntryBindingBase {
                 mItemPath = item.getAbsolutePath();
             }
             // read checkedFile.absolutePath == item.absolutePath
-            mCheckedFilePathIsItemPath = mCheckedFilePath == mItemPath;
+            mCheckedFilePathIsItemPath = (mCheckedFilePath == null) ? (mItemPath == null) : mCheckedFilePath.equals(mItemPath);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // read checkedFile == item
