@@ -16,6 +16,7 @@ class ForwardSearchTextWatcher(private val activity: ForwardSearchActivity) : Te
     override fun afterTextChanged(s: Editable?) {
         // Clearing the text clears results and starts no search.
         if (s == null || s.isEmpty()) {
+            activity.searchJob?.cancel()
             activity.showSearchResults(null)
             return
         }
