@@ -244,7 +244,7 @@ open class ForwardViewModel : BaseViewModel() {
                     }
                 }
                 content.msgType == "each.chat.merge" -> {
-                    it.content?.let { content ->
+                    it.getClearContent()?.let { content ->
                         val mergeContent = try {
                             MoshiProvider.providesMoshi().adapter(MessageMergeContent::class.java)
                                 .fromJsonValue(content)
@@ -359,7 +359,7 @@ open class ForwardViewModel : BaseViewModel() {
                 summaries.sortWith(contentHelper)
             }
 
-            result?.let {
+            summaries.let {
                 it.forEach { summary ->
                     if (roomIds.contains(summary.roomId)) {
                         selectableRooms.add(SelectableRoom(summary))
