@@ -61,7 +61,8 @@ class EventStreamLoaderFactory : ModelLoaderFactory<Event, InputStream> {
                 Timber.e(e, "To model failed : $e")
                 null
             }
-            val content = mxContent as MessageWithAttachmentContent
+            val content = mxContent as? MessageWithAttachmentContent
+                    ?: return callback.onLoadFailed(IllegalArgumentException("Not an attachment content"))
             var mxEventRef = content.url
             // encrypted attachments carry their url in the encrypted file info
             if (event.isEncrypted() && content.encryptedFileInfo != null) {
@@ -72,7 +73,7 @@ class EventStreamLoaderFactory : ModelLoaderFactory<Event, InputStream> {
 
             if (isLocalFile(mxEventRef) && mxEventRef != null) {
                 val localFile = File(toLocalPath(mxEventRef))
-                callback.onDataReady(localFile.inputStream())
+                callback.onDataReady(localFile.inputStream().also { stream = it })
                 return
             }
 
