@@ -228,7 +228,7 @@ object GlideUtils {
             headers.addHeader("File-Size", fileSize.toString())
             GlideUrl(url, headers.build())
         }
-        if (isGif) {
+        if (isGif && !url.isNullOrEmpty()) {
             val request = requests
                 .asGif()
                 .load(glideUrl)
@@ -238,7 +238,7 @@ object GlideUtils {
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
             // GIFs go through ImageViewTarget, which also gets the request manager, url and size.
             val target =
-                ImageViewTarget(iv, timelineId!!, listener, requests, url!!, w, h)
+                ImageViewTarget(iv, timelineId!!, listener, requests, url, w, h)
             request.into(target)
         } else {
             val request = GlideWrapper.getRequests(context)
@@ -260,7 +260,7 @@ object GlideUtils {
     @JvmStatic
     fun loadSafely(context: Context?, iv: ImageView?, url: String?, emptyImg: Int) {
         if (context is Activity) {
-            if (context.isDestroyed && context.isFinishing) return
+            if (context.isDestroyed || context.isFinishing) return
         }
         // Exceptions, including the NullPointerException from a null context or view, are logged
         // instead of reaching the caller.
@@ -376,6 +376,8 @@ object GlideUtils {
         val context = iv.context
         if (url == null || url.isBlank()) {
             iv.visibility = View.INVISIBLE
+        } else {
+            iv.visibility = View.VISIBLE
         }
         loadSafely(
             context,
