@@ -66,7 +66,7 @@ object MxcUrlResolver {
             AppGlobals.getConfig().getCurrentSession()?.contentUrlResolver()?.let {
                 thumbnailUrl = it.resolveThumbnail(url, w, h, method)
             }
-            "$thumbnailUrl&type=$mineType"
+            thumbnailUrl?.let { "$it&type=$mineType" } ?: url
         } else url
     }
 
