@@ -3,6 +3,7 @@ package app.glide;
 import android.text.TextUtils;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -19,7 +20,8 @@ public class ProgressInterceptor implements Interceptor {
      * Listeners are keyed by a URL's last path segment; WeakHashMap drops an entry once its key
      * string is no longer strongly reachable.
      */
-    public static final Map<String, ProgressListener> progressListeners = new WeakHashMap<>();
+    public static final Map<String, ProgressListener> progressListeners =
+            Collections.synchronizedMap(new WeakHashMap<String, ProgressListener>());
 
     public static void removeListener(String url) {
         if (TextUtils.isEmpty(url)) {
