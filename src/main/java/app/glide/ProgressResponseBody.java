@@ -62,12 +62,13 @@ public class ProgressResponseBody extends ResponseBody {
                 totalBytesRead += bytesRead;
             }
             // Example: 512 of 2048 bytes read gives 25.
-            int progress = (int) (100f * totalBytesRead / fullLength);
+            int progress = bytesRead == -1 ? 100
+                    : fullLength > 0 ? (int) (100f * totalBytesRead / fullLength) : 0;
             if (listener != null && progress != lastProgress) {
                 listener.onProgress(progress);
             }
             // Once complete the listener is dropped, so it gets no further calls.
-            if (listener != null && totalBytesRead == fullLength) {
+            if (listener != null && (bytesRead == -1 || totalBytesRead == fullLength)) {
                 listener = null;
             }
             lastProgress = progress;
