@@ -8,14 +8,20 @@ import org.gallarel.android.sdk.api.extensions.orFalse
 class OrgNameObserver(private val fragment: LoginStartFragment) : Observer<String?> {
 
     override fun onChanged(t: String?) {
-        if (t.isNullOrEmpty()) return
+        if (t.isNullOrEmpty()) {
+            hideOrgHints()
+            return
+        }
 
         val inputText = t.trim()
         if (inputText.isEmpty()
             || inputText == "\n" || inputText == "\\n"
             || inputText == "\r" || inputText == "\\r"
             || inputText == "\r\n" || inputText == "\\r\\n"
-        ) return
+        ) {
+            hideOrgHints()
+            return
+        }
 
         val clearEditVisible =
             fragment.viewBinding.etOrgName.isFocused
@@ -32,5 +38,11 @@ class OrgNameObserver(private val fragment: LoginStartFragment) : Observer<Strin
         fragment.controller.emptyVisibility.set(if (hintTextVisible) View.VISIBLE else View.GONE)
 
         fragment.controller.searchOrg(t)
+    }
+
+    private fun hideOrgHints() {
+        fragment.controller.loadingVisibility.set(View.GONE)
+        fragment.controller.emptyVisibility.set(View.GONE)
+        fragment.controller.searchOrg(null)
     }
 }
