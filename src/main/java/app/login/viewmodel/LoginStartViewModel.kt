@@ -14,6 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.login.listeners.orgsearch.LoginOrgSearchItem
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -52,7 +53,7 @@ class LoginStartViewModel : BaseViewModel() {
             withContext(Dispatchers.Main) {
                 orgResults.clear()
             }
-            // Any failure becomes null, which leaves the list empty, and the spinner is still
+            // Any failure other than cancellation becomes null, which leaves the list empty, and the spinner is still
             // turned off below.
             val result =
                 runCatching {
@@ -62,7 +63,7 @@ class LoginStartViewModel : BaseViewModel() {
                                 "<font color='#00B368'>${m.value}</font>"
                             })
                         }
-                }.getOrNull()
+                }.onFailure { if (it is CancellationException) throw it }.getOrNull()
             if (result != null) {
                 withContext(Dispatchers.Main) {
                     orgResults.addAll(result)
