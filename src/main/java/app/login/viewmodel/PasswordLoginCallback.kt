@@ -1,6 +1,7 @@
 package app.login.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.MatrixCallback
@@ -19,8 +20,14 @@ internal class PasswordLoginCallback(
     override fun onSuccess(data: Session) {
         viewModel.viewModelScope.launch(Dispatchers.Default) {
             // The type falls back to "matrix" when authSetting is null, and the secret is then
-            // null. An exception here skips both callback and onSessionCreated.
-            viewModel.userCenterService.changePassword(viewModel.authSetting?.type ?: "matrix", username, viewModel.authSetting?.secret)
+            // null. An exception here does not stop callback and onSessionCreated from running.
+            try {
+                viewModel.userCenterService.changePassword(viewModel.authSetting?.type ?: "matrix", username, viewModel.authSetting?.secret)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // The session is still delivered below.
+            }
             callback?.invoke(data)
             viewModel.onSessionCreated(data)
         }
