@@ -12,6 +12,7 @@ import app.chat.room.base.RoomSettingViewModel
 import app.chat.room.member.RoomMemberBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.query.QueryStringValue
 import org.gallarel.android.sdk.api.session.events.model.Content
@@ -71,6 +72,7 @@ class SearchMemberViewModel : RoomSettingViewModel() {
                 .sortedWith(MemberSortComparator())
                 .toList()
             val memberBeans = arrayListOf<RoomMemberBean>()
+            var inviteCount = 0
 
             data.forEach {
                 val memberName = getContactName(it.displayName, it.userId)
@@ -92,27 +94,27 @@ class SearchMemberViewModel : RoomSettingViewModel() {
 
                     // Invited members are listed first
                     if (it.membership == Membership.INVITE) {
-                        // Inserting at the front reverses the sorted order among invites: sorted
-                        // A, B ends up B, A.
-                        memberBeans.add(0, bean)
+                        // Inserting after the earlier invites keeps the sorted order among them.
+                        memberBeans.add(inviteCount++, bean)
                     } else {
                         memberBeans.add(bean)
                     }
                 }
             }
 
+            ensureActive()
             membersLiveData.postValue(memberBeans)
         }
     }
 
     fun updatePowerLevel(bean: RoomMemberBean, levels: Int) {
         val room = this.room ?: return
+        val content = powerLevelsContent ?: return
 
         loading.postValue(true)
 
-        // Edits the cached content in place; throws NullPointerException if no power levels were
-        // received yet.
-        powerLevelsContent!!.users[bean.roomMemberSummary.userId] = levels
+        // Edits the cached content in place; does nothing if no power levels were received yet.
+        content.users[bean.roomMemberSummary.userId] = levels
 
         val moshi = MoshiProvider.providesMoshi()
 
