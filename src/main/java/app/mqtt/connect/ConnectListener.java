@@ -33,12 +33,13 @@ public class ConnectListener implements IMqttActionListener {
         }
         try {
             if (MQTTManager.getClient(manager) != null) {
-                // A failure of this call is only logged, and the connection is still reported as
-                // successful below.
+                // A failure of this call is handled as a failed connect, so a reconnect follows.
                 MQTTManager.getClient(manager).subscribe(AppGlobals.getUserId(), 2);
             }
         } catch (MqttException e) {
             e.printStackTrace();
+            onFailure(asyncActionToken, e);
+            return;
         }
 
         if (MQTTManager.getConnectCallback(manager) != null) {
