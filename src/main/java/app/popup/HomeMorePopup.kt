@@ -23,8 +23,8 @@ class HomeMorePopup(
         private val context: Context,
         private val anchorView: View) {
     /**
-     * Built once per instance. The content is measured before the add-contact row may be hidden,
-     * so the measured width includes that row.
+     * Built once per instance. The content is measured here and measured again in show(), so the
+     * width used for the offset matches the rows that are visible.
      */
     private val popupWindow: PopupWindow = run {
 
@@ -86,6 +86,7 @@ class HomeMorePopup(
 
     fun show() {
         val contentView = popupWindow.contentView
+        contentView.measure(toMeasureSpec(popupWindow.width), toMeasureSpec(popupWindow.height))
         // Aligns the popup's right edge with the anchor's. For example, a 300px popup under a 48px
         // anchor gives xoff -252.
         val xoff = -contentView.measuredWidth + anchorView.width
