@@ -97,11 +97,10 @@ public class FileHelper {
 
             // FileOutputStream truncates an existing target, so a file with the same name is
             // overwritten.
-            FileChannel in = new FileInputStream(file).getChannel();
-            FileChannel out = new FileOutputStream(targetFile).getChannel();
-            in.transferTo(0, in.size(), out);
-            in.close();
-            out.close();
+            try (FileChannel in = new FileInputStream(file).getChannel();
+                 FileChannel out = new FileOutputStream(targetFile).getChannel()) {
+                in.transferTo(0, in.size(), out);
+            }
 
             return targetFile.getAbsolutePath();
         }
@@ -117,8 +116,8 @@ public class FileHelper {
             throw new FileNotFoundException();
         }
 
-        OutputStream os = context.getContentResolver().openOutputStream(uri);
-        BufferedInputStream inputStream = new BufferedInputStream(new FileInputStream(inputFile));
+        try (OutputStream os = context.getContentResolver().openOutputStream(uri);
+             BufferedInputStream inputStream = new BufferedInputStream(new FileInputStream(inputFile))) {
 
         if (os != null) {
             int len, total = 0;
@@ -129,10 +128,6 @@ public class FileHelper {
             }
             os.flush();
         }
-
-        inputStream.close();
-        if (os != null) {
-            os.close();
         }
     }
 
