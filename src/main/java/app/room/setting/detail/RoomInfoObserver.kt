@@ -34,16 +34,17 @@ class RoomInfoObserver(private val activity: RoomDetailActivity): Observer<Optio
         if(activity.roomSummary.isDirect){
             if (activity.roomSummary.otherMemberIds.isNotEmpty()) {
                 GlobalScope.launch(Dispatchers.Main) {
+                    // Re-checked here because a later emission may replace roomSummary before
+                    // this coroutine runs.
+                    val memberId = activity.roomSummary.otherMemberIds.firstOrNull() ?: return@launch
                     val userData = withContext(Dispatchers.IO) {
-                        // Re-checked here because a later emission may replace roomSummary before
-                        // this coroutine runs.
-                        if (activity.roomSummary.otherMemberIds.isEmpty()) null else activity.userService?.getUser(activity.roomSummary.otherMemberIds[0])
+                        activity.userService?.getUser(memberId)
                     }
 
                     val nickname = withContext(Dispatchers.IO) {
                         // Falls back through getContactName with the member id when the user has
                         // no display name.
-                        getContactName(userData?.displayName, activity.roomSummary.otherMemberIds[0])
+                        getContactName(userData?.displayName, memberId)
                     }
 
                     val groupNameTV = activity.findViewById<TextView>(ViewIds.groupNameTV)!!
