@@ -14,7 +14,7 @@ class GuestAccessObserver(private val activity:CommonSelectActivity) : Observer<
     override fun onChanged(it: Optional<Event>) {
         // An empty Optional skips straight to the second option below.
         if (it!!.hasValue()) {
-            var type = it.get().content?.get("guest_access") as CharSequence
+            var type = it.get().content?.get("guest_access") as? CharSequence ?: "forbidden"
             // Any value other than "forbidden" counts as guests allowed and checks the first
             // option.
             if (!TextUtils.equals(type, "forbidden")) {
