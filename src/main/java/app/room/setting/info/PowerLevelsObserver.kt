@@ -45,7 +45,7 @@ class PowerLevelsObserver(private val activity:CommonSelectActivity) : Observer<
                 activity.findViewById<ImageView>(ViewIds.twoIV)!!.visibility = View.GONE
                 activity.findViewById<ImageView>(ViewIds.threeIV)!!.visibility = View.GONE
                 activity.findViewById<ImageView>(ViewIds.fourIV)!!.visibility = View.GONE
-            } else if (type.get("m.room.encryption") == 0) {
+            } else if (type.get("m.room.encryption") == 0.0) {
                 activity.findViewById<ImageView>(ViewIds.oneIV)!!.visibility = View.GONE
                 activity.findViewById<ImageView>(ViewIds.twoIV)!!.visibility = View.GONE
                 activity.findViewById<ImageView>(ViewIds.threeIV)!!.visibility = View.VISIBLE
