@@ -21,8 +21,8 @@ public class GroupSearch extends SearchStrategy {
     }
 
     /**
-     * Returns null when the HTTP call or the server result fails, but an empty list on an
-     * exception or null results.
+     * Returns null when the HTTP call or the server result fails or throws an exception,
+     * and an empty list on null results.
      */
     @Override
     public List<IDisplayBean> queryResults(String key) {
@@ -49,6 +49,7 @@ public class GroupSearch extends SearchStrategy {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return data;
     }
