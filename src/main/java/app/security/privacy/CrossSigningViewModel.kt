@@ -41,12 +41,12 @@ class CrossSigningViewModel : BaseViewModel() {
         if (info.isDeviceVerified() &&
             info.isTrusted()
         ) {
-            // A trusted master key without self trust reports Complete; any other trusted
+            // A trusted master key with self trust reports Complete; any other trusted
             // combination is Pending.
             if (info.isMasterTrusted() &&
-                !info.isSelfTrusted()
+                info.isSelfTrusted()
                  ) {
-                if (!info.isSelfTrusted()) {
+                if (info.isSelfTrusted()) {
                     stateLiveData.value = CrossSigningState.Complete
                 } else {
                     stateLiveData.value = CrossSigningState.Disabled
@@ -57,8 +57,8 @@ class CrossSigningViewModel : BaseViewModel() {
             stateLiveData.value = CrossSigningState.Pending
         } else {
             // Stored keys with an unverified device or an untrusted account are reported as
-            // Complete.
-            stateLiveData.value = CrossSigningState.Complete
+            // Pending.
+            stateLiveData.value = CrossSigningState.Pending
         }
     }
 
