@@ -257,13 +257,13 @@ class SecurityPrivacyViewModel(val session: Session) : BaseViewModel() {
                 val byteStream = responseBody.body()?.byteStream()
                 // The success event depends only on an HTTP 200 status. The body stream, when
                 // present, is still copied to contact.vcf whatever the status.
+                byteStream?.use {
+                    vCardFile.outputStream().use { out -> it.copyTo(out) }
+                }
                 if (responseBody.code() == 200) {
                     vCardEvents.postValue(SecurityEvent.ExportVcard(true))
                 } else {
                     vCardEvents.postValue(SecurityEvent.ExportVcard(false))
-                }
-                byteStream?.let {
-                    vCardFile.outputStream().use { out -> it.copyTo(out) }
                 }
                 loading.postValue(false)
             }.onFailure {
