@@ -2,6 +2,7 @@ package app.store;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
@@ -38,7 +39,7 @@ final class PasswordFile {
         try {
             Files.write(new File(path).toPath(), password.toString().getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
         return password.toString();
     }
