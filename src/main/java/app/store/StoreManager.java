@@ -93,8 +93,8 @@ public class StoreManager
   }
 
   public static void createIndexes(Context paramContext, StoreDbHelper paramStoreDbHelper, SQLiteDatabase paramSQLiteDatabase) {
-    paramSQLiteDatabase.execSQL("CREATE UNIQUE INDEX user_index ON UserInfoStore (user_id,belong_to_department_id,user_name)");
-    paramSQLiteDatabase.execSQL("CREATE UNIQUE INDEX department_index ON DepartmentInfoStore (id,display_name,parent_id,parent_name)");
+    paramSQLiteDatabase.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS user_index ON UserInfoStore (user_id,belong_to_department_id,user_name)");
+    paramSQLiteDatabase.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS department_index ON DepartmentInfoStore (id,display_name,parent_id,parent_name)");
   }
 
   public void openForUser(Context paramContext, String paramString)
