@@ -69,7 +69,7 @@ public class LongImageTarget extends ImageViewTarget<Bitmap> {
                 longImageView.setPanEnabled(true);
                 longImageView.setDoubleTapZoomDuration(100);
                 longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
-                longImageView.setDoubleTapZoomDpi(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER);
+                longImageView.setDoubleTapZoomStyle(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER);
                 // The image starts from a fresh state with scale 0, centre (0, 0) and orientation
                 // 0, not any earlier viewport.
                 longImageView.setImage(ImageSource.bitmap(resource), new ImageViewState(0f, new PointF(0, 0), 0));
