@@ -87,6 +87,9 @@ public class MorePopupWindow extends PopupWindow {
     }
 
     public final void buildMenu(int maxWidth) {
+        for (View oldView : itemViews) {
+            menuContainer.removeView(oldView);
+        }
         itemViews.clear();
         int padding = DensityUtils.dpToPx(context,3);
         for (int i = 0; i < menuItems.size(); i++) {
