@@ -22,9 +22,9 @@ class OperationEventCallback(
         // react to a cleared form.
         owner.resetState()
         owner.updatePending3Pid()
-        owner.emailAccount.postValue("")
-        owner.emailPassword.postValue("")
-        owner.password.postValue("")
+        owner.emailAccount.value = ""
+        owner.emailPassword.value = ""
+        owner.password.value = ""
         if (operation != null) {
             owner.operations.value = operation!!
         }
