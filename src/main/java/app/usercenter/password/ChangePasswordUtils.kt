@@ -105,7 +105,7 @@ class ChangePasswordUtils private constructor() {
                 }
             // The request runs asynchronously; the lambda returns "" at once and the dialog is
             // dismissed only on success.
-            context.lifecycleScope.launch(Dispatchers.Main) {
+            sessionJob = context.lifecycleScope.launch(Dispatchers.Main) {
                 viewModel.changing.value = true
                 val changePasswordError = withContext(Dispatchers.IO) {
                     // With no stored password an empty string is sent as the old password.
