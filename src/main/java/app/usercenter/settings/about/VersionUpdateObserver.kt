@@ -17,7 +17,7 @@ class VersionUpdateObserver(
             return
         }
         // A newer version opens the dialog. Otherwise an up-to-date toast is shown.
-        t!!.takeIf { it.isNewerThanCurrent(activity) }?.let {
+        t?.takeIf { it.isNewerThanCurrent(activity) }?.let {
             VersionUpdateDialog.show(activity, it)
         } ?: activity.showToast(activity.getString(StringResources.toast_already_up_to_date))
     }
