@@ -49,8 +49,8 @@ class AvatarPlaceholder {
         }
 
         /**
-         * Returns two chars when containsEmoji matches the first two, so an emoji surrogate pair
-         * stays whole; otherwise returns one char.
+         * Returns two chars when containsEmoji matches the first two or they form a surrogate pair,
+         * so the pair stays whole; otherwise returns one char.
          */
         fun firstGlyph(string: String?): String {
             if(string.isNullOrEmpty()) {
@@ -60,7 +60,7 @@ class AvatarPlaceholder {
             if(string.length > 1) {
                 val firstGlyphSplit = string.substring(0, 2)
 
-                if(containsEmoji(firstGlyphSplit)) {
+                if(containsEmoji(firstGlyphSplit) || Character.isSurrogatePair(string[0], string[1])) {
                     return string.subSequence(0, 2).toString()
                 }
             }
