@@ -2,16 +2,15 @@ package app.util
 
 import java.io.Closeable
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 
 /**
- * The context is empty, so coroutines launched here get no parent Job from this scope.
+ * The context holds a Job, so coroutines launched here are children of this scope and are cancelled by close.
  */
 class CoroutineScopeHolder : Closeable, CoroutineScope {
-    override val coroutineContext: CoroutineContext
-        get() = EmptyCoroutineContext
+    override val coroutineContext: CoroutineContext = SupervisorJob()
 
     override fun close()
     {
