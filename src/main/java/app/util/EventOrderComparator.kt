@@ -26,6 +26,8 @@ class EventOrderComparator: Comparator<RoomSummary> {
         val o2lastTimestamp = o2.latestEvent?.root?.originServerTs!!
         return if (o1lastTimestamp > o2lastTimestamp) {
             -1
+        } else if (o1lastTimestamp == o2lastTimestamp) {
+            0
         } else {
             1
         }
