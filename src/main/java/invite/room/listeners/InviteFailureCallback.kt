@@ -21,6 +21,6 @@ class InviteFailureCallback(private val activity: InviteRoomActivity) : org.gall
         super.onFailure(failure)
         activity.dismiss()
         // The screen stays open after a failure.
-        ToastUtils2.showToast(activity.baseContext, (failure as Failure.ServerError).error.message)
+        ToastUtils2.showToast(activity.baseContext, (failure as? Failure.ServerError)?.error?.message ?: failure.localizedMessage ?: failure.toString())
     }
 }
