@@ -9,7 +9,7 @@ import org.gallarel.android.sdk.api.failure.Failure
 
 /**
  * On success, opens the chat for the activity's roomId and closes this screen. On failure, shows
- * the server error's message.
+ * the server error's message, or the failure's own message for other failures.
  */
 class InviteSuccessCallback(private val activity: InviteRoomActivity) : org.gallarel.android.sdk.api.MatrixCallback<Unit> {
 
@@ -24,6 +24,6 @@ class InviteSuccessCallback(private val activity: InviteRoomActivity) : org.gall
     override fun onFailure(failure: Throwable) {
         super.onFailure(failure)
         activity.dismiss()
-        ToastUtils2.showToast(activity.baseContext, (failure as Failure.ServerError).error.message)
+        ToastUtils2.showToast(activity.baseContext, (failure as? Failure.ServerError)?.error?.message ?: failure.message.orEmpty())
     }
 }
