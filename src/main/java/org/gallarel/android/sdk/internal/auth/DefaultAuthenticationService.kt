@@ -105,14 +105,14 @@ class DefaultAuthenticationService(private val context: Context) : Authenticatio
                                       password: String,
                                       initialDeviceName: String,
                                       callback: MatrixCallback<Session>): Cancelable =
-            taskExecutor.execute(callback) {
+            track(taskExecutor.execute(callback) {
                 login(homeServerConnectionConfig, mapOf(
                         "type" to "m.login.password",
                         "identifier" to mapOf("type" to "m.id.user", "user" to matrixId),
                         "user" to matrixId,
                         "password" to password,
                         "initial_device_display_name" to initialDeviceName))
-            }
+            })
 
     internal fun track(cancelable: Cancelable): Cancelable {
         synchronized(pending) { pending.add(cancelable) }
