@@ -87,7 +87,7 @@ class MatrixHttpClient(baseUrl: String, @Volatile var accessToken: String? = nul
             }
             val errcode = map?.get("errcode") as? String
             return if (errcode != null) {
-                Failure.ServerError(MatrixError(errcode, map["error"] as? String ?: "", (map["retry_after_ms"] as? Number)?.toLong()), code)
+                Failure.ServerError(MatrixError(errcode, map?.get("error") as? String ?: "", (map?.get("retry_after_ms") as? Number)?.toLong()), code)
             } else {
                 Failure.OtherServerError(text, code)
             }
