@@ -107,8 +107,10 @@ class DefaultSession(
     }
 
     override fun stopSync() {
-        syncThread?.kill()
-        syncThread = null
+        synchronized(this) {
+            syncThread?.kill()
+            syncThread = null
+        }
     }
 
     override fun setForeground(foreground: Boolean) {
@@ -218,8 +220,18 @@ class DefaultSession(
             store.rooms.keys.mapNotNull { summaryBuilder.build(it) }.filter { queryParams.matches(it) }
 
     override fun getRoomSummariesLive(queryParams: RoomSummaryQueryParams): LiveData<List<RoomSummary>> {
-        val live = MutableLiveData(getRoomSummaries(queryParams))
-        summariesLive.add(queryParams to live)
+        val live = object : MutableLiveData<List<RoomSummary>>(getRoomSummaries(queryParams)) {
+            private val entry = queryParams to this
+
+            override fun onActive() {
+                summariesLive.addIfAbsent(entry)
+                postValue(getRoomSummaries(queryParams))
+            }
+
+            override fun onInactive() {
+                summariesLive.remove(entry)
+            }
+        }
         return live
     }
 
