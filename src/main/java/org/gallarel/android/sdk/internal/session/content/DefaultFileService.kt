@@ -48,7 +48,7 @@ class DefaultFileService(private val session: DefaultSession) : FileService, Con
                 FileService.DownloadMode.FOR_INTERNAL_USE -> File(session.context.cacheDir, "MF")
                 FileService.DownloadMode.TO_EXPORT -> session.context.getExternalFilesDir(null) ?: session.context.filesDir
             }
-            val target = File(File(folder, id.replace('/', '_').replace(':', '_')), fileName)
+            val target = File(File(folder, id.replace('/', '_').replace(':', '_')), fileName.replace('/', '_').replace('\\', '_').takeUnless { it == ".." } ?: "_")
             if (target.exists()) {
                 notify(key, ContentDownloadStateTracker.State.Success)
                 return@execute target
