@@ -74,6 +74,8 @@ class DefaultCryptoService(private val session: DefaultSession) : CryptoService,
     // (ephemeral X25519, HKDF, AES, HMAC: BackupCrypto), a plain stand-in for Olm's pairwise sessions.
     private val sharedWith = ConcurrentHashMap<String, MutableSet<String>>()
     @Volatile private var deviceKeysUploaded = false
+    // Users whose keys a sync said changed and whose keys have not been queried again since.
+    private val pendingChangedKeys = java.util.Collections.newSetFromMap(ConcurrentHashMap<String, Boolean>())
 
     private fun deviceId() = session.sessionParams.deviceId ?: ""
 
@@ -101,11 +103,13 @@ class DefaultCryptoService(private val session: DefaultSession) : CryptoService,
         val roomKey = mapOf("algorithm" to MXCRYPTO_ALGORITHM_MEGOLM, "room_id" to roomId, "session_id" to outbound.sessionIdentifier(),
                 "session_key" to outbound.sessionKey())
         val messages = HashMap<String, MutableMap<String, Any>>()
+        val added = ArrayList<String>()
         @Suppress("UNCHECKED_CAST")
         (reply["device_keys"] as? Map<String, Map<String, Map<String, Any?>>>).orEmpty().forEach { (userId, devices) ->
             devices.forEach { (deviceId, info) ->
                 val key = (info["keys"] as? Map<String, Any?>)?.get("curve25519:$deviceId") as? String ?: return@forEach
                 if (key == roomKeys.deviceKey || !shared.add(key)) return@forEach
+                added += key
                 val payload = MoshiProvider.toJson(mapOf("type" to EventType.ROOM_KEY, "content" to roomKey, "sender" to session.myUserId,
                         "recipient" to userId, "keys" to mapOf("curve25519" to roomKeys.deviceKey)))
                 messages.getOrPut(userId) { HashMap() }[deviceId] = mapOf("algorithm" to MXCRYPTO_ALGORITHM_OLM,
@@ -114,13 +118,20 @@ class DefaultCryptoService(private val session: DefaultSession) : CryptoService,
             }
         }
         if (messages.isEmpty()) return
-        http.put(http.client("/sendToDevice/${DefaultSession.enc(EventType.ENCRYPTED)}/${java.util.UUID.randomUUID()}"), mapOf("messages" to messages))
+        try {
+            http.put(http.client("/sendToDevice/${DefaultSession.enc(EventType.ENCRYPTED)}/${java.util.UUID.randomUUID()}"), mapOf("messages" to messages))
+        } catch (e: Throwable) {
+            shared.removeAll(added)
+            throw e
+        }
     }
 
     /** The to-device events of a sync: the room keys sent to this device are kept, and their rooms shown again. */
     fun onSync(toDevice: List<Map<String, Any?>>?, changedKeys: List<String>? = null) {
         runCatching { uploadDeviceKeys() }
-        runCatching { refreshCrossSigning(changedKeys.orEmpty()) }
+        pendingChangedKeys.addAll(changedKeys.orEmpty())
+        val changed = pendingChangedKeys.toList()
+        runCatching { refreshCrossSigning(changed) }.onSuccess { pendingChangedKeys.removeAll(changed) }
         val rooms = toDevice.orEmpty().mapNotNull { event ->
             @Suppress("UNCHECKED_CAST")
             val content = event["content"] as? Map<String, Any?> ?: return@mapNotNull null
