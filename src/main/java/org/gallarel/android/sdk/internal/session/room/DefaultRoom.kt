@@ -109,7 +109,7 @@ class DefaultRoom(private val session: DefaultSession, override val roomId: Stri
         val sender = eventReplied.root.senderId
         // The formatted fallback that the room's rows read: the message replied to in <mx-reply>, then the answer
         val formatted = "<mx-reply><blockquote><a href=\"https://matrix.to/#/$roomId/$repliedId\">In reply to</a> " +
-                "<a href=\"https://matrix.to/#/$sender\">$sender</a><br />${html(quoted)}</blockquote></mx-reply>${html(replyText.toString())}"
+                "<a href=\"https://matrix.to/#/${TextUtils.htmlEncode(sender.toString())}\">${TextUtils.htmlEncode(sender.toString())}</a><br />${html(quoted)}</blockquote></mx-reply>${html(replyText.toString())}"
         return sendEvent(EventType.MESSAGE, mapOf("msgtype" to "m.text", "body" to body, "format" to "org.gallarel.custom.html", "formatted_body" to formatted,
                 "m.relates_to" to mapOf("m.in_reply_to" to mapOf("event_id" to repliedId))))
     }
@@ -212,8 +212,8 @@ class DefaultRoom(private val session: DefaultSession, override val roomId: Stri
             if (params != ReadService.MarkAsReadParams.READ_RECEIPT) body["m.fully_read"] = last
             if (params != ReadService.MarkAsReadParams.READ_MARKER) body["m.read"] = last
             http.post(http.client("$path/read_markers"), body)
-            data.receipts[session.myUserId] = last
-            data.fullyRead = last
+            if (params != ReadService.MarkAsReadParams.READ_MARKER) data.receipts[session.myUserId] = last
+            if (params != ReadService.MarkAsReadParams.READ_RECEIPT) data.fullyRead = last
             data.notificationCount = 0
             data.highlightCount = 0
         }
@@ -323,7 +323,11 @@ class DefaultRoom(private val session: DefaultSession, override val roomId: Stri
             data.members().mapNotNull { toMember(it) }.filter { queryParams.matches(it, session.myUserId) }
 
     override fun getRoomMembersLive(queryParams: RoomMemberQueryParams): LiveData<List<RoomMemberSummary>> =
-            MutableLiveData(getRoomMembers(queryParams)).also { membersLives.add(queryParams to it) }
+            object : MutableLiveData<List<RoomMemberSummary>>(getRoomMembers(queryParams)) {
+                private val entry = queryParams to this
+                override fun onActive() { membersLives.add(entry); value = getRoomMembers(queryParams) }
+                override fun onInactive() { membersLives.remove(entry) }
+            }
 
     private fun toMember(event: Event): RoomMemberSummary? {
         val userId = event.stateKey ?: return null
@@ -359,7 +363,11 @@ class DefaultRoom(private val session: DefaultSession, override val roomId: Stri
             data.state[eventType]?.entries?.firstOrNull { stateKey.matches(it.key) }?.value
 
     override fun getStateEventLive(eventType: String, stateKey: QueryStringValue): LiveData<Optional<Event>> =
-            MutableLiveData(Optional.from(getStateEvent(eventType, stateKey))).also { stateLives.add(Triple(eventType, stateKey, it)) }
+            object : MutableLiveData<Optional<Event>>(Optional.from(getStateEvent(eventType, stateKey))) {
+                private val entry = Triple(eventType, stateKey, this)
+                override fun onActive() { stateLives.add(entry); value = Optional.from(getStateEvent(eventType, stateKey)) }
+                override fun onInactive() { stateLives.remove(entry) }
+            }
 
     override fun sendStateEvent(eventType: String, stateKey: String?, body: Map<String, Any?>, callback: MatrixCallback<Unit>): Cancelable =
             run(callback) { putState(eventType, stateKey ?: "", body) }
