@@ -33,6 +33,7 @@ class DefaultTimeline(
     private var forwardDone = false
     private var shown = 0
     private var knownIds = emptySet<String>()
+    private var generation = 0
     @Volatile private var started = false
 
     override fun start() {
@@ -49,13 +50,15 @@ class DefaultTimeline(
 
     override fun restartWithEventId(eventId: String?) {
         initialEventId = eventId
-        synchronized(this) {
+        val gen = synchronized(this) {
             older.clear()
             detached = null
             backDone = false
             forwardDone = eventId == null
             backToken = room.roomData().prevBatch
             shown = settings.initialSize
+            knownIds = emptySet()
+            ++generation
         }
         if (eventId == null) {
             post()
@@ -68,6 +71,7 @@ class DefaultTimeline(
             fun list(key: String) = (reply[key] as? List<*>).orEmpty().mapNotNull { runCatching { adapter.fromJsonValue(it) }.getOrNull()?.copy(roomId = room.roomId) }
             val event = reply["event"]?.let { runCatching { adapter.fromJsonValue(it) }.getOrNull()?.copy(roomId = room.roomId) }
             synchronized(this) {
+                if (gen != generation) return@runInBackground
                 detached = (list("events_before").reversed() + listOfNotNull(event) + list("events_after")).toMutableList()
                 backToken = reply["start"] as? String
                 forwardToken = reply["end"] as? String
@@ -101,6 +105,7 @@ class DefaultTimeline(
     }
 
     private fun fetch(dir: String, count: Int) {
+        val gen = synchronized(this) { generation }
         val from = (if (dir == "b") backToken else forwardToken) ?: run {
             if (dir == "b") backDone = true else forwardDone = true
             return
@@ -111,6 +116,7 @@ class DefaultTimeline(
         val chunk = (reply["chunk"] as? List<*>).orEmpty().mapNotNull { runCatching { adapter.fromJsonValue(it) }.getOrNull()?.copy(roomId = room.roomId) }
         val end = reply["end"] as? String
         synchronized(this) {
+            if (gen != generation) return
             val window = detached
             if (dir == "b") {
                 if (window != null) window.addAll(0, chunk.reversed()) else older.addAll(0, chunk.reversed())
@@ -146,7 +152,7 @@ class DefaultTimeline(
             val data = room.roomData()
             val list = window.mapIndexed { i, e -> TimelineEventMapper.map(session, data, e, i) }.reversed()
             val ids = list.map { it.eventId }.toSet()
-            val fresh = if (knownIds.isEmpty()) emptyList() else list.map { it.eventId }.filter { it !in knownIds }
+            val fresh = if (knownIds.isEmpty()) emptyList() else list.map { it.eventId }.takeWhile { it !in knownIds }
             knownIds = ids
             list to fresh
         }
