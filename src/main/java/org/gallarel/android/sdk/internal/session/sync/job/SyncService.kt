@@ -17,7 +17,8 @@ abstract class SyncService : Service() {
 
     private var session: Session? = null
     private var isInitialSync = false
-    private val syncStateObserver = Observer<SyncState> { onSyncState(it) }
+    private var skipReplayedState = false
+    private val syncStateObserver = Observer<SyncState> { if (!skipReplayedState) onSyncState(it) }
 
     /** The service runs in the foreground from here on; the text differs for the first sync of the session. */
     abstract fun onStart(isInitialSync: Boolean)
@@ -39,7 +40,9 @@ abstract class SyncService : Service() {
         if (found !== session) {
             session?.getSyncStateLive()?.removeObserver(syncStateObserver)
             session = found
+            skipReplayedState = true
             found.getSyncStateLive().observeForever(syncStateObserver)
+            skipReplayedState = false
         }
         isInitialSync = !found.hasAlreadySynced()
         onStart(isInitialSync)
