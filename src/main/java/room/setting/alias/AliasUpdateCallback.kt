@@ -18,6 +18,6 @@ class AliasUpdateCallback(val parent: AliasRequestCallback) : MatrixCallback<Uni
     override fun onFailure(failure: Throwable) {
         super.onFailure(failure)
         parent.activity.dismiss()
-        ToastUtils2.show(parent.activity.baseContext, (failure as Failure.ServerError).error.message)
+        ToastUtils2.show(parent.activity.baseContext, (failure as? Failure.ServerError)?.error?.message ?: failure.localizedMessage ?: failure.toString())
     }
 }
