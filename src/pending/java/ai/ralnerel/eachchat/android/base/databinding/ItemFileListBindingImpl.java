@@ -216,7 +216,7 @@ public class ItemFileListBindingImpl extends ItemFileListBinding {
         // only in that case.
         if ((dirtyFlags & 0x2000L) != 0) {
                 // read checkedFile.absolutePath == item.absolutePath
-                checkedFilePathEqualsItemPath = ((checkedFile != null) ? checkedFile.getAbsolutePath() : null) == ((item != null) ? item.getAbsolutePath() : null);
+                checkedFilePathEqualsItemPath = android.text.TextUtils.equals(((checkedFile != null) ? checkedFile.getAbsolutePath() : null), ((item != null) ? item.getAbsolutePath() : null));
         }
         if ((dirtyFlags & 0x80L) != 0) {
                 // read checkedFile == item
