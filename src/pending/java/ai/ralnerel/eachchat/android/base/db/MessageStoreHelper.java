@@ -75,6 +75,7 @@ public class MessageStoreHelper {
         cv.put("team_id", teamId);
         int result = StoreManager.getInstance().getDb().update("MessageStore", cv, "message_id = ?", new String[]{msgId});
         if (result <= 0) {
+            cv.put("message_id", msgId);
             StoreManager.getInstance().getDb().insert("MessageStore", null, cv);
         }
     }
@@ -90,6 +91,7 @@ public class MessageStoreHelper {
         }
         int result = StoreManager.getInstance().getDb().update("MessageStore", cv, "message_id = ?", new String[]{msgId});
         if (result <= 0) {
+            cv.put("message_id", msgId);
             StoreManager.getInstance().getDb().insert("MessageStore", null, cv);
         }
     }
@@ -119,7 +121,7 @@ public class MessageStoreHelper {
     public static void updateGroupId(String groupId, String userId, boolean isSecret) {
         ContentValues cv = new ContentValues();
         cv.put("group_id", groupId);
-        StoreManager.getInstance().getDb().update("MessageStore", cv, "message_to_id = ? AND secret_id IS ?", new String[]{userId, isSecret ? "NOT NULL" : "NULL"});
+        StoreManager.getInstance().getDb().update("MessageStore", cv, "message_to_id = ? AND secret_id IS " + (isSecret ? "NOT NULL" : "NULL"), new String[]{userId});
     }
 
     /**
@@ -265,6 +267,7 @@ public class MessageStoreHelper {
             // oldest first.
             if (messages.size() < limit) {
                 int newlimit = limit - messages.size();
+                cursor.close();
                 cursor = StoreManager.getInstance().getDb().query("MessageStore", null, "group_id=? and message_timestamp < ? and message_status != ?",
                         new String[]{groupId, String.valueOf(targetMessage.getTimestamp()), String.valueOf(1000)}, null, null, "message_timestamp desc",
                         String.valueOf(newlimit));
@@ -316,6 +319,7 @@ public class MessageStoreHelper {
             }
             if (messages.size() < limit) {
                 int newlimit = limit - messages.size();
+                cursor.close();
                 cursor = StoreManager.getInstance().getDb().query("MessageStore", null, "team_id =? and message_timestamp < ? and message_status != ?",
                         new String[]{String.valueOf(teamId), String.valueOf(targetMessage.getTimestamp()), String.valueOf(1000)}, null, null, "message_timestamp desc",
                         String.valueOf(newlimit));
@@ -367,6 +371,7 @@ public class MessageStoreHelper {
             }
             if (messages.size() < limit) {
                 int newlimit = limit - messages.size();
+                cursor.close();
                 cursor = StoreManager.getInstance().getDb().query("MessageStore", null, "group_id=? and message_timestamp < ? and message_status != ?",
                         new String[]{groupId, String.valueOf(targetMessage.getTimestamp()), String.valueOf(1000)}, null, null, "message_timestamp desc",
                         String.valueOf(newlimit));
@@ -766,8 +771,8 @@ public class MessageStoreHelper {
         Cursor cursor = null;
         try {
             cursor = StoreManager.getInstance().getDb().query("MessageStore", null,
-                    "group_id=? AND sequence_id < ? AND message_status != ? AND secret_id IS ?",
-                    new String[]{groupId, String.valueOf(seqId), String.valueOf(1000), isSecret ? "NOT NULL" : "NULL"}, null, null, "message_timestamp desc", String.valueOf(limit));
+                    "group_id=? AND sequence_id < ? AND message_status != ? AND secret_id IS " + (isSecret ? "NOT NULL" : "NULL"),
+                    new String[]{groupId, String.valueOf(seqId), String.valueOf(1000)}, null, null, "message_timestamp desc", String.valueOf(limit));
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
                 messages.add(cursor2Msg(cursor));
@@ -788,8 +793,8 @@ public class MessageStoreHelper {
         Cursor cursor = null;
         try {
             cursor = StoreManager.getInstance().getDb().query("MessageStore", null,
-                    "team_id =? AND sequence_id < ? AND message_status != ? AND secret_id IS ?",
-                    new String[]{String.valueOf(teamId), String.valueOf(seqId), String.valueOf(1000), isSecret ? "NOT NULL" : "NULL"}, null, null, "message_timestamp desc", String.valueOf(limit));
+                    "team_id =? AND sequence_id < ? AND message_status != ? AND secret_id IS " + (isSecret ? "NOT NULL" : "NULL"),
+                    new String[]{String.valueOf(teamId), String.valueOf(seqId), String.valueOf(1000)}, null, null, "message_timestamp desc", String.valueOf(limit));
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
                 messages.add(cursor2Msg(cursor));
