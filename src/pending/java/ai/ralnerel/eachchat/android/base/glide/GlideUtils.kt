@@ -120,8 +120,8 @@ object GlideUtils {
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(object : CustomTarget<GifDrawable>() {
 
-                        override fun onStart() {
-                            super.onStart()
+                        override fun onLoadStarted(placeholder: Drawable?) {
+                            super.onLoadStarted(placeholder)
                             if (TextUtils.equals(iv.getTag(R.id.image_url) as String, timelineId)) {
                                 listener?.onStart()
                             } else {
@@ -156,6 +156,10 @@ object GlideUtils {
                             super.onLoadFailed(errorDrawable)
                             if (TextUtils.equals(iv.getTag(R.id.image_url) as String, timelineId)) {
                                 ProgressInterceptor.removeListener(timelineId)
+                                listener?.onFinish()
+                                if (errorDrawable != null) {
+                                    iv.setImageDrawable(errorDrawable)
+                                }
                             } else {
                                 return
                             }
