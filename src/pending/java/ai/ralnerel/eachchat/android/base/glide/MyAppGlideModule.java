@@ -39,8 +39,8 @@ public class MyAppGlideModule extends AppGlideModule {
     builder.addInterceptor(new ProgressInterceptor());
     builder.addInterceptor(new LoggingInterceptor(null));
     builder.addInterceptor(httpLoggingInterceptor);
-    builder.build();
-    registry.b(GlideUrl.class, InputStream.class, new ProgressLoader.ProgressLoaderFactory(BaseRealm.getClient()));
+    OkHttpClient client = builder.build();
+    registry.b(GlideUrl.class, InputStream.class, new ProgressLoader.ProgressLoaderFactory(client));
     registry.append(Event.class, InputStream.class, new EventStreamLoaderFactory());
   }
 
