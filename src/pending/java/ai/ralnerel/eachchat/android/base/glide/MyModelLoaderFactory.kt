@@ -91,7 +91,11 @@ class MyModelLoaderFactory : ModelLoaderFactory<Event, InputStream> {
             } catch (e: Exception) {
                 Timber.e(e, "To model failed : $e")
                 null
-            } as MessageWithAttachmentContent
+            } as? MessageWithAttachmentContent
+            if (content == null) {
+                callback.onLoadFailed(IllegalArgumentException("Not an attachment message"))
+                return
+            }
             var url: String? = content.url
             // For encrypted events the encrypted file's URL takes the place of the plain content
             // URL, but only when encryptedFileInfo is present.
@@ -105,7 +109,9 @@ class MyModelLoaderFactory : ModelLoaderFactory<Event, InputStream> {
             if (isLocalFile(url) && isOwnEvent(session?.myUserId)) {
                 val filePath = getFilePath(url!!)
                 val file = File(filePath)
-                callback.onDataReady(file.inputStream())
+                val input = file.inputStream()
+                stream = input
+                callback.onDataReady(input)
                 return
             }
             val fileService = session?.fileService()
@@ -123,7 +129,9 @@ class MyModelLoaderFactory : ModelLoaderFactory<Event, InputStream> {
                     FileService.DownloadMode.FOR_INTERNAL_USE, data.eventId!!, content.getFileName(), content.mimeType, url,
                     elementToDecrypt, object : MatrixCallback<File> {
                         override fun onSuccess(data: File) {
-                            callback.onDataReady(FileInputStream(data))
+                            val input = FileInputStream(data)
+                            stream = input
+                            callback.onDataReady(input)
                         }
 
                         override fun onFailure(failure: Throwable) {
