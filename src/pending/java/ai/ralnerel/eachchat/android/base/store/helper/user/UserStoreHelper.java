@@ -16,7 +16,9 @@ import android.database.Cursor;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -35,7 +37,7 @@ public class UserStoreHelper {
         values.put("user_name", userInfo.getUserName());
         values.put("user_display_name", userInfo.getDisplayName());
         values.put("user_nickname", userInfo.getNickName());
-        values.put("user_profile_url", userInfo.getAvatarOUrl());
+        values.put("user_profile_url", userInfo.getProfileUrl());
         values.put("user_type", userInfo.getUserType());
         values.put("user_title", userInfo.getUserTitle());
         values.put("user_preferred_language", userInfo.getUserPreferredLanguage());
@@ -256,13 +258,15 @@ public class UserStoreHelper {
         List<User> userInfos = new ArrayList<>();
         StringBuilder selection = new StringBuilder();
         String[] selectionArgs = new String[appendSharedChat ? userIds.size() : userIds.size() - 1];
+        UserEmailStoreHelper emailStoreHelper = new UserEmailStoreHelper();
+        UserPhoneHelper phoneHelper = new UserPhoneHelper();
 
         try {
             selection.append("user_id in ( ");
             int argCount = 0;
             // Builds "user_id in ( ? , ? ... )" with one placeholder per id, so the list size is
             // bounded by SQLite's limit on host parameters.
-            for(int i = 0; i < userIds.size(); ++i) {
+            for(int i = 0; i < selectionArgs.length; ++i) {
                 if(argCount != 0) {
                     selection.append(",");
                 }
@@ -277,6 +281,12 @@ public class UserStoreHelper {
             cursor.moveToFirst();
             while(!cursor.isAfterLast()){
                 User userInfo = cursor2User(cursor);
+                if(withEmails){
+                    userInfo.setEmails(emailStoreHelper.getDatas("UserEmailStore", userInfo.getId()));
+                }
+                if(withAllPhones){
+                    userInfo.setPhoneNumbers(phoneHelper.getDatas("UserPhoneStore", userInfo.getId()));
+                }
                 userInfos.add(userInfo);
                 cursor.moveToNext();
             }
@@ -529,7 +539,7 @@ public class UserStoreHelper {
             // The email table is consulted only when neither a user-id nor a department filter was
             // given and the main query returned fewer than limit rows.
             if(needEmailSearch && displayBeans.size() < limit){
-                List<IDisplayBean> users = emailStoreHelper.search(db, query, displayBeans.size() - limit, userids);
+                List<IDisplayBean> users = emailStoreHelper.search(db, query, limit - displayBeans.size(), userids);
                 if(users != null){
                     for(IDisplayBean displayBean : users){
                         // Deduplication depends on how the IDisplayBean implementations define
@@ -568,9 +578,11 @@ public class UserStoreHelper {
             return null;
         }
         List<User> users = new ArrayList<>();
+        Set<String> visitedIds = new HashSet<>();
+        visitedIds.add(userInfo.getId());
         // The loop ends when a manager_id is empty, when the referenced manager is not stored
-        // (getUser returns null, and the continue leads straight to the null check), or when a
-        // user names themselves as manager.
+        // (getUser returns null, and the continue leads straight to the null check), when a
+        // user names themselves as manager, or when an already visited user comes round again.
         while (true){
             if(userInfo == null || TextUtils.isEmpty(userInfo.getManagerId())){
                 break;
@@ -582,7 +594,7 @@ public class UserStoreHelper {
                 userInfo = getUser(userInfo.getManagerId(), true, false);
                 if(userInfo == null) {
                     continue;
-                }else if(TextUtils.equals(userInfo.getId(), managerId)) {
+                }else if(TextUtils.equals(userInfo.getId(), managerId) || !visitedIds.add(userInfo.getId())) {
                     //防止上级是自己导致死循环
                     break;
                 } else {
