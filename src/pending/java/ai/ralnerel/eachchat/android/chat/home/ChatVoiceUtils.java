@@ -300,9 +300,13 @@ public class ChatVoiceUtils {
                             file.delete();
                         }
                     }
-                    // A zero-length recording shows a toast and returns before the callback, the
-                    // timer disposal and any restart.
+                    // A zero-length recording releases the timer, shows a toast and returns before
+                    // the callback and any restart.
                     if (duration == 0) {
+                        if (disposable != null && !disposable.isDisposed()) {
+                            disposable.dispose();
+                            disposable = null;
+                        }
                         ToastUtil.showError(view.getContext(), ai.ralnerel.eachchat.android.R.string.record_length_too_short);
                         return;
                     }
@@ -359,7 +363,7 @@ public class ChatVoiceUtils {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         if (grade > 1) {
-                            grade -= 30;
+                            grade = Math.max(0, grade - 30);
                         }
                         waveView.addData((short) grade);
 
