@@ -455,7 +455,7 @@ public class ChatModel implements IChatModel {
             public void onSuccess(Response<Object, List<Message>> response) {
                 Observable.create((ObservableOnSubscribe<List<Message>>) emitter -> {
                     List<Message> list = response.getResults();
-                    if (list == null) {
+                    if (list == null || list.isEmpty()) {
                         list = new ArrayList<>();
                     } else {
                         Message message;
