@@ -46,6 +46,7 @@ public class ImageMessageHolder {
         // The placeholder stops a recycled view from showing the previous row's image while
         // loading.
         imageView.setImageResource(ai.ralnerel.eachchat.android.R.mipmap.default_image_icon);
+        imageView.setTag(ai.ralnerel.eachchat.android.R.id.image_url, null);
         // Each side is clamped to 50–120dp. Missing dimensions give a 120dp square.
         int maxWidth = 50;
         int maxHeight = 50;
@@ -71,6 +72,7 @@ public class ImageMessageHolder {
                 }
             }
             imageHeight = imageWidth * msgContent.getImgHeight() / msgContent.getImgWidth();
+            imageHeight = Math.min(imageHeight, ScreenUtils.dip2px(context, 120));
             layoutParams.height = imageHeight;
             layoutParams.width = imageWidth;
         } else {
@@ -87,6 +89,7 @@ public class ImageMessageHolder {
                 }
             }
             imageWidth = imageHeight * msgContent.getImgWidth() / msgContent.getImgHeight();
+            imageWidth = Math.min(imageWidth, ScreenUtils.dip2px(context, 120));
             layoutParams.height = imageHeight;
             layoutParams.width = imageWidth;
         }
