@@ -43,6 +43,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -55,7 +56,7 @@ public class TopicMessageHolder {
      * Keys are held weakly, so an entry can vanish once its msgId string is no longer referenced.
      * A miss just rebuilds the spans.
      */
-    private static Map<String, SpannableStringBuilder> contentCache = new WeakHashMap<>();
+    private static Map<String, SpannableStringBuilder> contentCache = Collections.synchronizedMap(new WeakHashMap<>());
 
     public static void bindData(Activity activity, BaseViewHolder helper, ChatBean item) {
         // The size is computed once, on the first bind, and then reused for every row.
@@ -88,6 +89,7 @@ public class TopicMessageHolder {
      * With no mentions, the plain text set in bindData stays as is.
      */
     private static void bindMentions(Activity activity, BaseViewHolder helper, TopicMsgContent msgContent, String msgId) {
+        helper.getView(R.id.topic_text_tv).setTag(R.id.topic_text_tv, msgId);
         if (msgContent.getMentions() == null || msgContent.getMentions().size() == 0) {
             return;
         }
@@ -159,6 +161,9 @@ public class TopicMessageHolder {
                             // printed and dropped.
                             try {
                                 TextView contentView = helper.getView(R.id.topic_text_tv);
+                                if (!TextUtils.equals(msgId, (String) contentView.getTag(R.id.topic_text_tv))) {
+                                    return;
+                                }
                                 contentView.setMovementMethod(LinkMovementMethod.getInstance());
                                 contentView.setText(content);
                             } catch (Throwable t) {
@@ -299,6 +304,7 @@ public class TopicMessageHolder {
         helper.getView(R.id.from_user_tv).setOnClickListener(v -> {
             UserInfoActivity.start(msgContent.getFromUserId());
         });
+        helper.getView(R.id.from_user_tv).setTag(R.id.from_user_tv, msgContent.getFromUserId());
         User cache = ChatAdapter.getUser(msgContent.getFromUserId());
         if (cache != null) {
             helper.setText(R.id.from_user_tv, cache.getName());
@@ -321,6 +327,9 @@ public class TopicMessageHolder {
                         @Override
                         public void onNext(User user) {
                             try {
+                                if (!TextUtils.equals(msgContent.getFromUserId(), (String) helper.getView(R.id.from_user_tv).getTag(R.id.from_user_tv))) {
+                                    return;
+                                }
                                 helper.setText(R.id.from_user_tv, user.getName());
                             } catch (Throwable t) {
                             }
