@@ -80,7 +80,7 @@ public class UserHolder {
             return;
         }
         // The result is dropped if the view has since been rebound to a different sender.
-        if (!TextUtils.equals((String) helper.getView(R.id.user_avatar).getTag(R.id.user_id), user.getId())) {
+        if (!TextUtils.equals((String) helper.getView(R.id.user_avatar).getTag(R.id.user_id), item.getMsg().getFromId())) {
             return;
         }
         User.loadAvatar(context, user.getAvatarTUrl(), (ImageView) helper.getView(R.id.user_avatar));
