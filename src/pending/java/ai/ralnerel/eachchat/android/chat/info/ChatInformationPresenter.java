@@ -117,8 +117,10 @@ public class ChatInformationPresenter implements ChatInformationContract.Present
                         return new Group();
                     }
                     Group group = response.getObj();
-                    // The local row is deleted on every successful response, including code 509.
-                    GroupStoreHelper.delete(groupId);
+                    // The local row is deleted on every successful response except code 509.
+                    if (response.getCode() != 509) {
+                        GroupStoreHelper.delete(groupId);
+                    }
                     if (null == group) {
                         group = new Group();
                     }
@@ -167,6 +169,7 @@ public class ChatInformationPresenter implements ChatInformationContract.Present
             return;
         }
         mView.showLoading(null);
+        final boolean[] failed = new boolean[1];
         ApiService.getGroupService().setGroupStatus(param)
                 .map(response -> {
                     Group group = null;
@@ -175,6 +178,7 @@ public class ChatInformationPresenter implements ChatInformationContract.Present
                     if (response != null && response.isSuccess() && response.getObj() != null) {
                         group = response.getObj();
                     } else if (!TextUtils.isEmpty(groupId)) {
+                        failed[0] = true;
                         group = GroupStoreHelper.getGroup(groupId);
                     }
                     if (group == null) {
@@ -193,7 +197,7 @@ public class ChatInformationPresenter implements ChatInformationContract.Present
                         mView.dismissLoading();
                         // Failure still reaches updateGroupInformation, so the switches are
                         // redrawn from the returned group.
-                        if (TextUtils.isEmpty(group.getGroupId())) {
+                        if (failed[0] || TextUtils.isEmpty(group.getGroupId())) {
                             mView.showToast(YQLApplication.getContext().getString(R.string.set_group_status_fail), true);
                         } else {
                             EventBus.getDefault().post(new UpdateGroupInfoEvent(group));
@@ -230,7 +234,6 @@ public class ChatInformationPresenter implements ChatInformationContract.Present
                         input.setGroupId(groupId);
                         input.setSequenceId(seqId);
                         ApiService.getMessageService().clearHistoryMessage(input).subscribeOn(Schedulers.newThread())
-                                .observeOn(AndroidSchedulers.mainThread())
                                 .map(new Function<Response, Boolean>() {
                                     @Override
                                     public Boolean apply(@NonNull Response response) throws Exception {
@@ -244,6 +247,7 @@ public class ChatInformationPresenter implements ChatInformationContract.Present
                                         return isSuccess;
                                     }
                                 })
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new SimpleObserver<Boolean>() {
                                     @Override
                                     public void onNext(Boolean success) {
