@@ -344,6 +344,8 @@ class ChatVoiceUtils(activity: BaseActivity, view: View) {
                             file.delete()
                     }
                     if (length == 0L) {
+                        disposable?.dispose()
+                        disposable = null
                         ToastUtil.showError(view.context, R.string.record_length_too_short)
                     } else {
 
