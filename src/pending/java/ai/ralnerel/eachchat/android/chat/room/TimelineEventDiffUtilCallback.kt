@@ -12,6 +12,6 @@ class TimelineEventDiffUtilCallback(newList: List<TimelineEventWrap>) : BaseQuic
     }
 
     override fun areContentsTheSame(oldItem: TimelineEventWrap, newItem: TimelineEventWrap): Boolean {
-        return oldItem.timelineEvent.localId == newItem.timelineEvent.localId
+        return oldItem == newItem
     }
 }
