@@ -48,13 +48,13 @@ open class MentionMemberAdapter(layoutResId: Int = R.layout.item_mention_member,
             if (userId == session?.g() && membership == Membership.INVITE) Membership.JOIN else membership
 
         helper.setGone(R.id.div_line_search, false)
-        var displayName = item.displayName
+        var displayName = item.displayName?.let { TextUtils.htmlEncode(it) }
         if (keyword == null) {
-            displayName = item.displayName
+            displayName = item.displayName?.let { TextUtils.htmlEncode(it) }
 
         } else {
                 displayName = if (displayName != null) {
-                    displayName?.replace(keyword!!, "<font color='#24B36B'>${keyword}</font>")
+                    displayName?.replace(TextUtils.htmlEncode(keyword!!), "<font color='#24B36B'>${TextUtils.htmlEncode(keyword!!)}</font>")
                 } else {
                     null
                 }
@@ -165,7 +165,7 @@ open class MentionMemberAdapter(layoutResId: Int = R.layout.item_mention_member,
     }
 
     /**
-     * This returns the first data index, not adapter position, of a joined member with a non-null
+     * This returns the first data index, not adapter position, of a joined member with a non-empty
      * name whose initial equals section. It returns -1 if there is none.
      */
     fun getPositionForSection(section: Char): Int {
@@ -173,7 +173,7 @@ open class MentionMemberAdapter(layoutResId: Int = R.layout.item_mention_member,
         var i = 0
         val size = data.size
         while (i < size) {
-            if (data.get(i).member.c() == Membership.JOIN && data.get(i).displayName != null) {
+            if (data.get(i).member.c() == Membership.JOIN && !data.get(i).displayName.isNullOrEmpty()) {
                 val initial = getInitial(
                     g.j.b.a.b_2.c(data.get(i).displayName!![0])
                 )
