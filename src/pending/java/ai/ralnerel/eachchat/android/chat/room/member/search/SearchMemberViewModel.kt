@@ -88,6 +88,7 @@ class SearchMemberViewModel : RoomPermissionModel() {
         // Throws if power levels have not arrived. This is the same object as powerLevelsContent,
         // so the change below is what gets serialized into the event body.
         val createCurrentLevels = powerLevelsContent!!
+        val previousLevel = createCurrentLevels.users[bean.roomMemberSummary.userId]
         createCurrentLevels.users[bean.roomMemberSummary.userId] = levels
 
         room!!.sendStateEvent(
@@ -109,6 +110,11 @@ class SearchMemberViewModel : RoomPermissionModel() {
 
                 override fun onFailure(failure: Throwable) {
                     super.onFailure(failure)
+                    if (previousLevel == null) {
+                        createCurrentLevels.users.remove(bean.roomMemberSummary.userId)
+                    } else {
+                        createCurrentLevels.users[bean.roomMemberSummary.userId] = previousLevel
+                    }
                     loading.postValue(false)
                     error.postValue(failure)
                 }
@@ -119,7 +125,7 @@ class SearchMemberViewModel : RoomPermissionModel() {
     fun removeMember(bean: RoomMemberBean) {
         if (room == null) return
         loading.postValue(true)
-        // Only success tells the view to drop the member. Failure just ends the loading state.
+        // Only success tells the view to drop the member. Failure ends the loading state and posts the error.
         room!!.kick(bean.roomMemberSummary.userId, null, object : MatrixCallback<Unit> {
             override fun onSuccess(data: Unit) {
                 super.onSuccess(data)
@@ -130,6 +136,7 @@ class SearchMemberViewModel : RoomPermissionModel() {
             override fun onFailure(failure: Throwable) {
                 super.onFailure(failure)
                 loading.postValue(false)
+                error.postValue(failure)
             }
         })
     }
