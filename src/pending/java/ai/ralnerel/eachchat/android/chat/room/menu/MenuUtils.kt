@@ -16,8 +16,8 @@ fun showMenu(activity: Activity, event: Event, point: Point) {
         return
     }
     val content = event.clearContent ?: return
-    // Content must carry a string msgtype; the cast throws otherwise.
-    val msgType: String = content.get("msgtype") as String
+    // Content must carry a string msgtype; otherwise no menu is shown.
+    val msgType: String = content.get("msgtype") as? String ?: return
     val floatMenu = FloatMenu(activity)
     val operation = MenuManager.getOperation(msgType)
     val menus = operation.getMenus(event)
