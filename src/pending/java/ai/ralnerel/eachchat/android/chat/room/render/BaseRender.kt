@@ -64,7 +64,8 @@ abstract class BaseRender {
         }
         User.loadAvatar(context, user.avatarUrl.resolveMxc(), helper.getView(R.id.user_avatar))
       } else {
-        helper.setGone(R.id.user_name, false).setImageResource(R.id.user_avatar, R.mipmap.default_person_icon)
+        if (helper.getView<View>(R.id.user_name) != null) helper.setGone(R.id.user_name, false)
+        helper.setImageResource(R.id.user_avatar, R.mipmap.default_person_icon)
       }
     }
   }
