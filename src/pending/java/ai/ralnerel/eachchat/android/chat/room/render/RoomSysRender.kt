@@ -111,7 +111,7 @@ class RoomSysRender : BaseRender() {
                     text = sender.bestName + " " + context.getString(R.string.update_room_canonical_alias) + " " +
                             content.canonicalAlias
                 }
-            } else if (TextUtils.equals(clearType, "m.room.encrypted")) {
+            } else if (TextUtils.equals(clearType, "m.room.encryption")) {
                 if (sender != null) {
                     text = sender.bestName + " " + context.getString(R.string.enable_encrypted)
                 }
@@ -149,9 +149,9 @@ class RoomSysRender : BaseRender() {
                 // A join that carries a non-empty avatarUrl is worded as an avatar change rather
                 // than a join.
                 if (content.avatarUrl.isNullOrEmpty()) {
-                    text1 = content.displayName + " " + context.getString(R.string.has_join_room)
+                    text1 = (content.displayName ?: stateKey) + " " + context.getString(R.string.has_join_room)
                 } else {
-                    text1 = content.displayName + " " + context.getString(R.string.update_person_avatar)
+                    text1 = (content.displayName ?: stateKey) + " " + context.getString(R.string.update_person_avatar)
                 }
             } else if (content.membership === Membership.INVITE) {
                 if (null != sender) {
