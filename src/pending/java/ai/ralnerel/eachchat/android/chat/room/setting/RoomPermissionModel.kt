@@ -86,9 +86,9 @@ open class RoomPermissionModel : BaseViewModel() {
         if (currentUserRole == null || powerLevelsContent == null) {
             return false
         }
-        // Event types without an explicit level are always allowed
+        // Event types without an explicit level fall back to the state default level
         if (!powerLevelsContent!!.events.containsKey(eventType)) {
-            return true
+            return currentUserRole!!.value >= powerLevelsContent!!.stateDefault
         }
         // Equal levels pass. For example, role 50 against an event level of 50 is allowed.
         return currentUserRole!!.value >= powerLevelsContent!!.events[eventType]!!
