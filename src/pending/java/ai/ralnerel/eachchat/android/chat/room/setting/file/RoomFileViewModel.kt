@@ -22,6 +22,8 @@ class RoomFileViewModel : BaseViewModel() {
     var since: String? = null
     val pageCount = 20
 
+    private var roomTimeline: Timeline? = null
+
     fun getUploadFile(roomId: String, isRefresh: Boolean) {
         // A refresh drops the token so paging restarts from the first page.
         if (isRefresh) {
@@ -60,7 +62,9 @@ class RoomFileViewModel : BaseViewModel() {
         // Only events of type m.room.message are allowed through.
         val filters = TimelineEventFilters(true, false, true, true, listOf("m.room.message"))
         // A null event id opens the timeline at the live end, loading 20 events at first.
+        roomTimeline?.dispose()
         val timeline = room?.createTimeline(null, TimelineSettings(20, filters))
+        roomTimeline = timeline
 
         timeline?.start()
         timeline?.addListener(object : Timeline.Listener {
@@ -77,5 +81,11 @@ class RoomFileViewModel : BaseViewModel() {
                 }
             }
         })
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        roomTimeline?.dispose()
+        roomTimeline = null
     }
 }
