@@ -126,6 +126,7 @@ public class CollectionStoreHelper {
             } else {
                 comparator = " > ";
                 selection.append(" sequence_id" + comparator + sequenceId);
+                orderBy = "sequence_id asc";
             }
 
             cursor = db.query("CollectionStore",
@@ -139,12 +140,12 @@ public class CollectionStoreHelper {
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
                 CollectionBean bean = cursor2Collection(cursor);
-                // Rows come newest-first. BEFORE keeps that order. AFTER prepends each row, so the
-                // page is returned oldest-first.
+                // BEFORE rows come newest-first and keep that order. AFTER rows come in ascending
+                // sequence_id order, so the page is returned oldest-first.
                 if (direction == Constant.DIRECTION_BEFORE) {
                     data.add(bean);
                 } else {
-                    data.add(0, bean);
+                    data.add(bean);
                 }
                 cursor.moveToNext();
             }
