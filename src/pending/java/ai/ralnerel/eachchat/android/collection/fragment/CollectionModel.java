@@ -81,8 +81,8 @@ public class CollectionModel {
         Call<Response<Object, Object>> call = CollectionService.getApi().batchDelete(deleteInput);
         try {
             retrofit2.Response<Response<Object, Object>> response = call.execute();
-            // Success here is the HTTP status alone.
-            return response.isSuccessful();
+            // Success needs both the HTTP status and the success flag in the body.
+            return response.isSuccessful() && response.body() != null && response.body().isSuccess();
         } catch (IOException e) {
             e.printStackTrace();
         }
