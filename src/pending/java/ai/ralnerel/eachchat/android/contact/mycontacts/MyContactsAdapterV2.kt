@@ -36,7 +36,7 @@ class MyContactsAdapterV2(
                 R.drawable.default_person_icon
             )
         }else{
-            val ivAvatar = helper.getView<ImageView>(R.id.iv_avatar)
+            val ivAvatar = helper.getView<ImageView>(R.id.avatar_iv)
             // A null bitmap leaves the image view unchanged.
             ImageLoader.loadBitmap(item.avatarUrl)?.apply{
                 ivAvatar.setImageBitmap(this)
