@@ -73,7 +73,7 @@ class UploadAvatarViewModel : BaseViewModel() {
                 }
 
             })
-        }
+        } ?: loading.postValue(false)
 
     }
 
@@ -225,8 +225,10 @@ class UploadAvatarViewModel : BaseViewModel() {
                     val options = BitmapFactory.Options()
                     options.inJustDecodeBounds = true
                     BitmapFactory.decodeFile(file.absolutePath, options)
-                    val ext = FileUtils.getExt(options.outMimeType)
-                    content = ServerUtils.getNetFileName(fileOrUrl) + "." + ext
+                    val ext = FileUtils.extensionFromMime(options.outMimeType)
+                    if (!ext.isNullOrEmpty()) {
+                        content = "$content.$ext"
+                    }
                 }
 
                 val targetFile = File(
@@ -239,11 +241,11 @@ class UploadAvatarViewModel : BaseViewModel() {
                     "Invalid file name: $content"
                 }
 
-                val inChannel = FileInputStream(file).channel
-                val outChannel = FileOutputStream(targetFile).channel
-                inChannel.transferTo(0, inChannel.size(), outChannel)
-                inChannel.close()
-                outChannel.close()
+                FileInputStream(file).channel.use { inChannel ->
+                    FileOutputStream(targetFile).channel.use { outChannel ->
+                        inChannel.transferTo(0, inChannel.size(), outChannel)
+                    }
+                }
 
                 targetFile.absolutePath
             }
