@@ -157,7 +157,7 @@ class LoginViewModel(private val matrixHolder: MatrixHolder) :BaseViewModel() {
         lastAction = LoginAction.LoginOrRegister(username, password, initialDeviceName)
         val loginWizard = loginWizard
         if (loginWizard == null) {
-            error.setValue(DeveloperError("empty loginWizard when login"))
+            internalFailure(DeveloperError("empty loginWizard when login"))
             return
         }
         currentTask = loginWizard.login(username, password, initialDeviceName, loginResultCallback)
@@ -170,7 +170,7 @@ class LoginViewModel(private val matrixHolder: MatrixHolder) :BaseViewModel() {
         loading.value = true
         val loginWizard = loginWizard
         if (loginWizard == null) {
-            error.setValue(DeveloperError("empty loginWizard when ver code login"))
+            internalFailure(DeveloperError("empty loginWizard when ver code login"))
             return
         }
         currentTask =
@@ -221,7 +221,7 @@ class LoginViewModel(private val matrixHolder: MatrixHolder) :BaseViewModel() {
             }
         } else {
             // After a successful flow the stored credentials are replayed through direct login.
-            // Any other event does nothing.
+            // Any other event only clears the loading flag.
             when(loginEvent) {
                 is LoginEvent.LoginFlowSuccess -> {
                     val lastAction = lastAction
@@ -232,8 +232,11 @@ class LoginViewModel(private val matrixHolder: MatrixHolder) :BaseViewModel() {
                                 .withAllowedFingerPrints(listOf(fingerprint))
                                 .build()
                         )
+                    } else {
+                        loading.value = false
                     }
                 }
+                else -> loading.value = false
             }
         }
     }
@@ -326,7 +329,7 @@ class LoginViewModel(private val matrixHolder: MatrixHolder) :BaseViewModel() {
                     internalFailure(failure)
                 }
             })
-        }
+        } ?: run { loading.value = false }
     }
 
     fun loginWithToken(loginToken: String) {
