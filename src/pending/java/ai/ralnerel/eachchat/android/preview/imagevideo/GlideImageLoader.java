@@ -192,6 +192,9 @@ public class GlideImageLoader implements IZoomMediaLoader {
 
             // The session comes from the application-wide holder, not from the fragment's context.
             MatrixHolder matrixHolder = MatrixHolder.getInstance(YQLApplication.getContext());
+            if (matrixHolder.getSession() == null) {
+                return null;
+            }
             Room room = matrixHolder.getSession().getRoom(previewBean.getRoomId());
             if (room == null) {
                 return null;
