@@ -119,13 +119,12 @@ public interface PreviewContract {
                     throw new IOException("Invalid file name: " + desName);
                 }
 
-                FileChannel inChannel = new FileInputStream(source).getChannel();
-                // FileOutputStream truncates an existing file of the same name, so a repeated save
-                // overwrites the earlier copy.
-                FileChannel outChannel = new FileOutputStream(desFile).getChannel();
-                inChannel.transferTo(0,inChannel.size(),outChannel);
-                inChannel.close();
-                outChannel.close();
+                try (FileChannel inChannel = new FileInputStream(source).getChannel();
+                     // FileOutputStream truncates an existing file of the same name, so a repeated save
+                     // overwrites the earlier copy.
+                     FileChannel outChannel = new FileOutputStream(desFile).getChannel()) {
+                    inChannel.transferTo(0,inChannel.size(),outChannel);
+                }
 
                 // The emitter never signals completion. The success toast is driven from onNext
                 // instead.
@@ -152,7 +151,7 @@ public interface PreviewContract {
 
                         @Override
                         public void onError(Throwable e) {
-                            Log.e("save_to_local", e.getMessage());
+                            Log.e("save_to_local", String.valueOf(e.getMessage()), e);
                             // The activity may have closed while the copy ran, and showing a toast
                             // on it then is skipped.
                             if(!context.isFinishing() && !context.isDestroyed()){
