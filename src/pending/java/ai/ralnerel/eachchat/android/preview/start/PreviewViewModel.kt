@@ -162,6 +162,7 @@ class PreviewViewModel : BaseViewModel() {
 
     fun cancelDownload() {
         unTrack()
+        cancelable?.cancel()
     }
 
 
