@@ -224,6 +224,8 @@ public class SearchFilterView {
 
     public void setSenderFilters(List<User> senderFilters) {
         this.senderFilters = senderFilters;
+        senderAdapter = new FilterSenderAdapter(this.senderFilters);
+        senderListView.setAdapter(senderAdapter);
     }
 
     public List<User> getSenderFilters() {
