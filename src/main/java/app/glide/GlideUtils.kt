@@ -293,7 +293,7 @@ object GlideUtils {
         if (!url.isNullOrEmpty()) {
             kotlin.runCatching {
                 if (context is Activity) {
-                    if (context.isDestroyed && context.isFinishing) return@runCatching
+                    if (context.isDestroyed || context.isFinishing) return@runCatching
                 }
                 loadPersonAvatar(iv, url)
             }.onFailure {
@@ -320,7 +320,7 @@ object GlideUtils {
                 withContext(Dispatchers.Main) {
                     kotlin.runCatching {
                         if (context is Activity) {
-                            if (context.isDestroyed && context.isFinishing) return@withContext
+                            if (context.isDestroyed || context.isFinishing) return@withContext
                         }
                         // Order: stored base64 avatar, then the mxc avatar, then the default
                         // person icon.
@@ -404,7 +404,7 @@ object GlideUtils {
     @JvmStatic
     fun loadBase64Avatar(context: Context?, iv: ImageView?, base64: String?) {
         if (context is Activity) {
-            if (context.isDestroyed && context.isFinishing) return
+            if (context.isDestroyed || context.isFinishing) return
         }
         kotlin.runCatching {
             // Builds a data URI, e.g. base64 "AAAA" becomes "data:image/jpg;base64,AAAA", which
