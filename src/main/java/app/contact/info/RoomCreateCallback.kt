@@ -21,14 +21,18 @@ class RoomCreateCallback(
 
         viewModel.viewModelScope.launch(Dispatchers.Main) {
 
-            viewModel.localRepository.findByMatrixId(matrixId)?.let {
-                // Status is set to 1 once. A contact already at 1 is neither stored nor sent to
-                // ContactServiceV2 again.
-                if (it.valid != 1) {
-                    it.valid = 1
-                    viewModel.localRepository.insert(it)
-                    ContactServiceV2.createService().updateContactInfo(it)
+            try {
+                viewModel.localRepository.findByMatrixId(matrixId)?.let {
+                    // Status is set to 1 once. A contact already at 1 is neither stored nor sent to
+                    // ContactServiceV2 again.
+                    if (it.valid != 1) {
+                        it.valid = 1
+                        viewModel.localRepository.insert(it)
+                        ContactServiceV2.createService().updateContactInfo(it)
+                    }
                 }
+            } catch (e: Exception) {
+                // The contact update is best effort; the chat has already started.
             }
         }
         viewModel.openChatRoom(data)
