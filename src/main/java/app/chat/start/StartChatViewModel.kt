@@ -103,7 +103,8 @@ class StartChatViewModel : BaseViewModel() {
         if (matrixId.isEmpty()) {
             return
         }
+        val service = roomService ?: return
         loading.postValue(true)
-        roomService?.startDirectChat(matrixId, false, RoomNavigationCallback(this))
+        service.startDirectChat(matrixId, false, RoomNavigationCallback(this))
     }
 }
