@@ -187,6 +187,7 @@ open class UserViewModel(
                 contactAddedFlag.postValue(!(contact == null))
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
+                error.postValue(throwable)
                 formatter?.toHumanReadable(UnknownHostException())
             }
         }
