@@ -52,15 +52,6 @@ class ChatSearchViewModel: BaseViewModel() {
     val contactItems = MutableLiveData<List<ChatSearchAdapter.ChatItem>>()
     val roomItems = MutableLiveData<List<ChatSearchAdapter.ChatItem>>()
 
-    /**
-     * These result lists are returned by the search functions as the same instances, so each call
-     * clears and refills them. Callers copy items into a fresh list before posting.
-     */
-    private val searchUserResults = mutableListOf<IDisplayBean>()
-    private val contactSearchResults = mutableListOf<IDisplayBean>()
-    private val orgUserResults = mutableListOf<IDisplayBean>()
-    private val roomSearchResults = mutableListOf<SearchData>()
-    private val chatRecordResults = mutableListOf<SearchData>()
     val error2 = MutableLiveData<Throwable?>()
 
     /**
@@ -221,7 +212,7 @@ class ChatSearchViewModel: BaseViewModel() {
     }
 
     internal fun searchContacts(keys: String): List<IDisplayBean> {
-        contactSearchResults.clear()
+        val contactSearchResults = mutableListOf<IDisplayBean>()
         val contacts = ContactsRepository.getInstance().search(keys)
         for (item in contacts) {
             val user = matrixClient.getUser(item.matrixId)
@@ -234,7 +225,7 @@ class ChatSearchViewModel: BaseViewModel() {
     }
 
     internal fun searchOrgUsers(keys: String): List<IDisplayBean> {
-        orgUserResults.clear()
+        val orgUserResults = mutableListOf<IDisplayBean>()
         // Only SearchUserBean entries are kept; any other result type is dropped.
         val users = UserStoreHelper.searchUsersInListAndDepartment(keys, 100, null, null, true)
         if (!users.isNullOrEmpty()) {
@@ -256,7 +247,7 @@ class ChatSearchViewModel: BaseViewModel() {
     internal fun searchRooms(keys: String): List<SearchData> {
         val request = roomSummaryQueryParams(JoinedRoomsFilterCopy)
         val rooms = matrixClient.getRoomSummaries(request)
-        roomSearchResults.clear()
+        val roomSearchResults = mutableListOf<SearchData>()
         val groupRooms = mutableListOf<RoomSummary>()
         for (room in rooms) {
             // Rooms where p() is true are left out. Matching on c() ignores case, and an empty
@@ -278,7 +269,7 @@ class ChatSearchViewModel: BaseViewModel() {
     }
 
     suspend fun searchChatRecords(keys: String): List<SearchData>? {
-        chatRecordResults.clear()
+        val chatRecordResults = mutableListOf<SearchData>()
         val filters = mutableListOf<Filter>().apply {
             val bodyFilter = Filter("body", null, keys)
             val typeFilter = Filter("type", null, "CHAT")
@@ -467,7 +458,7 @@ class ChatSearchViewModel: BaseViewModel() {
     internal fun searchMatrixUsers(keys: String): List<IDisplayBean> {
         val request = roomSummaryQueryParams(JoinedRoomsFilter)
         val rooms = matrixClient.getRoomSummaries(request)
-        searchUserResults.clear()
+        val searchUserResults = mutableListOf<IDisplayBean>()
         val directRooms = mutableListOf<RoomSummary>()
         for (room in rooms) {
             if (room.isDirect && room.heroes.isNotEmpty()) {
