@@ -8,6 +8,7 @@ class SearchTextWatcher(private val searchActivity: ContactsSearchActivity) : Te
     override fun afterTextChanged(s: Editable?) {
         // Blank covers null, empty and whitespace-only input, which all clear the screen.
         if (s.isNullOrBlank()) {
+            searchActivity.searchJob?.cancel()
             searchActivity.showSearching(false)
             searchActivity.showResults(null)
         } else {
