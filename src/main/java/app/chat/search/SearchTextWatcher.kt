@@ -16,6 +16,7 @@ class SearchTextWatcher(
             activity.showLoading(true)
             activity.onKeywordChanged(word.trim())
         } else {
+            activity.searchJob?.cancel()
             activity.showLoading(false)
             activity.showResults(null)
         }
