@@ -13,6 +13,7 @@ class SearchTextWatcher(private val activity: MyContactSearchActivity) : TextWat
         // The blank check also covers empty text; whitespace-only input clears results like empty
         // input.
         if (sEditable == null || sEditable.isEmpty() || sEditable.isBlank()) {
+            activity.searchJob?.cancel()
             activity.showLoading(false)
             activity.showResults(emptyList())
         } else {
