@@ -24,6 +24,7 @@ import app.crypto.keyshare.SessionManager
 import app.event.DismissEvent
 import app.glide.MxcUrlResolver
 import app.resources.AppGlobals
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -145,6 +146,7 @@ class ContactAddSearchViewModel(private val matrixHolder: SessionManager, privat
                     }
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 loadingLiveData.postValue(false)
                 error.postValue(e)
             }
