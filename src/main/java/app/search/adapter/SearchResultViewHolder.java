@@ -341,7 +341,7 @@ public class SearchResultViewHolder extends RecyclerView.ViewHolder {
                         SearchGroupMessageBean searchGroupBean = (SearchGroupMessageBean) bean;
                         SpannableStringBuilder builder = new SpannableStringBuilder(String.format(activity.getString(R.string.group_message_record), searchGroupBean.getGroupName()));
                         ForegroundColorSpan span = new ForegroundColorSpan(activity.getResources().getColor(R.color.success_text));
-                        builder.setSpan(span, 0, searchGroupBean.getGroupName().length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        builder.setSpan(span, 0, searchGroupBean.getGroupName().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         titleTextView.setText(builder);
                     } else {
                         titleTextView.setText(String.format(YQLApplication.getApplication().getString(R.string.all_message_record), size));
