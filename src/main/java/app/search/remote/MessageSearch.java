@@ -24,8 +24,8 @@ public class MessageSearch extends SearchStrategy {
     }
 
     /**
-     * Returns null when the HTTP call or the server result fails, but an empty list on an
-     * exception or null results.
+     * Returns null when the HTTP call throws or fails or the server result fails, but an
+     * empty list on null results.
      */
     @Override
     public List<IDisplayBean> queryResults(String key) {
@@ -52,6 +52,7 @@ public class MessageSearch extends SearchStrategy {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return data;
     }
