@@ -21,8 +21,8 @@ public class UserSearch extends SearchStrategy {
     }
 
     /**
-     * Returns null when the HTTP call or the server result fails, but an empty list when an
-     * exception is thrown or results are null. Only keyword, page size and sequence id are sent,
+     * Returns null when the HTTP call throws or fails or the server result fails, but an
+     * empty list when results are null. Only keyword, page size and sequence id are sent,
      * with no time, group or user filters.
      */
     @Override
@@ -46,6 +46,7 @@ public class UserSearch extends SearchStrategy {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return data;
     }
