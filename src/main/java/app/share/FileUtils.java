@@ -30,7 +30,7 @@ public class FileUtils {
 
         if (null == uri) return null;
         String scheme = uri.getScheme();
-        switch (scheme) {
+        switch (scheme == null ? "" : scheme) {
             case ContentResolver.SCHEME_CONTENT:
                 return getFileFromContentUri(uri,context);
             case ContentResolver.SCHEME_FILE:
