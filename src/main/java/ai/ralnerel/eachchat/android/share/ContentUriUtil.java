@@ -24,7 +24,7 @@ public class ContentUriUtil {
         if (uri == null) {
             return null;
         }
-        switch (uri.getScheme()) {
+        switch (uri.getScheme() == null ? "" : uri.getScheme()) {
             case ContentResolver.SCHEME_CONTENT:
                 return getFileFromContentUri(uri, context);
             case ContentResolver.SCHEME_FILE:
