@@ -136,6 +136,9 @@ public class FileUtils {
                 out.write(buffer, 0, n);
             }
             out.flush();
+        } catch (IOException e) {
+            tmp.delete();
+            throw e;
         } finally {
             try {
                 out.close();
