@@ -124,6 +124,9 @@ public class ContentUriUtil {
                     outputStream.write(buffer, 0, read);
                 }
                 outputStream.flush();
+            } catch (IOException e) {
+                targetFile.delete();
+                throw e;
             } finally {
                 try {
                     outputStream.close();
