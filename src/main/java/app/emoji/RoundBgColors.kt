@@ -32,9 +32,9 @@ class RoundBgColors {
                 return ""
             }
 
-            // Two chars are kept when the first two hold an emoji, so an emoji stored as a
-            // surrogate pair is not split.
-            return if (string.length > 1 && containsEmoji(string.substring(0, 2))) string.substring(
+            // Two chars are kept when the first two hold an emoji or form a surrogate pair, so a
+            // character stored as a surrogate pair is not split.
+            return if (string.length > 1 && (containsEmoji(string.substring(0, 2)) || Character.isSurrogatePair(string[0], string[1]))) string.substring(
                 0,
                 2
             ) else string.substring(0, 1)
