@@ -93,7 +93,7 @@ class DefaultRoom(private val session: DefaultSession, override val roomId: Stri
         for (span in spans) {
             html.append(TextUtils.htmlEncode(text.substring(last, text.getSpanStart(span))))
             val item = span.matrixItem
-            html.append("<a href=\"https://matrix.to/#/${item.id}\">${TextUtils.htmlEncode(item.displayName ?: item.id)}</a>")
+            html.append("<a href=\"https://matrix.to/#/${TextUtils.htmlEncode(item.id)}\">${TextUtils.htmlEncode(item.displayName ?: item.id)}</a>")
             last = text.getSpanEnd(span)
             if (text[last - 1] == ' ') html.append(' ')
         }
