@@ -96,7 +96,7 @@ class EventStreamLoaderFactory : ModelLoaderFactory<Event, InputStream> {
                     fileID,
                     mxEventRef,
                     encryptionInfo,
-                    FileLoadCallback(callback)
+                    FileLoadCallback(callback) { stream = it }
             )
         }
 

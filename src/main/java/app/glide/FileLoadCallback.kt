@@ -7,10 +7,10 @@ import java.io.IOException
 import java.io.InputStream
 import org.gallarel.android.sdk.api.MatrixCallback
 
-class FileLoadCallback(private val callback: DataFetcher.DataCallback<in InputStream>) :
+class FileLoadCallback(private val callback: DataFetcher.DataCallback<in InputStream>, private val onStream: (InputStream) -> Unit = {}) :
     MatrixCallback<File> {
     override fun onSuccess(data: File) {
-        callback.onDataReady(FileInputStream(data))
+        callback.onDataReady(FileInputStream(data).also(onStream))
     }
 
     override fun onFailure(failure: Throwable) {
