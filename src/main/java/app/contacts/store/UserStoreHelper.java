@@ -240,6 +240,8 @@ public class UserStoreHelper {
         StringBuilder query = new StringBuilder();
         User bean = null;
         String[] queryIds = new String[userIds.size()];
+        EmailStore emailStoreHelper = new EmailStore();
+        PhoneStore phoneHelper = new PhoneStore();
 
         int index = 0;
         int insertCount = 0;
@@ -262,6 +264,12 @@ public class UserStoreHelper {
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
                 bean = cursorToUser(cursor);
+                if (needEmail) {
+                    bean.setEmails(emailStoreHelper.queryAll("UserEmailStore", bean.getId()));
+                }
+                if (needPhone) {
+                    bean.setPhones(phoneHelper.queryAll("UserPhoneStore", bean.getId()));
+                }
                 users.add(bean);
                 cursor.moveToNext();
             }
