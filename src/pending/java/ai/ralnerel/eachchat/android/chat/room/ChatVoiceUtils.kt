@@ -398,15 +398,15 @@ class ChatVoiceUtils(activity: BaseActivity, view: View) {
 
     private fun showWaveView(waveView: WaveView?) {
         waveView?.clear()
-        // Every 300 ms the current grade is pushed to the wave, lowered by 30 while above 1. For
-        // example 45 becomes 15, then -15, and stays there until the next recVoiceGrade.
+        // Every 300 ms the current grade is pushed to the wave, lowered by 30 while above 1, but
+        // not below 0. For example 45 becomes 15, then 0, and stays there until the next recVoiceGrade.
         this.disposable = Observable.interval(300, TimeUnit.MILLISECONDS)//参数：间隔的时间数字，时间单位
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())//要执行的线程转换操作
                 .subscribe(object : Consumer<Long> {
                     override fun accept(l: Long) {
                         if (grade > 1) {
-                            grade -= 30
+                            grade = maxOf(0, grade - 30)
                         }
                         if (waveView != null) {
                             waveView.addData(grade.toShort())
