@@ -61,8 +61,10 @@ internal class RecordCallback(val owner: VoiceRecordController, val view: View, 
                 file.delete()
             }
         }
-        // A zero length shows an error and ends handling here.
+        // A zero length releases the wave timer, shows an error and ends handling here.
         if (length == 0L) {
+            owner.waveDisposable?.dispose()
+            owner.waveDisposable = null
             ToastUtils2.showError(view.context, StringRes.record_length_too_short)
             return
         }
