@@ -32,6 +32,7 @@ public class ImageMessageBinder {
                 .addOnLongClickListener(R.id.image_layout);
         ImageView imageView = helper.getView(R.id.image);
         imageView.setImageResource(R.mipmap.default_image_icon);
+        imageView.setTag(R.id.image_url, null);
 
         int MIN_SIZE=DensityUtils.dpToPx(context,50);
         int MAX_SIZE=DensityUtils.dpToPx(context,120);
