@@ -98,6 +98,7 @@ public class TopicMsgHelper {
    * Otherwise spans are built on a background scheduler and delivered on the main thread.
    */
   public static void showMentions(Activity activity, BaseViewHolder helper, TopicMsgContent content, String c_id) {
+    helper.getView(R.id.topic_text_tv).setTag(R.id.topic_text_tv, c_id);
     if (content.getMentions() == null || content.getMentions().size() == 0) {
       return;
     }
@@ -161,6 +162,7 @@ public class TopicMsgHelper {
         emitter.onNext(builder);
       }).subscribeOn(Schedulers.newThread())
           .observeOn(AndroidSchedulers.mainThread())
+          .filter(ssb -> TextUtils.equals(c_id, (String) textView.getTag(R.id.topic_text_tv)))
           .subscribe(new TopicTextSubscriber(helper));
     }
   }
