@@ -290,6 +290,7 @@ public class TopicMsgHelper {
     // The tap handler is set before the name is resolved, so it works while the name is still
     // loading.
     view.setOnClickListener(v -> UserInfoActivity.start(content.getFromUserId()));
+    view.setTag(R.id.from_user_tv, content.getFromUserId());
 
     User user = ChatAdapter.getUser(content.getFromUserId());
     if (user != null) {
@@ -306,6 +307,7 @@ public class TopicMsgHelper {
         emitter.onNext(user1);
       }).subscribeOn(Schedulers.newThread())
           .observeOn(AndroidSchedulers.mainThread())
+          .filter(u -> TextUtils.equals(content.getFromUserId(), (String) view.getTag(R.id.from_user_tv)))
           .subscribe(new FromUserNameObserver(helper));
     }
   }
