@@ -113,6 +113,7 @@ public class GroupInfoPresenterImpl implements GroupInfoPresenter {
         if (param == null)
             return;
         view.show2(null);
+        SetGroupStatusObserver observer = new SetGroupStatusObserver(this);
         ApiService.getGroupService().setGroupStatus(param)
                 .map(response -> {
                     Group group = null;
@@ -120,8 +121,10 @@ public class GroupInfoPresenterImpl implements GroupInfoPresenter {
                     // Group.
                     if (response != null && response.isSuccess() && response.getObj() != null)
                         group = response.getObj();
-                    else if (!TextUtils.isEmpty(groupId))
+                    else if (!TextUtils.isEmpty(groupId)) {
+                        observer.failed = true;
                         group = GroupStore.findGroup(groupId);
+                    }
                     // A blank Group is returned instead of null because RxJava 2 map rejects null.
                     // Its empty id is what SetGroupStatusObserver reads as failure.
                     if (group == null)
@@ -132,7 +135,7 @@ public class GroupInfoPresenterImpl implements GroupInfoPresenter {
                 })
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SetGroupStatusObserver(this));
+                .subscribe(observer);
     }
 
     @Override

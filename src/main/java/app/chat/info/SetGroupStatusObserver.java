@@ -17,6 +17,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SetGroupStatusObserver extends SimpleObserver<Group> {
     public final GroupInfoPresenterImpl presenter;
+    // Set when the server refused the change and the stored group was reloaded instead.
+    public boolean failed;
 
     public SetGroupStatusObserver(GroupInfoPresenterImpl presenter) {
         this.presenter = presenter;
@@ -25,8 +27,8 @@ public class SetGroupStatusObserver extends SimpleObserver<Group> {
     @Override
     public void onNext(Group group) {
         GroupInfoPresenterImpl.getView(presenter).dismiss();
-        // An empty group id marks failure, because the blank fallback Group has no id.
-        if (TextUtils.isEmpty(group.getGroupId())) {
+        // A refused change, or an empty group id from the blank fallback Group, marks failure.
+        if (failed || TextUtils.isEmpty(group.getGroupId())) {
             GroupInfoPresenterImpl.getView(presenter).showMessage(YQLApplication.getApplication().getString(R.string.set_group_status_fail), true);
         } else {
             //如果修改成功，那么发送个事件
