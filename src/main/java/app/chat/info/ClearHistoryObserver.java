@@ -35,13 +35,14 @@ public class ClearHistoryObserver extends SimpleObserver<Long> {
         ApiService.getMessageService()
                     .clearHistory(clearHistoryInput)
                     .subscribeOn(Schedulers.newThread())
-                    .observeOn(AndroidSchedulers.mainThread())
                     .map(response -> {
                         if (response.isSuccess()) {
                             MessageStoreHelper.deleteByGroupId(groupId);
                             GroupStore.clearLastMessage(groupId);
                         }
                         return response.isSuccess();
-                    }).subscribe(new ClearHistoryResultObserver(this));
+                    })
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ClearHistoryResultObserver(this));
     }
 }
