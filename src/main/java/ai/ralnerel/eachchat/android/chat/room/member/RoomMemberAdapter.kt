@@ -67,11 +67,11 @@ open class RoomMemberAdapter(layoutResId: Int = LayoutRes.item_room_member, data
             helper.setGone(ViewIds.title_tv, false)
         }
 
-        var name = item.displayName
+        var name = item.displayName?.let { TextUtils.htmlEncode(it) }
         if (searchKeyword!=null) {
             // Every exact, case-sensitive match is wrapped in a font tag, then parsed as HTML. For
             // example, "Anna" with keyword "nn" becomes "A<font color='#24B36B'>nn</font>a".
-            name = name?.replace(searchKeyword!!, "<font color=\'#24B36B\'>$searchKeyword</font>")
+            name = name?.replace(TextUtils.htmlEncode(searchKeyword!!), "<font color=\'#24B36B\'>${TextUtils.htmlEncode(searchKeyword!!)}</font>")
         }
 
         if (!name.isNullOrEmpty()) {
