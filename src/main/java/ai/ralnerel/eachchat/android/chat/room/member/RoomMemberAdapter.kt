@@ -197,7 +197,7 @@ open class RoomMemberAdapter(layoutResId: Int = LayoutRes.item_room_member, data
     }
 
     /**
-     * Only joined members with a non-null name and the role value Role.Default can match. The result
+     * Only joined members with a non-empty name and the role value Role.Default can match. The result
      * is the first matching index into data, not counting header rows, or -1 if none match.
      */
     fun findPositionForChar(c: Char): Int {
@@ -206,7 +206,7 @@ open class RoomMemberAdapter(layoutResId: Int = LayoutRes.item_room_member, data
             val role = it.role
             val displayName = it.displayName
             if (it.roomMemberSummary.membership == Membership.JOIN
-                    && displayName != null
+                    && !displayName.isNullOrEmpty()
                     && role == Role.Default) {
                 if (c == toIndexChar(Pinyin.toPinyin(displayName[0]))) {
                     return index
