@@ -9,7 +9,7 @@ class RemoveMemberCallback(
 ) : MatrixCallback<Unit?> {
     override fun onSuccess(data: Unit?) {
         super.onSuccess(data)
-        // Loading is cleared on both paths; only success removes the row, and failure posts no
+        // Loading is cleared on both paths; only success removes the row, and failure posts the
         // error.
         viewModel.loading.postValue(false)
         viewModel.actionsLiveData.postValue(MemberAction.RemoveMemberAction(bean))
@@ -18,5 +18,6 @@ class RemoveMemberCallback(
     override fun onFailure(failure: Throwable) {
         super.onFailure(failure)
         viewModel.loading.postValue(false)
+        viewModel.error.postValue(failure)
     }
 }
