@@ -2,11 +2,14 @@ package app.member.search.action
 
 import app.chat.room.member.RoomMemberBean
 import org.gallarel.android.sdk.api.MatrixCallback
+import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
 
 class PowerLevelUpdateCallback(
     private val viewModel: SearchMemberViewModel,
     private val levels: Int,
-    private val bean: RoomMemberBean
+    private val bean: RoomMemberBean,
+    private val content: PowerLevelsContent,
+    private val previousLevel: Int?
 ) : MatrixCallback<Unit?> {
     override fun onSuccess(data: Unit?) {
         super.onSuccess(data)
@@ -21,6 +24,11 @@ class PowerLevelUpdateCallback(
 
     override fun onFailure(failure: Throwable) {
         super.onFailure(failure)
+        if (previousLevel == null) {
+            content.users.remove(bean.roomMemberSummary.userId)
+        } else {
+            content.users[bean.roomMemberSummary.userId] = previousLevel
+        }
         viewModel.loading.postValue(false)
         viewModel.error.postValue(failure)
     }

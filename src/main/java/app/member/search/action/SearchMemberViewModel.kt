@@ -114,6 +114,8 @@ class SearchMemberViewModel : RoomSettingViewModel() {
         loading.postValue(true)
 
         // Edits the cached content in place; does nothing if no power levels were received yet.
+        // A failed send puts the previous level back.
+        val previousLevel = content.users[bean.roomMemberSummary.userId]
         content.users[bean.roomMemberSummary.userId] = levels
 
         val moshi = MoshiProvider.providesMoshi()
@@ -122,7 +124,7 @@ class SearchMemberViewModel : RoomSettingViewModel() {
         // The whole content is serialized and sent, so every other level is sent again unchanged.
         val powerLevelsMap = moshiAdapter.toJsonValue(powerLevelsContent) as Content
 
-        val cb = PowerLevelUpdateCallback(this, levels, bean)
+        val cb = PowerLevelUpdateCallback(this, levels, bean, content, previousLevel)
 
         room.sendStateEvent("m.room.power_levels", null, powerLevelsMap, cb)
     }
