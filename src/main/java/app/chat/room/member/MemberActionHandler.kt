@@ -12,11 +12,12 @@ class MemberActionHandler(
             return
         }
         activity.show2("")
-        // Edits the cached power levels in place before sending, so the cache keeps the new value
-        // even if the request fails.
+        // Edits the cached power levels in place before sending; a failed request puts the
+        // previous value back.
+        val previousLevel = activity.powerLevels!!.users[bean.roomMemberSummary.userId]
         activity.powerLevels!!.users[bean.roomMemberSummary.userId] = levels
         activity.viewModel.setPowerLevels(activity.powerLevels!!,
-                PowerLevelUpdateCallback(this, levels, bean))
+                PowerLevelUpdateCallback(this, levels, bean, activity.powerLevels!!, previousLevel))
     }
 
     override fun onRemoveMember(bean: RoomMemberBean) {

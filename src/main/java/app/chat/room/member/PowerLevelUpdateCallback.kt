@@ -7,7 +7,9 @@ import org.gallarel.android.sdk.api.failure.Failure
 class PowerLevelUpdateCallback(
         private val owner: MemberActionHandler,
         private val level: Int,
-        private val member: RoomMemberBean
+        private val member: RoomMemberBean,
+        private val content: org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent,
+        private val previousLevel: Int?
 ) : org.gallarel.android.sdk.api.MatrixCallback<Unit?> {
 
     override fun onSuccess(data: Unit?) {
@@ -21,6 +23,11 @@ class PowerLevelUpdateCallback(
 
     override fun onFailure(failure: Throwable) {
         super.onFailure(failure)
+        if (previousLevel == null) {
+            content.users.remove(member.roomMemberSummary.userId)
+        } else {
+            content.users[member.roomMemberSummary.userId] = previousLevel
+        }
         owner.activity.dismiss()
         // The member's role keeps its old value on failure.
         ToastUtils2.showToast(owner.activity.baseContext, (failure as? Failure.ServerError)?.error?.message ?: failure.message)
