@@ -297,9 +297,9 @@ abstract class BaseRender {
 
                 } else {
                     //隐藏昵称
-                    helper.setGone(R.id.user_name, false)
-                        //设置默认头像
-                        .setImageResource(R.id.user_avatar, R.drawable.default_person_icon)
+                    if (helper.getView<View>(R.id.user_name) != null) helper.setGone(R.id.user_name, false)
+                    //设置默认头像
+                    helper.setImageResource(R.id.user_avatar, R.drawable.default_person_icon)
                 }
 
                 if (timeHeaderEnabled) {
