@@ -182,9 +182,9 @@ class StateEventTextProvider : BaseRender() {
                     // than join, counts as a fresh join. A join after a join gets the
                     // update_person_avatar text.
                     if (unsignedData == null || prev == null || prev!!.membership != Membership.JOIN) {
-                        summary = it.displayName + " " + context.getString(R.string.has_join_room)
+                        summary = (it.displayName ?: stateKey) + " " + context.getString(R.string.has_join_room)
                     } else {
-                        summary = it.displayName + " " + context.getString(R.string.update_person_avatar)
+                        summary = (it.displayName ?: stateKey) + " " + context.getString(R.string.update_person_avatar)
                     }
                 }
                 it.membership == Membership.INVITE -> {
