@@ -316,7 +316,7 @@ public class SearchCollectionActivity extends BaseCompatActivity {
 
     /**
      * Blocking network call, because Call.execute is synchronous. Returns true only for a 2xx HTTP
-     * status. The response body is not inspected, and an IOException gives false.
+     * status with the success flag in the body. An IOException gives false.
      */
     public boolean deleteCollectionRemote(String collectionId) {
         CollectionIdsInput input = new CollectionIdsInput();
@@ -326,7 +326,7 @@ public class SearchCollectionActivity extends BaseCompatActivity {
         Call<Response<Object, Object>> deleteCall = CollectionRepository.getService().deleteCollections(input);
         try {
             retrofit2.Response<Response<Object, Object>> deleteResponse = deleteCall.execute();
-            return deleteResponse.isSuccessful();
+            return deleteResponse.isSuccessful() && deleteResponse.body() != null && deleteResponse.body().isSuccess();
         } catch (IOException e) {
             e.printStackTrace();
         }
