@@ -98,7 +98,7 @@ public class CollectionModel {
         Call<Response<Object, Object>> call = CollectionService.getApi().deleteGroup(collectionId);
         try {
             retrofit2.Response<Response<Object, Object>> response = call.execute();
-            boolean isSuccessful = response.isSuccessful();
+            boolean isSuccessful = response.isSuccessful() && response.body() != null && response.body().isSuccess();
             // 通知合并收藏已删除
             if (isSuccessful && response.body() != null && response.body().getObj() != null) {
                 CollectionEvent event = new CollectionEvent("collection_group_delete");
