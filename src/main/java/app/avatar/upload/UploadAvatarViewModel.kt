@@ -203,7 +203,7 @@ class UploadAvatarViewModel : BaseViewModel() {
 
 
                     val ext: String = FileUtils.extensionFromMime(options.outMimeType)?.takeIf { it.isNotEmpty() } ?: "jpg"
-                    finalFileName = "${ServerUtils.getNetFileName(fileOrUrl)}.$ext"
+                    finalFileName = "$finalFileName.$ext"
                 }
                 // Only the last path segment is kept, so "a/b/c.png" becomes "c.png" inside
                 // eachDir.
