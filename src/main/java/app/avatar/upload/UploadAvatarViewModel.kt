@@ -247,11 +247,11 @@ class UploadAvatarViewModel : BaseViewModel() {
                         eachDir.mkdirs()
                     }
                     // The whole source is copied from offset 0 through file channels.
-                    val source = FileInputStream(file).channel
-                    val destination = FileOutputStream(eachChatFile).channel
-                    source.transferTo(0, source.size(), destination)
-                    source.close()
-                    destination.close()
+                    FileInputStream(file).channel.use { source ->
+                        FileOutputStream(eachChatFile).channel.use { destination ->
+                            source.transferTo(0, source.size(), destination)
+                        }
+                    }
                 }
                 return@runCatching eachChatFile.absolutePath
             }
