@@ -372,6 +372,8 @@ class LoginViewModel2(private val matrixHolder: SessionManager) : BaseViewModel(
         if (config != null) {
             // With a null config the error has already been reported and no request is sent.
             matrixClient.createSessionFromSso(config, credentials, loginCallback)
+        } else {
+            loading.value = false
         }
     }
 
