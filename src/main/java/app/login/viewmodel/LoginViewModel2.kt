@@ -273,8 +273,8 @@ class LoginViewModel2(private val matrixHolder: SessionManager) : BaseViewModel(
         loading.value = true
         // A null state means no login-flow result has arrived yet. The connection itself is
         // retried with the fingerprint added to the stored ones. After LoginFlowSuccess, the last
-        // login attempt is replayed through a well-known lookup instead. Any other state does
-        // nothing further.
+        // login attempt is replayed through a well-known lookup instead. Any other state only
+        // clears loading.
         val currentState = loginFlowsLiveData.value
         if (currentState == null) {
             homeServerConnectionConfig?.let { storedConfig ->
@@ -285,12 +285,14 @@ class LoginViewModel2(private val matrixHolder: SessionManager) : BaseViewModel(
             }
         } else if (currentState is LoginResult.LoginFlowSuccess) {
             // Without a recorded login attempt there is nothing to replay.
-            val lastAction = lastLoginAction ?: return
+            val lastAction = lastLoginAction ?: run { loading.value = false; return }
             val config = HomeServerConnectionConfig.Builder().apply {
                 homeServerUri("https://matrix.server.example/")
                 withAllowedFingerPrints(listOf(fingerprint))
             }.build()
             connectWithAction(lastAction, config)
+        } else {
+            loading.value = false
         }
     }
 
