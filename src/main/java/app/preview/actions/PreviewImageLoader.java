@@ -21,6 +21,7 @@ import com.previewlibrary.loader.IZoomMediaLoader;
 import com.previewlibrary.loader.MySimpleTarget;
 import com.previewlibrary.view.BasePhotoFragment;
 
+import org.gallarel.android.sdk.api.session.Session;
 import org.gallarel.android.sdk.api.session.events.model.Event;
 import org.gallarel.android.sdk.api.session.room.Room;
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent;
@@ -127,9 +128,11 @@ public class PreviewImageLoader implements IZoomMediaLoader {
             if (previewBean.getRoomId() == null) {
                 return null;
             }
-            Room room = SessionManager.getOrCreate(YQLApplication.getApplication())
-                    .getCurrentSession()
-                    .getRoom(previewBean.getRoomId());
+            Session session = SessionManager.getOrCreate(YQLApplication.getApplication()).getCurrentSession();
+            if (session == null) {
+                return null;
+            }
+            Room room = session.getRoom(previewBean.getRoomId());
             if (room == null) {
                 return null;
             }
