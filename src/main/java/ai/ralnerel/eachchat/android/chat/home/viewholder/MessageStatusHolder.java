@@ -30,8 +30,9 @@ public class MessageStatusHolder {
         Message message = chatBean.getMsg();
         int status = message.getStatus();
         View messageStatusView = helper.getView(R.id.message_status);
-        // Recycled views may still run a previous row's spinner.
+        // Recycled views may still run a previous row's spinner or hold its resend listener.
         messageStatusView.clearAnimation();
+        messageStatusView.setOnClickListener(null);
         if (status == 0 || status == 3) {
             if (message.getSecretId() != null) {
                 helper.setVisible(R.id.message_status_layout, true)
