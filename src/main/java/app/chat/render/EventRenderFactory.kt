@@ -52,8 +52,8 @@ internal class EventRenderFactory {
                 if (content["msgtype"] == null) {
                     return HiddenMessageProvider();
                 }
-                // A msgtype that is not a String makes this cast throw ClassCastException.
-                val msgtype = content["msgtype"] as String
+                // A msgtype that is not a String matches none of the types below.
+                val msgtype = content["msgtype"] as? String
                 if (TextUtils.equals("m.text", msgtype)) {
                     return TextRender()
                 } else if (TextUtils.equals("m.file", msgtype)) {
