@@ -10,9 +10,8 @@ class FileItemChildClickListener(private val activity: RoomFileActivity) : BaseQ
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The cast assumes every item in this adapter is an UploadEventWrap.
         val item = adapter.data[position] as UploadEventWrap
-        val viewParent = view.parent as View
-        // The avatar is found through the clicked view's parent, so both views must share that
-        // parent.
+        // The avatar is found in the row: the tapped root itself, or iv_more's parent.
+        val viewParent = if (view.id == R.id.iv_more) view.parent as View else view
         val imageView = viewParent.requireViewById<View>(R.id.iv_avatar)
         if (view.id == R.id.iv_more) {
             activity.showItemMenu(item, imageView, position)
