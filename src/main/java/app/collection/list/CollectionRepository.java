@@ -83,15 +83,15 @@ public class CollectionRepository {
         }
     }
     /**
-     * Returns true on any HTTP success. The group delete event is published only when the body
-     * carries an object, which becomes the event payload.
+     * Returns true on HTTP success unless the body's success flag is false. The group delete event
+     * is published only when the body carries an object, which becomes the event payload.
      */
     public boolean removeCollectionGroup(String collectionId) {
 
         Call<Response<Object, Object>> call = app.collection.api2.CollectionRepository.getService().deleteCollectionGroup(collectionId);
         try {
             retrofit2.Response<Response<Object, Object>> response = call.execute();
-            if (response.isSuccessful()) {
+            if (response.isSuccessful() && (response.body() == null || response.body().isSuccess())) {
                 if(response.body()!=null&&response.body().getObj()!=null){
                     ActionBean actionBean = new ActionBean("collection_group_delete");
                     actionBean.setPayload(response.body().getObj());
