@@ -8,6 +8,8 @@ import ai.ralnerel.eachchat.android.collection.fragment.image.CollectionImageAda
 
 import app.player.Duration;
 
+import android.util.Log;
+
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import org.gallarel.android.sdk.api.session.user.model.User;
@@ -36,6 +38,8 @@ public class ImageSenderObserver extends SimpleObserver<User> {
             // Three spaces separate the sender name from the formatted timestamp in the one text
             // view.
             holder.setText(ViewIds.collection_sender_tv, sender + "   " + Duration.formatTimestamp(bean.getTimestamp()));
-        } catch (Throwable e) {}
+        } catch (Throwable e) {
+            Log.e("ImageSenderObserver", "Failed to set sender text", e);
+        }
     }
 }
