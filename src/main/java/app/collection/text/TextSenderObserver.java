@@ -4,6 +4,8 @@ import app.rx.SimpleObserver;
 import app.collection.ViewIds;
 import app.player.Duration;
 
+import android.util.Log;
+
 import ai.ralnerel.eachchat.android.collection.bean.CollectionBean;
 import ai.ralnerel.eachchat.android.collection.fragment.text.CollectionTextAdapter;
 
@@ -33,7 +35,7 @@ public class TextSenderObserver extends SimpleObserver<User> {
       // Three spaces separate the name from the time.
       holder.setText(ViewIds.collection_sender_tv, bean.getDisplayName() + "   " + Duration.formatTimestamp(bean.getTimestamp()));
     } catch (Throwable e) {
-      // failures while updating the sender line are ignored
+      Log.e("TextSenderObserver", "Failed to set sender text", e);
     }
   }
 }
