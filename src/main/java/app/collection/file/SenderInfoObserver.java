@@ -3,6 +3,7 @@ package app.collection.file;
 import app.collection.ViewIds;
 import app.rx.SimpleObserver;
 import app.player.Duration;
+import android.util.Log;
 import org.gallarel.android.sdk.api.session.user.model.User;
 
 import ai.ralnerel.eachchat.android.collection.bean.CollectionBean;
@@ -26,7 +27,7 @@ public class SenderInfoObserver extends SimpleObserver<User> {
     @Override
     public void onNext(User matrixUser) {
         // A null user keeps the bean's existing user, so the name falls back to what the bean
-        // already had. Any failure is swallowed so that binding never throws.
+        // already had. Any failure is logged so that binding never throws.
         try {
             if (matrixUser != null) {
                 collectionBean.setUser(matrixUser);
@@ -35,7 +36,7 @@ public class SenderInfoObserver extends SimpleObserver<User> {
             holder
                     .setText(ViewIds.collection_sender_tv, collectionBean.getDisplayName() + "   " + Duration.formatTimestamp(collectionBean.getTimestamp()));
         } catch (Throwable t) {
-            // nothing to do.
+            Log.e("SenderInfoObserver", "Failed to set sender text", t);
         }
     }
 }
