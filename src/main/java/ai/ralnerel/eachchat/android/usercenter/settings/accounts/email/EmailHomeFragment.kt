@@ -31,7 +31,7 @@ class EmailHomeFragment: MVVMBaseFragment<EmailListBaseBinding>() {
 
         viewBinding.addEmailTv.setOnClickListener(AddEmailClickListener(this))
 
-        viewModel.emails.observe(this, EmailListObserver(this))
+        viewModel.emails.observe(viewLifecycleOwner, EmailListObserver(this))
     }
 
     override fun onDestroyView() {
