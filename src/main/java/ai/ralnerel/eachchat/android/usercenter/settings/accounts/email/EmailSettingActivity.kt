@@ -89,5 +89,10 @@ class EmailSettingActivity : FragmentHostActivity<EmailSettingViewModel>() {
         vm.setAuthCallback(editDialog)
     }
 
+    override fun onDestroy() {
+        viewModel.setAuthCallback(null)
+        super.onDestroy()
+    }
+
 
 }
