@@ -151,8 +151,8 @@ class FloatVideoWindowService : Service() {
                     hasMoved = false
                     downRawX = event.rawX.toInt()
                     downRawY = event.rawY.toInt()
-                    downX = event.x.toInt()
-                    downY = event.y.toInt()
+                    downX = event.rawX.toInt()
+                    downY = event.rawY.toInt()
                 }
 
                 // Because x is measured from the right edge, the horizontal delta is reversed. If
@@ -171,9 +171,9 @@ class FloatVideoWindowService : Service() {
                 }
 
                 MotionEvent.ACTION_UP -> {
-                    lastX = event.x.toInt()
-                    lastY = event.y.toInt()
-                    // Any difference of 1px or more in view-local coordinates between DOWN and UP
+                    lastX = event.rawX.toInt()
+                    lastY = event.rawY.toInt()
+                    // Any difference of 1px or more in screen coordinates between DOWN and UP
                     // counts as a drag.
                     if (Math.abs(downX - lastX) >= 1 || Math.abs(
                             downY - lastY
