@@ -35,10 +35,8 @@ class RoomWrapComparator : Comparator<RoomSummaryWrap> {
       1
     } else if (obj2?.latestEvent == null) {
       -1
-    } else if (obj1?.latestEvent?.root?.originServerTs!! > obj2?.latestEvent?.root?.originServerTs!!) {
-      -1
     } else {
-      1
+      obj2?.latestEvent?.root?.originServerTs!!.compareTo(obj1?.latestEvent?.root?.originServerTs!!)
     }
   }
 }
