@@ -26,7 +26,7 @@ object MenuHelper {
         }
         val event = timelineEvent.root
         // An event without content gets no menu.
-        val content = event.content ?: return
+        val content = event.getClearContent() ?: return
         val msgType = content["msgtype"] as? String ?: return
         val floatMenu: PopupMenu = PopupMenu(activity)
         val operation = MessageMenuItems.createMenu(msgType)
