@@ -246,6 +246,8 @@ class UserCenterTest {
             val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
             about.binding.versionUpdateLayout.performClick()
             waitUntil("the release is shown") { about.viewModel.versionUpdate.value?.verName == "2.5.3" }
+            // This build is 1.0, so the release is offered as an update.
+            waitUntil("the update offered") { ShadowDialog.getLatestDialog()?.isShowing == true }
         } finally {
             stopGms(gms)
         }
