@@ -228,7 +228,7 @@ object GlideUtils {
             headers.addHeader("File-Size", fileSize.toString())
             GlideUrl(url, headers.build())
         }
-        if (isGif) {
+        if (isGif && !url.isNullOrEmpty()) {
             val request = requests
                 .asGif()
                 .load(glideUrl)
@@ -238,7 +238,7 @@ object GlideUtils {
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
             // GIFs go through ImageViewTarget, which also gets the request manager, url and size.
             val target =
-                ImageViewTarget(iv, timelineId!!, listener, requests, url!!, w, h)
+                ImageViewTarget(iv, timelineId!!, listener, requests, url, w, h)
             request.into(target)
         } else {
             val request = GlideWrapper.getRequests(context)
@@ -260,7 +260,7 @@ object GlideUtils {
     @JvmStatic
     fun loadSafely(context: Context?, iv: ImageView?, url: String?, emptyImg: Int) {
         if (context is Activity) {
-            if (context.isDestroyed && context.isFinishing) return
+            if (context.isDestroyed || context.isFinishing) return
         }
         // Exceptions, including the NullPointerException from a null context or view, are logged
         // instead of reaching the caller.
@@ -293,7 +293,7 @@ object GlideUtils {
         if (!url.isNullOrEmpty()) {
             kotlin.runCatching {
                 if (context is Activity) {
-                    if (context.isDestroyed && context.isFinishing) return@runCatching
+                    if (context.isDestroyed || context.isFinishing) return@runCatching
                 }
                 loadPersonAvatar(iv, url)
             }.onFailure {
@@ -320,7 +320,7 @@ object GlideUtils {
                 withContext(Dispatchers.Main) {
                     kotlin.runCatching {
                         if (context is Activity) {
-                            if (context.isDestroyed && context.isFinishing) return@withContext
+                            if (context.isDestroyed || context.isFinishing) return@withContext
                         }
                         // Order: stored base64 avatar, then the mxc avatar, then the default
                         // person icon.
@@ -376,6 +376,8 @@ object GlideUtils {
         val context = iv.context
         if (url == null || url.isBlank()) {
             iv.visibility = View.INVISIBLE
+        } else {
+            iv.visibility = View.VISIBLE
         }
         loadSafely(
             context,
@@ -402,7 +404,7 @@ object GlideUtils {
     @JvmStatic
     fun loadBase64Avatar(context: Context?, iv: ImageView?, base64: String?) {
         if (context is Activity) {
-            if (context.isDestroyed && context.isFinishing) return
+            if (context.isDestroyed || context.isFinishing) return
         }
         kotlin.runCatching {
             // Builds a data URI, e.g. base64 "AAAA" becomes "data:image/jpg;base64,AAAA", which

@@ -30,7 +30,7 @@ public class FileUtils {
 
         if (null == uri) return null;
         String scheme = uri.getScheme();
-        switch (scheme) {
+        switch (scheme == null ? "" : scheme) {
             case ContentResolver.SCHEME_CONTENT:
                 return getFileFromContentUri(uri,context);
             case ContentResolver.SCHEME_FILE:
@@ -136,6 +136,9 @@ public class FileUtils {
                 out.write(buffer, 0, n);
             }
             out.flush();
+        } catch (IOException e) {
+            tmp.delete();
+            throw e;
         } finally {
             try {
                 out.close();

@@ -203,7 +203,7 @@ class UploadAvatarViewModel : BaseViewModel() {
 
 
                     val ext: String = FileUtils.extensionFromMime(options.outMimeType)?.takeIf { it.isNotEmpty() } ?: "jpg"
-                    finalFileName = "${ServerUtils.getNetFileName(fileOrUrl)}.$ext"
+                    finalFileName = "$finalFileName.$ext"
                 }
                 // Only the last path segment is kept, so "a/b/c.png" becomes "c.png" inside
                 // eachDir.
@@ -247,11 +247,11 @@ class UploadAvatarViewModel : BaseViewModel() {
                         eachDir.mkdirs()
                     }
                     // The whole source is copied from offset 0 through file channels.
-                    val source = FileInputStream(file).channel
-                    val destination = FileOutputStream(eachChatFile).channel
-                    source.transferTo(0, source.size(), destination)
-                    source.close()
-                    destination.close()
+                    FileInputStream(file).channel.use { source ->
+                        FileOutputStream(eachChatFile).channel.use { destination ->
+                            source.transferTo(0, source.size(), destination)
+                        }
+                    }
                 }
                 return@runCatching eachChatFile.absolutePath
             }

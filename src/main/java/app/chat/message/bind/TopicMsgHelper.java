@@ -37,6 +37,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -61,7 +62,7 @@ public class TopicMsgHelper {
   /**
    * Spanned mention text, keyed by message id. A miss here only means the spans are built again.
    */
-  public static Map<String, SpannableStringBuilder> mentionCache = new WeakHashMap<>();
+  public static Map<String, SpannableStringBuilder> mentionCache = Collections.synchronizedMap(new WeakHashMap<>());
 
   public static void bind(Activity activity,
       BaseViewHolder helper,
@@ -97,6 +98,7 @@ public class TopicMsgHelper {
    * Otherwise spans are built on a background scheduler and delivered on the main thread.
    */
   public static void showMentions(Activity activity, BaseViewHolder helper, TopicMsgContent content, String c_id) {
+    helper.getView(R.id.topic_text_tv).setTag(R.id.topic_text_tv, c_id);
     if (content.getMentions() == null || content.getMentions().size() == 0) {
       return;
     }
@@ -160,6 +162,7 @@ public class TopicMsgHelper {
         emitter.onNext(builder);
       }).subscribeOn(Schedulers.newThread())
           .observeOn(AndroidSchedulers.mainThread())
+          .filter(ssb -> TextUtils.equals(c_id, (String) textView.getTag(R.id.topic_text_tv)))
           .subscribe(new TopicTextSubscriber(helper));
     }
   }
@@ -287,6 +290,7 @@ public class TopicMsgHelper {
     // The tap handler is set before the name is resolved, so it works while the name is still
     // loading.
     view.setOnClickListener(v -> UserInfoActivity.start(content.getFromUserId()));
+    view.setTag(R.id.from_user_tv, content.getFromUserId());
 
     User user = ChatAdapter.getUser(content.getFromUserId());
     if (user != null) {
@@ -303,6 +307,7 @@ public class TopicMsgHelper {
         emitter.onNext(user1);
       }).subscribeOn(Schedulers.newThread())
           .observeOn(AndroidSchedulers.mainThread())
+          .filter(u -> TextUtils.equals(content.getFromUserId(), (String) view.getTag(R.id.from_user_tv)))
           .subscribe(new FromUserNameObserver(helper));
     }
   }

@@ -24,7 +24,7 @@ public class ContentUriUtil {
         if (uri == null) {
             return null;
         }
-        switch (uri.getScheme()) {
+        switch (uri.getScheme() == null ? "" : uri.getScheme()) {
             case ContentResolver.SCHEME_CONTENT:
                 return getFileFromContentUri(uri, context);
             case ContentResolver.SCHEME_FILE:
@@ -124,6 +124,9 @@ public class ContentUriUtil {
                     outputStream.write(buffer, 0, read);
                 }
                 outputStream.flush();
+            } catch (IOException e) {
+                targetFile.delete();
+                throw e;
             } finally {
                 try {
                     outputStream.close();

@@ -81,8 +81,8 @@ public class CollectionModel {
         Call<Response<Object, Object>> call = CollectionService.getApi().batchDelete(deleteInput);
         try {
             retrofit2.Response<Response<Object, Object>> response = call.execute();
-            // Success here is the HTTP status alone.
-            return response.isSuccessful();
+            // Success needs both the HTTP status and the success flag in the body.
+            return response.isSuccessful() && response.body() != null && response.body().isSuccess();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -98,7 +98,7 @@ public class CollectionModel {
         Call<Response<Object, Object>> call = CollectionService.getApi().deleteGroup(collectionId);
         try {
             retrofit2.Response<Response<Object, Object>> response = call.execute();
-            boolean isSuccessful = response.isSuccessful();
+            boolean isSuccessful = response.isSuccessful() && response.body() != null && response.body().isSuccess();
             // 通知合并收藏已删除
             if (isSuccessful && response.body() != null && response.body().getObj() != null) {
                 CollectionEvent event = new CollectionEvent("collection_group_delete");

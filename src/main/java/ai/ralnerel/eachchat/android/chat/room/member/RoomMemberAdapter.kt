@@ -67,11 +67,11 @@ open class RoomMemberAdapter(layoutResId: Int = LayoutRes.item_room_member, data
             helper.setGone(ViewIds.title_tv, false)
         }
 
-        var name = item.displayName
+        var name = item.displayName?.let { TextUtils.htmlEncode(it) }
         if (searchKeyword!=null) {
             // Every exact, case-sensitive match is wrapped in a font tag, then parsed as HTML. For
             // example, "Anna" with keyword "nn" becomes "A<font color='#24B36B'>nn</font>a".
-            name = name?.replace(searchKeyword!!, "<font color=\'#24B36B\'>$searchKeyword</font>")
+            name = name?.replace(TextUtils.htmlEncode(searchKeyword!!), "<font color=\'#24B36B\'>${TextUtils.htmlEncode(searchKeyword!!)}</font>")
         }
 
         if (!name.isNullOrEmpty()) {
@@ -197,7 +197,7 @@ open class RoomMemberAdapter(layoutResId: Int = LayoutRes.item_room_member, data
     }
 
     /**
-     * Only joined members with a non-null name and the role value Role.Default can match. The result
+     * Only joined members with a non-empty name and the role value Role.Default can match. The result
      * is the first matching index into data, not counting header rows, or -1 if none match.
      */
     fun findPositionForChar(c: Char): Int {
@@ -206,7 +206,7 @@ open class RoomMemberAdapter(layoutResId: Int = LayoutRes.item_room_member, data
             val role = it.role
             val displayName = it.displayName
             if (it.roomMemberSummary.membership == Membership.JOIN
-                    && displayName != null
+                    && !displayName.isNullOrEmpty()
                     && role == Role.Default) {
                 if (c == toIndexChar(Pinyin.toPinyin(displayName[0]))) {
                     return index
