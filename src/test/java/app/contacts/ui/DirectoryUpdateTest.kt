@@ -58,6 +58,8 @@ class DirectoryUpdateTest {
         gms = startGms(homeserver.baseUrl())
         startBroker(broker)
         System.setProperty("stubs.mqtt.url", System.getProperty(NetConstant.MQTT_PROPERTY))
+        // The flag is process-wide: an earlier test's connection must not pass for this one.
+        ModuleLoader.connected = false
     }
 
     @After
