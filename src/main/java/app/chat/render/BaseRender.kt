@@ -142,11 +142,9 @@ abstract class BaseRender {
                 }
             }
             // A missing timestamp hides the header, also when the item was already expanded.
-            val timestamp = item.timelineEvent.root.originServerTs ?: kotlin.run {
-                helper.setGone(R.id.msg_header_layout, false)
-                return
-            }
-            val preTimestamp = preItem?.timelineEvent?.root?.originServerTs ?: kotlin.run {
+            val timestamp = item.timelineEvent.root.originServerTs
+            val preTimestamp = preItem?.timelineEvent?.root?.originServerTs
+            if (timestamp == null || preTimestamp == null) {
                 helper.setGone(R.id.msg_header_layout, false)
                 return
             }
