@@ -37,6 +37,8 @@ class MembersObserver(private val activity: RoomMemberActivity) : Observer<Any> 
             }
 
 
+            // Read-only by default. It is unlocked only when the current user is found and
+            // roleFilter is Role.Admin or Role.Moderator.
             var readOnly = true
             var myRole: Role? = null
             val matrixMembers = withContext(Dispatchers.IO) {
@@ -46,9 +48,6 @@ class MembersObserver(private val activity: RoomMemberActivity) : Observer<Any> 
                 val inviteMembers = mutableListOf<RoomMemberBean>()
                 val membersExcludeAdmin = mutableListOf<RoomMemberBean>()
                 val admins = mutableListOf<RoomMemberBean>()
-                // Read-only by default. It is unlocked only when the current user is found and
-                // roleFilter is Role.Admin or Role.Moderator.
-                readOnly = true
                 members.forEach {
                     val avatarUrl = getAvatarUrl(it.avatarUrl, it.userId)
                     var displayName = getContactName(it.displayName, it.userId)
