@@ -9,6 +9,7 @@ import app.base.getDisplayName
 import app.room.setting.info.RoomSettingsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.gallarel.android.sdk.api.session.room.model.Membership
@@ -17,6 +18,10 @@ import org.gallarel.android.sdk.api.session.room.powerlevels.PowerLevelsHelper
 import org.gallarel.android.sdk.api.session.room.powerlevels.Role
 
 class MembersObserver(private val activity: RoomMemberActivity) : Observer<Any> {
+    // The build of the previous list, cancelled by a newer one so that a slower, older build
+    // cannot replace the newer list.
+    private var job: Job? = null
+
     override fun onChanged(it: Any) {
         updateMembers(it as List<RoomMemberSummary>)
     }
@@ -30,7 +35,8 @@ class MembersObserver(private val activity: RoomMemberActivity) : Observer<Any> 
             return
         }
 
-        GlobalScope.launch(Dispatchers.Main) {
+        job?.cancel()
+        job = GlobalScope.launch(Dispatchers.Main) {
             // Show loading on the first load of a large room
             if(activity.adapter.data.isEmpty()&&members.size>100){
                 (activity.viewModel as RoomSettingsViewModel).loading.value = true
