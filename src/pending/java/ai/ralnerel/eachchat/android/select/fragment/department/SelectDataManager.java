@@ -253,9 +253,8 @@ public class SelectDataManager {
     private static void cancelDepartment(DepartmentBean departmentBean, TreeNode<IDisplayBean> chooseResultTree) {
         //获取该部门下的可选人员
         List<IDisplayBean> users = UserStoreHelper.getSelectUsersByDepartmentId(departmentBean.getId());
-        // A department with no selectable users returns here, so it and its ancestors stay in the
-        // tree.
-        if (users == null || users.size() == 0) {
+        // A department with no selectable users is judged by its child departments alone.
+        if (users == null) {
             return;
         }
         //用来判断这个部门是否处在一个完全空白的状态，如果不是完全空白的状态，下面的逻辑就有可以是的设置父节点状态，如果state 一直为true
