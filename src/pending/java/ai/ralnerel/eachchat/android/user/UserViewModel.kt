@@ -145,6 +145,8 @@ class UserViewModel(
                     onChatRoomFail(failure)
                 }
             })
+        } ?: run {
+            loading.value = false
         }
     }
 
@@ -168,6 +170,8 @@ class UserViewModel(
                     onChatRoomFail(failure)
                 }
             })
+        } ?: run {
+            loading.value = false
         }
     }
 
