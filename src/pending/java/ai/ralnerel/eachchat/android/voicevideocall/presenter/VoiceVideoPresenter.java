@@ -144,6 +144,7 @@ public class VoiceVideoPresenter implements VoiceVideoContract.Presenter {
         public void onUserOffline(final int uid, int reason) {
             mView.getContext().runOnUiThread(() -> {
                 // Runs on the UI thread because hanging up updates the view.
+                mCallEnd = true;
                 handUp(false);
                 mView.removeRemoteVideo();
             });
@@ -196,7 +197,7 @@ public class VoiceVideoPresenter implements VoiceVideoContract.Presenter {
                 mRtcEngine.renewToken(newToken);
             } else {
                 mCallEnd = true;
-                handUp(false);
+                mView.getContext().runOnUiThread(() -> handUp(false));
             }
         }
 
@@ -214,7 +215,7 @@ public class VoiceVideoPresenter implements VoiceVideoContract.Presenter {
                 mRtcEngine.joinChannelWithUserAccount(newToken, channelName, userAccount);
             } else {
                 mCallEnd = true;
-                handUp(false);
+                mView.getContext().runOnUiThread(() -> handUp(false));
             }
         }
     };
