@@ -22,6 +22,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -69,6 +70,8 @@ public class RoomDataBinderMapper extends DataBinderMapper {
      */
     public static final SparseIntArray layoutIdMap = new SparseIntArray(27);
 
+    private static final HashMap<String, Integer> tagLayoutIdMap = new HashMap<String, Integer>(27);
+
     static {
         // Keys are layout resource ids and values are the local keys above. Putting the same
         // layout id again replaces the earlier value.
@@ -99,6 +102,33 @@ public class RoomDataBinderMapper extends DataBinderMapper {
         layoutIdMap.put(LayoutRes.header_create_room, LAYOUT_HEADERCREATEROOM);
         layoutIdMap.put(LayoutRes.header_forward_message, LAYOUT_HEADERFORWARDMESSAGE);
         layoutIdMap.put(LayoutRes.header_start_chat, LAYOUT_HEADERSTARTCHAT);
+        tagLayoutIdMap.put("layout/activity_call_0", LayoutRes.activity_call);
+        tagLayoutIdMap.put("layout/activity_create_room_0", LayoutRes.activity_create_room);
+        tagLayoutIdMap.put("layout/activity_forward_matrix_message_0", LayoutRes.activity_forward_matrix_message);
+        tagLayoutIdMap.put("layout/activity_forward_search_0", LayoutRes.activity_forward_search);
+        tagLayoutIdMap.put("layout/activity_full_srceen_text_0", LayoutRes.activity_full_srceen_text);
+        tagLayoutIdMap.put("layout/activity_import_recovery_key_0", LayoutRes.activity_import_recovery_key);
+        tagLayoutIdMap.put("layout/activity_key_backup_0", LayoutRes.activity_key_backup);
+        tagLayoutIdMap.put("layout/activity_mention_member_0", LayoutRes.activity_mention_member);
+        tagLayoutIdMap.put("layout/activity_merge_list_0", LayoutRes.activity_merge_list);
+        tagLayoutIdMap.put("layout/activity_public_join_0", LayoutRes.activity_public_join);
+        tagLayoutIdMap.put("layout/activity_report_room_0", LayoutRes.activity_report_room);
+        tagLayoutIdMap.put("layout/activity_room_file_0", LayoutRes.activity_room_file);
+        tagLayoutIdMap.put("layout/activity_room_member_0", LayoutRes.activity_room_member);
+        tagLayoutIdMap.put("layout/activity_search_history_0", LayoutRes.activity_search_history);
+        tagLayoutIdMap.put("layout/activity_search_member_0", LayoutRes.activity_search_member);
+        tagLayoutIdMap.put("layout/activity_search_public_room_0", LayoutRes.activity_search_public_room);
+        tagLayoutIdMap.put("layout/activity_search_room_0", LayoutRes.activity_search_room);
+        tagLayoutIdMap.put("layout/activity_search_room_file_0", LayoutRes.activity_search_room_file);
+        tagLayoutIdMap.put("layout/activity_set_encryption_control_0", LayoutRes.activity_set_encryption_control);
+        tagLayoutIdMap.put("layout/activity_start_chat_0", LayoutRes.activity_start_chat);
+        tagLayoutIdMap.put("layout/activity_video_call_matrix_0", LayoutRes.activity_video_call_matrix);
+        tagLayoutIdMap.put("layout/activity_video_play_0", LayoutRes.activity_video_play);
+        tagLayoutIdMap.put("layout/dialog_mention_member_0", LayoutRes.dialog_mention_member);
+        tagLayoutIdMap.put("layout/fragment_room_home_0", LayoutRes.fragment_room_home);
+        tagLayoutIdMap.put("layout/header_create_room_0", LayoutRes.header_create_room);
+        tagLayoutIdMap.put("layout/header_forward_message_0", LayoutRes.header_forward_message);
+        tagLayoutIdMap.put("layout/header_start_chat_0", LayoutRes.header_start_chat);
     }
 
     /**
@@ -308,6 +338,21 @@ public class RoomDataBinderMapper extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = tagLayoutIdMap.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // Variable ids are not looked up by this mapper.
         return null;
     }
 
