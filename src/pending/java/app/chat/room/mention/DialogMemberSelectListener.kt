@@ -10,7 +10,7 @@ class DialogMemberSelectListener(val dialog: MentionMemberDialog) : BaseQuickAda
     override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View?, position: Int) {
         val member = adapter.data[position] as RoomMemberBean
         // Only the matrix id is passed; with no callback set the dialog still dismisses.
-        callback?.invoke(member.roomMemberSummary.matrixId)
+        callback?.invoke(member.roomMemberSummary.userId)
         dialog.dismiss()
     }
 
