@@ -17,14 +17,14 @@ public class CompanyChangedCallback implements InverseBindingListener {
     @Override
     public void onChange() {
         // Runs on each edit of the company field and writes the text into the view model's
-        // getAddress() live data.
+        // getCompany() live data.
         String newValue = ContactEditAddLayout.getText(owner.companyLayout);
         ContactEditAddViewModel viewModel = owner.mViewModel;
         // Despite its name, this is true when the view model exists. With no view model or no live
         // data, the edit is dropped.
         boolean viewModelJavaObjectNull = viewModel != null;
         if (viewModelJavaObjectNull){
-            MutableLiveData<String> liveData = viewModel.getAddress();
+            MutableLiveData<String> liveData = viewModel.getCompany();
             boolean liveDataJavaObjectNull = liveData != null;
             if(liveDataJavaObjectNull){
                 // setValue must run on the main thread, where view callbacks arrive.
