@@ -16,9 +16,9 @@ class MatrixIdTitleAction(private val activity: ContactEditAddActivity, text: St
         // A missing leading @ is added, so "alice" becomes "@alice".
         if (!viewModel.matrixId.value!!.startsWith("@")) {
             val origin = viewModel.matrixId.value
-            // postValue takes effect on a later main-thread pass, so the prefixed id is not yet
+            // The value is set at once on the main thread, so the prefixed id is already
             // visible when saveContact is called.
-            viewModel.matrixId.postValue(
+            viewModel.matrixId.value = (
                 StringBuilder().append(
                     "@"
                 ).append(origin).toString()
