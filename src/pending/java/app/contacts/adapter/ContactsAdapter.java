@@ -120,7 +120,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ((OrgHolder) holder).bind(context, bean, showMembersTag, headerClickListener);
             } else if(holder instanceof ContactHolder){
                 ContactHolder contactHolder = (ContactHolder) holder;
-                contactHolder.bind(context, bean, false, position == getItemCount()-1);// TODO 记得检查
+                contactHolder.bind(context, bean, false, position == departments.size()-1);// TODO 记得检查
             }
         }
     }
