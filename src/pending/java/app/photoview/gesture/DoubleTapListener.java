@@ -68,14 +68,17 @@ public class DoubleTapListener implements GestureDetector.OnDoubleTapListener {
             float x = ev.getX();
             float y = ev.getY();
             // Below minimum, the tap goes to minimum; from minimum up to medium, it goes to
-            // medium; at medium or above, it goes to maximum. The tap point is the zoom focus.
+            // medium; from medium up to maximum, it goes to maximum; at maximum or above, it
+            // goes back to minimum. The tap point is the zoom focus.
             if (scale < attacher.getMinimumScale()) {
                 attacher.setScale(attacher.getMinimumScale(), x, y, true);
             } else if (scale >= attacher.getMinimumScale()
                     && scale < attacher.getMediumScale()) {
                 attacher.setScale(attacher.getMediumScale(), x, y, true);
-            } else {
+            } else if (scale < attacher.getMaximumScale()) {
                 attacher.setScale(attacher.getMaximumScale(), x, y, true);
+            } else {
+                attacher.setScale(attacher.getMinimumScale(), x, y, true);
             }
         } catch (ArrayIndexOutOfBoundsException e) {
             // ignored
