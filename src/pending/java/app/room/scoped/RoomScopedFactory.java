@@ -4,6 +4,7 @@ import javax.inject.Provider;
 
 import app.room.RoomGetter;
 
+import org.app.client.sdk.internal.session.room.scoped.DefaultRoomCallService;
 import org.app.client.sdk.internal.session.room.scoped.DefaultRoomCallService.RoomCallServiceFactory;
 
 import org.app.client.sdk.api.session.room.call.RoomCallService;
