@@ -1,6 +1,7 @@
 package q.g.a.a.b.k.u.sync;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 import org.gallarel.android.sdk.internal.session.sync.job.SyncWorker;
 
 import app.matrix.android.sdk.impl.di.WorkManagerProvider;
@@ -14,6 +15,32 @@ import org.gallarel.android.sdk.internal.task.TaskExecutor;
  * are stored as given.
  */
 public final class SyncWorkerMembersInjector implements MembersInjector<SyncWorker> {
+  private final Provider<SyncTask> syncTaskProvider;
+
+  private final Provider<TaskExecutor> taskExecutorProvider;
+
+  private final Provider<NetworkConnectivityChecker> networkConnectivityCheckerProvider;
+
+  private final Provider<WorkManagerProvider> workManagerProvider;
+
+  public SyncWorkerMembersInjector(Provider<SyncTask> syncTaskProvider,
+      Provider<TaskExecutor> taskExecutorProvider,
+      Provider<NetworkConnectivityChecker> networkConnectivityCheckerProvider,
+      Provider<WorkManagerProvider> workManagerProvider) {
+    this.syncTaskProvider = syncTaskProvider;
+    this.taskExecutorProvider = taskExecutorProvider;
+    this.networkConnectivityCheckerProvider = networkConnectivityCheckerProvider;
+    this.workManagerProvider = workManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(SyncWorker instance) {
+    injectSyncTask(instance, syncTaskProvider.get());
+    injectTaskExecutor(instance, taskExecutorProvider.get());
+    injectNetworkConnectivityChecker(instance, networkConnectivityCheckerProvider.get());
+    injectWorkManagerProvider(instance, workManagerProvider.get());
+  }
+
   public static void injectSyncTask(SyncWorker instance, SyncTask syncTask) {
     instance.syncTask = syncTask;
   }
