@@ -194,9 +194,8 @@ public class SelectTreeBuilder {
      */
     public static void removeEmptyDepartment(DepartmentBean bean, TreeNode<IDisplayBean> houTree) {
         List<IDisplayBean> users = UserStoreHelper.getDepartmentUsers(bean.getId());
-        // A department with no stored users is never pruned, and its ancestors are not checked
-        // either.
-        if (users == null || users.size() == 0) return;
+        // A department with no stored users is judged by its child departments alone.
+        if (users == null) return;
 
         boolean isAllNotChoose = true;//检查这个部门下有没有child 没有则剪枝
 
