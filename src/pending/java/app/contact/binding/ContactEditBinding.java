@@ -311,14 +311,14 @@ public class ContactEditBinding extends AbstractContactEditBinding {
       }
       if ((dirtyFlags & 0x602L) != 0) {
         if (vm != null) {
-          // read vm.address
-          vmCompany = vm.getAddress();
+          // read vm.company
+          vmCompany = vm.getCompany();
         }
         updateLiveDataRegistration(1, vmCompany);
 
 
         if (vmCompany != null) {
-          // read vm.address.getValue()
+          // read vm.company.getValue()
           vmCompanyGetValue = vmCompany.getValue();
         }
       }
