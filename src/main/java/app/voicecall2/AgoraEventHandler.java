@@ -105,7 +105,7 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
             manager.getEngine().renewToken(s);
         } else {
             manager.setWaitingToJoin(true);
-            manager.setRecording(false);
+            manager.getView().getContext().runOnUiThread(() -> manager.setRecording(false));
         }
     }
 
@@ -121,7 +121,7 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
                     manager.getUserAccount());
         } else {
             manager.setWaitingToJoin(true);
-            manager.setRecording(false);
+            manager.getView().getContext().runOnUiThread(() -> manager.setRecording(false));
         }
     }
 }
