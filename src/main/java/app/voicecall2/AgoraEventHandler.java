@@ -55,6 +55,7 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
         manager.getView().getContext().runOnUiThread(() -> {
             // Ends the call first: this sends end feedback when a channel is known and leaves the
             // channel, then the view reacts.
+            manager.setWaitingToJoin(true);
             manager.setRecording(false);
             manager.getView().onReject();
         });
