@@ -310,7 +310,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // A null or empty view array returns null before any lookup.
     if(views == null || views.length == 0) {
@@ -325,6 +325,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  /** The layout of a root tag ("layout/<name>_0") when it is one of this mapper's; else 0. */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int id = ContactLayoutRes.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return layoutIds.get(id) > 0 ? id : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 
