@@ -2,6 +2,7 @@ package app.room.draft;
 
 import javax.inject.Provider;
 
+import org.app.client.sdk.internal.session.room.draft.DefaultDraftService;
 import org.app.client.sdk.internal.session.room.draft.DefaultDraftService.DraftServiceFactory;
 
 import org.app.client.sdk.api.session.room.draft.RoomDraftController;
