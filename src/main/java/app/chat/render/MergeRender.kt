@@ -32,7 +32,8 @@ class MergeRender : BaseRender() {
 
     override fun bindContent(context: Context, helper: BaseViewHolder, timelineEventWrap: MessageWrapper, keyword: String?, isMultiMode: Boolean) {
         helper.getView<View>(R.id.content_tv)
-        boundIds[helper] = timelineEventWrap.timelineEvent.eventId
+        // A new MergeRender is made for every bind, so the row keeps the event it shows, as in BaseRender.
+        helper.itemView.setTag(R.id.content_tv, timelineEventWrap.timelineEvent.eventId)
 
         // A cached title means parsing already finished, so bind from the caches only.
         if (titles[timelineEventWrap.timelineEvent.eventId] != null) {
@@ -127,7 +128,7 @@ class MergeRender : BaseRender() {
                 // Stored before binding because bindTexts reads only from the maps.
                 titles[timelineEventWrap.timelineEvent.eventId] = title
                 contents[timelineEventWrap.timelineEvent.eventId] = content
-                if (boundIds[helper] == timelineEventWrap.timelineEvent.eventId) {
+                if (helper.itemView.getTag(R.id.content_tv) == timelineEventWrap.timelineEvent.eventId) {
                     bindTexts(helper, timelineEventWrap)
                 }
             }
@@ -149,9 +150,6 @@ class MergeRender : BaseRender() {
     }
 
     companion object {
-        // A new MergeRender is made for every bind, so the holder's current event is kept here.
-        private val boundIds = WeakHashMap<BaseViewHolder, String>()
-
         fun getLayoutRes(isMe: Boolean, isTiled: Boolean = false): Int {
             // isTiled takes precedence over isMe.
             return if (isTiled) {
