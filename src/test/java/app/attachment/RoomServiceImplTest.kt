@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.homeserver.HomeServer
 
-/** H4: the room service (/room/service) starts a direct chat with Carol once, and reuses that room the next time. */
+/** The room service (/room/service) starts a direct chat with Carol once, and reuses that room the next time. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RoomServiceImplTest {

@@ -36,7 +36,7 @@ import stubs.gms.GmsServer
 import stubs.homeserver.HomeServer
 
 /**
- * W3: a contact that alice adds on another device reaches the contacts list through the broker: the GMS stand-in
+ * A contact that alice adds on another device reaches the contacts list through the broker: the GMS stand-in
  * publishes updateContact on her topic, the program's MQTT handler posts the notice, and the list syncs.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -92,7 +92,7 @@ class DirectoryUpdateTest {
         waitUntil("bob in the list") { list.contacts.value.orEmpty().any { it.matrixId == "@bob:localhost" } }
     }
 
-    /** Issue 32.1: the group rooms alice saved to her contacts reach the store that Group chats and "Save to contacts"
+    /** The group rooms alice saved to her contacts reach the store that Group chats and "Save to contacts"
      *  read: one saved before (a fresh store, as after a restart) when the list starts, one saved later on updateContactRoom. */
     @Test
     fun savedRoomsReachTheStore() {

@@ -123,7 +123,7 @@ class ContactsTabTest {
         waitUntil("bob and his title in the contact list") { shownTexts(list) == rows }
     }
 
-    /** C2: the tab fills the organisation store from the GMS stand-in's directory: departments, then their members. */
+    /** The tab fills the organisation store from the GMS stand-in's directory: departments, then their members. */
     @Test
     fun tabSyncsTheOrganisation() {
         StoreManager.getInstance().openForUser(app, "@alice:localhost")
@@ -136,7 +136,7 @@ class ContactsTabTest {
         }
     }
 
-    /** C7: the "My contacts" row lists alice's contacts; tapping one opens its contact card. */
+    /** The "My contacts" row lists alice's contacts; tapping one opens its contact card. */
     @Test
     fun myContactsListsContactsAndOpensTheCard() {
         route("/contact/my/contacts", MyContactsActivity::class.java)
@@ -157,7 +157,7 @@ class ContactsTabTest {
         }
     }
 
-    /** C4: "search" on the add-contact screen finds carol in the homeserver's user directory; her add button adds her. */
+    /** "search" on the add-contact screen finds carol in the homeserver's user directory; her add button adds her. */
     @Test
     fun addContactBySearch() {
         route("/contact/add/search", ContactAddSearchActivity::class.java)
@@ -178,7 +178,7 @@ class ContactsTabTest {
         }
     }
 
-    /** C7: the search icon of my contacts opens their search, which finds bob by part of his name. */
+    /** The search icon of my contacts opens their search, which finds bob by part of his name. */
     @Test
     fun myContactsSearchFindsAContact() {
         route("/contact/my/contact/search", MyContactSearchActivity::class.java)
@@ -194,7 +194,7 @@ class ContactsTabTest {
         }
     }
 
-    /** C5, C6: the add screen's "new contact" row opens the form; the name typed there is saved to alice's contacts
+    /** The add screen's "new contact" row opens the form; the name typed there is saved to alice's contacts
      *  and the saved contact's card (`/contact/info/v2`) opens showing it. */
     @Test
     fun newContactIsSaved() {
@@ -258,7 +258,7 @@ class ContactsTabTest {
         }
     }
 
-    /** C3: bob's card (`/contact/info/v2`, he has a chat account): "Send message" opens the direct room with him. */
+    /** Bob's card (`/contact/info/v2`, he has a chat account): "Send message" opens the direct room with him. */
     @Test
     fun cardSendsAMessage() = bobsCard { card ->
         waitUntil("send message active") { card.get().viewModel.matrixUser.value == true }
@@ -266,7 +266,7 @@ class ContactsTabTest {
         assertEquals(RoomChatActivity::class.java.name, nextStarted(app).component!!.className)
     }
 
-    /** C3: a tap on the card's avatar opens the contact's photo preview (`/contact/preview`). */
+    /** A tap on the card's avatar opens the contact's photo preview (`/contact/preview`). */
     @Test
     fun cardAvatarOpensThePreview() = bobsCard { card ->
         card.get().binding.ivUserAvatar.performClick()
@@ -290,7 +290,7 @@ class ContactsTabTest {
         }
     }
 
-    /** C5: "Edit contact" opens the form filled with bob; a blank family name keeps "Save" off; the new nick name is
+    /** "Edit contact" opens the form filled with bob; a blank family name keeps "Save" off; the new nick name is
      *  saved and his card shows it. */
     @Test
     fun contactIsEdited() = bobsSettings { card, settings ->
@@ -309,7 +309,7 @@ class ContactsTabTest {
         }
     }
 
-    /** C6: "Delete contact" deletes bob through the contacts API; the store marks him deleted and the settings close. */
+    /** "Delete contact" deletes bob through the contacts API; the store marks him deleted and the settings close. */
     @Test
     fun contactIsDeleted() = bobsSettings { _, settings ->
         settings.get().findViewById<View>(R.id.tv_delete_contact)!!.performClick()
@@ -318,7 +318,7 @@ class ContactsTabTest {
         assertTrue(shadowOf(settings.get()).resultIntent.getBooleanExtra("ContactDeleted", false))
     }
 
-    /** C7: the "More" row of the contact search's my-contacts section (`/contact/search/more`) lists every match of the
+    /** The "More" row of the contact search's my-contacts section (`/contact/search/more`) lists every match of the
      *  keyword it is given; a row opens that contact's card by its contact id. */
     @Test
     fun moreMyContactsListsEveryMatch() {

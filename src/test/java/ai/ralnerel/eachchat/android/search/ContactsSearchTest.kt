@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.homeserver.HomeServer
 
-/** C12: the contact search (/app/search) as alice finds bob, her contact with a direct chat, and opens that chat. */
+/** The contact search (/app/search) as alice finds bob, her contact with a direct chat, and opens that chat. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ContactsSearchTest {

@@ -102,7 +102,7 @@ class UserCenterTest {
         server.stop()
     }
 
-    /** U1: the home pager's Me tab (footer id 8) shows Alice's name from the homeserver and her Matrix id; its rows open their screens. */
+    /** The home pager's Me tab (footer id 8) shows Alice's name from the homeserver and her Matrix id; its rows open their screens. */
     @Test
     fun meTabShowsAlice() {
         UserCache.setAppCustom("8")
@@ -116,7 +116,7 @@ class UserCenterTest {
         assertEquals(NotificationActivity::class.java.name, nextStarted(app).component!!.className)
     }
 
-    /** U5: the presence screen sets Alice offline; Bob reads it from the homeserver. */
+    /** The presence screen sets Alice offline; Bob reads it from the homeserver. */
     @Test
     fun presenceSetOnTheScreenIsSeenByBob() {
         val screen = Robolectric.buildActivity(UpdatePresenceActivity::class.java).setup().get()
@@ -127,7 +127,7 @@ class UserCenterTest {
         waitUntil("the screen shows it") { screen.viewModel.presenceState.value?.value == "offline" }
     }
 
-    /** U4: the name screen sets Alice's display name (type 0) and her status message (type 1); Bob sees both. */
+    /** The name screen sets Alice's display name (type 0) and her status message (type 1); Bob sees both. */
     @Test
     fun displayNameAndStatusSetOnTheScreenAreSeenByBob() {
         val bob = signInAs("bob")
@@ -140,14 +140,14 @@ class UserCenterTest {
         waitUntil("Bob sees her status") { get(bob, "presence/@alice:localhost/status").optString("status_msg") == "In a meeting" }
     }
 
-    /** S3: the settings screen's sign-out, once confirmed, opens the splash screen with clearCredentials, which ends at login. */
+    /** The settings screen's sign-out, once confirmed, opens the splash screen with clearCredentials, which ends at login. */
     @Test
     fun signOutFromSettingsEndsAtLogin() {
         Robolectric.buildActivity(SettingsHomeActivity::class.java).setup().get().binding.btnSignOut.performClick()
         confirmedSignOutEndsAtLogin()
     }
 
-    /** U2, S3: the Me tab's profile row opens her profile (name, Matrix id); its sign-out, confirmed, ends at login. */
+    /** The Me tab's profile row opens her profile (name, Matrix id); its sign-out, confirmed, ends at login. */
     @Test
     fun profileFromMeTabSignsOutToLogin() {
         UserCache.setAppCustom("8")
@@ -163,7 +163,7 @@ class UserCenterTest {
     }
 
     /**
-     * U3: from her profile Alice opens her avatar, replaces it with a picture from the gallery, which the crop app
+     * From her profile Alice opens her avatar, replaces it with a picture from the gallery, which the crop app
      * (standing in: it writes the square image where the program asks) hands back; Bob reads its mxc URL in her profile.
      */
     @Test
@@ -197,14 +197,14 @@ class UserCenterTest {
         assertEquals(LoginScreen::class.java.name, nextStarted(app).component!!.className)
     }
 
-    /** U12: a chat setting turned off (emoji) is still off when the screen opens again. */
+    /** A chat setting turned off (emoji) is still off when the screen opens again. */
     @Test
     fun chatSettingIsKept() {
         Robolectric.buildActivity(OutwardSettingActivity::class.java).setup().get().binding.showEmojiSv.performClick()
         assertFalse(Robolectric.buildActivity(OutwardSettingActivity::class.java).setup().get().binding.showEmojiSv.isChecked)
     }
 
-    /** U6: the password screen refuses a wrong current password (the homeserver's answer), then changes it; the new one logs in. */
+    /** The password screen refuses a wrong current password (the homeserver's answer), then changes it; the new one logs in. */
     @Test
     fun passwordChangedOnTheScreenLogsIn() {
         val screen = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
@@ -222,7 +222,7 @@ class UserCenterTest {
                 "password" to "s3cret!")).toString())).has("access_token"))
     }
 
-    /** U13: the group-message switch turns the homeserver's .m.rule.message to dont_notify; the screen shows it off when reopened. */
+    /** The group-message switch turns the homeserver's .m.rule.message to dont_notify; the screen shows it off when reopened. */
     @Test
     fun pushRuleSwitchedOffOnTheScreen() {
         alice.startSync()
@@ -238,7 +238,7 @@ class UserCenterTest {
         assertFalse(Robolectric.buildActivity(NotificationActivity::class.java).setup().get().binding.groupChatMessageSv.isChecked)
     }
 
-    /** U14: the About screen's update check is answered by the GMS stand-in (its Android release). */
+    /** The About screen's update check is answered by the GMS stand-in (its Android release). */
     @Test
     fun updateCheckAnsweredOnTheAboutScreen() {
         val gms = startGms(server.baseUrl())
@@ -253,7 +253,7 @@ class UserCenterTest {
         }
     }
 
-    /** U9: the security screen's sessions (its All sessions row) rename her other session, then delete it with her password. */
+    /** The security screen's sessions (its All sessions row) rename her other session, then delete it with her password. */
     @Test
     fun otherSessionRenamedAndDeletedOnTheSecurityScreen() {
         val other = get(signInAs("alice"), "account/whoami").getString("device_id")
@@ -282,7 +282,7 @@ class UserCenterTest {
         waitUntil("the homeserver no longer lists it") { !get(token, "devices").toString().contains(other) }
     }
 
-    /** U10: the security screen exports her room keys to a file in the picked folder, and imports that file with its password. */
+    /** The security screen exports her room keys to a file in the picked folder, and imports that file with its password. */
     @Test
     fun roomKeysExportedAndImportedOnTheSecurityScreen() {
         val screen = Robolectric.buildActivity(SecurityPrivacyActivity::class.java).setup().get()
@@ -302,7 +302,7 @@ class UserCenterTest {
         waitUntil("the keys imported") { (home.viewModel.vCardEvents.value as? SecurityEvent.ImportKeys)?.success == true }
     }
 
-    /** U8: the WeChat row binds the account that WeChat's authorisation names (handed to the app's entry screen), then unbinds it. */
+    /** The WeChat row binds the account that WeChat's authorisation names (handed to the app's entry screen), then unbinds it. */
     @Test
     fun weChatBoundAndUnboundOnTheThirdPartyScreen() {
         val screen = Robolectric.buildActivity(ThirdSettingActivity::class.java).setup().get()
@@ -317,7 +317,7 @@ class UserCenterTest {
         waitUntil("WeChat unbound") { third.viewModel.bindStatus.value == false && !bound() }
     }
 
-    /** U7: Alice adds an e-mail address, opens the link the homeserver prints, confirms with her password, then removes it. */
+    /** Alice adds an e-mail address, opens the link the homeserver prints, confirms with her password, then removes it. */
     @Test
     fun emailAddedWithThePrintedLinkAndRemoved() {
         val screen = Robolectric.buildActivity(EmailSettingActivity::class.java).setup().get()
@@ -344,7 +344,7 @@ class UserCenterTest {
         waitUntil("the homeserver no longer holds it") { address !in get(token, "account/3pid").toString() }
     }
 
-    /** U7: Alice adds a phone number with the SMS code the homeserver prints, confirms with her password, then removes it. */
+    /** Alice adds a phone number with the SMS code the homeserver prints, confirms with her password, then removes it. */
     @Test
     fun phoneAddedWithThePrintedCodeAndRemoved() {
         val screen = Robolectric.buildActivity(PhoneSettingActivity::class.java).setup().get()
@@ -369,7 +369,7 @@ class UserCenterTest {
         waitUntil("the homeserver no longer holds it") { "8613800138000" !in get(token, "account/3pid").toString() }
     }
 
-    /** U7: the accounts screen (the security screen's row) shows her bound e-mail and phone, and removes the e-mail. */
+    /** The accounts screen (the security screen's row) shows her bound e-mail and phone, and removes the e-mail. */
     @Test
     fun emailRemovedOnTheAccountsScreen() {
         val screen = Robolectric.buildActivity(AccountsManagementActivity::class.java).setup().get()

@@ -36,7 +36,7 @@ import java.util.UUID
 import java.util.concurrent.Executors
 
 /**
- * U11: on Alice's first device the backup worker creates a key backup on the homeserver, puts her room keys in it
+ * On Alice's first device the backup worker creates a key backup on the homeserver, puts her room keys in it
  * and leaves the recovery key with the GMS server; on her next device it fetches that recovery key and restores
  * the room keys from the backup.
  */

@@ -61,7 +61,7 @@ class RoomHomeFragmentTest {
         assertEquals(1, fragment.viewModel.unreadCount.value)
     }
 
-    /** H2: the long-press menu marks the room read (read markers), pins it (the m.favourite tag) and hides it (AppConfig). */
+    /** The long-press menu marks the room read (read markers), pins it (the m.favourite tag) and hides it (AppConfig). */
     @Test
     fun longPressMenuMarksReadPinsAndHidesTheRoom() {
         val (fragment, roomId) = roomWithAnUnreadMessage(RoomListHost::class.java)

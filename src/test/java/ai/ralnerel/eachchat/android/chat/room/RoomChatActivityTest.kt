@@ -182,7 +182,7 @@ class RoomChatActivityTest {
         assertTrue(!rows(jump).contains("m25"))
     }
 
-    /** Issue 31.1: sent in a room opened at an older event, the message shows with the newer ones (the live end again). */
+    /** Sent in a room opened at an older event, the message shows with the newer ones (the live end again). */
     @Test
     fun messageSentAfterAJumpShowsWithTheNewerOnes() {
         val ids = bobSent("m1", "m2", "m3", "m4", "m5")
@@ -193,7 +193,7 @@ class RoomChatActivityTest {
         waitUntil("the sent and the newer messages") { rows(activity).containsAll(listOf("after the jump", "m5")) }
     }
 
-    /** R1 from the user's side: a hit of the room's history search (/room/search/history) opens the room at its event. */
+    /** From the user's side: a hit of the room's history search (/room/search/history) opens the room at its event. */
     @Test
     fun historySearchHitOpensTheRoomAtTheEvent() {
         bobSent(*(1..25).map { "m$it" }.toTypedArray())
@@ -234,7 +234,7 @@ class RoomChatActivityTest {
         assertEquals(3, bobEvents().count { it.senderId == "@alice:localhost" && it.type == "m.room.message" })
     }
 
-    /** Issue 31.4: the reply's row shows Bob's message in its reply view and the answer alone as its text. */
+    /** The reply's row shows Bob's message in its reply view and the answer alone as its text. */
     @Test
     fun replyRowShowsTheMessageRepliedTo() {
         val activity = answerBob(MessageMenuItems.replyLabel, "a reply")
@@ -247,7 +247,7 @@ class RoomChatActivityTest {
         assertEquals("a reply", row.findViewById<TextView>(R.id.text_msg)!!.text.toString())
     }
 
-    /** R5: a typed '@' opens the member picker (/room/chat/mention); Bob picked there goes into the input as a
+    /** A typed '@' opens the member picker (/room/chat/mention); Bob picked there goes into the input as a
      *  mention, which the homeserver gets as a matrix.to link of formatted_body. */
     @Test
     fun mentionsAMemberPickedAfterTypingAt() {
@@ -269,7 +269,7 @@ class RoomChatActivityTest {
         }
     }
 
-    /** R10: tapping the quote in a quoting row opens the full-screen text (/chat/fullscreen/text) showing it. */
+    /** Tapping the quote in a quoting row opens the full-screen text (/chat/fullscreen/text) showing it. */
     @Test
     fun tappedQuoteOpensTheFullScreenText() {
         val activity = answerBob(MessageMenuItems.quoteLabel, "a quote")
@@ -342,7 +342,7 @@ class RoomChatActivityTest {
         waitUntil("the disturb icon") { activity.titleBar.centerText.compoundDrawables[0] != null }
     }
 
-    /** R10: Bob's image, tapped in Alice's room, opens PreviewImageActivity with the image downloaded from the media repository through the SDK. */
+    /** Bob's image, tapped in Alice's room, opens PreviewImageActivity with the image downloaded from the media repository through the SDK. */
     @Test
     fun tappedImageOpensThePreviewWithTheDownloadedImage() = previewBobsImage { preview ->
         // Its save icon puts the image in the device's gallery.
@@ -350,7 +350,7 @@ class RoomChatActivityTest {
         savedToTheGallery()
     }
 
-    /** R10: the preview's long-press sheet saves the image and forwards its event (the forward screen opens with it). */
+    /** The preview's long-press sheet saves the image and forwards its event (the forward screen opens with it). */
     @Test
     fun previewsLongPressSheetSavesAndForwardsTheImage() = previewBobsImage { preview ->
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -415,7 +415,7 @@ class RoomChatActivityTest {
     private fun findImage(view: View): ImageView? = view as? ImageView
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findImage(group.getChildAt(it)) } }
 
-    /** R3/W2: the input's "more" button shows the grid; its file item opens /base/filepicker and the picked file goes out. */
+    /** The input's "more" button shows the grid; its file item opens /base/filepicker and the picked file goes out. */
     @Test
     fun moreGridsFileItemOpensThePickerAndSendsTheFile() {
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -515,7 +515,7 @@ class RoomChatActivityTest {
         assertEquals("half a thought", again.input.text.toString())
     }
 
-    /** R7: a message menu's "Select" starts multi-select; a second row tapped, the forward button's "Forward combined" merges both. */
+    /** A message menu's "Select" starts multi-select; a second row tapped, the forward button's "Forward combined" merges both. */
     @Test
     fun selectedMessagesForwardedCombined() {
         val ids = bobSent("first of two", "second of two")

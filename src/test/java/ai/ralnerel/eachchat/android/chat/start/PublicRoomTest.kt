@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import stubs.homeserver.HomeServer
 import java.time.Duration
 
-/** H6: bob's public room is found by alice in the directory (browsed from start chat, or searched) and joined. */
+/** Bob's public room is found by alice in the directory (browsed from start chat, or searched) and joined. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PublicRoomTest {

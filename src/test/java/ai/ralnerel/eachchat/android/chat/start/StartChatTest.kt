@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.homeserver.HomeServer
 
-/** H4/H5 from the room list: its start-chat button opens /room/start/chat, whose group entry picks bob for a new room. */
+/** From the room list: its start-chat button opens /room/start/chat, whose group entry picks bob for a new room. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StartChatTest {

@@ -102,7 +102,7 @@ class CollectionListsTest {
         assertTrue(left.isEmpty())
     }
 
-    /** Issue 35: a long press on a text favourite opens its menu, and letting go does not open the detail over it. */
+    /** A long press on a text favourite opens its menu, and letting go does not open the detail over it. */
     @Test
     fun aLongPressOnATextFavouriteOpensOnlyItsMenu() {
         val list = openList(ViewIds.message_collection_tv)
@@ -128,7 +128,7 @@ class CollectionListsTest {
         assertEquals(View.VISIBLE, detail.imageView.visibility)
     }
 
-    /** Issue 32.2: the image's preview, held and its save confirmed, saves it as an image that the gallery lists. */
+    /** The image's preview, held and its save confirmed, saves it as an image that the gallery lists. */
     @Test
     fun anImageFavouriteSavesFromItsPreviewAsAnImage() {
         com.bumptech.glide.Glide.tearDown() // an earlier test's Glide caches in that test's folder, not this app's
@@ -194,7 +194,7 @@ class CollectionListsTest {
         assertEquals(amr.readText(), local.readText())
     }
 
-    /** Issue 35: leaving the voice preview before its download ends plays nothing once the download is done. */
+    /** Leaving the voice preview before its download ends plays nothing once the download is done. */
     @Test
     fun leavingTheVoicePreviewBeforeItsDownloadEndsPlaysNothing() {
         val amr = java.io.File(app.cacheDir, "memo.amr").apply { writeBytes("#!AMR\nvoice".toByteArray()) }

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import stubs.gms.GmsServer
 import stubs.homeserver.HomeServer
 
-/** C9: alice's group rooms saved to contacts (/contact/groups), searched, and one removed again. */
+/** Alice's group rooms saved to contacts (/contact/groups), searched, and one removed again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ContactGroupsTest {

@@ -98,7 +98,7 @@ class ContactCardTest {
         }
     }
 
-    /** C3: an organisation member's card (/contact/info/user, as the organisation tree opens it) shows his department
+    /** An organisation member's card (/contact/info/user, as the organisation tree opens it) shows his department
      *  and title; "Send message" opens the direct room with him. */
     @Test
     fun memberCardOpensTheDirectChat() = bobsMemberCard { card ->
@@ -106,7 +106,7 @@ class ContactCardTest {
         assertEquals(RoomChatActivity::class.java.name, nextStarted(app).component!!.className)
     }
 
-    /** C3: the member card's "More information" row (shown as bob has an e-mail and a phone) opens /contact/more_info
+    /** The member card's "More information" row (shown as bob has an e-mail and a phone) opens /contact/more_info
      *  with them. */
     @Test
     fun memberCardOpensMoreInfo() = bobsMemberCard { card ->
@@ -117,7 +117,7 @@ class ContactCardTest {
         }
     }
 
-    /** C3: the member card's reporting relationship row opens /contact/reporting_relationship: alice, then bob. */
+    /** The member card's reporting relationship row opens /contact/reporting_relationship: alice, then bob. */
     @Test
     fun memberCardOpensTheReportingLine() = bobsMemberCard { card ->
         card.findViewById<View>(R.id.layout_reporting_relationship)!!.performClick()
@@ -128,7 +128,7 @@ class ContactCardTest {
         }
     }
 
-    /** C6: the member card's title-bar icon opens his settings (/contact/user_settings): "Add to my contacts" adds bob
+    /** The member card's title-bar icon opens his settings (/contact/user_settings): "Add to my contacts" adds bob
      *  through the contacts API, then "Remove from my contacts" deletes him, each with its toast. */
     @Test
     fun memberSettingsAddThenDeleteTheContact() = bobsMemberCard { card ->

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.homeserver.HomeServer
 
-/** C10: bob invites alice to two group rooms; on /contact/groups/invite she joins one, and declines the other on its detail. */
+/** Bob invites alice to two group rooms; on /contact/groups/invite she joins one, and declines the other on its detail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GroupInviteTest {

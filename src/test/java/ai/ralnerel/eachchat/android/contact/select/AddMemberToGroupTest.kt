@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import stubs.gms.GmsServer
 import stubs.homeserver.HomeServer
 
-/** C11 add_member_to_group: from room settings' add icon, bob is picked in the member picker and invited to the room. */
+/** From room settings' add icon, bob is picked in the member picker and invited to the room. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AddMemberToGroupTest {

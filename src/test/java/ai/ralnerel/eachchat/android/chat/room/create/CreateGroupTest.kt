@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.homeserver.HomeServer
 
-/** H5: the create-group screen (/room/create) creates a room named as typed, with the picked member, on the homeserver. */
+/** The create-group screen (/room/create) creates a room named as typed, with the picked member, on the homeserver. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CreateGroupTest {

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import stubs.homeserver.HomeServer
 
 /**
- * H3: the invite detail screen (/room/invite) shows Bob's invitation to his room; Accept joins it and opens the room, which
+ * The invite detail screen (/room/invite) shows Bob's invitation to his room; Accept joins it and opens the room, which
  * shows Bob's earlier message at once.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.homeserver.HomeServer
 import java.net.URL
 
-/** C13: alice stops sharing her e-mail on the identity service from /user_center/find/me/home, then shares it again. */
+/** Alice stops sharing her e-mail on the identity service from /user_center/find/me/home, then shares it again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FindMeTest {

@@ -31,7 +31,7 @@ import stubs.homeserver.HomeServer
 import java.io.File
 
 /**
- * R9/U10: Alice's message in an encrypted room reaches the server encrypted; the room keys that her session
+ * Alice's message in an encrypted room reaches the server encrypted; the room keys that her session
  * exports to a key file open it in Bob's session once his imports the file with the right passphrase.
  */
 @RunWith(RobolectricTestRunner::class)
