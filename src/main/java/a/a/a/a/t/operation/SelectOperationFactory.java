@@ -1,6 +1,7 @@
 package a.a.a.a.t.operation;
 
 import ai.ralnerel.eachchat.android.select.SelectParam;
+import ai.ralnerel.eachchat.android.select.SelectStart;
 
 import android.content.Intent;
 
@@ -17,24 +18,24 @@ public class SelectOperationFactory {
             return new StartGroupChatOperation();
         }
         SelectOperation operation=null;
-        // Types 2 and 3 both remove, and types 5 and 6 both give a plain select. Any other value
+        // Both delete-member types remove, and both return-data types give a plain select. Any other value
         // falls back to starting a group chat, which still receives the param.
         switch(selectParam.getSelectType()) {
-            case 1:
+            case SelectStart.SELECT_ADD_MEMBER:
                 operation = new AddMemberOperation();
                 break;
-            case 2:
-            case 3:
+            case SelectStart.SELECT_DEL_MEMBER:
+            case SelectStart.SELECT_SEARCH_DEL_MEMBER:
                 operation = new RemoveMemberOperation();
                 break;
-            case 0:
+            case SelectStart.SELECT_CREATE_GROUP:
                 operation = new StartGroupChatOperation();
                 break;
-            case 4:
+            case SelectStart.SELECT_ENCRYPTED_CHAT:
                 operation = new StartSecretChatOperation();
                 break;
-            case 5:
-            case 6:
+            case SelectStart.SELECT_RETURN_DATA:
+            case SelectStart.SELECT_RETURN_GROUP_PERSON_DATA:
                 operation = new PlainSelectOperation();
                 break;
         }
