@@ -13,7 +13,6 @@ public final class AddMemberResultMapper implements Function {
     private AddMemberResultMapper(){}
     @Override
     public Object apply(Object o) throws Exception {
-        Response response = (Response) o;
-        return AddMemberOperation.processAddMemberResponse(response);
+        return AddMemberOperation.processAddMemberResponse((Response) o);
     }
 }

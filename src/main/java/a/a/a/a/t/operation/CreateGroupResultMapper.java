@@ -13,7 +13,6 @@ public final class CreateGroupResultMapper implements Function {
 
     @Override
     public Object apply(Object o) throws Exception {
-        Response response=(Response) o;
-        return CreateGroupSubscriber.processCreateGroupResponse(response);
+        return CreateGroupSubscriber.processCreateGroupResponse((Response) o);
     }
 }

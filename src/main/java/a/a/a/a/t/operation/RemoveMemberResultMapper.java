@@ -16,7 +16,6 @@ public final class RemoveMemberResultMapper implements Function {
     }
     @Override
     public Object apply(Object o) throws Exception {
-        Response response=(Response) o;
-        return RemoveMemberOperation.processRemoveMemberResponse(groupUserInput,response);
+        return RemoveMemberOperation.processRemoveMemberResponse(groupUserInput,(Response) o);
     }
 }

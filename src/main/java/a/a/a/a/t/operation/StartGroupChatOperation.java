@@ -32,8 +32,7 @@ public class StartGroupChatOperation extends SelectOperation {
             // local store. Ids that are not found are skipped. The list passed in is extended in
             // place.
             Observable.create(emitter -> {
-                List<String> users1 = selectParam.getUserIds();
-                for (String userId : users1) {
+                for (String userId : selectParam.getUserIds()) {
                     if (!TextUtils.equals(userId, UserCache.getUserId())) {
                         User u = UserStoreHelper.getSimpleUserById(userId);
                         if (u != null) {
