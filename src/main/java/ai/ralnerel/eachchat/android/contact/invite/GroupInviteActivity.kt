@@ -5,7 +5,7 @@ import a.a.a.a.d.roominvite.InviteListUpdateObserver
 import a.a.a.a.d.roominvite.InviteViewModel
 import a.a.a.a.d.roominvite.JoinErrorObserver
 import a.a.a.a.d.roominvite.RoomInviteListAdapter
-import a.a.a.a.d.roominvite.RoomInviteViewHolder
+import a.a.a.a.d.roominvite.AcceptInviteClickListener
 import ai.ralnerel.eachchat.R
 import ai.ralnerel.eachchat.android.contact.group.RoomInviteDetail
 import ai.ralnerel.eachchat.android.kt.exception.DefaultErrorFormatter
@@ -38,7 +38,7 @@ class GroupInviteActivity : BaseVmActivity<InviteViewModel, RecyclerTitleBarBind
         binding.titleBar.setLeftClickListener(CloseGroupInviteClickListener(this))
         binding.listGroupInvite.layoutManager = LinearLayoutManager(this)
         binding.listGroupInvite.adapter = adapter
-        adapter.setOnChildClickListener(RoomInviteViewHolder(this, R.id.btn_accept))
+        adapter.setOnChildClickListener(AcceptInviteClickListener(this, R.id.btn_accept))
         adapter.setOnItemClickListener { invite, _ ->
             RoomInviteDetailActivity.navigate(RoomInviteDetail(invite.roomId, invite.avatarUrl, invite.title,
                 invite.inviterName, invite.topic, invite.canonicalAlias, invite.isEncrypted, invite.isDirect))

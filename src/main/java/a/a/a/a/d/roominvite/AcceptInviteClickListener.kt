@@ -4,8 +4,8 @@ import ai.ralnerel.eachchat.android.contact.invite.GroupInviteActivity
 import ai.ralnerel.eachchat.android.kt.models.RoomInviteDisplay
 import app.dialog.OnChildClickListener
 
-class RoomInviteViewHolder(private val activity: GroupInviteActivity, private val expandId: Int) : OnChildClickListener<RoomInviteDisplay> {
-    override fun getViewId() = expandId
+class AcceptInviteClickListener(private val activity: GroupInviteActivity, private val acceptButtonId: Int) : OnChildClickListener<RoomInviteDisplay> {
+    override fun getViewId() = acceptButtonId
 
     /**
      * A child click accepts the invite for this item's room id.
