@@ -43,14 +43,8 @@ class InviteCoroutineObserver(private val inviteLiveData:MutableLiveData<DiffUti
                 it.displayed = true
                 invitedRooms.add(it)
             }
-            val invitedRoomsOld = viewModel.invitedRooms
-
-            val diffCallback = RoomInviteDiffCallback(
-                invitedRoomsOld,
-                invitedRooms,
-            )
             // true turns on move detection.
-            val diffResult = DiffUtil.calculateDiff(diffCallback, true)
+            val diffResult = DiffUtil.calculateDiff(RoomInviteDiffCallback(viewModel.invitedRooms, invitedRooms), true)
             // The list is stored before the diff is posted, so observers read the list the diff
             // was computed against.
             withContext(Dispatchers.Main){
