@@ -82,8 +82,7 @@ open class InviteViewModel(val session: org.gallarel.android.sdk.api.session.Ses
             new.forEach {
                 roomIds.add(it.roomId)
             }
-            val roomIdJson = Gson().toJson(roomIds)
-            AppConfig.saveInviteRoomIds(roomIdJson)
+            AppConfig.saveInviteRoomIds(Gson().toJson(roomIds))
         }
     }
 
@@ -98,8 +97,7 @@ open class InviteViewModel(val session: org.gallarel.android.sdk.api.session.Ses
         val lastData = getLastInviteRoomIds()
         // With nothing stored there is nothing to rewrite.
         if (lastData.isNullOrEmpty()) return
-        val result = Gson().toJson(lastData.filter { it != roomId })
-        AppConfig.saveInviteRoomIds(result)
+        AppConfig.saveInviteRoomIds(Gson().toJson(lastData.filter { it != roomId }))
     }
 
     fun updateLocal() {
