@@ -131,7 +131,7 @@ open class InviteViewModel(val session: org.gallarel.android.sdk.api.session.Ses
     fun resolveInviterName(inviterId: String?): String {
         inviterId ?: return ""
         // Plain let, not ?.let, so the name chain still runs with no session. Order: contacts
-        // repository, user store, then b() from the session result, each only if non-empty;
+        // repository, user store, then the session's user, each only if non-empty;
         // otherwise inviterId.toDisplayName().
         return session?.getUser(inviterId).let {
             repository.findByMatrixId(inviterId)?.displayName?.takeIf { string ->
