@@ -16,7 +16,7 @@ public class LoadingDialog extends Dialog {
      * Still unbound at this point, because no content view is set yet; only getInstance binds it,
      * so call setText only on a dialog from getInstance.
      */
-    private TextView tvLoading = (TextView) findViewById(R.id.tv_loading);
+    private TextView tvLoading = findViewById(R.id.tv_loading);
     private Context context;
 
     public LoadingDialog(Context context) {
@@ -36,7 +36,7 @@ public class LoadingDialog extends Dialog {
         LoadingDialog dialog = new LoadingDialog(context, R.style.transparentDialog);
         dialog.setContentView(R.layout.loading_dialog);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.tvLoading = (TextView) dialog.findViewById(R.id.tv_loading);
+        dialog.tvLoading = dialog.findViewById(R.id.tv_loading);
         dialog.context = context;
         return dialog;
     }

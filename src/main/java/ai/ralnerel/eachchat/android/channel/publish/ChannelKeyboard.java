@@ -88,10 +88,10 @@ public class ChannelKeyboard extends AutoHeightLayout implements View.OnClickLis
     }
 
     protected void initView() {
-        mEtChat = (EmoticonsEditText) findViewById(R.id.et_chat);
-        mRlInput = (RelativeLayout) findViewById(R.id.rl_input);
-        mBtnSend = (TextView) findViewById(R.id.btn_send);
-        mLyKvml = (FuncLayout) findViewById(R.id.ly_kvml);
+        mEtChat = findViewById(R.id.et_chat);
+        mRlInput = findViewById(R.id.rl_input);
+        mBtnSend = findViewById(R.id.btn_send);
+        mLyKvml = findViewById(R.id.ly_kvml);
 
         mEtChat.setOnBackKeyClickListener(this);
         sendBtn = findViewById(R.id.send_btn);
@@ -116,9 +116,9 @@ public class ChannelKeyboard extends AutoHeightLayout implements View.OnClickLis
     protected void initEmoticonFuncView() {
         View v = inflateFunc();
         mLyKvml.addFuncView(FUNC_TYPE_EMOTION, v);
-        mEmoticonsFuncView = (EmoticonsFuncView) findViewById(R.id.view_epv);
-        mEmoticonsIndicatorView = (EmoticonsIndicatorView) findViewById(R.id.view_eiv);
-        mEmoticonsToolBarView = (EmoticonsToolBarView) findViewById(R.id.view_etv);
+        mEmoticonsFuncView = findViewById(R.id.view_epv);
+        mEmoticonsIndicatorView = findViewById(R.id.view_eiv);
+        mEmoticonsToolBarView = findViewById(R.id.view_etv);
         mLyKvml.setOnFuncChangeListener(this);
     }
 

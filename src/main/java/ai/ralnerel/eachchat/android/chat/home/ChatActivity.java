@@ -36,7 +36,6 @@ import app.chat.home.ChatView;
 import app.chat.home.ChatVoicePlayCallback;
 import app.chat.home.VoiceRecordController;
 import app.chat.group.input.ChatInputHelper;
-import ai.ralnerel.eachchat.android.chat.home.bottom.YQLKeyBoard;
 import app.chat.group.item.MessageItem;
 import app.chat.message.state.MessageList;
 
@@ -117,7 +116,7 @@ public class ChatActivity extends BaseCompatActivity implements ChatPresenter {
         voiceRecordHelper = new VoiceRecordController(this, voiceRecordView);
         voiceRecordHelper.setPlayCallBack(new ChatVoicePlayCallback(this));
         draftManager = new ChatInputHelper();
-        draftManager.keyboard = (YQLKeyBoard) findViewById(R.id.keyboard_layout);
+        draftManager.keyboard = findViewById(R.id.keyboard_layout);
         draftManager.setBottomFuncCallback(new ChatKeyboardListener(this));
         if (getIntent() != null) {
             groupId = getIntent().getStringExtra("key_group_id");
@@ -161,7 +160,7 @@ public class ChatActivity extends BaseCompatActivity implements ChatPresenter {
     }
 
     public final void initTitleBar() {
-        titleBar = (TitleBar) findViewById(R.id.title_bar);
+        titleBar = findViewById(R.id.title_bar);
         boolean noGroupName = TextUtils.isEmpty(groupName);
         if (TextUtils.isEmpty(groupName)) {
             groupName = getString(R.string.chat_group);
@@ -193,9 +192,9 @@ public class ChatActivity extends BaseCompatActivity implements ChatPresenter {
     }
 
     public final void initView() {
-        swipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
+        swipeLayout = findViewById(R.id.swipeLayout);
         swipeLayout.setOnRefreshListener(this::refreshMessages);
-        messageList = (RecyclerView) findViewById(R.id.message_list);
+        messageList = findViewById(R.id.message_list);
         layoutManager = new LinearLayoutManager(this);
         messageList.setLayoutManager(layoutManager);
         List<ChatBean> messages = new ArrayList<>();
@@ -289,7 +288,7 @@ public class ChatActivity extends BaseCompatActivity implements ChatPresenter {
                         continue;
                     }
                     Rect bounds = new Rect();
-                    ImageView thumbView = (ImageView) itemView.findViewById(R.id.image);
+                    ImageView thumbView = itemView.findViewById(R.id.image);
                     thumbView.getGlobalVisibleRect(bounds);
                     imageVideoPreviewBean.setBounds(bounds);
                     imageVideoPreviewBean.setMsgId(chat.getMessage().msgId);

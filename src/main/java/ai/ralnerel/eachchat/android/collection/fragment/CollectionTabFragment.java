@@ -77,7 +77,7 @@ public class CollectionTabFragment extends BaseFragment implements CollectionVie
         owner = this;
         collectionType = type;
         recyclerView = view.findViewById(ViewIds.recyclerview);
-        ClassicsHeader classicsHeader = (ClassicsHeader) view.findViewById(ViewIds.classicHeader);
+        ClassicsHeader classicsHeader = view.findViewById(ViewIds.classicHeader);
         classicsHeader.setEnableLastTime(false);
         refreshLayout = (RefreshLayout) view.findViewById(ViewIds.refreshLayout);
         refreshLayout.setOnRefreshListener(refreshLayout -> {

@@ -31,8 +31,8 @@ public class MobileEmailLayout extends LinearLayout {
         // With attachToRoot true, inflate returns this layout, so rootView is this view with the
         // inflated children added.
         rootView = inflater.inflate(ContactLayoutRes.layout_mobile_email, this, true);
-        titleView = (TextView) rootView.findViewById(ResourceIds.tv_title);
-        clickableView = (TextView) rootView.findViewById(ResourceIds.tv_clickable);
+        titleView = rootView.findViewById(ResourceIds.tv_title);
+        clickableView = rootView.findViewById(ResourceIds.tv_clickable);
         titleView.setText(title);
         clickableView.setText(clickable);
         clickableView.setOnClickListener(clickableListener);

@@ -80,7 +80,7 @@ public class GroupFragment extends BaseFragment implements LoaderManager.LoaderC
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        groupListView = (ListView) view.findViewById(R.id.group_list);
+        groupListView = view.findViewById(R.id.group_list);
         adapter = new GroupListAdapter(getContext());
         mqttStatusView = new NetworkTipsHelper(view);
         mqttStatusView.updateNetworkTips();
@@ -104,7 +104,7 @@ public class GroupFragment extends BaseFragment implements LoaderManager.LoaderC
         adapter.setOnItemLongClickListener(groupLongClickListener);
         emptyView = view.findViewById(R.id.empty_view);
 
-        ClassicsHeader classicsHeader = (ClassicsHeader) view.findViewById(R.id.classicHeader);
+        ClassicsHeader classicsHeader = view.findViewById(R.id.classicHeader);
         classicsHeader.setEnableLastTime(false);
         refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
         // The refresh callback casts the host to HomeActivity. Any failure, including a null or
@@ -127,7 +127,7 @@ public class GroupFragment extends BaseFragment implements LoaderManager.LoaderC
             SelectLauncher.launchWithUsers(getActivity(), selectedUserList);
         });
 
-        floatingMenu = (FloatingActionsMenu) view.findViewById(R.id.floating_menu);
+        floatingMenu = view.findViewById(R.id.floating_menu);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class GroupFragment extends BaseFragment implements LoaderManager.LoaderC
     }
 
     public final void initTitleBar(View view) {
-        titleBar = (TitleBar) view.findViewById(R.id.title_bar);
+        titleBar = view.findViewById(R.id.title_bar);
         titleBar.setCenterTitleRes(R.string.footer_menu_message);
         titleBar.addAction(new GroupFragmentTitleClickListener(GroupFragment.this, R.mipmap.ic_search));
         updateTitleIcon();

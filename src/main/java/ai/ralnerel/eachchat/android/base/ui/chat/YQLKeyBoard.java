@@ -156,15 +156,15 @@ public class YQLKeyBoard extends AutoHeightLayout implements View.OnClickListene
 	}
 
 	public void bindViews() {
-		btnVoiceOrText = (ImageView) findViewById(ViewIds.btn_voice_or_text);
-		btnVoice = (TextView) findViewById(ViewIds.btn_voice);
-		etChat = (EmoticonsEditText) findViewById(ViewIds.et_chat);
-		faceLayout = (RelativeLayout) findViewById(ViewIds.face_layout);
-		btnFace = (ImageView) findViewById(ViewIds.btn_face);
-		rlInput = (RelativeLayout) findViewById(ViewIds.rl_input);
-		btnMultimedia = (ImageView) findViewById(ViewIds.btn_multimedia);
+		btnVoiceOrText = findViewById(ViewIds.btn_voice_or_text);
+		btnVoice = findViewById(ViewIds.btn_voice);
+		etChat = findViewById(ViewIds.et_chat);
+		faceLayout = findViewById(ViewIds.face_layout);
+		btnFace = findViewById(ViewIds.btn_face);
+		rlInput = findViewById(ViewIds.rl_input);
+		btnMultimedia = findViewById(ViewIds.btn_multimedia);
 		btnSend = findViewById(ViewIds.btn_send);
-		funcLayout = (FuncLayout) findViewById(ViewIds.ly_kvml);
+		funcLayout = findViewById(ViewIds.ly_kvml);
 
 		btnVoiceOrText.setOnClickListener(this);
 		btnFace.setOnClickListener(this);
@@ -258,9 +258,9 @@ public class YQLKeyBoard extends AutoHeightLayout implements View.OnClickListene
 		// The emoticon view is registered under key -1 before its children are looked up;
 		// view_epv, view_eiv and view_etv are only found once it is attached.
 		funcLayout.addFuncView(-1, emoticonView);
-		emoticonsFuncView =  (EmoticonsFuncView) findViewById(ViewIds.view_epv);
-		emoticonsIndicatorView = (EmoticonsIndicatorView) findViewById(ViewIds.view_eiv);
-		emoticonsToolBarView = (EmoticonsToolBarView) findViewById(ViewIds.view_etv);
+		emoticonsFuncView = findViewById(ViewIds.view_epv);
+		emoticonsIndicatorView = findViewById(ViewIds.view_eiv);
+		emoticonsToolBarView = findViewById(ViewIds.view_etv);
 		emoticonsFuncView.setOnIndicatorListener(this);
 		emoticonsToolBarView.setOnToolBarItemClickListener(this);
 		emojiSendBtn = findViewById(ViewIds.emoji_send_btn);

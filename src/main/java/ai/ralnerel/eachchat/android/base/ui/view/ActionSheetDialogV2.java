@@ -59,8 +59,8 @@ public class ActionSheetDialogV2 {
         view.setMinimumWidth(display.getWidth());
 
         // 获取自定义Dialog布局中的控件
-        sLayout_content = (ScrollView) view.findViewById(R.id.sLayout_content);
-        lLayout_content = (LinearLayout) view.findViewById(R.id.lLayout_content);
+        sLayout_content = view.findViewById(R.id.sLayout_content);
+        lLayout_content = view.findViewById(R.id.lLayout_content);
 
         // 定义Dialog布局和参数
         dialog = new Dialog(context, R.style.ActionSheetDialogStyle);

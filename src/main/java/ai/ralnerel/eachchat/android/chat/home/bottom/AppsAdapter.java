@@ -54,8 +54,8 @@ public class AppsAdapter extends BaseAdapter {
         if (theView == null) {
             holder = new ViewHolder();
             theView = inflater.inflate(R.layout.item_app, null);
-            holder.iv_icon = (ImageView) theView.findViewById(R.id.iv_icon);
-            holder.tv_name = (TextView) theView.findViewById(R.id.tv_name);
+            holder.iv_icon = theView.findViewById(R.id.iv_icon);
+            holder.tv_name = theView.findViewById(R.id.tv_name);
             theView.setTag(holder);
         } else {
             holder = (ViewHolder) theView.getTag();

@@ -80,14 +80,14 @@ public class YQLKeyBoard extends AutoHeightLayout implements View.OnClickListene
     }
 
     public void bindViews() {
-        btnVoiceOrText = (ImageView) findViewById(R.id.btn_voice_or_text);
-        btnVoice = (TextView) findViewById(R.id.btn_voice);
-        etChat = (EmoticonsEditText) findViewById(R.id.et_chat);
-        btnFace = (ImageView) findViewById(R.id.btn_face);
-        rlInput = (RelativeLayout) findViewById(R.id.rl_input);
-        btnMultimedia = (ImageView) findViewById(R.id.btn_multimedia);
-        btnSend = (ImageView) findViewById(R.id.btn_send);
-        funcLayout = (FuncLayout) findViewById(R.id.ly_kvml);
+        btnVoiceOrText = findViewById(R.id.btn_voice_or_text);
+        btnVoice = findViewById(R.id.btn_voice);
+        etChat = findViewById(R.id.et_chat);
+        btnFace = findViewById(R.id.btn_face);
+        rlInput = findViewById(R.id.rl_input);
+        btnMultimedia = findViewById(R.id.btn_multimedia);
+        btnSend = findViewById(R.id.btn_send);
+        funcLayout = findViewById(R.id.ly_kvml);
 
         btnVoiceOrText.setOnClickListener(this);
         btnFace.setOnClickListener(this);
@@ -127,9 +127,9 @@ public class YQLKeyBoard extends AutoHeightLayout implements View.OnClickListene
         // three lookups below must stay after this hand-off.
         funcLayout.addFuncView(-1, keyboardView);
 
-        emoticonsFuncView = (EmoticonsFuncView) findViewById(R.id.view_epv);
-        emoticonsIndicatorView = (EmoticonsIndicatorView) findViewById(R.id.view_eiv);
-        emoticonsToolBarView = (EmoticonsToolBarView) findViewById(R.id.view_etv);
+        emoticonsFuncView = findViewById(R.id.view_epv);
+        emoticonsIndicatorView = findViewById(R.id.view_eiv);
+        emoticonsToolBarView = findViewById(R.id.view_etv);
         emoticonsFuncView.setOnIndicatorListener(this);
         emoticonsToolBarView.setOnToolBarItemClickListener(this);
         funcLayout.setOnFuncChangeListener(this);

@@ -66,9 +66,9 @@ public class TextDetailActivity extends BaseCompatActivity {
     }
 
     public final void initView() {
-        messageSenderTV = (TextView) findViewById(ViewIds.message_sender_tv);
-        textContentTV = (TextView) findViewById(ViewIds.text_content_tv);
-        titleBar = (TitleBar) findViewById(ViewIds.title_bar);
+        messageSenderTV = findViewById(ViewIds.message_sender_tv);
+        textContentTV = findViewById(ViewIds.text_content_tv);
+        titleBar = findViewById(ViewIds.title_bar);
         titleBar.setCenterTitleRes(StringRes.text_detail);
         titleBar.setLeftClickListener(view -> onBackPressed());
         titleBar.addAction(new TextBackClickListener(this, DrawableRes.ic_more));

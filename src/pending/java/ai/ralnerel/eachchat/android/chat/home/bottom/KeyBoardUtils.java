@@ -48,7 +48,7 @@ public class KeyBoardUtils {
      * Must run before any other method, since they all use ek_bar and simpleAppsGridView set here.
      */
     public void init(Activity mActivity, Callback callback) {
-        ek_bar = (YQLKeyBoard) mActivity.findViewById(ai.ralnerel.eachchat.R.id.keyboard_layout);
+        ek_bar = mActivity.findViewById(ai.ralnerel.eachchat.R.id.keyboard_layout);
         //--------表情设置-----------
         //绑定数据源
         ArrayList<EmojiBean> emojiList = new ArrayList<>();
