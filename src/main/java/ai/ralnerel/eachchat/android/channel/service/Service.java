@@ -41,8 +41,7 @@ public class Service {
      * that moment.
      */
     public static ChannelService getChannelService() {
-        ChannelService service = NetWorkManager.getInstance().getRetrofit().create(ChannelService.class);
-        return service;
+        return NetWorkManager.getInstance().getRetrofit().create(ChannelService.class);
     }
 
     public static boolean deleteMember(String channelId, List<String> userIds){

@@ -25,8 +25,7 @@ internal suspend fun WebRtcPeerConnectionManager.handleCallInvite(
     val callerName = withContext(Dispatchers.IO) {
         // An empty contact name counts as a miss, so lookup falls through to the next source.
         if (AppConfig.isContactsEnabled()) {
-            val tempContext = AppGlobals.appContext
-            AppDatabase.getDatabase(tempContext).getContactDao()
+            AppDatabase.getDatabase(AppGlobals.appContext).getContactDao()
                 .findByMatrixId(mxCall.opponentUserId)?.displayName?.takeIf { it.isNotEmpty() }
                 ?.let { return@withContext it }
         }

@@ -472,8 +472,7 @@ public class ChatActivity extends BaseCompatActivity implements ChatPresenter {
             draftManager.setAppUser(userId);
         }
         adapter.setShowName(type != 102);
-        int actionIcon = R.mipmap.title_more_icon;
-        titleBar.addAction((new ChatInfoClickListener(this, actionIcon, type)));
+        titleBar.addAction((new ChatInfoClickListener(this, R.mipmap.title_more_icon, type)));
     }
 
     public String getOtherUserId() {

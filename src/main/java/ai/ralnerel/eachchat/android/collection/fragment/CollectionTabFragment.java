@@ -125,8 +125,7 @@ public class CollectionTabFragment extends BaseFragment implements CollectionVie
             }
             adapter.getData().get(adapter.getData().size() - 1);
             noMoreData = false;
-            int stubbornSequenceId = adapter.getData().size();
-            presenter.loadPage(stubbornSequenceId, 0);
+            presenter.loadPage(adapter.getData().size(), 0);
         }, recyclerView);
         viewInitialized = true;
     }

@@ -73,8 +73,7 @@ public class GroupFragment extends BaseFragment implements LoaderManager.LoaderC
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.new_home_message_fragment, container, false);
-        return root;
+        return inflater.inflate(R.layout.new_home_message_fragment, container, false);
     }
 
     @Override

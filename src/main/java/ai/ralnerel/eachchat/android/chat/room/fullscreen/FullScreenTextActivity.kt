@@ -43,8 +43,7 @@ class FullScreenTextActivity : BaseVmActivity<FullScreenTextViewModel, EditScrol
     override fun initView() {
         binding.editView.setOnClickListener(FullScreenFinishClickListener(this))
 
-        val input = textContent
-        val spannableString = SpannableStringBuilder(input)
+        val spannableString = SpannableStringBuilder(textContent)
         // Adding spans never changes the text, so offsets found by this and the later matchers
         // stay valid.
         val matcher: Matcher = AppUtil.URL_PATTERN.matcher(spannableString)
