@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.collection.bean;
 
+import ai.ralnerel.eachchat.android.collection.Constant;
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -102,13 +103,13 @@ public class CollectionBean implements Serializable, MultiItemEntity {
     public org.gallarel.android.sdk.api.session.room.model.message.MessageContent getContent() {
         try {
             Gson gson = new Gson();
-            if (collectionType == 101) {
+            if (collectionType == Constant.COLLECTION_TEXT) {
                 return gson.fromJson(gson.toJson(content), MessageTextContent.class);
-            } else if (collectionType == 102) {
+            } else if (collectionType == Constant.COLLECTION_IMAGE) {
                 return gson.fromJson(gson.toJson(content), MessageImageContent.class);
-            } else if (collectionType == 103) {
+            } else if (collectionType == Constant.COLLECTION_FILE) {
                 return gson.fromJson(gson.toJson(content), MessageFileContent.class);
-            } else if (collectionType == 105) {
+            } else if (collectionType == Constant.COLLECTION_VOICE) {
                 return gson.fromJson(gson.toJson(content), MessageAudioContent.class);
             }
         } catch (Throwable e) {
@@ -124,13 +125,13 @@ public class CollectionBean implements Serializable, MultiItemEntity {
     public org.gallarel.android.sdk.api.session.room.model.message.MessageContent getContent(String resultContent) {
         try {
             Gson gson = new Gson();
-            if (collectionType == 101) {
+            if (collectionType == Constant.COLLECTION_TEXT) {
                 return gson.fromJson(resultContent, MessageTextContent.class);
-            } else if (collectionType == 102) {
+            } else if (collectionType == Constant.COLLECTION_IMAGE) {
                 return gson.fromJson(resultContent, MessageImageContent.class);
-            } else if (collectionType == 103) {
+            } else if (collectionType == Constant.COLLECTION_FILE) {
                 return gson.fromJson(resultContent, MessageFileContent.class);
-            } else if (collectionType == 105) {
+            } else if (collectionType == Constant.COLLECTION_VOICE) {
                 return gson.fromJson(resultContent, MessageAudioContent.class);
             }
         } catch (Throwable e) {

@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.collection.fragment;
 
+import ai.ralnerel.eachchat.android.collection.Constant;
 import app.collection.CollectionNavigator;
 import app.collection.StringRes;
 import app.collection.ViewIds;
@@ -86,27 +87,27 @@ public class CollectionTabFragment extends BaseFragment implements CollectionVie
         beans = new ArrayList<>();
         // Only types 101, 102, 103, 104 and 106 get an adapter. Any other type leaves adapter null
         // before the load-more setup below uses it.
-        if (type == 102) {
+        if (type == Constant.COLLECTION_IMAGE) {
             adapter = new CollectionImageAdapter(beans);
             recyclerView.setAdapter(adapter);
             layoutManager = new LinearLayoutManager(getContext());
             recyclerView.setLayoutManager(layoutManager);
-        } else if (type == 101) {
+        } else if (type == Constant.COLLECTION_TEXT) {
             adapter = new CollectionTextAdapter(beans);
             recyclerView.setAdapter(adapter);
             layoutManager = new LinearLayoutManager(getContext());
             recyclerView.setLayoutManager(layoutManager);
-        } else if (type == 103) {
+        } else if (type == Constant.COLLECTION_FILE) {
             adapter = new CollectionFileAdapter(beans);
             recyclerView.setAdapter(adapter);
             layoutManager = new LinearLayoutManager(getContext());
             recyclerView.setLayoutManager(layoutManager);
-        } else if (type == 104) {
+        } else if (type == Constant.COLLECTION_GROUP) {
             adapter = new CollectionGroupAdapter(beans);
             recyclerView.setAdapter(adapter);
             layoutManager = new LinearLayoutManager(getContext());
             recyclerView.setLayoutManager(layoutManager);
-        } else if (type == 106) {
+        } else if (type == Constant.COLLECTION_TOPIC) {
             adapter = new CollectionTopicAdapter(getActivity(), beans);
             recyclerView.setAdapter(adapter);
             layoutManager = new LinearLayoutManager(getContext());
@@ -244,7 +245,7 @@ public class CollectionTabFragment extends BaseFragment implements CollectionVie
         PopupMenu floatMenu = new PopupMenu(getActivity());
         List<FloatMenuItem> items = new ArrayList<>();
         // Types 104 and 105 offer delete only.
-        if (item.getCollectionType() != 104 && item.getCollectionType() != 105) {
+        if (item.getCollectionType() != Constant.COLLECTION_GROUP && item.getCollectionType() != Constant.COLLECTION_VOICE) {
             items.add(new FloatMenuItem(getActivity().getString(StringRes.forward)));
         }
         items.add(new FloatMenuItem(getActivity().getString(StringRes.delete), true));
@@ -265,7 +266,7 @@ public class CollectionTabFragment extends BaseFragment implements CollectionVie
         builder.setPositiveButton(StringRes.sure, view1 -> {
             // Type 104 deletes through deleteCollectionGroup, passing the favoriteId as well. All
             // other types delete by collectionId alone.
-            if (item.getCollectionType() == 104) {
+            if (item.getCollectionType() == Constant.COLLECTION_GROUP) {
                 presenter.deleteCollectionGroup(item.getCollectionId(), item.getFavoriteId());
             } else {
                 presenter.deleteCollection(item.getCollectionId());

@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.collection.fragment;
 
+import ai.ralnerel.eachchat.android.collection.Constant;
 import app.resources.AppGlobals;
 
 import com.ralnerel.ai.android.collection.R;
@@ -30,32 +31,32 @@ public class TabUtils {
     public static int getCollectionTypeByPos(int pos) {
         switch (pos) {
             case 0:
-                return 101;
+                return Constant.COLLECTION_TEXT;
             case 1:
-                return 102;
+                return Constant.COLLECTION_IMAGE;
             case 2:
-                return 103;
+                return Constant.COLLECTION_FILE;
             case 3:
-                return 104;
+                return Constant.COLLECTION_GROUP;
             case 4:
-                return 106;
+                return Constant.COLLECTION_TOPIC;
         }
-        return 101;
+        return Constant.COLLECTION_TEXT;
     }
 
     /**
      * Unknown types, 105 among them, map to position 0.
      */
     public static int getPosByCollectionType(int type) {
-        if (type == 101) {
+        if (type == Constant.COLLECTION_TEXT) {
             return 0;
-        } else if (type == 102) {
+        } else if (type == Constant.COLLECTION_IMAGE) {
             return 1;
-        } else if (type == 103) {
+        } else if (type == Constant.COLLECTION_FILE) {
             return 2;
-        } else if (type == 104) {
+        } else if (type == Constant.COLLECTION_GROUP) {
             return 3;
-        } else if (type == 106) {
+        } else if (type == Constant.COLLECTION_TOPIC) {
             return 4;
         }
         return 0;

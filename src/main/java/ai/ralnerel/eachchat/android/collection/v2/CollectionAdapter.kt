@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.collection.v2
 
+import ai.ralnerel.eachchat.android.collection.Constant
 import ai.ralnerel.eachchat.android.collection.bean.CollectionBean
 import app.base.highlightKeyword
 import app.collection.ColorRes
@@ -54,10 +55,10 @@ class CollectionAdapter(data: MutableList<CollectionBean> = mutableListOf()) :Ba
 
     // item types: 101 text, 102 image, 103 file, 105 voice
     init {
-        addItemType(101, CollectionLayouts.collection_text_item)
-        addItemType(102, CollectionLayouts.collection_image_item)
-        addItemType(103, CollectionLayouts.collection_file_item)
-        addItemType(105, CollectionLayouts.collection_voice_item)
+        addItemType(Constant.COLLECTION_TEXT, CollectionLayouts.collection_text_item)
+        addItemType(Constant.COLLECTION_IMAGE, CollectionLayouts.collection_image_item)
+        addItemType(Constant.COLLECTION_FILE, CollectionLayouts.collection_file_item)
+        addItemType(Constant.COLLECTION_VOICE, CollectionLayouts.collection_voice_item)
     }
 
     /**
@@ -67,13 +68,13 @@ class CollectionAdapter(data: MutableList<CollectionBean> = mutableListOf()) :Ba
     var keyword:String? = null
 
     public override fun convert(helper: BaseViewHolder, item: CollectionBean) {
-        if (item.itemType==101){
+        if (item.itemType==Constant.COLLECTION_TEXT){
             bindTextItem(helper,item)
-        }else if (item.itemType== 102){
+        }else if (item.itemType== Constant.COLLECTION_IMAGE){
             bindImageItem(helper,item)
-        }else if (item.itemType== 103){
+        }else if (item.itemType== Constant.COLLECTION_FILE){
             bindFileItem(helper,item)
-        }else if (item.itemType== 105){
+        }else if (item.itemType== Constant.COLLECTION_VOICE){
             bindVoiceItem(helper,item)
         }
     }

@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.collection.v2
 
+import ai.ralnerel.eachchat.android.collection.Constant
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.room.model.message.MessageContent
 import org.gallarel.android.sdk.api.session.room.model.message.MessageType
@@ -20,7 +21,7 @@ data class CollectionEntity(
     fun getCollectionType(event: Event): Int {
         // 9999 marks an unrecognized type, and the caller rejects the event when it sees this
         // value.
-        var type = 9999
+        var type = Constant.COLLECTION_ERROR_TYPE
         // An event without clear content, such as one not yet decrypted, cannot be collected.
         if (event.getClearContent() == null) return type
         val json = MoshiProvider.providesMoshi().adapter(MessageContent::class.java)
@@ -35,13 +36,13 @@ data class CollectionEntity(
         // Any other msgType, such as video, keeps 9999.
         when (content.msgType) {
             MessageType.MSGTYPE_TEXT ->
-                type = 101
+                type = Constant.COLLECTION_TEXT
             MessageType.MSGTYPE_IMAGE ->
-                type = 102
+                type = Constant.COLLECTION_IMAGE
             MessageType.MSGTYPE_FILE ->
-                type = 103
+                type = Constant.COLLECTION_FILE
             MessageType.MSGTYPE_AUDIO ->
-                type = 105
+                type = Constant.COLLECTION_VOICE
         }
         return type
     }

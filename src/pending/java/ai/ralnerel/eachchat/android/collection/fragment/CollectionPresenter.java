@@ -2,6 +2,7 @@ package ai.ralnerel.eachchat.android.collection.fragment;
 
 import ai.ralnerel.eachchat.android.base.BaseModule;
 import ai.ralnerel.eachchat.android.base.event.CollectionEvent;
+import ai.ralnerel.eachchat.android.collection.Constant;
 import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.collection.bean.CollectionBean;
 import ai.ralnerel.eachchat.android.collection.db.CollectionStoreHelper;
@@ -57,8 +58,8 @@ public class CollectionPresenter implements CollectionContract.Presenter {
         Observable.create((ObservableEmitter<List<CollectionBean>> emitter) -> {
             int[] types;
             // 103 类型同时查询 105 类型
-            if (type == 103) {
-                types = new int[]{103, 105};
+            if (type == Constant.COLLECTION_FILE) {
+                types = new int[]{Constant.COLLECTION_FILE, Constant.COLLECTION_VOICE};
             } else {
                 types = new int[]{type};
             }

@@ -2,6 +2,7 @@ package ai.ralnerel.eachchat.android.collection.service;
 
 import ai.ralnerel.eachchat.android.base.net.NetWorkManager;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
+import ai.ralnerel.eachchat.android.collection.Constant;
 import ai.ralnerel.eachchat.android.collection.api.CollectionApiService;
 import ai.ralnerel.eachchat.android.collection.bean.BatchDeleteInput;
 import ai.ralnerel.eachchat.android.collection.bean.CollectionBean;
@@ -224,7 +225,7 @@ public class CollectionService{
 
     public Response<Object, Object> collectionGroup(String groupName, String groupAvatar, String groupId){
         // The bean is built with type 104, and groupId is used as its collection id.
-        CollectionBean collectionBean = new CollectionBean(104);
+        CollectionBean collectionBean = new CollectionBean(Constant.COLLECTION_GROUP);
         CollectionContentBean collectionContentBean = new CollectionContentBean();
         collectionContentBean.setGroupName(groupName);
         collectionContentBean.setGroupAvatar(groupAvatar);

@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.collection.fragment.file;
 
+import ai.ralnerel.eachchat.android.collection.Constant;
 import app.share.FileUtils;
 import app.player.Duration;
 import app.R;
@@ -33,8 +34,8 @@ public class CollectionFileAdapter extends BaseMultiItemQuickAdapter<CollectionB
 
     public CollectionFileAdapter(List<CollectionBean> data) {
         super(data);
-        addItemType(105, R.layout.collection_voice_item);
-        addItemType(103, R.layout.collection_file_item);
+        addItemType(Constant.COLLECTION_VOICE, R.layout.collection_voice_item);
+        addItemType(Constant.COLLECTION_FILE, R.layout.collection_file_item);
     }
 
     @Override
@@ -62,7 +63,7 @@ public class CollectionFileAdapter extends BaseMultiItemQuickAdapter<CollectionB
         }
         // Any type other than 105 is treated as a file, and its content is cast to
         // MessageFileContent.
-        if (item.getCollectionType() == 105) {
+        if (item.getCollectionType() == Constant.COLLECTION_VOICE) {
             helper.setText(R.id.voice_length_tv, R.string.voice_msg).addOnClickListener(R.id.voice_layout).addOnLongClickListener(R.id.voice_layout);
         } else {
             MessageFileContent content = (MessageFileContent) item.getContent();

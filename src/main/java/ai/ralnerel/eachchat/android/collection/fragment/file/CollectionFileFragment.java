@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.collection.fragment.file;
 
+import ai.ralnerel.eachchat.android.collection.Constant;
 import app.R;
 import app.collection.file.CollectionItemClickListener;
 
@@ -26,8 +27,8 @@ public class CollectionFileFragment extends CollectionTabFragment {
         super.onViewCreated(view, savedInstanceState);
         // List setup and presenter must use the same type, or the list would load another tab's
         // items.
-        setupList(103, view);
-        initPresenter(103);
+        setupList(Constant.COLLECTION_FILE, view);
+        initPresenter(Constant.COLLECTION_FILE);
         recyclerView.addOnItemTouchListener(new CollectionItemClickListener(this));
     }
 

@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.collection.fragment.group;
 
+import ai.ralnerel.eachchat.android.collection.Constant;
 import app.collection.R;
 import app.collection.fragment.group.GroupItemClickListener;
 
@@ -25,8 +26,8 @@ public class CollectionGroupFragment extends CollectionTabFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setupList(104, view);
-        initPresenter(104);
+        setupList(Constant.COLLECTION_GROUP, view);
+        initPresenter(Constant.COLLECTION_GROUP);
         recyclerView.addOnItemTouchListener(new GroupItemClickListener(this));
     }
 

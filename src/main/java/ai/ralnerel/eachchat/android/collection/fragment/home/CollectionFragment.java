@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.collection.fragment.home;
 
+import ai.ralnerel.eachchat.android.collection.Constant;
 import app.event.TextShowBean;
 import app.util.DensityUtils;
 import app.collection.R;
@@ -263,15 +264,15 @@ public class CollectionFragment extends BaseFragment {
         if (searchHelper == null) return;
         int type = 0;
         if (TextUtils.equals(currentTab, getString(R.string.message))) {
-            type = 101;
+            type = Constant.COLLECTION_TEXT;
         } else if (TextUtils.equals(currentTab, getString(R.string.picture))) {
-            type = 102;
+            type = Constant.COLLECTION_IMAGE;
         } else if (TextUtils.equals(currentTab, getString(R.string.file))) {
-            type = 103;
+            type = Constant.COLLECTION_FILE;
         } else if (TextUtils.equals(currentTab, getString(R.string.groups))) {
-            type = 104;
+            type = Constant.COLLECTION_GROUP;
         } else if (TextUtils.equals(currentTab, getString(R.string.subject))) {
-            type = 106;
+            type = Constant.COLLECTION_TOPIC;
         }
         searchHelper.setCollectionType(type);
     }

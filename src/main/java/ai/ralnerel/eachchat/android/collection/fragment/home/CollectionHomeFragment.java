@@ -4,6 +4,7 @@ import ai.ralnerel.eachchat.android.base.event.AppSelectEvent;
 import ai.ralnerel.eachchat.android.base.event.ShowCollectionBottom;
 import ai.ralnerel.eachchat.android.base.event.SlideMenuEvent;
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;
+import ai.ralnerel.eachchat.android.collection.Constant;
 import ai.ralnerel.eachchat.android.collection.fragment.TabUtils;
 import ai.ralnerel.eachchat.android.collection.fragment.search.SearchCollectionActivity;
 import ai.ralnerel.eachchat.android.kt.MVVMBaseFragment;
@@ -29,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * whole fragment lifetime.
  */
 public class CollectionHomeFragment extends MVVMBaseFragment<TabPagerTitleLayoutBinding> {
-    private int collectionType = 101;
+    private int collectionType = Constant.COLLECTION_TEXT;
     private CollectionFragmentAdapter collectionFragmentAdapter;
     public static final String SHOW_BACK = "SHOW_BACK";
     private boolean showBack;

@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.collection.fragment.image;
 
+import ai.ralnerel.eachchat.android.collection.Constant;
 import app.glide.MxcUrlResolver;
 import app.player.Duration;
 import com.bumptech.glide.Glide;
@@ -42,7 +43,7 @@ public class CollectionImageAdapter extends BaseMultiItemQuickAdapter<Collection
         super(dataList);
         // Item type 102 must match the type the fragment passes to setupList and initPresenter, or
         // rows get no layout.
-        addItemType(102, CollectionLayouts.collection_image_item);
+        addItemType(Constant.COLLECTION_IMAGE, CollectionLayouts.collection_image_item);
     }
 
     @Override

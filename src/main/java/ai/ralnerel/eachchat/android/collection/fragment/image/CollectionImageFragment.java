@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.collection.fragment.image;
 
+import ai.ralnerel.eachchat.android.collection.Constant;
 import app.event.ActionBean;
 import app.event.TextShowBean;
 import app.collection.CollectionLayouts;
@@ -55,8 +56,8 @@ public class CollectionImageFragment extends CollectionTabFragment {
                               Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // 102 is the item type the adapter registers its image layout under.
-        setupList(102, view);
-        initPresenter(102);
+        setupList(Constant.COLLECTION_IMAGE, view);
+        initPresenter(Constant.COLLECTION_IMAGE);
 
         recyclerView.addOnItemTouchListener(new CollectionImageClickListener(CollectionImageFragment.this));
     }

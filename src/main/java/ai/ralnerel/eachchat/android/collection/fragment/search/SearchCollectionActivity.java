@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.collection.fragment.search;
 
+import ai.ralnerel.eachchat.android.collection.Constant;
 import app.ui.widget.LoadMoreFooterView;
 import app.backup.prefs.BaseCompatActivity;
 import app.util.DensityUtils;
@@ -170,9 +171,9 @@ public class SearchCollectionActivity extends BaseCompatActivity {
             if (!TextUtils.isEmpty(keyword)) {
                 // Type 0 means every searchable type. 104 is never searched.
                 if (searchType == 0) {
-                    list = CollectionRepository.getInstance().searchByTypes(latestSeqId, keyword, new int[]{101, 102, 103, 105}, pageSize, isLoadMore);
-                } else if (searchType == 103) {
-                    list = CollectionRepository.getInstance().searchByTypes(latestSeqId, keyword, new int[]{103,105}, pageSize, isLoadMore);
+                    list = CollectionRepository.getInstance().searchByTypes(latestSeqId, keyword, new int[]{Constant.COLLECTION_TEXT, Constant.COLLECTION_IMAGE, Constant.COLLECTION_FILE, Constant.COLLECTION_VOICE}, pageSize, isLoadMore);
+                } else if (searchType == Constant.COLLECTION_FILE) {
+                    list = CollectionRepository.getInstance().searchByTypes(latestSeqId, keyword, new int[]{Constant.COLLECTION_FILE,Constant.COLLECTION_VOICE}, pageSize, isLoadMore);
                 } else {
                     list = CollectionRepository.getInstance().searchByTypes(latestSeqId, keyword, new int[]{searchType}, pageSize, isLoadMore);
                 }
@@ -264,7 +265,7 @@ public class SearchCollectionActivity extends BaseCompatActivity {
         }
         PopupMenu floatMenu = new PopupMenu(this);
         List<FloatMenuItem> items = new ArrayList<>();
-        if (data.getCollectionType() != 104) {
+        if (data.getCollectionType() != Constant.COLLECTION_GROUP) {
             items.add(new FloatMenuItem(getString(StringRes.forward)));
         }
         items.add(new FloatMenuItem(getString(StringRes.delete)));

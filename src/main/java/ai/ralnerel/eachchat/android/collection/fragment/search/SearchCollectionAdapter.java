@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.collection.fragment.search;
 
+import ai.ralnerel.eachchat.android.collection.Constant;
 import app.ui.widget.ClickableLinkSpan;
 import app.util.DensityUtils;
 import app.player.Duration;
@@ -79,27 +80,27 @@ public class SearchCollectionAdapter extends BaseMultiItemQuickAdapter<Collectio
         imageSize = (DensityUtils.getScreenWidth(activity) - DensityUtils.dpToPx(activity, 32.0F))/3;
         spacing = DensityUtils.dpToPx(activity, 2.0F);
 
-        addItemType(101, CollectionLayouts.collection_text_item);
-        addItemType(102, CollectionLayouts.collection_image_item);
-        addItemType(103, CollectionLayouts.collection_file_item);
-        addItemType(104, CollectionLayouts.collection_group_item);
-        addItemType(105, CollectionLayouts.collection_voice_item);
-        addItemType(106, CollectionLayouts.collection_topic_simple_item);
+        addItemType(Constant.COLLECTION_TEXT, CollectionLayouts.collection_text_item);
+        addItemType(Constant.COLLECTION_IMAGE, CollectionLayouts.collection_image_item);
+        addItemType(Constant.COLLECTION_FILE, CollectionLayouts.collection_file_item);
+        addItemType(Constant.COLLECTION_GROUP, CollectionLayouts.collection_group_item);
+        addItemType(Constant.COLLECTION_VOICE, CollectionLayouts.collection_voice_item);
+        addItemType(Constant.COLLECTION_TOPIC, CollectionLayouts.collection_topic_simple_item);
     }
 
     @Override
     public void convert(BaseViewHolder helper, CollectionBean item) {
-        if (item.getCollectionType() == 102) {
+        if (item.getCollectionType() == Constant.COLLECTION_IMAGE) {
             bindImage(helper, item);
-        } else if (item.getCollectionType() == 101) {
+        } else if (item.getCollectionType() == Constant.COLLECTION_TEXT) {
             bindText(helper, item);
-        } else if (item.getCollectionType() == 103) {
+        } else if (item.getCollectionType() == Constant.COLLECTION_FILE) {
             bindFile(helper, item);
-        } else if (item.getCollectionType() == 104) {
+        } else if (item.getCollectionType() == Constant.COLLECTION_GROUP) {
             bindGroup(helper, item);
-        } else if (item.getCollectionType() == 105) {
+        } else if (item.getCollectionType() == Constant.COLLECTION_VOICE) {
             bindVoice(helper, item);
-        } else if (item.getCollectionType() == 106) {
+        } else if (item.getCollectionType() == Constant.COLLECTION_TOPIC) {
             bindTopic(helper, item);
         }
     }

@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.collection.fragment.search;
 
+import ai.ralnerel.eachchat.android.collection.Constant;
 import app.log.Logger;
 import app.collection.CollectionLayouts;
 import app.collection.api2.CollectionRepository;
@@ -103,10 +104,10 @@ public class SearchFragment extends BaseFragment {
 					// collectionType is read when the emitter runs after the 200 ms debounce, so
 					// it holds the type from the latest search() call. Type 103 also matches 105;
 					// type 106 matches only itself.
-					if (collectionType == 103)
-						beans = CollectionRepository.getInstance().searchByTypes(0L , keyword   , new int[]{103 , 105} , 100 , false);
-					else if (collectionType == 106)
-						beans = CollectionRepository.getInstance().searchByTypes(0L , keyword   , new int[]{106} , 100 , false);
+					if (collectionType == Constant.COLLECTION_FILE)
+						beans = CollectionRepository.getInstance().searchByTypes(0L , keyword   , new int[]{Constant.COLLECTION_FILE , Constant.COLLECTION_VOICE} , 100 , false);
+					else if (collectionType == Constant.COLLECTION_TOPIC)
+						beans = CollectionRepository.getInstance().searchByTypes(0L , keyword   , new int[]{Constant.COLLECTION_TOPIC} , 100 , false);
 					else
 						beans = CollectionRepository.getInstance().search(0L , keyword , collectionType , 100 , false);
 				}

@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.collection.fragment.text;
 
+import ai.ralnerel.eachchat.android.collection.Constant;
 import app.collection.CollectionLayouts;
 import app.collection.CollectionNavigator;
 
@@ -30,8 +31,8 @@ public class CollectionTextFragment extends CollectionTabFragment {
 		super.onViewCreated(view, savedInstanceState);
 
 		// setupList and initPresenter must get the same type.
-		setupList(101, view);
-		initPresenter(101);
+		setupList(Constant.COLLECTION_TEXT, view);
+		initPresenter(Constant.COLLECTION_TEXT);
 
 		adapter.setOnItemChildLongClickListener((baseAdapter, itemView, position) -> {
 			showItemMenu(itemView, (CollectionBean) baseAdapter.getItem(position));

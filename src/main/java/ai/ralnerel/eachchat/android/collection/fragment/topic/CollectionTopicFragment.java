@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.collection.fragment.topic;
 
+import ai.ralnerel.eachchat.android.collection.Constant;
 import app.collection.CollectionLayouts;
 import app.collection.ViewIds;
 
@@ -23,8 +24,8 @@ public class CollectionTopicFragment extends CollectionTabFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setupList(106,view);
-        initPresenter(106);
+        setupList(Constant.COLLECTION_TOPIC,view);
+        initPresenter(Constant.COLLECTION_TOPIC);
         // Returning false leaves the long press unconsumed, so lifting the finger can still
         // deliver the child click handled below.
         adapter.setOnItemChildLongClickListener((adapter, view1, position) -> {

@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.collection.v2.home
 
+import ai.ralnerel.eachchat.android.collection.Constant
 import app.collection.databinding.RecyclerTitleBinding
 import app.collection.CollectionLayouts
 import app.collection.list.CollectionPresenterImpl
@@ -229,7 +230,7 @@ class CollectionHomeFragment : MVVMBaseFragment<RecyclerTitleBinding>(), View.On
         val floatMenu = PopupMenu(activity)
         val items = ArrayList<FloatMenuItem>()
         // Types 104 and 105 get no forward entry. Delete is always offered.
-        if (bean.collectionType != 104 && bean.collectionType != 105) {
+        if (bean.collectionType != Constant.COLLECTION_GROUP && bean.collectionType != Constant.COLLECTION_VOICE) {
             items.add(FloatMenuItem(getString(StringRes.forward)))
         }
         items.add(FloatMenuItem(getString(StringRes.delete), true))
