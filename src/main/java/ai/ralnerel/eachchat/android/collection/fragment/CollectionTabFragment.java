@@ -189,7 +189,7 @@ public class CollectionTabFragment extends BaseFragment implements CollectionVie
         adapter.setEnableLoadMore(true);
         // Fewer than 20 items means the last page, so 12 items end load-more and set noMoreData. A
         // full page of 20 keeps load-more on.
-        if (collects.size() < 20) {
+        if (collects.size() < Constant.PAGE_COUNT) {
             adapter.loadMoreEnd();
             noMoreData = true;
         }

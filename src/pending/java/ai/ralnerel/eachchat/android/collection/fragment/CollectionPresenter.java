@@ -39,7 +39,7 @@ public class CollectionPresenter implements CollectionContract.Presenter {
         Observable.create((ObservableEmitter<List<CollectionBean>> emitter) -> {
             // Shows up to 20 cached items without a network call. A null from the store becomes an
             // empty list, so the view still gets a refresh.
-            List<CollectionBean> list = CollectionStoreHelper.getLastCollections(type, 20);
+            List<CollectionBean> list = CollectionStoreHelper.getLastCollections(type, Constant.PAGE_COUNT);
             if (list == null) {
                 list = new ArrayList<>();
             }
@@ -65,7 +65,7 @@ public class CollectionPresenter implements CollectionContract.Presenter {
             }
             // Only direction 1 writes to local storage, so loading further pages never replaces
             // the cache. The page size of 20 matches initData.
-            List<CollectionBean> list = model.getCollectionsByTypes(types, sequenceId, direction, 20, direction == 1);
+            List<CollectionBean> list = model.getCollectionsByTypes(types, sequenceId, direction, Constant.PAGE_COUNT, direction == 1);
             if (list != null) {
                 emitter.onNext(new ArrayList<>(list));
             } else {
