@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.channel.dialog;
 
+import ai.ralnerel.eachchat.android.channel.Constant;
 import app.resources.AppGlobals;
 import ai.ralnerel.eachchat.android.base.bean.channel.ChannelBean;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
@@ -52,9 +53,9 @@ public class ChannelMoreDialog {
         String title = channel.getChannelName();
         // Channel type 1 is public and 2 is exclusive; any other value leaves the title as the
         // bare name.
-        if (channel.getChannelType() == 1) {
+        if (channel.getChannelType() == Constant.PUBLIC_TYPE) {
             title += " - " + context.getString(R.string.public_type);
-        } else if (channel.getChannelType() == 2) {
+        } else if (channel.getChannelType() == Constant.PRIVATE_TYPE) {
             title += " - " + context.getString(R.string.exclusive_type);
         }
         actionSheetDialog.setTitle(title);
@@ -122,9 +123,9 @@ public class ChannelMoreDialog {
 
         // 标题: 1 公开频道, 2 专属频道
         String title = channel.getChannelName();
-        if (channel.getChannelType() == 1) {
+        if (channel.getChannelType() == Constant.PUBLIC_TYPE) {
             title += " - " + activity.getString(R.string.public_type);
-        } else if (channel.getChannelType() == 2) {
+        } else if (channel.getChannelType() == Constant.PRIVATE_TYPE) {
             title += " - " + activity.getString(R.string.exclusive_type);
         }
         actionSheetDialog.setTitle(title);

@@ -1,6 +1,7 @@
 package ai.ralnerel.eachchat.android.channel.home;
 
 import ai.ralnerel.eachchat.android.base.bean.channel.ChannelBean;
+import ai.ralnerel.eachchat.android.channel.Constant;
 import app.glide.GlideUtils;
 
 import android.text.TextUtils;
@@ -22,8 +23,8 @@ public class ChannelHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
 
     public ChannelHomeAdapter() {
         super(new ArrayList<>());
-        addItemType(2,R.layout.item_channel_home);
-        addItemType(3,R.layout.item_channel_home_title);
+        addItemType(Constant.NORMAL_TYPE,R.layout.item_channel_home);
+        addItemType(Constant.TITLE_TYPE,R.layout.item_channel_home_title);
     }
 
     @Override
@@ -31,7 +32,7 @@ public class ChannelHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         // Every type other than 3 is bound as a channel. A new item type therefore needs its own
         // branch here, or the cast in bindChannel fails.
         int type = item.getItemType();
-        if (type == 3) {
+        if (type == Constant.TITLE_TYPE) {
             TitleWrap titleWrap = (TitleWrap) item;
             helper.setText(R.id.title_tv,titleWrap.getText()).addOnClickListener(R.id.title_iv);
             // A resource id of 0 means the title has no icon, so the icon view is hidden.
@@ -53,7 +54,7 @@ public class ChannelHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         tv.setText(channelBean.getChannelName());
         // The private-channel icon shows only for channel type 2. Otherwise it is gone and takes
         // no space.
-        helper.setGone(R.id.private_channel_iv,channelBean.getChannelType() == 2);
+        helper.setGone(R.id.private_channel_iv,channelBean.getChannelType() == Constant.PRIVATE_TYPE);
         ImageView imageView = helper.getView(R.id.channel_iv);
         // Reset to the default first because holders are recycled. Without this, a row with no
         // avatar would keep the previous row's image.

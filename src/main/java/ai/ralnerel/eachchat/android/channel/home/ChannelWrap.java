@@ -2,6 +2,7 @@ package ai.ralnerel.eachchat.android.channel.home;
 
 import ai.ralnerel.eachchat.android.base.bean.channel.ChannelBean;
 
+import ai.ralnerel.eachchat.android.channel.Constant;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
@@ -30,6 +31,6 @@ public class ChannelWrap implements MultiItemEntity {
      */
     @Override
     public int getItemType() {
-        return 2;
+        return Constant.NORMAL_TYPE;
     }
 }

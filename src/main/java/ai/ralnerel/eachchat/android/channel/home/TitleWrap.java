@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.channel.home;
 
+import ai.ralnerel.eachchat.android.channel.Constant;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
@@ -31,6 +32,6 @@ public class TitleWrap implements MultiItemEntity {
      */
     @Override
     public int getItemType() {
-        return 3;
+        return Constant.TITLE_TYPE;
     }
 }

@@ -3,6 +3,7 @@ package ai.ralnerel.eachchat.android.channel.manager;
 import ai.ralnerel.eachchat.android.base.bean.channel.ChannelBean;
 import ai.ralnerel.eachchat.android.base.utils.ScreenUtils;
 
+import ai.ralnerel.eachchat.android.channel.Constant;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -34,7 +35,7 @@ public class ManagerChannelAdapter extends BaseQuickAdapter<ChannelBean, BaseVie
         textView.setText(item.getChannelName());
         // Type 2 rows get the grey private-channel icon after the name. Other rows clear it,
         // because recycled views keep earlier drawables.
-        if (item.getChannelType() == 2) {
+        if (item.getChannelType() == Constant.PRIVATE_TYPE) {
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.grey_private_channel_icon, 0);
             textView.setCompoundDrawablePadding(ScreenUtils.dip2px(textView.getContext(), 4));
         } else {

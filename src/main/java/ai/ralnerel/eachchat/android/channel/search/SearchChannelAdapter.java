@@ -1,6 +1,7 @@
 package ai.ralnerel.eachchat.android.channel.search;
 
 import ai.ralnerel.eachchat.android.base.bean.channel.ChannelBean;
+import ai.ralnerel.eachchat.android.channel.Constant;
 import app.glide.GlideUtils;
 
 import android.text.Html;
@@ -71,7 +72,7 @@ public class SearchChannelAdapter extends BaseQuickAdapter<ChannelBean, BaseView
         // parsing. The keyword must be non-null here.
         nameTv.setText(Html.fromHtml(item.getChannelName().replace(keyword, "<font color='#24B36B'>" + keyword + "</font>")));
         // Channel type 2 shows the private icon.
-        helper.setGone(R.id.private_channel_iv, item.getChannelType() == 2);
+        helper.setGone(R.id.private_channel_iv, item.getChannelType() == Constant.PRIVATE_TYPE);
         ImageView channelIV = helper.getView(R.id.channel_iv);
         // The default icon is set first so that a recycled view without an avatar does not keep
         // the previous image.

@@ -1,6 +1,7 @@
 package ai.ralnerel.eachchat.android.channel.sort;
 
 import ai.ralnerel.eachchat.android.base.bean.channel.ChannelBean;
+import ai.ralnerel.eachchat.android.channel.Constant;
 import app.glide.GlideUtils;
 
 import android.text.TextUtils;
@@ -32,7 +33,7 @@ public class SortChannelAdapter extends BaseQuickAdapter<ChannelBean, SortChanne
         helper.setDragListener(dragListener);
         ((TextView) helper.getView(R.id.channel_name_tv)).setText(item.getChannelName());
         // The icon with this id is shown only when the channel type is 2.
-        helper.setGone(R.id.private_channel_iv, item.getChannelType() == 2);
+        helper.setGone(R.id.private_channel_iv, item.getChannelType() == Constant.PRIVATE_TYPE);
         ImageView imageView = helper.getView(R.id.channel_iv);
         // Reset first so a recycled row without an avatar URL does not keep the previous row's
         // image.
