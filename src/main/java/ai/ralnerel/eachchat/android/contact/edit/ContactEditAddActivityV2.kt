@@ -79,7 +79,7 @@ class ContactEditAddActivityV2 : BaseVmActivity<ContactEditAddViewModelV2, Conta
         binding.layoutGivenName.addTextChangedListener(ButtonToggleWatcherC(this, saveView))
         binding.layoutFamilyName.addTextChangedListener(ButtonToggleWatcherE(this, saveView))
         viewModel.statusLiveData.observe(this, SaveStatusObserver(this))
-        if (intent.getIntExtra("mode", 0) == 1) {
+        if (intent.getIntExtra("mode", MODE_ADD) == MODE_EDIT) {
             viewModel.contactLiveData.observe(this, ContactObserver(this))
             viewModel.getContact(intent.getStringExtra("id").orEmpty())
         }
