@@ -77,7 +77,7 @@ public class SearchCollectionActivity extends BaseCompatActivity {
      */
     public static int pageSize = 20;
     public boolean hasMore;
-    public Unbinder unbinder3;
+    public Unbinder unbinder;
     public PublishSubject<String> querySubject;
     public DisposableObserver<List<CollectionBean>> resultObserver;
     public io.reactivex.disposables.CompositeDisposable compositeDisposable;
@@ -109,7 +109,7 @@ public class SearchCollectionActivity extends BaseCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(CollectionLayouts.activity_search_collection);
-        unbinder3 = ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
         int vMargin = DensityUtils.dpToPx(this, 10.0F);
         // The top padding adds the status bar height so the search bar sits below it, with 10dp
         // above and below.
@@ -250,8 +250,8 @@ public class SearchCollectionActivity extends BaseCompatActivity {
         if (compositeDisposable != null) {
             compositeDisposable.dispose();
         }
-        if (unbinder3 != null) {
-            unbinder3.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
         }
     }
 
