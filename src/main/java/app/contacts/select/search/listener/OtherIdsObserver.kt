@@ -9,8 +9,8 @@ class OtherIdsObserver(private val fragment: SelectSearchFragment) : Observer<Li
      * Replaces checkedIds wholesale; every row may change, hence the full refresh.
      */
     override fun onChanged(ids: List<String>) {
-        fragment.adapter2.checkedIds.clear()
-        fragment.adapter2.checkedIds.addAll(ids)
-        fragment.adapter2.notifyDataSetChanged()
+        fragment.searchAdapter.checkedIds.clear()
+        fragment.searchAdapter.checkedIds.addAll(ids)
+        fragment.searchAdapter.notifyDataSetChanged()
     }
 }

@@ -19,7 +19,7 @@ class SearchItemClickListener(private val fragment: SelectSearchFragment) : Base
             val user = item.item
             // Rows without a user, or whose matrixId is in disabledIds, ignore taps. The adapter
             // cast throws if this listener is attached to another adapter type.
-            if (user != null && !fragment.adapter2.disabledIds.contains(user.matrixId)) {
+            if (user != null && !fragment.searchAdapter.disabledIds.contains(user.matrixId)) {
                 fragment.selectMember(user, adapter as SearchMemberAdapterV2)
             }
         } else if (item is SearchMemberAdapterV2.SearchContactOnlineItem) {

@@ -9,8 +9,8 @@ class SelectedIdsObserver(private val fragment: SelectSearchFragment) : Observer
      * Replaces the whole set, so ids dropped upstream stop being disabled.
      */
     override fun onChanged(ids: List<String>) {
-        fragment.adapter2.disabledIds.clear()
-        fragment.adapter2.disabledIds.addAll(ids)
-        fragment.adapter2.notifyDataSetChanged()
+        fragment.searchAdapter.disabledIds.clear()
+        fragment.searchAdapter.disabledIds.addAll(ids)
+        fragment.searchAdapter.notifyDataSetChanged()
     }
 }

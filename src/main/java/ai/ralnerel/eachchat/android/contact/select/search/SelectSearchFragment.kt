@@ -39,14 +39,14 @@ class SelectSearchFragment : AbstractSelectFragment<AbstractSearchBinding>() {
 
     override val viewModel: SelectViewModel by activityViewModels()
 
-    val adapter2 = SearchMemberAdapterV2()
+    val searchAdapter = SearchMemberAdapterV2()
 
     private var searchJob: Job? = null
 
     var backIconShown = false
 
     override fun initView() {
-        adapter2.run {
+        searchAdapter.run {
             setListener(viewModel)
         }
         val distance10 = DensityUtils.dpToPx(context, 10f)
@@ -94,13 +94,13 @@ class SelectSearchFragment : AbstractSelectFragment<AbstractSearchBinding>() {
         }
         with(viewBinding.recyclerView) {
             layoutManager = LinearLayoutManager(this@SelectSearchFragment.context)
-            adapter = adapter2
+            adapter = searchAdapter
         }
         viewModel.run {
             cannotSelectIds.observe(this@SelectSearchFragment, SelectedIdsObserver(this@SelectSearchFragment))
             selectedIds.observe(this@SelectSearchFragment, OtherIdsObserver(this@SelectSearchFragment))
         }
-        adapter2.run {
+        searchAdapter.run {
             // Single choice hides checkboxes, unless the host activity has a non-empty roomId.
             setCheckable(!viewModel.isSingleChoose)
             setShowDelete(multiSelect)
@@ -113,7 +113,7 @@ class SelectSearchFragment : AbstractSelectFragment<AbstractSearchBinding>() {
     }
 
     private fun setupItemClick() {
-        adapter2.setOnItemClickListener(SearchItemClickListener(this))
+        searchAdapter.setOnItemClickListener(SearchItemClickListener(this))
     }
 
     fun searchByKeyword(keyword: String) {
@@ -256,7 +256,7 @@ class SelectSearchFragment : AbstractSelectFragment<AbstractSearchBinding>() {
         adapter.notifyDataSetChanged()
     }
 
-    fun getAdapter() = adapter2
+    fun getAdapter() = searchAdapter
 
     fun search(keyword: String) {
         searchJob?.cancel()
@@ -295,7 +295,7 @@ class SelectSearchFragment : AbstractSelectFragment<AbstractSearchBinding>() {
                 if (backIconShown) View.VISIBLE else View.GONE
         }
         setSearchingIndicator(false)
-        adapter2.setNewData(searchItems)
+        searchAdapter.setNewData(searchItems)
     }
 
     override fun onDestroyView() {
