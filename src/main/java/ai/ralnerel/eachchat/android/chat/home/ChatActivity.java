@@ -227,7 +227,7 @@ public class ChatActivity extends BaseCompatActivity implements ChatPresenter {
         // With no rows, or a first row without a message, the latest stored message is loaded
         // instead; a blank Message stands in when none exists. Otherwise older history before the
         // first sequence id is requested.
-        if (adapter.getMessages() == null || adapter.getMessages().size() == 0 || (adapter.getMessages().get(0) == null || ((MessageItem) adapter.getMessages().get(0)).getMessage() == null)) {//全部删除时
+        if (adapter.getMessages() == null || adapter.getMessages().size() == 0 || (adapter.getMessages().get(0) == null || adapter.getMessages().get(0).getMessage() == null)) {//全部删除时
             Observable.<Message>create(emitter -> {
                 Message message = MessageStoreHelper.getLatestMessage(groupId);
                 if (message == null) {

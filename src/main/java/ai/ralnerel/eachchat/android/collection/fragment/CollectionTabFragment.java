@@ -252,7 +252,7 @@ public class CollectionTabFragment extends BaseFragment implements CollectionVie
         floatMenu.setItems(items);
         floatMenu.setOnItemClickListener((itemView, position) -> {
             // Entries are told apart by title, and any entry other than forward is delete.
-            if (TextUtils.equals(((FloatMenuItem) floatMenu.getItems().get(position)).getText(), getString(StringRes.forward))) {
+            if (TextUtils.equals(floatMenu.getItems().get(position).getText(), getString(StringRes.forward))) {
                 CollectionNavigator.forwardCollection(getContext(), item);
             } else {
                 confirmDelete(item);

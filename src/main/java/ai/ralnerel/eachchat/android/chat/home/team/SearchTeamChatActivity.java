@@ -112,7 +112,7 @@ public class SearchTeamChatActivity extends BaseActivity {
             if (viewId == R.id.more_iv) {
                 fileDialogUtil.showDialog(SearchTeamChatActivity.this, wrap);
             } else if (viewId == R.id.download_status_iv) {
-                FileMessageWrap wrap2 = (FileMessageWrap) this.adapter.getData().get(position);
+                FileMessageWrap wrap2 = this.adapter.getData().get(position);
                 FileMsgContent content = (FileMsgContent) wrap2.getMessage().getMsgContent();
                 // The task is looked up by the content URL it was started under, not by the full
                 // file URL.

@@ -96,7 +96,7 @@ public class TeamChatFileActivity extends BaseActivity {
             if (viewId == R.id.more_iv) {
                 fileDialogUtil.showDialog(TeamChatFileActivity.this, wrap);
             } else if (viewId == R.id.download_status_iv) {
-                FileMessageWrap wrap2 = (FileMessageWrap) this.adapter.getData().get(position);
+                FileMessageWrap wrap2 = this.adapter.getData().get(position);
                 FileMsgContent content = (FileMsgContent) wrap2.getMessage().getMsgContent();
                 DownloadTask task = Downloader.getInstance().getTask(content.getUrl());
                 if (wrap2.isDowning()) {
@@ -117,7 +117,7 @@ public class TeamChatFileActivity extends BaseActivity {
             // empty list it stays 0, which loadTeamChatFile treats as a first load.
             long seqId = 0;
             if (adapter.getData().size() > 0) {
-                seqId = ((FileMessageWrap) adapter.getData().get(adapter.getData().size() - 1)).getMessage().getSequenceId();
+                seqId = adapter.getData().get(adapter.getData().size() - 1).getMessage().getSequenceId();
             }
             loadTeamChatFile(seqId);
         }, recyclerView);

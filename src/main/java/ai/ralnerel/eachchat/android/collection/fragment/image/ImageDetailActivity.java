@@ -186,8 +186,8 @@ public class ImageDetailActivity extends BaseCompatActivity {
         Glide.with(this)
                 .asGif()
                 .load(url)
-                .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
-                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE))
+                .apply(new com.bumptech.glide.request.RequestOptions()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                         .error(ImagePreview.getInstance().getErrorPlaceHolder()))
                 .listener(new ImagePreviewListener(this))
                 .into(gifView);

@@ -275,7 +275,7 @@ public class SearchCollectionActivity extends BaseCompatActivity {
         floatMenu.setOnItemClickListener((v, position) -> {
             // The choice is made by comparing titles with the forward string. Any other item
             // deletes.
-            if (TextUtils.equals(((FloatMenuItem)floatMenu.getItems().get(position)).getText(),  getString(StringRes.forward) ) ) {
+            if (TextUtils.equals(floatMenu.getItems().get(position).getText(),  getString(StringRes.forward) ) ) {
                 CollectionNavigator.forwardCollection(this, data);
             } else {
                 deleteCollection(data.getCollectionId());
