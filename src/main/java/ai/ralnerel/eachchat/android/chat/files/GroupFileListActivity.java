@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.chat.files;
 
+import ai.ralnerel.eachchat.android.base.server.db.Progress;
 import ai.ralnerel.eachchat.android.base.server.task.DownloadTask;
 import ai.ralnerel.eachchat.android.base.server.task.Downloader;
 import app.backup.prefs.BaseCompatActivity;
@@ -282,7 +283,7 @@ public class GroupFileListActivity extends BaseCompatActivity {
             // and the adapter look up.
             DownloadTask task = Downloader.request(taskTag, NetConstant.getFileUrl(taskTag, fileMsgContent.getUrl())).fileName(fileMsgContent.getFileName());
             // status 5: download finished
-            if (task.progress.status == 5 && !TextUtils.isEmpty(task.progress.filePath) && new File(task.progress.filePath).exists()) {
+            if (task.progress.status == Progress.FINISH && !TextUtils.isEmpty(task.progress.filePath) && new File(task.progress.filePath).exists()) {
                 ToastUtils2.show(this, R.string.download_success);
             } else {
                 // Otherwise the download starts and the row is refreshed so its progress appears.
@@ -329,18 +330,18 @@ public class GroupFileListActivity extends BaseCompatActivity {
 
         switch (task.progress.status) {
             // These states resume the task.
-            case 0:
-            case 3:
-            case 4:
+            case Progress.NONE:
+            case Progress.PAUSE:
+            case Progress.ERROR:
                 task.start();
                 return true;
             // These states pause it.
-            case 1:
-            case 2:
+            case Progress.WAITING:
+            case Progress.LOADING:
                 task.pause();
                 return true;
             // A finished task is not toggled, so the file opens instead.
-            case 5:
+            case Progress.FINISH:
                 return false;
             default:
                 return false;

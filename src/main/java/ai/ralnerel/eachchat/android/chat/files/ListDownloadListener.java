@@ -97,7 +97,7 @@ public class ListDownloadListener extends ProgressCallback {
         if (progressBar == null) return;
 
         // The bar is visible for every status except 5, and when progress is null.
-        if(progress == null || progress.status == 5)
+        if(progress == null || progress.status == Progress.FINISH)
             holder.setGone(R.id.progress, false);
         else
             holder.setGone(R.id.progress, true);
@@ -110,27 +110,27 @@ public class ListDownloadListener extends ProgressCallback {
             progressBar.setProgress((int)(progress.fraction * 100));
             // status 1 and 2 show the pause icon, 0, 3 and 4 the resume icon, 5 the more icon
             switch (progress.status) {
-                case 0:
+                case Progress.NONE:
                     holder.setImageResource(ai.ralnerel.eachchat.R.id.iv_more, ai.ralnerel.eachchat.R.mipmap.ic_resume);
                     progressBar.setProgressDrawable(context.getDrawable(ai.ralnerel.eachchat.R.drawable.progress_horizontal_grey));
                     break;
-                case 3:
+                case Progress.PAUSE:
                     holder.setImageResource(ai.ralnerel.eachchat.R.id.iv_more, ai.ralnerel.eachchat.R.mipmap.ic_resume);
                     progressBar.setProgressDrawable(context.getDrawable(ai.ralnerel.eachchat.R.drawable.progress_horizontal_grey));
                     break;
-                case 2:
+                case Progress.LOADING:
                     holder.setImageResource(ai.ralnerel.eachchat.R.id.iv_more, ai.ralnerel.eachchat.R.mipmap.ic_pause);
                     progressBar.setProgressDrawable(context.getDrawable(R.drawable.progress_horizontal_green));
                     break;
-                case 1:
+                case Progress.WAITING:
                     holder.setImageResource(ai.ralnerel.eachchat.R.id.iv_more, ai.ralnerel.eachchat.R.mipmap.ic_pause);
                     progressBar.setProgressDrawable(context.getDrawable(R.drawable.progress_horizontal_green));
                     break;
-                case 5:
+                case Progress.FINISH:
                     holder.setImageResource(ai.ralnerel.eachchat.R.id.iv_more, ai.ralnerel.eachchat.android.R.mipmap.ic_more);
                     progressBar.setProgressDrawable(context.getDrawable(R.drawable.progress_horizontal_green));
                     break;
-                case 4:
+                case Progress.ERROR:
                     holder.setImageResource(ai.ralnerel.eachchat.R.id.iv_more, ai.ralnerel.eachchat.R.mipmap.ic_resume);
                     progressBar.setProgressDrawable(context.getDrawable(ai.ralnerel.eachchat.R.drawable.progress_horizontal_grey));
                     break;

@@ -182,7 +182,7 @@ public class FileDialogUtil {
             DownloadTask task = Downloader.getInstance().getTask(msgId);
             // status 5: download finished
             if (task != null && !TextUtils.isEmpty(task.progress.filePath) &&
-                    task.progress.status == 5) {
+                    task.progress.status == Progress.FINISH) {
                 File file = new File(task.progress.filePath);
                 if (file.exists() && (file.length() == task.progress.totalSize)) {
                     originFile = file;
