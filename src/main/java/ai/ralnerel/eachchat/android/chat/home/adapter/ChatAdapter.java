@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.chat.home.adapter;
 
+import ai.ralnerel.eachchat.android.chat.home.bean.ChatBean;
 import app.chat.group.item.MessageItem;
 import app.chat.message.bind.CheckViewHelper;
 import app.chat.message.bind.CombineMsgHelper;
@@ -51,28 +52,28 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageItem, BaseView
     this.context = context;
     this.messages = data;
     this.readStatusMaxSeqId = readStatusMaxSeqId;
-    addItemType(1, R.layout.msg_text_left_item);
-    addItemType(2, R.layout.msg_text_right_item);
-    addItemType(5, R.layout.msg_file_left_item);
-    addItemType(6, R.layout.msg_file_right_item);
-    addItemType(3, R.layout.msg_image_left_item);
-    addItemType(4, R.layout.msg_image_right_item);
-    addItemType(7, R.layout.msg_feedback_item);
-    addItemType(-1, R.layout.msg_text_left_item);
-    addItemType(-2, R.layout.msg_text_right_item);
+    addItemType(ChatBean.LEFT_TEXT, R.layout.msg_text_left_item);
+    addItemType(ChatBean.RIGHT_TEXT, R.layout.msg_text_right_item);
+    addItemType(ChatBean.LEFT_FILE, R.layout.msg_file_left_item);
+    addItemType(ChatBean.RIGHT_FILE, R.layout.msg_file_right_item);
+    addItemType(ChatBean.LEFT_IMAGE, R.layout.msg_image_left_item);
+    addItemType(ChatBean.RIGHT_IMAGE, R.layout.msg_image_right_item);
+    addItemType(ChatBean.FEEDBACK, R.layout.msg_feedback_item);
+    addItemType(ChatBean.UNKNOWN_LEFT, R.layout.msg_text_left_item);
+    addItemType(ChatBean.UNKNOWN_RIGHT, R.layout.msg_text_right_item);
     // Type -3 has no case in convert's switch, so its rows get only the time, avatar and check
     // binding.
-    addItemType(-3, R.layout.empty_layout);
-    addItemType(8, R.layout.msg_voice_left_item);
-    addItemType(9, R.layout.msg_voice_right_item);
-    addItemType(10, R.layout.msg_combine_left_item);
-    addItemType(11, R.layout.msg_combine_right_item);
-    addItemType(12, R.layout.msg_text_left_item);
-    addItemType(14, R.layout.msg_text_left_item);
-    addItemType(13, R.layout.msg_text_right_item);
-    addItemType(15, R.layout.msg_text_right_item);
-    addItemType(17, R.layout.msg_topic_left_item);
-    addItemType(16, R.layout.msg_topic_right_item);
+    addItemType(ChatBean.DELETE_MSG, R.layout.empty_layout);
+    addItemType(ChatBean.LEFT_VOICE, R.layout.msg_voice_left_item);
+    addItemType(ChatBean.RIGHT_VOICE, R.layout.msg_voice_right_item);
+    addItemType(ChatBean.LEFT_COMBINE, R.layout.msg_combine_left_item);
+    addItemType(ChatBean.RIGHT_COMBINE, R.layout.msg_combine_right_item);
+    addItemType(ChatBean.LEFT_VOICE_CALL, R.layout.msg_text_left_item);
+    addItemType(ChatBean.LEFT_VIDEO_CALL, R.layout.msg_text_left_item);
+    addItemType(ChatBean.RIGHT_VOICE_CALL, R.layout.msg_text_right_item);
+    addItemType(ChatBean.RIGHT_VIDEO_CALL, R.layout.msg_text_right_item);
+    addItemType(ChatBean.LEFT_TOPIC, R.layout.msg_topic_left_item);
+    addItemType(ChatBean.RIGHT_TOPIC, R.layout.msg_topic_right_item);
   }
 
   public boolean isChooseMode() {
@@ -120,39 +121,39 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageItem, BaseView
       return;
     }
     switch (helper.getItemViewType()) {
-      case -2:
-      case -1:
-      case 1:
-      case 2:
+      case ChatBean.UNKNOWN_RIGHT:
+      case ChatBean.UNKNOWN_LEFT:
+      case ChatBean.LEFT_TEXT:
+      case ChatBean.RIGHT_TEXT:
         TextMessageBinder.bindTextMessage(context, helper, item);
         break;
-      case 3:
-      case 4:
+      case ChatBean.LEFT_IMAGE:
+      case ChatBean.RIGHT_IMAGE:
         ImageMessageBinder.bindImageMessage(context, helper, item);
         break;
-      case 5:
-      case 6:
+      case ChatBean.LEFT_FILE:
+      case ChatBean.RIGHT_FILE:
         FileMessageBinder.bindFileMessage(context, helper, item);
         break;
-      case 7:
+      case ChatBean.FEEDBACK:
         FeedbackMessageBinder.bindFeedbackMessage(context, helper, item);
         break;
-      case 8:
-      case 9:
+      case ChatBean.LEFT_VOICE:
+      case ChatBean.RIGHT_VOICE:
         VoiceMsgHelper.bindVoice(context, helper, item);
         break;
-      case 10:
-      case 11:
+      case ChatBean.LEFT_COMBINE:
+      case ChatBean.RIGHT_COMBINE:
         CombineMsgHelper.bindCombine(context, helper, item);
         break;
-      case 12:
-      case 13:
-      case 14:
-      case 15:
+      case ChatBean.LEFT_VOICE_CALL:
+      case ChatBean.RIGHT_VOICE_CALL:
+      case ChatBean.LEFT_VIDEO_CALL:
+      case ChatBean.RIGHT_VIDEO_CALL:
         TextMsgHelper.bindText(context, helper, item);
         break;
-      case 17:
-      case 16:
+      case ChatBean.LEFT_TOPIC:
+      case ChatBean.RIGHT_TOPIC:
         // The context must be an Activity for these two types, or the cast throws.
         TopicMsgHelper.bind((Activity) context, helper, item);
         break;
