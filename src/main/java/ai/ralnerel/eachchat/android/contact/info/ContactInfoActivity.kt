@@ -1,6 +1,7 @@
 package ai.ralnerel.eachchat.android.contact.info
 
 import ai.ralnerel.eachchat.android.base.preview.ImageVideoPreviewBean
+import ai.ralnerel.eachchat.android.kt.constant.RouterConstant
 import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBean
 import ai.ralnerel.eachchat.android.kt.room.AppDatabase
 import android.annotation.SuppressLint
@@ -248,7 +249,7 @@ class ContactInfoActivity : ContactChatBaseFragment<ContactInfoViewModel, Contac
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (RESULT_OK == resultCode && data != null) {
             when (requestCode) {
-                60418 -> {
+                RouterConstant.RequestContactAddCode -> {
                     // An added contact is reopened in a new info screen, and this one closes.
                     val contact = data.getParcelableExtra<ContactsDisplayBean>("ContactAfterAdded")
                     if (contact != null) {
@@ -256,7 +257,7 @@ class ContactInfoActivity : ContactChatBaseFragment<ContactInfoViewModel, Contac
                         finish()
                     }
                 }
-                60417, 60419 -> {
+                RouterConstant.RequestContactSettingsCode, RouterConstant.RequestContactEditCode -> {
                     val flag = data.getBooleanExtra("ContactDeleted", false)
                     if (flag) {
                         // For a deleted contact, the shown bean keeps a readable nickname via

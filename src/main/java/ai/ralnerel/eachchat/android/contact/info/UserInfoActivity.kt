@@ -3,6 +3,7 @@ package ai.ralnerel.eachchat.android.contact.info
 import ai.ralnerel.eachchat.android.base.bean.contacts.Email
 import ai.ralnerel.eachchat.android.base.bean.contacts.Phone
 import ai.ralnerel.eachchat.android.base.preview.ImageVideoPreviewBean
+import ai.ralnerel.eachchat.android.kt.constant.RouterConstant
 import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBean
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -226,7 +227,7 @@ class UserInfoActivity : ContactChatBaseFragment<ContactInfoViewModel,ContactInf
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Results without data are ignored. A returned contact opens its details page.
-        if (requestCode == 60418 && data != null) {
+        if (requestCode == RouterConstant.RequestContactAddCode && data != null) {
             val contactsDisplay = data.getParcelableExtra<ContactsDisplayBean?>("ContactAfterAdded")
             contactsDisplay?.apply {
                 ContactNavigator.openContactInfo(matrixId, false)

@@ -1,6 +1,7 @@
 package ai.ralnerel.eachchat.android.contact.mycontacts
 
 import ai.ralnerel.eachchat.android.base.bean.contacts.User
+import ai.ralnerel.eachchat.android.kt.constant.RouterConstant
 import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBeanV2
 import ai.ralnerel.eachchat.android.kt.room.AppDatabase
 import android.content.Intent
@@ -99,7 +100,7 @@ class MyContactsActivity : BaseVmActivity<MyContactsViewModel, IndexContactsBind
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == RESULT_OK && data != null) {
             // Only request code 60420 reads contact_info. Other OK results go straight to super.
-            if (requestCode == 60420) {
+            if (requestCode == RouterConstant.RequestContactInfoCode) {
                 val contactId = data.getStringExtra("contact_info")
                 // A missing or false ContactDeleted extra counts as an edit, so the contact is
                 // reloaded.

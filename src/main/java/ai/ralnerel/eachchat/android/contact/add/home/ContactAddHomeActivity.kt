@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.contact.add.home
 
+import ai.ralnerel.eachchat.android.kt.constant.RouterConstant
 import app.binding.ResourceIds
 import app.binding.ContactLayoutRes
 import app.contact.binding.ContactsHeaderBinding
@@ -44,7 +45,7 @@ class ContactAddHomeActivity : BaseVmActivity<BaseViewModel, ContactsHeaderBindi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // resultCode is not checked. Any result for 60418 that carries data and has a
         // ContactAfterAdded extra opens that contact.
-        if (requestCode == 60418 && data != null) {
+        if (requestCode == RouterConstant.RequestContactAddCode && data != null) {
             val contact: ContactsDisplayBean? = data.getParcelableExtra("ContactAfterAdded")
             if (contact != null) {
                 ContactNavigator.openContactInfoV2(contact.contactId, false)
