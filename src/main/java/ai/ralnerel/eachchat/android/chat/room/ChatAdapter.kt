@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.chat.room
 
+import ai.ralnerel.eachchat.android.chat.MatrixConstant
 import app.backup.prefs.AppConfig
 import app.chat.render.CallMessageProvider
 import app.chat.render.EventRenderFactory
@@ -37,33 +38,33 @@ class ChatAdapter(data: MutableList<MessageWrapper> = ArrayList()) : BaseMultiIt
 
     init {
         // view type ids and the item layouts they use
-        addItemType(101, TextRender.getLayoutRes(false))
-        addItemType(102, TextRender.getLayoutRes(true))
+        addItemType(MatrixConstant.LEFT_TEXT_MSG, TextRender.getLayoutRes(false))
+        addItemType(MatrixConstant.RIGHT_TEXT_MSG, TextRender.getLayoutRes(true))
         addItemType(117, TextRender.getLayoutRes(true, true))
 
         addItemType(116, CallMessageProvider.Companion.getLayoutId(false))
         addItemType(115, CallMessageProvider.Companion.getLayoutId(true))
         addItemType(124, CallMessageProvider.Companion.getLayoutId(true, true))
 
-        addItemType(104, FileMessageProvider.Companion.getLayoutId(false))
-        addItemType(103, FileMessageProvider.Companion.getLayoutId(true))
+        addItemType(MatrixConstant.LEFT_FILE_MSG, FileMessageProvider.Companion.getLayoutId(false))
+        addItemType(MatrixConstant.RIGHT_FILE_MSG, FileMessageProvider.Companion.getLayoutId(true))
         addItemType(118, FileMessageProvider.Companion.getLayoutId(true, true))
 
-        addItemType(106, ImageMessageProvider.Companion.getLayoutId(false))
-        addItemType(105, ImageMessageProvider.Companion.getLayoutId(true))
+        addItemType(MatrixConstant.LEFT_IMAGE_MSG, ImageMessageProvider.Companion.getLayoutId(false))
+        addItemType(MatrixConstant.RIGHT_IMAGE_MSG, ImageMessageProvider.Companion.getLayoutId(true))
         addItemType(119, ImageMessageProvider.Companion.getLayoutId(true, true))
 
-        addItemType(108, VoiceMessageHolder.getLayoutRes(false))
-        addItemType(107, VoiceMessageHolder.getLayoutRes(true))
+        addItemType(MatrixConstant.LEFT_VOICE_MSG, VoiceMessageHolder.getLayoutRes(false))
+        addItemType(MatrixConstant.RIGHT_VOICE_MSG, VoiceMessageHolder.getLayoutRes(true))
         addItemType(120, VoiceMessageHolder.getLayoutRes(true, true))
 
         // 900, 901 and 902 reuse the same three text layouts as 101, 102 and 117.
-        addItemType(900, TextRender.getLayoutRes(false))
-        addItemType(901, TextRender.getLayoutRes(true))
+        addItemType(MatrixConstant.LEFT_UNKNOW_MSG, TextRender.getLayoutRes(false))
+        addItemType(MatrixConstant.RIGHT_UNKNOW_MSG, TextRender.getLayoutRes(true))
         addItemType(902, TextRender.getLayoutRes(true, true))
 
-        addItemType(111, UndecryptedMessageHolder.getLayoutRes(false))
-        addItemType(112, UndecryptedMessageHolder.getLayoutRes(true))
+        addItemType(MatrixConstant.LEFT_UN_DECRYPT_MSG, UndecryptedMessageHolder.getLayoutRes(false))
+        addItemType(MatrixConstant.RIGHT_UN_DECRYPT_MSG, UndecryptedMessageHolder.getLayoutRes(true))
         addItemType(122, UndecryptedMessageHolder.getLayoutRes(true, true))
 
         addItemType(113, MergeRender.getLayoutRes(false))
@@ -71,8 +72,8 @@ class ChatAdapter(data: MutableList<MessageWrapper> = ArrayList()) : BaseMultiIt
         addItemType(123, MergeRender.getLayoutRes(true, true))
 
         // Hidden and state-event rows have one layout each, with no variants.
-        addItemType(110, HiddenMessageProvider.Companion.getLayoutId())
-        addItemType(109, StateEventTextProvider.Companion.getLayoutId())
+        addItemType(MatrixConstant.HIDE_MSG, HiddenMessageProvider.Companion.getLayoutId())
+        addItemType(MatrixConstant.SYS_MSG, StateEventTextProvider.Companion.getLayoutId())
     }
 
     /**
