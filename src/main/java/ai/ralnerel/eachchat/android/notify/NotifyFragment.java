@@ -69,7 +69,7 @@ public class NotifyFragment extends BaseFragment implements INotifyView {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        titleBar = (TitleBar) view.findViewById(R.id.notify_title_bar);
+        titleBar = view.findViewById(R.id.notify_title_bar);
 
         titleBar.setLeftTitle(null).setLeftVisible(true)
                 .setLeftIcon(R.mipmap.ic_home_top_me).setLeftClickListener(view1 -> {

@@ -165,7 +165,7 @@ public class FloatVideoWindowService extends Service {
 
     if (TextUtils.equals("video", callType)) {
       smallPreviewContainer =
-          (ViewGroup) rootView.findViewById(R.id.small_size_preview);
+          rootView.findViewById(R.id.small_size_preview);
 
       rootView.setOnTouchListener(new FloatVideoWindowService.TouchListener());
       rootView.setOnClickListener(v -> {
@@ -177,7 +177,7 @@ public class FloatVideoWindowService extends Service {
           .setOnClickListener(v -> presenter.setRecording(true));
 
       ImageView ivUserAvatar =
-          (ImageView) rootView.findViewById(R.id.iv_avatar);
+          rootView.findViewById(R.id.iv_avatar);
       AvatarLoader.loadAvatar(ivUserAvatar.getContext(), userAvatar,
           ivUserAvatar);
 
@@ -189,7 +189,7 @@ public class FloatVideoWindowService extends Service {
 
       // to show the call duration
       durationText =
-          (TextView) rootView.findViewById(R.id.tv_duration);
+          rootView.findViewById(R.id.tv_duration);
     }
   }
 

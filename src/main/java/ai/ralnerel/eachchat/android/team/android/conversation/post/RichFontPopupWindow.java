@@ -53,7 +53,7 @@ public class RichFontPopupWindow extends PopupWindow {
         update();
         setBackgroundDrawable(new ColorDrawable(00000000));
         setAnimationStyle(com.ralnerel.ai.team.R.style.AnimationMainTitleMore);
-        menuLayout = (LinearLayout) contentView.findViewById(com.ralnerel.ai.team.R.id.root);
+        menuLayout = contentView.findViewById(com.ralnerel.ai.team.R.id.root);
     }
 
     public void addItems(List<FloatMenuItem> items) {

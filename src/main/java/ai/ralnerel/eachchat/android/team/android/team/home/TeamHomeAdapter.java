@@ -178,7 +178,7 @@ public class TeamHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         helper.setText(R.id.team_name_tv, topConversationBean.getTeamName())
                 .setText(R.id.channel_name_tv, topConversationBean.getConversationName());
 
-        ImageView teamLogoIv = (ImageView) helper.getView(R.id.team_iv);
+        ImageView teamLogoIv = helper.getView(R.id.team_iv);
 
         ImageUtils.loadImageWithRoundedCorners(teamLogoIv.getContext(), topConversationBean.getAvatarTUrl(),
                                                R.mipmap.team_default_icon, R.mipmap.team_default_icon, teamLogoIv);
@@ -191,7 +191,7 @@ public class TeamHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
 
     private void bindTeamView(final BaseViewHolder helper, MultiItemEntity item) {
         final TeamLevel teamLevel = (TeamLevel) item;
-        final TextView teamNameTv = (TextView) helper.getView(R.id.team_name_tv);
+        final TextView teamNameTv = helper.getView(R.id.team_name_tv);
 
         if (TextUtils.isEmpty(keyword)) {
             helper.setText(R.id.team_name_tv, teamLevel.getTeamName());
@@ -204,10 +204,10 @@ public class TeamHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         }
         helper.setGone(R.id.private_team_iv, teamLevel.getTeamBean().getTeamType() == 2);
 
-        ImageView teamLogoIv = (ImageView) helper.getView(R.id.team_iv);
+        ImageView teamLogoIv = helper.getView(R.id.team_iv);
 
         ImageUtils.loadImageWithRoundedCorners(teamLogoIv.getContext(), teamLevel.getAvatarTUrl(), R.mipmap.team_default_icon, R.mipmap.team_default_icon, teamLogoIv);
-        final ImageView arrowIv = (ImageView) helper.getView(R.id.arrow_iv);
+        final ImageView arrowIv = helper.getView(R.id.arrow_iv);
 
         // Team-only mode shows the divider and hides the arrow and more button. The normal mode is
         // the reverse.
@@ -310,7 +310,7 @@ public class TeamHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
 
     private void bindConversationView(BaseViewHolder helper, MultiItemEntity item) {
         final ConversationLevel conversationLevel = (ConversationLevel) item;
-        final TextView conversationNameTv = (TextView) helper.getView(R.id.channel_name_tv);
+        final TextView conversationNameTv = helper.getView(R.id.channel_name_tv);
         conversationNameTv.setText(conversationLevel.getConversationName());
 
         // Conversation type 2 shows the private icon. Remind value 1 shows the notify icon.

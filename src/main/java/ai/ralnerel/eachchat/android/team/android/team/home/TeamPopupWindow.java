@@ -37,10 +37,10 @@ public class TeamPopupWindow extends PopupWindow {
     private void init() {
         View contentView = LayoutInflater.from(context).inflate(R.layout.home_team_popupwindow, null);
         setContentView(contentView);
-        teamIV = (ImageView) contentView.findViewById(R.id.team_iv);
-        teamTV = (TextView) contentView.findViewById(R.id.team_tv);
-        notifyIV = (ImageView) contentView.findViewById(R.id.notify_iv);
-        notifyTV = (TextView) contentView.findViewById(R.id.notify_tv);
+        teamIV = contentView.findViewById(R.id.team_iv);
+        teamTV = contentView.findViewById(R.id.team_tv);
+        notifyIV = contentView.findViewById(R.id.notify_iv);
+        notifyTV = contentView.findViewById(R.id.notify_tv);
 
         contentView.findViewById(R.id.team_layout).setOnClickListener(listener);
         contentView.findViewById(R.id.notification_layout).setOnClickListener(listener);

@@ -162,13 +162,13 @@ public class DetailKeyBoard extends AutoHeightLayout implements View.OnClickList
 
     protected void initView() {
         hintTV = findViewById(R.id.input_tv);
-        mBtnVoiceOrText = (ImageView) findViewById(R.id.btn_voice_or_text);
-        mEtChat = (EmoticonsEditText) findViewById(R.id.et_chat);
-        mBtnFace = (ImageView) findViewById(R.id.btn_face);
-        mRlInput = (RelativeLayout) findViewById(R.id.rl_input);
-        mBtnMultimedia = (ImageView) findViewById(R.id.btn_multimedia);
-        mBtnSend = (TextView) findViewById(R.id.btn_send);
-        mLyKvml = (FuncLayout) findViewById(R.id.ly_kvml);
+        mBtnVoiceOrText = findViewById(R.id.btn_voice_or_text);
+        mEtChat = findViewById(R.id.et_chat);
+        mBtnFace = findViewById(R.id.btn_face);
+        mRlInput = findViewById(R.id.rl_input);
+        mBtnMultimedia = findViewById(R.id.btn_multimedia);
+        mBtnSend = findViewById(R.id.btn_send);
+        mLyKvml = findViewById(R.id.ly_kvml);
         View bottomLayout = findViewById(R.id.bottom_layout);
         mBtnVoiceOrText.setOnClickListener(this);
 
@@ -186,7 +186,7 @@ public class DetailKeyBoard extends AutoHeightLayout implements View.OnClickList
         chatEncrypted = findViewById(R.id.iv_chat_encrypted);
         // send_btn is looked up twice. This field and the click listener above refer to the same
         // view.
-        sendTV = (TextView) findViewById(R.id.send_btn);
+        sendTV = findViewById(R.id.send_btn);
         sendLayout = findViewById(R.id.send_layout);
         insertLayout = findViewById(R.id.insert_layout);
 
@@ -289,9 +289,9 @@ public class DetailKeyBoard extends AutoHeightLayout implements View.OnClickList
         View v = inflateFunc();
         mLyKvml.addFuncView(FUNC_TYPE_EMOTION, v);
 
-        mEmoticonsFuncView = (EmoticonsFuncView) findViewById(R.id.view_epv);
-        mEmoticonsIndicatorView = (EmoticonsIndicatorView) findViewById(R.id.view_eiv);
-        mEmoticonsToolBarView = (EmoticonsToolBarView) findViewById(R.id.view_etv);
+        mEmoticonsFuncView = findViewById(R.id.view_epv);
+        mEmoticonsIndicatorView = findViewById(R.id.view_eiv);
+        mEmoticonsToolBarView = findViewById(R.id.view_etv);
         mEmoticonsFuncView.setOnIndicatorListener(this);
         mEmoticonsToolBarView.setOnToolBarItemClickListener(this);
         mLyKvml.setOnFuncChangeListener(this);
