@@ -15,6 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.common.permission.PermissionRequest
 import ai.ralnerel.eachchat.android.base.permission.PermissionUtil
+import ai.ralnerel.eachchat.android.base.server.db.Progress
 import ai.ralnerel.eachchat.android.base.server.task.Downloader
 import androidx.core.content.FileProvider
 import app.util.ToastUtils2
@@ -298,7 +299,7 @@ class PreviewImageActivity : GPreviewActivity(), ViewClickListener {
                 val downloader = Downloader.getInstance().getTask(currentMessage.msgId)
                 if (downloader != null) {
                     val progress = downloader.progress
-                    if (progress.status == 5) {
+                    if (progress.status == Progress.FINISH) {
                         val file2 = File(progress.filePath)
                         // The download counts only when the file exists and its length equals
                         // totalSize, so partial files are not offered.

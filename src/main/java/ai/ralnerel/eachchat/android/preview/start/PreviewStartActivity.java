@@ -185,8 +185,7 @@ public class PreviewStartActivity extends BaseCompatActivity implements FileActi
                 DownloadTask task = Downloader.getInstance().getTask(downloadUrl);
                 if (task != null) {
                     Progress progress = task.progress;
-                    // 5: download finished
-                    if (progress.status == 5) {
+                    if (progress.status == Progress.FINISH) {
                         String filePath = progress.filePath;
                         localFile = new File(filePath);
                         if (!localFile.exists()) {
@@ -288,32 +287,31 @@ public class PreviewStartActivity extends BaseCompatActivity implements FileActi
             startDownload();
             return;
         }
-        // status: 0 none, 1 waiting, 2 loading, 3 paused, 4 error, 5 finished
         switch (downloadTask.progress.status) {
             // A task that is not started or waiting is queued again as waiting.
-            case 0:
-            case 1:
+            case Progress.NONE:
+            case Progress.WAITING:
                 // Secret messages resupply the origin URL and total size before the task restarts.
                 if (message.getSecretId() != null) {
                     downloadTask.setOriginUrl(fileMsgContent.getUrl());
                     downloadTask.progress.totalSize = fileMsgContent.getFileSize();
                 }
-                downloadTask.setStatus(1);
+                downloadTask.setStatus(Progress.WAITING);
                 break;
             // A running download is paused, and the method returns so it is not restarted below.
-            case 2:
+            case Progress.LOADING:
                 downloadTask.pause();
                 return;
-            case 3:
-            case 4:
+            case Progress.PAUSE:
+            case Progress.ERROR:
                 if (message.getSecretId() != null) {
                     downloadTask.setOriginUrl(fileMsgContent.getUrl());
                     downloadTask.progress.totalSize = fileMsgContent.getFileSize();
                 }
-                downloadTask.setStatus(1);
+                downloadTask.setStatus(Progress.WAITING);
                 break;
             // A finished task opens the file instead of downloading it again.
-            case 5:
+            case Progress.FINISH:
                 FileHelper.openFile(this, localFile);
                 return;
             default:
@@ -341,11 +339,11 @@ public class PreviewStartActivity extends BaseCompatActivity implements FileActi
             return;
         }
         switch (downloadTask.progress.status) {
-            case 0:
-            case 1:
-            case 2:
-            case 3:
-            case 4:
+            case Progress.NONE:
+            case Progress.WAITING:
+            case Progress.LOADING:
+            case Progress.PAUSE:
+            case Progress.ERROR:
                 downloadTask.remove(true);
         }
     }
@@ -357,8 +355,8 @@ public class PreviewStartActivity extends BaseCompatActivity implements FileActi
     @Override
     public void onDestroy() {
         if (downloadTask != null) {
-            if (downloadTask.progress.status != 5) {
-                downloadTask.setStatus(0);
+            if (downloadTask.progress.status != Progress.FINISH) {
+                downloadTask.setStatus(Progress.NONE);
                 downloadTask.pause();
             }
             downloadTask.unRegister(buildTag(tag));

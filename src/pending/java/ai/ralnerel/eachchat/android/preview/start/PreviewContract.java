@@ -9,6 +9,7 @@ import ai.ralnerel.eachchat.android.base.permission.PermissionUtil;
 import ai.ralnerel.eachchat.android.base.preview.ImageVideoPreviewBean;
 import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.server.ServerUtils;
+import ai.ralnerel.eachchat.android.base.server.db.Progress;
 import ai.ralnerel.eachchat.android.base.server.task.DownloadTask;
 import ai.ralnerel.eachchat.android.base.server.task.Downloader;
 import ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog;
@@ -232,7 +233,7 @@ public interface PreviewContract {
                     DownloadTask task = Downloader.getInstance().getTask(sendId);
                     // Only a task in status 5 whose file length equals totalSize is used, so a
                     // partially written file is never offered.
-                    if(task != null && task.progress.status == 5){
+                    if(task != null && task.progress.status == Progress.FINISH){
                         File file = new File(task.progress.filePath);
                         if(file.exists() && file.isFile() && file.length() == task.progress.totalSize){
                             fileOrUrl = "file://" + task.progress.filePath;

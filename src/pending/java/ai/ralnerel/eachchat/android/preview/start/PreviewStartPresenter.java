@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.preview.start;
 
+import ai.ralnerel.eachchat.android.base.server.db.Progress;
 import ai.ralnerel.eachchat.android.base.server.task.DownloadTask;
 import ai.ralnerel.eachchat.android.base.server.task.Downloader;
 import ai.ralnerel.eachchat.android.base.server.task.UploadTask;
@@ -43,7 +44,7 @@ public class PreviewStartPresenter implements PreviewContract.PreviewStartPresen
         if(file == null || !file.exists()){
             DownloadTask task = Downloader.getInstance().getTask(sessionId);
             if(task != null && !TextUtils.isEmpty(task.progress.filePath)
-                    && task.progress.status == 5){
+                    && task.progress.status == Progress.FINISH){
                 File downloadFile = new File(task.progress.filePath);
                 if(downloadFile.exists() && downloadFile.length() == task.progress.totalSize){
                     file = downloadFile;
@@ -73,7 +74,7 @@ public class PreviewStartPresenter implements PreviewContract.PreviewStartPresen
         if(file == null || !file.exists()){
             DownloadTask task = Downloader.getInstance().getTask(localPath);
             if(task != null && !TextUtils.isEmpty(task.progress.filePath)
-                    && task.progress.status == 5){
+                    && task.progress.status == Progress.FINISH){
                 File downloadFile = new File(task.progress.filePath);
                 if(downloadFile.exists() && downloadFile.length() == task.progress.totalSize){
                     file = downloadFile;

@@ -77,7 +77,7 @@ public class ConversationFileUtils {
                 map(response -> {
                     if (response.isSuccess()) {
                         DownloadTask task = Downloader.getInstance().getTask(NetConstant.getConversationFileUrl(fileBean.getConversationId(), fileBean.getFileId()));
-                        if (task != null && task.progress.status == 5) {
+                        if (task != null && task.progress.status == Progress.FINISH) {
                             String filePath = task.progress.filePath;
                             File file = new File(filePath);
                             if (file.exists()) {
