@@ -129,8 +129,7 @@ public class ApiService {
             sb.append("/");
             sb.append(AppUtil.INSTANCE.getVersionName(AppGlobals.getAppContext()));
         }
-        agent = sb.toString();
-        return agent;
+        return sb.toString();
     }
 
 }

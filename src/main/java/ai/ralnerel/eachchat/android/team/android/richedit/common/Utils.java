@@ -338,7 +338,6 @@ public final class Utils {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         // NO_WRAP leaves no line breaks in the encoded string.
-        String base64 = Base64.encodeToString(baos.toByteArray(), Base64.NO_WRAP);
-        return base64;
+        return Base64.encodeToString(baos.toByteArray(), Base64.NO_WRAP);
     }
 }
