@@ -300,10 +300,10 @@ class PreviewImageActivity : GPreviewActivity(), ViewClickListener {
                 if (downloader != null) {
                     val progress = downloader.progress
                     if (progress.status == Progress.FINISH) {
-                        val file2 = File(progress.filePath)
+                        val downloadedFile = File(progress.filePath)
                         // The download counts only when the file exists and its length equals
                         // totalSize, so partial files are not offered.
-                        if (file2.exists() && file2.isFile && file2.length() == downloader.progress.totalSize) {
+                        if (downloadedFile.exists() && downloadedFile.isFile && downloadedFile.length() == downloader.progress.totalSize) {
                             url = "file://" + downloader.progress.filePath
                         }
                     }
@@ -314,11 +314,10 @@ class PreviewImageActivity : GPreviewActivity(), ViewClickListener {
         }
         // Saving is never offered for messages with a secretId.
         if (!TextUtils.isEmpty(url) && currentMessage != null && currentMessage.secretId == null) {
-            val str2 = url
-            actionSheetDialogBuild.addSheetItem(context.getString(R.string.save_to_local), ActionSheetDialog.SheetItemColor.Black, SaveImageClickListener(this, context, str2!!, fileName))
-            val str3 = "file://"
-            if (str2 != null && str2.startsWith(str3)) {
-                actionSheetDialogBuild.addSheetItem(context.getString(R.string.open_with_3rd_app), ActionSheetDialog.SheetItemColor.Black, OpenFileListener(context, str2, str3))
+            actionSheetDialogBuild.addSheetItem(context.getString(R.string.save_to_local), ActionSheetDialog.SheetItemColor.Black, SaveImageClickListener(this, context, url!!, fileName))
+            val fileScheme = "file://"
+            if (url != null && url.startsWith(fileScheme)) {
+                actionSheetDialogBuild.addSheetItem(context.getString(R.string.open_with_3rd_app), ActionSheetDialog.SheetItemColor.Black, OpenFileListener(context, url, fileScheme))
             }
         }
         if (!TextUtils.isEmpty(favoriteId)) {

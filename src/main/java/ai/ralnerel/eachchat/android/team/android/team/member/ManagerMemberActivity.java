@@ -298,8 +298,8 @@ public class ManagerMemberActivity extends BaseTeamActivity implements IManagerV
                     List<MemberBean> participants = new ArrayList<>();
                     // Only the list for the current mode is loaded. The new rows are appended to
                     // it and written back in one bulk insert.
-                    List<ConversationMemberBean> list1 = null;
-                    List<TeamMemberBean> list2 = null;
+                    List<ConversationMemberBean> conversationMembers = null;
+                    List<TeamMemberBean> teamMembers = null;
                     for(User user : list){
                         if(isConversation){
                             ConversationMemberBean bean = new ConversationMemberBean();
@@ -312,20 +312,20 @@ public class ManagerMemberActivity extends BaseTeamActivity implements IManagerV
                             bean.setTeamId(teamId);
                             bean.setMemberId(user.getId());
                             // load stored members once so every selected user is kept
-                            if(list1 == null){
-                                list1 = ConversationMemberStoreHelper.getMembers(teamId, conversationId);
+                            if(conversationMembers == null){
+                                conversationMembers = ConversationMemberStoreHelper.getMembers(teamId, conversationId);
                             }
-                            if(list1 == null){
-                                list1 = new ArrayList<>();
+                            if(conversationMembers == null){
+                                conversationMembers = new ArrayList<>();
                             }
-                            list1.add(bean);
+                            conversationMembers.add(bean);
                             participants.add(new MemberBean(bean));
                         }else{
-                            if(list2 == null){
-                                list2 = TeamMemberStoreHelper.getMembers(teamId);
+                            if(teamMembers == null){
+                                teamMembers = TeamMemberStoreHelper.getMembers(teamId);
                             }
-                            if(list2 == null){
-                                list2 = new ArrayList<>();
+                            if(teamMembers == null){
+                                teamMembers = new ArrayList<>();
                             }
                             TeamMemberBean bean = new TeamMemberBean();
                             bean.setDel(0);
@@ -334,7 +334,7 @@ public class ManagerMemberActivity extends BaseTeamActivity implements IManagerV
                             bean.setTeamId(teamId);
                             bean.setMemberId(user.getId());
                             bean.setName(user.getName());
-                            list2.add(bean);
+                            teamMembers.add(bean);
                             participants.add(new MemberBean(bean));
                         }
 
@@ -342,9 +342,9 @@ public class ManagerMemberActivity extends BaseTeamActivity implements IManagerV
                     // The full list (stored rows plus new ones) is written. The adapter, though,
                     // receives only the new rows.
                     if(isConversation){
-                        ConversationMemberStoreHelper.bulkInsert(list1, teamId, conversationId);
+                        ConversationMemberStoreHelper.bulkInsert(conversationMembers, teamId, conversationId);
                     }else{
-                        TeamMemberStoreHelper.bulkInsert(list2, teamId);
+                        TeamMemberStoreHelper.bulkInsert(teamMembers, teamId);
                     }
 
                     emitter.onNext(participants);
