@@ -228,7 +228,7 @@ public class PreviewStartActivity extends BaseCompatActivity implements FileActi
             }
             downloadTask.save();
             downloadTask.start();
-            downloadTask.register(new DownloadListener2(buildTag(tag)));
+            downloadTask.register(new PreviewDownloadListener(buildTag(tag)));
         }
     }
 
@@ -368,8 +368,8 @@ public class PreviewStartActivity extends BaseCompatActivity implements FileActi
      * Every callback returns early once the activity is finishing, so views are not updated on a
      * closing screen.
      */
-    private class DownloadListener2 extends ProgressCallback {
-        DownloadListener2(String tag) {
+    private class PreviewDownloadListener extends ProgressCallback {
+        PreviewDownloadListener(String tag) {
             super(tag);
         }
 
