@@ -7,6 +7,7 @@ import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.team.ConversationMemberStoreHelper;
 import ai.ralnerel.eachchat.android.base.store.helper.team.ConversationStoreHelper;
 import ai.ralnerel.eachchat.android.base.ui.BaseFragment;
+import ai.ralnerel.eachchat.android.team.android.Constant;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -80,7 +81,7 @@ public abstract class BaseConversationFragment extends BaseFragment {
             conversationMemberBean = ConversationMemberStoreHelper
                     .queryMember(teamId, conversationId, AppGlobals.getUserId());
             // 成员类型 1 为所有者
-            isOwner = conversationMemberBean != null && conversationMemberBean.getMemberType() == 1;
+            isOwner = conversationMemberBean != null && conversationMemberBean.getMemberType() == Constant.TEAM_OWNER;
             // The emitted object carries no data. It only signals that the fields are filled.
             emitter.onNext(new Object());
         }).subscribeOn(Schedulers.newThread())

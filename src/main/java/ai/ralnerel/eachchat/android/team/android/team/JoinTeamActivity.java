@@ -6,6 +6,7 @@ import ai.ralnerel.eachchat.android.base.net.response.Response;
 import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;
 import ai.ralnerel.eachchat.android.base.utils.ToastUtil;
+import ai.ralnerel.eachchat.android.team.android.Constant;
 import ai.ralnerel.eachchat.android.team.android.api.Service;
 import ai.ralnerel.eachchat.android.team.android.api.bean.AddMemberInput;
 import ai.ralnerel.eachchat.android.team.android.api.bean.TeamMembers;
@@ -86,7 +87,7 @@ public class JoinTeamActivity extends CheckTeamActivity {
         List<TeamMembers> teamMembersList = new ArrayList<>();
         TeamMembers teamMembers = new TeamMembers();
         teamMembers.setChooseMemberId(AppGlobals.getUserId());
-        teamMembers.setMemberType(2);
+        teamMembers.setMemberType(Constant.TEAM_MEMBER);
         teamMembersList.add(teamMembers);
         input.setTeamMembers(teamMembersList);
         input.setType("initiative");

@@ -13,6 +13,7 @@ import ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog;
 import ai.ralnerel.eachchat.android.base.ui.AlertDialog;
 import ai.ralnerel.eachchat.android.base.ui.BaseActivity;
 import ai.ralnerel.eachchat.android.base.utils.ToastUtil;
+import ai.ralnerel.eachchat.android.team.android.Constant;
 import ai.ralnerel.eachchat.android.team.android.api.Service;
 import ai.ralnerel.eachchat.android.team.android.api.bean.ConversationMemberInput;
 import ai.ralnerel.eachchat.android.team.android.api.bean.DelConversationMemberInput;
@@ -73,7 +74,7 @@ public class ConversationDialogUtils {
             if (memberBean != null) {
                 // Team member type 1 marks a team owner. It only matters for deleting type 1
                 // conversations.
-                bean.setTeamOwner(memberBean.getMemberType() == 1);
+                bean.setTeamOwner(memberBean.getMemberType() == Constant.TEAM_OWNER);
             }
             // Exactly one value is emitted; the sheet is shown from onNext.
             emitter.onNext(bean);
@@ -97,7 +98,7 @@ public class ConversationDialogUtils {
         /**
          * 0 普通人  1 管理员
          */
-        boolean owner = bean.getMemberType() == 1;
+        boolean owner = bean.getMemberType() == Constant.TEAM_OWNER;
         final List<Integer> values = new ArrayList<>();
         ActionSheetDialog dialog = new ActionSheetDialog(baseActivity).build();
         dialog.setTitle(conversationBean.getConversationName());

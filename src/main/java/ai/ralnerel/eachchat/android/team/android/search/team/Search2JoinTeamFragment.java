@@ -7,6 +7,7 @@ import ai.ralnerel.eachchat.android.base.net.response.Response;
 import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog;
 import ai.ralnerel.eachchat.android.base.utils.ToastUtil;
+import ai.ralnerel.eachchat.android.team.android.Constant;
 import ai.ralnerel.eachchat.android.team.android.api.Service;
 import ai.ralnerel.eachchat.android.team.android.api.bean.AddMemberInput;
 import ai.ralnerel.eachchat.android.team.android.api.bean.SearchFilterInput;
@@ -118,22 +119,22 @@ public class Search2JoinTeamFragment extends BaseSearchFragment {
         StringBuilder sb = new StringBuilder();
         // Type 2 shows the private label plus visibility (beFound 1 means visible). Type 1 shows
         // the public label. Any other type leaves the subtitle empty.
-        if (teamLevel.getTeamBean().getTeamType() == 2) {
+        if (teamLevel.getTeamBean().getTeamType() == Constant.TEAM_TYPE_PRIVATE) {
             sb.append(getString(R.string.private_type)).append(";");
-            if (teamLevel.getTeamBean().getBeFound() == 1) {
+            if (teamLevel.getTeamBean().getBeFound() == Constant.TEAM_CAN_FOUND) {
                 sb.append(getString(R.string.common_visible));
             } else {
                 sb.append(getString(R.string.common_invisible));
 
             }
-        } else if (teamLevel.getTeamBean().getTeamType() == 1){
+        } else if (teamLevel.getTeamBean().getTeamType() == Constant.TEAM_TYPE_COMMON){
             sb.append(getString(R.string.public_type));
         }
         dialog.setSubTitle(sb.toString());
         dialog.setTitle(teamLevel.getTeamName())
                 .addSheetItem(getString(R.string.check_team), ActionSheetDialog.SheetItemColor.Black, listener);
         // Join is offered only for teams not of type 2 that have not already been joined here.
-        if (teamLevel.getTeamBean() != null && teamLevel.getTeamBean().getTeamType() != 2 && !joinTeamIds.contains(String.valueOf(teamLevel.getTeamId()))) {
+        if (teamLevel.getTeamBean() != null && teamLevel.getTeamBean().getTeamType() != Constant.TEAM_TYPE_PRIVATE && !joinTeamIds.contains(String.valueOf(teamLevel.getTeamId()))) {
             dialog.addSheetItem(getString(R.string.join_team), ActionSheetDialog.SheetItemColor.Black, listener);
         }
         dialog.show();
@@ -150,7 +151,7 @@ public class Search2JoinTeamFragment extends BaseSearchFragment {
         List<TeamMembers> teamMembers = new ArrayList<>();
         TeamMembers teamMember = new TeamMembers();
         teamMember.setChooseMemberId(AppGlobals.getUserId());
-        teamMember.setMemberType(2);
+        teamMember.setMemberType(Constant.TEAM_MEMBER);
         teamMembers.add(teamMember);
         addMemberInput.setTeamMembers(teamMembers);
         addMemberInput.setType("initiative");

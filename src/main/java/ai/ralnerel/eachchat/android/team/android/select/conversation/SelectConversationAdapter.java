@@ -5,6 +5,7 @@ import ai.ralnerel.eachchat.android.base.bean.team.TeamBean;
 import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.team.TeamStoreHelper;
 import ai.ralnerel.eachchat.android.base.utils.ImageUtils;
+import ai.ralnerel.eachchat.android.team.android.Constant;
 
 import android.text.Html;
 import android.text.TextUtils;
@@ -65,7 +66,7 @@ public class SelectConversationAdapter extends BaseQuickAdapter<ConversationBean
                                 item.setTeamName(o.getTeamName());
                                 // Team type 2 is treated as private. The cached path on the else
                                 // branch uses the same rule.
-                                boolean isPrivate = o.getTeamType() == 2;
+                                boolean isPrivate = o.getTeamType() == Constant.TEAM_TYPE_PRIVATE;
                                 int pos = helper.getAdapterPosition() - getHeaderLayoutCount();
                                 if (pos >= 0 && pos < getData().size() && getData().get(pos) == item) {
                                     bindTopConversation(helper, item, isPrivate);
@@ -80,7 +81,7 @@ public class SelectConversationAdapter extends BaseQuickAdapter<ConversationBean
             if (teamBean != null) {
                 item.setAvatarTUrl(teamBean.getAvatarTUrl());
                 item.setTeamName(teamBean.getTeamName());
-                isPrivateTeam = teamBean.getTeamType() == 2;
+                isPrivateTeam = teamBean.getTeamType() == Constant.TEAM_TYPE_PRIVATE;
             }
         }
         // Runs on both paths. On a cache miss the row is shown first as not private and with

@@ -11,6 +11,7 @@ import ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog;
 import ai.ralnerel.eachchat.android.base.ui.AlertDialog;
 import ai.ralnerel.eachchat.android.base.ui.BaseFragment;
 import ai.ralnerel.eachchat.android.base.utils.ToastUtil;
+import ai.ralnerel.eachchat.android.team.android.Constant;
 import ai.ralnerel.eachchat.android.team.android.api.Service;
 import ai.ralnerel.eachchat.android.team.android.api.bean.DelMemberInput;
 import ai.ralnerel.eachchat.android.team.android.api.bean.TeamMembers;
@@ -57,7 +58,7 @@ public class TeamDialogUtils {
                 TeamMemberBean bean = TeamMemberStoreHelper.queryMember(teamLevel.getTeamId(), AppGlobals.getUserId());
                 // A missing member row yields false, so a user not found locally gets the
                 // non-manager sheet.
-                e.onNext(bean != null && bean.getMemberType() == 1);
+                e.onNext(bean != null && bean.getMemberType() == Constant.TEAM_OWNER);
             }
         }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleObserver<Boolean>() {
             @Override
@@ -148,10 +149,10 @@ public class TeamDialogUtils {
         // type 2. Any other type value leaves the bare name.
         StringBuilder titleBuilder = new StringBuilder(teamLevel.getTeamName());
         // team type: 2 = private, 1 = public
-        if (teamLevel.getTeamBean().getTeamType() == 2) {
+        if (teamLevel.getTeamBean().getTeamType() == Constant.TEAM_TYPE_PRIVATE) {
             titleBuilder.append(" - ");
             titleBuilder.append(context.getString(R.string.private_type));
-        } else if (teamLevel.getTeamBean().getTeamType() == 1) {
+        } else if (teamLevel.getTeamBean().getTeamType() == Constant.TEAM_TYPE_COMMON) {
             titleBuilder.append(" - ");
             titleBuilder.append(context.getString(R.string.public_type));
         }

@@ -6,6 +6,7 @@ import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.team.ConversationStoreHelper;
 import ai.ralnerel.eachchat.android.base.store.helper.team.TeamStoreHelper;
 import ai.ralnerel.eachchat.android.base.utils.ImageUtils;
+import ai.ralnerel.eachchat.android.team.android.Constant;
 import ai.ralnerel.eachchat.android.team.android.team.home.bean.ConversationLevel;
 import ai.ralnerel.eachchat.android.team.android.team.home.bean.TeamLevel;
 import ai.ralnerel.eachchat.android.team.android.team.home.bean.TitleBean;
@@ -151,7 +152,7 @@ public class TeamHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                             return;
                         }
                         // The try keeps a failing rebind from reaching the observer's error path.
-                        bindTopConversation(helper, topConversationBean, teamBean.getTeamType() == 2);
+                        bindTopConversation(helper, topConversationBean, teamBean.getTeamType() == Constant.TEAM_TYPE_PRIVATE);
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
                     }
@@ -162,7 +163,7 @@ public class TeamHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
             if (teamBean != null) {
                 topConversationBean.setAvatarTUrl(teamBean.getAvatarTUrl());
                 topConversationBean.setTeamName(teamBean.getTeamName());
-                isPrivateTeam = teamBean.getTeamType() == 2;
+                isPrivateTeam = teamBean.getTeamType() == Constant.TEAM_TYPE_PRIVATE;
             }
         }
 
@@ -202,7 +203,7 @@ public class TeamHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
             // "Design <font color='#11B469'>Team</font>".
             teamNameTv.setText(Html.fromHtml(teamName.replace(keyword, "<font color='#11B469'>" + keyword + "</font>")));
         }
-        helper.setGone(R.id.private_team_iv, teamLevel.getTeamBean().getTeamType() == 2);
+        helper.setGone(R.id.private_team_iv, teamLevel.getTeamBean().getTeamType() == Constant.TEAM_TYPE_PRIVATE);
 
         ImageView teamLogoIv = helper.getView(R.id.team_iv);
 

@@ -2,6 +2,7 @@ package ai.ralnerel.eachchat.android.team.android.team.list;
 
 import ai.ralnerel.eachchat.android.base.bean.team.TeamBean;
 import ai.ralnerel.eachchat.android.base.utils.ScreenUtils;
+import ai.ralnerel.eachchat.android.team.android.Constant;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,7 +27,7 @@ public class TeamListAdapter extends BaseQuickAdapter<TeamBean, BaseViewHolder> 
         TextView teamTv = helper.getView(R.id.team_name_tv);
         // Type 2 gets the private icon. The else branch clears it, because rows are recycled and
         // would otherwise keep a stale icon.
-        if (item.getTeamType() == 2) {
+        if (item.getTeamType() == Constant.TEAM_TYPE_PRIVATE) {
             teamTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.private_team_icon, 0);
             teamTv.setCompoundDrawablePadding(ScreenUtils.dip2px(mContext, 4));
         } else {

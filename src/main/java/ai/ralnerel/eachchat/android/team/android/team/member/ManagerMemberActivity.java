@@ -13,6 +13,7 @@ import ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog;
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;
 import ai.ralnerel.eachchat.android.base.utils.ToastUtil;
 import ai.ralnerel.eachchat.android.team.android.BaseTeamActivity;
+import ai.ralnerel.eachchat.android.team.android.Constant;
 import ai.ralnerel.eachchat.android.team.android.api.Service;
 
 import android.app.Activity;
@@ -306,9 +307,9 @@ public class ManagerMemberActivity extends BaseTeamActivity implements IManagerV
                             bean.setTop(0);
                             bean.seConversationId(conversationId);
                             bean.setDel(0);
-                            bean.setDisplay(1);
+                            bean.setDisplay(Constant.DISPLAY_TYPE);
                             // New members get type 2. Type 1 is shown as owner.
-                            bean.setMemberType(2);
+                            bean.setMemberType(Constant.TEAM_MEMBER);
                             bean.setTeamId(teamId);
                             bean.setMemberId(user.getId());
                             // load stored members once so every selected user is kept
@@ -329,8 +330,8 @@ public class ManagerMemberActivity extends BaseTeamActivity implements IManagerV
                             }
                             TeamMemberBean bean = new TeamMemberBean();
                             bean.setDel(0);
-                            bean.setDisplay(1);
-                            bean.setMemberType(2);
+                            bean.setDisplay(Constant.DISPLAY_TYPE);
+                            bean.setMemberType(Constant.TEAM_MEMBER);
                             bean.setTeamId(teamId);
                             bean.setMemberId(user.getId());
                             bean.setName(user.getName());

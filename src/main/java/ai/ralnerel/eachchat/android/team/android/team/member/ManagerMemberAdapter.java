@@ -2,6 +2,7 @@ package ai.ralnerel.eachchat.android.team.android.team.member;
 
 import app.resources.AppGlobals;
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;
+import ai.ralnerel.eachchat.android.team.android.Constant;
 import app.rx.SimpleObserver;
 import app.contacts.store.UserStoreHelper;
 
@@ -86,7 +87,7 @@ public class ManagerMemberAdapter extends BaseQuickAdapter<MemberBean, BaseViewH
             ImageView imageView = helper.getView(R.id.user_iv);
             User.loadAvatar(imageView.getContext(), map.get(item.getMemberId()).getAvatarTUrl(), imageView);
         }
-        helper.setText(R.id.type_tv, item.getMemberType() == 1 ? R.string.owner : R.string.member);
+        helper.setText(R.id.type_tv, item.getMemberType() == Constant.TEAM_OWNER ? R.string.owner : R.string.member);
         // The more icon is hidden for view-only screens, public conversations and the signed-in
         // user's own row.
         if(isOnlyView || isPublicConversation || TextUtils.equals(AppGlobals.getUserId(), item.getMemberId())){
@@ -108,17 +109,17 @@ public class ManagerMemberAdapter extends BaseQuickAdapter<MemberBean, BaseViewH
                     // The shared list is changed on a new thread, and the redraw is posted to the
                     // main thread.
                     for(int i=0; i<getData().size(); i++){
-                        if(memberType == 1){
+                        if(memberType == Constant.TEAM_OWNER){
                             if(TextUtils.equals(getData().get(i).getMemberId(), memberId)){
-                                getData().get(i).setMemberType(1);
+                                getData().get(i).setMemberType(Constant.TEAM_OWNER);
                             }else{
-                                getData().get(i).setMemberType(2);
+                                getData().get(i).setMemberType(Constant.TEAM_MEMBER);
                             }
                         }else{
                             if(TextUtils.equals(getData().get(i).getMemberId(), memberId)){
-                                getData().get(i).setMemberType(2);
+                                getData().get(i).setMemberType(Constant.TEAM_MEMBER);
                             }else{
-                                getData().get(i).setMemberType(1);
+                                getData().get(i).setMemberType(Constant.TEAM_OWNER);
                             }
                         }
                     }
