@@ -1,6 +1,7 @@
 package ai.ralnerel.eachchat.android.anybox.vp;
 
 import ai.ralnerel.eachchat.android.anybox.R;
+import ai.ralnerel.eachchat.android.anybox.constant.Constant;
 import ai.ralnerel.eachchat.android.anybox.network.AnyboxLoginOutput;
 import ai.ralnerel.eachchat.android.base.event.SlideMenuEvent;
 import ai.ralnerel.eachchat.android.base.log.LogUtil;
@@ -148,7 +149,7 @@ public class AnyboxFragment extends BaseFragment implements AnyboxContract.View 
             Intent i = new Intent(Intent.ACTION_GET_CONTENT);
             i.addCategory(Intent.CATEGORY_OPENABLE);
             i.setType("*/*");
-            startActivityForResult(Intent.createChooser(i, getString(R.string.please_choose)), 10000);
+            startActivityForResult(Intent.createChooser(i, getString(R.string.please_choose)), Constant.FILE_CHOOSER_RESULT_CODE);
         } catch (Exception e) {
             LogUtil.e("AnyboxUpload", Log.getStackTraceString(e));
             showToast(getString(R.string.file_upload_not_support), true);
@@ -158,7 +159,7 @@ public class AnyboxFragment extends BaseFragment implements AnyboxContract.View 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10000) {
+        if (requestCode == Constant.FILE_CHOOSER_RESULT_CODE) {
             if (null == uploadMessage && null == uploadMessageAboveL) {
                 return;
             }
@@ -176,7 +177,7 @@ public class AnyboxFragment extends BaseFragment implements AnyboxContract.View 
     }
 
     private void onActivityResultAboveL(int requestCode, int resultCode, Intent intent) {
-        if (requestCode != 10000 || uploadMessageAboveL == null) {
+        if (requestCode != Constant.FILE_CHOOSER_RESULT_CODE || uploadMessageAboveL == null) {
             return;
         }
         Uri[] results = null;
