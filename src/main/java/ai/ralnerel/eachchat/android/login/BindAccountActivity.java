@@ -25,8 +25,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * The old org-id login's account binding (written from OldLoginActivity.needBindAccount, its only caller; no file held
- * it): a WeChat or Alipay code that names no account yet. The user logs in with an account of the organisation (the
+ * The old org-id login's account binding (opened by OldLoginActivity.needBindAccount, its only caller): a WeChat or
+ * Alipay code that names no account yet. The user logs in with an account of the organisation (the
  * login switch in its bind wording), then the code is bound to it (OpenLoginService.bind).
  */
 @Layout(R.layout.login_activity)

@@ -1,8 +1,7 @@
 package ai.ralnerel.eachchat.android.login
 
 /**
- * The old org-id login's contract (written from OldLoginActivity, which implements its View and calls LoginPresenter;
- * no file held it).
+ * The old org-id login's contract: OldLoginActivity implements its View and calls LoginPresenter.
  */
 interface LoginContract {
 

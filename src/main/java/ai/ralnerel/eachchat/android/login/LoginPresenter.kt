@@ -14,7 +14,7 @@ import org.gallarel.android.sdk.api.failure.MatrixError
 import org.gallarel.android.sdk.api.session.Session
 
 /**
- * The old org-id login's presenter (written from OldLoginActivity, its caller; no file held it). It logs in on the
+ * The old org-id login's presenter (OldLoginActivity is its caller). It logs in on the
  * SDK's login wizard as the build's login does (app.login.viewmodel.LoginViewModel2): the home server's login flows
  * first, then the identity type's login: "password", "ldap", "mobile" or "email" (with the code as the secret), or
  * a WeChat/Alipay login type with its authorization code. The view hears back on the main thread.

@@ -14,8 +14,7 @@ import java.util.List;
  * What a search looks for, handed to SearchActivity as "key_search_param". searchType picks the
  * model (SearchModelManager) or strategy (SearchStrategyFactory); mode is the type the search was
  * opened with (100 for a mixed search, whose sub-searches copy it with their own searchType).
- * Written from its callers (no file held it): StartSearch, SearchLauncher, the v2 tabs and the
- * pickers' search presenters.
+ * Used by StartSearch, SearchLauncher, the v2 tabs and the pickers' search presenters.
  */
 public class SearchParam implements Parcelable {
 

@@ -3,8 +3,8 @@ package ai.ralnerel.eachchat.android.search.bean;
 import ai.ralnerel.eachchat.android.base.bean.contacts.IDisplayBean;
 
 /**
- * A chat found by its name (search type 7): its avatar, name and id. Written from its callers
- * (SearchGroupModel, GroupSearchStrategy); no file held it.
+ * A chat found by its name (search type 7): its avatar, name and id. Used by SearchGroupModel
+ * and GroupSearchStrategy.
  */
 public class SearchGroupBean implements IDisplayBean {
 

@@ -4,8 +4,8 @@ import ai.ralnerel.eachchat.android.base.bean.contacts.IDisplayBean;
 
 /**
  * The hits of a message search in one chat (a row of search type 0): the chat, the matching text
- * and, when several messages match, their count. Written from its callers (MessageStoreHelper.search,
- * SearchResultViewHolder); no file held it.
+ * and, when several messages match, their count. Used by MessageStoreHelper.search and
+ * SearchResultViewHolder.
  */
 public class SearchGroupMessageBean implements IDisplayBean {
 

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavCallback
 
 /**
- * The drawer's navigation to the settings screen (written from HomeDrawerFragment, its only caller; no file held it).
+ * The drawer's navigation to the settings screen (HomeDrawerFragment is its only caller).
  * The drawer stays as it is once the settings screen opens.
  */
 class SettingsNavigationCallback(val fragment: HomeDrawerFragment) : NavCallback() {

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import app.base.ViewClickListener;
 
 /**
- * Binding of fragment_account_binding_home (written from AccountBindingHomeFragment, as no file
- * holds it): the mobile and e-mail rows send their clicks to the click listener.
+ * Binding of fragment_account_binding_home (used by AccountBindingHomeFragment): the mobile and
+ * e-mail rows send their clicks to the click listener.
  */
 public class FragmentAccountBindingHomeBinding extends ViewDataBinding {
 

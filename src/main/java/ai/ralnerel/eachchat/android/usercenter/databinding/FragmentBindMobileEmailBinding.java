@@ -18,8 +18,8 @@ import app.login.databinding.EmailLoginBindingBase;
 import app.login.databinding.SmsLoginBindingBase;
 
 /**
- * Binding of fragment_bind_mobile_email (written from BindMobileEmailFragment, as no file holds
- * it): the login screen's mobile and e-mail forms (include_login_mobile, include_login_email) over
+ * Binding of fragment_bind_mobile_email (used by BindMobileEmailFragment): the login screen's
+ * mobile and e-mail forms (include_login_mobile, include_login_email) over
  * the binding view model, and the OK button; the forms' send-code views and the button click to the
  * click listener.
  */

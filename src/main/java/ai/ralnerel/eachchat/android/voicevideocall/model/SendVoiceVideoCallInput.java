@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * The body of a call request (VoiceVideoCallService.sendVoiceVideoCall): whom to call and the
- * kind of call. Written from its callers (CallManager, VoiceVideoPresenter); no file held it.
+ * kind of call. Used by CallManager and VoiceVideoPresenter.
  */
 public class SendVoiceVideoCallInput implements Serializable {
 

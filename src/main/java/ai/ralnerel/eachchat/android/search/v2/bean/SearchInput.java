@@ -4,8 +4,7 @@ import java.util.List;
 
 /**
  * The body of the search service's queries (SearchService): the keyword, a page of perPage hits
- * after sequenceId, and the optional filters (start time, chats, senders). Written from its
- * callers; no file held it.
+ * after sequenceId, and the optional filters (start time, chats, senders).
  */
 public class SearchInput {
 

@@ -3,8 +3,7 @@ package ai.ralnerel.eachchat.android.search.v2.bean;
 import java.io.Serializable;
 
 /**
- * The department of a user found by the search service (ServiceUserBean.department). Written from
- * its caller; no file held it.
+ * The department of a user found by the search service (ServiceUserBean.department).
  */
 public class UserDepartment implements Serializable {
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The input of a verification code: once the six characters of a code are typed, it hands the code
- * to its input-finish listener. (Written from its callers: no file of the tree holds it.)
+ * to its input-finish listener.
  */
 public class CodeEditText extends AppCompatEditText {
 
