@@ -15,7 +15,6 @@ import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.base.bean.contacts.IDisplayBean;
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -70,7 +69,7 @@ public class SearchActivity extends BaseCompatActivity implements SearchResultVi
         int padding = DensityUtils.dpToPx(this, 10.0F);
         // The top padding adds the status bar height to the 10dp margin. For example, a 72px
         // status bar and 30px padding give 102px top and 30px bottom.
-        mSearchView.setPadding(0, StatusBarUtils.getStatusBarHeight((Context) this) + padding, 0, padding);
+        mSearchView.setPadding(0, StatusBarUtils.getStatusBarHeight(this) + padding, 0, padding);
         // This must run before the presenter and adapter are built, because both take searchParam.
         loadSearchParam();
         if (searchParam == null) {

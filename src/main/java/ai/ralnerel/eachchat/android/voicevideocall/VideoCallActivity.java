@@ -9,7 +9,6 @@ import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.chat.call.view.VoiceVideoCallBottomButton;
 
 import android.Manifest;
-import android.content.Context;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +53,7 @@ public class VideoCallActivity extends VoiceCallActivity {
         // ClassCastException. super.init() runs first so the base setup is done before the margin
         // is set.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewStatus.getLayoutParams();
-        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight((Context) this);
+        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(this);
     }
 
     /**

@@ -86,7 +86,7 @@ public class GeneralSearchActivity extends BaseCompatActivity {
         mBackView.setOnClickListener(view -> finish());
 
         int padding = DensityUtils.dpToPx(this, 10.0F);
-        searchView.setPadding(0, StatusBarUtils.getStatusBarHeight((Context) this) + padding, 0, padding);
+        searchView.setPadding(0, StatusBarUtils.getStatusBarHeight(this) + padding, 0, padding);
 
         //添加文字改变监听
         mSearchEdit.addTextChangedListener(new SearchTextWatcher(GeneralSearchActivity.this));

@@ -113,7 +113,7 @@ public class SearchMessageActivity extends BaseCompatActivity {
         int pad = DensityUtils.dpToPx(this, 10.0F);
         // Top padding clears the status bar plus 10dp. For example, a 72px status bar at density 3
         // gives 72 + 30 = 102px top and 30px bottom.
-        searchView.setPadding(0, StatusBarUtils.getStatusBarHeight((Context) this) + pad, 0, pad);
+        searchView.setPadding(0, StatusBarUtils.getStatusBarHeight(this) + pad, 0, pad);
         mSearchEdit.setHint(R.string.search_message);
         mSearchEdit.addTextChangedListener(new SearchTextWatcher(this));
         if (!TextUtils.isEmpty(groupId) && !TextUtils.isEmpty(keyWord)) {
