@@ -27,7 +27,6 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.MutableLiveData
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.analysys.allgro.plugin.ASMProbeHelp
@@ -113,8 +112,8 @@ abstract class LoginBindFragment : AbstractLoginFragment<AbstractLoginBinding>()
         exAccountHint = exAccountHint.takeIf { !it.isNullOrEmpty() }
                 ?: getString(StringRes.user_account_hint)
         pwdHint = pwdHint.takeIf { !it.isNullOrEmpty() } ?: getString(StringRes.login_pass_hint)
-        (vm.sendCodeButtonText as MutableLiveData<String>).value = exAccountHint
-        (vm.sendCodeTimerText as MutableLiveData<String>).value = pwdHint
+        vm.sendCodeButtonText.value = exAccountHint
+        vm.sendCodeTimerText.value = pwdHint
     }
 
     abstract fun initArguments()
