@@ -110,11 +110,11 @@ class LoginWebFragment: AbstractLoginFragment<ErrorWebBinding>() {
         // script for the current mode.
         val onPageFinished: (WebView, String) -> Unit = { webView, urlStr ->
             if (urlStr.startsWith("http")) {
-                readAssetFile2("sendObject.js")?.let { webView.loadUrl(it) }
+                readAssetFile("sendObject.js")?.let { webView.loadUrl(it) }
                 if (!registerMode) {
-                    readAssetFile2("onLogin.js")?.let { webView.loadUrl(it) }
+                    readAssetFile("onLogin.js")?.let { webView.loadUrl(it) }
                 } else {
-                    readAssetFile2("onRegistered.js")?.let { webView.loadUrl(it) }
+                    readAssetFile("onRegistered.js")?.let { webView.loadUrl(it) }
                 }
             }
         }
@@ -142,7 +142,7 @@ class LoginWebFragment: AbstractLoginFragment<ErrorWebBinding>() {
      * Returns null when the fragment has no context or the read fails. Each byte becomes one char,
      * so the asset is expected to be single-byte text.
      */
-    private fun readAssetFile2(assetFilename: String): String? {
+    private fun readAssetFile(assetFilename: String): String? {
         context ?: return null
 
         return try {
