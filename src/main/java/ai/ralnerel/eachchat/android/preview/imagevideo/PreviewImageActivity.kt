@@ -77,13 +77,13 @@ class PreviewImageActivity : GPreviewActivity(), ViewClickListener {
         previewType = intent.getIntExtra("preview_type", 0)
         if (previewType == 0) {
             // Requires an item at the current page; `!!` throws when imagePaths is missing or
-            // shorter than the page index. The save button shows (0 is VISIBLE) only while the
-            // item has no uploadedUrl; 8 is GONE.
-            ivSaveToGallery.visibility = if (TextUtils.isEmpty(getCurrentBean()!!.encryptionFile)) 0 else 8
-            tvReplaceAvatar.visibility = 8
+            // shorter than the page index. The save button shows only while the item has no
+            // uploadedUrl.
+            ivSaveToGallery.visibility = if (TextUtils.isEmpty(getCurrentBean()!!.encryptionFile)) View.VISIBLE else View.GONE
+            tvReplaceAvatar.visibility = View.GONE
         } else if (previewType == 1 || previewType == 2 || previewType == 3) {
-            ivSaveToGallery.visibility = 8
-            tvReplaceAvatar.visibility = 0
+            ivSaveToGallery.visibility = View.GONE
+            tvReplaceAvatar.visibility = View.VISIBLE
             if (previewType == 2) {
                 groupId = intent.getStringExtra("group_id")
             } else if (previewType == 3) {
@@ -125,12 +125,12 @@ class PreviewImageActivity : GPreviewActivity(), ViewClickListener {
 
     override fun finish() {
         // setResult must precede super.finish, or the caller never receives RESULT_OK (-1).
-        setResult(-1)
+        setResult(Activity.RESULT_OK)
         super.finish()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 10000) {
                 if (data == null) {
                     return
