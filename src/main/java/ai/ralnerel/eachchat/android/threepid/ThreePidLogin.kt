@@ -43,8 +43,7 @@ object ThreePidLogin {
      * nothing, so listeners never hear of a failure.
      */
     private val openAuthCallback = OpenAuthTask.Callback { resultCode, _, result ->
-        // 9000 is the Alipay success code
-        if (resultCode == 9000) {
+        if (resultCode == OpenAuthTask.OK) {
             val code = result.getString("auth_code")
             if (!TextUtils.isEmpty(code)) {
                 // The WeChat-specific argument is null here; only the type and code are set.
