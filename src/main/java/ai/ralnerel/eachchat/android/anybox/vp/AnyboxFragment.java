@@ -94,7 +94,7 @@ public class AnyboxFragment extends BaseFragment implements AnyboxContract.View 
         mWebViewManager.setRefreshing(false);
         mWebViewManager.setLoginUrl(loginOutput.getLoginUrl());
         //判断版本，创建可以供同步触发操作的CookieSyncManager
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.createInstance(getActivity());
         }
         //开启cookie

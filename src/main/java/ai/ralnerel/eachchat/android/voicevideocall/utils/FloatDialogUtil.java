@@ -19,7 +19,7 @@ public class FloatDialogUtil {
      */
     public static boolean canDrawOverlays(Context context) {
         boolean result = false;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             result = Settings.canDrawOverlays(context);
         } else {
             // Before API 23, query AppOpsManager (op 24 = SYSTEM_ALERT_WINDOW) through reflection
@@ -57,7 +57,7 @@ public class FloatDialogUtil {
      * lets a non-activity context start it. Failures are only logged.
      */
     public static void manageDrawOverlays(Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 Field field = Settings.class.getDeclaredField("ACTION_MANAGE_OVERLAY_PERMISSION");
                 Object fv = field.get(null);

@@ -68,7 +68,7 @@ public class VoiceVideoCallRingManager {
                     + context.getPackageName() + "/" + soundPoolMap.get(type));
             mMediaPlayer.setDataSource(context, uri);
             // The sound plays as a ring stream, so the ringer volume controls it.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 final AudioAttributes attributes = new AudioAttributes.Builder()
                         .setLegacyStreamType(AudioManager.STREAM_RING)
                         .build();
