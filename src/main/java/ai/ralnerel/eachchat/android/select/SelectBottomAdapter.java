@@ -5,7 +5,6 @@ import ai.ralnerel.eachchat.android.base.bean.contacts.IDisplayBean;
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,7 +19,7 @@ public class SelectBottomAdapter extends BaseQuickAdapter<IDisplayBean, BaseView
     String name = iDisplayBean.getMainContent();
     if (TextUtils.isEmpty(name)) {
     }
-    User.loadAvatar(helper.itemView.getContext(), iDisplayBean.getAvatar(), (ImageView) helper.getView(R.id.user_avatar));
+    User.loadAvatar(helper.itemView.getContext(), iDisplayBean.getAvatar(), helper.getView(R.id.user_avatar));
   }
 
   protected SelectBottomAdapter() {
