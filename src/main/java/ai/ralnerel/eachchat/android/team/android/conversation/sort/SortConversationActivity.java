@@ -88,10 +88,9 @@ public class SortConversationActivity extends BaseActivity {
     }
 
     private void initView() {
-        SortConversationActivity activity = this;
         // 拖拽结束后保存排序
         adapter = new SortConversationAdapter(() -> {
-            activity.save();
+            save();
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
