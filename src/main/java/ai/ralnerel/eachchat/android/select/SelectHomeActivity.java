@@ -81,7 +81,7 @@ public class SelectHomeActivity extends BaseCompatActivity implements SelectView
     Bundle bundle = new Bundle();
     bundle.putParcelable("key_param", selectParam);
     // Deletion mode is on only for select types 2 and 6.
-    bundle.putBoolean("key_user_del", selectParam.getSelectType() == 2 || selectParam.getSelectType() == 6);
+    bundle.putBoolean("key_user_del", selectParam.getSelectType() == SelectStart.SELECT_DEL_MEMBER || selectParam.getSelectType() == SelectStart.SELECT_RETURN_GROUP_PERSON_DATA);
     removeUserFragment.setArguments(bundle);
     ft.add(R.id.contacts_fragment_container, removeUserFragment, null);
     ft.addToBackStack((String) null);
@@ -114,24 +114,24 @@ public class SelectHomeActivity extends BaseCompatActivity implements SelectView
     FragmentManager fragmentManager = getSupportFragmentManager();
     FragmentTransaction ft = fragmentManager.beginTransaction();
     Bundle bundle = new Bundle();
-    if (selectParam.getSelectType() == 2) {
+    if (selectParam.getSelectType() == SelectStart.SELECT_DEL_MEMBER) {
       currentFragment = new SelectGroupUserFragment();
       bundle.putString("key_title_name", selectHelper.getGroupId());
       ft.add(R.id.contacts_fragment_container, currentFragment);
-    } else if (selectParam.getSelectType() == 5) {
+    } else if (selectParam.getSelectType() == SelectStart.SELECT_RETURN_DATA) {
       currentFragment = new SelectHomeFragment();
       bundle.putString("key_title_name", selectParam.getTitle());
       ft.add(R.id.contacts_fragment_container, currentFragment);
-    } else if (selectParam.getSelectType() == 6) {
+    } else if (selectParam.getSelectType() == SelectStart.SELECT_RETURN_GROUP_PERSON_DATA) {
       currentFragment = new SelectGroupUserFragment();
       bundle.putString("key_title_name", selectParam.getTitle());
       ft.add(R.id.contacts_fragment_container, currentFragment);
-    } else if (selectParam.getSelectType() == 8) {
+    } else if (selectParam.getSelectType() == SelectStart.SELECT_ADD_CONVERSATION_MEMBER) {
       currentFragment = new SelectGroupUserFragment();
       bundle.putString("key_title_name", selectHelper.getGroupId());
       bundle.putString("key_small_title", getString(R.string.member));
       ft.add(R.id.contacts_fragment_container, currentFragment);
-    } else if (selectParam.getSelectType() == 10 && selectParam.isEnabled()) {
+    } else if (selectParam.getSelectType() == SelectStart.SELECT_ADD_CHANNEL_MANAGER && selectParam.isEnabled()) {
       currentFragment = new SelectGroupUserFragment();
       bundle.putString("key_title_name", selectHelper.getGroupId());
       ft.add(R.id.contacts_fragment_container, currentFragment);
@@ -156,7 +156,7 @@ public class SelectHomeActivity extends BaseCompatActivity implements SelectView
     mChooseCountTV.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.choose_person_arrow, 0);
     mChooseCountTV.setCompoundDrawablePadding(DensityUtils.dpToPx(this, 4.0F));
     // Type 4 never shows the bottom bar; updateCount applies the same rule again.
-    if (selectParam.getSelectType() == 4) {
+    if (selectParam.getSelectType() == SelectStart.SELECT_ENCRYPTED_CHAT) {
       mBottomLayout.setVisibility(View.GONE);
     }
   }
@@ -191,13 +191,13 @@ public class SelectHomeActivity extends BaseCompatActivity implements SelectView
    */
   public void collectSelection() {
     if (isFinishing()) return;
-    if (selectParam.getSelectType() == 2) {
+    if (selectParam.getSelectType() == SelectStart.SELECT_DEL_MEMBER) {
       SelectHomeActivity.this.updateCount(selectedItems.size(), selectedItems);
-    } else if (selectParam.getSelectType() == 6) {
+    } else if (selectParam.getSelectType() == SelectStart.SELECT_RETURN_GROUP_PERSON_DATA) {
       SelectHomeActivity.this.updateCount(selectedItems.size(), selectedItems);
-    } else if (selectParam.getSelectType() == 8) {
+    } else if (selectParam.getSelectType() == SelectStart.SELECT_ADD_CONVERSATION_MEMBER) {
       SelectHomeActivity.this.updateCount(selectedItems.size(), selectedItems);
-    } else if (selectParam.getSelectType() == 10) {
+    } else if (selectParam.getSelectType() == SelectStart.SELECT_ADD_CHANNEL_MANAGER) {
       SelectHomeActivity.this.updateCount(selectedItems.size(), selectedItems);
     } else {
       if (departmentTree.size() > 1) {
@@ -242,7 +242,7 @@ public class SelectHomeActivity extends BaseCompatActivity implements SelectView
    * disabled and drawn at 30% opacity; the count is also posted as a SelectCounter.
    */
   public final void updateCount(final int count, List<IDisplayBean> selectedItems) {
-    if (selectParam.getSelectType() == 4) {
+    if (selectParam.getSelectType() == SelectStart.SELECT_ENCRYPTED_CHAT) {
       mBottomLayout.setVisibility(View.GONE);
     } else {
       mBottomLayout.setVisibility(View.VISIBLE);
@@ -299,7 +299,7 @@ public class SelectHomeActivity extends BaseCompatActivity implements SelectView
    */
   @Override public void onBackPressed() {
     try {
-      if (selectParam.getSelectType() == 5 || selectParam.getSelectType() == 6) {
+      if (selectParam.getSelectType() == SelectStart.SELECT_RETURN_DATA || selectParam.getSelectType() == SelectStart.SELECT_RETURN_GROUP_PERSON_DATA) {
         if (selectedItems.size() == 0) {
           setResult(RESULT_OK, selectHelper.buildResultIntent(selectedItems,getIntent()));
           finish();

@@ -1,6 +1,7 @@
 package ai.ralnerel.eachchat.android.select.operation;
 
 import ai.ralnerel.eachchat.android.select.SelectParam;
+import ai.ralnerel.eachchat.android.select.SelectStart;
 
 import android.content.Intent;
 
@@ -16,34 +17,34 @@ public class ModelManager {
         }
         AbsModel model = null;
         switch (param.getSelectType()) {
-            case 0:
+            case SelectStart.SELECT_CREATE_GROUP:
                 model = new CreateGroupModel();
                 break;
-            case 1:
+            case SelectStart.SELECT_ADD_MEMBER:
                 model = new GroupAddMemberModel();
                 break;
-            case 2:
-            case 3:
+            case SelectStart.SELECT_DEL_MEMBER:
+            case SelectStart.SELECT_SEARCH_DEL_MEMBER:
                 model = new GroupDelMemberModel();
                 break;
-            case 4:
+            case SelectStart.SELECT_ENCRYPTED_CHAT:
                 model = new EncryptionChatModel();
                 break;
-            case 5:
-            case 6:
+            case SelectStart.SELECT_RETURN_DATA:
+            case SelectStart.SELECT_RETURN_GROUP_PERSON_DATA:
                 model = new ReturnDataModel();
                 break;
-            case 7:
+            case SelectStart.SELECT_ADD_TEAM_MEMBER:
                 model = new AddTeamMemberModel();
                 break;
 
-            case 8:
+            case SelectStart.SELECT_ADD_CONVERSATION_MEMBER:
                 model = new AddConversationMemberModel();
                 break;
-            case 9:
+            case SelectStart.SELECT_ADD_CHANNEL_MEMBER:
                 model = new AddChannelMemberModel();
                 break;
-            case 10:
+            case SelectStart.SELECT_ADD_CHANNEL_MANAGER:
                 model = new AddChannelManagerModel();
                 break;
             default:

@@ -9,6 +9,7 @@ import ai.ralnerel.eachchat.android.base.bean.contacts.DepartmentUserBean;
 import ai.ralnerel.eachchat.android.base.bean.contacts.User;
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;
 import ai.ralnerel.eachchat.android.select.SelectBaseFragment;
+import ai.ralnerel.eachchat.android.select.SelectStart;
 import ai.ralnerel.eachchat.android.select.fragment.adapter.SelectHomeAdapter;
 
 import android.os.Bundle;
@@ -74,11 +75,11 @@ public class SelectGroupUserFragment extends SelectBaseFragment implements Selec
         // user id list, then the group id. With none of these, nothing is loaded.
         if (getSelectParam() == null)
             return;
-        if (getSelectParam().getSelectType() == 8) {
+        if (getSelectParam().getSelectType() == SelectStart.SELECT_ADD_CONVERSATION_MEMBER) {
             presenter.loadTeamUsers(getSelectParam().getTeamId());
             return;
         }
-        if (getSelectParam().getSelectType() == 10) {
+        if (getSelectParam().getSelectType() == SelectStart.SELECT_ADD_CHANNEL_MANAGER) {
             presenter.loadChannelUsers(getSelectParam().getChannelId());
             return;
         }

@@ -16,6 +16,7 @@ import ai.ralnerel.eachchat.android.base.ui.TitleBar;
 import ai.ralnerel.eachchat.android.base.ui.view.IndexView;
 import ai.ralnerel.eachchat.android.select.SelectBaseFragment;
 import ai.ralnerel.eachchat.android.select.SelectHomeActivity;
+import ai.ralnerel.eachchat.android.select.SelectStart;
 import ai.ralnerel.eachchat.android.select.fragment.adapter.SelectHomeAdapter;
 import ai.ralnerel.eachchat.android.select.fragment.department.SelectDepartmentUserFragment;
 
@@ -79,7 +80,7 @@ public class SelectHomeFragment extends SelectBaseFragment implements SelectHome
     // come first.
     initViews(view);
     // select type 7 hides the hosting activity's title
-    if (getSelectParam().getSelectType() == 7) {
+    if (getSelectParam().getSelectType() == SelectStart.SELECT_ADD_TEAM_MEMBER) {
       titleView.setVisibility(View.GONE);
     }
   }
