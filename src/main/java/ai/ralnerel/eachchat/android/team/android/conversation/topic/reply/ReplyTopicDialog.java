@@ -20,6 +20,7 @@ import ai.ralnerel.eachchat.android.team.android.api.Service;
 import ai.ralnerel.eachchat.android.team.android.conversation.post.RichPostModel;
 import ai.ralnerel.eachchat.android.team.android.conversation.post.RichPostView;
 import ai.ralnerel.eachchat.android.team.android.conversation.post.UploadListener;
+import ai.ralnerel.eachchat.android.team.android.conversation.topic.TopicDetailActivity;
 import ai.ralnerel.eachchat.android.team.android.conversation.topic.list.FileItem;
 import ai.ralnerel.eachchat.android.team.android.conversation.topic.list.ImageItem;
 import ai.ralnerel.eachchat.android.team.android.conversation.topic.list.TopicListImageAdapter;
@@ -659,7 +660,7 @@ public class ReplyTopicDialog implements RichPostView {
                     intent.putExtra("key_team_id", topicBean.getTeamId());
                     intent.putExtra("key_conversation_id", topicBean.getConversationId());
                     intent.putExtra("isPublic", isPublic);
-                    activity.startActivityForResult(intent, 503);
+                    activity.startActivityForResult(intent, TopicDetailActivity.REPLY_INSERT_MENTION);
                 }
             });
         } else if (view.getId() == R.id.emoji_iv) {
@@ -683,7 +684,7 @@ public class ReplyTopicDialog implements RichPostView {
                 return;
             }
             needReload = true;
-            FileUtils.pickImage(activity, 501);
+            FileUtils.pickImage(activity, TopicDetailActivity.REPLY_INSERT_IMAGE);
         } else if (view.getId() == R.id.file_iv) {
             fontStyleView.setVisibility(View.GONE);
             if (fileMsgContents != null && fileMsgContents.size() >= 10) {
@@ -696,7 +697,7 @@ public class ReplyTopicDialog implements RichPostView {
                         @Override
                         protected void call() {
                             needReload = true;
-                            Base.INSTANCE.pickFile(activity, null, 500);
+                            Base.INSTANCE.pickFile(activity, null, TopicDetailActivity.REPLY_INSERT_FILE);
                         }
                     })
                     .onAnyDenied(new Func() {
@@ -868,7 +869,7 @@ public class ReplyTopicDialog implements RichPostView {
                 Intent intent = new Intent();
                 intent.setComponent(componentName);
                 intent.putExtra("key_team_id", -1);
-                activity.startActivityForResult(intent, 503);
+                activity.startActivityForResult(intent, TopicDetailActivity.REPLY_INSERT_MENTION);
                 needReload = false;
             },100);
         }
@@ -882,7 +883,7 @@ public class ReplyTopicDialog implements RichPostView {
         if(activity == null || activity.isFinishing()){
             return;
         }
-        if (requestCode == 500 && data != null) {
+        if (requestCode == TopicDetailActivity.REPLY_INSERT_FILE && data != null) {
             String path = data.getStringExtra("file_path");
             File file = new File(path);
             if (!file.exists()) {
@@ -905,7 +906,7 @@ public class ReplyTopicDialog implements RichPostView {
             adapter.addAttachment(new FileItem(fileMsgContent));
             sendEnable = true;
             sendView.setEnabled(true);
-        } else if (requestCode == 501 && data != null) {
+        } else if (requestCode == TopicDetailActivity.REPLY_INSERT_IMAGE && data != null) {
             List<LocalMedia> imageList = PictureSelector.obtainMultipleResult(data);
             // Existing and newly picked images are counted together, and the whole batch is
             // dropped when the total passes 9. For example, 7 already attached plus 3 picked gives
@@ -934,7 +935,7 @@ public class ReplyTopicDialog implements RichPostView {
             }
             sendEnable = true;
             sendView.setEnabled(true);
-        } else if (requestCode == 503) {
+        } else if (requestCode == TopicDetailActivity.REPLY_INSERT_MENTION) {
             if (data != null) {
                 String userName = data.getStringExtra("key_user_name");
                 String userId = data.getStringExtra("key_user_id");
