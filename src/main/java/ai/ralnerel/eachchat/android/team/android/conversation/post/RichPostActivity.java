@@ -8,6 +8,7 @@ import ai.ralnerel.eachchat.android.base.ui.TitleBar;
 import app.share.FileUtils;
 import ai.ralnerel.eachchat.android.base.utils.ScreenUtils;
 import ai.ralnerel.eachchat.android.base.utils.ToastUtil;
+import ai.ralnerel.eachchat.android.team.android.Constant;
 import ai.ralnerel.eachchat.android.team.android.conversation.topic.detail.DetailKeyBoard;
 import ai.ralnerel.eachchat.android.team.android.conversation.topic.type.TopicData;
 import ai.ralnerel.eachchat.android.team.android.richedit.common.Utils;
@@ -242,7 +243,7 @@ public class RichPostActivity extends BaseActivity implements RichPostView {
             @Override
             public void insertFile() {
                 // At most 10 attachments. The button refuses once 10 are listed.
-                if (adapter != null && adapter.getData().size() >= 10) {
+                if (adapter != null && adapter.getData().size() >= Constant.MAX_FILE_COUNT) {
                     ToastUtil.showError(RichPostActivity.this, R.string.max_limit_file_tips);
                 } else {
                     model.insertFile(RichPostActivity.this, REQUEST_CHOOSE_FILE);
@@ -257,7 +258,7 @@ public class RichPostActivity extends BaseActivity implements RichPostView {
                     Elements imgElements = Utils.getImageElements(document);
                     // At most 9 images. Here the button refuses at 9; the result handler checks
                     // the total after selection.
-                    if (imgElements != null && imgElements.size() >= 9) {
+                    if (imgElements != null && imgElements.size() >= Constant.MAX_IMAGE_COUNT) {
                         ToastUtil.showError(RichPostActivity.this, R.string.max_limit_image_tips);
                         return;
                     }
@@ -389,7 +390,7 @@ public class RichPostActivity extends BaseActivity implements RichPostView {
                         Elements imgElements = Utils.getImageElements(document);
                         int count = imgElements == null ? 0 : imgElements.size();
                         count = selectList != null ? count + selectList.size() : count;
-                        if (count > 9) {
+                        if (count > Constant.MAX_IMAGE_COUNT) {
                             ToastUtil.showError(this, R.string.max_limit_image_tips);
                             return;
                         }

@@ -16,6 +16,7 @@ import app.share.FileUtils;
 import ai.ralnerel.eachchat.android.base.utils.ScreenUtils;
 import ai.ralnerel.eachchat.android.base.utils.ToastUtil;
 import ai.ralnerel.eachchat.android.kt.constant.Base;
+import ai.ralnerel.eachchat.android.team.android.Constant;
 import ai.ralnerel.eachchat.android.team.android.api.Service;
 import ai.ralnerel.eachchat.android.team.android.conversation.post.RichPostModel;
 import ai.ralnerel.eachchat.android.team.android.conversation.post.RichPostView;
@@ -679,7 +680,7 @@ public class ReplyTopicDialog implements RichPostView {
         } else if (view.getId() == R.id.img_iv) {
             fontStyleView.setVisibility(View.GONE);
             // Caps are 9 images and 10 files. They are checked here before a picker opens.
-            if (imageUrls != null && imageUrls.size() >= 9) {
+            if (imageUrls != null && imageUrls.size() >= Constant.MAX_IMAGE_COUNT) {
                 ToastUtil.showError(activity, R.string.max_limit_image_tips);
                 return;
             }
@@ -687,7 +688,7 @@ public class ReplyTopicDialog implements RichPostView {
             FileUtils.pickImage(activity, TopicDetailActivity.REPLY_INSERT_IMAGE);
         } else if (view.getId() == R.id.file_iv) {
             fontStyleView.setVisibility(View.GONE);
-            if (fileMsgContents != null && fileMsgContents.size() >= 10) {
+            if (fileMsgContents != null && fileMsgContents.size() >= Constant.MAX_FILE_COUNT) {
                 ToastUtil.showError(activity, R.string.max_limit_file_tips);
                 return;
             }
@@ -915,7 +916,7 @@ public class ReplyTopicDialog implements RichPostView {
             if (imageList != null) {
                 currentImageCount += imageList.size();
             }
-            if (currentImageCount > 9) {
+            if (currentImageCount > Constant.MAX_IMAGE_COUNT) {
                 ToastUtil.showError(activity, R.string.max_limit_image_tips);
                 return;
             }
