@@ -4,6 +4,9 @@ import ai.ralnerel.eachchat.R
 import ai.ralnerel.eachchat.android.base.preview.ImageVideoPreviewBean
 import ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog
 import ai.ralnerel.eachchat.android.im.model.Message
+import ai.ralnerel.eachchat.android.kt.avatar.REQUEST_CODE_CROP_PHOTO
+import ai.ralnerel.eachchat.android.kt.avatar.REQUEST_CODE_PICK_PHOTO
+import ai.ralnerel.eachchat.android.kt.avatar.REQUEST_CODE_TAKE_PHOTO
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -131,7 +134,7 @@ class PreviewImageActivity : GPreviewActivity(), ViewClickListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 10000) {
+            if (requestCode == REQUEST_CODE_TAKE_PHOTO) {
                 if (data == null) {
                     return
                 }
@@ -148,13 +151,13 @@ class PreviewImageActivity : GPreviewActivity(), ViewClickListener {
                     }
                 }
                 vm.startCrop(this, FileProvider.getUriForFile(this, "ai.ralnerel.eachchat", File(androidQToPath ?: "")), true)
-            } else if (requestCode == 10001) {
+            } else if (requestCode == REQUEST_CODE_PICK_PHOTO) {
                 if (data != null && data.data != null) {
                     // The false flag separates this source from the picker branch above, which
                     // passes true.
                     vm.startCrop(this, data.data!!, false)
                 }
-            } else if (requestCode == 10002 && vm.cropOutputUri != null) {
+            } else if (requestCode == REQUEST_CODE_CROP_PHOTO && vm.cropOutputUri != null) {
                 // The cropped image is named after the source file, with a fallback name
                 if (teamId > 0) {
                     val uri = vm.cropOutputUri!!
