@@ -231,7 +231,7 @@ public interface PreviewContract {
                 }else{
                     String sendId = message.getMsgId();
                     DownloadTask task = Downloader.getInstance().getTask(sendId);
-                    // Only a task in status 5 whose file length equals totalSize is used, so a
+                    // Only a task in status FINISH whose file length equals totalSize is used, so a
                     // partially written file is never offered.
                     if(task != null && task.progress.status == Progress.FINISH){
                         File file = new File(task.progress.filePath);

@@ -66,7 +66,7 @@ public class ConversationFileUtils {
 
     /**
      * The server delete runs first. The local copy is removed only if the server reports success
-     * and a task for this URL exists with status 5. The removal runs on the background thread
+     * and a task for this URL exists with status FINISH. The removal runs on the background thread
      * inside map, before the main-thread observer sees the response.
      */
     private void deleteFile(BaseActivity activity, ConversationFileBean fileBean) {
