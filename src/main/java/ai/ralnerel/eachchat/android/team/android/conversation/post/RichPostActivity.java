@@ -204,28 +204,27 @@ public class RichPostActivity extends BaseActivity implements RichPostView {
         keyBoard.setBottomFuncCallBack(new DetailKeyBoard.BottomFuncCallBack() {
             @Override
             public void setFont(View v, int i) {
-                // Keyboard codes: 1 bold, 2 italic, 3-6 heading levels 1-4, 7 underline. Other
-                // values only refresh the state.
+                // Other values only refresh the state.
                 switch (i) {
-                    case 1:
+                    case DetailKeyBoard.BOLD:
                         richEditor.setBold();
                         break;
-                    case 2:
+                    case DetailKeyBoard.ITALIC:
                         richEditor.setItalic();
                         break;
-                    case 3:
+                    case DetailKeyBoard.H1:
                         richEditor.setHeading(1);
                         break;
-                    case 4:
+                    case DetailKeyBoard.H2:
                         richEditor.setHeading(2);
                         break;
-                    case 5:
+                    case DetailKeyBoard.H3:
                         richEditor.setHeading(3);
                         break;
-                    case 6:
+                    case DetailKeyBoard.H4:
                         richEditor.setHeading(4);
                         break;
-                    case 7:
+                    case DetailKeyBoard.UNDER_LINE:
                         richEditor.setUnderline();
                 }
                 // Refreshes the decoration state so the keyboard's toggles match the new
