@@ -1,7 +1,7 @@
 package app.filepicker
 
 import app.resources.DrawableIds
-import app.resources.DrawableIds2
+import app.resources.MipmapIds
 import app.share.FileUtils
 import java.io.File
 
@@ -19,13 +19,13 @@ open class FileItem(val file: File?) : Comparable<FileItem> {
                 file?.let {
                     var type = FileUtils.iconFor(FileUtils.extensionFromName(it.name))
                     // The generic default icon is replaced by the "other" format icon.
-                    if (type == DrawableIds2.default_icon) {
-                        type = DrawableIds2.format_other
+                    if (type == MipmapIds.default_icon) {
+                        type = MipmapIds.format_other
                     }
                     return type
                 }
             }
-            return DrawableIds2.format_folder
+            return MipmapIds.format_folder
         }
 
     open val title: String

@@ -2,7 +2,7 @@ package app.filepicker
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import app.resources.DrawableIds2
+import app.resources.MipmapIds
 
 object ImageLoader {
 
@@ -13,7 +13,7 @@ object ImageLoader {
     fun loadIcon(imageView: ImageView, icon: Int) {
         Glide.with(imageView.context)
                 .load(icon)
-                .placeholder(DrawableIds2.format_other)
+                .placeholder(MipmapIds.format_other)
                 .into(imageView)
     }
 

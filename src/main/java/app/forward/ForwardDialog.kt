@@ -17,7 +17,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.resources.AppGlobals
-import app.attachment.DrawableIds2
+import app.attachment.MipmapIds
 import app.attachment.LayoutRes
 import app.attachment.StringRes
 import app.attachment.StyleRes
@@ -126,9 +126,9 @@ class ForwardDialog(private val context: Context) {
         roomIds.forEach {
             val room = roomStore?.getRoom(it)
             if (room?.roomSummary() == null) return@forEach
-            var defaultRes = DrawableIds2.default_room_icon
+            var defaultRes = MipmapIds.default_room_icon
             if (room.roomSummary()!!.isDirect) {
-                defaultRes = DrawableIds2.default_person_icon
+                defaultRes = MipmapIds.default_person_icon
             }
             // At most nine avatars are shown
             if (childCount >= 10) return@forEach
@@ -176,11 +176,11 @@ class ForwardDialog(private val context: Context) {
         // fields left as they were.
         roomStore?.getRoom(roomId)?.let { room ->
             val roomSummary = room.roomSummary() ?: return@let
-            var defaultRes = DrawableIds2.default_room_icon
+            var defaultRes = MipmapIds.default_room_icon
             var roomName: String? = roomSummary.displayName
 
             if (roomSummary.isDirect) {
-                defaultRes = DrawableIds2.default_person_icon
+                defaultRes = MipmapIds.default_person_icon
                 if (roomSummary.otherMemberIds.isNotEmpty()) {
                     // Look up the other member's contact name in the background, then show it
                     GlobalScope.launch(Dispatchers.Main) {

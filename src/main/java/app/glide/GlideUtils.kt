@@ -7,7 +7,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import app.log.Logger
-import app.resources.DrawableIds2
+import app.resources.MipmapIds
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
@@ -335,7 +335,7 @@ object GlideUtils {
                                 context,
                                 iv,
                                 MxcUrlResolver.resolveMxc(contactV2?.mxcAvatarUrl),
-                                DrawableIds2.default_person_icon
+                                MipmapIds.default_person_icon
                             )
                         } else {
                             loadDefaultPersonIcon(iv)
@@ -356,7 +356,7 @@ object GlideUtils {
             context,
             iv,
             MxcUrlResolver.resolveMxc(url),
-            DrawableIds2.default_person_icon
+            MipmapIds.default_person_icon
         )
     }
 
@@ -367,7 +367,7 @@ object GlideUtils {
             context,
             iv,
             MxcUrlResolver.resolveMxc(url),
-            DrawableIds2.default_room_icon
+            MipmapIds.default_room_icon
         )
     }
 
@@ -383,7 +383,7 @@ object GlideUtils {
             context,
             iv,
             MxcUrlResolver.resolveMxc(url),
-            DrawableIds2.default_room_icon
+            MipmapIds.default_room_icon
         )
     }
 
@@ -393,7 +393,7 @@ object GlideUtils {
         // This goes through Glide rather than setting the drawable directly, so it replaces any
         // pending request on the view and gets the same circle crop.
         GlideWrapper.getRequests(context)
-            .load(DrawableIds2.default_person_icon)
+            .load(MipmapIds.default_person_icon)
             .transform(CircleCrop())
             .into(iv)
     }
@@ -411,8 +411,8 @@ object GlideUtils {
             // Glide decodes from the string without a network fetch.
             GlideWrapper.getRequests(context!!)
                 .load("data:image/jpg;base64," + base64)
-                .placeholder(DrawableIds2.default_person_icon)
-                .error(DrawableIds2.default_person_icon)
+                .placeholder(MipmapIds.default_person_icon)
+                .error(MipmapIds.default_person_icon)
                 .transform(CircleCrop())
                 .into(iv!!)
         }.onFailure {

@@ -2,7 +2,7 @@ package app.popup2;
 
 import app.resources.ColorIds;
 import app.resources.DrawableIds;
-import app.resources.DrawableIds2;
+import app.resources.MipmapIds;
 import app.resources.StyleIds;
 import app.util.DensityUtils;
 
@@ -90,7 +90,7 @@ public class PopupMenu extends PopupWindow {
     public final void buildMenu(int minWidth) {
         itemViews.clear();
         container = new LinearLayout(context);
-        container.setBackground(ContextCompat.getDrawable(context, DrawableIds2.bg_shadow));
+        container.setBackground(ContextCompat.getDrawable(context, MipmapIds.bg_shadow));
         container.setOrientation(LinearLayout.VERTICAL);
         int horizontalPadding = DensityUtils.dpToPx(context, 20f);
         int verticalPadding = DensityUtils.dpToPx(context, 13f);

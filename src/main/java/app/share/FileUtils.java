@@ -15,7 +15,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Locale;
 
-import app.resources.DrawableIds2;
+import app.resources.MipmapIds;
 
 public class FileUtils {
 
@@ -210,50 +210,50 @@ public class FileUtils {
     /** The list icon for a file extension; the plain file icon for any other. */
     public static int iconFor(String ext) {
         if (ext == null) {
-            return DrawableIds2.file_icon;
+            return MipmapIds.file_icon;
         }
         switch (ext.toLowerCase(Locale.ROOT)) {
             case "pdf":
-                return DrawableIds2.pdf_icon;
+                return MipmapIds.pdf_icon;
             case "doc":
             case "docx":
-                return DrawableIds2.doc_icon;
+                return MipmapIds.doc_icon;
             case "xls":
             case "xlsx":
-                return DrawableIds2.xls_icon;
+                return MipmapIds.xls_icon;
             case "ppt":
             case "pptx":
-                return DrawableIds2.ppt_icon;
+                return MipmapIds.ppt_icon;
             case "txt":
-                return DrawableIds2.txt_icon;
+                return MipmapIds.txt_icon;
             case "zip":
             case "rar":
             case "7z":
-                return DrawableIds2.zip_icon;
+                return MipmapIds.zip_icon;
             case "apk":
-                return DrawableIds2.apk_icon;
+                return MipmapIds.apk_icon;
             case "mp3":
             case "wav":
             case "amr":
             case "m4a":
             case "aac":
             case "ogg":
-                return DrawableIds2.audio_icon;
+                return MipmapIds.audio_icon;
             case "mp4":
             case "avi":
             case "mov":
             case "3gp":
             case "mkv":
-                return DrawableIds2.video_icon;
+                return MipmapIds.video_icon;
             case "jpg":
             case "jpeg":
             case "png":
             case "gif":
             case "bmp":
             case "webp":
-                return DrawableIds2.image_icon;
+                return MipmapIds.image_icon;
             default:
-                return DrawableIds2.file_icon;
+                return MipmapIds.file_icon;
         }
     }
 
@@ -325,11 +325,11 @@ public class FileUtils {
 
     /** Whether the file is an image by its extension (the extensions with the image icon). */
     public static boolean isImage(String path) {
-        return iconFor(extensionFromName(path)) == DrawableIds2.image_icon;
+        return iconFor(extensionFromName(path)) == MipmapIds.image_icon;
     }
 
     /** Whether the file is audio by its extension (the extensions with the audio icon). */
     public static boolean isAudio(String path) {
-        return iconFor(extensionFromName(path)) == DrawableIds2.audio_icon;
+        return iconFor(extensionFromName(path)) == MipmapIds.audio_icon;
     }
 }

@@ -1,7 +1,7 @@
 package app.chat.room
 
 import ai.ralnerel.eachchat.android.chat.room.RoomChatActivity
-import app.attachment.DrawableIds2
+import app.attachment.MipmapIds
 import androidx.lifecycle.Observer
 
 class DisturbStateObserver(private val activity: RoomChatActivity) : Observer<Boolean> {
@@ -16,7 +16,7 @@ class DisturbStateObserver(private val activity: RoomChatActivity) : Observer<Bo
     private fun onDisturbChanged(mute: Boolean) {
         when (mute) {
             true -> {
-                activity.titleBar.setCenterLeftIcon(DrawableIds2.disturb_icon)
+                activity.titleBar.setCenterLeftIcon(MipmapIds.disturb_icon)
             }
             else -> {
                 activity.titleBar.setCenterLeftIcon(0)

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import app.backup.prefs.AppConfig
 import app.chat.apps.actions.ChatPanel.AppsCallback
-import app.attachment.DrawableIds2
+import app.attachment.MipmapIds
 import app.attachment.StringRes
 
 /**
@@ -69,14 +69,14 @@ class RoomInputListener(private val activity: RoomChatActivity) : AppsCallback {
         val icons = ArrayList<Drawable>()
         if (AppConfig.isVoiceCallEnabled) {
             items.add(activity.getString(StringRes.title_voice_call))
-            val icon = activity.getDrawable(DrawableIds2.voice_call_black_icon)
+            val icon = activity.getDrawable(MipmapIds.voice_call_black_icon)
             if (icon != null) {
                 icons.add(icon)
             }
         }
         if (AppConfig.isVideoCallEnabled) {
             items.add(activity.getString(StringRes.title_video_call))
-            val icon = activity.getDrawable(DrawableIds2.video_call_black_icon)
+            val icon = activity.getDrawable(MipmapIds.video_call_black_icon)
             if (icon != null) {
                 icons.add(icon)
             }

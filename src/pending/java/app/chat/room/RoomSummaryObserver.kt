@@ -2,7 +2,7 @@ package app.chat.room
 
 import ai.ralnerel.eachchat.android.chat.room.RoomChatActivity
 import app.backup.prefs.AppConfig
-import app.attachment.DrawableIds2
+import app.attachment.MipmapIds
 import app.attachment.StringRes
 import app.contact.getContactName
 import androidx.lifecycle.Observer
@@ -68,7 +68,7 @@ class RoomSummaryObserver(private val activity: RoomChatActivity) : Observer<Opt
         }
 
         if (summary.q()) {
-            activity.titleBar.setCenterRightIcon(DrawableIds2.ic_secret_chat_title)
+            activity.titleBar.setCenterRightIcon(MipmapIds.ic_secret_chat_title)
         }
 
         if ((summary.m().isNotEmpty()) && (!summary.p())

@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.base.ui.UserListMoreView
 import ai.ralnerel.eachchat.android.chat.room.setting.RoomSettingActivity
 import android.view.View
 import android.widget.TextView
-import app.attachment.DrawableIds2
+import app.attachment.MipmapIds
 import app.attachment.ViewIds
 import app.glide.MxcUrlResolver
 import app.glide.GlideUtils
@@ -30,11 +30,11 @@ class MemberListUpdater(val activity: RoomSettingActivity, val members: List<Roo
             activity.findViewById<TextView>(ViewIds.tv_group_members_count)!!.visibility = View.GONE
             activity.editIcon = activity.addMemberAvatarView()
             activity.editIcon!!.setOnClickListener(RoomTopicClickListener(this))
-            activity.editIcon!!.setImageResource(DrawableIds2.ic_group_members_add)
+            activity.editIcon!!.setImageResource(MipmapIds.ic_group_members_add)
         } else if (activity.model.canInviteUsers()) {
             activity.editIcon = activity.addMemberAvatarView()
             activity.editIcon!!.setOnClickListener(AddMemberClickListener(this))
-            activity.editIcon!!.setImageResource(DrawableIds2.ic_group_members_add)
+            activity.editIcon!!.setImageResource(MipmapIds.ic_group_members_add)
         }
         // Reset before the loop so a second run does not add to earlier totals.
         activity.selectedIds.clear()

@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.ImageView
 import app.glide.MxcUrlResolver
-import app.attachment.DrawableIds2
+import app.attachment.MipmapIds
 import app.attachment.ViewIds
 import com.analysys.allgro.plugin.ASMProbeHelp
 
@@ -23,7 +23,7 @@ class AvatarPreviewClickListener(private val activity: RoomDetailActivity)
         // The preview gets a fallback image, the resolved avatar URL and the avatar's global
         // on-screen bounds.
         val bean = ImageVideoPreviewBean()
-        bean.setErrorImageRes(DrawableIds2.ic_room_avatar_pre_error)
+        bean.setErrorImageRes(MipmapIds.ic_room_avatar_pre_error)
         bean.setUrl(MxcUrlResolver.resolveMxc(activity.roomSummary.avatarUrl))
         val bounds = Rect()
         activity.findViewById<ImageView>(ViewIds.groupIV)!!.getGlobalVisibleRect(bounds)

@@ -5,7 +5,7 @@ import ai.ralnerel.eachchat.android.chat.room.setting.detail.RoomDetailActivity
 import android.graphics.Rect
 import android.view.View
 import android.widget.ImageView
-import app.attachment.DrawableIds2
+import app.attachment.MipmapIds
 import app.attachment.ViewIds
 import app.glide.MxcUrlResolver
 import com.analysys.allgro.plugin.ASMProbeHelp
@@ -20,7 +20,7 @@ class AvatarReplaceClickListener(private val activity: RoomDetailActivity)
             return
         }
         val bean = ImageVideoPreviewBean()
-        bean.setErrorImageRes(DrawableIds2.ic_room_avatar_pre_error)
+        bean.setErrorImageRes(MipmapIds.ic_room_avatar_pre_error)
         bean.setUrl(MxcUrlResolver.resolveMxc(activity.roomSummary.avatarUrl))
         val bounds = Rect()
         activity.findViewById<ImageView>(ViewIds.groupIV)!!.getGlobalVisibleRect(bounds)

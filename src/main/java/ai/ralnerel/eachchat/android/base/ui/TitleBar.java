@@ -2,7 +2,7 @@ package ai.ralnerel.eachchat.android.base.ui;
 
 import app.resources.ColorIds;
 import app.resources.DrawableIds;
-import app.resources.DrawableIds2;
+import app.resources.MipmapIds;
 import app.util.StatusBarUtils;
 import ai.ralnerel.eachchat.android.base.R;
 
@@ -198,7 +198,7 @@ public class TitleBar extends ViewGroup implements View.OnClickListener {
         /** 以下为样式设置 */
 
         setDividerColor(getResources().getColor(ColorIds.dividerBg));
-        setLeftIcon(DrawableIds2.arrow_left_icon); //左边图标
+        setLeftIcon(MipmapIds.arrow_left_icon); //左边图标
         setBackgroundColor(getResources().getColor(ColorIds.titleBarBackground)); //背景颜色
     }
 

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import app.base.BaseVmActivity
 import app.call.CallState
 import app.collection.ColorRes
-import app.attachment.DrawableIds2
+import app.attachment.MipmapIds
 import app.attachment.LayoutRes
 import app.attachment.StringRes
 import app.ui.binding.CallOverlayBase

@@ -10,7 +10,7 @@ import app.util.AvatarPlaceholder
 import app.glide.GlideUtils
 import app.glide.MxcUrlResolver
 import app.collection.ColorRes
-import app.resources.DrawableIds2
+import app.resources.MipmapIds
 import app.attachment.LayoutRes
 import app.attachment.ViewIds
 import app.forward.SelectableRoom
@@ -66,9 +66,9 @@ constructor(layoutResId: Int = LayoutRes.item_forward_message, data: MutableList
 
         if (selectMode) {
             if (bean.selected)
-                helper.setImageResource(ViewIds.check_view, DrawableIds2.chat_item_checked)
+                helper.setImageResource(ViewIds.check_view, MipmapIds.chat_item_checked)
             else
-                helper.setImageResource(ViewIds.check_view, DrawableIds2.chat_item_uncheck)
+                helper.setImageResource(ViewIds.check_view, MipmapIds.chat_item_uncheck)
         }
 
         if (item.isDirect) {
@@ -76,7 +76,7 @@ constructor(layoutResId: Int = LayoutRes.item_forward_message, data: MutableList
             rowJobs[helper] = GlobalScope.launch(Dispatchers.Main) {
                 // The default icon is set before the lookup so the row never shows the previous
                 // item's avatar while IO runs.
-                imageView.setImageResource(DrawableIds2.default_person_icon)
+                imageView.setImageResource(MipmapIds.default_person_icon)
                 // A name cached under item.l() is shown at once instead of waiting for the lookup.
                 if (nameMap[item.roomId] != null) {
                     helper.setText(ViewIds.group_name_tv, Html.fromHtml(nameMap[item.roomId]))
@@ -88,7 +88,7 @@ constructor(layoutResId: Int = LayoutRes.item_forward_message, data: MutableList
                         userCache?.getUser(item.otherMemberIds[0])
                 }
                 if (user != null && !user.avatarUrl.isNullOrEmpty()) {
-                    GlideUtils.loadSafely(mContext, imageView, MxcUrlResolver.resolveMxc(user.avatarUrl), DrawableIds2.default_person_icon)
+                    GlideUtils.loadSafely(mContext, imageView, MxcUrlResolver.resolveMxc(user.avatarUrl), MipmapIds.default_person_icon)
                 }
 
                 val contactName = withContext(Dispatchers.IO) {
@@ -104,11 +104,11 @@ constructor(layoutResId: Int = LayoutRes.item_forward_message, data: MutableList
         } else {
             helper.setText(ViewIds.group_name_tv, formatKeyword(highlightKeyword(item.displayName, searchKey)))
             if (item.avatarUrl.isNotEmpty()) {
-                GlideUtils.loadSafely(mContext, imageView, MxcUrlResolver.resolveMxc(item.avatarUrl), DrawableIds2.default_room_icon)
+                GlideUtils.loadSafely(mContext, imageView, MxcUrlResolver.resolveMxc(item.avatarUrl), MipmapIds.default_room_icon)
             } else {
                 tvAvatar.visibility = View.VISIBLE
                 AvatarPlaceholder.bindAvatar(tvAvatar, item.displayName, item.avatarUrl)
-                imageView.setImageResource(DrawableIds2.default_room_icon)
+                imageView.setImageResource(MipmapIds.default_room_icon)
             }
         }
 

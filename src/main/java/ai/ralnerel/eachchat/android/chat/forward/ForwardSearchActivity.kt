@@ -6,7 +6,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVmActivity
-import app.attachment.DrawableIds2
+import app.attachment.MipmapIds
 import app.resources.LayoutIds
 import app.ui.binding.SearchUserSelectBinding
 import app.forward.ForwardBackClickListener
@@ -152,7 +152,7 @@ class ForwardSearchActivity : BaseVmActivity<ForwardSearchViewModel, SearchUserS
         binding.confirmBtn.setOnClickListener(ForwardConfirmClickListener(this))
         binding.personCountTv.setOnClickListener(ForwardSelectedClickListener(this))
         binding.personCountTv.setCompoundDrawablesWithIntrinsicBounds(
-            0, 0, DrawableIds2.choose_person_arrow, 0
+            0, 0, MipmapIds.choose_person_arrow, 0
         )
         binding.personCountTv
             .compoundDrawablePadding = DensityUtils.dpToPx(this, 4f)

@@ -23,7 +23,7 @@ import app.chat.home.RoomSearchClickListener
 import app.chat.home.SyncStateObserver
 import app.chat.home.ToastMessageObserver
 import app.chat.home.UnreadCountObserver
-import app.resources.DrawableIds2
+import app.resources.MipmapIds
 import app.selection.SelectionState
 import app.ui.binding.StartChatBinding
 import org.greenrobot.eventbus.EventBus
@@ -52,8 +52,8 @@ class RoomHomeFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = StartChatBinding(null, inflater.inflate(LayoutRes.fragment_room_home, container, false))
         binding.titleBar.setCenterTitle(getString(R.string.message))
-        binding.titleBar.addAction(RoomSearchClickListener(DrawableIds2.ic_search, this))
-        binding.titleBar.addAction(RoomMoreClickListener(DrawableIds2.m_base_home_more_icon, this))
+        binding.titleBar.addAction(RoomSearchClickListener(MipmapIds.ic_search, this))
+        binding.titleBar.addAction(RoomMoreClickListener(MipmapIds.m_base_home_more_icon, this))
         binding.startChatButton.setOnClickListener(StartChatClickListener)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter

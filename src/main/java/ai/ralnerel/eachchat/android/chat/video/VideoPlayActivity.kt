@@ -2,7 +2,7 @@ package ai.ralnerel.eachchat.android.chat.video
 
 import ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog
 import app.base.BaseVmActivity
-import app.attachment.DrawableIds2
+import app.attachment.MipmapIds
 import app.attachment.LayoutRes
 import app.attachment.StringRes
 import app.ui.binding.VideoPlayerBase
@@ -96,7 +96,7 @@ class VideoPlayActivity : BaseVmActivity<VideoPlayModel,VideoPlayerBase>(),
      */
     override fun onCompletion(mp: MediaPlayer?) {
         binding.videoView.pause()
-        binding.pauseButton.setImageResource(DrawableIds2.video_play_icon)
+        binding.pauseButton.setImageResource(MipmapIds.video_play_icon)
         viewModel.reset()
     }
 
@@ -115,14 +115,14 @@ class VideoPlayActivity : BaseVmActivity<VideoPlayModel,VideoPlayerBase>(),
             binding.pauseButton -> {
                 if (binding.videoView.isPlaying){
                     binding.videoView.pause()
-                    binding.pauseButton.setImageResource(DrawableIds2.video_play_icon)
+                    binding.pauseButton.setImageResource(MipmapIds.video_play_icon)
                 }else{
                     // Playback resumes from viewModel.startPosition, truncated to whole
                     // milliseconds by toInt().
                     binding.videoView.start()
                     viewModel.startProgressTimer()
                     binding.videoView.seekTo(viewModel.startPosition.toInt())
-                    binding.pauseButton.setImageResource(DrawableIds2.video_pause_icon)
+                    binding.pauseButton.setImageResource(MipmapIds.video_pause_icon)
 
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import app.dialog.DeleteIconClickListener
-import app.resources.DrawableIds2
+import app.resources.MipmapIds
 
 class EditTextWithDel constructor(
     context: Context,
@@ -17,7 +17,7 @@ class EditTextWithDel constructor(
      * shows the delete icon.
      */
     init {
-        icon = ContextCompat.getDrawable(context, DrawableIds2.ic_delete)
+        icon = ContextCompat.getDrawable(context, MipmapIds.ic_delete)
         iconClickListener = DeleteIconClickListener(this)
         initIconWatcher()
     }

@@ -6,7 +6,7 @@ import android.text.method.PasswordTransformationMethod
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.resources.DrawableIds2
+import app.resources.MipmapIds
 
 class PasswordEditText(
     context: Context,
@@ -24,11 +24,11 @@ class PasswordEditText(
      * These must be declared before init, which reads them through setPasswordStateHide.
      */
     private val iconHide by lazy {
-        ContextCompat.getDrawable(context, DrawableIds2.ic_password_state_hide)
+        ContextCompat.getDrawable(context, MipmapIds.ic_password_state_hide)
     }
 
     private val iconShow by lazy {
-        ContextCompat.getDrawable(context, DrawableIds2.ic_password_state_show)
+        ContextCompat.getDrawable(context, MipmapIds.ic_password_state_show)
     }
 
     init {

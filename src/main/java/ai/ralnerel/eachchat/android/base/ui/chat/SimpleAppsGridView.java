@@ -12,7 +12,7 @@ import app.chat.apps.actions.PermissionGrantAltAction;
 import app.shared.core.base.lib.ui.apps.RoomKeyController;
 import app.common.permission.PermissionRequest;
 import app.resources.AppStrings;
-import app.resources.DrawableIds2;
+import app.resources.MipmapIds;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 import app.router.FilePickerNavigator;
@@ -70,9 +70,9 @@ public class SimpleAppsGridView extends RelativeLayout {
 
     public void setupGrid() {
         GridView gv_apps = rootView.findViewById(ViewIds.gv_apps);
-        items.add(new AppItem(DrawableIds2.album_icon, activity.getString(AppStrings.picture)));
-        items.add(new AppItem(DrawableIds2.camera_icon, activity.getString(AppStrings.photograph)));
-        items.add(new AppItem(DrawableIds2.file_icon, activity.getString(AppStrings.file)));
+        items.add(new AppItem(MipmapIds.album_icon, activity.getString(AppStrings.picture)));
+        items.add(new AppItem(MipmapIds.camera_icon, activity.getString(AppStrings.photograph)));
+        items.add(new AppItem(MipmapIds.file_icon, activity.getString(AppStrings.file)));
         adapter = new AppAdapter(getContext(), this.items, itemClickListener);
         gv_apps.setAdapter(adapter);
     }
@@ -88,13 +88,13 @@ public class SimpleAppsGridView extends RelativeLayout {
             return;
         appsLoaded = true;
         items.clear();
-        items.add(new AppItem(DrawableIds2.album_icon, activity.getString(AppStrings.picture)));
-        items.add(new AppItem(DrawableIds2.camera_icon, activity.getString(AppStrings.photograph)));
-        items.add(new AppItem(DrawableIds2.file_icon, activity.getString(AppStrings.file)));
+        items.add(new AppItem(MipmapIds.album_icon, activity.getString(AppStrings.picture)));
+        items.add(new AppItem(MipmapIds.camera_icon, activity.getString(AppStrings.photograph)));
+        items.add(new AppItem(MipmapIds.file_icon, activity.getString(AppStrings.file)));
 
         if(AppConfig.isCallSupported() ||
                 AppConfig.isVoipSupported())
-            items.add(new AppItem(DrawableIds2.voip_icon, activity.getString(AppStrings.title_voice_call)));
+            items.add(new AppItem(MipmapIds.voip_icon, activity.getString(AppStrings.title_voice_call)));
 
         GridView gv_apps = rootView.findViewById(ViewIds.gv_apps);
         gv_apps.setAdapter(adapter);

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import app.dialog.DeleteIconClickListener
-import app.resources.DrawableIds2
+import app.resources.MipmapIds
 
 /**
  * The search field of the search title bars: while it holds text, a delete icon at its end clears it.
@@ -14,7 +14,7 @@ class EditTextWithSearchAndDel constructor(context: Context, attr: AttributeSet?
     constructor(context: Context) : this(context, null)
 
     init {
-        icon = ContextCompat.getDrawable(context, DrawableIds2.ic_delete)
+        icon = ContextCompat.getDrawable(context, MipmapIds.ic_delete)
         iconClickListener = DeleteIconClickListener(this)
         initIconWatcher()
     }

@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.chat.room.create
 import ai.ralnerel.eachchat.android.base.bean.contacts.User
 import ai.ralnerel.eachchat.android.base.ui.view.SwitchView
 import ai.ralnerel.eachchat.android.kt.ui.EditTextWithDel
-import app.attachment.DrawableIds2
+import app.attachment.MipmapIds
 import app.attachment.LayoutRes
 import app.attachment.StringRes
 import app.attachment.ViewIds
@@ -111,25 +111,25 @@ class CreateGroupActivity : BaseVmActivity<CreateGroupViewModel, RecyclerTitleBa
             ViewIds.advanced_settings_rl -> {
                 if (extendMenu.visibility == View.VISIBLE) {
                     extendMenu.visibility = View.GONE
-                    settingArrow.setImageResource(DrawableIds2.arrow_right_icon_grey)
+                    settingArrow.setImageResource(MipmapIds.arrow_right_icon_grey)
                 } else {
                     extendMenu.visibility = View.VISIBLE
-                    settingArrow.setImageResource(DrawableIds2.arrow_up_icon_grey)
+                    settingArrow.setImageResource(MipmapIds.arrow_up_icon_grey)
                 }
             }
             // Public and private act as a single choice: each branch checks its own icon, unchecks
             // the other, sets roomPreset, and swaps which of the square layout and the divider is
             // shown.
             ViewIds.public_ll -> {
-                publicIV.setImageResource(DrawableIds2.single_checked_icon)
-                privateIV.setImageResource(DrawableIds2.single_unchecked_icon)
+                publicIV.setImageResource(MipmapIds.single_checked_icon)
+                privateIV.setImageResource(MipmapIds.single_unchecked_icon)
                 roomPreset = CreateRoomPreset.PRESET_PUBLIC_CHAT
                 squareLayout.visibility = View.VISIBLE
                 divView.visibility = View.GONE
             }
             ViewIds.private_ll -> {
-                privateIV.setImageResource(DrawableIds2.single_checked_icon)
-                publicIV.setImageResource(DrawableIds2.single_unchecked_icon)
+                privateIV.setImageResource(MipmapIds.single_checked_icon)
+                publicIV.setImageResource(MipmapIds.single_unchecked_icon)
                 roomPreset = CreateRoomPreset.PRESET_PRIVATE_CHAT
                 squareLayout.visibility = View.GONE
                 divView.visibility = View.VISIBLE

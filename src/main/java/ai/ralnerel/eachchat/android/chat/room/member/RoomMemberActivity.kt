@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.chat.room.member
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.attachment.DrawableIds2
+import app.attachment.MipmapIds
 import app.attachment.LayoutRes
 import app.attachment.StringRes
 import app.chat.room.member.BackClickListener
@@ -72,7 +72,7 @@ class RoomMemberActivity : MemberManagementActivityBase<RoomSettingsViewModel, I
 
     override fun initView() {
         binding.titleBar.setLeftClickListener(BackClickListener(this))
-        binding.titleBar.addAction(SearchMemberAction(this, DrawableIds2.ic_search))
+        binding.titleBar.addAction(SearchMemberAction(this, MipmapIds.ic_search))
         layoutManager = LinearLayoutManager(this)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.attachment.DrawableIds2
+import app.attachment.MipmapIds
 import app.attachment.LayoutRes
 import app.attachment.StringRes
 import app.attachment.ViewIds
@@ -86,7 +86,7 @@ open class RoomMemberAdapter(layoutResId: Int = LayoutRes.item_room_member, data
         GlideUtils.loadAvatarByPriority(ivMemberAvatar.context, ivMemberAvatar, item.avatarUrl, item.matrixId)
 
         if (item.avatarUrl == null) {
-            helper.setImageResource(ViewIds.memberAvatarIV, DrawableIds2.default_person_icon)
+            helper.setImageResource(ViewIds.memberAvatarIV, MipmapIds.default_person_icon)
         } else {
             User.loadAvatar(mContext, item.avatarUrl, helper.getView<ImageView>(ViewIds.memberAvatarIV))
         }

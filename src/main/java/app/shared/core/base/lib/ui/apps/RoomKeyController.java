@@ -2,7 +2,7 @@ package app.shared.core.base.lib.ui.apps;
 
 import ai.ralnerel.eachchat.android.base.ui.chat.SimpleAppsGridView;
 import app.chat.apps.actions.AppItem;
-import app.resources.DrawableIds2;
+import app.resources.MipmapIds;
 import app.resources.ViewIds;
 import app.ui.widget.ImageEngines;
 
@@ -27,14 +27,14 @@ public class RoomKeyController implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AppItem item = gridView.items.get((Integer) view.getTag(ViewIds.item_pos));
-        if (item.getIcon() == DrawableIds2.album_icon) {
+        if (item.getIcon() == MipmapIds.album_icon) {
             PictureSelector.create(gridView.activity).openGallery(PictureMimeType.ofImage())
                     .imageEngine(ImageEngines.create()).forResult(PictureConfig.CHOOSE_REQUEST);
-        } else if (item.getIcon() == DrawableIds2.camera_icon) {
+        } else if (item.getIcon() == MipmapIds.camera_icon) {
             gridView.requestCameraPermission(gridView.activity);
-        } else if (item.getIcon() == DrawableIds2.file_icon) {
+        } else if (item.getIcon() == MipmapIds.file_icon) {
             gridView.requestStoragePermission(gridView.activity);
-        } else if (item.getIcon() == DrawableIds2.voip_icon && gridView.callback != null) {
+        } else if (item.getIcon() == MipmapIds.voip_icon && gridView.callback != null) {
             gridView.callback.onCallClick();
         }
         gridView.notifyListener();

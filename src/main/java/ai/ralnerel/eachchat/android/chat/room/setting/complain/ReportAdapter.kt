@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.chat.room.setting.complain
 
-import app.attachment.DrawableIds2
+import app.attachment.MipmapIds
 import app.attachment.LayoutRes
 import app.attachment.ViewIds
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -15,9 +15,9 @@ class ReportAdapter(
             helper.setImageResource(
                     ViewIds.check_iv,
                     if (isChecked) {
-                        DrawableIds2.select_normal_selected
+                        MipmapIds.select_normal_selected
                     } else {
-                        DrawableIds2.select_normal
+                        MipmapIds.select_normal
                     }
             ).setText(ViewIds.complain_text, this.type)
              .setVisible(ViewIds.div_line,helper.getAdapterPosition() !=data.size-1)

@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.chat.room.setting.file
 import android.text.Html
 import android.text.TextUtils
 import android.widget.ImageView
-import app.attachment.DrawableIds2
+import app.attachment.MipmapIds
 import app.attachment.LayoutRes
 import app.attachment.ViewIds
 import app.base.highlightKeyword
@@ -83,7 +83,7 @@ class SearchRoomFileAdapter(layoutResId: Int = LayoutRes.item_room_file, data: L
         helper.setText(ViewIds.tv_content, content)
         // Title and content text are already set, so only the icon falls back here.
         if (messageContent == null) {
-            avatar.setImageResource(DrawableIds2.default_icon)
+            avatar.setImageResource(MipmapIds.default_icon)
             return
         }
         // Images load a thumbnail from the event, with the default icon as placeholder and on
@@ -91,8 +91,8 @@ class SearchRoomFileAdapter(layoutResId: Int = LayoutRes.item_room_file, data: L
         if (messageContent.msgType == "m.image") {
             Glide.with(mContext)
                     .load(event)
-                    .placeholder(DrawableIds2.default_icon)
-                    .error(DrawableIds2.default_icon)
+                    .placeholder(MipmapIds.default_icon)
+                    .error(MipmapIds.default_icon)
                     .into(avatar)
         } else {
             val attachType = FileUtils.extensionFromMime(mimeType)

@@ -7,7 +7,7 @@ package app.resources;
  * values are distinct and rise strictly in declaration order, so two names used as case labels in
  * one switch never collide.
  */
-public final class DrawableIds2 {
+public final class MipmapIds {
   /**
    * This is the smallest value in the class. Nothing shown starts the numbering here, so do not
    * treat an offset from this field as an index into any table.

@@ -3,7 +3,7 @@ package app.attachment;
 /**
  * 资源类
  */
-public final class DrawableIds2 {
+public final class MipmapIds {
     /**
      * Each field is a static final int set from a literal, which makes it a compile-time constant.
      * javac copies the number into every class that reads it, so a changed value here only reaches
