@@ -294,7 +294,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for activity_create_room is invalid. Received: " + tag);
                     case 41:
                         if ("layout/activity_start_chat_0".equals(tag)) {
-                            return new app.ui.binding.IndexListBinding2(bindingComponent, view);
+                            return new app.ui.binding.IndexListBindingImpl(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_start_chat is invalid. Received: " + tag);
                     case 42:

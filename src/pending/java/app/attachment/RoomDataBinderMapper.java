@@ -1,7 +1,7 @@
 package app.attachment;
 
 import app.ui.binding.SettingsItemBinding;
-import app.ui.binding.IndexListBinding2;
+import app.ui.binding.IndexListBindingImpl;
 import app.ui.binding.CallActivityBinding;
 import app.ui.binding.VideoPlayerBinding;
 import app.ui.binding.MentionMemberBinding;
@@ -184,7 +184,7 @@ public class RoomDataBinderMapper extends DataBinderMapper {
                 }
                 case LAYOUT_ACTIVITYIMPORTRECOVERYKEY: {
                     if ("layout/activity_import_recovery_key_0".equals(tag)) {
-                        return new app.ui.binding.RecoveryKeyBinding2(component, view);
+                        return new app.ui.binding.RecoveryKeyBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_import_recovery_key is invalid. Received: " + tag);
                 }
@@ -270,7 +270,7 @@ public class RoomDataBinderMapper extends DataBinderMapper {
                 }
                 case LAYOUT_ACTIVITYSTARTCHAT: {
                     if ("layout/activity_start_chat_0".equals(tag)) {
-                        return new IndexListBinding2(component, view);
+                        return new IndexListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_start_chat is invalid. Received: " + tag);
                 }

@@ -21,7 +21,7 @@ import com.analysys.allgro.plugin.ASMProbeHelp;
  * Binds the recovery key layout. Both text actions share one click listener; the title bar and
  * input field are only looked up.
  */
-public class RecoveryKeyBinding2 extends RecoveryKeyBinding  {
+public class RecoveryKeyBindingImpl extends RecoveryKeyBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -41,10 +41,10 @@ public class RecoveryKeyBinding2 extends RecoveryKeyBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public RecoveryKeyBinding2(DataBindingComponent bindingComponent, View root) {
+    public RecoveryKeyBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public RecoveryKeyBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public RecoveryKeyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields: nothing here is observed, so onFieldChange has no cases.
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
@@ -123,14 +123,14 @@ public class RecoveryKeyBinding2 extends RecoveryKeyBinding  {
         }
         ViewClickListener listener = clickListener;
         android.view.View.OnClickListener javaLangObjectNullListener = null;
-        RecoveryKeyBinding2.RecoveryKeyClickListener listenerJavaLangObjectNullFlag = null;
+        RecoveryKeyBindingImpl.RecoveryKeyClickListener listenerJavaLangObjectNullFlag = null;
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null listener, both views get a null click listener, which clears any earlier
             // one.
             if (listener != null) {
                 // One wrapper is reused across rebinds; only its target changes.
                 if (mClickListener == null) {
-                    mClickListener = new RecoveryKeyBinding2.RecoveryKeyClickListener();
+                    mClickListener = new RecoveryKeyBindingImpl.RecoveryKeyClickListener();
                 }
                 listenerJavaLangObjectNullFlag = mClickListener.setListener(listener);
                 javaLangObjectNullListener = (listenerJavaLangObjectNullFlag == null) ? null : listenerJavaLangObjectNullFlag;

@@ -17,7 +17,7 @@ import app.chat.start.StartChatViewModel;
  * Binds a layout with a title bar, a list, an index strip and its label. viewModel is the only
  * variable it accepts.
  */
-public class IndexListBinding2 extends IndexListBinding  {
+public class IndexListBindingImpl extends IndexListBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -44,12 +44,12 @@ public class IndexListBinding2 extends IndexListBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public IndexListBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public IndexListBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 must equal the highest slot plus one, or mapBindings has no room for slots 3 and 4.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public IndexListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public IndexListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must match the slot given to that id above. A mismatch throws
         // ClassCastException when the layout is bound.
         super(bindingComponent, root, 0
