@@ -28,7 +28,7 @@ import com.analysys.allgro.plugin.ASMProbeHelp;
  * bit in mDirtyFlags. executeBindings reads and clears those bits, then refreshes only the views
  * whose masks overlap them.
  */
-public class SettingsBindingImpl extends AbstractSettingsBinding2 {
+public class SettingsBindingImpl extends AbstractSettingsHomeBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

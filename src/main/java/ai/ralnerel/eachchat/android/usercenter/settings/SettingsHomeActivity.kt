@@ -13,7 +13,7 @@ import app.usercenter.AppIds
 import app.usercenter.R.layout as AppLayout
 import app.usercenter.ColorRes
 import app.usercenter.StringResources
-import app.settings.binding.AbstractSettingsBinding2
+import app.settings.binding.AbstractSettingsHomeBinding
 import app.usercenter.settings.AccountClickListener
 import app.usercenter.settings.ActivityCloseClickListener
 import app.usercenter.settings.EnterSendSwitchListener
@@ -27,7 +27,7 @@ import com.analysys.allgro.plugin.ASMProbeHelp
 
 @Route(path = "/user_center/settings")
 class SettingsHomeActivity :
-    BaseVmActivity<SettingsViewModel, AbstractSettingsBinding2>() {
+    BaseVmActivity<SettingsViewModel, AbstractSettingsHomeBinding>() {
 
     override fun getLayoutId() = AppLayout.activity_setting_home
 

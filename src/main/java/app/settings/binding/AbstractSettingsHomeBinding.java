@@ -17,7 +17,7 @@ import app.usercenter.settings.SettingsViewModel;
  * Holds the settings screen's views. Each field is set once in the constructor and never
  * reassigned, so the view references stay fixed for the life of the binding.
  */
-public abstract class AbstractSettingsBinding2 extends ViewDataBinding {
+public abstract class AbstractSettingsHomeBinding extends ViewDataBinding {
     public final ImageView aboutTipsIv;
     public final LinearLayout autoAcceptInviteLl;
     public final SwitchView autoAcceptInviteSv;
@@ -51,7 +51,7 @@ public abstract class AbstractSettingsBinding2 extends ViewDataBinding {
      * views of the same type still compiles but binds the wrong widget. _localFieldCount is the
      * number of LiveData slots the subclass observes.
      */
-    public AbstractSettingsBinding2(Object _bindingComponent, View _root, int _localFieldCount, ImageView aboutTipsIv, LinearLayout autoAcceptInviteLl, SwitchView autoAcceptInviteSv, TextView btnSignOut, LinearLayout layoutAbout, TextView layoutAccountManagement, LinearLayout layoutCacheClear, LinearLayout layoutLanguages, LinearLayout layoutNewMessageNotify, TextView layoutProfile, TextView layoutSecurityPrivacy, LinearLayout layoutSendLayout, LinearLayout layoutTextSize, View lineLanguages, View lineProfile, View lineSecurityPrivacy, SwitchView svEnterSendMessage, SwitchView svNewMessageNotification, TitleBar titleBar, TextView tvCacheSize, TextView tvChatTopBar, TextView tvGeneral, TextView tvLanguages, TextView tvNotificationTopBar, TextView tvSecurityPrivacyTopBar, TextView tvSystemSettingsTopBar, TextView tvTextSize) {
+    public AbstractSettingsHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView aboutTipsIv, LinearLayout autoAcceptInviteLl, SwitchView autoAcceptInviteSv, TextView btnSignOut, LinearLayout layoutAbout, TextView layoutAccountManagement, LinearLayout layoutCacheClear, LinearLayout layoutLanguages, LinearLayout layoutNewMessageNotify, TextView layoutProfile, TextView layoutSecurityPrivacy, LinearLayout layoutSendLayout, LinearLayout layoutTextSize, View lineLanguages, View lineProfile, View lineSecurityPrivacy, SwitchView svEnterSendMessage, SwitchView svNewMessageNotification, TitleBar titleBar, TextView tvCacheSize, TextView tvChatTopBar, TextView tvGeneral, TextView tvLanguages, TextView tvNotificationTopBar, TextView tvSecurityPrivacyTopBar, TextView tvSystemSettingsTopBar, TextView tvTextSize) {
         super(_bindingComponent, _root, _localFieldCount);
         this.aboutTipsIv = aboutTipsIv;
         this.autoAcceptInviteLl = autoAcceptInviteLl;
