@@ -209,7 +209,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for activity_search_room_file is invalid. Received: " + tag);
                     case 80:
                         if ("layout/activity_contact_info_0".equals(tag)) {
-                            return new app.contact.binding.ContactDetailBindingImpl2(bindingComponent, view);
+                            return new app.contact.binding.ContactInfoBindingImpl(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_contact_info is invalid. Received: " + tag);
                     case 81:
@@ -264,7 +264,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for activity_more_user_info is invalid. Received: " + tag);
                     case 320:
                         if ("layout/activity_user_info_0".equals(tag)) {
-                            return new app.contact.binding.ContactDetailBinding2(bindingComponent, view);
+                            return new app.contact.binding.UserInfoBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_user_info is invalid. Received: " + tag);
                     case 240:

@@ -3,9 +3,9 @@ package app.binding;
 import app.contact.binding.AvatarBinding;
 import app.contact.binding.ContactAddBinding;
 import app.contact.binding.ContactAddItemBindingImpl;
-import app.contact.binding.ContactDetailBinding2;
+import app.contact.binding.UserInfoBinding;
 import app.contact.binding.ContactDetailBindingImpl;
-import app.contact.binding.ContactDetailBindingImpl2;
+import app.contact.binding.ContactInfoBindingImpl;
 import app.contact.binding.ContactEditAddBinding;
 import app.contact.binding.ContactEditBinding;
 import app.contact.binding.ContactGroupItemBindingImpl;
@@ -140,11 +140,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_contact_edit_add_v2 is invalid. Received: " + tag);
         }
         // Binding class names do not follow layout names. Here the info layout builds
-        // ContactDetailBindingImpl2 while the v2 layout builds ContactProfileBindingImpl, so check
+        // ContactInfoBindingImpl while the v2 layout builds ContactProfileBindingImpl, so check
         // each pair before renaming a class.
         case  6: {
           if ("layout/activity_contact_info_0".equals(tag)) {
-            return new ContactDetailBindingImpl2(component, view);
+            return new ContactInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_contact_info is invalid. Received: " + tag);
         }
@@ -220,11 +220,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_selected_member is invalid. Received: " + tag);
         }
-        // activity_user_info builds ContactDetailBinding2, which is different from the class built
+        // activity_user_info builds UserInfoBinding, which is different from the class built
         // for activity_more_user_info.
         case  19: {
           if ("layout/activity_user_info_0".equals(tag)) {
-            return new ContactDetailBinding2(component, view);
+            return new UserInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_user_info is invalid. Received: " + tag);
         }

@@ -23,7 +23,7 @@ import app.contact.info.ContactInfoViewModel;
  * the contactsDisplay LiveData value, 0x2 is vm, 0x4 is listener and 0x8 is a full invalidate.
  * Bits 0x10 to 0x80 are only set inside executeBindings, to record which branch was taken.
  */
-public class ContactDetailBindingImpl2 extends ContactDetailBaseBinding {
+public class ContactInfoBindingImpl extends ContactDetailBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -65,12 +65,12 @@ public class ContactDetailBindingImpl2 extends ContactDetailBaseBinding {
     // listeners
     public ContactDetailClickListener clickListener2;
 
-    public ContactDetailBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public ContactInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 39 is the slot count, one more than the highest slot, 38. It has to grow if a slot is
         // added above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
     }
-    public ContactDetailBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ContactInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the number of observed local fields. Field 0 is the contactsDisplay LiveData
         // registered in executeBindings.
         super(bindingComponent, root, 1

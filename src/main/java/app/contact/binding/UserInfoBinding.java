@@ -26,7 +26,7 @@ import com.analysys.allgro.plugin.ASMProbeHelp;
  * invalidation. Higher bits are set only inside executeBindings and record which branches were
  * taken.
  */
-public class ContactDetailBinding2 extends ContactInfoBaseBinding {
+public class UserInfoBinding extends ContactInfoBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -61,12 +61,12 @@ public class ContactDetailBinding2 extends ContactInfoBaseBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public ContactDetailBinding2(DataBindingComponent bindingComponent, View root) {
+    public UserInfoBinding(DataBindingComponent bindingComponent, View root) {
         // 25 is the bindings array size, covering slots 0 through 24.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
-    public ContactDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public UserInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is observed: the user LiveData, tracked as local field id 0.
         super(bindingComponent, root, 1
                 , (android.widget.ImageView) bindings[16]
