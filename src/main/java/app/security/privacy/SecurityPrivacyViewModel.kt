@@ -53,7 +53,7 @@ class SecurityPrivacyViewModel(val session: Session) : BaseViewModel() {
     private val deviceList = session.cryptoService().getMyDevicesInfoLive()
     val combinedDevices = MediatorLiveData<List<DeviceInfoItem>>().apply {
         addSource(cryptoDevices, DeviceChangeObserver(this@SecurityPrivacyViewModel))
-        addSource(deviceList, DeviceListObserver2(this@SecurityPrivacyViewModel))
+        addSource(deviceList, DeviceListMergeObserver(this@SecurityPrivacyViewModel))
     }
 
     val cacheSizeText = MutableLiveData<String>()

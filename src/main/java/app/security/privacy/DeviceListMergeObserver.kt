@@ -3,7 +3,7 @@ package app.security.privacy
 import androidx.lifecycle.Observer
 import org.gallarel.android.sdk.internal.crypto.model.rest.DeviceInfo
 
-class DeviceListObserver2(private val viewModel: SecurityPrivacyViewModel) : Observer<List<DeviceInfo>> {
+class DeviceListMergeObserver(private val viewModel: SecurityPrivacyViewModel) : Observer<List<DeviceInfo>> {
 
     override fun onChanged(t: List<DeviceInfo>) {
         getDevices(t)
