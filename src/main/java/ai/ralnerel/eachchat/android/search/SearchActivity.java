@@ -7,7 +7,7 @@ import app.util.DensityUtils;
 import app.util.StatusBarUtils;
 import app.model.flag.FlagHolder;
 import app.contacts.search.SearchPresenter;
-import app.contacts.search.SearchTextWatcher2;
+import app.contacts.search.SearchActivityTextWatcher;
 import app.contacts.search.SearchResultView;
 import app.search.adapter.SearchResultAdapter;
 
@@ -107,7 +107,7 @@ public class SearchActivity extends BaseCompatActivity implements SearchResultVi
 
     public final void bindListeners() {
         mBackView.setOnClickListener(view -> finish());
-        mSearchEdit.addTextChangedListener(new SearchTextWatcher2(this));
+        mSearchEdit.addTextChangedListener(new SearchActivityTextWatcher(this));
         // 搜索类型为 2 且带关键词时，隐藏搜索框，直接执行搜索
         if (searchParam.getSearchType() == 2 && !TextUtils.isEmpty(searchParam.getKeyword())) {
             mSearchView.setVisibility(View.GONE);

@@ -10,10 +10,10 @@ import android.text.TextWatcher;
  * The old SearchActivity's field watcher: each change searches the trimmed text, an empty field
  * clears the list.
  */
-public class SearchTextWatcher2 implements TextWatcher {
+public class SearchActivityTextWatcher implements TextWatcher {
     private final SearchActivity activity;
 
-    public SearchTextWatcher2(SearchActivity activity) {
+    public SearchActivityTextWatcher(SearchActivity activity) {
         this.activity = activity;
     }
 
