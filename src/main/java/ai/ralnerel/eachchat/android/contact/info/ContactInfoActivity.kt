@@ -19,7 +19,7 @@ import app.preview.PreviewLauncher
 import app.contact.R
 import app.contact.binding.ContactDetailBaseBinding
 import app.contact.info.AddActionVisibilityObserver
-import app.contact.info.AddedToContactsObserver2
+import app.contact.info.ContactInfoAddedObserver
 import app.contact.info.AnalyticsClickListener
 import app.contact.info.BackClickListener
 import app.contact.info.CompanyInfoObserver
@@ -132,7 +132,7 @@ class ContactInfoActivity : ContactChatBaseFragment<ContactInfoViewModel, Contac
         viewModel.contactsDisplay.observe(this, InfoVisibilityObserver(this))
         viewModel.roomInviteFlag.value = fromRoomInvite
 
-        viewModel.isLoading.observe(this, AddedToContactsObserver2(this))
+        viewModel.isLoading.observe(this, ContactInfoAddedObserver(this))
         viewModel.hasDirectMessage.observe(this, VoiceCallVisibilityObserver(this))
         viewModel.departmentText.observe(this, CompanyInfoObserver(this))
         viewModel.userTitle.observe(this, OccupationObserver(this))

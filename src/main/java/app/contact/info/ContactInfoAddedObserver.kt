@@ -7,7 +7,7 @@ import app.binding.StringIds
 /**
  * Observer for successful contact addition
  */
-class AddedToContactsObserver2(val activity: ContactInfoActivity) : Observer<Boolean> {
+class ContactInfoAddedObserver(val activity: ContactInfoActivity) : Observer<Boolean> {
     override fun onChanged(it: Boolean) {
         // Only true shows the toast, so setting the flag back to false stays silent.
         if (it) {
