@@ -23,7 +23,7 @@ public class LoadingDialog2 extends LoadingDialog {
         LoadingDialog2 dialog = new LoadingDialog2(context, StyleIds.transparentDialog);
         dialog.setContentView(LayoutIds.loading_data_dialog);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.loadingText = (TextView) dialog.findViewById(ViewIds.tv_loading);
+        dialog.loadingText = dialog.findViewById(ViewIds.tv_loading);
         dialog.context = context;
         return dialog;
     }

@@ -45,8 +45,8 @@ public class HomeViewImpl implements HomeView {
     }
 
     private void initViews() {
-        viewPager = (ViewPager) activity.findViewById(R.id.view_pager);
-        footerMenu = (FooterMenuView) activity.findViewById(R.id.bottom_layout);
+        viewPager = activity.findViewById(R.id.view_pager);
+        footerMenu = activity.findViewById(R.id.bottom_layout);
         footerMenu.setMenuItemListener(new FooterMenuListener(this));
 
         // default

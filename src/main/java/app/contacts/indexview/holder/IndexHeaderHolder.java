@@ -16,7 +16,7 @@ public class IndexHeaderHolder extends RecyclerView.ViewHolder {
 
     public IndexHeaderHolder(View view) {
         super(view);
-        titleView = (TextView) view.findViewById(R.id.tv_header);
+        titleView = view.findViewById(R.id.tv_header);
     }
 
 }

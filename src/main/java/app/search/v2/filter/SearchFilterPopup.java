@@ -105,10 +105,10 @@ public class SearchFilterPopup {
         senderLayout.setOnClickListener(filterClickListener);
         timeLayout.setOnClickListener(filterClickListener);
 
-        addGroupIcon = (ImageView)view.findViewById(R.id.add_group_icon);
-        addSenderIcon = (ImageView)view.findViewById(R.id.add_sender_icon);
-        addTimeIcon = (ImageView)view.findViewById(R.id.add_time_icon);
-        timeText = (TextView)view.findViewById(R.id.time_tv);
+        addGroupIcon = view.findViewById(R.id.add_group_icon);
+        addSenderIcon = view.findViewById(R.id.add_sender_icon);
+        addTimeIcon = view.findViewById(R.id.add_time_icon);
+        timeText = view.findViewById(R.id.time_tv);
         shadowView = view.findViewById(R.id.shadow_view);
         // popupWindow is read at click time, so it is already set even though initPopup runs
         // later.
@@ -136,8 +136,8 @@ public class SearchFilterPopup {
     }
 
     public final void initRecyclerViews(View view){
-        groupRecyclerView = (RecyclerView)view.findViewById(R.id.group_recycler_view);
-        senderRecyclerView = (RecyclerView)view.findViewById(R.id.sender_recycler_view);
+        groupRecyclerView = view.findViewById(R.id.group_recycler_view);
+        senderRecyclerView = view.findViewById(R.id.sender_recycler_view);
 
         initLayoutManager(groupRecyclerView);
         initLayoutManager(senderRecyclerView);
