@@ -50,7 +50,6 @@ public class ProgressInterceptor implements Interceptor {
         Response.Builder builder = response.newBuilder();
         builder.body(new ProgressResponseBody(timelineId, body));
 
-        Response newResponse = builder.build();
-        return newResponse;
+        return builder.build();
     }
 }

@@ -122,7 +122,6 @@ public class Duration {
         // Fixed pattern with no spaces or colons, unlike formatTimestamp.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd-HHmmss");
         Date curDate = new Date(System.currentTimeMillis());
-        String time = formatter.format(curDate);
-        return time;
+        return formatter.format(curDate);
     }
 }
