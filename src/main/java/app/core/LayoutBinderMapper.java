@@ -134,7 +134,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for activity_room_member is invalid. Received: " + tag);
                     case 71:
                         if ("layout/activity_search_member_0".equals(tag)) {
-                            return new app.ui.binding.SearchListBindingImplB(bindingComponent, view);
+                            return new app.ui.binding.SearchMemberBindingImpl(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_search_member is invalid. Received: " + tag);
                     case 72:
@@ -189,7 +189,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for activity_merge_list is invalid. Received: " + tag);
                     case 63:
                         if ("layout/activity_search_history_0".equals(tag)) {
-                            return new app.ui.binding.SearchListBindingImplA(bindingComponent, view);
+                            return new app.ui.binding.SearchHistoryBindingImpl(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_search_history is invalid. Received: " + tag);
                     case 64:
@@ -204,7 +204,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for activity_full_srceen_text is invalid. Received: " + tag);
                     case 66:
                         if ("layout/activity_search_room_file_0".equals(tag)) {
-                            return new app.ui.binding.SearchListBindingImplE(bindingComponent, view);
+                            return new app.ui.binding.SearchRoomFileBindingImpl(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_search_room_file is invalid. Received: " + tag);
                     case 80:
@@ -304,7 +304,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for activity_public_join is invalid. Received: " + tag);
                     case 43:
                         if ("layout/activity_search_public_room_0".equals(tag)) {
-                            return new app.ui.binding.SearchListBindingImplC(bindingComponent, view);
+                            return new app.ui.binding.SearchPublicRoomBindingImpl(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_search_public_room is invalid. Received: " + tag);
                     case 93:
@@ -349,7 +349,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for activity_user_info_settings is invalid. Received: " + tag);
                     case 660:
                         if ("layout/activity_search_room_0".equals(tag)) {
-                            return new app.ui.binding.SearchListBindingImplD(bindingComponent, view);
+                            return new app.ui.binding.SearchRoomBindingImpl(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_search_room is invalid. Received: " + tag);
                     case 680:

@@ -234,31 +234,31 @@ public class RoomDataBinderMapper extends DataBinderMapper {
                     // The five search layouts each get their own class, ImplA to ImplE. Swapping
                     // two would still compile but bind the wrong layout.
                     if ("layout/activity_search_history_0".equals(tag)) {
-                        return new app.ui.binding.SearchListBindingImplA(component, view);
+                        return new app.ui.binding.SearchHistoryBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_search_history is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYSEARCHMEMBER: {
                     if ("layout/activity_search_member_0".equals(tag)) {
-                        return new app.ui.binding.SearchListBindingImplB(component, view);
+                        return new app.ui.binding.SearchMemberBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_search_member is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYSEARCHPUBLICROOM: {
                     if ("layout/activity_search_public_room_0".equals(tag)) {
-                        return new app.ui.binding.SearchListBindingImplC(component, view);
+                        return new app.ui.binding.SearchPublicRoomBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_search_public_room is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYSEARCHROOM: {
                     if ("layout/activity_search_room_0".equals(tag)) {
-                        return new app.ui.binding.SearchListBindingImplD(component, view);
+                        return new app.ui.binding.SearchRoomBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_search_room is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYSEARCHROOMFILE: {
                     if ("layout/activity_search_room_file_0".equals(tag)) {
-                        return new app.ui.binding.SearchListBindingImplE(component, view);
+                        return new app.ui.binding.SearchRoomFileBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_search_room_file is invalid. Received: " + tag);
                 }

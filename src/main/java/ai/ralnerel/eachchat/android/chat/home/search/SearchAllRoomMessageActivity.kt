@@ -6,7 +6,7 @@ import app.base.BaseVmActivity
 import app.chat.home.search.AllRoomSearchTextWatcher
 import app.chat.home.search.FocusSearchInputRunnable
 import app.chat.home.search.SearchAllBackClickListener
-import app.ui.binding.SearchListBindingD
+import app.ui.binding.SearchRoomBinding
 import app.util.DensityUtils
 import app.util.StatusBarUtils
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -14,7 +14,7 @@ import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 
 @Route(path = "/room/search/all/message")
 class SearchAllRoomMessageActivity :
-    BaseVmActivity<SearchRoomViewModel, SearchListBindingD>() {
+    BaseVmActivity<SearchRoomViewModel, SearchRoomBinding>() {
 
     companion object {
 

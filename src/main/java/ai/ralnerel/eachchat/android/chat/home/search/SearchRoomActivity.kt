@@ -16,7 +16,7 @@ import app.chat.home.search.RoomSearchTextWatcher
 import app.chat.home.search.SearchRoomBackClickListener
 import app.chat.home.search.SearchRoomItemChildClickListener
 import app.chat.home.search.SearchStateObserver
-import app.ui.binding.SearchListBindingD
+import app.ui.binding.SearchRoomBinding
 import app.util.DensityUtils
 import app.util.StatusBarUtils
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -24,7 +24,7 @@ import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 
 @Route(path = "/room/search/room")
 class SearchRoomActivity :
-    BaseVmActivity<SearchRoomViewModel, SearchListBindingD>() {
+    BaseVmActivity<SearchRoomViewModel, SearchRoomBinding>() {
 
     companion object {
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVmActivity
 import app.attachment.LayoutRes
-import app.ui.binding.SearchListBindingB
+import app.ui.binding.SearchMemberBinding
 import app.chat.room.member.RoomMemberBean
 import app.chat.room.mention.BackClickListener2
 import app.chat.room.mention.MemberItemClickListener
@@ -25,7 +25,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/room/chat/mention/search")
-class SearchMentionMemberActivity : BaseVmActivity<MentionViewModel,SearchListBindingB>() {
+class SearchMentionMemberActivity : BaseVmActivity<MentionViewModel,SearchMemberBinding>() {
     /**
      * Filled from the "key_room_id" extra by the generated injector; stays "" when the extra is
      * absent.

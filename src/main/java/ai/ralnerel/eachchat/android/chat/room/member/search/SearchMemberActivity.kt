@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.chat.room.member.search
 import app.util.DensityUtils
 import app.util.StatusBarUtils
 import ai.ralnerel.eachchat.android.chat.R
-import app.ui.binding.SearchListBindingB
+import app.ui.binding.SearchMemberBinding
 import app.chat.room.member.MemberManagementActivityBase
 import app.chat.room.member.RoomMemberBean
 import app.member.search.action.BackClickListener
@@ -30,7 +30,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/room/chat/search")
-class SearchMemberActivity : MemberManagementActivityBase<SearchMemberViewModel, SearchListBindingB>() {
+class SearchMemberActivity : MemberManagementActivityBase<SearchMemberViewModel, SearchMemberBinding>() {
 
     companion object {
         fun startSearch(roomId: String) {

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVmActivity
 import app.attachment.LayoutRes
-import app.ui.binding.SearchListBindingC
+import app.ui.binding.SearchPublicRoomBinding
 import app.chat.publicroom.search.SearchBackClickListener
 import app.chat.publicroom.search.SearchDelayedRunnable
 import app.chat.publicroom.search.SearchEventObserver
@@ -29,7 +29,7 @@ import org.gallarel.android.sdk.api.util.Optional
  * Must match the path built in start().
  */
 @Route(path = "/room/publicroom/search")
-class SearchPublicRoomActivity : BaseVmActivity<SearchPublicRoomViewModel, SearchListBindingC>() {
+class SearchPublicRoomActivity : BaseVmActivity<SearchPublicRoomViewModel, SearchPublicRoomBinding>() {
 
     companion object {
         fun start() {

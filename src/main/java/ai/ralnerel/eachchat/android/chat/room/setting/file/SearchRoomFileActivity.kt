@@ -28,7 +28,7 @@ import app.chat.room.search.file.SearchLoadMoreListener
 import app.chat.room.search.file.SearchTextWatcher
 import app.glide.MxcUrlResolver
 import app.preview.PreviewLauncher
-import app.ui.binding.SearchListBindingImplE
+import app.ui.binding.SearchRoomFileBindingImpl
 import app.ui.widget.LoadMoreFooterView
 import app.util.DensityUtils
 import app.util.StatusBarUtils
@@ -45,7 +45,7 @@ import org.gallarel.android.sdk.api.session.room.model.message.getFileUrl
  * This path must match the one built in open(); a mismatch makes the navigation find no target.
  */
 @Route(path = "/room/search/file")
-class SearchRoomFileActivity : BaseVmActivity<RoomFileViewModel, SearchListBindingImplE>() {
+class SearchRoomFileActivity : BaseVmActivity<RoomFileViewModel, SearchRoomFileBindingImpl>() {
 
     /**
      * Filled from the "key_room_id" extra by the generated injector; it stays "" when the extra is

@@ -4,7 +4,7 @@ import app.ui.widget.LoadMoreFooterView
 import app.util.DensityUtils
 import app.util.StatusBarUtils
 import ai.ralnerel.eachchat.android.chat.R
-import app.ui.binding.SearchListBindingA
+import app.ui.binding.SearchHistoryBinding
 import app.chat.history.search.BackClickListener
 import app.chat.history.search.EventAndSenderWrap
 import app.chat.history.search.HistoryItemClickListener
@@ -26,7 +26,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/room/search/history")
-class SearchHistoryActivity : BaseVmActivity<SearchHistoryViewModel,SearchListBindingA>() {
+class SearchHistoryActivity : BaseVmActivity<SearchHistoryViewModel,SearchHistoryBinding>() {
 
     override fun getLayoutId(): Int = R.layout.activity_search_history
 

@@ -21,7 +21,7 @@ import app.filepicker.databinding.SearchToolbarBaseBinding;
  * list. Dirty bits are 0x1 for a loading layout change, 0x2 for a title bar change, and 0x4 for a
  * full invalidation.
  */
-public class SearchListBindingImplE extends SearchListBindingE {
+public class SearchHistoryBindingImpl extends SearchHistoryBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -42,11 +42,11 @@ public class SearchListBindingImplE extends SearchListBindingE {
     public long mDirtyFlags = -1L;
     @NonNull
     public final LinearLayout rootLayout;
-    public SearchListBindingImplE(DataBindingComponent bindingComponent, @NonNull View root) {
+    public SearchHistoryBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4
                 , sIncludes, sViewsWithIds));
     }
-    public SearchListBindingImplE(DataBindingComponent bindingComponent, View root, Object[]bindings) {
+    public SearchHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[]bindings) {
         // Two observed locals: id 0 is the loading layout and id 1 is the title bar, matching
         // onFieldChange.
         super(bindingComponent, root, 2

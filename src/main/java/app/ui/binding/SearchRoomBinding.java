@@ -13,7 +13,7 @@ import app.filepicker.databinding.SearchToolbarBaseBinding;
  * Holds the list view and the two included bindings. All three are final and set once in the
  * constructor.
  */
-public abstract class SearchListBindingA extends ViewDataBinding {
+public abstract class SearchRoomBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -21,7 +21,7 @@ public abstract class SearchListBindingA extends ViewDataBinding {
     @NonNull
     public final LoadingSearchBaseBinding searchingLayout;
 
-    public SearchListBindingA(Object _bindingComponent, View _root, int _localFieldCount
+    public SearchRoomBinding(Object _bindingComponent, View _root, int _localFieldCount
             , RecyclerView recyclerView, SearchToolbarBaseBinding searchTitleBar
             , LoadingSearchBaseBinding searchingLayout) {
         super(_bindingComponent, _root, _localFieldCount);

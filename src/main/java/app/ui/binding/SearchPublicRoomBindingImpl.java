@@ -21,7 +21,7 @@ import app.filepicker.databinding.SearchToolbarBaseBinding;
  * list. Dirty bits are 0x1 for a loading layout change, 0x2 for a title bar change, and 0x4 for a
  * full invalidation.
  */
-public class SearchListBindingImplD extends SearchListBindingD {
+public class SearchPublicRoomBindingImpl extends SearchPublicRoomBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -33,7 +33,7 @@ public class SearchListBindingImplD extends SearchListBindingD {
         sIncludes.setIncludes(0, new String[]{"search_title_bar", "searching_layout"},
                 new int[]{1, 2}, new int[]{LayoutIds.search_title_bar, LayoutIds.searching_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.recycler_view, 3);
+        sViewsWithIds.put(ViewIds.recyclerView, 3);
     }
 
     /**
@@ -42,11 +42,11 @@ public class SearchListBindingImplD extends SearchListBindingD {
     public long mDirtyFlags = -1L;
     @NonNull
     public final LinearLayout rootLayout;
-    public SearchListBindingImplD(DataBindingComponent bindingComponent, @NonNull View root) {
+    public SearchPublicRoomBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4
                 , sIncludes, sViewsWithIds));
     }
-    public SearchListBindingImplD(DataBindingComponent bindingComponent, View root, Object[]bindings) {
+    public SearchPublicRoomBindingImpl(DataBindingComponent bindingComponent, View root, Object[]bindings) {
         // Two observed locals: id 0 is the loading layout and id 1 is the title bar, matching
         // onFieldChange.
         super(bindingComponent, root, 2
