@@ -3,14 +3,14 @@ package ai.ralnerel.eachchat.android.chat.backup
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.auth.result.ContinuationCallbackC
-import app.auth.result.ContinuationCallbackD
-import app.auth.result.ContinuationCallbackE
-import app.auth.result.ContinuationCallbackF
-import app.auth.result.ContinuationCallbackG
-import app.auth.result.ContinuationCallbackH
-import app.auth.result.ContinuationCallbackI
-import app.auth.result.ContinuationCallbackJ
+import app.auth.result.CurrentVersionCallback
+import app.auth.result.PrepareBackupVersionCallback
+import app.auth.result.CreateBackupVersionCallback
+import app.auth.result.VersionToDeleteCallback
+import app.auth.result.DeleteBackupCallback
+import app.auth.result.VersionToRestoreCallback
+import app.auth.result.RestoreKeysCallback
+import app.auth.result.TrustBackupVersionCallback
 import app.auth.result.KeyBackupApi
 import app.log.Logger
 import app.backup.prefs.AppConfig
@@ -70,11 +70,11 @@ class BackupWorker(val context: Context, workerParams: WorkerParameters) :
     suspend fun deleteRecoveryKey(session: Session) {
         val version = suspendCoroutine<KeysVersionResult?> { callback ->
             val keysBackup = session.cryptoService().keysBackupService()
-            keysBackup.getCurrentVersion(ContinuationCallbackF(callback))
+            keysBackup.getCurrentVersion(VersionToDeleteCallback(callback))
         }
         if (version != null) {
             suspendCoroutine<Unit> { callback ->
-                session.cryptoService().keysBackupService().deleteBackup(version.version!!, ContinuationCallbackG(callback))
+                session.cryptoService().keysBackupService().deleteBackup(version.version!!, DeleteBackupCallback(callback))
             }
             Logger.debug(tag, "deleteBackup")
         }
@@ -82,10 +82,10 @@ class BackupWorker(val context: Context, workerParams: WorkerParameters) :
 
     suspend fun createBackup(session: Session): String? {
         val keysBackupCreationInfo = suspendCoroutine<MegolmBackupCreationInfo> { callback ->
-            session.cryptoService().keysBackupService().prepareKeysBackupVersion(null, null, ContinuationCallbackD(callback))
+            session.cryptoService().keysBackupService().prepareKeysBackupVersion(null, null, PrepareBackupVersionCallback(callback))
         }
         suspendCoroutine<KeysVersion> { callback ->
-            session.cryptoService().keysBackupService().createKeysBackupVersion(keysBackupCreationInfo, ContinuationCallbackE(callback))
+            session.cryptoService().keysBackupService().createKeysBackupVersion(keysBackupCreationInfo, CreateBackupVersionCallback(callback))
         }
         return keysBackupCreationInfo.recoveryKey
     }
@@ -117,17 +117,17 @@ class BackupWorker(val context: Context, workerParams: WorkerParameters) :
     suspend fun importRecoveryKey(session: Session, recoveryKey: String) {
         val backupVersion = suspendCoroutine<KeysVersionResult?> { callback ->
             Logger.debug(tag, "getCurrentVersion")
-            session.cryptoService().keysBackupService().getCurrentVersion(ContinuationCallbackH(callback))
+            session.cryptoService().keysBackupService().getCurrentVersion(VersionToRestoreCallback(callback))
         }
         if (backupVersion != null) {
             val keysBackup = session.cryptoService().keysBackupService()
             Logger.debug(tag, "restoreKeysWithRecoveryKey")
             suspendCoroutine<ImportRoomKeysResult> { callback ->
-                keysBackup.restoreKeysWithRecoveryKey(backupVersion, recoveryKey, null, null, null, ContinuationCallbackI(callback))
+                keysBackup.restoreKeysWithRecoveryKey(backupVersion, recoveryKey, null, null, null, RestoreKeysCallback(callback))
             }
             Logger.debug(tag, "trustKeysBackupVersion")
             suspendCoroutine<Unit> { callback ->
-                keysBackup.trustKeysBackupVersion(backupVersion, true, ContinuationCallbackJ(callback))
+                keysBackup.trustKeysBackupVersion(backupVersion, true, TrustBackupVersionCallback(callback))
                 AppConfig.setBackupUploaded(true)
             }
             Logger.debug(tag, "import end")
@@ -135,6 +135,6 @@ class BackupWorker(val context: Context, workerParams: WorkerParameters) :
     }
 
     suspend fun getCurrentVersion(session: Session) = suspendCoroutine<KeysVersionResult?> { callback ->
-        session.cryptoService().keysBackupService().getCurrentVersion(ContinuationCallbackC(callback))
+        session.cryptoService().keysBackupService().getCurrentVersion(CurrentVersionCallback(callback))
     }
 }

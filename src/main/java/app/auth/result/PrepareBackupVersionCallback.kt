@@ -6,7 +6,7 @@ import org.gallarel.android.sdk.api.MatrixCallback
 /**
  * Resumes the coroutine with the callback result; the SDK must answer once.
  */
-class ContinuationCallbackD<T>(val continuation : Continuation<T>) : MatrixCallback<T> {
+class PrepareBackupVersionCallback<T>(val continuation : Continuation<T>) : MatrixCallback<T> {
 
     override fun onFailure(failure: Throwable) {
         continuation.resumeWith(Result.failure(failure))
