@@ -9,8 +9,8 @@ import app.base.BaseVmActivity
 import app.binding.ContactLayoutRes
 import app.binding.StringIds
 import app.contact.binding.ContactEditAddBinding
-import app.contact.edit.ButtonToggleWatcherC
-import app.contact.edit.ButtonToggleWatcherE
+import app.contact.edit.GivenNameButtonToggleWatcher
+import app.contact.edit.FamilyNameButtonToggleWatcher
 import app.contact.edit.CancelClickListener
 import app.contact.edit.ContactEditAddViewModelV2
 import app.contact.edit.AddLayoutCallback
@@ -76,8 +76,8 @@ class ContactEditAddActivityV2 : BaseVmActivity<ContactEditAddViewModelV2, Conta
             override fun onAction(view: View?) = save()
         }) as TextView
         saveView.isEnabled = false
-        binding.layoutGivenName.addTextChangedListener(ButtonToggleWatcherC(this, saveView))
-        binding.layoutFamilyName.addTextChangedListener(ButtonToggleWatcherE(this, saveView))
+        binding.layoutGivenName.addTextChangedListener(GivenNameButtonToggleWatcher(this, saveView))
+        binding.layoutFamilyName.addTextChangedListener(FamilyNameButtonToggleWatcher(this, saveView))
         viewModel.statusLiveData.observe(this, SaveStatusObserver(this))
         if (intent.getIntExtra("mode", MODE_ADD) == MODE_EDIT) {
             viewModel.contactLiveData.observe(this, ContactObserver(this))

@@ -9,10 +9,10 @@ import app.binding.ColorResources
 import app.contact.binding.ContactEditBaseBinding
 
 /**
- * Enabled and green only when this field and the family-name field are both non-blank; otherwise
- * disabled and grey.
+ * Enables the view only when this field and the given-name field both hold non-blank text;
+ * otherwise it is disabled and greyed.
  */
-class ButtonToggleWatcherC(
+class FamilyNameButtonToggleWatcher(
     private val activity: ContactEditAddActivityV2,
     private val view: TextView
 ) : TextWatcher {
@@ -25,14 +25,14 @@ class ButtonToggleWatcherC(
     }
 
     /**
-     * Blank or null text here disables the view whatever the family-name field holds.
+     * Only the final text matters, so the other two callbacks stay empty.
      */
     override fun afterTextChanged(s: Editable?) {
         if (s.isNullOrBlank()) {
             view.isEnabled = false
             view.setTextColor(ContextCompat.getColor(activity, ColorResources.ff999999))
         } else {
-            if ((activity.binding as ContactEditBaseBinding).layoutFamilyName.etEdit.text.isNullOrBlank()) {
+            if ((activity.binding as ContactEditBaseBinding).layoutGivenName.etEdit.text.isNullOrBlank()) {
                 view.isEnabled = false
                 view.setTextColor(ContextCompat.getColor(activity, ColorResources.ff999999))
             } else {
