@@ -17,8 +17,8 @@ import app.ui.widget.ClickableLinkSpan
 import com.alibaba.android.arouter.launcher.ARouter
 import login.dialog.PrivacyConfirmClickListener
 import login.dialog.PrivacyDeclineClickListener
-import login.dialog.PrivacyLinkCallbackOne
-import login.dialog.PrivacyLinkCallbackTwo
+import login.dialog.AgreementLinkCallback
+import login.dialog.PolicyLinkCallback
 
 /**
  * Shown on the first start: the user agreement and the privacy policy, to agree to or decline. Agreeing is
@@ -41,11 +41,11 @@ class PrivacyPolicyDialog : DialogFragment() {
         val color = ContextCompat.getColor(requireContext(), ColorRes.ff5b6a92)
         val span = SpannableStringBuilder(text)
         text.indexOf(agreement).let {
-            span.setSpan(ClickableLinkSpan(agreement, color, PrivacyLinkCallbackOne(this)), it, it + agreement.length,
+            span.setSpan(ClickableLinkSpan(agreement, color, AgreementLinkCallback(this)), it, it + agreement.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         text.lastIndexOf(policy).let {
-            span.setSpan(ClickableLinkSpan(policy, color, PrivacyLinkCallbackTwo(this)), it, it + policy.length,
+            span.setSpan(ClickableLinkSpan(policy, color, PolicyLinkCallback(this)), it, it + policy.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         view.requireViewById<TextView>(R.id.tv_content).apply {

@@ -3,7 +3,7 @@ package login.dialog
 import ai.ralnerel.eachchat.android.login.ui.PrivacyPolicyDialog
 import app.ui.widget.ClickableLinkSpan
 
-class PrivacyLinkCallbackOne(private val dialog: PrivacyPolicyDialog) : ClickableLinkSpan.TextClickListener {
+class PolicyLinkCallback(private val dialog: PrivacyPolicyDialog) : ClickableLinkSpan.TextClickListener {
     override fun onTextClick(text: String) {
         dialog.openLink()
     }
