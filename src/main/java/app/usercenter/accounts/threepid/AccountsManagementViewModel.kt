@@ -60,7 +60,7 @@ class AccountsManagementViewModel(resources: Resources, val session: Session?) :
         threePidsSource?.let { mobileThreePidsLive.addSource(it, ThreePidsObserver(mobileThreePidsLive)) }
         pendingMsisdnsLive.addSource(threePidsLive, PhonePidObserver(pendingMsisdnsLive))
         threePidsSource?.let { emailThreePidsLive.addSource(it, EmailPidObserver(emailThreePidsLive)) }
-        pendingEmailsLive.addSource(threePidsLive, EmailPidObserverCopy(pendingEmailsLive))
+        pendingEmailsLive.addSource(threePidsLive, PendingEmailPidObserver(pendingEmailsLive))
     }
 
     fun setAuthFlowCallback(dialog: AlertDialogBuilder?) {
