@@ -1,6 +1,7 @@
 package app.avatar.upload
 
 import ai.ralnerel.eachchat.R
+import ai.ralnerel.eachchat.android.kt.avatar.REQUEST_CODE_CROP_PHOTO
 import ai.ralnerel.eachchat.android.base.permission.PermissionUtil
 import ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog
 import android.app.Activity
@@ -56,7 +57,7 @@ abstract class AvatarPickerActivity<VM : UploadAvatarViewModel, B : ViewDataBind
             10000 -> (data?.data ?: data?.let { PictureSelector.obtainMultipleResult(it).lastOrNull() }
                     ?.let { Uri.fromFile(File(it.androidQToPath ?: it.compressPath ?: it.path)) })
                     ?.let { viewModel.startCrop(this, it, true) }
-            10002 -> viewModel.cropOutputUri?.let { viewModel.uploadCroppedAvatar(it, it.lastPathSegment ?: "avatar.png") }
+            REQUEST_CODE_CROP_PHOTO -> viewModel.cropOutputUri?.let { viewModel.uploadCroppedAvatar(it, it.lastPathSegment ?: "avatar.png") }
         }
     }
 }

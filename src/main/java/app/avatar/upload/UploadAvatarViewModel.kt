@@ -1,5 +1,6 @@
 package app.avatar.upload
 
+import ai.ralnerel.eachchat.android.kt.avatar.REQUEST_CODE_CROP_PHOTO
 import ai.ralnerel.eachchat.android.kt.models.SplashActivityArgs
 import ai.ralnerel.eachchat.android.service.UserCenterService
 import android.Manifest
@@ -115,7 +116,7 @@ class UploadAvatarViewModel : BaseViewModel() {
         intent.putExtra("noFaceDetection", true)
         intent.putExtra("outputFormat", Bitmap.CompressFormat.PNG.toString())
         // The result comes back through onActivityResult with request code 10002.
-        activity.startActivityForResult(intent, 10002)
+        activity.startActivityForResult(intent, REQUEST_CODE_CROP_PHOTO)
     }
 
     fun saveToLocal(
