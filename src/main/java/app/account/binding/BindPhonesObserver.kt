@@ -3,7 +3,6 @@ package app.account.binding
 import ai.ralnerel.eachchat.android.usercenter.settings.accounts.msisdn.PhoneHomeFragment
 import android.view.View
 import android.widget.TextView
-import app.settings.binding.PhoneContainerBinding
 import app.usercenter.R.layout as AppLayout
 import app.usercenter.ResourceIds
 import app.usercenter.StringResources
@@ -18,7 +17,7 @@ class BindPhonesObserver(
      * Rebuilds one row per bound phone.
      */
     override fun onChanged(t: List<ThreePid.Msisdn>) {
-        val binding = fragment.viewBinding as PhoneContainerBinding
+        val binding = fragment.viewBinding
         // With no phones, both the container and the divider are hidden.
         if (t.isNullOrEmpty()) {
             binding.phoneContainer.visibility = View.GONE

@@ -2,7 +2,6 @@ package app.account.binding
 
 import ai.ralnerel.eachchat.android.user.api.login.SendVerCodeInput
 import ai.ralnerel.eachchat.android.usercenter.settings.accounts.msisdn.MsisdnBindingConfirmFragment
-import app.settings.binding.MsisdnCodeVerifyBinding
 import app.usercenter.StringResources
 import androidx.lifecycle.Observer
 
@@ -14,7 +13,7 @@ class ResendCodeObserver(private val fragment: MsisdnBindingConfirmFragment) : O
     override fun onChanged(t: SendVerCodeInput) {
         if (t!!.type == "msisdn") {
             val viewModel = fragment.viewModel
-            val view = (fragment.viewBinding as MsisdnCodeVerifyBinding).resendButton
+            val view = fragment.viewBinding.resendButton
             // The countdown runs on the resend button, using the "seconds remaining" string.
             viewModel.handleTextDelay("msisdn", view,null, StringResources.can_resend_code_with_seconds)
         }

@@ -1,7 +1,6 @@
 package app.account.binding
 
 import ai.ralnerel.eachchat.android.usercenter.settings.accounts.msisdn.MsisdnBindingConfirmFragment
-import app.settings.binding.MsisdnCodeVerifyBinding
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 
@@ -11,10 +10,10 @@ import android.view.inputmethod.InputMethodManager
 class ShowCodeKeyboardRunnable(private val fragment: MsisdnBindingConfirmFragment) : Runnable {
 
     override fun run() {
-        val text = (fragment.viewBinding as MsisdnCodeVerifyBinding).codeEditText
+        val text = fragment.viewBinding.codeEditText
         val context = text.context
         // The as? cast and the ?. call skip this quietly when no input method service is returned.
         val inputManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-        inputManager?.showSoftInput((fragment.viewBinding as MsisdnCodeVerifyBinding).codeEditText, 0)
+        inputManager?.showSoftInput(fragment.viewBinding.codeEditText, 0)
     }
 }

@@ -2,7 +2,6 @@ package app.auth.result
 
 import ai.ralnerel.eachchat.android.chat.backup.KeyBackupActivity
 import androidx.lifecycle.Observer
-import app.ui.binding.RecoveryKeyPromptBindingBase
 
 class RecoveryKeyFormatter(val activity: KeyBackupActivity):Observer<String> {
     override fun onChanged(t: String) {
@@ -18,9 +17,9 @@ class RecoveryKeyFormatter(val activity: KeyBackupActivity):Observer<String> {
             }
             formatedKey += c
         }
-        (activity.binding as RecoveryKeyPromptBindingBase).recoveryKeyTv.text = formatedKey
-        (activity.binding as RecoveryKeyPromptBindingBase).saveTv.isEnabled = true
-        (activity.binding as RecoveryKeyPromptBindingBase).copyTv.isEnabled = true
+        activity.binding.recoveryKeyTv.text = formatedKey
+        activity.binding.saveTv.isEnabled = true
+        activity.binding.copyTv.isEnabled = true
     }
 
 }

@@ -3,7 +3,6 @@ package app.auth.result
 import ai.ralnerel.eachchat.android.chat.backup.ImportRecoveryKeyActivity
 import android.text.Editable
 import android.text.TextWatcher
-import app.ui.binding.RecoveryKeyBinding
 
 class RecoveryKeyTextWatcher(val activity: ImportRecoveryKeyActivity): TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -19,6 +18,6 @@ class RecoveryKeyTextWatcher(val activity: ImportRecoveryKeyActivity): TextWatch
      * disabled.
      */
     override fun afterTextChanged(s: Editable) {
-        (activity.binding as RecoveryKeyBinding).continueTv.isEnabled = s.trim().isNotEmpty()
+        activity.binding.continueTv.isEnabled = s.trim().isNotEmpty()
     }
 }

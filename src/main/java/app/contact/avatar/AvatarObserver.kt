@@ -4,7 +4,6 @@ import ai.ralnerel.eachchat.android.contact.preview.ContactAvatarPreviewActivity
 import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBeanV2
 import androidx.lifecycle.Observer
 import app.binding.DrawableIds
-import app.contact.binding.AvatarBaseBinding
 import app.glide.GlideUtils
 import app.glide.GlideWrapper
 import app.glide.MxcUrlResolver
@@ -30,18 +29,18 @@ class AvatarObserver(val activity: ContactAvatarPreviewActivity) :
                 .placeholder(DrawableIds.ic_user_avatar_pre_error)
                 .centerCrop()
                 .listener(AvatarRequestListener(this))
-                .into((activity.binding as AvatarBaseBinding).avatar)
+                .into(activity.binding.avatar)
 
         } else {
             if (!contactDisplayBean.avatarBase64.isNullOrEmpty()) {
                 // The non-null assertion relies on avatarBase64 being checked non-empty just
                 // above.
                 GlideUtils.loadBase64(
-                    activity, (activity.binding as AvatarBaseBinding).avatar,
+                    activity, activity.binding.avatar,
                     contactDisplayBean.avatarBase64!!
                 )
             } else {
-                (activity.binding as AvatarBaseBinding).avatar.setImageResource(
+                activity.binding.avatar.setImageResource(
                     DrawableIds.ic_user_avatar_pre_error
                 )
             }

@@ -9,7 +9,7 @@ class ContactDisplayClickListener(
     private val activity: ContactInfoActivityV2
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        (activity.viewModel as ContactInfoViewModel2).contactInfo?.value?.let {
+        activity.viewModel.contactInfo?.value?.let {
             ContactNavigator.openContactPreview(activity, it.contactId, null)
         }
         // Analytics errors are swallowed so they never break the click.

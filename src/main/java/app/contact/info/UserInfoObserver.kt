@@ -8,7 +8,6 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.util.ContactLiveManager
 import app.binding.StringIds
-import app.contact.binding.ContactInfoBaseBinding
 
 class UserInfoObserver(
     val activity: UserInfoActivity,
@@ -30,12 +29,12 @@ class UserInfoObserver(
         val phoneNumbers = user.phoneNumbers
 
         if (user.title.isNullOrEmpty().not()) {
-            (activity.binding as ContactInfoBaseBinding).layoutUserTitle.visibility = View.VISIBLE
-            (activity.binding as ContactInfoBaseBinding).layoutUserTitle.getTvValue().text =
+            activity.binding.layoutUserTitle.visibility = View.VISIBLE
+            activity.binding.layoutUserTitle.getTvValue().text =
                 user.title
             // The title divider shows only when the department row is also visible.
-            if ((activity.binding as ContactInfoBaseBinding).layoutDepartment.visibility == View.VISIBLE) {
-                (activity.binding as ContactInfoBaseBinding).layoutUserTitle.getIvDivider().visibility =
+            if (activity.binding.layoutDepartment.visibility == View.VISIBLE) {
+                activity.binding.layoutUserTitle.getIvDivider().visibility =
                     View.VISIBLE
             }
         }
@@ -79,7 +78,7 @@ class UserInfoObserver(
         // Hides the more-info section only when both checks return false.
         if (!activity.allEmailsEmpty(emails.orEmpty()) && !activity.allPhonesEmpty(phoneNumbers.orEmpty())
         ) {
-            (activity.binding as ContactInfoBaseBinding).layoutMoreInfo.visibility = View.GONE
+            activity.binding.layoutMoreInfo.visibility = View.GONE
         }
 
         moreInfoViewModel.isUpdating.value = true

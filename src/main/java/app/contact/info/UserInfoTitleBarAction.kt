@@ -13,7 +13,7 @@ class UserInfoTitleBarAction(
     override fun onAction(view: View) {
         // The user may still be null here; openUserSettings then gets a null matrixId, with
         // request code 222.
-        val user = (activity.viewModel as ContactInfoViewModel).userResult.value
+        val user = activity.viewModel.userResult.value
 
         ContactNavigator
             .openUserSettings(activity, (user as User?)?.matrixId, 222)

@@ -2,7 +2,6 @@ package app.contact.info
 
 import ai.ralnerel.eachchat.android.contact.info.UserInfoActivity
 import androidx.lifecycle.Observer
-import app.contact.binding.ContactInfoBaseBinding
 
 class UserInfoValueObserver(
     private val activity: UserInfoActivity,
@@ -11,7 +10,7 @@ class UserInfoValueObserver(
      * Writes the value straight into the department row; null leaves it empty.
      */
     override fun onChanged(it: String?) {
-        (activity.binding as ContactInfoBaseBinding)
+        activity.binding
             .layoutDepartment.getTvValue().text = it
     }
 }

@@ -3,7 +3,6 @@ package app.contact.info
 import ai.ralnerel.eachchat.android.contact.info.ContactInfoActivity
 import android.view.View
 import androidx.lifecycle.Observer
-import app.contact.binding.ContactDetailBaseBinding
 
 class VoiceCallVisibilityObserver(
     private val activity: ContactInfoActivity,
@@ -12,14 +11,14 @@ class VoiceCallVisibilityObserver(
         // Null counts as false; the call button and its divider always change together, and GONE
         // frees their layout space.
         if (it == true) {
-            (activity.binding as ContactDetailBaseBinding)
+            activity.binding
                 .btnVoiceVideoCall.visibility = View.VISIBLE
-            (activity.binding as ContactDetailBaseBinding)
+            activity.binding
                 .dividerBtnVoip.visibility = View.VISIBLE
         } else {
-            (activity.binding as ContactDetailBaseBinding)
+            activity.binding
                 .btnVoiceVideoCall.visibility = View.GONE
-            (activity.binding as ContactDetailBaseBinding)
+            activity.binding
                 .dividerBtnVoip.visibility = View.GONE
         }
     }

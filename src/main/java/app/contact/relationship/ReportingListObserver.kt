@@ -3,7 +3,6 @@ package app.contact.relationship
 import ai.ralnerel.eachchat.android.base.bean.contacts.User
 import ai.ralnerel.eachchat.android.contact.relationship.ReportingRelationshipActivity
 import androidx.lifecycle.Observer
-import app.contact.binding.ReportingRelationshipBinding
 
 class ReportingListObserver(private val activity: ReportingRelationshipActivity) :
     Observer<List<User>> {
@@ -12,7 +11,7 @@ class ReportingListObserver(private val activity: ReportingRelationshipActivity)
      * Every emitted list, including an empty one, goes straight to the relationship layout.
      */
     override fun onChanged(users: List<User>) {
-        (activity.binding as ReportingRelationshipBinding).layoutReportingRelationship.bindUsers(
+        activity.binding.layoutReportingRelationship.bindUsers(
             users
         )
     }

@@ -7,7 +7,7 @@ import com.analysys.allgro.plugin.ASMProbeHelp
 class UserInfoContactClickListener(val activity: UserInfoSettingActivity):View.OnClickListener {
     override fun onClick(v: View?) {
         // A null contact means the click adds; otherwise it deletes by matrixId.
-        if ((activity.viewModel as UserInfoSettingsViewModel).contact?.value==null) {
+        if (activity.viewModel.contact?.value==null) {
             // the entry type decides how the user is added
             if(activity.entryType == 111) {
                 activity.viewModel.addUserToContact(activity.userId,activity.userName,activity.orgMemberId)
@@ -15,7 +15,7 @@ class UserInfoContactClickListener(val activity: UserInfoSettingActivity):View.O
                 activity.viewModel.addOrgMemberToContact(activity.orgMemberId)
             }
         }else{
-            (activity.viewModel as UserInfoSettingsViewModel).contact?.value?.matrixId?.let {
+            activity.viewModel.contact?.value?.matrixId?.let {
                 activity.viewModel.deleteContact(it)
             }
         }

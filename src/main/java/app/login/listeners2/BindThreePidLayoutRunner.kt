@@ -5,12 +5,11 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.R
 import app.util.StatusBarUtils
-import app.login.databinding.AbstractLoginBinding
 import com.blankj.utilcode.util.SizeUtils
 
 class BindThreePidLayoutRunner(@JvmField val fragment: BindThreePidFragment) : Runnable {
   override fun run() {
-    (fragment.viewBinding as AbstractLoginBinding).run {
+    fragment.viewBinding.run {
       backView.run {
         (layoutParams as ConstraintLayout.LayoutParams).also {
           val statusBarHeight = StatusBarUtils.getStatusBarHeight(fragment.requireContext())

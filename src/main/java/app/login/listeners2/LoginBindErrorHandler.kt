@@ -2,7 +2,6 @@ package app.login.listeners2
 
 import ai.ralnerel.eachchat.android.login.fragment.LoginBindFragment
 import androidx.lifecycle.Observer
-import app.login.databinding.AbstractLoginBinding
 import org.gallarel.android.sdk.api.failure.Failure
 
 class LoginBindErrorHandler(@JvmField val fragment: LoginBindFragment) : Observer<Throwable?> {
@@ -14,10 +13,10 @@ class LoginBindErrorHandler(@JvmField val fragment: LoginBindFragment) : Observe
       if (error.code == "M_LIMIT_EXCEEDED") {
         val delayMillis: Long = (error.retryAfterMillis ?: 5000L) + 1000
         fragment.vm.handleTextDelay("msisdn",
-            (fragment.viewBinding as AbstractLoginBinding).centerLayout.includeLoginMobile.sendSmsCodeView,
+            fragment.viewBinding.centerLayout.includeLoginMobile.sendSmsCodeView,
             delayMillis)
         fragment.vm.handleTextDelay("email",
-            (fragment.viewBinding as AbstractLoginBinding).centerLayout.includeLoginEmail.sendEmailCodeView,
+            fragment.viewBinding.centerLayout.includeLoginEmail.sendEmailCodeView,
             delayMillis)
       }
     }

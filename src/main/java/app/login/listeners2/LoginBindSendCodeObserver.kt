@@ -3,7 +3,6 @@ package app.login.listeners2
 import ai.ralnerel.eachchat.android.user.api.login.SendVerCodeInput
 import ai.ralnerel.eachchat.android.login.fragment.LoginBindFragment
 import androidx.lifecycle.Observer
-import app.login.databinding.AbstractLoginBinding
 
 class LoginBindSendCodeObserver(@JvmField val fragment: LoginBindFragment) : Observer<SendVerCodeInput> {
   override fun onChanged(it: SendVerCodeInput) {
@@ -12,11 +11,11 @@ class LoginBindSendCodeObserver(@JvmField val fragment: LoginBindFragment) : Obs
     when (it.type) {
       "msisdn" -> {
         fragment.vm.handleTextDelay("msisdn",
-            (fragment.viewBinding as AbstractLoginBinding).centerLayout.includeLoginMobile.sendSmsCodeView)
+            fragment.viewBinding.centerLayout.includeLoginMobile.sendSmsCodeView)
       }
       "email" -> {
         fragment.vm.handleTextDelay("email",
-            (fragment.viewBinding as AbstractLoginBinding).centerLayout.includeLoginEmail.sendEmailCodeView)
+            fragment.viewBinding.centerLayout.includeLoginEmail.sendEmailCodeView)
       }
     }
   }

@@ -3,7 +3,6 @@ package app.login.listeners2
 import ai.ralnerel.eachchat.android.login.fragment.LoginStartFragment
 import android.text.Editable
 import android.text.TextWatcher
-import app.login.databinding.AbstractLoginStartBinding
 
 class LoginStartTextWatcher(@JvmField val fragment: LoginStartFragment) : TextWatcher {
   override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -11,7 +10,7 @@ class LoginStartTextWatcher(@JvmField val fragment: LoginStartFragment) : TextWa
   override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
   override fun afterTextChanged(s: Editable) {
-    (fragment.viewBinding as AbstractLoginStartBinding).run {
+    fragment.viewBinding.run {
       // Login is enabled only when the text has non-whitespace content. For example, "  " keeps it
       // disabled.
       btnLogin.isEnabled = s.trim().isNotEmpty()

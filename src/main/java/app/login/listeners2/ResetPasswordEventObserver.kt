@@ -4,7 +4,6 @@ import ai.ralnerel.eachchat.android.login.fragment.ResetPasswordFragment
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import app.login.databinding.ResetPasswordBindingBase
 import login.dialog.ResetPasswordDialog
 import app.login.viewmodel.EmailState
 
@@ -19,7 +18,7 @@ class ResetPasswordEventObserver(@JvmField val fragment: ResetPasswordFragment) 
       }
       imm?.hideSoftInputFromWindow(fragment.activity?.currentFocus?.windowToken, 0)
       // Set the focus to the success view
-      (fragment.viewBinding as ResetPasswordBindingBase).includeResetSuccess.root.apply {
+      fragment.viewBinding.includeResetSuccess.root.apply {
         requestFocus()
         requestFocusFromTouch()
       }

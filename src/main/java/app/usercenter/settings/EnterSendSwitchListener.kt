@@ -2,7 +2,6 @@ package app.usercenter.settings
 
 import ai.ralnerel.eachchat.android.usercenter.settings.SettingsHomeActivity
 import android.view.View
-import app.settings.binding.AbstractSettingsHomeBinding
 import com.analysys.allgro.plugin.ASMProbeHelp
 
 class EnterSendSwitchListener(private val activity : SettingsHomeActivity) : View.OnClickListener{
@@ -11,7 +10,7 @@ class EnterSendSwitchListener(private val activity : SettingsHomeActivity) : Vie
      * it.
      */
     override fun onClick(view: View) {
-        (activity.binding as AbstractSettingsHomeBinding).svEnterSendMessage.setChecked(false)
+        activity.binding.svEnterSendMessage.setChecked(false)
         try {
             ASMProbeHelp.getInstance().trackViewOnClick(view, false)
         } catch (e: Throwable) {

@@ -16,7 +16,7 @@ class VersionResultHandler (
                 if ((versionUpdateResult?.verCode
                         ?: "0") > "0"
                 ) {
-                    (activity.viewModel as SettingsViewModel).versionUpdate.postValue(versionUpdateResult)
+                    activity.viewModel.versionUpdate.postValue(versionUpdateResult)
                 }
             }
         }

@@ -22,9 +22,9 @@ class UserNotFoundObserver(private val activity: ContactAddSearchActivity) : Obs
                 .setMessage(activity.getString(StringIds.user_not_found))
                 .show()
         } else {
-            (activity.viewModel as ContactAddSearchViewModel).contactList.add(contact)
-            (activity.viewModel as ContactAddSearchViewModel).hasResultsLiveData.value = true
-            (activity.viewModel as ContactAddSearchViewModel).emptyStateLiveData.value = false
+            activity.viewModel.contactList.add(contact)
+            activity.viewModel.hasResultsLiveData.value = true
+            activity.viewModel.emptyStateLiveData.value = false
         }
     }
 

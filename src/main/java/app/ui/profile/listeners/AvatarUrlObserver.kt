@@ -4,7 +4,6 @@ import ai.ralnerel.eachchat.android.usercenter.profile.UserAvatarPreviewActivity
 import androidx.lifecycle.Observer
 import app.glide.GlideWrapper
 import app.glide.MxcUrlResolver
-import app.settings.binding.AvatarBinding
 import app.usercenter.DrawableIds
 import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
 
@@ -27,7 +26,7 @@ class AvatarUrlObserver(internal val activity: UserAvatarPreviewActivity) : Obse
                 .centerCrop()
                 .placeholder(DrawableIds.ic_user_avatar_pre_error)
                 .error(DrawableIds.ic_user_avatar_pre_error)
-                .listener(AvatarLoadListener(this)).into((activity.binding as AvatarBinding).avatarPv)
+                .listener(AvatarLoadListener(this)).into(activity.binding.avatarPv)
         }
     }
 }

@@ -12,7 +12,7 @@ class PressEnterSendClickListener constructor(private val activity: OutwardSetti
      * throws otherwise, before tracking is reached.
      */
     override fun onClick(v: View?) {
-        (activity.binding as AbstractChatSettingsBinding).pressEnterSendSv.setChecked(false)
+        activity.binding.pressEnterSendSv.setChecked(false)
         try {
             ASMProbeHelp.getInstance().trackViewOnClick(v, false)
         } catch (e: Throwable) {

@@ -8,7 +8,7 @@ import app.settings.binding.AbstractSettingsBinding
 class AvatarObserver(private val fragment: MineFragment) : Observer<String?> {
 
     override fun onChanged(avatar: String?) {
-        (fragment.viewBinding as AbstractSettingsBinding).apply {
+        fragment.viewBinding.apply {
             // A null avatar is passed to GlideUtils unchanged; the cast requires the fragment's
             // binding to be an AbstractSettingsBinding.
             GlideUtils.loadPersonAvatar(avatarIv, avatar)

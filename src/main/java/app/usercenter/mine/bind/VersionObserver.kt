@@ -4,7 +4,6 @@ import android.view.View
 import androidx.lifecycle.Observer
 import ai.ralnerel.eachchat.android.usercenter.api.VersionUpdateResult
 import ai.ralnerel.eachchat.android.usercenter.mine.MineFragment
-import app.settings.binding.AbstractSettingsBinding
 
 class VersionObserver(private val fragment: MineFragment) : Observer<VersionUpdateResult?> {
     // 版本检查完成后显示更新提示
@@ -14,7 +13,7 @@ class VersionObserver(private val fragment: MineFragment) : Observer<VersionUpda
         if (version == null) {
             return
         }
-        (fragment.viewBinding as AbstractSettingsBinding).updateTipsIv.visibility =
+        fragment.viewBinding.updateTipsIv.visibility =
             if (version.isNewerThanCurrent(fragment.requireContext())) View.VISIBLE else View.GONE
     }
 }

@@ -3,7 +3,6 @@ package app.usercenter.accounts.threepid.email
 import ai.ralnerel.eachchat.android.usercenter.settings.accounts.email.EmailHomeFragment
 import android.view.View
 import android.widget.TextView
-import app.settings.binding.EmailListBaseBinding
 import app.usercenter.R.layout as AppLayout
 import app.usercenter.ResourceIds
 import app.usercenter.StringResources
@@ -19,12 +18,12 @@ class EmailListObserver(val fragment: EmailHomeFragment) : Observer<List<ThreePi
 
     override fun onChanged(bindEmails: List<ThreePid.Email?>) {
         if (bindEmails.isNullOrEmpty()) {
-            (fragment.viewBinding as EmailListBaseBinding).emailContainerFl.visibility = View.GONE
-            (fragment.viewBinding as EmailListBaseBinding).divideV.visibility = View.GONE
+            fragment.viewBinding.emailContainerFl.visibility = View.GONE
+            fragment.viewBinding.divideV.visibility = View.GONE
         } else {
-            (fragment.viewBinding as EmailListBaseBinding).emailContainerFl.visibility = View.VISIBLE
-            (fragment.viewBinding as EmailListBaseBinding).divideV.visibility = View.VISIBLE
-            (fragment.viewBinding as EmailListBaseBinding).emailContainerFl.removeAllViews()
+            fragment.viewBinding.emailContainerFl.visibility = View.VISIBLE
+            fragment.viewBinding.divideV.visibility = View.VISIBLE
+            fragment.viewBinding.emailContainerFl.removeAllViews()
             // The container was cleared just above, so repeated updates never stack rows.
             bindEmails.forEachIndexed { index, bindEmail ->
                 run {
@@ -34,7 +33,7 @@ class EmailListObserver(val fragment: EmailHomeFragment) : Observer<List<ThreePi
                         // attachToRoot is false because the row is added to the container
                         // explicitly below.
                         val emailView =
-                            fragment.layoutInflater.inflate(AppLayout.item_email_or_phone_layout, (fragment.viewBinding as EmailListBaseBinding).emailContainerFl, false)
+                            fragment.layoutInflater.inflate(AppLayout.item_email_or_phone_layout, fragment.viewBinding.emailContainerFl, false)
                         val emailTv = emailView.findViewById<TextView>(ResourceIds.content_tv)!!
                         val deleteTv = emailView.findViewById<TextView>(ResourceIds.operate_tv)!!
                         val divideV = emailView.findViewById<View>(ResourceIds.divide_v)!!
@@ -60,7 +59,7 @@ class EmailListObserver(val fragment: EmailHomeFragment) : Observer<List<ThreePi
                                 // click tracking must never break the click itself
                             }
                         }
-                        (fragment.viewBinding as EmailListBaseBinding).emailContainerFl.addView(emailView)
+                        fragment.viewBinding.emailContainerFl.addView(emailView)
                     }
                 }
 
