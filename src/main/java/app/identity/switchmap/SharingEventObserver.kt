@@ -4,6 +4,7 @@ import ai.ralnerel.eachchat.android.usercenter.profile.find.EmailSharingConfirmF
 import ai.ralnerel.eachchat.android.usercenter.profile.find.FindMeHomeActivity
 import ai.ralnerel.eachchat.android.usercenter.profile.find.PhoneSharingConfirmFragment
 import app.usercenter.R
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 
 class SharingEventObserver(val activity: FindMeHomeActivity) : Observer<ShareEvent> {
@@ -23,7 +24,7 @@ class SharingEventObserver(val activity: FindMeHomeActivity) : Observer<ShareEve
             // back on the home screen.
             event is ShareEvent.ShareSuccess -> {
                 // pop the whole back stack
-                activity.supportFragmentManager.popBackStack(null as String?, 1)
+                activity.supportFragmentManager.popBackStack(null as String?, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 val hintMsg = activity.getString(R.string.sharing_turned_on)
                 activity.showToast(hintMsg)
             }
@@ -32,7 +33,7 @@ class SharingEventObserver(val activity: FindMeHomeActivity) : Observer<ShareEve
                 activity.showToast(hintMsg)
             }
             // Idle (sent after an unbind) pops the whole back stack too, but shows no toast.
-            event is ShareEvent.IdleShareEvent -> activity.supportFragmentManager.popBackStack(null as String?, 1)
+            event is ShareEvent.IdleShareEvent -> activity.supportFragmentManager.popBackStack(null as String?, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
     }
 }

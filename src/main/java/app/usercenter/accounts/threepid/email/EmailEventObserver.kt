@@ -3,6 +3,7 @@ package app.usercenter.accounts.threepid.email
 import ai.ralnerel.eachchat.android.usercenter.settings.accounts.email.EmailBindingConfirmFragment
 import ai.ralnerel.eachchat.android.usercenter.settings.accounts.email.EmailBindingHomeFragment
 import ai.ralnerel.eachchat.android.usercenter.settings.accounts.email.EmailSettingActivity
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import app.usercenter.StringResources
 import app.usercenter.accounts.threepid.ThreePidEvent
@@ -35,7 +36,7 @@ class EmailEventObserver(activity: EmailSettingActivity) : Observer<ThreePidEven
             ThreePidEvent.ShowEmailHome -> activity!!.addFragment(EmailBindingHomeFragment(), EmailBindingHomeFragment::class.simpleName)
             // Flag 1 is POP_BACK_STACK_INCLUSIVE; with a null name every back stack entry is
             // popped.
-            ThreePidEvent.NavigateBack -> activity!!.supportFragmentManager.popBackStack(null, 1)
+            ThreePidEvent.NavigateBack -> activity!!.supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             is ThreePidEvent.BindEmailConfirm -> activity!!.addFragment(EmailBindingConfirmFragment.newInstance(it.address), EmailBindingConfirmFragment::class.simpleName)
             else -> {}
         }
