@@ -68,22 +68,22 @@ public class StoreManager
     this.readableDb = null;
   }
 
-  public static String[] getColumns(String paramString)
+  public static String[] getColumns(String storeName)
   {
-    return (String[])storeColumns.get(paramString);
+    return storeColumns.get(storeName);
   }
 
-  public static void registerStores(Store... paramVarArgs)
+  public static void registerStores(Store... storesToRegister)
   {
-    for (Store localStore : paramVarArgs) {
-      registerStore(localStore);
+    for (Store store : storesToRegister) {
+      registerStore(store);
     }
   }
 
-  public static void registerStore(Store paramStore) {
+  public static void registerStore(Store store) {
     // Registering a store name twice replaces its columns but adds a second entry to the list.
-    storeColumns.put(paramStore.getStoreName(), paramStore.genCOLS());
-    stores.add(paramStore);
+    storeColumns.put(store.getStoreName(), store.genCOLS());
+    stores.add(store);
   }
 
   public static void clearRegistry() {
@@ -92,41 +92,41 @@ public class StoreManager
     pendingStores.clear();
   }
 
-  public static void createIndexes(Context paramContext, StoreDbHelper paramStoreDbHelper, SQLiteDatabase paramSQLiteDatabase) {
-    paramSQLiteDatabase.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS user_index ON UserInfoStore (user_id,belong_to_department_id,user_name)");
-    paramSQLiteDatabase.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS department_index ON DepartmentInfoStore (id,display_name,parent_id,parent_name)");
+  public static void createIndexes(Context context, StoreDbHelper helper, SQLiteDatabase db) {
+    db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS user_index ON UserInfoStore (user_id,belong_to_department_id,user_name)");
+    db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS department_index ON DepartmentInfoStore (id,display_name,parent_id,parent_name)");
   }
 
-  public void openForUser(Context paramContext, String paramString)
+  public void openForUser(Context context, String userId)
   {
     // The native SQLCipher libraries must be loaded before any database is opened.
-    SQLiteDatabase.loadLibs(paramContext);
+    SQLiteDatabase.loadLibs(context);
     // The registry is static, so it is cleared before registering. Otherwise opening for another
     // user would add each store to the list a second time.
     clearRegistry();
     registerStores(new Store[] { MessageStore.STORE, DepartmentInfoStore.STORE, UserAddressStore.STORE, UserEmailStore.STORE, UserImsStore.STORE, UserInfoStore.STORE, UserPhoneStore.STORE, CollectionStore.STORE });
 
-    openDatabase(paramContext, paramString);
+    openDatabase(context, userId);
   }
 
-  public final void openDatabase(Context paramContext, String paramString)
+  public final void openDatabase(Context context, String userId)
   {
     // Each user's database and password file sit in a folder named by the user id, under the
     // app's files directory.
-    this.basePath = paramContext.getFilesDir().getPath();
+    this.basePath = context.getFilesDir().getPath();
     // The password file is ensured first so that read() has a file in the user's directory to
     // read.
-    FileUtils.ensureFile(this.basePath + File.separator + paramString, this.passwordFile);
-    String str = this.basePath + File.separator + paramString + File.separator + this.passwordFile;
-    password = PasswordFile.read(str);
+    FileUtils.ensureFile(this.basePath + File.separator + userId, this.passwordFile);
+    String passwordPath = this.basePath + File.separator + userId + File.separator + this.passwordFile;
+    password = PasswordFile.read(passwordPath);
     Logger.info("StoreManager", "get password");
     // An empty or missing password gets a new one that is written to the same file.
     if (TextUtils.isEmpty(password)) {
-      password = PasswordFile.generate(str);
+      password = PasswordFile.generate(passwordPath);
       Logger.info("StoreManager", "generate password");
     }
 
-    this.dbHelper = new StoreDbHelper(paramContext, this.basePath + File.separator + paramString, this.dbName, dbVersion);
+    this.dbHelper = new StoreDbHelper(context, this.basePath + File.separator + userId, this.dbName, dbVersion);
 
     ensureOpen();
   }
@@ -156,29 +156,29 @@ public class StoreManager
    * The static write helpers use writableDb directly without calling ensureOpen, so the database
    * must already be open.
    */
-  public static void insertStore(Store paramStore)
+  public static void insertStore(Store store)
     throws Exception
   {
-    StoreManager localStoreManager = getInstance();
+    StoreManager manager = getInstance();
     // rid takes the result of insert, which is -1 when the row was not inserted.
-    paramStore.rid = localStoreManager.writableDb.insert(paramStore.getStoreName(), null, paramStore.getValues());
+    store.rid = manager.writableDb.insert(store.getStoreName(), null, store.getValues());
   }
 
-  public static void updateStore(Store paramStore) throws Exception {
-    StoreManager localStoreManager = getInstance();
-    localStoreManager.writableDb.update(paramStore.getStoreName(), paramStore.getValues(), "rid=" + paramStore.rid, null);
+  public static void updateStore(Store store) throws Exception {
+    StoreManager manager = getInstance();
+    manager.writableDb.update(store.getStoreName(), store.getValues(), "rid=" + store.rid, null);
   }
 
-  public static void deleteStore(Store paramStore) throws Exception {
-    StoreManager localStoreManager = getInstance();
-    localStoreManager.writableDb.delete(paramStore.getStoreName(), "rid=" + paramStore.rid, null);
+  public static void deleteStore(Store store) throws Exception {
+    StoreManager manager = getInstance();
+    manager.writableDb.delete(store.getStoreName(), "rid=" + store.rid, null);
   }
 
-  public static void deleteWhere(Store paramStore, String paramString)
+  public static void deleteWhere(Store store, String whereClause)
   {
-    StoreManager localStoreManager = getInstance();
+    StoreManager manager = getInstance();
     // A null where clause deletes every row of the table.
-    localStoreManager.writableDb.delete(paramStore.getStoreName(), paramString, null);
+    manager.writableDb.delete(store.getStoreName(), whereClause, null);
   }
 
   public static void closeDatabases()
@@ -207,168 +207,168 @@ public class StoreManager
   {
     public Context context;
 
-    public StoreDbHelper(Context paramContext, String paramString1, String paramString2, int paramInt) {
+    public StoreDbHelper(Context context, String dirPath, String name, int version) {
       // The version argument is not used; the helper always takes StoreManager.getDbVersion().
-      super(paramContext, paramString1, paramString2, null, StoreManager.getDbVersion());
-      this.context = paramContext;
+      super(context, dirPath, name, null, StoreManager.getDbVersion());
+      this.context = context;
     }
 
-    public void onCreate(SQLiteDatabase paramSQLiteDatabase)
+    public void onCreate(SQLiteDatabase db)
     {
       try
       {
-        for (Store localStore : StoreManager.stores) {
-          String str1 = localStore.getCreateSQL();
+        for (Store store : StoreManager.stores) {
+          String createSql = store.getCreateSQL();
           // An empty create statement returns from onCreate at once, so the stores after it and
           // the indexes are not created.
-          if (TextUtils.isEmpty(str1)) return;
-          Logger.debug("StoreManager", str1);
-          paramSQLiteDatabase.execSQL(str1);
-          String str2 = localStore.getPostCreatSQL();
-          if (!TextUtils.isEmpty(str2)) {
-            Logger.debug("StoreManager", str2);
-            paramSQLiteDatabase.execSQL(str2);
+          if (TextUtils.isEmpty(createSql)) return;
+          Logger.debug("StoreManager", createSql);
+          db.execSQL(createSql);
+          String postCreateSql = store.getPostCreatSQL();
+          if (!TextUtils.isEmpty(postCreateSql)) {
+            Logger.debug("StoreManager", postCreateSql);
+            db.execSQL(postCreateSql);
           }
         }
 
-        StoreManager.createIndexes(this.context, this, paramSQLiteDatabase);
-      } catch (SQLException localSQLException) {
+        StoreManager.createIndexes(this.context, this, db);
+      } catch (SQLException e) {
         Logger.error("StoreManager", "db create error");
-        localSQLException.printStackTrace();
+        e.printStackTrace();
       }
     }
 
-    public void onOpen(SQLiteDatabase paramSQLiteDatabase)
+    public void onOpen(SQLiteDatabase db)
     {
-      super.onOpen(paramSQLiteDatabase);
+      super.onOpen(db);
     }
 
     // Recreates every table whose schema changed and copies over the columns shared by the old and new schema.
-    public void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1, int paramInt2)
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
     {
-      Logger.debug("StoreManager", "db update  oldversion:" + paramInt1 + "   newversion:" + paramInt2);
-      Object localObject1 = null;
-      Map localMap = new HashMap();
+      Logger.debug("StoreManager", "db update  oldversion:" + oldVersion + "   newversion:" + newVersion);
+      Object cursor = null;
+      Map tableSql = new HashMap();
       try {
-        localObject1 = paramSQLiteDatabase.rawQuery("select name, sql from sqlite_master where type=?", new String[] { "table" });
+        cursor = db.rawQuery("select name, sql from sqlite_master where type=?", new String[] { "table" });
 
-        ((Cursor)localObject1).moveToFirst();
-        int i = ((Cursor)localObject1).getCount();
-        for (int j = 0; j < i; j++) {
-          String str1 = ((Cursor)localObject1).getString(((Cursor)localObject1).getColumnIndex("name"));
-          String str2 = ((Cursor)localObject1).getString(((Cursor)localObject1).getColumnIndex("sql"));
-          localMap.put(str1, str2);
-          ((Cursor)localObject1).moveToNext();
+        ((Cursor)cursor).moveToFirst();
+        int rowCount = ((Cursor)cursor).getCount();
+        for (int j = 0; j < rowCount; j++) {
+          String tableName = ((Cursor)cursor).getString(((Cursor)cursor).getColumnIndex("name"));
+          String sql = ((Cursor)cursor).getString(((Cursor)cursor).getColumnIndex("sql"));
+          tableSql.put(tableName, sql);
+          ((Cursor)cursor).moveToNext();
         }
-      } catch (Exception localException) {
-        Logger.warn("StoreManager", localException.getMessage());
+      } catch (Exception e) {
+        Logger.warn("StoreManager", e.getMessage());
       }
       finally
       {
-        if ((localObject1 != null) && (!((Cursor)localObject1).isClosed())) {
-          ((Cursor)localObject1).close();
+        if ((cursor != null) && (!((Cursor)cursor).isClosed())) {
+          ((Cursor)cursor).close();
         }
       }
-      for (Store localStore : StoreManager.stores) {
-        int k = 0;
+      for (Store store : StoreManager.stores) {
+        int movedToTmp = 0;
 
         // The stored text in sqlite_master must equal getCreateSQL() exactly, so any change in
         // spacing or case also makes the table be rebuilt.
-        if ((localMap.containsKey(localStore.getStoreName())) &&
-          (localStore.getCreateSQL().equals(localMap.get(localStore.getStoreName())))) {
-          Logger.debug("StoreManager", localStore.getStoreName() + " not need update");
+        if ((tableSql.containsKey(store.getStoreName())) &&
+          (store.getCreateSQL().equals(tableSql.get(store.getStoreName())))) {
+          Logger.debug("StoreManager", store.getStoreName() + " not need update");
           continue;
         }
 
         // Only an existing table is moved aside; a new one is simply created.
-        if (localMap.containsKey(localStore.getStoreName())) {
+        if (tableSql.containsKey(store.getStoreName())) {
           try
           {
-            paramSQLiteDatabase.execSQL("ALTER TABLE " + localStore.getStoreName() + " RENAME TO " + localStore.getStoreName() + "_tmp");
+            db.execSQL("ALTER TABLE " + store.getStoreName() + " RENAME TO " + store.getStoreName() + "_tmp");
 
-            k = 1;
-            Logger.debug("StoreManager", "move " + localStore.getStoreName() + " to tmptable");
-          } catch (Exception localException1) {
-            Logger.debug("StoreManager", "DROP TABLE IF EXISTS " + localStore.getStoreName());
-            paramSQLiteDatabase.execSQL("DROP TABLE IF EXISTS " + localStore.getStoreName());
+            movedToTmp = 1;
+            Logger.debug("StoreManager", "move " + store.getStoreName() + " to tmptable");
+          } catch (Exception e) {
+            Logger.debug("StoreManager", "DROP TABLE IF EXISTS " + store.getStoreName());
+            db.execSQL("DROP TABLE IF EXISTS " + store.getStoreName());
           }
         }
 
-        String str3 = localStore.getCreateSQL();
-        Logger.debug("StoreManager", str3);
-        paramSQLiteDatabase.execSQL(str3);
+        String createSql = store.getCreateSQL();
+        Logger.debug("StoreManager", createSql);
+        db.execSQL(createSql);
 
-        if (k != 0) {
-          Set localSet = new HashSet();
+        if (movedToTmp != 0) {
+          Set newColumns = new HashSet();
           try {
             // Only the column names are needed, and a cursor reports them even when the table has
             // no rows.
-            localObject1 = paramSQLiteDatabase.rawQuery("select * from " + localStore.getStoreName() + " limit 1", new String[0]);
+            cursor = db.rawQuery("select * from " + store.getStoreName() + " limit 1", new String[0]);
 
-            ((Cursor)localObject1).moveToFirst();
-            String[] arrayOfString1 = ((Cursor)localObject1).getColumnNames();
-            for (String str4 : arrayOfString1) {
+            ((Cursor)cursor).moveToFirst();
+            String[] newColumnNames = ((Cursor)cursor).getColumnNames();
+            for (String column : newColumnNames) {
               // Names are lowercased with Locale.US so that matching ignores case and does not
               // change with the device locale.
-              localSet.add(str4.toLowerCase(Locale.US));
+              newColumns.add(column.toLowerCase(Locale.US));
             }
-          } catch (Exception localException3) {
-            Logger.warn("StoreManager", localException3.getMessage());
+          } catch (Exception e) {
+            Logger.warn("StoreManager", e.getMessage());
           }
           finally {
-            if ((localObject1 != null) && (!((Cursor)localObject1).isClosed())) {
-              ((Cursor)localObject1).close();
+            if ((cursor != null) && (!((Cursor)cursor).isClosed())) {
+              ((Cursor)cursor).close();
             }
           }
           // The list follows the old table's column order and keeps only names the new table also
           // has. For example, old (rid, name, age) and new (rid, name, email) give "rid,name".
-          String str5 = "";
+          String sharedColumns = "";
           try {
-            localObject1 = paramSQLiteDatabase.rawQuery("select * from " + localStore.getStoreName() + "_tmp limit 1", new String[0]);
+            cursor = db.rawQuery("select * from " + store.getStoreName() + "_tmp limit 1", new String[0]);
 
-            ((Cursor)localObject1).moveToFirst();
-            String[] arrayOfString2 = ((Cursor)localObject1).getColumnNames();
+            ((Cursor)cursor).moveToFirst();
+            String[] oldColumnNames = ((Cursor)cursor).getColumnNames();
 
-            for (int m = 0; m < arrayOfString2.length; m++) { String str6 = arrayOfString2[m];
-              String str7 = str6.toLowerCase(Locale.US);
-              if (localSet.contains(str7)) {
-                if (str5.length() > 0) {
-                  str5 = str5 + ",";
+            for (int m = 0; m < oldColumnNames.length; m++) { String column = oldColumnNames[m];
+              String lowerColumn = column.toLowerCase(Locale.US);
+              if (newColumns.contains(lowerColumn)) {
+                if (sharedColumns.length() > 0) {
+                  sharedColumns = sharedColumns + ",";
                 }
-                str5 = str5 + str7;
+                sharedColumns = sharedColumns + lowerColumn;
               }
             }
           }
-          catch (Exception localException4)
+          catch (Exception e)
           {
-            Logger.warn("StoreManager", localException4.getMessage());
+            Logger.warn("StoreManager", e.getMessage());
           }
           finally {
-            if ((localObject1 != null) && (!((Cursor)localObject1).isClosed())) {
-              ((Cursor)localObject1).close();
+            if ((cursor != null) && (!((Cursor)cursor).isClosed())) {
+              ((Cursor)cursor).close();
             }
           }
           // With no shared columns nothing is copied, and the rows are lost when the temporary
           // table is dropped below.
-          if (str5.length() > 0) {
-            Logger.debug("StoreManager", "move " + localStore.getStoreName() + " data");
-            paramSQLiteDatabase.execSQL("insert into " + localStore.getStoreName() + " (" + str5 + ") select " + str5 + " from " + localStore.getStoreName() + "_tmp");
+          if (sharedColumns.length() > 0) {
+            Logger.debug("StoreManager", "move " + store.getStoreName() + " data");
+            db.execSQL("insert into " + store.getStoreName() + " (" + sharedColumns + ") select " + sharedColumns + " from " + store.getStoreName() + "_tmp");
           }
 
           // This also runs when a column query failed, so the old rows are then dropped without
           // being copied.
-          paramSQLiteDatabase.execSQL("DROP TABLE IF EXISTS " + localStore.getStoreName() + "_tmp");
-          Logger.debug("StoreManager", "DROP " + localStore.getStoreName() + " tmptable");
+          db.execSQL("DROP TABLE IF EXISTS " + store.getStoreName() + "_tmp");
+          Logger.debug("StoreManager", "DROP " + store.getStoreName() + " tmptable");
         }
         // Post-create SQL runs for both rebuilt and newly created tables, after any data has been
         // copied back.
-        String str4 = localStore.getPostCreatSQL();
-        if (!TextUtils.isEmpty(str4)) {
-          Logger.debug("StoreManager", str4);
-          paramSQLiteDatabase.execSQL(str4);
+        String postCreateSql = store.getPostCreatSQL();
+        if (!TextUtils.isEmpty(postCreateSql)) {
+          Logger.debug("StoreManager", postCreateSql);
+          db.execSQL(postCreateSql);
         }
       }
-      StoreManager.createIndexes(this.context, this, paramSQLiteDatabase);
+      StoreManager.createIndexes(this.context, this, db);
     }
   }
 }
