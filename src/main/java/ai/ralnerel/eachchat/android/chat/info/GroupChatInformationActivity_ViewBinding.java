@@ -1,18 +1,18 @@
 package ai.ralnerel.eachchat.android.chat.info;
 
-import app.chat.info.GroupChatClickListener10;
-import app.chat.info.GroupChatClickListener11;
-import app.chat.info.GroupChatClickListener12;
-import app.chat.info.GroupChatClickListener13;
-import app.chat.info.GroupChatClickListener1;
-import app.chat.info.GroupChatClickListener2;
-import app.chat.info.GroupChatClickListener3;
-import app.chat.info.GroupChatClickListener4;
-import app.chat.info.GroupChatClickListener5;
-import app.chat.info.GroupChatClickListener6;
-import app.chat.info.GroupChatClickListener7;
-import app.chat.info.GroupChatClickListener8;
-import app.chat.info.GroupChatClickListener9;
+import app.chat.info.GroupChatNameClickListener;
+import app.chat.info.GroupChatQuitClickListener;
+import app.chat.info.GroupChatAvatarClickListener;
+import app.chat.info.GroupChatFileManagementClickListener;
+import app.chat.info.GroupChatMuteNotificationsClickListener;
+import app.chat.info.GroupChatStickyOnTopClickListener;
+import app.chat.info.GroupChatSaveToCollectionClickListener;
+import app.chat.info.GroupChatDissolveClickListener;
+import app.chat.info.GroupChatTransferOwnerClickListener;
+import app.chat.info.GroupChatAnnouncementClickListener;
+import app.chat.info.GroupChatSearchHistoryClickListener;
+import app.chat.info.GroupChatClearHistoryClickListener;
+import app.chat.info.GroupChatMembersClickListener;
 import butterknife.internal.Utils;
 
 import ai.ralnerel.eachchat.R;
@@ -68,20 +68,20 @@ public class GroupChatInformationActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.sv_mute_notifications, "field 'svMuteNotifications' and method 'onClick'");
     target.svMuteNotifications = Utils.castView(view, R.id.sv_mute_notifications, "field 'svMuteNotifications'", SwitchView.class);
     viewMuteNotifications = view;
-    view.setOnClickListener(new GroupChatClickListener1(this, target));
+    view.setOnClickListener(new GroupChatMuteNotificationsClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.sv_sticky_on_top, "field 'svStickyOnTop' and method 'onClick'");
     target.svStickyOnTop = Utils.castView(view, R.id.sv_sticky_on_top, "field 'svStickyOnTop'", SwitchView.class);
     viewStickyOnTop = view;
-    view.setOnClickListener(new GroupChatClickListener2(this, target));
+    view.setOnClickListener(new GroupChatStickyOnTopClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.sv_save_to_collection, "field 'svSaveToCollection' and method 'onClick'");
     target.svSaveToCollection = Utils.castView(view, R.id.sv_save_to_collection, "field 'svSaveToCollection'", SwitchView.class);
     viewSaveToCollection = view;
-    view.setOnClickListener(new GroupChatClickListener3(this, target));
+    view.setOnClickListener(new GroupChatSaveToCollectionClickListener(this, target));
     // dissolveBtn is declared as a plain View, so no cast is needed.
     view = Utils.findRequiredView(source, R.id.btn_dissolve_group_chat, "field 'dissolveBtn' and method 'onClick'");
     target.dissolveBtn = view;
     viewDissolveBtn = view;
-    view.setOnClickListener(new GroupChatClickListener4(this, target));
+    view.setOnClickListener(new GroupChatDissolveClickListener(this, target));
     // Views with no click handler are bound straight into their field and need no saved reference.
     target.quitGroupLayout = Utils.findRequiredView(source, R.id.quit_group_layout, "field 'quitGroupLayout'");
     target.ivGroupAvatar = Utils.findRequiredViewAsType(source, R.id.iv_group_avatar, "field 'ivGroupAvatar'", ImageView.class);
@@ -89,34 +89,34 @@ public class GroupChatInformationActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_transfer_group_owner, "field 'tvTransferGroupOwner' and method 'onClick'");
     target.tvTransferGroupOwner = Utils.castView(view, R.id.tv_transfer_group_owner, "field 'tvTransferGroupOwner'", TextView.class);
     viewTransferGroupOwner = view;
-    view.setOnClickListener(new GroupChatClickListener5(this, target));
+    view.setOnClickListener(new GroupChatTransferOwnerClickListener(this, target));
     target.tvGroupMembersCount = Utils.findRequiredViewAsType(source, R.id.tv_group_members_count, "field 'tvGroupMembersCount'", TextView.class);
     // From here on the views are click-only: they have no activity field, just the saved reference
     // and the listener.
     view = Utils.findRequiredView(source, R.id.layout_group_announcement, "method 'onClick'");
     viewGroupAnnouncement = view;
-    view.setOnClickListener(new GroupChatClickListener6(this, target));
+    view.setOnClickListener(new GroupChatAnnouncementClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_search_chat_history, "method 'onClick'");
     viewSearchChatHistory = view;
-    view.setOnClickListener(new GroupChatClickListener7(this, target));
+    view.setOnClickListener(new GroupChatSearchHistoryClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_clear_chat_history, "method 'onClick'");
     viewClearChatHistory = view;
-    view.setOnClickListener(new GroupChatClickListener8(this, target));
+    view.setOnClickListener(new GroupChatClearHistoryClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.layout_group_chat_members, "method 'onClick'");
     viewGroupChatMembers = view;
-    view.setOnClickListener(new GroupChatClickListener9(this, target));
+    view.setOnClickListener(new GroupChatMembersClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.layout_group_name, "method 'onClick'");
     viewGroupName = view;
-    view.setOnClickListener(new GroupChatClickListener10(this, target));
+    view.setOnClickListener(new GroupChatNameClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_quit_group_chat, "method 'onClick'");
     viewQuitGroupChat = view;
-    view.setOnClickListener(new GroupChatClickListener11(this, target));
+    view.setOnClickListener(new GroupChatQuitClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.layout_group_avatar, "method 'onClick'");
     viewGroupAvatar = view;
-    view.setOnClickListener(new GroupChatClickListener12(this, target));
+    view.setOnClickListener(new GroupChatAvatarClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_file_management, "method 'onClick'");
     viewFileManagement = view;
-    view.setOnClickListener(new GroupChatClickListener13(this, target));
+    view.setOnClickListener(new GroupChatFileManagementClickListener(this, target));
   }
 
   @Override

@@ -7,12 +7,12 @@ import ai.ralnerel.eachchat.android.base.ui.view.SwitchView;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.chat.info.SingleChatClickListener1;
-import app.chat.info.SingleChatClickListener2;
-import app.chat.info.SingleChatClickListener3;
-import app.chat.info.SingleChatClickListener4;
-import app.chat.info.SingleChatClickListener5;
-import app.chat.info.SingleChatClickListener6;
+import app.chat.info.SingleChatMuteNotificationsClickListener;
+import app.chat.info.SingleChatStickyOnTopClickListener;
+import app.chat.info.SingleChatSearchHistoryClickListener;
+import app.chat.info.SingleChatClearHistoryClickListener;
+import app.chat.info.SingleChatFileManagementClickListener;
+import app.chat.info.SingleChatCreateGroupClickListener;
 
 import butterknife.internal.Utils;
 
@@ -49,25 +49,25 @@ public class SingleChatInformationActivity_ViewBinding implements Unbinder {
         muteNotificationsView = view;
         // The listener is given both the binding and the target, so the view holds both until
         // unbind() clears it.
-        view.setOnClickListener(new SingleChatClickListener1(this, target));
+        view.setOnClickListener(new SingleChatMuteNotificationsClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.sv_sticky_on_top, "field 'svStickyOnTop' and method 'onClick'");
         target.svStickyOnTop = Utils.castView(view, R.id.sv_sticky_on_top, "field 'svStickyOnTop'", SwitchView.class);
         stickyOnTopView = view;
-        view.setOnClickListener(new SingleChatClickListener2(this, target));
+        view.setOnClickListener(new SingleChatStickyOnTopClickListener(this, target));
         target.llGroupChatMembers = Utils.findRequiredViewAsType(source, R.id.ll_group_chat_members, "field 'llGroupChatMembers'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_search_chat_history, "method 'onClick'");
         searchChatHistoryView = view;
-        view.setOnClickListener(new SingleChatClickListener3(this, target));
+        view.setOnClickListener(new SingleChatSearchHistoryClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_clear_chat_history, "method 'onClick'");
         clearChatHistoryView = view;
-        view.setOnClickListener(new SingleChatClickListener4(this, target));
+        view.setOnClickListener(new SingleChatClearHistoryClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_file_management, "method 'onClick'");
         fileManagementView = view;
-        view.setOnClickListener(new SingleChatClickListener5(this, target));
+        view.setOnClickListener(new SingleChatFileManagementClickListener(this, target));
         // This row binds no field on the target. It only gets a click listener.
         View view1 = Utils.findRequiredView(source, R.id.layout_create_group_chat, "method 'onClick'");
         createGroupChatView = view1;
-        view1.setOnClickListener(new SingleChatClickListener6(this, target));
+        view1.setOnClickListener(new SingleChatCreateGroupClickListener(this, target));
     }
 
     @Override

@@ -11,11 +11,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards clicks to SingleChatInformationActivity.onClick; DebouncingOnClickListener drops clicks
  * arriving before the next main-thread frame, so double taps act once.
  */
-public class SingleChatClickListener6 extends DebouncingOnClickListener {
+public class SingleChatSearchHistoryClickListener extends DebouncingOnClickListener {
   public final SingleChatInformationActivity_ViewBinding binding;
   public final SingleChatInformationActivity activity;
 
-  public SingleChatClickListener6(SingleChatInformationActivity_ViewBinding binding,
+  public SingleChatSearchHistoryClickListener(SingleChatInformationActivity_ViewBinding binding,
       SingleChatInformationActivity activity) {
     this.binding = binding;
     this.activity = activity;

@@ -11,11 +11,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards clicks to SingleChatInformationActivity.onClick; DebouncingOnClickListener drops clicks
  * arriving before the next main-thread frame, so double taps act once.
  */
-public class SingleChatClickListener4 extends DebouncingOnClickListener {
+public class SingleChatMuteNotificationsClickListener extends DebouncingOnClickListener {
   public final SingleChatInformationActivity_ViewBinding binding;
   public final SingleChatInformationActivity activity;
 
-  public SingleChatClickListener4(SingleChatInformationActivity_ViewBinding binding,
+  public SingleChatMuteNotificationsClickListener(SingleChatInformationActivity_ViewBinding binding,
       SingleChatInformationActivity activity) {
     this.binding = binding;
     this.activity = activity;

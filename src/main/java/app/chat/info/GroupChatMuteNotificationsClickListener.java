@@ -11,11 +11,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards clicks to GroupChatInformationActivity.onClick; DebouncingOnClickListener drops clicks
  * arriving before the next main-thread frame, so double taps act once.
  */
-public class GroupChatClickListener11 extends DebouncingOnClickListener {
+public class GroupChatMuteNotificationsClickListener extends DebouncingOnClickListener {
   public final GroupChatInformationActivity_ViewBinding binding;
   public final GroupChatInformationActivity activity;
 
-  public GroupChatClickListener11(GroupChatInformationActivity_ViewBinding binding,
+  public GroupChatMuteNotificationsClickListener(GroupChatInformationActivity_ViewBinding binding,
       GroupChatInformationActivity activity) {
     this.binding = binding;
     this.activity = activity;

@@ -11,11 +11,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards clicks to GroupChatInformationActivity.onClick; DebouncingOnClickListener drops clicks
  * arriving before the next main-thread frame, so double taps act once.
  */
-public class GroupChatClickListener10 extends DebouncingOnClickListener {
+public class GroupChatQuitClickListener extends DebouncingOnClickListener {
   public final GroupChatInformationActivity_ViewBinding binding;
   public final GroupChatInformationActivity activity;
 
-  public GroupChatClickListener10(GroupChatInformationActivity_ViewBinding binding,
+  public GroupChatQuitClickListener(GroupChatInformationActivity_ViewBinding binding,
       GroupChatInformationActivity activity) {
     this.binding = binding;
     this.activity = activity;

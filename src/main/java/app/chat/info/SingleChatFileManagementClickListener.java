@@ -11,11 +11,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards clicks to SingleChatInformationActivity.onClick; DebouncingOnClickListener drops clicks
  * arriving before the next main-thread frame, so double taps act once.
  */
-public class SingleChatClickListener1 extends DebouncingOnClickListener {
+public class SingleChatFileManagementClickListener extends DebouncingOnClickListener {
   public final SingleChatInformationActivity_ViewBinding binding;
   public final SingleChatInformationActivity activity;
 
-  public SingleChatClickListener1(SingleChatInformationActivity_ViewBinding binding,
+  public SingleChatFileManagementClickListener(SingleChatInformationActivity_ViewBinding binding,
       SingleChatInformationActivity activity) {
     this.binding = binding;
     this.activity = activity;

@@ -11,11 +11,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards clicks to GroupChatInformationActivity.onClick; DebouncingOnClickListener drops clicks
  * arriving before the next main-thread frame, so double taps act once.
  */
-public class GroupChatClickListener8 extends DebouncingOnClickListener {
+public class GroupChatTransferOwnerClickListener extends DebouncingOnClickListener {
   public final GroupChatInformationActivity_ViewBinding binding;
   public final GroupChatInformationActivity activity;
 
-  public GroupChatClickListener8(GroupChatInformationActivity_ViewBinding binding,
+  public GroupChatTransferOwnerClickListener(GroupChatInformationActivity_ViewBinding binding,
       GroupChatInformationActivity activity) {
     this.binding = binding;
     this.activity = activity;
