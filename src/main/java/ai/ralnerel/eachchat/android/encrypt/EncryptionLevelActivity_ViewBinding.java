@@ -1,8 +1,8 @@
 package ai.ralnerel.eachchat.android.encrypt;
 
-import app.encrypt.ui.EncryptionLevelClickListener;
-import app.encrypt.ui.EncryptionLevelClickListener2;
-import app.encrypt.ui.EncryptionLevelClickListener3;
+import app.encrypt.ui.EncryptionLevelAutoClickListener;
+import app.encrypt.ui.EncryptionLevelCommonClickListener;
+import app.encrypt.ui.EncryptionLevelRoundSessionClickListener;
 
 import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;
@@ -38,17 +38,17 @@ public class EncryptionLevelActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.layout_auto, "field 'layoutAuto' and method 'onClick'");
     target.layoutAuto = Utils.castView(view, R.id.layout_auto, "field 'layoutAuto'", LinearLayout.class);
     layoutAutoView = view;
-    view.setOnClickListener(new EncryptionLevelClickListener(this, target));
+    view.setOnClickListener(new EncryptionLevelAutoClickListener(this, target));
     target.rbCommon = Utils.findRequiredViewAsType(source, R.id.rb_common, "field 'rbCommon'", RadioButton.class);
     view = Utils.findRequiredView(source, R.id.layout_common, "field 'layoutCommon' and method 'onClick'");
     target.layoutCommon = Utils.castView(view, R.id.layout_common, "field 'layoutCommon'", LinearLayout.class);
     layoutCommonView = view;
-    view.setOnClickListener(new EncryptionLevelClickListener2(this, target));
+    view.setOnClickListener(new EncryptionLevelCommonClickListener(this, target));
     target.rbRoundSession = Utils.findRequiredViewAsType(source, R.id.rb_round_session, "field 'rbRoundSession'", RadioButton.class);
     view = Utils.findRequiredView(source, R.id.layout_round_session, "field 'layoutRoundSession' and method 'onClick'");
     target.layoutRoundSession = Utils.castView(view, R.id.layout_round_session, "field 'layoutRoundSession'", LinearLayout.class);
     layoutRoundSessionView = view;
-    view.setOnClickListener(new EncryptionLevelClickListener3(this, target));
+    view.setOnClickListener(new EncryptionLevelRoundSessionClickListener(this, target));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.encrypt;
 
-import app.encrypt.ui.SecretChatMoreClickListener2;
-import app.encrypt.ui.SecretChatMoreClickListener;
+import app.encrypt.ui.SecretChatMoreDeleteClickListener;
+import app.encrypt.ui.SecretChatMoreEncryptionLevelClickListener;
 
 import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;
@@ -35,11 +35,11 @@ public class SecretChatMoreActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.layout_encryption_level, "field 'layoutEncryptionLevel' and method 'onClick'");
         target.layoutEncryptionLevel = Utils.castView(view, R.id.layout_encryption_level, "field 'layoutEncryptionLevel'", RelativeLayout.class);
         layoutEncryptionLevelView = view;
-        view.setOnClickListener(new SecretChatMoreClickListener(this, target));
+        view.setOnClickListener(new SecretChatMoreEncryptionLevelClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btn_delete, "field 'btnDelete' and method 'onClick'");
         target.btnDelete = view;
         btnDeleteView = view;
-        view.setOnClickListener(new SecretChatMoreClickListener2(this, target));
+        view.setOnClickListener(new SecretChatMoreDeleteClickListener(this, target));
     }
 
     @Override

@@ -8,15 +8,15 @@ import android.view.View;
 import app.click.SafeClickListener;
 
 /**
- * Click listener for the secret chat details screen. It passes the click on to the activity's
- * onClick.
+ * Click listener for the secret chat details screen's delete button. It also passes the click on to
+ * the activity's onClick.
  */
-public class SecretChatMoreClickListener extends SafeClickListener {
+public class SecretChatMoreDeleteClickListener extends SafeClickListener {
 
     public final SecretChatMoreActivity_ViewBinding viewBinding;
     public final SecretChatMoreActivity activity;
 
-    public SecretChatMoreClickListener(SecretChatMoreActivity_ViewBinding viewBinding, SecretChatMoreActivity activity) {
+    public SecretChatMoreDeleteClickListener(SecretChatMoreActivity_ViewBinding viewBinding, SecretChatMoreActivity activity) {
         this.viewBinding = viewBinding;
         this.activity = activity;
     }

@@ -8,23 +8,23 @@ import android.view.View;
 import app.click.SafeClickListener;
 
 /**
- * Click listener for the encryption level screen. It passes the click on to the activity's shared
- * handler.
+ * Listener for the encryption level screen's round session row. It also passes the click on to the
+ * activity's shared onClick.
  */
-public class EncryptionLevelClickListener extends SafeClickListener {
+public class EncryptionLevelRoundSessionClickListener extends SafeClickListener {
 
     public final EncryptionLevelActivity_ViewBinding viewBinding;
     public final EncryptionLevelActivity activity;
 
-    public EncryptionLevelClickListener(EncryptionLevelActivity_ViewBinding viewBinding, EncryptionLevelActivity activity) {
+    public EncryptionLevelRoundSessionClickListener(EncryptionLevelActivity_ViewBinding viewBinding, EncryptionLevelActivity activity) {
         this.viewBinding = viewBinding;
         this.activity = activity;
     }
 
     @Override
     public void onSafeClick(View v) {
-        // The activity tells click sources apart by the view passed in, so v must be forwarded
-        // unchanged.
+        // The activity tells click sources apart by v, so the clicked view is forwarded as it came
+        // in.
         activity.onClick(v);
     }
 }

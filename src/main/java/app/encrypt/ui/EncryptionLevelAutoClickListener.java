@@ -8,23 +8,23 @@ import android.view.View;
 import app.click.SafeClickListener;
 
 /**
- * Third listener for the encryption level screen. It also passes the click on to the activity's
- * shared onClick.
+ * Click listener for the encryption level screen's automatic row. It passes the click on to the
+ * activity's shared handler.
  */
-public class EncryptionLevelClickListener3 extends SafeClickListener {
+public class EncryptionLevelAutoClickListener extends SafeClickListener {
 
     public final EncryptionLevelActivity_ViewBinding viewBinding;
     public final EncryptionLevelActivity activity;
 
-    public EncryptionLevelClickListener3(EncryptionLevelActivity_ViewBinding viewBinding, EncryptionLevelActivity activity) {
+    public EncryptionLevelAutoClickListener(EncryptionLevelActivity_ViewBinding viewBinding, EncryptionLevelActivity activity) {
         this.viewBinding = viewBinding;
         this.activity = activity;
     }
 
     @Override
     public void onSafeClick(View v) {
-        // The activity tells click sources apart by v, so the clicked view is forwarded as it came
-        // in.
+        // The activity tells click sources apart by the view passed in, so v must be forwarded
+        // unchanged.
         activity.onClick(v);
     }
 }

@@ -8,15 +8,15 @@ import android.view.View;
 import app.click.SafeClickListener;
 
 /**
- * Second listener for the encryption level screen. It also passes the click on to the activity's
- * shared onClick.
+ * Listener for the encryption level screen's common row. It also passes the click on to the
+ * activity's shared onClick.
  */
-public class EncryptionLevelClickListener2 extends SafeClickListener {
+public class EncryptionLevelCommonClickListener extends SafeClickListener {
 
     public final EncryptionLevelActivity_ViewBinding viewBinding;
     public final EncryptionLevelActivity activity;
 
-    public EncryptionLevelClickListener2(EncryptionLevelActivity_ViewBinding viewBinding, EncryptionLevelActivity activity) {
+    public EncryptionLevelCommonClickListener(EncryptionLevelActivity_ViewBinding viewBinding, EncryptionLevelActivity activity) {
         this.viewBinding = viewBinding;
         this.activity = activity;
     }

@@ -8,15 +8,15 @@ import android.view.View;
 import app.click.SafeClickListener;
 
 /**
- * Second click listener for the secret chat details screen. It also passes the click on to the
- * activity's onClick.
+ * Click listener for the secret chat details screen's encryption level row. It passes the click on
+ * to the activity's onClick.
  */
-public class SecretChatMoreClickListener2 extends SafeClickListener {
+public class SecretChatMoreEncryptionLevelClickListener extends SafeClickListener {
 
     public final SecretChatMoreActivity_ViewBinding viewBinding;
     public final SecretChatMoreActivity activity;
 
-    public SecretChatMoreClickListener2(SecretChatMoreActivity_ViewBinding viewBinding, SecretChatMoreActivity activity) {
+    public SecretChatMoreEncryptionLevelClickListener(SecretChatMoreActivity_ViewBinding viewBinding, SecretChatMoreActivity activity) {
         this.viewBinding = viewBinding;
         this.activity = activity;
     }
