@@ -11,7 +11,7 @@ class ForwardConfirmClickListener(val activity: ForwardSearchActivity): View.OnC
         dialog.showRoomAvatars(activity.adapter.selectedIds)
         // The callback forwards to the selection as it stands at confirm time, then finishes the
         // activity.
-        dialog.setCallback(ForwardSendCallback2(this))
+        dialog.setCallback(ForwardConfirmDialogCallback(this))
         dialog.setForwardContent(activity.viewModel.texts, activity.viewModel.attachments, activity.viewModel.selectedEvents)
         dialog.show()
         try {

@@ -7,6 +7,6 @@ class ConnectionTimeoutTask(val callManager: CallStateListener, val callSession:
      * Runs on the Timer thread; does nothing when session, or what j() returns, is null.
      */
     override fun run() {
-        callManager.viewModel.sessionManager?.getTurnServer(TurnServerCallback2(this))
+        callManager.viewModel.sessionManager?.getTurnServer(ConnectionTimeoutTurnServerCallback(this))
     }
 }

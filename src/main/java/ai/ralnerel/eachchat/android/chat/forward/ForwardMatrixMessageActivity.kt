@@ -4,7 +4,7 @@ import app.base.BaseVmActivity
 import app.chat.R
 import app.ui.binding.UserSelectBinding
 import app.forward.FinishOnTrueObserver
-import app.forward.ForwardBackClickListener2
+import app.forward.ForwardMatrixMessageBackClickListener
 import app.forward.ForwardConfirmCallback
 import app.forward.ForwardDialog
 import app.forward.ForwardItemChildClickListener
@@ -88,7 +88,7 @@ class ForwardMatrixMessageActivity : BaseVmActivity<ForwardViewModel, UserSelect
         multiSelectItem = ForwardMultiSelectAction(this, getString(R.string.multi))
 
         binding.titleBar.setActionTextColor(ContextCompat.getColorStateList(this, R.color.black));
-        binding.titleBar.setCenterTitleRes(R.string.forward_to).setLeftClickListener(ForwardBackClickListener2(this))
+        binding.titleBar.setCenterTitleRes(R.string.forward_to).setLeftClickListener(ForwardMatrixMessageBackClickListener(this))
                 .addAction(multiSelectItem)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
 

@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.preview.start
 
 import ai.ralnerel.eachchat.R
-import app.preview.action.BackClickListener2
+import app.preview.action.PreviewBackClickListener
 import app.preview.action.DownloadButtonListener
 import app.preview.action.FileInfoBinder
 import app.preview.action.MoreActionListener
@@ -64,7 +64,7 @@ class PreviewActivity: BaseVmActivity<PreviewViewModel, ActivityNewPreviewStartB
 
     override fun initView() {
         //初始化toolbar
-        binding.titleBar.setLeftClickListener(BackClickListener2(this))
+        binding.titleBar.setLeftClickListener(PreviewBackClickListener(this))
         binding.titleBar.addAction(TitleBarBackListener(this, R.mipmap.ic_more))
         //初始化下载相关
         viewModel.fileContent.observe(this, FileInfoBinder(this))

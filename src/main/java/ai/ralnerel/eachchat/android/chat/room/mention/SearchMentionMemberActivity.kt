@@ -14,9 +14,9 @@ import app.base.BaseVmActivity
 import app.attachment.LayoutRes
 import app.ui.binding.SearchMemberBinding
 import app.chat.room.member.RoomMemberBean
-import app.chat.room.mention.BackClickListener2
+import app.chat.room.mention.SearchMentionMemberBackClickListener
 import app.chat.room.mention.MemberItemClickListener
-import app.chat.room.mention.MemberListObserver2
+import app.chat.room.mention.SearchMentionMemberListObserver
 import app.chat.room.mention.MentionViewModel
 import app.chat.room.mention.SearchTextWatcher
 import app.util.DensityUtils
@@ -50,12 +50,12 @@ class SearchMentionMemberActivity : BaseVmActivity<MentionViewModel,SearchMember
         // above and below. At a density of 3, dp10 is 30px.
         binding.searchTitleBar.root.setPadding(0,StatusBarUtils.getStatusBarHeight(this)+dp10,0,dp10)
         binding.searchTitleBar.etSearch.addTextChangedListener(SearchTextWatcher(this))
-        binding.searchTitleBar.backIv.setOnClickListener(BackClickListener2(this))
+        binding.searchTitleBar.backIv.setOnClickListener(SearchMentionMemberBackClickListener(this))
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         memberAdapter.inSearchMode = true
         binding.recyclerView.adapter = memberAdapter
         memberAdapter.setOnItemChildClickListener(MemberItemClickListener(this))
-        viewModel.members.observe(this, MemberListObserver2(this))
+        viewModel.members.observe(this, SearchMentionMemberListObserver(this))
     }
 
     /**

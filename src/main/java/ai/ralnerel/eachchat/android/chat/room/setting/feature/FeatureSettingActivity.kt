@@ -20,9 +20,9 @@ import app.room.setting.info.AliasCopyListener
 import app.room.setting.info.EnableEncryptionClickListener
 import app.room.setting.info.EncryptionStateObserver
 import app.room.setting.info.FeatureSettingBackListener
-import app.room.setting.info.GuestAccessObserver2
-import app.room.setting.info.HistoryVisibilityObserver2
-import app.room.setting.info.JoinRuleObserver2
+import app.room.setting.info.FeatureSettingGuestAccessObserver
+import app.room.setting.info.FeatureSettingHistoryVisibilityObserver
+import app.room.setting.info.FeatureSettingJoinRuleObserver
 import app.room.setting.info.PermissionLevelObserver
 import app.room.setting.info.RoomSettingsViewModel
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -78,10 +78,10 @@ class FeatureSettingActivity : ButterKnifeActivity(), View.OnClickListener {
         findViewById<SwitchView>(ViewIds.e2eSwitch)!!.setInterrupt(true)
         findViewById<SwitchView>(ViewIds.e2eSwitch)!!.setOnClickListener(this)
         findViewById<LinearLayout>(ViewIds.aliasLayout)!!.setOnLongClickListener(AliasCopyListener(this))
-        viewModel.joinRules?.observe(this, JoinRuleObserver2(this))
-        viewModel.guestAccess?.observe(this, GuestAccessObserver2(this))
+        viewModel.joinRules?.observe(this, FeatureSettingJoinRuleObserver(this))
+        viewModel.guestAccess?.observe(this, FeatureSettingGuestAccessObserver(this))
         viewModel.powerLevels?.observe(this, PermissionLevelObserver(this))
-        viewModel.historyVisibility?.observe(this, HistoryVisibilityObserver2(this))
+        viewModel.historyVisibility?.observe(this, FeatureSettingHistoryVisibilityObserver(this))
         // If there is no summary, the encryption observer is never attached and the encryption
         // rows are never hidden.
         val summary = viewModel.summary ?: return

@@ -18,7 +18,7 @@ import app.attachment.LayoutRes
 import app.attachment.StringRes
 import app.base.BaseVmActivity
 import app.chat.room.search.file.FileActionSheetListener
-import app.chat.room.search.file.FileItemChildClickListener2
+import app.chat.room.search.file.SearchRoomFileItemChildClickListener
 import app.chat.room.search.file.FileSearchResult
 import app.chat.room.search.file.FileSearchStateObserver
 import app.chat.room.search.file.ForwardAttachmentListener
@@ -78,7 +78,7 @@ class SearchRoomFileActivity : BaseVmActivity<RoomFileViewModel, SearchRoomFileB
         // SearchLoadMoreListener.
         adapter.setOnLoadMoreListener(SearchLoadMoreListener(this), binding.recyclerView)
         binding.recyclerView.adapter = adapter
-        adapter.setOnItemChildClickListener(FileItemChildClickListener2(this))
+        adapter.setOnItemChildClickListener(SearchRoomFileItemChildClickListener(this))
         // Results are tied to this activity's lifecycle, so they are delivered only while it is
         // started.
         viewModel.resultLiveData.observe(this, FileSearchStateObserver(this))

@@ -1,6 +1,6 @@
 package app.forward
 
-class ForwardSendCallback2(val owner: ForwardConfirmClickListener): ForwardDialog.Callback {
+class ForwardConfirmDialogCallback(val owner: ForwardConfirmClickListener): ForwardDialog.Callback {
     override fun onSelect(extraMessage: String) {
         (owner.activity.viewModel).forwardEvents(owner.activity.adapter.selectedIds, extraMessage)
         // Forwards to every selected room, then closes the search screen.

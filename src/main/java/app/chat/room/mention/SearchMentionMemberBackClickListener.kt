@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.chat.room.mention.SearchMentionMemberActivit
 import android.view.View
 import com.analysys.allgro.plugin.ASMProbeHelp
 
-class BackClickListener2(private val activity: SearchMentionMemberActivity) : View.OnClickListener {
+class SearchMentionMemberBackClickListener(private val activity: SearchMentionMemberActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
         activity.onBackPressed()

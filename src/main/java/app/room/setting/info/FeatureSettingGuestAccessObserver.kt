@@ -9,7 +9,7 @@ import app.attachment.ViewIds
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.util.Optional
 
-class GuestAccessObserver2(val activity: FeatureSettingActivity) : Observer<Optional<Event>> {
+class FeatureSettingGuestAccessObserver(val activity: FeatureSettingActivity) : Observer<Optional<Event>> {
     override fun onChanged(optionalEvent: Optional<Event>) {
         try {
             // With no content at all, the label keeps its current text.

@@ -7,7 +7,7 @@ import com.analysys.allgro.plugin.ASMProbeHelp
 /**
  * Back button of the forward screen; acts as system back, then records the click for analytics.
  */
-class ForwardBackClickListener2(private val activity: ForwardMatrixMessageActivity): View.OnClickListener {
+class ForwardMatrixMessageBackClickListener(private val activity: ForwardMatrixMessageActivity): View.OnClickListener {
     override fun onClick(it: View?) {
         // Back runs before tracking, so a tracking failure cannot block leaving the screen.
         activity.onBackPressed()

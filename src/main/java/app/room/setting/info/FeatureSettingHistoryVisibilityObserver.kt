@@ -9,7 +9,7 @@ import app.attachment.ViewIds
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.util.Optional
 
-class HistoryVisibilityObserver2(val activity: FeatureSettingActivity) : Observer<Optional<Event>> {
+class FeatureSettingHistoryVisibilityObserver(val activity: FeatureSettingActivity) : Observer<Optional<Event>> {
     override fun onChanged(optionalEvent: Optional<Event>) {
         try {
             val resId: Int

@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.chat.room.mention.SearchMentionMemberActivit
 import androidx.lifecycle.Observer
 import app.chat.room.member.RoomMemberBean
 
-class MemberListObserver2(private val activity: SearchMentionMemberActivity) : Observer<List<RoomMemberBean>?> {
+class SearchMentionMemberListObserver(private val activity: SearchMentionMemberActivity) : Observer<List<RoomMemberBean>?> {
 
     override fun onChanged(members: List<RoomMemberBean>?) {
         // A null list, posted for an empty keyword or a missing room, is passed through unchanged.

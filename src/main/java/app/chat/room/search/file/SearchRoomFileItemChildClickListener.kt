@@ -6,7 +6,7 @@ import app.attachment.ViewIds
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-class FileItemChildClickListener2(private val activity: SearchRoomFileActivity) : BaseQuickAdapter.OnItemChildClickListener {
+class SearchRoomFileItemChildClickListener(private val activity: SearchRoomFileActivity) : BaseQuickAdapter.OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
         // Every adapter item must be a FileSearchResult, or this cast throws.
         val item = adapter.data[position] as FileSearchResult

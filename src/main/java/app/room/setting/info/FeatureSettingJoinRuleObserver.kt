@@ -15,7 +15,7 @@ import org.gallarel.android.sdk.api.util.Optional
  * Only a join_rule of "public" shows the alias row and the public label. Any other value shows the
  * private label and hides the alias row.
  */
-class JoinRuleObserver2(val activity: FeatureSettingActivity) : Observer<Optional<Event>> {
+class FeatureSettingJoinRuleObserver(val activity: FeatureSettingActivity) : Observer<Optional<Event>> {
     override fun onChanged(optionalEvent: Optional<Event>) {
         try {
             // A missing or non-text join_rule makes this cast throw. The catch below then logs it,

@@ -4,7 +4,7 @@ import org.gallarel.android.sdk.api.MatrixCallback
 import org.gallarel.android.sdk.api.session.call.TurnServerResponse
 import timber.log.Timber
 
-class TurnServerCallback2(callback: ConnectionTimeoutTask) : MatrixCallback<TurnServerResponse> {
+class ConnectionTimeoutTurnServerCallback(callback: ConnectionTimeoutTask) : MatrixCallback<TurnServerResponse> {
 
     private val owner: ConnectionTimeoutTask = callback
 

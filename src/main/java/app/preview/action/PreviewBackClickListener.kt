@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.preview.start.PreviewActivity
 import android.view.View
 import com.analysys.allgro.plugin.ASMProbeHelp
 
-class BackClickListener2(private val activity: PreviewActivity) : View.OnClickListener {
+class PreviewBackClickListener(private val activity: PreviewActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         activity.onBackPressed()
         // Tracking runs after back handling, and any failure in it is swallowed.
