@@ -6,13 +6,13 @@ import android.view.View
 import android.widget.LinearLayout
 import app.call.CallState
 import app.call.listeners.CheckedControlClickListener
-import app.call.listeners.FifthControlClickListener
-import app.call.listeners.FirstControlClickListener
-import app.call.listeners.FourthControlClickListener
-import app.call.listeners.SecondControlClickListener
-import app.call.listeners.SeventhControlClickListener
-import app.call.listeners.SixthControlClickListener
-import app.call.listeners.ThirdControlClickListener
+import app.call.listeners.HangUpControlClickListener
+import app.call.listeners.DeclineControlClickListener
+import app.call.listeners.SpeakerControlClickListener
+import app.call.listeners.AcceptControlClickListener
+import app.call.listeners.CloseCameraControlClickListener
+import app.call.listeners.SwitchCameraControlClickListener
+import app.call.listeners.VideoMuteControlClickListener
 
 /**
  * Bottom bar of call controls. Each button is built once and added again for each call state, so
@@ -40,44 +40,44 @@ class CallButtomControlsView @JvmOverloads constructor(context: Context, attrs: 
     var videoMute: VoiceVideoCallBottomButton = VoiceVideoCallBottomButton
             .Builder(context)
             .withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VIDEO_MUTE)
-            .withClickListener(ThirdControlClickListener(this))
+            .withClickListener(VideoMuteControlClickListener(this))
             .build()
 
     var hangUp: VoiceVideoCallBottomButton = VoiceVideoCallBottomButton
             .Builder(context)
             .withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VOICE_HANG_UP)
-            .withClickListener(FifthControlClickListener(this))
+            .withClickListener(HangUpControlClickListener(this))
             .build()
 
     var decline: VoiceVideoCallBottomButton = VoiceVideoCallBottomButton
             .Builder(context)
             .withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VOICE_DECLINE)
-            .withClickListener(FirstControlClickListener(this))
+            .withClickListener(DeclineControlClickListener(this))
             .build()
 
 
     var speaker: VoiceVideoCallBottomButton = VoiceVideoCallBottomButton
             .Builder(context)
             .withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VOICE_SPEAKER)
-            .withClickListener(FourthControlClickListener(this))
+            .withClickListener(SpeakerControlClickListener(this))
             .build()
 
     var accept: VoiceVideoCallBottomButton = VoiceVideoCallBottomButton
             .Builder(context)
             .withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VOICE_ACCEPT)
-            .withClickListener(SecondControlClickListener(this))
+            .withClickListener(AcceptControlClickListener(this))
             .build()
 
     var closeCamera: VoiceVideoCallBottomButton = VoiceVideoCallBottomButton
             .Builder(context)
             .withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VIDEO_CLOSE_CAMERA)
-            .withClickListener(SeventhControlClickListener(this))
+            .withClickListener(CloseCameraControlClickListener(this))
             .build()
 
     var switchCamera: VoiceVideoCallBottomButton = VoiceVideoCallBottomButton
             .Builder(context)
             .withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VIDEO_SWITCH_CAMERA)
-            .withClickListener(SixthControlClickListener(this))
+            .withClickListener(SwitchCameraControlClickListener(this))
             .build()
 
     init {

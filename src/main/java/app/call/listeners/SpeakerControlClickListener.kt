@@ -5,17 +5,17 @@ import android.view.View
 import com.analysys.allgro.plugin.ASMProbeHelp
 
 /**
- * 通話界面 Button 對應功能，切換鏡頭
+ * 通話界面 Button 對應功能，切換揚聲器
  */
-class SixthControlClickListener(private val view: CallButtomControlsView) :
+class SpeakerControlClickListener(private val view: CallButtomControlsView) :
     View.OnClickListener {
     /**
-     * Camera switch; a null interactionListener leaves only the tracking call.
+     * Sends the same speaker toggle as VideoMuteControlClickListener, for a second button.
      */
     override fun onClick(v: View?) {
-        view.interactionListener?.onSwitchCamera()
+        view.interactionListener?.onSpeakerToggled()
         try {
-            // Any Throwable from tracking is swallowed after the switch request.
+            // Any Throwable from tracking is swallowed after the toggle has run.
             ASMProbeHelp.getInstance().trackViewOnClick(v, false)
         } catch (e: Throwable) {
         }

@@ -7,10 +7,10 @@ import com.analysys.allgro.plugin.ASMProbeHelp
 /**
  * 通話界面 Button 對應功能，掛斷
  */
-class FifthControlClickListener(private val view: CallButtomControlsView) :
+class CloseCameraControlClickListener(private val view: CallButtomControlsView) :
     View.OnClickListener {
     /**
-     * Hang up; a null interactionListener leaves only the tracking call.
+     * Second hang-up button; same action as HangUpControlClickListener.
      */
     override fun onClick(v: View?) {
         view.interactionListener?.onHangUp()

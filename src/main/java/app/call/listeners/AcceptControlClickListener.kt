@@ -9,7 +9,7 @@ import com.analysys.allgro.plugin.ASMProbeHelp
  * view 參數是為了從 CallButtomControlsView 中取得對應的 interactionListener
  *
  */
-class SecondControlClickListener(private val view: CallButtomControlsView) :
+class AcceptControlClickListener(private val view: CallButtomControlsView) :
     View.OnClickListener {
     /**
      * A null interactionListener makes the click do nothing except record it.

@@ -7,7 +7,7 @@ import com.analysys.allgro.plugin.ASMProbeHelp
 /**
  * 通話界面 Button 對應功能，切換揚聲器
  */
-class ThirdControlClickListener(private val view: CallButtomControlsView) :
+class VideoMuteControlClickListener(private val view: CallButtomControlsView) :
     View.OnClickListener {
     /**
      * Speaker toggle; the listener holds the on/off state, this only reports the tap.

@@ -9,7 +9,7 @@ import com.analysys.allgro.plugin.ASMProbeHelp
  * view 參數是為了從 CallButtomControlsView 中取得對應的 interactionListener
  *
  */
-class FirstControlClickListener(private val view: CallButtomControlsView) :
+class DeclineControlClickListener(private val view: CallButtomControlsView) :
     View.OnClickListener {
     /**
      * Accept and decline share this view. A null interactionListener only records the click.

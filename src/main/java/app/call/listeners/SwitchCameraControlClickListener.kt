@@ -5,17 +5,17 @@ import android.view.View
 import com.analysys.allgro.plugin.ASMProbeHelp
 
 /**
- * 通話界面 Button 對應功能，掛斷
+ * 通話界面 Button 對應功能，切換鏡頭
  */
-class SeventhControlClickListener(private val view: CallButtomControlsView) :
+class SwitchCameraControlClickListener(private val view: CallButtomControlsView) :
     View.OnClickListener {
     /**
-     * Second hang-up button; same action as FifthControlClickListener.
+     * Camera switch; a null interactionListener leaves only the tracking call.
      */
     override fun onClick(v: View?) {
-        view.interactionListener?.onHangUp()
+        view.interactionListener?.onSwitchCamera()
         try {
-            // Any Throwable from tracking is swallowed after hang-up has been sent.
+            // Any Throwable from tracking is swallowed after the switch request.
             ASMProbeHelp.getInstance().trackViewOnClick(v, false)
         } catch (e: Throwable) {
         }

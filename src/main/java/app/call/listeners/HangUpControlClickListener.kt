@@ -5,17 +5,17 @@ import android.view.View
 import com.analysys.allgro.plugin.ASMProbeHelp
 
 /**
- * 通話界面 Button 對應功能，切換揚聲器
+ * 通話界面 Button 對應功能，掛斷
  */
-class FourthControlClickListener(private val view: CallButtomControlsView) :
+class HangUpControlClickListener(private val view: CallButtomControlsView) :
     View.OnClickListener {
     /**
-     * Sends the same speaker toggle as ThirdControlClickListener, for a second button.
+     * Hang up; a null interactionListener leaves only the tracking call.
      */
     override fun onClick(v: View?) {
-        view.interactionListener?.onSpeakerToggled()
+        view.interactionListener?.onHangUp()
         try {
-            // Any Throwable from tracking is swallowed after the toggle has run.
+            // Any Throwable from tracking is swallowed after hang-up has been sent.
             ASMProbeHelp.getInstance().trackViewOnClick(v, false)
         } catch (e: Throwable) {
         }
