@@ -6,6 +6,6 @@ import kotlinx.coroutines.async
 /**
  * Starts at once in scope; a failure is rethrown when the result is awaited.
  */
-private suspend fun ChatSearchViewModel.job1(scope: CoroutineScope, keyword: String) = scope.async {
-    searchMatrixUsers(keyword)
+private suspend fun ChatSearchViewModel.searchOrgUsersAsync(scope: CoroutineScope, keyword: String) = scope.async {
+    searchOrgUsers(keyword)
 }

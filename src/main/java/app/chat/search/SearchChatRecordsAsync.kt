@@ -6,6 +6,6 @@ import kotlinx.coroutines.async
 /**
  * Starts at once in scope; a failure is rethrown when the result is awaited.
  */
-private suspend fun ChatSearchViewModel.job5(scope: CoroutineScope, keyword: String) = scope.async {
+private suspend fun ChatSearchViewModel.searchChatRecordsAsync(scope: CoroutineScope, keyword: String) = scope.async {
     searchChatRecords(keyword)
 }

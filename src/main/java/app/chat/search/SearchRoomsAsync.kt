@@ -6,6 +6,6 @@ import kotlinx.coroutines.async
 /**
  * Starts at once in scope; a failure is rethrown when the result is awaited.
  */
-private suspend fun ChatSearchViewModel.job3(scope: CoroutineScope, keyword: String) = scope.async {
-    searchOrgUsers(keyword)
+private suspend fun ChatSearchViewModel.searchRoomsAsync(scope: CoroutineScope, keyword: String) = scope.async {
+    searchRooms(keyword)
 }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.async
 /**
  * Starts at once in scope; a failure is rethrown when the result is awaited.
  */
-private suspend fun ChatSearchViewModel.job2(scope: CoroutineScope, keyword: String) = scope.async {
-    searchContacts(keyword)
+private suspend fun ChatSearchViewModel.searchMatrixUsersAsync(scope: CoroutineScope, keyword: String) = scope.async {
+    searchMatrixUsers(keyword)
 }

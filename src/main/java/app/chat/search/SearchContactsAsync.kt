@@ -6,6 +6,6 @@ import kotlinx.coroutines.async
 /**
  * Starts at once in scope; a failure is rethrown when the result is awaited.
  */
-private suspend fun ChatSearchViewModel.job4(scope: CoroutineScope, keyword: String) = scope.async {
-    searchRooms(keyword)
+private suspend fun ChatSearchViewModel.searchContactsAsync(scope: CoroutineScope, keyword: String) = scope.async {
+    searchContacts(keyword)
 }
