@@ -7,8 +7,8 @@ import kotlinx.coroutines.coroutineScope
 internal suspend fun ChatSearchViewModel.searchChatRecordCoroutine(keyword: String) =
     coroutineScope {
         val contactBeans = arrayListOf<ChatItem>()
-        val searchJob3 = async { searchChatRecordJob(keyword) }
-        val mZBMatchContacts = searchJob3.await()
+        val chatRecordsJob = async { searchChatRecordJob(keyword) }
+        val mZBMatchContacts = chatRecordsJob.await()
         // A null search result reaches appendRoomBeansFor as null, not as an empty list.
         this@searchChatRecordCoroutine.appendRoomBeans(contactBeans, mZBMatchContacts?.toList(), 555)
         this@searchChatRecordCoroutine.contactItems.value = contactBeans

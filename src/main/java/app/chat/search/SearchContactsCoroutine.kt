@@ -10,8 +10,8 @@ private suspend fun ChatSearchViewModel.searchContacts(
     keyword: String,
 ) = scope.launch {
     // Awaited straight away, so the async adds no concurrency inside this launch.
-    val deferred1 = async { searchContacts(keyword) }
-    val set = deferred1.await()
+    val deferred = async { searchContacts(keyword) }
+    val set = deferred.await()
     val filterData: ArrayList<ChatItem> = arrayListOf()
     this@searchContacts.appendContactBeans(filterData, set.toList(), 222)
 

@@ -17,30 +17,30 @@ internal suspend fun ChatSearchViewModel.searchCoroutine(keyword: String) =
         val contactBeans = arrayListOf<ChatItem>()
         // All jobs start before the first await, so they run concurrently; the await order below
         // fixes the order items are appended.
-        val searchJob1 = async { searchMatrixUsers(keyword) }
-        val searchJob2 = if(AppConfig.isOrgSearchEnabled()) async { searchContacts(keyword) } else null
-        val searchJob3 = async { searchOrgUsers(keyword) }
-        val searchJob4 = async { searchRooms(keyword) }
-        val searchJob5 = async { searchChatRecords(keyword) }
-        val mXMatchedUsers = searchJob1.await()
+        val matrixUsersJob = async { searchMatrixUsers(keyword) }
+        val contactsJob = if(AppConfig.isOrgSearchEnabled()) async { searchContacts(keyword) } else null
+        val orgUsersJob = async { searchOrgUsers(keyword) }
+        val roomsJob = async { searchRooms(keyword) }
+        val chatRecordsJob = async { searchChatRecords(keyword) }
+        val mXMatchedUsers = matrixUsersJob.await()
         this@searchCoroutine.appendContactItems(contactBeans, mXMatchedUsers, 111)
-        val serverSearchBeans = searchJob2?.await()
+        val serverSearchBeans = contactsJob?.await()
         serverSearchBeans?.let {
             this@searchCoroutine.appendContactItems(contactBeans, it, 222)
         }
-        val mZBMatchContacts = searchJob3.await()
+        val mZBMatchContacts = orgUsersJob.await()
         this@searchCoroutine.appendContactItems(contactBeans, mZBMatchContacts, 333)
-        val mXMatchedRooms = searchJob4.await()
+        val mXMatchedRooms = roomsJob.await()
         this@searchCoroutine.appendRoomItems(contactBeans, mXMatchedRooms, 444)
-        val matchedGroups = searchJob5.await()
+        val matchedGroups = chatRecordsJob.await()
         this@searchCoroutine.appendRoomItems(contactBeans, matchedGroups, 555)
         // True when org search is off (null) or found nothing.
         val hasSPResult = serverSearchBeans == null || serverSearchBeans.isEmpty()
-        // True when job 3 found nothing.
+        // True when the org user search found nothing.
         val hasRoomResult = mZBMatchContacts.isEmpty()
         //如果匹配到则再去搜索online
         val isOnlineSearch = TextChecks.isPhone(keyword) || TextChecks.isEmail(keyword) || MatrixPatterns.isUserId(keyword)
-        // The online item needs jobs 1 to 4 empty; job 5 results are not checked.
+        // The online item needs the first four searches empty; chat record results are not checked.
         if (mXMatchedUsers.isEmpty() && hasSPResult && hasRoomResult) {
             if (mXMatchedRooms.isEmpty() && !keyword.isBlank() && isOnlineSearch) {
                 contactBeans.add(ChatSearchAdapter.SearchContactOnlineItem(1010, keyword))
