@@ -1,7 +1,6 @@
 package app.call.state
 
 import ai.ralnerel.eachchat.android.chat.call.CallActivity
-import app.ui.binding.CallOverlayBase
 import androidx.lifecycle.Observer
 
 class CallStatusObserver(private val activity: CallActivity) : Observer<String?> {
@@ -11,8 +10,7 @@ class CallStatusObserver(private val activity: CallActivity) : Observer<String?>
             return
         }
 
-        // This cast throws for any other binding type.
-        val status = (activity.binding as CallOverlayBase).callStatusText
+        val status = activity.binding.callStatusText
         status.text = time
     }
 }

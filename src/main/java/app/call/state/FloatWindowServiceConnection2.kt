@@ -14,9 +14,8 @@ class FloatWindowServiceConnection2(private val activity: CallActivity) : Servic
         activity.setFloatService(floatWindowService.getService())
 
         // 如果两个值都不为空，启动倒计时
-        val mViewModel = activity.viewModel as CallViewModel
         // The countdown starts from the current call duration, and only once a time text exists.
-        if (mViewModel.timeText.value != null && activity.getFloatService() != null) {
+        if (activity.viewModel.timeText.value != null && activity.getFloatService() != null) {
             activity.getFloatService()!!.startCountdown(activity.viewModel.callDuration)
         }
 

@@ -46,7 +46,7 @@ public class ChatItemListener extends SimpleClickListener {
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        MessageItem bean = (MessageItem) (activity.adapter.getMessages().get(position));
+        MessageItem bean = activity.adapter.getMessages().get(position);
         // Items that are null or carry no message are ignored.
         if (bean == null || bean.getMessage() == null) {
             return;
@@ -99,7 +99,7 @@ public class ChatItemListener extends SimpleClickListener {
                 // avatar.
                 if (activity.chatType == 102)
                     return;
-                MessageItem chatBean = (MessageItem) activity.adapter.getMessages().get(position);
+                MessageItem chatBean = activity.adapter.getMessages().get(position);
                 if (TextUtils.equals(chatBean.getMessage().getFromId(), UserCache.getUserId())) {
                     return;
                 }
@@ -115,13 +115,13 @@ public class ChatItemListener extends SimpleClickListener {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ChatOpenUserObserver(this));
             } else {
-                MessageItem item = (MessageItem) activity.adapter.getMessages().get(position);
+                MessageItem item = activity.adapter.getMessages().get(position);
                 // Voice playback is reset before the menu opens on a voice message.
                 if (item.getMessage().getMsgContentType() == 105) {
                     activity.voiceRecordHelper.reset();
                 }
                 MessageMenus menuUtils = new MessageMenus();
-                menuUtils.showMessageMenu(activity, (MessageItem) activity.adapter.getMessages().get(position), activity.rawTouchPoint);
+                menuUtils.showMessageMenu(activity, activity.adapter.getMessages().get(position), activity.rawTouchPoint);
             }
         } catch (Exception e) {
             e.printStackTrace();

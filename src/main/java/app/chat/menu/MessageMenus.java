@@ -76,13 +76,13 @@ public class MessageMenus {
                 return;
             }
 
-            if (TextUtils.equals(((FloatMenuItem) floatMenu.getItems().get(pos)).getText(), activity.getString(R.string.mark_read))) {
+            if (TextUtils.equals(floatMenu.getItems().get(pos).getText(), activity.getString(R.string.mark_read))) {
                 listener.onMarkRead();
-            } else if (TextUtils.equals(((FloatMenuItem) floatMenu.getItems().get(pos)).getText(), activity.getString(R.string.message_menu_delete))) {
+            } else if (TextUtils.equals(floatMenu.getItems().get(pos).getText(), activity.getString(R.string.message_menu_delete))) {
                 listener.onDelete();
-            } else if (TextUtils.equals(((FloatMenuItem) floatMenu.getItems().get(pos)).getText(), activity.getString(R.string.footer_menu_collection))) {
+            } else if (TextUtils.equals(floatMenu.getItems().get(pos).getText(), activity.getString(R.string.footer_menu_collection))) {
                 listener.onCollection();
-            } else if (TextUtils.equals(((FloatMenuItem) floatMenu.getItems().get(pos)).getText(), activity.getString(R.string.delete_from_favorites))) {
+            } else if (TextUtils.equals(floatMenu.getItems().get(pos).getText(), activity.getString(R.string.delete_from_favorites))) {
                 listener.onDeleteFromFavorites();
             }
         });
@@ -126,7 +126,7 @@ public class MessageMenus {
             // escape the click callback.
             try {
                 Logger.debug("floatMenu click", "pos : " + pos);
-                operation.execute(activity, bean, ((FloatMenuItem) menus.get(pos)).getText());
+                operation.execute(activity, bean, menus.get(pos).getText());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -23,7 +23,7 @@ class MenuItemClickListener(
             Logger.d("floatMenu click", "pos : $position")
             // Entries must be FloatMenuItem. A wrong type or a bad position is caught and printed,
             // and nothing is performed.
-            val menuItem = menus[position] as FloatMenuItem
+            val menuItem = menus[position]
             menuOperation.performOperation(activity, message, menuItem.text, text)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -4,7 +4,6 @@ import ai.ralnerel.eachchat.android.chat.room.merge.MergeListActivity
 import ai.ralnerel.eachchat.android.matrix.bean.MessageMergeContent
 import app.attachment.StringRes
 import app.base.getContactName
-import app.ui.binding.RecyclerPageBindingBase
 import androidx.lifecycle.Observer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -36,7 +35,7 @@ class MergeEventObserver(private val activity: MergeListActivity) : Observer<Eve
                 return
             }
             if (model.fromMatrixIds.isNullOrEmpty()) {
-                (activity.binding as RecyclerPageBindingBase).titleBar
+                activity.binding.titleBar
                     .setCenterTitleRes(StringRes.combine_group_title)
             } else {
                 // Name lookups run on IO; the title is then set on the main thread.
@@ -70,7 +69,7 @@ class MergeEventObserver(private val activity: MergeListActivity) : Observer<Eve
                             user2
                         )
                     }
-                    (activity.binding as RecyclerPageBindingBase).titleBar.setCenterTitle(title)
+                    activity.binding.titleBar.setCenterTitle(title)
                 }
             }
             // Each event is wrapped so getItemType can choose its row type; null events give an

@@ -24,7 +24,7 @@ public final class TopicTextSubscriber extends SimpleObserver<SpannableStringBui
     public void onNext(SpannableStringBuilder ssb) {
         // Any failure while binding is only logged, so it does not reach the observer chain.
         try {
-            TextView textView = (TextView) holder.getView(R.id.topic_text_tv);
+            TextView textView = holder.getView(R.id.topic_text_tv);
             textView.setMovementMethod(LinkMovementHelper.getInstance());
             textView.setText(ssb);
         } catch (Throwable e) {

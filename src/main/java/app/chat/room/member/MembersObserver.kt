@@ -6,7 +6,6 @@ import androidx.lifecycle.Observer
 import app.base.getAvatarUrl
 import app.base.getContactName
 import app.base.getDisplayName
-import app.room.setting.info.RoomSettingsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -39,7 +38,7 @@ class MembersObserver(private val activity: RoomMemberActivity) : Observer<Any> 
         job = GlobalScope.launch(Dispatchers.Main) {
             // Show loading on the first load of a large room
             if(activity.adapter.data.isEmpty()&&members.size>100){
-                (activity.viewModel as RoomSettingsViewModel).loading.value = true
+                activity.viewModel.loading.value = true
             }
 
 

@@ -10,7 +10,7 @@ import timber.log.Timber
 
 class PowerLevelsObserver(private val activity: SearchMemberActivity) : Observer<Optional<Event>> {
     override fun onChanged(it: Optional<Event>) {
-        val viewModel = activity.viewModel as SearchMemberViewModel
+        val viewModel = activity.viewModel
         val event = it.getOrNull()
         val contentMap = event?.content
 

@@ -16,7 +16,7 @@ class CreateRoomClickListener(
     override fun onAction(view: View?) {
         activity.hideKeyboard()
 
-        (activity.viewModel as CreateGroupViewModel).createRoom(
+        activity.viewModel.createRoom(
             activity.nameET.text.toString(),
             activity.publicDirectorySV.isChecked,
             activity.e2eSV.isChecked,
