@@ -29,7 +29,7 @@ class ChatItemClickListener(private val activity: RoomChatActivity) :
     ) {
 
         val vid = view.id
-        val item = activity.adapter.data[position] as MessageWrapper
+        val item = activity.adapter.data[position]
         // Events that are still sending or have failed ignore every tap, selection included.
         if (item.timelineEvent.root.sendState.isSending() || item.timelineEvent.root
                 .sendState.hasFailed()

@@ -7,9 +7,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class HistoryItemClickListener(private val activity: SearchHistoryActivity) : BaseQuickAdapter.OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        // Reads activity.adapter rather than the adapter argument; its items must be
-        // EventAndSenderWrap.
-        val item = activity.adapter.data[position] as EventAndSenderWrap
+        // Reads activity.adapter rather than the adapter argument.
+        val item = activity.adapter.data[position]
         val event = item.event
         // An event with a null m() opens nothing.
         event.roomId?.let { roomId ->
