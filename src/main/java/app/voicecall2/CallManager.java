@@ -171,9 +171,9 @@ public class CallManager implements CallView {
         if (!TextUtils.isEmpty(channelName)) {
             VoiceVideoCallFeedback input = new VoiceVideoCallFeedback();
             if (isActive && !timer.isRunning()) {
-                input.setStatusType(107);
+                input.setStatusType(VoiceVideoCallFeedback.HANG_UP_NOT_ACCEPTED);
             } else {
-                input.setStatusType(103);
+                input.setStatusType(VoiceVideoCallFeedback.HANG_UP);
             }
             input.setChannelName(channelName);
             // The talk time is truncated, e.g. 65500 gives 65.
@@ -211,7 +211,7 @@ public class CallManager implements CallView {
         }
         VoiceVideoCallFeedback input = new VoiceVideoCallFeedback();
         input.setChannelName(channelName);
-        input.setStatusType(200);
+        input.setStatusType(VoiceVideoCallFeedback.ACCEPT);
         ApiService.getVoiceVideoCallService().sendCallStatus(input)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -222,7 +222,7 @@ public class CallManager implements CallView {
     public void onRinging() {
         VoiceVideoCallFeedback input = new VoiceVideoCallFeedback();
         input.setChannelName(channelName);
-        input.setStatusType(102);
+        input.setStatusType(VoiceVideoCallFeedback.DECLINE);
         ApiService.getVoiceVideoCallService().sendCallStatus(input)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -4,6 +4,7 @@ import app.rx.SimpleObserver;
 
 import ai.ralnerel.eachchat.android.base.event.voicevideocall.AudioVideoChatNoticeValue;
 import ai.ralnerel.eachchat.android.base.net.response.Response;
+import ai.ralnerel.eachchat.android.voicevideocall.model.VoiceVideoCallFeedback;
 
 public class CallRequestObserver extends SimpleObserver<Response<AudioVideoChatNoticeValue, Object>> {
 
@@ -20,11 +21,11 @@ public class CallRequestObserver extends SimpleObserver<Response<AudioVideoChatN
             int statusType = value.getStatusType();
             switch (statusType) {
                 // statuses that end the call
-                case 101:
-                case 102:
-                case 103:
-                case 104:
-                case 105:
+                case VoiceVideoCallFeedback.BUSY:
+                case VoiceVideoCallFeedback.DECLINE:
+                case VoiceVideoCallFeedback.HANG_UP:
+                case VoiceVideoCallFeedback.TIME_OUT:
+                case VoiceVideoCallFeedback.ERROR_HANG_UP:
                     manager.setRecording(false);
                     break;
                 // Any other status carries the channel, token and account needed to join. The
