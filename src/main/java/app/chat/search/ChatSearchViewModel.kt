@@ -245,7 +245,7 @@ class ChatSearchViewModel: BaseViewModel() {
     }
 
     internal fun searchRooms(keys: String): List<SearchData> {
-        val request = roomSummaryQueryParams(JoinedRoomsFilterCopy)
+        val request = roomSummaryQueryParams(JoinedRoomsFilter)
         val rooms = matrixClient.getRoomSummaries(request)
         val roomSearchResults = mutableListOf<SearchData>()
         val groupRooms = mutableListOf<RoomSummary>()
