@@ -52,7 +52,7 @@ class ChatSearchViewModel: BaseViewModel() {
     val contactItems = MutableLiveData<List<ChatSearchAdapter.ChatItem>>()
     val roomItems = MutableLiveData<List<ChatSearchAdapter.ChatItem>>()
 
-    val error2 = MutableLiveData<Throwable?>()
+    val chatRecordsError = MutableLiveData<Throwable?>()
 
     /**
      * Returns the job so the caller can cancel it. Contacts and rooms are posted to roomItems
@@ -351,7 +351,7 @@ class ChatSearchViewModel: BaseViewModel() {
             return chatRecordResults
         } catch (e: Throwable) {
             // On failure, any records already added are still returned alongside the posted error.
-            error2.postValue(e)
+            chatRecordsError.postValue(e)
         }
         return chatRecordResults
 

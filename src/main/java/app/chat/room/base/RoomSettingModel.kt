@@ -44,7 +44,7 @@ class RoomSettingModel(val roomId: String) : RoomSettingViewModel() {
     private val _api by lazy {
         ContactService.createService()
     }
-    val error3 = MutableLiveData<Throwable>()
+    val contactsError = MutableLiveData<Throwable>()
     val saveContactState = MutableLiveData(AppConfig.isSaveContactEnabled())
 
     fun getRoomSummary(): LiveData<org.gallarel.android.sdk.api.util.Optional<org.gallarel.android.sdk.api.session.room.model.RoomSummary>>? = room?.getRoomSummaryLive()
@@ -136,12 +136,12 @@ class RoomSettingModel(val roomId: String) : RoomSettingViewModel() {
                 _api.addContactRoom(ContactRoomBean(roomId))
             }.getOrNull().let {
                 if (it == null) {
-                    error3.postValue(Failure.NetworkConnection())
+                    contactsError.postValue(Failure.NetworkConnection())
                 } else {
                     // A reply that is not successful, or that succeeds without obj, is reported
                     // with the server's message.
                     if (!it.isSuccess() || it.obj == null) {
-                        error3.postValue(Throwable(it.message))
+                        contactsError.postValue(Throwable(it.message))
                     } else {
                         // The local row is written only after the server accepts, so the observed
                         // contacts follow server state.
@@ -160,10 +160,10 @@ class RoomSettingModel(val roomId: String) : RoomSettingViewModel() {
                 _api.deleteContactRoom(ContactRoomBean(roomId))
             }.getOrNull().let {
                 if (it == null) {
-                    error3.postValue(Failure.NetworkConnection())
+                    contactsError.postValue(Failure.NetworkConnection())
                 } else {
                     if (!it.isSuccess()) {
-                        error3.postValue(Throwable(it.message))
+                        contactsError.postValue(Throwable(it.message))
                     } else {
                         // The local row is removed only after the server confirms the deletion.
                         contactsDao.delete(roomId)

@@ -53,7 +53,7 @@ open class ChatSearchActivity : BaseVmActivity<ChatSearchViewModel, SearchResult
   }
 
   fun observeViewModel() {
-    viewModel.error2.observe(this, SearchErrorObserver(this))
+    viewModel.chatRecordsError.observe(this, SearchErrorObserver(this))
     viewModel.roomItems.observe(this, SearchResultsObserver(this))
     viewModel.contactItems.observe(this, SearchRefreshObserver(this))
     viewModel.contact.observe(this, UserLookupObserver(this))

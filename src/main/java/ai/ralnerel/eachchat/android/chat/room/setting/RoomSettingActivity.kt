@@ -164,7 +164,7 @@ class RoomSettingActivity : ButterKnifeActivity() {
     private fun observeModel() {
         val errorFormatter = DefaultErrorFormatter(resources)
         model.loading.observe(this, LoadingStateObserver(this))
-        model.error3.observe(this, ContactsErrorObserver(this, errorFormatter))
+        model.contactsError.observe(this, ContactsErrorObserver(this, errorFormatter))
         model.contacts.observe(this, ContactsRoomObserver(this))
     }
 
