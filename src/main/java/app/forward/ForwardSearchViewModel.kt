@@ -21,15 +21,15 @@ class ForwardSearchViewModel: ForwardViewModel() {
         return viewModelScope.launch(Dispatchers.Default) {
             withContext(Dispatchers.IO) {
                 // Only rooms with JOIN membership are searched.
-                val queryParams1 = roomSummaryQueryParams {
+                val queryParams = roomSummaryQueryParams {
                     memberships = listOf(Membership.JOIN)
                 }
-                val rooms1 = session?.getRoomSummaries(queryParams1)
+                val rooms = session?.getRoomSummaries(queryParams)
                 // With no session or no rooms nothing is posted, so the previous result stays on
                 // screen.
-                if (rooms1 != null && rooms1.isNotEmpty()) {
+                if (rooms != null && rooms.isNotEmpty()) {
                     val datas = ArrayList<SelectableRoom>()
-                    rooms1.forEach {
+                    rooms.forEach {
                         var isAdd = false
                         if (it.isDirect) {
                             // Direct rooms are matched by the other member's name
