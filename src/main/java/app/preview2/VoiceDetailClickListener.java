@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards every click delivered to a(View) to activity.onClick, passing the clicked view along.
+ * Forwards every click delivered to doClick(View) to activity.onClick, passing the clicked view along.
  */
 public class VoiceDetailClickListener extends DebouncingOnClickListener {
     private final VoiceDetailActivity_ViewBinding binding;

@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards clicks from a(View) to activity.onClick(), which takes no view, so every bound view
+ * Forwards clicks from doClick(View) to activity.onClick(), which takes no view, so every bound view
  * runs the same handler.
  */
 public class PreviewDocumentClickListener extends DebouncingOnClickListener {
