@@ -40,6 +40,6 @@ class RemoteOfferSetupRunnable(
 
         Timber.v("## VOIP remoteCandidateSource ${session.candidateSource}")
         // Subscribing comes last, so remote candidates arrive after the connection is set up.
-        session.candidateSubscription = session.candidateSource?.subscribe(RemoteIceCandidateConsumerGa(this), RemoteIceCandidateErrorLogger)
+        session.candidateSubscription = session.candidateSource?.subscribe(RemoteOfferIceCandidateConsumer(this), RemoteIceCandidateErrorLogger)
     }
 }

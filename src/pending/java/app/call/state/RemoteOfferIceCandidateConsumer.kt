@@ -5,7 +5,7 @@ import org.webrtc.IceCandidate
 import timber.log.Timber
 
 /** Adds the remote ice candidates to the peer connection. */
-class RemoteIceCandidateConsumerGa(
+class RemoteOfferIceCandidateConsumer(
     private val parent: RemoteOfferSetupRunnable) : Consumer<IceCandidate> {
     override fun accept(iceCandidate: IceCandidate) {
         Timber.v("## VOIP adding remote ice candidate $iceCandidate")
