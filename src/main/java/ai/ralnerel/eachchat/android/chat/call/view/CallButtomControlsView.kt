@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import app.call.CallState
-import app.call.listeners.CheckedControlClickListener
+import app.call.listeners.MuteControlClickListener
 import app.call.listeners.HangUpControlClickListener
 import app.call.listeners.DeclineControlClickListener
 import app.call.listeners.SpeakerControlClickListener
@@ -34,7 +34,7 @@ class CallButtomControlsView @JvmOverloads constructor(context: Context, attrs: 
     var mute: VoiceVideoCallBottomButton = VoiceVideoCallBottomButton
             .Builder(context)
             .withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VOICE_MUTE)
-            .withClickListener(CheckedControlClickListener(this))
+            .withClickListener(MuteControlClickListener(this))
             .build()
 
     var videoMute: VoiceVideoCallBottomButton = VoiceVideoCallBottomButton

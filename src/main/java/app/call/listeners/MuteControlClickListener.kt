@@ -8,7 +8,7 @@ import com.analysys.allgro.plugin.ASMProbeHelp
 /**
  * 通話界面 Button 對應功能，靜音
  */
-class CheckedControlClickListener(private val view: CallButtomControlsView) :
+class MuteControlClickListener(private val view: CallButtomControlsView) :
     View.OnClickListener {
     /**
      * v must be a non-null CheckBox, or the cast throws before tracking runs.
