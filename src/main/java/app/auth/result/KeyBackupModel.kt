@@ -62,7 +62,7 @@ class KeyBackupModel : BaseViewModel() {
         }
     }
 
-    /** Back to the first state (written from the key backup screen, which calls it; no file held it). */
+    /** Back to the first state (the key backup screen calls it). */
     fun resetState() {
         uiState = RecoveryState.Initial
     }

@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.usercenter.settings.password.ChangePasswordA
 import android.text.Editable
 import android.text.TextWatcher
 
-/** The change-password screen's three fields: each change turns the submit button on or off (written from its callers). */
+/** The change-password screen's three fields: each change turns the submit button on or off. */
 open class PasswordFieldWatcher(private val activity: ChangePasswordActivity) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}

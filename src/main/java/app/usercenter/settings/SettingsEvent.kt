@@ -1,4 +1,4 @@
 package app.usercenter.settings
 
-/** What the settings screen's about row posts (SettingsViewModel.aboutClick); written from its one caller. */
+/** What the settings screen's about row posts (SettingsViewModel.aboutClick). */
 class SettingsEvent

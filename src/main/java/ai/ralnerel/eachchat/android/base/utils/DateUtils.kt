@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Times formatted for the screens (no file held this class; only the format its callers use). */
+/** Times formatted for the screens: only the formats its callers use. */
 object DateUtils {
 
     /** A time as it goes into a file name, e.g. 20261215193000. */

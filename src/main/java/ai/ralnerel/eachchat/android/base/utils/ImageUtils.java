@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
- * Image loading of the team screens (written from its callers, as no file held it).
+ * Image loading of the team screens.
  */
 public class ImageUtils {
 

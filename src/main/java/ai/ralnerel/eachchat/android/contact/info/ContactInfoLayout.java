@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 /**
  * A row of a contact card: a title, its value, an arrow (for rows that open another screen) and a divider
- * above it. Written from its callers (the card bindings, MoreUserInfoActivity), as no file holds it.
+ * above it. Its callers are the card bindings and MoreUserInfoActivity.
  */
 public class ContactInfoLayout extends LinearLayout {
     private final ImageView ivDivider;

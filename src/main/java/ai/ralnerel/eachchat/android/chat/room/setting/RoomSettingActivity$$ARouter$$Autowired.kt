@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.service.SelectMemberService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 
-/** ARouter's injector for RoomSettingActivity (no file of the tree holds it): the member picker's service. */
+/** ARouter's injector for RoomSettingActivity: the member picker's service. */
 class `RoomSettingActivity$$ARouter$$Autowired` : ISyringe {
     override fun inject(target: Any?) {
         val substitute = target as RoomSettingActivity

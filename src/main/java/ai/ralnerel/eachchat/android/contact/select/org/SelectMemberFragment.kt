@@ -19,7 +19,7 @@ import select.member.org.DepartmentsObserver
 import select.member.org.MembersObserver
 
 /**
- * The organisation page of the member picker (written from its callbacks in select/member/org): the departments
+ * The organisation page of the member picker (its callbacks are in select/member/org): the departments
  * under key_department_id (the first level when absent) as header rows that open or check a department, then the
  * department's members.
  */

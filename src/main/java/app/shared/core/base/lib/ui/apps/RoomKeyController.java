@@ -13,7 +13,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 /**
- * The item handler of the "more" grid (no file held it; written from SimpleAppsGridView, its caller): picture opens
+ * The item handler of the "more" grid (its caller is SimpleAppsGridView): picture opens
  * the gallery (result PictureConfig.CHOOSE_REQUEST), camera and file ask their permissions first, the call item
  * hands on to the callback's onCallClick. The callback then hears onAction.
  */

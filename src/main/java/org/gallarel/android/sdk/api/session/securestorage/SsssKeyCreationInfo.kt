@@ -2,6 +2,6 @@ package org.gallarel.android.sdk.api.session.securestorage
 
 /**
  * The secret storage key that a bootstrap created (AuthResult.Success's keyInfo, KeyBackupModel.backupInfo).
- * No file held it; written from those callers, which read none of its members but the key's id.
+ * Those callers read none of its members but the key's id.
  */
 data class SsssKeyCreationInfo(val keyId: String)

@@ -2,7 +2,7 @@ package ai.ralnerel.eachchat.android.chat.room.publicroom.detail
 
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-/** ARouter's injector for PublicJoinActivity (no file of the tree holds it): the room the directory row names. */
+/** ARouter's injector for PublicJoinActivity: the room the directory row names. */
 class `PublicJoinActivity$$ARouter$$Autowired` : ISyringe {
     override fun inject(target: Any?) {
         val substitute = target as PublicJoinActivity
