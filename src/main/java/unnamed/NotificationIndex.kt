@@ -1,7 +1,7 @@
 package unnamed
 
 import app.usercenter.notification.PushRuleAction
-import org.gallarel.android.sdk.api.velrovia.rest.PushRule
+import org.matrix.android.sdk.api.pushrules.rest.PushRule
 
 /** How a push rule notifies, as the notification switches show it (written from its callers). */
 enum class NotificationIndex { OFF, SILENT, NOISY }

@@ -1,7 +1,7 @@
 package app.attachment
 
 import app.resources.RoomConstants
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 /**
  * Callback wrapper that keeps the pending entry in CREATE_DIRECT_ROOMS in step with the result.

@@ -3,8 +3,8 @@ package app.attachment
 import ai.ralnerel.eachchat.android.chat.call.WebRtcPeerConnectionManager
 import app.crypto.keyshare.SessionManager
 import app.resources.AppGlobals
-import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
-import org.gallarel.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.session.content.ContentUrlResolver
+import org.matrix.android.sdk.api.session.Session
 
 class SessionHolder {
     companion object {

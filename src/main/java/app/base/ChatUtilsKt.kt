@@ -26,20 +26,20 @@ import android.util.Patterns
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.LifecycleOwner
-import org.gallarel.android.sdk.api.session.room.model.message.MessageContent
-import org.gallarel.android.sdk.api.session.room.model.message.getFileName
-import org.gallarel.android.sdk.api.session.room.model.message.getFileUrl
-import org.gallarel.android.sdk.internal.di.MoshiProvider
+import org.matrix.android.sdk.api.session.room.model.message.MessageContent
+import org.matrix.android.sdk.api.session.room.model.message.getFileName
+import org.matrix.android.sdk.api.session.room.model.message.getFileUrl
+import org.matrix.android.sdk.internal.di.MoshiProvider
 import timber.log.Timber
 import java.net.URLEncoder
 import java.util.regex.Pattern
-import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
-import org.gallarel.android.sdk.api.session.events.model.Content
-import org.gallarel.android.sdk.api.session.events.model.Event
-import org.gallarel.android.sdk.api.session.room.model.message.FileInfo
-import org.gallarel.android.sdk.api.session.room.model.message.ImageInfo
-import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent
-import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
+import org.matrix.android.sdk.api.session.content.ContentAttachmentData
+import org.matrix.android.sdk.api.session.events.model.Content
+import org.matrix.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.room.model.message.FileInfo
+import org.matrix.android.sdk.api.session.room.model.message.ImageInfo
+import org.matrix.android.sdk.api.session.room.model.message.MessageFileContent
+import org.matrix.android.sdk.api.session.room.model.message.MessageImageContent
 
 /**
  * ensure string has protocol https?:// prefix
@@ -233,7 +233,7 @@ fun getMessagePreview(event: Event) :String{
     return ""
 }
 
-fun getMessagePreviewWithText(event: org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent, text :String?) :String{
+fun getMessagePreviewWithText(event: org.matrix.android.sdk.api.session.room.timeline.TimelineEvent, text :String?) :String{
     val content = event.root.getClearContent()
     val moshiAdapter = MoshiProvider.providesMoshi().adapter(MessageContent::class.java)
     val messageContent = try {

@@ -3,8 +3,8 @@ package app.base
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import org.gallarel.android.sdk.api.failure.GlobalError
-import org.gallarel.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.failure.GlobalError
+import org.matrix.android.sdk.api.session.Session
 import java.util.concurrent.atomic.AtomicReference
 
 /**

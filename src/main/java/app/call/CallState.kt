@@ -1,14 +1,14 @@
 package app.call
 
 import ai.ralnerel.eachchat.android.chat.call.CallAudioManager
-import org.gallarel.android.sdk.api.util.MatrixItem
+import org.matrix.android.sdk.api.util.MatrixItem
 
 /** What the call screen shows of one call. */
 data class CallState(
         val callId: String?,
         val roomId: String,
         val isVideoCall: Boolean,
-        val callState: org.gallarel.android.sdk.api.session.call.CallState = org.gallarel.android.sdk.api.session.call.CallState.Idle,
+        val callState: org.matrix.android.sdk.api.session.call.CallState = org.matrix.android.sdk.api.session.call.CallState.Idle,
         val otherUserMatrixItem: MatrixItem? = null,
         val isMicMuted: Boolean = false,
         val isVideoEnabled: Boolean = true,
@@ -20,5 +20,5 @@ data class CallState(
         val soundDevice: CallAudioManager.SoundDevice = CallAudioManager.SoundDevice.PHONE,
         val availableSoundDevices: List<CallAudioManager.SoundDevice> = emptyList()
 ) {
-    val isEnded get() = callState is org.gallarel.android.sdk.api.session.call.CallState.Terminated
+    val isEnded get() = callState is org.matrix.android.sdk.api.session.call.CallState.Terminated
 }

@@ -15,9 +15,9 @@ import java.util.List;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import org.gallarel.android.sdk.api.session.content.ContentAttachmentData;
-import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent;
-import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent;
+import org.matrix.android.sdk.api.session.content.ContentAttachmentData;
+import org.matrix.android.sdk.api.session.room.model.message.MessageFileContent;
+import org.matrix.android.sdk.api.session.room.model.message.MessageImageContent;
 
 /**
  * Static helpers that start screens for a collection item. The context passed in starts the

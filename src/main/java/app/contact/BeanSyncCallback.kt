@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.contacts.api.ContactService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 class BeanSyncCallback(
     private val viewModel: UserViewModel,

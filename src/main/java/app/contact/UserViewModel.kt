@@ -26,8 +26,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.gallarel.android.sdk.api.session.user.model.User as MatrixUser
-import org.gallarel.android.sdk.api.util.Cancelable as CancelableTask
+import org.matrix.android.sdk.api.session.user.model.User as MatrixUser
+import org.matrix.android.sdk.api.util.Cancelable as CancelableTask
 
 open class UserViewModel(
     val local: ContactsRepository,

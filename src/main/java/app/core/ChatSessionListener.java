@@ -3,7 +3,7 @@ package app.core;
 import ai.ralnerel.eachchat.android.YQLApplication;
 
 import app.crypto.keyshare.SessionManager;
-import org.gallarel.android.sdk.api.session.Session;
+import org.matrix.android.sdk.api.session.Session;
 
 /**
  * Forwards session changes to the application holder so it mirrors SessionManager.

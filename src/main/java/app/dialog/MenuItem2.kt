@@ -1,7 +1,7 @@
 package app.dialog
 
 import android.app.Activity
-import org.gallarel.android.sdk.api.util.MatrixItem
+import org.matrix.android.sdk.api.util.MatrixItem
 
 /**
  * Adds details to the base item. All other fields pass straight through.

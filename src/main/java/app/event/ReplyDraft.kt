@@ -1,6 +1,6 @@
 package app.event
 
-import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
+import org.matrix.android.sdk.api.session.room.timeline.TimelineEvent
 
 class ReplyDraft(
         var replyEvent: TimelineEvent

@@ -7,7 +7,7 @@ import app.feature.room.RoomFeatureImpl;
 
 import android.content.Context;
 
-import org.gallarel.android.sdk.api.session.Session;
+import org.matrix.android.sdk.api.session.Session;
 
 /**
  * Process-wide holder for the collection and room features. Both stay null until initialize runs.

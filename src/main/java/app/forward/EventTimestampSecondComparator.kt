@@ -1,7 +1,7 @@
 package app.forward
 
 import java.util.Comparator
-import org.gallarel.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.events.model.Event
 
 class EventTimestampSecondComparator<T : Event> : Comparator<T> {
     override fun compare(a: T, b: T): Int {

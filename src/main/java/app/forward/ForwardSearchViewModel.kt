@@ -7,8 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.gallarel.android.sdk.api.session.room.model.Membership
-import org.gallarel.android.sdk.api.session.room.roomSummaryQueryParams
+import org.matrix.android.sdk.api.session.room.model.Membership
+import org.matrix.android.sdk.api.session.room.roomSummaryQueryParams
 
 class ForwardSearchViewModel: ForwardViewModel() {
     val searchResult = MutableLiveData<SearchState>()

@@ -1,6 +1,6 @@
 package app.forward
 
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.matrix.android.sdk.api.session.room.model.RoomSummary
 
 /**
  * selected is changed in place by the click listener and starts false.

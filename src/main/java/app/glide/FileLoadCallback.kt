@@ -5,7 +5,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStream
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 class FileLoadCallback(private val callback: DataFetcher.DataCallback<in InputStream>, private val onStream: (InputStream) -> Unit = {}) :
     MatrixCallback<File> {

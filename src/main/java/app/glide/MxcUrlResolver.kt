@@ -1,8 +1,8 @@
 package app.glide
 
 import app.resources.AppGlobals
-import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
-import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
+import org.matrix.android.sdk.api.session.content.ContentUrlResolver
+import org.matrix.android.sdk.api.session.room.model.message.MessageImageContent
 
 object MxcUrlResolver {
 

@@ -1,6 +1,6 @@
 package app.matrix
 
-import org.gallarel.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.events.model.Event
 
 /**
  * Copies of the events as another message carries them (a quote, a merged forward): what the server sent, without

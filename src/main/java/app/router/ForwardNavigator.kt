@@ -1,7 +1,7 @@
 package app.router
 
 import com.alibaba.android.arouter.launcher.ARouter
-import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
+import org.matrix.android.sdk.api.session.content.ContentAttachmentData
 
 /**
  * Opens the forward screen (route "/room/forward") for messages of a room, one by one or combined into one message;

@@ -6,8 +6,8 @@ import android.content.Intent
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.api.session.sync.FilterService
+import org.matrix.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.session.sync.FilterService
 
 /**
  * Opens the session and sets the filter before any syncing; the foreground service is requested

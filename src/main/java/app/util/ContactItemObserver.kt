@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.base.getIndexLetter
 import app.glide.MxcUrlResolver
-import org.gallarel.android.sdk.api.session.user.model.User as MatrixUser
+import org.matrix.android.sdk.api.session.user.model.User as MatrixUser
 
 /**
  * Pushes a user's resolved avatar, and optionally display name, into one list bean and refreshes

@@ -11,8 +11,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.AppGlobals
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.api.session.user.model.User as MatrixUser
+import org.matrix.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.session.user.model.User as MatrixUser
 
 /**
  * 利用 LiveData 服务于界面更新。

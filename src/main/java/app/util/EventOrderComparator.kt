@@ -1,6 +1,6 @@
 package app.util
 
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.matrix.android.sdk.api.session.room.model.RoomSummary
 
 class EventOrderComparator: Comparator<RoomSummary> {
 

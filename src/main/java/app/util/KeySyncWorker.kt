@@ -4,8 +4,8 @@ import ai.ralnerel.eachchat.android.kt.models.ContactsMatrixUser
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import org.gallarel.android.sdk.api.session.user.model.User
-import org.gallarel.android.sdk.api.util.Optional
+import org.matrix.android.sdk.api.session.user.model.User
+import org.matrix.android.sdk.api.util.Optional
 
 /**
  * The display name from the SDK's user once it has one; the contact table's source is then dropped.

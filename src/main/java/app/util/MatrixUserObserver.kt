@@ -4,8 +4,8 @@ import ai.ralnerel.eachchat.android.kt.models.ContactsMatrixUser
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import org.gallarel.android.sdk.api.session.user.model.User as MatrixUser
-import org.gallarel.android.sdk.api.util.Optional
+import org.matrix.android.sdk.api.session.user.model.User as MatrixUser
+import org.matrix.android.sdk.api.util.Optional
 
 /**
  * sdk 用户有头像或不是当前用户时, 采用 sdk 用户,

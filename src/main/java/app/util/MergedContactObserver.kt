@@ -4,8 +4,8 @@ import ai.ralnerel.eachchat.android.kt.models.ContactsMatrixUser
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import org.gallarel.android.sdk.api.session.user.model.User as MatrixUser
-import org.gallarel.android.sdk.api.util.Optional
+import org.matrix.android.sdk.api.session.user.model.User as MatrixUser
+import org.matrix.android.sdk.api.util.Optional
 
 /**
  * Feeds the merged user from the local contact table while the SDK record has no avatar.

@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.base.bean.contacts.User
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.glide.MxcUrlResolver
-import org.gallarel.android.sdk.api.session.user.model.User as MatrixUser
+import org.matrix.android.sdk.api.session.user.model.User as MatrixUser
 
 /**
  * Copies one user's avatar to both avatar and thumbnail, then redraws the whole list, since no row

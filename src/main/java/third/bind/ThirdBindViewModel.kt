@@ -9,7 +9,7 @@ import app.usercenter.api.OAuthPresenceApi
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import org.gallarel.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.session.Session
 
 class ThirdBindViewModel(resources: Resources, private val session: Session) : LoginSwitchViewModel(resources) {
     val bindEvents = MutableLiveData<ThreePidOperation>()

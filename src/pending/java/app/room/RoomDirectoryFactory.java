@@ -2,7 +2,7 @@ package app.room;
 
 import app.room.sync.PublicRoomTask;
 import app.room.sync.ThirdPartyProtocolsTask;
-import org.gallarel.android.sdk.internal.task.TaskExecutor;
+import org.matrix.android.sdk.internal.task.TaskExecutor;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

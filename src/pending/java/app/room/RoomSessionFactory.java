@@ -1,23 +1,23 @@
 package app.room;
 
-import org.gallarel.android.sdk.api.session.crypto.CryptoService;
+import org.matrix.android.sdk.api.session.crypto.CryptoService;
 import app.chat.sdk.core.internal.session.room.call.RoomCallServiceImpl.RoomCallServiceFactory;
 import app.chat.sdk.core.internal.session.room.draft.DraftServiceImpl.DraftServiceFactory;
 import app.room.membership.factory.RoomMembershipTaskImpl.MembershipServiceFactory;
-import app.chat.sdk.core.internal.session.room.velrovia.RoomPushRuleServiceImpl.RoomPushRuleServiceFactory;
+import app.chat.sdk.core.internal.session.room.pushrules.RoomPushRuleServiceImpl.RoomPushRuleServiceFactory;
 import app.chat.sdk.core.internal.session.room.read.ReadServiceImpl.ReadServiceFactory;
 import app.chat.sdk.core.internal.session.room.relation.RelationServiceImpl.RelationServiceFactory;
 import app.chat.sdk.core.internal.session.room.reporting.ReportingServiceImpl.ReportingServiceFactory;
 import app.chat.sdk.core.internal.session.room.send.SendServiceImpl.SendServiceFactory;
 import app.chat.sdk.core.internal.session.room.state.SendStateTask;
 import app.chat.sdk.core.internal.session.room.state.StateServiceImpl.StateServiceFactory;
-import org.gallarel.room.summary.di.RoomSummaryDataSource;
+import org.matrix.room.summary.di.RoomSummaryDataSource;
 import app.chat.sdk.core.internal.session.room.tags.TagsServiceImpl.RoomTagTaskFactory;
 import app.matrix.timeline.switchmap.TimelineImpl.TimelineFactory;
 import app.chat.sdk.core.internal.session.room.typing.TypingServiceImpl.TypingServiceFactory;
 import app.chat.sdk.core.internal.session.room.uploads.UploadsServiceImpl.UploadsServiceFactory;
 import app.search.SearchTask;
-import org.gallarel.android.sdk.internal.task.TaskExecutor;
+import org.matrix.android.sdk.internal.task.TaskExecutor;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

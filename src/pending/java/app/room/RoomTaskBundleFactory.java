@@ -5,9 +5,9 @@ import app.room.chat.CreateRoomTask;
 import app.room.membership.factory.RoomChangeMembershipStateDataSource;
 import app.room.membership.task.JoinRoomTask;
 import app.chat.sdk.core.internal.session.room.read.MarkAllRoomsReadTask;
-import org.gallarel.room.summary.di.RoomSummaryDataSource;
+import org.matrix.room.summary.di.RoomSummaryDataSource;
 import app.chat.sdk.core.internal.session.user.breadcrumbs.UpdateBreadcrumbsTask;
-import org.gallarel.android.sdk.internal.task.TaskExecutor;
+import org.matrix.android.sdk.internal.task.TaskExecutor;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

@@ -1,7 +1,7 @@
 package app.session;
 
 import app.auth.SessionParamsStore;
-import org.gallarel.android.sdk.internal.task.TaskExecutor;
+import org.matrix.android.sdk.internal.task.TaskExecutor;
 import app.util.CoroutineDispatchers;
 import dagger.internal.Factory;
 import javax.inject.Provider;

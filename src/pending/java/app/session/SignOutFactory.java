@@ -1,6 +1,6 @@
 package app.session;
 
-import org.gallarel.android.sdk.api.auth.data.SessionParams;
+import org.matrix.android.sdk.api.auth.data.SessionParams;
 import app.auth.SessionParamsStore;
 import dagger.internal.Factory;
 import javax.inject.Provider;

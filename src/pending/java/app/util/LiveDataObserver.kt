@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.glide.MxcUrlResolver
 import androidx.lifecycle.MediatorLiveData
-import org.gallarel.android.sdk.api.session.user.model.User
-import org.gallarel.android.sdk.api.util.Optional
+import org.matrix.android.sdk.api.session.user.model.User
+import org.matrix.android.sdk.api.util.Optional
 
 class LiveDataObserver<Mx> constructor(
         private val observer: MediatorLiveData<Any?>,

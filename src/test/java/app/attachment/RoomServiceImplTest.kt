@@ -7,7 +7,7 @@ import android.app.Application
 import app.sync.await
 import app.sync.configureAndStart
 import app.sync.waitUntil
-import org.gallarel.android.sdk.api.session.room.model.Membership
+import org.matrix.android.sdk.api.session.room.model.Membership
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,7 +43,7 @@ class RoomServiceImplTest {
             alice.getRoom(roomId)?.roomSummary()?.let { it.isDirect && it.membership == Membership.JOIN && it.otherMemberIds == listOf("@carol:localhost") } == true
         }
         assertEquals(roomId, await<String> { service.startDirectChat("@carol:localhost", false, it) })
-        assertTrue(alice.getRoomSummaries(org.gallarel.android.sdk.api.session.room.roomSummaryQueryParams { memberships = listOf(Membership.JOIN) }).size == 1)
+        assertTrue(alice.getRoomSummaries(org.matrix.android.sdk.api.session.room.roomSummaryQueryParams { memberships = listOf(Membership.JOIN) }).size == 1)
         alice.stopSync()
     }
 }

@@ -3,8 +3,8 @@ package app.account.binding
 import ai.ralnerel.eachchat.android.usercenter.settings.accounts.msisdn.PhoneSettingActivity
 import androidx.lifecycle.Observer
 import app.usercenter.StringResources
-import org.gallarel.android.sdk.api.failure.Failure
-import org.gallarel.android.sdk.api.failure.MatrixError
+import org.matrix.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.failure.MatrixError
 
 /**
  * Turns bind errors into toasts, with the more specific checks coming before the generic message.

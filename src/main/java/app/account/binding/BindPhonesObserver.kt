@@ -7,7 +7,7 @@ import app.usercenter.R.layout as AppLayout
 import app.usercenter.ResourceIds
 import app.usercenter.StringResources
 import androidx.lifecycle.Observer
-import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.session.identity.ThreePid
 
 class BindPhonesObserver(
     val fragment: PhoneHomeFragment

@@ -2,7 +2,7 @@ package app.account.binding
 
 import app.usercenter.accounts.threepid.ThreePidEvent
 
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 class EventCallback(
     private val viewModel: PhoneSettingViewModel, private val event: ThreePidEvent?, private val onSuccess: (() -> Unit)?

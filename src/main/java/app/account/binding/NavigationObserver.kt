@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import app.usercenter.StringResources
 import app.usercenter.accounts.threepid.ThreePidEvent
-import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.session.identity.ThreePid
 
 /**
  * Turns ThreePidEvent values into toasts and fragment navigation, and null or unmatched events are

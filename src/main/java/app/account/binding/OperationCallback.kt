@@ -3,7 +3,7 @@ package app.account.binding
 import app.usercenter.accounts.threepid.ThreePidEvent
 import app.usercenter.accounts.threepid.ThreePidOperation
 
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 class OperationCallback(private val viewModel: PhoneSettingViewModel, private val operation: ThreePidOperation?, private val event: ThreePidEvent?): MatrixCallback<Unit> {
 

@@ -16,10 +16,10 @@ import app.usercenter.accounts.threepid.ThreePidOperation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.gallarel.android.sdk.api.failure.Failure
-import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.session.identity.ThreePid
 
-class PhoneSettingViewModel(resources: Resources, private val session: org.gallarel.android.sdk.api.session.Session?, ) :
+class PhoneSettingViewModel(resources: Resources, private val session: org.matrix.android.sdk.api.session.Session?, ) :
 	LoginSwitchViewModel(resources) {
 	val events = MutableLiveData<ThreePidEvent>()
 	val operations = MutableLiveData<ThreePidOperation>()
@@ -48,12 +48,12 @@ class PhoneSettingViewModel(resources: Resources, private val session: org.galla
 		pendingEmailsLive.addSource(threePidsPending, ThreePidListForwarder(pendingEmailsLive))
 	}
 
-	private fun threePidCallback(threePid: ThreePid): org.gallarel.android.sdk.api.MatrixCallback<Unit> = AddThreePidCallback(this, threePid)
+	private fun threePidCallback(threePid: ThreePid): org.matrix.android.sdk.api.MatrixCallback<Unit> = AddThreePidCallback(this, threePid)
 
 	fun submitSmsCode(threePid: ThreePid.Msisdn, code: String) {
 		val session = session ?: return
 		loading.value = true
-		session.submitSmsCode(threePid, code, object : org.gallarel.android.sdk.api.MatrixCallback<Unit> {
+		session.submitSmsCode(threePid, code, object : org.matrix.android.sdk.api.MatrixCallback<Unit> {
 			override fun onFailure(failure: Throwable) = handleFailure(failure)
 			override fun onSuccess(data: Unit) {
 				// Set before the follow-up call, so a password request raised by that call can
@@ -179,7 +179,7 @@ class PhoneSettingViewModel(resources: Resources, private val session: org.galla
 		}
 	}
 
-	class ViewModelFactory(private val resources: Resources, private val session: org.gallarel.android.sdk.api.session.Session?) :
+	class ViewModelFactory(private val resources: Resources, private val session: org.matrix.android.sdk.api.session.Session?) :
 		ViewModelProvider.Factory {
 
 		override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -3,7 +3,7 @@ package app.account.binding
 import ai.ralnerel.eachchat.android.usercenter.settings.accounts.msisdn.PhoneSettingActivity
 import androidx.lifecycle.Observer
 import app.usercenter.StringResources
-import org.gallarel.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.failure.Failure
 
 /**
  * Turns code-send errors into toasts.

@@ -2,9 +2,9 @@ package app.account.binding
 
 import ai.ralnerel.eachchat.android.user.api.login.SendVerCodeInput
 import app.usercenter.accounts.threepid.ThreePidEvent
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.failure.Failure
-import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.session.identity.ThreePid
 
 class SendVerCodeCallback(
         private val viewModel: PhoneSettingViewModel, private val threePid: ThreePid, private val toNextStage: Boolean,

@@ -2,7 +2,7 @@ package app.account.binding
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.session.identity.ThreePid
 
 /**
  * Publishes only the phone-number entries of the observed list.

@@ -1,7 +1,7 @@
 package app.account.binding
 
 import app.usercenter.accounts.threepid.ThreePidOperation
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 class UnbindCallback(
         private val viewModel: PhoneSettingViewModel,

@@ -3,7 +3,7 @@ package app.account.binding
 import ai.ralnerel.eachchat.android.usercenter.settings.accounts.msisdn.PhoneHomeFragment
 import android.view.View
 import com.analysys.allgro.plugin.ASMProbeHelp
-import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.session.identity.ThreePid
 
 /**
  * Opens the delete dialog, so nothing is removed until the user confirms.

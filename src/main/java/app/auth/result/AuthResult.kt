@@ -1,9 +1,9 @@
 package app.auth.result
 
-import org.gallarel.android.sdk.api.failure.MatrixError
+import org.matrix.android.sdk.api.failure.MatrixError
 
 sealed class AuthResult {
-    data class Success(val keyInfo: org.gallarel.android.sdk.api.session.securestorage.SsssKeyCreationInfo) : AuthResult()
+    data class Success(val keyInfo: org.matrix.android.sdk.api.session.securestorage.SsssKeyCreationInfo) : AuthResult()
 
     /**
      * The message is the failure's localizedMessage where a Throwable is passed and null

@@ -1,7 +1,7 @@
 package app.auth.result
 
 import kotlin.coroutines.Continuation
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 /**
  * Resumes the coroutine with the callback result; the SDK must answer once.

@@ -9,14 +9,14 @@ import java.io.File
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersionResult
+import org.matrix.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersionResult
 
 class KeyBackupModel : BaseViewModel() {
 
     var backupVersion: String? = null
         private set
 
-    var backupInfo: org.gallarel.android.sdk.api.session.securestorage.SsssKeyCreationInfo? = null
+    var backupInfo: org.matrix.android.sdk.api.session.securestorage.SsssKeyCreationInfo? = null
 
     private var hasKeyVersion = false
     private var trusted: Boolean = false

@@ -3,7 +3,7 @@ package app.auth.result
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 /**
  * Resumes a suspended coroutine with the callback's result or failure.

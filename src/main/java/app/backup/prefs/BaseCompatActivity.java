@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.gallarel.android.sdk.api.failure.GlobalError;
+import org.matrix.android.sdk.api.failure.GlobalError;
 
 public abstract class BaseCompatActivity extends androidx.appcompat.app.AppCompatActivity {
 

@@ -9,7 +9,7 @@ class CallEventListener(private val viewModel: CallViewModel) : WebRtcPeerConnec
     /**
      * Only a null call posts IdleState; a non-null call change is ignored here.
      */
-    override fun onCallChanged(call: org.gallarel.android.sdk.api.session.call.MxCall?) {
+    override fun onCallChanged(call: org.matrix.android.sdk.api.session.call.MxCall?) {
         if (call == null) {
             viewModel.viewEvents.postValue(CallState.IdleState)
         }

@@ -1,7 +1,7 @@
 package app.call.state
 
 import ai.ralnerel.eachchat.android.chat.call.CallAudioManager
-import org.gallarel.android.sdk.api.session.call.TurnServerResponse
+import org.matrix.android.sdk.api.session.call.TurnServerResponse
 
 /**
  * Each state is posted as a view event; ConnectionTimeout carries the TURN reply, or null when

@@ -1,7 +1,7 @@
 package app.call.state
 
 import java.util.Timer
-import org.gallarel.android.sdk.api.session.call.MxCall
+import org.matrix.android.sdk.api.session.call.MxCall
 import org.webrtc.PeerConnection
 import timber.log.Timber
 
@@ -12,7 +12,7 @@ class CallStateListener(val viewModel: CallViewModel) : MxCall.StateListener {
     override fun onStateUpdate(call: MxCall) {
         val s = call.state
         Timber.v("## VOIP callState.onStateUpdate = $s")
-        if (s is org.gallarel.android.sdk.api.session.call.CallState.Connected && s.iceConnectionState == PeerConnection.PeerConnectionState.CONNECTED) {
+        if (s is org.matrix.android.sdk.api.session.call.CallState.Connected && s.iceConnectionState == PeerConnection.PeerConnectionState.CONNECTED) {
             viewModel.connected = true
             viewModel.timer?.cancel()
             viewModel.timer = null

@@ -11,8 +11,8 @@ import app.call.CallState
 import app.call.state.CallState as CallViewEvent
 import app.device.RxTimer
 import app.resources.AppGlobals
-import org.gallarel.android.sdk.api.session.call.MxCall
-import org.gallarel.android.sdk.api.util.MatrixItem
+import org.matrix.android.sdk.api.session.call.MxCall
+import org.matrix.android.sdk.api.util.MatrixItem
 import app.crypto.keyshare.SessionManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -152,10 +152,10 @@ class CallViewModel : BaseViewModel() {
                 val newState = callState ?: return
                 // Which call-state class is held decides between hanging up and ending the call
                 // with its duration. Other states do nothing.
-                if (newState.callState is org.gallarel.android.sdk.api.session.call.CallState.LocalRinging) {
+                if (newState.callState is org.matrix.android.sdk.api.session.call.CallState.LocalRinging) {
                     WebRtcPeerConnectionManager.get().hangUp()
                 }
-                if (callState!!.callState is org.gallarel.android.sdk.api.session.call.CallState.Connected) {
+                if (callState!!.callState is org.matrix.android.sdk.api.session.call.CallState.Connected) {
                     val selectedCall = currentCall
                     if (selectedCall != null) {
                         WebRtcPeerConnectionManager.get().endCall(true, selectedCall.isVideoCall, callDuration)

@@ -1,7 +1,7 @@
 package app.call.state
 
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.session.call.TurnServerResponse
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.session.call.TurnServerResponse
 import timber.log.Timber
 
 class ConnectionTimeoutTurnServerCallback(callback: ConnectionTimeoutTask) : MatrixCallback<TurnServerResponse> {

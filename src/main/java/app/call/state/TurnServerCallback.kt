@@ -1,7 +1,7 @@
 package app.call.state
 
-import org.gallarel.android.sdk.api.session.call.TurnServerResponse
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.session.call.TurnServerResponse
+import org.matrix.android.sdk.api.MatrixCallback
 
 class TurnServerCallback(private val callback: (TurnServerResponse?) -> Unit) : MatrixCallback<TurnServerResponse> {
     override fun onSuccess(data: TurnServerResponse) {

@@ -1,8 +1,8 @@
 package app.chat.home
 
 import app.backup.prefs.AppConfig
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.session.room.model.RoomSummary
 
 class AddRoomToPrefsCallback(private val outer: HomeViewModel, private val summary: RoomSummary): MatrixCallback<Unit> {
     override fun onSuccess(data: Unit) {

@@ -4,7 +4,7 @@ import app.router.RoomNavigator
 import app.backup.prefs.BaseCompatActivity
 import app.selection.EmptySelection
 import org.greenrobot.eventbus.EventBus
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 class CreateRoomCallback(private val outer: HomeViewModel, private val callback: BaseCompatActivity): MatrixCallback<String> {
     override fun onSuccess(data: String) {

@@ -14,16 +14,16 @@ import app.backup.prefs.AppConfig
 import app.backup.prefs.BaseCompatActivity
 import app.log.Logger
 import app.crypto.keyshare.SessionManager
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.api.NoOpMatrixCallback
-import org.gallarel.android.sdk.api.session.crypto.crosssigning.isVerified
-import org.gallarel.android.sdk.internal.crypto.keysbackup.BackupCrypto
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
-import org.gallarel.android.sdk.api.session.room.roomSummaryQueryParams
-import org.gallarel.android.sdk.api.session.room.model.Membership
-import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomPreset
-import org.gallarel.android.sdk.api.session.room.read.ReadService
-import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersionResult
+import org.matrix.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.NoOpMatrixCallback
+import org.matrix.android.sdk.api.session.crypto.crosssigning.isVerified
+import org.matrix.android.sdk.internal.crypto.keysbackup.BackupCrypto
+import org.matrix.android.sdk.api.session.room.model.RoomSummary
+import org.matrix.android.sdk.api.session.room.roomSummaryQueryParams
+import org.matrix.android.sdk.api.session.room.model.Membership
+import org.matrix.android.sdk.api.session.room.model.create.CreateRoomPreset
+import org.matrix.android.sdk.api.session.room.read.ReadService
+import org.matrix.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersionResult
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -373,7 +373,7 @@ class HomeViewModel : BaseViewModel() {
                     return@launch
                 }
 
-                suspendCoroutine<org.gallarel.android.sdk.internal.crypto.model.ImportRoomKeysResult> { continuation ->
+                suspendCoroutine<org.matrix.android.sdk.internal.crypto.model.ImportRoomKeysResult> { continuation ->
                     session.cryptoService().keysBackupService().restoreKeysWithRecoveryKey(
                         keysBackupVersion,
                         BackupCrypto.recoveryKey(android.util.Base64.decode(recoveryKey, android.util.Base64.DEFAULT)),

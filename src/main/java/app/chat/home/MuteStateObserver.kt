@@ -1,7 +1,7 @@
 package app.chat.home
 
 import androidx.lifecycle.Observer
-import org.gallarel.android.sdk.api.session.room.notification.RoomNotificationState
+import org.matrix.android.sdk.api.session.room.notification.RoomNotificationState
 
 class MuteStateObserver(private val outer: RoomSummaryWrap): Observer<RoomNotificationState> {
     override fun onChanged(notificationState: RoomNotificationState) {

@@ -1,7 +1,7 @@
 package app.chat.home
 
 import app.router.RoomNavigator
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 class OpenRoomCallback(private val outer: HomeViewModel, private val roomId: String) : MatrixCallback<Unit> {
     override fun onSuccess(data: Unit) {

@@ -1,7 +1,7 @@
 package app.chat.home
 
 import kotlin.coroutines.Continuation
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 /**
  * Resumes the waiting coroutine with the callback's result or failure, once per call.

@@ -6,7 +6,7 @@ import app.attachment.ViewIds
 import app.router.RoomNavigator
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import org.gallarel.android.sdk.api.session.room.model.Membership
+import org.matrix.android.sdk.api.session.room.model.Membership
 
 /**
  * Handles taps on a room row by the tapped child view's id. Any id other than these three does

@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.chat.home.RoomHomeFragment
 import androidx.lifecycle.Observer
 import app.attachment.StringRes
 import app.util.ToastUtils2
-import org.gallarel.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.failure.Failure
 
 class RoomJoinErrorObserver(val fragment: RoomHomeFragment): Observer<Throwable> {
     override fun onChanged(t: Throwable) {

@@ -2,7 +2,7 @@ package app.chat.home
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.matrix.android.sdk.api.session.room.model.RoomSummary
 
 class RoomListObserver(private val outer: HomeViewModel, private val owner: LifecycleOwner): Observer<List<RoomSummary>> {
     private fun onRoomsChanged(rooms: List<RoomSummary>) {

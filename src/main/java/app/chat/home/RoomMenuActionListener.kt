@@ -1,7 +1,7 @@
 package app.chat.home
 
 import app.chat.menu2.MenuListener
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.matrix.android.sdk.api.session.room.model.RoomSummary
 
 /**
  * Maps each menu action to a view-model call on the long-pressed room, through the owning

@@ -1,8 +1,8 @@
 package app.chat.home
 
 import androidx.lifecycle.Observer
-import org.gallarel.android.sdk.api.session.room.notification.RoomNotificationState
-import org.gallarel.android.sdk.api.session.room.Room
+import org.matrix.android.sdk.api.session.room.notification.RoomNotificationState
+import org.matrix.android.sdk.api.session.room.Room
 import kotlin.jvm.internal.Ref
 
 class RoomMuteStateObserver(private val wrap: RoomSummaryWrap, private val service: Room, private val viewModel: HomeViewModel, private val doneCount: Ref.IntRef, private val wraps: List<RoomSummaryWrap>): Observer<RoomNotificationState> {

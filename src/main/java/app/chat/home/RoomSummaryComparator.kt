@@ -1,7 +1,7 @@
 package app.chat.home
 
-import org.gallarel.android.sdk.api.session.room.model.Membership
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.matrix.android.sdk.api.session.room.model.Membership
+import org.matrix.android.sdk.api.session.room.model.RoomSummary
 
 /**
  * Order: invites, then favourites, plain rooms, low priority; newest activity first within each

@@ -1,6 +1,6 @@
 package app.chat.home
 
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.matrix.android.sdk.api.session.room.model.RoomSummary
 
 /**
  * Holds per-row display values beside the summary; they start null or false.

@@ -1,6 +1,6 @@
 package app.chat.home
 
-import org.gallarel.android.sdk.api.session.room.model.Membership
+import org.matrix.android.sdk.api.session.room.model.Membership
 
 class RoomWrapComparator : Comparator<RoomSummaryWrap> {
   override fun compare(p0: RoomSummaryWrap, p1: RoomSummaryWrap): Int {

@@ -1,6 +1,6 @@
 package app.chat.home
 
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 class StopLoadingAltCallback(private val outer: HomeViewModel): MatrixCallback<Unit> {
     override fun onSuccess(data: Unit) {

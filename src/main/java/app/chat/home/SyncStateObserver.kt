@@ -2,7 +2,7 @@ package app.chat.home
 
 import ai.ralnerel.eachchat.android.chat.home.RoomHomeFragment
 import androidx.lifecycle.Observer
-import org.gallarel.android.sdk.api.session.sync.SyncState
+import org.matrix.android.sdk.api.session.sync.SyncState
 
 class SyncStateObserver(val fragment: RoomHomeFragment): Observer<SyncState> {
 

@@ -1,7 +1,7 @@
 package app.chat.home
 
 import app.log.Logger
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 class TrustDeviceCallback: MatrixCallback<Unit> {
     override fun onSuccess(data: Unit) {

@@ -1,8 +1,8 @@
 package app.chat.menu2
 
 import android.content.Context
-import org.gallarel.android.sdk.api.session.events.model.Event
-import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
+import org.matrix.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.room.timeline.TimelineEvent
 
 /**
  * Offers no labels, so showEventMenu returns before any popup, and selecting does nothing.

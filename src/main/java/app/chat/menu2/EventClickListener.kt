@@ -3,7 +3,7 @@ package app.chat.menu2
 import android.view.View
 import app.chat.room.resendEvents
 import com.analysys.allgro.plugin.ASMProbeHelp
-import org.gallarel.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.events.model.Event
 
 /**
  * Passes [event] to [resendEvents] when the view is clicked.

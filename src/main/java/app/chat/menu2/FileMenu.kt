@@ -4,9 +4,9 @@ import android.content.Context
 import android.text.TextUtils
 import app.event.QuoteBean
 import app.event.ReplyDraft
-import org.gallarel.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.events.model.Event
 import org.greenrobot.eventbus.EventBus
-import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
+import org.matrix.android.sdk.api.session.room.timeline.TimelineEvent
 
 class FileMenu : MenuOperation() {
 

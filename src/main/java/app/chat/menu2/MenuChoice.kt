@@ -1,6 +1,6 @@
 package app.chat.menu2
 
-import org.gallarel.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.events.model.Event
 
 /**
  * The defaults mean single selection with no event chosen.

@@ -6,9 +6,9 @@ import app.attachment.StringRes
 import app.popup2.FloatMenuItem
 import app.popup2.PopupMenu
 import app.resources.AppGlobals
-import org.gallarel.android.sdk.api.session.room.model.Membership
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
-import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
+import org.matrix.android.sdk.api.session.room.model.Membership
+import org.matrix.android.sdk.api.session.room.model.RoomSummary
+import org.matrix.android.sdk.api.session.room.timeline.TimelineEvent
 
 object MenuHelper {
 

@@ -5,7 +5,7 @@ import android.view.View
 import app.log.Logger
 import app.popup2.FloatMenuItem
 import app.popup2.PopupMenu
-import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
+import org.matrix.android.sdk.api.session.room.timeline.TimelineEvent
 
 /**
  * Connects a popup click to MenuOperation.performOperation for a single timeline event.

@@ -9,11 +9,11 @@ import app.event.QuoteBean
 import app.event.ReplyDraft
 import app.resources.AppGlobals
 import app.util.ToastUtils2
-import org.gallarel.android.sdk.api.session.events.model.Event
-import org.gallarel.android.sdk.api.session.room.model.message.MessageTextContent
+import org.matrix.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.room.model.message.MessageTextContent
 import org.greenrobot.eventbus.EventBus
-import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
-import org.gallarel.android.sdk.internal.di.MoshiProvider
+import org.matrix.android.sdk.api.session.room.timeline.TimelineEvent
+import org.matrix.android.sdk.internal.di.MoshiProvider
 import timber.log.Timber
 
 class TextMenuOperation : MenuOperation() {

@@ -1,9 +1,9 @@
 package app.chat.merge
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import org.gallarel.android.sdk.api.session.events.model.Event
-import org.gallarel.android.sdk.api.session.room.model.message.MessageContent
-import org.gallarel.android.sdk.internal.di.MoshiProvider
+import org.matrix.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.room.model.message.MessageContent
+import org.matrix.android.sdk.internal.di.MoshiProvider
 import timber.log.Timber
 
 class EventWrap(

@@ -7,10 +7,10 @@ import android.view.View
 import app.attachment.SessionHolder
 import app.attachment.ViewIds
 import com.chad.library.adapter.base.BaseQuickAdapter
-import org.gallarel.android.sdk.api.session.room.Room
-import org.gallarel.android.sdk.api.session.room.model.Membership
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
-import org.gallarel.android.sdk.api.session.room.model.roomdirectory.PublicRoom
+import org.matrix.android.sdk.api.session.room.Room
+import org.matrix.android.sdk.api.session.room.model.Membership
+import org.matrix.android.sdk.api.session.room.model.RoomSummary
+import org.matrix.android.sdk.api.session.room.model.roomdirectory.PublicRoom
 
 class ItemChildClickListener(private val activity: PublicRoomActivity) :
     BaseQuickAdapter.OnItemChildClickListener {

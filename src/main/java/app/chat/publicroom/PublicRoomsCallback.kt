@@ -1,8 +1,8 @@
 package app.chat.publicroom
 
 import ai.ralnerel.eachchat.android.chat.room.publicroom.PublicRoomActivity
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.session.room.model.roomdirectory.PublicRoomsResponse
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.session.room.model.roomdirectory.PublicRoomsResponse
 
 internal class PublicRoomsCallback(
     private val activity: PublicRoomActivity,

@@ -1,6 +1,6 @@
 package app.chat.publicroom
 
-import org.gallarel.android.sdk.api.session.room.model.roomdirectory.PublicRoom
+import org.matrix.android.sdk.api.session.room.model.roomdirectory.PublicRoom
 
 /**
  * Actions for the public room directory screen, one case per outcome it handles.

@@ -3,7 +3,7 @@ package app.chat.publicroom
 import ai.ralnerel.eachchat.android.chat.room.RoomChatActivity
 import ai.ralnerel.eachchat.android.chat.room.publicroom.PublicRoomActivity
 import app.util.ToastUtils2
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 class RoomJoinCallback internal constructor(
     private val activity: PublicRoomActivity,

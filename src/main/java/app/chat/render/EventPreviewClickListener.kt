@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.alibaba.android.arouter.launcher.ARouter
 import com.analysys.allgro.plugin.ASMProbeHelp
-import org.gallarel.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.events.model.Event
 
 class EventPreviewClickListener(private val event: Event, private val layout: LinearLayout) :
     View.OnClickListener {

@@ -1,7 +1,7 @@
 package app.chat.render
 
 import android.text.TextUtils
-import org.gallarel.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.events.model.Event
 
 /**
  * Picks a render from the type returned by r(); any type not listed falls back to

@@ -5,9 +5,9 @@ import app.share.FileUtils
 import app.chat.room.MessageWrapper
 import android.content.Context
 import com.chad.library.adapter.base.BaseViewHolder
-import org.gallarel.android.sdk.api.session.events.model.Event
-import org.gallarel.android.sdk.api.session.events.model.toModel
-import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent
+import org.matrix.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.events.model.toModel
+import org.matrix.android.sdk.api.session.room.model.message.MessageFileContent
 
 /**
  * Renders file messages as a type icon, a name and a size. In tiled mode the size is folded into

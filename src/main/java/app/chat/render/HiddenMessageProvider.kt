@@ -5,7 +5,7 @@ import app.chat.room.MessageWrapper
 import android.content.Context
 import android.text.TextUtils
 import com.chad.library.adapter.base.BaseViewHolder
-import org.gallarel.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.events.model.Event
 
 /**
  * Binds nothing and contributes only a summary.

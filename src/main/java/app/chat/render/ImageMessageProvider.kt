@@ -7,8 +7,8 @@ import app.util.DensityUtils
 import app.util.ImageLoader
 import app.chat.room.MessageWrapper
 import com.blankj.utilcode.util.LogUtils
-import org.gallarel.android.sdk.api.session.room.model.message.getFileName
-import org.gallarel.android.sdk.api.session.room.model.message.getFileUrl
+import org.matrix.android.sdk.api.session.room.model.message.getFileName
+import org.matrix.android.sdk.api.session.room.model.message.getFileUrl
 import android.content.Context
 import android.text.TextUtils
 import android.widget.ImageView
@@ -16,10 +16,10 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseViewHolder
 import java.io.File
-import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
-import org.gallarel.android.sdk.api.session.events.model.Event
-import org.gallarel.android.sdk.api.session.events.model.toModel
-import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
+import org.matrix.android.sdk.api.session.content.ContentUrlResolver
+import org.matrix.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.events.model.toModel
+import org.matrix.android.sdk.api.session.room.model.message.MessageImageContent
 
 class ImageMessageProvider : BaseRender() {
     /**

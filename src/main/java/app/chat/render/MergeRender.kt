@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.gallarel.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.events.model.Event
 import java.util.WeakHashMap
 
 /**
@@ -28,7 +28,7 @@ class MergeRender : BaseRender() {
      */
     val titles = WeakHashMap<String, String>()
     val contents = WeakHashMap<String, SpannableStringBuilder>()
-    private val session: org.gallarel.android.sdk.api.session.Session? = SessionManager.getOrCreate(AppGlobals.appContext).getCurrentSession()
+    private val session: org.matrix.android.sdk.api.session.Session? = SessionManager.getOrCreate(AppGlobals.appContext).getCurrentSession()
 
     override fun bindContent(context: Context, helper: BaseViewHolder, timelineEventWrap: MessageWrapper, keyword: String?, isMultiMode: Boolean) {
         helper.getView<View>(R.id.content_tv)
@@ -44,7 +44,7 @@ class MergeRender : BaseRender() {
         // 解析
         val content = timelineEventWrap.timelineEvent.root
         val json = content.getClearContent()
-        val moshi = org.gallarel.android.sdk.internal.di.MoshiProvider.providesMoshi()
+        val moshi = org.matrix.android.sdk.internal.di.MoshiProvider.providesMoshi()
         val moshiAdapter = moshi.adapter(MessageMergeContent::class.java)
         // On a parse failure mergeContent is null, so an empty title and empty content are cached
         // and bound.

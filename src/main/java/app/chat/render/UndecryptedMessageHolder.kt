@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.R
 import app.chat.room.MessageWrapper
 import com.chad.library.adapter.base.BaseViewHolder
-import org.gallarel.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.events.model.Event
 
 class UndecryptedMessageHolder : BaseRender() {
     companion object {

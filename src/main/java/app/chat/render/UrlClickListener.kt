@@ -4,8 +4,8 @@ import android.content.Context
 import app.chat.room.MessageWrapper
 import app.ui.widget.ClickableLinkSpan
 import app.util.AppUtil
-import org.gallarel.android.sdk.api.session.room.model.message.MessageTextContent
-import org.gallarel.android.sdk.internal.di.MoshiProvider
+import org.matrix.android.sdk.api.session.room.model.message.MessageTextContent
+import org.matrix.android.sdk.internal.di.MoshiProvider
 import timber.log.Timber
 import java.util.Locale
 

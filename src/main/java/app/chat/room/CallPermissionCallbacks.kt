@@ -5,7 +5,7 @@ import ai.ralnerel.eachchat.android.service.EachChatRoomService
 import app.backup.prefs.BaseCompatActivity
 import app.util.ToastUtils2
 import com.alibaba.android.arouter.launcher.ARouter
-import org.gallarel.android.sdk.api.session.room.members.roomMemberQueryParams
+import org.matrix.android.sdk.api.session.room.members.roomMemberQueryParams
 
 /** Camera and microphone granted: the call starts through the room service (/room/service) with the other members. */
 class CrossSigningHelper(private val model: ChatModel, private val activity: BaseCompatActivity, private val isVideo: Boolean) : Func() {

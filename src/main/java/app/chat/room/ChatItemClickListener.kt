@@ -13,8 +13,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.gallarel.android.sdk.api.session.room.model.call.CallHangupContent
-import org.gallarel.android.sdk.api.session.room.model.message.MessageTextContent
+import org.matrix.android.sdk.api.session.room.model.call.CallHangupContent
+import org.matrix.android.sdk.api.session.room.model.message.MessageTextContent
 
 /**
  * Handles taps on child views of chat rows. The tapped view id picks the action.
@@ -60,7 +60,7 @@ class ChatItemClickListener(private val activity: RoomChatActivity) :
         if (vid == R.id.call_layout) {
             val messageContent =
                 item.timelineEvent.root.getClearContent()
-            val moshiAdapter = org.gallarel.android.sdk.internal.di.MoshiProvider.providesMoshi().adapter(CallHangupContent::class.java)
+            val moshiAdapter = org.matrix.android.sdk.internal.di.MoshiProvider.providesMoshi().adapter(CallHangupContent::class.java)
             // Content that fails to parse is logged and treated as absent, so the call starts with
             // false.
             val content = try {
@@ -144,7 +144,7 @@ class ChatItemClickListener(private val activity: RoomChatActivity) :
             // a second click within the interval opens the text full screen
             if (activity.lastTextClickTime > 0L && currentTime - activity.lastTextClickTime < activity.doubleClickInterval) {
                 item.timelineEvent.root.getClearContent().let {
-                    val moshiAdapter = org.gallarel.android.sdk.internal.di.MoshiProvider.providesMoshi().adapter(MessageTextContent::class.java)
+                    val moshiAdapter = org.matrix.android.sdk.internal.di.MoshiProvider.providesMoshi().adapter(MessageTextContent::class.java)
                     val content = try {
                         moshiAdapter.fromJsonValue(it)
                     } catch (e: Exception) {

@@ -28,7 +28,7 @@ import app.chat.room.base.RoomSettingViewModel
 import app.chat.menu2.MenuChoice
 import app.contacts.api.UserCountService
 import app.matrix.copyEvents
-import org.gallarel.android.sdk.internal.crypto.model.ImportRoomKeysResult
+import org.matrix.android.sdk.internal.crypto.model.ImportRoomKeysResult
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.NetworkUtils
 import java.io.BufferedInputStream
@@ -41,26 +41,26 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.jsoup.Jsoup
 import org.jsoup.safety.Safelist
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.NoOpMatrixCallback
-import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
-import org.gallarel.android.sdk.api.session.events.model.Content
-import org.gallarel.android.sdk.api.session.events.model.Event
-import org.gallarel.android.sdk.api.session.events.model.EventType
-import org.gallarel.android.sdk.api.session.room.Room
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
-import org.gallarel.android.sdk.api.session.room.model.message.MessageContent
-import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent
-import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
-import org.gallarel.android.sdk.api.session.room.model.message.MessageTextContent
-import org.gallarel.android.sdk.api.session.room.read.ReadService
-import org.gallarel.android.sdk.api.session.room.send.UserDraft
-import org.gallarel.android.sdk.api.session.room.timeline.Timeline
-import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
-import org.gallarel.android.sdk.api.session.room.timeline.TimelineEventFilters
-import org.gallarel.android.sdk.api.session.room.timeline.TimelineSettings
-import org.gallarel.android.sdk.api.util.Optional
-import org.gallarel.android.sdk.internal.di.MoshiProvider
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.NoOpMatrixCallback
+import org.matrix.android.sdk.api.session.content.ContentAttachmentData
+import org.matrix.android.sdk.api.session.events.model.Content
+import org.matrix.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.events.model.EventType
+import org.matrix.android.sdk.api.session.room.Room
+import org.matrix.android.sdk.api.session.room.model.RoomSummary
+import org.matrix.android.sdk.api.session.room.model.message.MessageContent
+import org.matrix.android.sdk.api.session.room.model.message.MessageFileContent
+import org.matrix.android.sdk.api.session.room.model.message.MessageImageContent
+import org.matrix.android.sdk.api.session.room.model.message.MessageTextContent
+import org.matrix.android.sdk.api.session.room.read.ReadService
+import org.matrix.android.sdk.api.session.room.send.UserDraft
+import org.matrix.android.sdk.api.session.room.timeline.Timeline
+import org.matrix.android.sdk.api.session.room.timeline.TimelineEvent
+import org.matrix.android.sdk.api.session.room.timeline.TimelineEventFilters
+import org.matrix.android.sdk.api.session.room.timeline.TimelineSettings
+import org.matrix.android.sdk.api.util.Optional
+import org.matrix.android.sdk.internal.di.MoshiProvider
 import timber.log.Timber
 import android.graphics.BitmapFactory
 import android.media.ExifInterface
@@ -235,7 +235,7 @@ class ChatModel: RoomSettingViewModel() {
             // Quoting "hi" and answering "ok" gives
             // "<blockquote>\n<p>hi</p>\n</blockquote>\n\n<p>ok</p>".
             messageQuoteContent.formattedBody = "<blockquote>\n<p>${quoteHtml(quoteEvent, quoteBody)}</p>\n</blockquote>\n\n<p>${TextUtils.htmlEncode(message.trim().toString())}</p>"
-            messageQuoteContent.format = "org.gallarel.custom.html"
+            messageQuoteContent.format = "org.matrix.custom.html"
         }
         room.sendEvent(
                 eventType = "m.room.message",

@@ -1,7 +1,7 @@
 package app.chat.room
 
-import org.gallarel.android.sdk.api.session.events.model.Event
-import org.gallarel.android.sdk.internal.crypto.model.ImportRoomKeysResult
+import org.matrix.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.internal.crypto.model.ImportRoomKeysResult
 
 /**
  * What ChatModel asks the room screen to show: a dialog, a sheet or the swipe state (TimelineEventObserver), the

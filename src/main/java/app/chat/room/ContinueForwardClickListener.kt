@@ -1,7 +1,7 @@
 package app.chat.room
 
 import android.view.View
-import org.gallarel.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.events.model.Event
 import com.analysys.allgro.plugin.ASMProbeHelp
 
 /**

@@ -2,7 +2,7 @@ package app.chat.room
 
 import ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog
 import ai.ralnerel.eachchat.android.chat.room.RoomChatActivity
-import org.gallarel.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.events.model.Event
 
 class EventActionSheetListener(
     private val activity: RoomChatActivity,

@@ -1,6 +1,6 @@
 package app.chat.room
 
-import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
+import org.matrix.android.sdk.api.session.room.timeline.TimelineEvent
 
 /**
  * The failed message that the row's resend button asks the room screen to send again (EventBus).

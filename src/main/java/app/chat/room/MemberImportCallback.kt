@@ -1,6 +1,6 @@
 package app.chat.room
 
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 class MemberImportCallback : MatrixCallback<Unit> {
 

@@ -1,7 +1,7 @@
 package app.chat.room
 
 import app.log.Logger
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 /**
  * Description: Room member data sync callback

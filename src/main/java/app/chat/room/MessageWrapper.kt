@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 /**
  * Description: ItemViewType
  */
-class MessageWrapper (val timelineEvent: org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent): MultiItemEntity {
+class MessageWrapper (val timelineEvent: org.matrix.android.sdk.api.session.room.timeline.TimelineEvent): MultiItemEntity {
     /**
      * MessageDiffCallback compares this when two items have different send states.
      */
@@ -27,7 +27,7 @@ class MessageWrapper (val timelineEvent: org.gallarel.android.sdk.api.session.ro
      * Set as a side effect of getItemType, so it stays false until that has run.
      */
     var isMine = false
-    var sendInfo: org.gallarel.android.sdk.api.session.user.model.User? = null
+    var sendInfo: org.matrix.android.sdk.api.session.user.model.User? = null
     var displayName:String? = null
     var caption:String? = null
     var isVisible:Boolean = true

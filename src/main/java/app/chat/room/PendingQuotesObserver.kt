@@ -2,7 +2,7 @@ package app.chat.room
 
 import ai.ralnerel.eachchat.android.chat.room.RoomChatActivity
 import androidx.lifecycle.Observer
-import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
+import org.matrix.android.sdk.api.session.room.timeline.TimelineEvent
 
 /**
  * Passes every emitted list to the activity to refresh the timeline.

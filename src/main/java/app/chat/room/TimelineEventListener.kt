@@ -1,7 +1,7 @@
 package app.chat.room
 
 import com.blankj.utilcode.util.LogUtils
-import org.gallarel.android.sdk.api.session.room.timeline.Timeline
+import org.matrix.android.sdk.api.session.room.timeline.Timeline
 
 /**
  * Description: timeline event listener
@@ -22,7 +22,7 @@ class TimelineEventListener(private val roomFragment: ChatModel) : Timeline.List
         )
     }
 
-    override fun onTimelineUpdated(snapshot: List<org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent>) {
+    override fun onTimelineUpdated(snapshot: List<org.matrix.android.sdk.api.session.room.timeline.TimelineEvent>) {
         LogUtils.i("chat-->", "onTimelineUpdated \t size = ${snapshot.size}")
         // Each call replaces the adapter's list with the full snapshot.
         roomFragment.timelineEvents.postValue(snapshot)

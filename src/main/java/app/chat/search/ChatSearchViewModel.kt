@@ -14,7 +14,7 @@ import ai.ralnerel.eachchat.android.service.EachChatRoomService
 
 import app.resources.AppGlobals
 import com.alibaba.android.arouter.launcher.ARouter
-import org.gallarel.android.sdk.api.session.room.roomSummaryQueryParams
+import org.matrix.android.sdk.api.session.room.roomSummaryQueryParams
 import app.R
 import app.backup.prefs.AppConfig
 import app.glide.MxcUrlResolver
@@ -35,10 +35,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.api.session.identity.ThreePid
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
-import org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams
+import org.matrix.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.session.room.model.RoomSummary
+import org.matrix.android.sdk.api.session.room.RoomSummaryQueryParams
 
 class ChatSearchViewModel: BaseViewModel() {
 

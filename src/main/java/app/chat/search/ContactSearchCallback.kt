@@ -1,7 +1,7 @@
 package app.chat.search
 
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.session.identity.FoundThreePid
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.session.identity.FoundThreePid
 
 class ContactSearchCallback(
     val owner: ChatSearchViewModel,

@@ -1,7 +1,7 @@
 package app.chat.search
 
-import org.gallarel.android.sdk.api.session.room.model.Membership
-import org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams
+import org.matrix.android.sdk.api.session.room.model.Membership
+import org.matrix.android.sdk.api.session.room.RoomSummaryQueryParams
 
 /**
  * Limits the given params to a list holding only Membership.JOIN.

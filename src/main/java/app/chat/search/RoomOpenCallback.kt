@@ -1,7 +1,7 @@
 package app.chat.search
 
 import com.alibaba.android.arouter.launcher.ARouter
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 internal class RoomOpenCallback(
     private val owner: ChatSearchViewModel

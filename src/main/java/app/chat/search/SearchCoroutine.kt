@@ -6,7 +6,7 @@ import app.backup.prefs.AppConfig
 import app.util.TextChecks
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import org.gallarel.android.sdk.api.MatrixPatterns
+import org.matrix.android.sdk.api.MatrixPatterns
 
 /**
  * 并发执行各项搜索，按顺序合并结果；

@@ -4,8 +4,8 @@ import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBean
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.glide.MxcUrlResolver
-import org.gallarel.android.sdk.api.session.user.model.User
-import org.gallarel.android.sdk.api.util.Optional
+import org.matrix.android.sdk.api.session.user.model.User
+import org.matrix.android.sdk.api.util.Optional
 
 /**
  * Writes the resolved avatar into the bean and redraws the whole adapter. Null updates, and

@@ -7,14 +7,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.AppGlobals
-import org.gallarel.android.sdk.api.util.Optional
+import org.matrix.android.sdk.api.util.Optional
 
 /**
  * Keeps every LiveData it observes so detachAll can remove them. Without that, each rebind would
  * add more observers.
  */
 class ContactLiveDataBinder {
-    private val liveDataList = mutableListOf<LiveData<Optional<org.gallarel.android.sdk.api.session.user.model.User>>>()
+    private val liveDataList = mutableListOf<LiveData<Optional<org.matrix.android.sdk.api.session.user.model.User>>>()
     /**
      * Read once when the binder is built. If it is null then, both bind methods do nothing for
      * this binder's whole lifetime.

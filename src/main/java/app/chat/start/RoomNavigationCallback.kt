@@ -1,7 +1,7 @@
 package app.chat.start
 
 import ai.ralnerel.eachchat.android.chat.room.RoomChatActivity
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 class RoomNavigationCallback(private val owner: StartChatViewModel) : MatrixCallback<String> {
 

@@ -7,8 +7,8 @@ import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.analysys.allgro.plugin.ASMProbeHelp
 
-import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent
-import org.gallarel.android.sdk.api.session.room.model.message.getFileName
+import org.matrix.android.sdk.api.session.room.model.message.MessageFileContent
+import org.matrix.android.sdk.api.session.room.model.message.getFileName
 
 class CollectionFilePreviewListener(private val bean: CollectionBean) : View.OnClickListener {
 

@@ -12,7 +12,7 @@ import app.collection.ViewIds
 import app.rx.SimpleObserver
 import app.player.Duration
 
-import org.gallarel.android.sdk.api.session.user.model.User
+import org.matrix.android.sdk.api.session.user.model.User
 
 class CollectionSenderObserver(
         private val adapter: CollectionAdapter,

@@ -12,8 +12,8 @@ import app.collection.api2.CollectionRepository
 import ai.ralnerel.eachchat.android.base.net.NetWorkManager
 import app.resources.AppGlobals
 
-import org.gallarel.android.sdk.api.session.events.model.Event
-import org.gallarel.android.sdk.api.session.user.model.User
+import org.matrix.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.user.model.User
 
 @Route(path = "/collection/service", name = "收藏服务")
 class CollectionServiceImpl : CollectionService {

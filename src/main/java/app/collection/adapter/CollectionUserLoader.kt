@@ -8,7 +8,7 @@ import app.crypto.keyshare.SessionManager
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 
-import org.gallarel.android.sdk.api.session.user.model.User
+import org.matrix.android.sdk.api.session.user.model.User
 
 /**
  * rx load user info.

@@ -9,10 +9,10 @@ import com.analysys.allgro.plugin.ASMProbeHelp
 
 import app.crypto.keyshare.SessionManager
 
-import org.gallarel.android.sdk.api.session.room.model.message.MessageAudioContent
+import org.matrix.android.sdk.api.session.room.model.message.MessageAudioContent
 
-import org.gallarel.android.sdk.api.session.room.model.message.getFileName
-import org.gallarel.android.sdk.api.session.room.model.message.getFileUrl
+import org.matrix.android.sdk.api.session.room.model.message.getFileName
+import org.matrix.android.sdk.api.session.room.model.message.getFileUrl
 
 class CollectionVoicePreviewListener(private val bean: CollectionBean) : View.OnClickListener {
 

@@ -10,9 +10,9 @@ import com.chad.library.adapter.base.listener.SimpleClickListener;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import org.gallarel.android.sdk.api.session.room.model.message.MessageAudioContent;
-import org.gallarel.android.sdk.api.session.room.model.message.MessageContentKt;
-import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent;
+import org.matrix.android.sdk.api.session.room.model.message.MessageAudioContent;
+import org.matrix.android.sdk.api.session.room.model.message.MessageContentKt;
+import org.matrix.android.sdk.api.session.room.model.message.MessageFileContent;
 
 public class CollectionItemClickListener extends SimpleClickListener {
 

@@ -4,7 +4,7 @@ import app.collection.ViewIds;
 import app.rx.SimpleObserver;
 import app.player.Duration;
 import android.util.Log;
-import org.gallarel.android.sdk.api.session.user.model.User;
+import org.matrix.android.sdk.api.session.user.model.User;
 
 import ai.ralnerel.eachchat.android.collection.bean.CollectionBean;
 import ai.ralnerel.eachchat.android.collection.fragment.file.CollectionFileAdapter;

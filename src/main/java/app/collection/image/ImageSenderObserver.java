@@ -12,7 +12,7 @@ import android.util.Log;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import org.gallarel.android.sdk.api.session.user.model.User;
+import org.matrix.android.sdk.api.session.user.model.User;
 
 public class ImageSenderObserver extends SimpleObserver<User> {
 

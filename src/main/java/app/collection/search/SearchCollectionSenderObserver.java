@@ -14,7 +14,7 @@ import app.player.Duration;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import org.gallarel.android.sdk.api.session.user.model.User;
+import org.matrix.android.sdk.api.session.user.model.User;
 
 public class SearchCollectionSenderObserver extends SimpleObserver<User> {
 

@@ -10,7 +10,7 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.analysys.allgro.plugin.ASMProbeHelp;
 
-import org.gallarel.android.sdk.api.session.room.model.message.MessageAudioContent;
+import org.matrix.android.sdk.api.session.room.model.message.MessageAudioContent;
 
 public class VoicePreviewClickListener implements View.OnClickListener {
 

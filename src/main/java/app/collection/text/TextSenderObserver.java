@@ -11,7 +11,7 @@ import ai.ralnerel.eachchat.android.collection.fragment.text.CollectionTextAdapt
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import org.gallarel.android.sdk.api.session.user.model.User;
+import org.matrix.android.sdk.api.session.user.model.User;
 
 /**
  * Fills one list row's sender line with the display name and formatted timestamp when the user

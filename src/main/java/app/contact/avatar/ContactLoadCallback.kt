@@ -1,7 +1,7 @@
 package app.contact.avatar
 
 import ai.ralnerel.eachchat.android.contact.preview.ContactAvatarPreviewActivity
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 class ContactLoadCallback(val activity: ContactAvatarPreviewActivity) :
     MatrixCallback<Map<String, Any>> {

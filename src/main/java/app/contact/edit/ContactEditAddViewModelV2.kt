@@ -18,7 +18,7 @@ import java.io.File
  */
 class ContactEditAddViewModelV2(
     private val local: ContactsDao,
-    private val session: org.gallarel.android.sdk.api.session.Session?
+    private val session: org.matrix.android.sdk.api.session.Session?
 ) : BaseViewModel() {
     // 1 added, 2 add failed, 3 updated, 4 update failed, 5 matrix id already in contacts, 6 invalid matrix id
     val statusLiveData = MutableLiveData<Int>()
@@ -54,7 +54,7 @@ class ContactEditAddViewModelV2(
                         statusLiveData.postValue(5)
                         return@launch
                     }
-                    if (!org.gallarel.android.sdk.api.MatrixPatterns.isUserId(matrixId)) {
+                    if (!org.matrix.android.sdk.api.MatrixPatterns.isUserId(matrixId)) {
                         statusLiveData.postValue(6)
                         return@launch
                     }
@@ -98,7 +98,7 @@ class ContactEditAddViewModelV2(
                         statusLiveData.postValue(5)
                         return@launch
                     }
-                    if (!org.gallarel.android.sdk.api.MatrixPatterns.isUserId(matrixId)) {
+                    if (!org.matrix.android.sdk.api.MatrixPatterns.isUserId(matrixId)) {
                         statusLiveData.postValue(6)
                         return@launch
                     }

@@ -15,11 +15,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.gallarel.android.sdk.api.failure.Failure
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.api.session.room.model.Membership
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
-import org.gallarel.android.sdk.api.session.room.roomSummaryQueryParams
+import org.matrix.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.session.room.model.Membership
+import org.matrix.android.sdk.api.session.room.model.RoomSummary
+import org.matrix.android.sdk.api.session.room.roomSummaryQueryParams
 
 /**
  * Keeps the full and searched room lists, each paired with the DiffUtil result that turns the

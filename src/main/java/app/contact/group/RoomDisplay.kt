@@ -5,8 +5,8 @@ import ai.ralnerel.eachchat.android.kt.models.nameFromMatrixId
 import app.base.buildHighlightedSpannable
 import app.contacts.dao.ContactsRepository
 import app.contacts.store.UserStoreHelper
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.matrix.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.session.room.model.RoomSummary
 
 /**
  * A null receiver yields an empty placeholder row instead of throwing.

@@ -3,7 +3,7 @@ package app.contact.info
 import androidx.lifecycle.Observer
 import app.glide.GlideUtils
 import app.contact.binding.ContactInfoBaseBinding
-import org.gallarel.android.sdk.api.session.user.model.User
+import org.matrix.android.sdk.api.session.user.model.User
 
 class AvatarObserver(
     private val parent: UserInfoObserver,

@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.contact.info.ContactInfoActivity
 import androidx.lifecycle.Observer
 import app.glide.GlideUtils
 import app.contact.binding.ContactDetailBaseBinding
-import org.gallarel.android.sdk.api.session.user.model.User
+import org.matrix.android.sdk.api.session.user.model.User
 
 class ContactInfoObserver(
     private val activity: ContactInfoActivity,

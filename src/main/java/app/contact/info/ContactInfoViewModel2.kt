@@ -48,7 +48,7 @@ class ContactInfoViewModel2(
     var contactInfo: LiveData<ContactsDisplayBeanV2>? = null
         private set
 
-    var pendingRequest: org.gallarel.android.sdk.api.util.Cancelable? = null
+    var pendingRequest: org.matrix.android.sdk.api.util.Cancelable? = null
         private set
 
     /**
@@ -133,7 +133,7 @@ class ContactInfoViewModel2(
     }
 
     fun checkMatrixUser(matrixId: String) {
-        if (org.gallarel.android.sdk.api.MatrixPatterns.isUserId(matrixId)) {
+        if (org.matrix.android.sdk.api.MatrixPatterns.isUserId(matrixId)) {
             matrixUser.postValue(true)
         } else {
             matrixUser.postValue(false)

@@ -2,7 +2,7 @@ package app.contact.info
 
 import ai.ralnerel.eachchat.android.contact.info.ContactInfoActivity
 import androidx.lifecycle.Observer
-import org.gallarel.android.sdk.api.session.user.model.User
+import org.matrix.android.sdk.api.session.user.model.User
 
 class DisplayNameSyncObserver(
     private val activity: ContactInfoActivity,

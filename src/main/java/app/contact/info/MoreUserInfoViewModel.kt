@@ -36,7 +36,7 @@ class MoreUserInfoViewModel(
 
     var contactInfo: LiveData<ContactsDisplayBeanV2>? = null
 
-    var session: org.gallarel.android.sdk.api.util.Cancelable? = null
+    var session: org.matrix.android.sdk.api.util.Cancelable? = null
         private set
 
     var roomId: String? = null
@@ -56,7 +56,7 @@ class MoreUserInfoViewModel(
     fun updateContactStatus(
             matrixId: String
     ) {
-        if (org.gallarel.android.sdk.api.MatrixPatterns.isUserId(matrixId)) {
+        if (org.matrix.android.sdk.api.MatrixPatterns.isUserId(matrixId)) {
             isContact.postValue(true)
         } else {
             isContact.postValue(false)

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.contacts.api.ContactServiceV2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 class RoomCreateCallback(
     private val viewModel: ContactInfoViewModel2,

@@ -1,6 +1,6 @@
 package app.contact.info
 
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 /**
  * Carries the view model and Matrix ID of the shown user; both start null.

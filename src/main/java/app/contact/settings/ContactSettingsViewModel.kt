@@ -9,7 +9,7 @@ import app.event.DismissEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import org.gallarel.android.sdk.api.extensions.orFalse
+import org.matrix.android.sdk.api.extensions.orFalse
 
 class ContactSettingsViewModel constructor(private var repository: ContactsDao) : BaseViewModel() {
 

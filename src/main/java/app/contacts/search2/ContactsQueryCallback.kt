@@ -1,8 +1,8 @@
 package app.contacts.search2
 
 import app.util.TextChecks
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.session.identity.FoundThreePid
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.session.identity.FoundThreePid
 
 class ContactsQueryCallback(private val viewModel: ContactsSearchViewModel, private val emailOrPhone: String) : MatrixCallback<List<FoundThreePid>> {
 

@@ -27,12 +27,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlin.coroutines.suspendCoroutine
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.api.session.identity.ThreePid
-import org.gallarel.android.sdk.api.session.room.roomSummaryQueryParams
+import org.matrix.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.session.room.roomSummaryQueryParams
 import app.contact.group.RoomListDisplay
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
-import org.gallarel.android.sdk.api.session.room.model.Membership
+import org.matrix.android.sdk.api.session.room.model.RoomSummary
+import org.matrix.android.sdk.api.session.room.model.Membership
 
 class ContactsSearchViewModel : BaseViewModel() {
 
@@ -124,7 +124,7 @@ class ContactsSearchViewModel : BaseViewModel() {
             }
             // The placeholder is added only when every section came back empty and the keyword is
             // an email, a phone number, or passes the ThreePid.a check; it carries the raw keyword.
-            val kwIsValid = TextChecks.isEmail(keyword) || TextChecks.isPhone(keyword) || org.gallarel.android.sdk.api.MatrixPatterns.isUserId(keyword)
+            val kwIsValid = TextChecks.isEmail(keyword) || TextChecks.isPhone(keyword) || org.matrix.android.sdk.api.MatrixPatterns.isUserId(keyword)
             if (ret.size == 0 && kwIsValid) {
                 ret.add(ContactsSearchAdapter.EmptyItem(1010,keyword))
             }

@@ -1,7 +1,7 @@
 package app.contacts.search2
 
 import com.alibaba.android.arouter.launcher.ARouter
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 class RoomNavigationCallback(private val owner: ContactsSearchViewModel) : MatrixCallback<String> {
 

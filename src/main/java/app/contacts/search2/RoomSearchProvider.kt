@@ -8,9 +8,9 @@ import android.app.Application
 import android.text.TextUtils
 import app.contact.group.toRoomListDisplay
 import app.resources.AppGlobals
-import org.gallarel.android.sdk.api.query.QueryStringValue
-import org.gallarel.android.sdk.api.session.room.model.Membership
-import org.gallarel.android.sdk.api.session.room.roomSummaryQueryParams
+import org.matrix.android.sdk.api.query.QueryStringValue
+import org.matrix.android.sdk.api.session.room.model.Membership
+import org.matrix.android.sdk.api.session.room.roomSummaryQueryParams
 
 class RoomSearchProvider(param: SearchParam) : SearchStrategy(param) {
 

@@ -1,7 +1,7 @@
 package app.contacts.ui
 
 import com.alibaba.android.arouter.launcher.ARouter
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 class ChatRoomCallback(private val viewModel: ContactsListViewModel) : MatrixCallback<String> {
     override fun onSuccess(data: String) {

@@ -10,7 +10,7 @@ import app.contacts.store.UserStoreHelper
 import app.util.EventOrderComparator
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.matrix.android.sdk.api.session.room.model.RoomSummary
 
 class CloseContactsObserver(private val viewModel: ContactsListViewModel) : Observer<MutableList<RoomSummary>?> {
     override fun onChanged(it: MutableList<RoomSummary>?) {

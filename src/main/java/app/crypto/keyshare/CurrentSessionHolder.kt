@@ -1,6 +1,6 @@
 package app.crypto.keyshare
 
-import org.gallarel.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.session.Session
 
 class CurrentSessionHolder {
     /**

@@ -1,7 +1,7 @@
 package app.crypto.keyshare
 
 import android.content.Context
-import org.gallarel.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.session.Session
 
 /**
  * Follows the current session for the key-share dialogs (another device asking for room keys): SessionManager

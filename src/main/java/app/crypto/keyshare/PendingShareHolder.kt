@@ -4,5 +4,5 @@ class PendingShareHolder {
     /**
      * Null until assigned, so callers must handle the unset case.
      */
-    var stateStore: org.gallarel.android.sdk.api.session.room.Room? = null
+    var stateStore: org.matrix.android.sdk.api.session.room.Room? = null
 }

@@ -4,9 +4,9 @@ import ai.ralnerel.eachchat.android.service.BackupService
 import android.content.Context
 import app.base.GlobalErrorHandler
 import ai.ralnerel.eachchat.android.base.BaseConstant
-import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.api.Matrix
+import org.matrix.android.sdk.api.session.content.ContentUrlResolver
+import org.matrix.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.Matrix
 import java.util.concurrent.atomic.AtomicReference
 
 class SessionManager private constructor(context: Context) {

@@ -2,7 +2,7 @@ package app.feature.room;
 
 import ai.ralnerel.eachchat.android.base.ui.BaseFragment;
 
-import org.gallarel.android.sdk.api.session.Session;
+import org.matrix.android.sdk.api.session.Session;
 
 /**
  * Room features exposed by the facade, including binding the call listener per session.

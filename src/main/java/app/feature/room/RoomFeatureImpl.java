@@ -6,7 +6,7 @@ import ai.ralnerel.eachchat.android.base.ui.BaseFragment;
 import ai.ralnerel.eachchat.android.chat.call.WebRtcPeerConnectionManager;
 import ai.ralnerel.eachchat.android.chat.home.RoomHomeFragment;
 
-import org.gallarel.android.sdk.api.session.Session;
+import org.matrix.android.sdk.api.session.Session;
 
 public class RoomFeatureImpl implements RoomFeature {
 

@@ -1,6 +1,6 @@
 package app.filter.di;
 
-import org.gallarel.android.sdk.api.session.sync.FilterService;
+import org.matrix.android.sdk.api.session.sync.FilterService;
 
 // Ordinal lookup tables for switches over FilterService.FilterPreset.
 public final class FilterPresetSwitchMap {

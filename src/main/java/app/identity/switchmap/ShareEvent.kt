@@ -1,6 +1,6 @@
 package app.identity.switchmap
 
-import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.session.identity.ThreePid
 
 /**
  * IdleShareEvent is a single object; every other event carries its threePid.

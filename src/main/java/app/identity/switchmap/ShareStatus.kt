@@ -1,6 +1,6 @@
 package app.identity.switchmap
 
-import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.session.identity.ThreePid
 
 /**
  * IdleShareStatus starts the resend countdown; RefreshShareStatus names the threePid to reload.

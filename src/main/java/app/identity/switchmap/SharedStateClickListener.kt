@@ -3,9 +3,9 @@ package app.identity.switchmap
 import ai.ralnerel.eachchat.android.usercenter.profile.find.FindMeHomeFragment
 import android.view.View
 import com.analysys.allgro.plugin.ASMProbeHelp
-import org.gallarel.android.sdk.api.session.identity.SharedState
+import org.matrix.android.sdk.api.session.identity.SharedState
 
-class SharedStateClickListener(val entry: Map.Entry<org.gallarel.android.sdk.api.session.identity.ThreePid, SharedState>, val parent: SharedStatesObserver) : View.OnClickListener {
+class SharedStateClickListener(val entry: Map.Entry<org.matrix.android.sdk.api.session.identity.ThreePid, SharedState>, val parent: SharedStatesObserver) : View.OnClickListener {
     override fun onClick(view: View) {
         // Turning sharing off needs confirmation first. Any other state sends a code right away,
         // with no dialog.

@@ -5,12 +5,12 @@ import app.usercenter.R
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
-import org.gallarel.android.sdk.api.session.identity.SharedState
+import org.matrix.android.sdk.api.session.identity.SharedState
 
-class SharedStatesObserver(val fragment: FindMeHomeFragment) : Observer<Map<org.gallarel.android.sdk.api.session.identity.ThreePid, SharedState>> {
-    override fun onChanged(map: Map<org.gallarel.android.sdk.api.session.identity.ThreePid, SharedState>) {
-        val emailMap = map.filter { entry -> entry.key is org.gallarel.android.sdk.api.session.identity.ThreePid.Email }
-        val msisdnMap = map.filter { entry -> entry.key is org.gallarel.android.sdk.api.session.identity.ThreePid.Msisdn }
+class SharedStatesObserver(val fragment: FindMeHomeFragment) : Observer<Map<org.matrix.android.sdk.api.session.identity.ThreePid, SharedState>> {
+    override fun onChanged(map: Map<org.matrix.android.sdk.api.session.identity.ThreePid, SharedState>) {
+        val emailMap = map.filter { entry -> entry.key is org.matrix.android.sdk.api.session.identity.ThreePid.Email }
+        val msisdnMap = map.filter { entry -> entry.key is org.matrix.android.sdk.api.session.identity.ThreePid.Msisdn }
         val binding = fragment.viewBinding
         // Each group and its subtitle are hidden when the map has no keys of that subtype.
         binding.emailContainerFl.isVisible = emailMap.isNotEmpty()
@@ -26,7 +26,7 @@ class SharedStatesObserver(val fragment: FindMeHomeFragment) : Observer<Map<org.
         // The container passed here only supplies layout params; with attach false, the view is
         // added explicitly below.
         map.forEach { entry ->
-            val itemView = fragment.layoutInflater.inflate(R.layout.item_email_or_phone_layout, if (entry.key is org.gallarel.android.sdk.api.session.identity.ThreePid.Email) {
+            val itemView = fragment.layoutInflater.inflate(R.layout.item_email_or_phone_layout, if (entry.key is org.matrix.android.sdk.api.session.identity.ThreePid.Email) {
                 binding.emailContainerFl
             } else {
                 binding.phoneContainerFl
@@ -34,7 +34,7 @@ class SharedStatesObserver(val fragment: FindMeHomeFragment) : Observer<Map<org.
             val contentTv = itemView.findViewById<TextView>(R.id.content_tv)!!
             val operateTv = itemView.findViewById<TextView>(R.id.operate_tv)!!
             // phone numbers are shown without their leading "86"
-            val tempValue = if (entry.key is org.gallarel.android.sdk.api.session.identity.ThreePid.Msisdn && entry.key.value.startsWith("86")) {
+            val tempValue = if (entry.key is org.matrix.android.sdk.api.session.identity.ThreePid.Msisdn && entry.key.value.startsWith("86")) {
                 entry.key.value.substring(2)
             } else {
                 entry.key.value
@@ -51,10 +51,10 @@ class SharedStatesObserver(val fragment: FindMeHomeFragment) : Observer<Map<org.
 
             // Keys that are neither a_2 nor b_2 are inflated but never added.
             when (entry.key) {
-                is org.gallarel.android.sdk.api.session.identity.ThreePid.Email -> {
+                is org.matrix.android.sdk.api.session.identity.ThreePid.Email -> {
                     binding.emailContainerFl.addView(itemView)
                 }
-                is org.gallarel.android.sdk.api.session.identity.ThreePid.Msisdn -> {
+                is org.matrix.android.sdk.api.session.identity.ThreePid.Msisdn -> {
                     binding.phoneContainerFl.addView(itemView)
                 }
             }

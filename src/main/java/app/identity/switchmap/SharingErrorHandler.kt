@@ -3,7 +3,7 @@ package app.identity.switchmap
 import ai.ralnerel.eachchat.android.usercenter.profile.find.FindMeHomeActivity
 import app.usercenter.R
 import androidx.lifecycle.Observer
-import org.gallarel.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.failure.Failure
 
 class SharingErrorHandler(val activity: FindMeHomeActivity) : Observer<Throwable?> {
     override fun onChanged(throwable: Throwable?) {

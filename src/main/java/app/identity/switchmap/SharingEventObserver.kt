@@ -14,10 +14,10 @@ class SharingEventObserver(val activity: FindMeHomeActivity) : Observer<ShareEve
                 val threePid = event.threePid
                 // Each d_2 subtype gets its own confirm fragment; any other subtype adds nothing.
                 when (threePid) {
-                    is org.gallarel.android.sdk.api.session.identity.ThreePid.Email -> {
+                    is org.matrix.android.sdk.api.session.identity.ThreePid.Email -> {
                         activity.addFragment(EmailSharingConfirmFragment.newInstance(event.threePid), EmailSharingConfirmFragment::class.simpleName)
                     }
-                    is org.gallarel.android.sdk.api.session.identity.ThreePid.Msisdn -> activity.addFragment(PhoneSharingConfirmFragment.newInstance(event.threePid), PhoneSharingConfirmFragment::class.simpleName)
+                    is org.matrix.android.sdk.api.session.identity.ThreePid.Msisdn -> activity.addFragment(PhoneSharingConfirmFragment.newInstance(event.threePid), PhoneSharingConfirmFragment::class.simpleName)
                 }
             }
             // A successful share clears every confirm screen before the toast, so the user lands

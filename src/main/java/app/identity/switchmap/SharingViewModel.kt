@@ -8,13 +8,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.LiveData
-import org.gallarel.android.sdk.api.session.identity.SharedState
+import org.matrix.android.sdk.api.session.identity.SharedState
 
-class SharingViewModel(val session: org.gallarel.android.sdk.api.session.Session?) : BaseViewModel() {
+class SharingViewModel(val session: org.matrix.android.sdk.api.session.Session?) : BaseViewModel() {
     /**
      * Every model it builds shares the given session, which may be null.
      */
-    class SharingViewModelFactory(val session: org.gallarel.android.sdk.api.session.Session?) : ViewModelProvider.Factory {
+    class SharingViewModelFactory(val session: org.matrix.android.sdk.api.session.Session?) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return SharingViewModel(session) as T
@@ -32,42 +32,42 @@ class SharingViewModel(val session: org.gallarel.android.sdk.api.session.Session
     /**
      * Null when there is no session; then every session call below is a silent no-op.
      */
-    val threePids: LiveData<List<org.gallarel.android.sdk.api.session.identity.ThreePid>>? = session?.getThreePidsLive(true)
+    val threePids: LiveData<List<org.matrix.android.sdk.api.session.identity.ThreePid>>? = session?.getThreePidsLive(true)
 
-    val sharedStates = MediatorLiveData<Map<org.gallarel.android.sdk.api.session.identity.ThreePid, SharedState>>()
+    val sharedStates = MediatorLiveData<Map<org.matrix.android.sdk.api.session.identity.ThreePid, SharedState>>()
 
-    fun submitThreePids(threePids: List<org.gallarel.android.sdk.api.session.identity.ThreePid>?) {
+    fun submitThreePids(threePids: List<org.matrix.android.sdk.api.session.identity.ThreePid>?) {
         // Null or empty input skips the lookup, and sharedStates keeps its last map.
         if (threePids.isNullOrEmpty()) return
         session?.identityService()?.getShareStatus(threePids, SharedStatesCallback(this))
     }
 
-    fun sendCode(threePid: org.gallarel.android.sdk.api.session.identity.ThreePid, isToNextStage: Boolean = true) {
+    fun sendCode(threePid: org.matrix.android.sdk.api.session.identity.ThreePid, isToNextStage: Boolean = true) {
         loading.setValue(true)
         // isToNextStage is passed to the callback unchanged; it defaults to true.
         session?.identityService()?.startBindThreePid(threePid, ThreePidShareCallback(this, isToNextStage, threePid))
     }
 
-    fun addThreePid(threePid: org.gallarel.android.sdk.api.session.identity.ThreePid) {
+    fun addThreePid(threePid: org.matrix.android.sdk.api.session.identity.ThreePid) {
         loading.setValue(true)
         session?.identityService()?.finalizeBindThreePid(threePid, ThreePidTokenCallback(this, threePid))
     }
 
-    fun unbindThreePid(threePid: org.gallarel.android.sdk.api.session.identity.ThreePid) {
+    fun unbindThreePid(threePid: org.matrix.android.sdk.api.session.identity.ThreePid) {
         session?.identityService()?.cancelBindThreePid(threePid, UnbindCallback(this))
     }
 
-    fun validateSmsCode(threePid: org.gallarel.android.sdk.api.session.identity.ThreePid, smsCode: String) {
+    fun validateSmsCode(threePid: org.matrix.android.sdk.api.session.identity.ThreePid, smsCode: String) {
         loading.setValue(true)
         session?.identityService()?.submitValidationToken(threePid, smsCode, ThreePidRetryCallback(this, threePid))
     }
 
-    fun requestToken(threePid: org.gallarel.android.sdk.api.session.identity.ThreePid) {
+    fun requestToken(threePid: org.matrix.android.sdk.api.session.identity.ThreePid) {
         loading.setValue(true)
         session?.identityService()?.unbindThreePid(threePid, ThreePidRevokeCallback(this, threePid))
     }
 
-    fun unbindMsisdn(threePid: org.gallarel.android.sdk.api.session.identity.ThreePid.Msisdn) {
+    fun unbindMsisdn(threePid: org.matrix.android.sdk.api.session.identity.ThreePid.Msisdn) {
         session?.identityService()?.cancelBindThreePid(threePid, ThreePidConfirmCallback(this, threePid))
     }
 

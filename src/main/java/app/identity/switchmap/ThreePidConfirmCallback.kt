@@ -1,7 +1,7 @@
 package app.identity.switchmap
 
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.session.identity.ThreePid
 
 class ThreePidConfirmCallback(private val owner: SharingViewModel,
                               private val threePid: ThreePid.Msisdn) : MatrixCallback<Unit> {

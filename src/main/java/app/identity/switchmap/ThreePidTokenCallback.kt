@@ -1,6 +1,6 @@
 package app.identity.switchmap
 
-class ThreePidTokenCallback(val viewModel: SharingViewModel, val threePid: org.gallarel.android.sdk.api.session.identity.ThreePid) : org.gallarel.android.sdk.api.MatrixCallback<Unit> {
+class ThreePidTokenCallback(val viewModel: SharingViewModel, val threePid: org.matrix.android.sdk.api.session.identity.ThreePid) : org.matrix.android.sdk.api.MatrixCallback<Unit> {
     override fun onFailure(failure: Throwable) {
         // Loading is cleared on both paths before anything is emitted.
         viewModel.loading.setValue(false)

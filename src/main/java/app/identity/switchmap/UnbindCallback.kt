@@ -1,6 +1,6 @@
 package app.identity.switchmap
 
-class UnbindCallback(val viewModel: SharingViewModel) : org.gallarel.android.sdk.api.MatrixCallback<Unit> {
+class UnbindCallback(val viewModel: SharingViewModel) : org.matrix.android.sdk.api.MatrixCallback<Unit> {
     /**
      * Loading is not cleared here; unbind never sets it.
      */

@@ -2,7 +2,7 @@ package app.login.listeners
 
 import ai.ralnerel.eachchat.android.login.LoginActivity
 import app.dialog.CertificateDialog
-import org.gallarel.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.failure.Failure
 
 class CertificateTrustListener(
     val activity: LoginActivity,

@@ -5,7 +5,7 @@ import ai.ralnerel.eachchat.android.login.LoginActivity
 import app.R
 import app.util.ToastUtils2
 import androidx.lifecycle.Observer
-import org.gallarel.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.failure.Failure
 
 class LoginErrorHandler(val activity: LoginActivity) : Observer<Throwable?> {
 

@@ -11,7 +11,7 @@ import app.backup.prefs.AlertDialogBuilder
 import ai.ralnerel.eachchat.android.base.net.NetConstant
 import app.login.viewmodel.LoginResult
 import app.chat.message.ModuleLoader
-import org.gallarel.android.sdk.api.auth.data.LoginFlowResult
+import org.matrix.android.sdk.api.auth.data.LoginFlowResult
 import app.sync.configureAndStart
 import app.util.ToastUtils2
 import androidx.lifecycle.Observer

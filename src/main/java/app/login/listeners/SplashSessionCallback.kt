@@ -2,8 +2,8 @@ package app.login.listeners
 
 import ai.ralnerel.eachchat.android.login.SplashActivity
 import app.sync.startSyncing
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.session.Session
 
 class SplashSessionCallback(
     val activity: SplashActivity,

@@ -1,7 +1,7 @@
 package app.login.listeners
 
 import ai.ralnerel.eachchat.android.login.SplashActivity
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 class SplashSyncCallback(val activity: SplashActivity) : MatrixCallback<Unit> {
 

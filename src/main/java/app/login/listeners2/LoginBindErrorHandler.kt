@@ -2,7 +2,7 @@ package app.login.listeners2
 
 import ai.ralnerel.eachchat.android.login.fragment.LoginBindFragment
 import androidx.lifecycle.Observer
-import org.gallarel.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.failure.Failure
 
 class LoginBindErrorHandler(@JvmField val fragment: LoginBindFragment) : Observer<Throwable?> {
   override fun onChanged(throwable: Throwable?) {

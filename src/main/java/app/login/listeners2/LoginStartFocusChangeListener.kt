@@ -2,7 +2,7 @@ package app.login.listeners2
 
 import ai.ralnerel.eachchat.android.login.fragment.LoginStartFragment
 import android.view.View
-import org.gallarel.android.sdk.api.extensions.orFalse
+import org.matrix.android.sdk.api.extensions.orFalse
 
 class LoginStartFocusChangeListener(@JvmField val fragment: LoginStartFragment) : View.OnFocusChangeListener {
   override fun onFocusChange(view: View, hasFocus: Boolean) {

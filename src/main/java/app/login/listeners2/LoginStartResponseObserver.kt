@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.api.GMSResult
 import ai.ralnerel.eachchat.android.base.net.response.Response
 import ai.ralnerel.eachchat.android.login.fragment.LoginStartFragment
 import androidx.lifecycle.Observer
-import org.gallarel.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.failure.Failure
 
 class LoginStartResponseObserver(@JvmField val fragment: LoginStartFragment) : Observer<Response<GMSResult, Any>> {
   override fun onChanged(gmsResultApiResponse: Response<GMSResult, Any>) {

@@ -3,7 +3,7 @@ package app.login.listeners2
 import ai.ralnerel.eachchat.android.login.fragment.LoginStartFragment
 import android.view.View
 import androidx.lifecycle.Observer
-import org.gallarel.android.sdk.api.extensions.orFalse
+import org.matrix.android.sdk.api.extensions.orFalse
 
 class OrgNameObserver(private val fragment: LoginStartFragment) : Observer<String?> {
 

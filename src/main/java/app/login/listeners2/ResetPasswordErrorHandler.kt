@@ -3,7 +3,7 @@ package app.login.listeners2
 import ai.ralnerel.eachchat.android.login.fragment.ResetPasswordFragment
 import androidx.lifecycle.Observer
 import app.R
-import org.gallarel.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.failure.Failure
 
 class ResetPasswordErrorHandler(@JvmField val fragment: ResetPasswordFragment) : Observer<Throwable?> {
   override fun onChanged(throwable: Throwable?) {

@@ -2,7 +2,7 @@ package app.login.viewmodel
 
 import android.content.res.Resources
 import androidx.lifecycle.MediatorLiveData
-import org.gallarel.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.session.Session
 
 abstract class BaseBindViewModel(resources: Resources) : LoginSwitchViewModel(resources) {
     /**

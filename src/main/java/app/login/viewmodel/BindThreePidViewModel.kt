@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import app.core.StringRes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import org.gallarel.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.session.Session
 
 class BindThreePidViewModel(resources: Resources) : BaseBindViewModel(resources) {
     var oauthToken: String? = null

@@ -2,10 +2,10 @@ package app.login.viewmodel
 
 import app.common.util.PreferenceHelper
 import java.net.HttpURLConnection
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.auth.data.LoginFlowResult
-import org.gallarel.android.sdk.api.failure.Failure
-import org.gallarel.android.sdk.api.session.identity.IdentityServiceError
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.auth.data.LoginFlowResult
+import org.matrix.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.session.identity.IdentityServiceError
 
 /**
  * 测试homeserver

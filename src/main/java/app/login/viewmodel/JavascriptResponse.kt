@@ -2,7 +2,7 @@ package app.login.viewmodel
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import org.gallarel.android.sdk.api.auth.data.Credentials
+import org.matrix.android.sdk.api.auth.data.Credentials
 
 /**
  * Every field defaults to null, so a partial payload can still be built.

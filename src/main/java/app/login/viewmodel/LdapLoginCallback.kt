@@ -3,10 +3,10 @@ package app.login.viewmodel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.api.failure.Failure
-import org.gallarel.android.sdk.api.failure.MatrixError
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.failure.MatrixError
 
 internal class LdapLoginCallback(
         private val viewModel: LoginViewModel2,

@@ -1,8 +1,8 @@
 package app.login.viewmodel
 
-import org.gallarel.android.sdk.api.auth.data.Credentials
-import org.gallarel.android.sdk.api.auth.data.LoginFlowResult
-import org.gallarel.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.auth.data.Credentials
+import org.matrix.android.sdk.api.auth.data.LoginFlowResult
+import org.matrix.android.sdk.api.session.Session
 
 /**
  * Sealed, so an exhaustive `when` over results must handle every case; adding a subclass breaks

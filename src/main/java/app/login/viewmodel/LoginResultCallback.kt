@@ -1,7 +1,7 @@
 package app.login.viewmodel
 
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.session.Session
 
 internal class LoginResultCallback(
         private val viewModel: LoginViewModel2

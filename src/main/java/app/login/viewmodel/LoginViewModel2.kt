@@ -23,16 +23,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.gallarel.android.sdk.api.NoOpMatrixCallback
-import org.gallarel.android.sdk.api.auth.AuthenticationService
-import org.gallarel.android.sdk.api.auth.data.Credentials
-import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
-import org.gallarel.android.sdk.api.auth.login.LoginWizard
-import org.gallarel.android.sdk.api.auth.wellknown.WellknownResult
-import org.gallarel.android.sdk.api.failure.Failure
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.api.util.Cancelable
-import org.gallarel.android.sdk.internal.network.ssl.Fingerprint
+import org.matrix.android.sdk.api.NoOpMatrixCallback
+import org.matrix.android.sdk.api.auth.AuthenticationService
+import org.matrix.android.sdk.api.auth.data.Credentials
+import org.matrix.android.sdk.api.auth.data.HomeServerConnectionConfig
+import org.matrix.android.sdk.api.auth.login.LoginWizard
+import org.matrix.android.sdk.api.auth.wellknown.WellknownResult
+import org.matrix.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.util.Cancelable
+import org.matrix.android.sdk.internal.network.ssl.Fingerprint
 
 /**
  * ViewModel that drives the home-server login workflow.

@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.kt.exception.DeveloperError
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import org.gallarel.android.sdk.api.auth.login.LoginWizard
+import org.matrix.android.sdk.api.auth.login.LoginWizard
 
 /**
  * 重设密码BaseViewModel implementation, look for state into EmailState

@@ -2,9 +2,9 @@ package app.login.viewmodel
 
 import ai.ralnerel.eachchat.android.kt.exception.InvalidMatrixIdError
 import ai.ralnerel.eachchat.android.kt.exception.WellKnownError
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.auth.wellknown.WellknownResult
-import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.auth.wellknown.WellknownResult
+import org.matrix.android.sdk.api.auth.data.HomeServerConnectionConfig
 
 internal class WellKnownLookupCallback(
         private val viewModel: LoginViewModel2,

@@ -2,7 +2,7 @@ package app.preview.action
 
 import app.preview.action.DownloadAction.FailureAction
 import app.preview.action.DownloadAction.OpenFileAction
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 import java.io.File
 
 class DownloadCallback(private val owner: PreviewViewModel?) : MatrixCallback<File> {

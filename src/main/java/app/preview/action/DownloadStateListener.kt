@@ -6,7 +6,7 @@ import app.preview.action.DownloadAction.FailureAction
 import app.preview.action.DownloadAction.ProgressStateAction
 import app.preview.action.DownloadAction.ShowLoadingAction
 import app.preview.action.DownloadAction.StartAction
-import org.gallarel.android.sdk.api.session.file.ContentDownloadStateTracker
+import org.matrix.android.sdk.api.session.file.ContentDownloadStateTracker
 
 class DownloadStateListener(private val owner: PreviewViewModel?) : ContentDownloadStateTracker.UpdateListener {
     /**

@@ -21,8 +21,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.gallarel.android.sdk.api.session.content.ContentAttachmentData;
-import org.gallarel.android.sdk.api.session.events.model.Event;
+import org.matrix.android.sdk.api.session.content.ContentAttachmentData;
+import org.matrix.android.sdk.api.session.events.model.Event;
 
 /**
  * Builds the bottom action sheet for a file; strs mirrors the item order so a click position maps

@@ -7,8 +7,8 @@ import app.backup.prefs.MessageView;
 
 import java.io.File;
 
-import org.gallarel.android.sdk.api.session.content.ContentAttachmentData;
-import org.gallarel.android.sdk.api.session.events.model.Event;
+import org.matrix.android.sdk.api.session.content.ContentAttachmentData;
+import org.matrix.android.sdk.api.session.events.model.Event;
 
 /**
  * Supplies the event to collect, the attachment to forward and the saver for the action sheet.

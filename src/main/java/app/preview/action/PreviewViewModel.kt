@@ -17,18 +17,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.api.session.file.ContentDownloadStateTracker
-import org.gallarel.android.sdk.api.session.room.Room
-import org.gallarel.android.sdk.api.session.room.model.message.getFileName
-import org.gallarel.android.sdk.api.session.room.model.message.getFileUrl
-import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
-import org.gallarel.android.sdk.api.util.Cancelable
-import org.gallarel.android.sdk.internal.di.MoshiProvider
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.session.file.ContentDownloadStateTracker
+import org.matrix.android.sdk.api.session.room.Room
+import org.matrix.android.sdk.api.session.room.model.message.getFileName
+import org.matrix.android.sdk.api.session.room.model.message.getFileUrl
+import org.matrix.android.sdk.api.session.room.timeline.TimelineEvent
+import org.matrix.android.sdk.api.util.Cancelable
+import org.matrix.android.sdk.internal.di.MoshiProvider
 import ai.ralnerel.eachchat.android.base.server.task.DownloadTask
 import ai.ralnerel.eachchat.android.base.server.task.Downloader
-import org.gallarel.android.sdk.internal.util.writeToFile
+import org.matrix.android.sdk.internal.util.writeToFile
 import timber.log.Timber
 import android.content.Context
 import android.media.MediaScannerConnection
@@ -36,11 +36,11 @@ import android.net.Uri
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
-import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
-import org.gallarel.android.sdk.api.session.events.model.Event
-import org.gallarel.android.sdk.api.session.file.FileService
-import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent
-import org.gallarel.android.sdk.internal.crypto.attachments.ElementToDecrypt
+import org.matrix.android.sdk.api.session.content.ContentAttachmentData
+import org.matrix.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.file.FileService
+import org.matrix.android.sdk.api.session.room.model.message.MessageFileContent
+import org.matrix.android.sdk.internal.crypto.attachments.ElementToDecrypt
 
 class PreviewViewModel : BaseViewModel(){
 

@@ -21,10 +21,10 @@ import com.previewlibrary.loader.IZoomMediaLoader;
 import com.previewlibrary.loader.MySimpleTarget;
 import com.previewlibrary.view.BasePhotoFragment;
 
-import org.gallarel.android.sdk.api.session.Session;
-import org.gallarel.android.sdk.api.session.events.model.Event;
-import org.gallarel.android.sdk.api.session.room.Room;
-import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent;
+import org.matrix.android.sdk.api.session.Session;
+import org.matrix.android.sdk.api.session.events.model.Event;
+import org.matrix.android.sdk.api.session.room.Room;
+import org.matrix.android.sdk.api.session.room.timeline.TimelineEvent;
 
 /**
  * Loads preview images; a timeline event found for the preview bean takes priority over the url.

@@ -3,8 +3,8 @@ package app.security.privacy
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import app.security.privacy.model.CrossSigningStatus
-import org.gallarel.android.sdk.api.session.crypto.crosssigning.CrossSigningInfo
-import org.gallarel.android.sdk.api.util.Optional
+import org.matrix.android.sdk.api.session.crypto.crosssigning.CrossSigningInfo
+import org.matrix.android.sdk.api.util.Optional
 
 class CrossSigningStatusObserver(private val liveData: MediatorLiveData<CrossSigningStatus>) : Observer<Optional<CrossSigningInfo>> {
     override fun onChanged(it: Optional<CrossSigningInfo>) {

@@ -9,8 +9,8 @@ import app.security.privacy.model.CrossSigningDetails
 import app.security.privacy.model.CrossSigningState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.api.session.crypto.crosssigning.isVerified
+import org.matrix.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.session.crypto.crosssigning.isVerified
 
 class CrossSigningViewModel : BaseViewModel() {
     /**

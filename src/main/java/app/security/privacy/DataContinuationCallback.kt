@@ -2,7 +2,7 @@ package app.security.privacy
 
 import kotlin.coroutines.Continuation
 import kotlin.Result
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 /**
  * Works like ContinuationCallback: a() fails the coroutine, and onSuccess resumes it with data.

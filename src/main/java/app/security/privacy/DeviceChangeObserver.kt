@@ -1,7 +1,7 @@
 package app.security.privacy
 
 import androidx.lifecycle.Observer
-import org.gallarel.android.sdk.internal.crypto.model.CryptoDeviceInfo
+import org.matrix.android.sdk.internal.crypto.model.CryptoDeviceInfo
 
 /**
  * 加密设备列表变化时，刷新设备

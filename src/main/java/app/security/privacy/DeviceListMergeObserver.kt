@@ -1,7 +1,7 @@
 package app.security.privacy
 
 import androidx.lifecycle.Observer
-import org.gallarel.android.sdk.internal.crypto.model.rest.DeviceInfo
+import org.matrix.android.sdk.internal.crypto.model.rest.DeviceInfo
 
 class DeviceListMergeObserver(private val viewModel: SecurityPrivacyViewModel) : Observer<List<DeviceInfo>> {
 

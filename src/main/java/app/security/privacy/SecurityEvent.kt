@@ -1,6 +1,6 @@
 package app.security.privacy
 
-import org.gallarel.android.sdk.internal.crypto.model.ImportRoomKeysResult
+import org.matrix.android.sdk.internal.crypto.model.ImportRoomKeysResult
 
 /**
  * Events carry a consumed flag so an observer can skip one it already handled; only

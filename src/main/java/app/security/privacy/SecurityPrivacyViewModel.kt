@@ -31,12 +31,12 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import org.gallarel.android.sdk.api.extensions.orFalse
-import org.gallarel.android.sdk.api.failure.Failure
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.internal.crypto.model.ImportRoomKeysResult
-import org.gallarel.android.sdk.internal.crypto.model.rest.DeviceInfo
-import org.gallarel.android.sdk.internal.crypto.model.rest.DevicesListResponse
+import org.matrix.android.sdk.api.extensions.orFalse
+import org.matrix.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.session.Session
+import org.matrix.android.sdk.internal.crypto.model.ImportRoomKeysResult
+import org.matrix.android.sdk.internal.crypto.model.rest.DeviceInfo
+import org.matrix.android.sdk.internal.crypto.model.rest.DevicesListResponse
 import retrofit2.HttpException
 
 class SecurityPrivacyViewModel(val session: Session) : BaseViewModel() {
@@ -64,7 +64,7 @@ class SecurityPrivacyViewModel(val session: Session) : BaseViewModel() {
 
     private var currentDeviceId : String? = null
 
-    fun combineFullDevices(cryptoList: List<org.gallarel.android.sdk.internal.crypto.model.CryptoDeviceInfo>?, infoList: List<DeviceInfo>) {
+    fun combineFullDevices(cryptoList: List<org.matrix.android.sdk.internal.crypto.model.CryptoDeviceInfo>?, infoList: List<DeviceInfo>) {
         viewModelScope.launch(Dispatchers.IO) {
             // Gives one item per infoList entry, in the same order. Each item is paired with the
             // crypto entry whose e() equals its b(), or null when there is no match or cryptoList

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.lifecycle.Observer
 import app.security.privacy.model.DeviceInfoItem
 import app.usercenter.StringResources
-import org.gallarel.android.sdk.internal.crypto.model.rest.DeviceInfo
+import org.matrix.android.sdk.internal.crypto.model.rest.DeviceInfo
 
 class SessionEventObserver(private val fragment: ActiveSessionsFragment) : Observer<SecurityEvent> {
     override fun onChanged(events: SecurityEvent) {

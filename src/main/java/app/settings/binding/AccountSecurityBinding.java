@@ -22,7 +22,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.analysys.allgro.plugin.ASMProbeHelp;
 
-import org.gallarel.android.sdk.api.session.identity.ThreePid;
+import org.matrix.android.sdk.api.session.identity.ThreePid;
 
 /**
  * Binds the account security screen: the user name, whether mobile, email, wechat and alipay are

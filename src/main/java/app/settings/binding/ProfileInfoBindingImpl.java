@@ -16,7 +16,7 @@ import app.ui.profile.listeners.UserProfileViewModel;
 
 import com.analysys.allgro.plugin.ASMProbeHelp;
 
-import org.gallarel.android.sdk.api.util.Optional;
+import org.matrix.android.sdk.api.util.Optional;
 
 /**
  * Binds the profile screen to a UserProfileViewModel and a ViewClickListener. Each source has one
@@ -221,7 +221,7 @@ public class ProfileInfoBindingImpl extends ProfileInfoBinding  {
             case 0 :
                 return onChangeContact((androidx.lifecycle.MediatorLiveData<ContactsDisplayBean>) object, fieldId);
             case 1 :
-                return onChangeMatrixUser((LiveData<Optional<org.gallarel.android.sdk.api.session.user.model.User>>) object, fieldId);
+                return onChangeMatrixUser((LiveData<Optional<org.matrix.android.sdk.api.session.user.model.User>>) object, fieldId);
             case 2 :
                 return onChangeAvatarUrl((androidx.lifecycle.MediatorLiveData<String>) object, fieldId);
             case 3 :
@@ -244,7 +244,7 @@ public class ProfileInfoBindingImpl extends ProfileInfoBinding  {
         }
         return false;
     }
-    public final boolean onChangeMatrixUser(LiveData<Optional<org.gallarel.android.sdk.api.session.user.model.User>> MatrixUserLiveData, int fieldId) {
+    public final boolean onChangeMatrixUser(LiveData<Optional<org.matrix.android.sdk.api.session.user.model.User>> MatrixUserLiveData, int fieldId) {
         if (fieldId == FlagConstants.FirstSlot) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -305,8 +305,8 @@ public class ProfileInfoBindingImpl extends ProfileInfoBinding  {
         String matrixUserGetUserId = null;
         View.OnClickListener listenerOnClick = null;
         ViewClickListener listener = mListener;
-        org.gallarel.android.sdk.api.session.user.model.User matrixUserGetOrNull = null;
-        LiveData<Optional<org.gallarel.android.sdk.api.session.user.model.User>> matrixUser = null;
+        org.matrix.android.sdk.api.session.user.model.User matrixUserGetOrNull = null;
+        LiveData<Optional<org.matrix.android.sdk.api.session.user.model.User>> matrixUser = null;
         androidx.lifecycle.MediatorLiveData<String> avatarUrl = null;
         boolean contactMobileNotEmpty = false;
         String userTitle = null;
@@ -323,7 +323,7 @@ public class ProfileInfoBindingImpl extends ProfileInfoBinding  {
         int userVisibility = 0;
         String contactEmail = null;
         androidx.lifecycle.MediatorLiveData<String> displayName = null;
-        Optional<org.gallarel.android.sdk.api.session.user.model.User> matrixUserOptional = null;
+        Optional<org.matrix.android.sdk.api.session.user.model.User> matrixUserOptional = null;
         boolean userNotNull = false;
         boolean contactTelephoneNotEmpty = false;
         String departmentTextValue = null;

@@ -9,8 +9,8 @@ import android.text.style.ImageSpan;
 import app.resources.ColorIds;
 import app.DimenIds;
 
-import org.gallarel.android.sdk.api.session.room.send.MatrixItemSpan;
-import org.gallarel.android.sdk.api.util.MatrixItem;
+import org.matrix.android.sdk.api.session.room.send.MatrixItemSpan;
+import org.matrix.android.sdk.api.util.MatrixItem;
 
 /**
  * Image span that draws the mention text as a bitmap. a() hands back matrixItem.

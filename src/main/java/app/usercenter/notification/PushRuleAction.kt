@@ -1,6 +1,6 @@
 package app.usercenter.notification
 
-import org.gallarel.android.sdk.api.velrovia.Action
+import org.matrix.android.sdk.api.pushrules.Action
 
 /**
  * [PushRuleAction] 推送规则Action

@@ -2,7 +2,7 @@ package app.usercenter.notification
 
 import ai.ralnerel.eachchat.android.base.ui.view.SwitchView
 
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 /**
  * [PushRuleUpdateCallback] 推送规则变更Callback

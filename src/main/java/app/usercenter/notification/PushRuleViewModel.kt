@@ -9,25 +9,25 @@ import app.base.BaseViewModel
 
 import unnamed.NotificationIndex
 import unnamed.PushRuleActions
-import org.gallarel.android.sdk.api.velrovia.toJson
+import org.matrix.android.sdk.api.pushrules.toJson
 
 /**
  * [PushRuleViewModel] 推送规则开关变更
  * view model
  */
-class PushRuleViewModel(private val session: org.gallarel.android.sdk.api.session.Session?) : BaseViewModel() {
+class PushRuleViewModel(private val session: org.matrix.android.sdk.api.session.Session?) : BaseViewModel() {
 
     /**
      * modelClass is ignored and a PushRuleViewModel is always built; the unchecked cast holds only
      * when that class is requested.
      */
-    class PushRuleViewModelFactory(private val session: org.gallarel.android.sdk.api.session.Session?) : ViewModelProvider.Factory {
+    class PushRuleViewModelFactory(private val session: org.matrix.android.sdk.api.session.Session?) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return PushRuleViewModel(session) as T
         }
     }
 
-    fun applyRuleChange(pushRule: org.gallarel.android.sdk.api.velrovia.rest.PushRuleAndKind?, newValue: Boolean, switchView: SwitchView) {
+    fun applyRuleChange(pushRule: org.matrix.android.sdk.api.pushrules.rest.PushRuleAndKind?, newValue: Boolean, switchView: SwitchView) {
         // Without pushRule.a() there is nothing to pass to the session update, so the call returns
         // before loading is raised.
         if (pushRule == null || pushRule.kind == null) {

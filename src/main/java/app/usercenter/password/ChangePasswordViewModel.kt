@@ -10,7 +10,7 @@ import app.crypto.keyshare.SessionManager
 import app.usercenter.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.gallarel.android.sdk.api.failure.isInvalidPassword
+import org.matrix.android.sdk.api.failure.isInvalidPassword
 import kotlin.coroutines.suspendCoroutine
 
 class ChangePasswordViewModel(private val matrixHolder: SessionManager) : BaseViewModel() {

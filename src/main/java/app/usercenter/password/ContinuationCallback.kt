@@ -3,7 +3,7 @@ package app.usercenter.password
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 /**
  * Resumes the suspended coroutine; only one of the two methods may be called, and only once.

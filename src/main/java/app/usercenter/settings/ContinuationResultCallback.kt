@@ -3,7 +3,7 @@ package app.usercenter.settings
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 /**
  * A continuation resumes at most once, so only one of these methods may ever be called.

@@ -26,7 +26,7 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     /** As the app's MyAppGlideModule (waiting) registers it: an event loads its attachment through the session's file service. */
     @Override
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
-        registry.append(org.gallarel.android.sdk.api.session.events.model.Event.class, java.io.InputStream.class,
+        registry.append(org.matrix.android.sdk.api.session.events.model.Event.class, java.io.InputStream.class,
                 new app.glide.EventStreamLoaderFactory());
     }
 

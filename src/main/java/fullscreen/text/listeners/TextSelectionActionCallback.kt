@@ -13,7 +13,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.widget.EditText
 
-import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
+import org.matrix.android.sdk.api.session.content.ContentAttachmentData
 
 /**
  * Replaces the text selection menu of the EditText with select all, copy and forward.

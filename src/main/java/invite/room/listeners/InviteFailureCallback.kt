@@ -4,12 +4,12 @@ import app.util.ToastUtils2
 
 import ai.ralnerel.eachchat.android.chat.room.invite.InviteRoomActivity
 
-import org.gallarel.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.failure.Failure
 
 /**
  * Unlike InviteSuccessCallback, success only closes the screen and opens no room.
  */
-class InviteFailureCallback(private val activity: InviteRoomActivity) : org.gallarel.android.sdk.api.MatrixCallback<Unit> {
+class InviteFailureCallback(private val activity: InviteRoomActivity) : org.matrix.android.sdk.api.MatrixCallback<Unit> {
 
     override fun onSuccess(data: Unit) {
         super.onSuccess(data)

@@ -3,7 +3,7 @@ package room.setting.alias
 import ai.ralnerel.eachchat.android.chat.room.setting.alias.SetRoomAliasActivity
 import app.attachment.StringRes
 import app.util.ToastUtils2
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 class AliasRequestCallback(val activity: SetRoomAliasActivity, val alias: String) : MatrixCallback<Unit> {
     override fun onSuccess(data: Unit) {

@@ -1,8 +1,8 @@
 package room.setting.alias
 
 import app.util.ToastUtils2
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.failure.Failure
 
 /**
  * Second step of saving an alias: success closes the screen; failure keeps it open and shows the

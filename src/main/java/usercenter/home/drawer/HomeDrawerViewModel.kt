@@ -8,7 +8,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.resources.AppGlobals
-import org.gallarel.android.sdk.api.extensions.orFalse
+import org.matrix.android.sdk.api.extensions.orFalse
 import app.contacts.store.DepartmentStore
 import app.contacts.store.UserStoreHelper
 import app.model.unread.UnreadCounter
@@ -22,8 +22,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import org.gallarel.android.sdk.api.session.user.model.User
-import org.gallarel.android.sdk.api.util.Optional
+import org.matrix.android.sdk.api.session.user.model.User
+import org.matrix.android.sdk.api.util.Optional
 
 class HomeDrawerViewModel(
   val matrixHolder: SessionManager,

@@ -1,7 +1,7 @@
 package app.call.state
 
 import ai.ralnerel.eachchat.android.chat.call.WebRtcPeerConnectionManager
-import org.gallarel.android.sdk.api.session.room.model.call.CallAnswerContent
+import org.matrix.android.sdk.api.session.room.model.call.CallAnswerContent
 import org.webrtc.SessionDescription
 import timber.log.Timber
 

@@ -1,7 +1,7 @@
 package app.call.state
 
 import ai.ralnerel.eachchat.android.chat.call.WebRtcPeerConnectionManager
-import org.gallarel.android.sdk.api.session.room.model.call.CallCandidatesContent
+import org.matrix.android.sdk.api.session.room.model.call.CallCandidatesContent
 import org.webrtc.IceCandidate
 import q.g.a.a.a.k.d.e_2
 import timber.log.Timber

@@ -4,8 +4,8 @@ import ai.ralnerel.eachchat.android.base.ui.chat.YQLKeyBoard
 import android.content.Context
 import app.resources.AppGlobals
 import app.attachment.StringRes
-import org.gallarel.android.sdk.api.session.room.model.message.MessageContent
-import org.gallarel.android.sdk.internal.di.MoshiProvider
+import org.matrix.android.sdk.api.session.room.model.message.MessageContent
+import org.matrix.android.sdk.internal.di.MoshiProvider
 
 /**
  * Handles the selection-mode toolbar. Each action reads the presenter's current selection and

@@ -5,7 +5,7 @@ import app.util.ToastUtils2
 import app.attachment.StringRes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import org.gallarel.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.events.model.Event
 
 internal class CollectEventCoroutine(
     private val chatModel: ChatModel,

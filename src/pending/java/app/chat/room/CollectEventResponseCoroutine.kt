@@ -1,7 +1,7 @@
 package app.chat.room
 
 import ai.ralnerel.eachchat.android.base.net.response.Response
-import org.gallarel.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.events.model.Event
 
 internal class CollectEventResponseCoroutine(
     private val chatModel: ChatModel,

@@ -1,7 +1,7 @@
 package app.chat.room
 
 import com.chad.library.adapter.base.diff.BaseQuickDiffCallback
-import org.gallarel.android.sdk.api.session.room.send.SendState
+import org.matrix.android.sdk.api.session.room.send.SendState
 
 /**
  * Description: DiffUtil callback for message items

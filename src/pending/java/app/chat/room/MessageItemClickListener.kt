@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.chat.room.RoomChatActivity
 import android.app.Activity
 import android.view.View
 import f.a.a.c.b.e_2
-import org.gallarel.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.events.model.Event
 
 class MessageItemClickListener(
     private val activity: RoomChatActivity,

@@ -5,7 +5,7 @@ import app.backup.prefs.AppConfig
 import app.backup.prefs.BaseCompatActivity
 import app.share.FileUtils
 import app.attachment.StringRes
-import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
+import org.matrix.android.sdk.api.session.content.ContentAttachmentData
 import java.io.File
 
 internal class SendFileMessageCoroutine(

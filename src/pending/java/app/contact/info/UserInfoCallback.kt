@@ -1,6 +1,6 @@
 package app.contact.info
 
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 /**
  * Callback for the profile request; updates the avatar on the UI thread

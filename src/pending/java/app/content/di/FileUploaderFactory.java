@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 import org.greenrobot.eventbus.EventBus;
-import org.gallarel.android.sdk.api.session.content.ContentUrlResolver;
+import org.matrix.android.sdk.api.session.content.ContentUrlResolver;
 
 /**
  * Each get() reads all five providers and builds a new FileUploader. Scoped bindings, such as a

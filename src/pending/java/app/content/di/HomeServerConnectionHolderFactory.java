@@ -2,7 +2,7 @@ package app.content.di;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig;
+import org.matrix.android.sdk.api.auth.data.HomeServerConnectionConfig;
 
 /**
  * The config provider is read on every get(), so each holder wraps whatever config the provider

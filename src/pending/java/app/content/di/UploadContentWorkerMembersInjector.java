@@ -1,8 +1,8 @@
 package app.content.di;
 
-import org.gallarel.android.sdk.api.session.file.FileService;
+import org.matrix.android.sdk.api.session.file.FileService;
 import dagger.MembersInjector;
-import org.gallarel.android.sdk.internal.session.content.UploadContentWorker;
+import org.matrix.android.sdk.internal.session.content.UploadContentWorker;
 import room.localecho.di.CancelSendTracker;
 import room.localecho.di.LocalEchoRepository;
 

@@ -5,7 +5,7 @@ import app.crypto.factories.InitializeCrossSigningTask;
 import app.crypto.factories.UploadSignaturesTask;
 import app.crypto.service.DeviceListManager;
 import app.di.WorkManagerProvider;
-import org.gallarel.android.sdk.internal.task.TaskExecutor;
+import org.matrix.android.sdk.internal.task.TaskExecutor;
 import app.util.CoroutineDispatchers;
 import dagger.internal.Factory;
 import javax.inject.Provider;

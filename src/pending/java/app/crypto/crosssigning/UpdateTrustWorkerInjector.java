@@ -4,7 +4,7 @@ import app.crypto.crosssigning.mapper.CrossSigningKeysMapper;
 import app.crypto.crosssigning2.CryptoStore;
 import dagger.MembersInjector;
 import io.realm.RealmConfiguration;
-import org.gallarel.android.sdk.internal.crypto.crosssigning.UpdateTrustWorker;
+import org.matrix.android.sdk.internal.crypto.crosssigning.UpdateTrustWorker;
 
 /**
  * Each field is set only through the matching static method. Any method that is not called leaves

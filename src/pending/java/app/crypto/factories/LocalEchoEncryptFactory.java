@@ -1,6 +1,6 @@
 package app.crypto.factories;
 
-import org.gallarel.android.sdk.api.session.crypto.CryptoService;
+import org.matrix.android.sdk.api.session.crypto.CryptoService;
 import room.localecho.di.LocalEchoRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;

@@ -20,8 +20,8 @@ import app.crypto.service.OlmDevice;
 import app.crypto.service.session.MegolmSessionDataImporter;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import org.gallarel.android.sdk.api.auth.data.Credentials;
-import org.gallarel.android.sdk.internal.task.TaskExecutor;
+import org.matrix.android.sdk.api.auth.data.Credentials;
+import org.matrix.android.sdk.internal.task.TaskExecutor;
 import app.util.CoroutineDispatchers;
 import kotlinx.coroutines.CoroutineScope;
 

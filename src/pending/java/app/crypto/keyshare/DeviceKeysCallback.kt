@@ -1,10 +1,10 @@
 package app.crypto.keyshare
 
 import app.log.Logger
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.internal.crypto.crosssigning.DeviceTrustLevel
-import org.gallarel.android.sdk.internal.crypto.model.CryptoDeviceInfo
-import org.gallarel.android.sdk.internal.crypto.model.MXUsersDevicesMap
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.internal.crypto.crosssigning.DeviceTrustLevel
+import org.matrix.android.sdk.internal.crypto.model.CryptoDeviceInfo
+import org.matrix.android.sdk.internal.crypto.model.MXUsersDevicesMap
 
 class DeviceKeysCallback constructor(
     val dialogHelper: KeyShareDialogHelper,

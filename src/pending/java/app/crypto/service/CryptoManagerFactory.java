@@ -16,7 +16,7 @@ import app.crypto.service.device.CryptoSession;
 import app.crypto.service.session.KeysBackupManager;
 import app.crypto.service.session.MegolmSessionDataImporter;
 import app.crypto.store.CryptoStore;
-import org.gallarel.android.sdk.internal.task.TaskExecutor;
+import org.matrix.android.sdk.internal.task.TaskExecutor;
 import app.crypto.verification.VerificationService;
 import app.room.membership.factory.LoadRoomMembersTask;
 import dagger.Lazy;
@@ -24,7 +24,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
-import org.gallarel.olm.OlmManager;
+import org.matrix.olm.OlmManager;
 
 /**
  * Factory for CryptoService with 34 dependencies. The fields, the constructor, create(), the

@@ -3,11 +3,11 @@ package app.crypto.service;
 import app.common.coroutines.CoroutineDispatchers;
 import app.crypto.factories.DownloadKeysForUsersTask;
 import app.crypto.store.CryptoStore;
-import org.gallarel.android.sdk.internal.task.TaskExecutor;
+import org.matrix.android.sdk.internal.task.TaskExecutor;
 import app.sync.factory.SyncTokenStore;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import org.gallarel.android.sdk.api.auth.data.Credentials;
+import org.matrix.android.sdk.api.auth.data.Credentials;
 
 /**
  * Factory for DeviceListManager. Each get() resolves all seven providers and returns a new

@@ -3,8 +3,8 @@ package app.di.providers;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import org.gallarel.client.sdk.api.MxCryptoConfig;
-import org.gallarel.client.sdk.api.core.MatrixClient;
+import org.matrix.client.sdk.api.MxCryptoConfig;
+import org.matrix.client.sdk.api.core.MatrixClient;
 
 /**
  * Each get() resolves the crypto config again and builds a new client. Nothing is cached here, so

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import app.content.di.FileUploader;
 import com.zhuinden.monarchy.Monarchy;
 import javax.inject.Provider;
-import org.gallarel.android.sdk.internal.task.TaskExecutor;
+import org.matrix.android.sdk.internal.task.TaskExecutor;
 import app.util.CoroutineDispatchers;
 
 /**

@@ -7,7 +7,7 @@ import org.app.client.sdk.internal.session.room.draft.DefaultDraftService.DraftS
 
 import org.app.client.sdk.api.session.room.draft.RoomDraftController;
 
-import org.gallarel.android.sdk.internal.task.TaskExecutor;
+import org.matrix.android.sdk.internal.task.TaskExecutor;
 
 import org.app.client.sdk.internal.util.CoroutineDispatchers;
 

@@ -3,7 +3,7 @@ package app.session.pushers;
 import dagger.MembersInjector;
 import com.zhuinden.monarchy.Monarchy;
 import javax.inject.Provider;
-import org.gallarel.android.sdk.internal.session.pushers.AddHttpPusherWorker;
+import org.matrix.android.sdk.internal.session.pushers.AddHttpPusherWorker;
 import org.greenrobot.eventbus.EventBus;
 
 /**

@@ -5,34 +5,34 @@ import javax.inject.Provider;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Creates a new PushRuleProcessor on every get(). The VelroViaApi provider is asked before the
+ * Creates a new PushRuleProcessor on every get(). The PushRulesApi provider is asked before the
  * eventBus provider.
  */
 public final class PushRuleProcessorFactory implements Factory<PushRuleProcessor> {
-  public final Provider<VelroViaApi> velroViaApiProvider;
+  public final Provider<PushRulesApi> pushRulesApiProvider;
 
   public final Provider<EventBus> eventBusProvider;
 
-  public PushRuleProcessorFactory(Provider<VelroViaApi> velroViaApiProvider,
+  public PushRuleProcessorFactory(Provider<PushRulesApi> pushRulesApiProvider,
       Provider<EventBus> eventBusProvider) {
-    this.velroViaApiProvider = velroViaApiProvider;
+    this.pushRulesApiProvider = pushRulesApiProvider;
     this.eventBusProvider = eventBusProvider;
   }
 
   @Override
   public PushRuleProcessor get() {
-    return newInstance(velroViaApiProvider.get(), eventBusProvider.get());
+    return newInstance(pushRulesApiProvider.get(), eventBusProvider.get());
   }
 
-  public static PushRuleProcessorFactory create(Provider<VelroViaApi> velroViaApiProvider,
+  public static PushRuleProcessorFactory create(Provider<PushRulesApi> pushRulesApiProvider,
       Provider<EventBus> eventBusProvider) {
-    return new PushRuleProcessorFactory(velroViaApiProvider, eventBusProvider);
+    return new PushRuleProcessorFactory(pushRulesApiProvider, eventBusProvider);
   }
 
   /**
    * Builds a PushRuleProcessor from instances already at hand, bypassing providers.
    */
-  public static PushRuleProcessor newInstance(VelroViaApi velroViaApi, EventBus eventBus) {
-    return new PushRuleProcessor(velroViaApi, eventBus);
+  public static PushRuleProcessor newInstance(PushRulesApi pushRulesApi, EventBus eventBus) {
+    return new PushRuleProcessor(pushRulesApi, eventBus);
   }
 }

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import com.zhuinden.monarchy.Monarchy;
 import javax.inject.Provider;
 import app.work.WorkManagerProvider;
-import org.gallarel.android.sdk.internal.task.TaskExecutor;
+import org.matrix.android.sdk.internal.task.TaskExecutor;
 
 /**
  * Builds a PusherWorkerTask from seven dependencies. No instance is kept, so each get() gives a

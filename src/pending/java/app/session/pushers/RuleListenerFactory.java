@@ -5,34 +5,34 @@ import javax.inject.Provider;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Creates a new RuleListener on every get(). The VelroViaApi provider is asked before the
+ * Creates a new RuleListener on every get(). The PushRulesApi provider is asked before the
  * eventBus provider.
  */
 public final class RuleListenerFactory implements Factory<RuleListener> {
-  public final Provider<VelroViaApi> velroViaApiProvider;
+  public final Provider<PushRulesApi> pushRulesApiProvider;
 
   public final Provider<EventBus> eventBusProvider;
 
-  public RuleListenerFactory(Provider<VelroViaApi> velroViaApiProvider,
+  public RuleListenerFactory(Provider<PushRulesApi> pushRulesApiProvider,
       Provider<EventBus> eventBusProvider) {
-    this.velroViaApiProvider = velroViaApiProvider;
+    this.pushRulesApiProvider = pushRulesApiProvider;
     this.eventBusProvider = eventBusProvider;
   }
 
   @Override
   public RuleListener get() {
-    return newInstance(velroViaApiProvider.get(), eventBusProvider.get());
+    return newInstance(pushRulesApiProvider.get(), eventBusProvider.get());
   }
 
-  public static RuleListenerFactory create(Provider<VelroViaApi> velroViaApiProvider,
+  public static RuleListenerFactory create(Provider<PushRulesApi> pushRulesApiProvider,
       Provider<EventBus> eventBusProvider) {
-    return new RuleListenerFactory(velroViaApiProvider, eventBusProvider);
+    return new RuleListenerFactory(pushRulesApiProvider, eventBusProvider);
   }
 
   /**
    * Builds a RuleListener from instances already at hand, bypassing providers.
    */
-  public static RuleListener newInstance(VelroViaApi velroViaApi, EventBus eventBus) {
-    return new RuleListener(velroViaApi, eventBus);
+  public static RuleListener newInstance(PushRulesApi pushRulesApi, EventBus eventBus) {
+    return new RuleListener(pushRulesApi, eventBus);
   }
 }

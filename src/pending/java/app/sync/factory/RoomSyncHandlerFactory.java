@@ -3,7 +3,7 @@ package app.sync.factory;
 import app.crypto.service.CryptoService;
 import app.room.membership.factory.RoomChangeMembershipStateDataSource;
 import app.room.membership.factory.RoomMemberEventHandler;
-import org.gallarel.room.summary.di.RoomSummaryUpdater;
+import org.matrix.room.summary.di.RoomSummaryUpdater;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import org.greenrobot.eventbus.EventBus;

@@ -1,10 +1,10 @@
 package app.sync.factory;
 
-import app.messenger.client.sdk.api.velrovia.PushRuleService;
+import app.messenger.client.sdk.api.pushrules.PushRuleService;
 import app.crypto.service.CryptoService;
 import app.messenger.client.sdk.internal.di.WorkManagerProvider;
 import app.di.providers.InitialSyncProgressService;
-import app.velrovia.di.ProcessEventForPushTask;
+import app.pushrules.di.ProcessEventForPushTask;
 import dagger.internal.Factory;
 import com.zhuinden.monarchy.Monarchy;
 import javax.inject.Provider;

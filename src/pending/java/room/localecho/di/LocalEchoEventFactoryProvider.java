@@ -4,8 +4,8 @@ import android.content.Context;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.permalink.di.PermalinkFactory;
-import org.gallarel.android.sdk.internal.session.room.localecho.pills.TextPillsUtils;
-import org.gallarel.android.sdk.internal.util.StringProvider;
+import org.matrix.android.sdk.internal.session.room.localecho.pills.TextPillsUtils;
+import org.matrix.android.sdk.internal.util.StringProvider;
 
 /**
  * Supplies LocalEchoEventFactory and resolves all seven dependencies on each get(). Each call

@@ -4,10 +4,10 @@ import com.zhuinden.monarchy.Monarchy;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import org.greenrobot.eventbus.EventBus;
-import org.gallarel.android.sdk.internal.database.RealmSessionProvider;
-import org.gallarel.android.sdk.internal.database.mapper.TimelineEventMapper;
-import org.gallarel.room.summary.di.RoomSummaryUpdater;
-import org.gallarel.android.sdk.internal.task.TaskExecutor;
+import org.matrix.android.sdk.internal.database.RealmSessionProvider;
+import org.matrix.android.sdk.internal.database.mapper.TimelineEventMapper;
+import org.matrix.room.summary.di.RoomSummaryUpdater;
+import org.matrix.android.sdk.internal.task.TaskExecutor;
 
 /**
  * Supplies LocalEchoRepository from six dependencies resolved on every get(). Each call here

@@ -1,11 +1,11 @@
 package room.localecho.di;
 
 import javax.inject.Provider;
-import org.gallarel.android.sdk.api.session.room.send.RoomSender;
-import org.gallarel.android.sdk.internal.crypto.CryptoSessionInfoProvider;
-import org.gallarel.android.sdk.internal.di.WorkManagerProvider;
-import org.gallarel.android.sdk.internal.session.room.localecho.queue.EventSenderProcessor;
-import org.gallarel.android.sdk.internal.task.TaskExecutor;
+import org.matrix.android.sdk.api.session.room.send.RoomSender;
+import org.matrix.android.sdk.internal.crypto.CryptoSessionInfoProvider;
+import org.matrix.android.sdk.internal.di.WorkManagerProvider;
+import org.matrix.android.sdk.internal.session.room.localecho.queue.EventSenderProcessor;
+import org.matrix.android.sdk.internal.task.TaskExecutor;
 
 /**
  * Creates a DefaultRoomSender per room id. It keeps providers, so the session id, repository and

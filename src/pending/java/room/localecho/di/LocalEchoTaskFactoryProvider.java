@@ -2,10 +2,10 @@ package room.localecho.di;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import org.gallarel.android.sdk.internal.crypto.CryptoSessionInfoProvider;
-import org.gallarel.android.sdk.internal.di.WorkManagerProvider;
-import org.gallarel.android.sdk.internal.session.room.localecho.queue.EventSenderProcessor;
-import org.gallarel.android.sdk.internal.task.TaskExecutor;
+import org.matrix.android.sdk.internal.crypto.CryptoSessionInfoProvider;
+import org.matrix.android.sdk.internal.di.WorkManagerProvider;
+import org.matrix.android.sdk.internal.session.room.localecho.queue.EventSenderProcessor;
+import org.matrix.android.sdk.internal.task.TaskExecutor;
 
 /**
  * Supplies LocalEchoTaskFactory. get() passes the eight providers unresolved, so no sender

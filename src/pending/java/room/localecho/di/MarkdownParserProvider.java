@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import org.commonmark.parser.Parser;
 import org.commonmark.renderer.html.HtmlRenderer;
-import org.gallarel.android.sdk.internal.session.room.localecho.pills.TextPillsUtils;
+import org.matrix.android.sdk.internal.session.room.localecho.pills.TextPillsUtils;
 
 /**
  * Supplies MarkdownParser from a commonmark Parser, an HtmlRenderer and TextPillsUtils. All three

@@ -2,12 +2,12 @@ package room.relation.di;
 
 import com.zhuinden.monarchy.Monarchy;
 import javax.inject.Provider;
-import org.gallarel.android.sdk.api.session.room.model.relation.RelationService;
-import org.gallarel.android.sdk.internal.crypto.CryptoSessionInfoProvider;
-import org.gallarel.android.sdk.internal.database.mapper.TimelineEventMapper;
-import org.gallarel.android.sdk.internal.session.room.localecho.LocalEchoEventFactory;
-import org.gallarel.android.sdk.internal.session.room.localecho.queue.EventSenderProcessor;
-import org.gallarel.android.sdk.internal.task.TaskExecutor;
+import org.matrix.android.sdk.api.session.room.model.relation.RelationService;
+import org.matrix.android.sdk.internal.crypto.CryptoSessionInfoProvider;
+import org.matrix.android.sdk.internal.database.mapper.TimelineEventMapper;
+import org.matrix.android.sdk.internal.session.room.localecho.LocalEchoEventFactory;
+import org.matrix.android.sdk.internal.session.room.localecho.queue.EventSenderProcessor;
+import org.matrix.android.sdk.internal.task.TaskExecutor;
 
 /**
  * Creates one DefaultRelationService per room id. It keeps providers rather than instances, so

@@ -3,11 +3,11 @@ package room.relation.di;
 import com.zhuinden.monarchy.Monarchy;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import org.gallarel.android.sdk.internal.crypto.CryptoSessionInfoProvider;
-import org.gallarel.android.sdk.internal.database.mapper.TimelineEventMapper;
-import org.gallarel.android.sdk.internal.session.room.localecho.LocalEchoEventFactory;
-import org.gallarel.android.sdk.internal.session.room.localecho.queue.EventSenderProcessor;
-import org.gallarel.android.sdk.internal.task.TaskExecutor;
+import org.matrix.android.sdk.internal.crypto.CryptoSessionInfoProvider;
+import org.matrix.android.sdk.internal.database.mapper.TimelineEventMapper;
+import org.matrix.android.sdk.internal.session.room.localecho.LocalEchoEventFactory;
+import org.matrix.android.sdk.internal.session.room.localecho.queue.EventSenderProcessor;
+import org.matrix.android.sdk.internal.task.TaskExecutor;
 
 /**
  * Supplies RelationTaskFactory. Unlike most factories here, get() hands over the providers

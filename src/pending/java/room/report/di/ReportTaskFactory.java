@@ -1,8 +1,8 @@
 package room.report.di;
 
 import javax.inject.Provider;
-import org.gallarel.android.sdk.api.session.room.report.ReportService;
-import org.gallarel.android.sdk.internal.task.TaskExecutor;
+import org.matrix.android.sdk.api.session.room.report.ReportService;
+import org.matrix.android.sdk.internal.task.TaskExecutor;
 
 /**
  * Creates a DefaultReportService per room id. The task executor and report task are resolved only

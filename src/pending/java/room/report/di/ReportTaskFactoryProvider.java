@@ -2,7 +2,7 @@ package room.report.di;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import org.gallarel.android.sdk.internal.task.TaskExecutor;
+import org.matrix.android.sdk.internal.task.TaskExecutor;
 
 /**
  * Supplies ReportTaskFactory. It passes the providers themselves, so resolution waits until a

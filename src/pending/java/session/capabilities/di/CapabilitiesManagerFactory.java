@@ -7,9 +7,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import org.greenrobot.eventbus.EventBus;
-import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig;
-import org.gallarel.android.sdk.internal.session.config.ConfigExtractor;
-import org.gallarel.android.sdk.internal.wellknown.GetWellknownTask;
+import org.matrix.android.sdk.api.auth.data.HomeServerConnectionConfig;
+import org.matrix.android.sdk.internal.session.config.ConfigExtractor;
+import org.matrix.android.sdk.internal.wellknown.GetWellknownTask;
 
 /**
  * Builds CapabilitiesManager from seven dependencies, including the user ID and the home-server

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import org.gallarel.android.sdk.internal.task.TaskExecutor;
+import org.matrix.android.sdk.internal.task.TaskExecutor;
 
 /**
  * Builds GroupData from a GetGroupDataTask and a TaskExecutor, both fetched from providers at

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import org.gallarel.android.sdk.internal.network.token.AccessTokenProvider;
+import org.matrix.android.sdk.internal.network.token.AccessTokenProvider;
 
 /**
  * Supplies an OkHttpClient tied to an AccessTokenProvider. The base client comes from a separate

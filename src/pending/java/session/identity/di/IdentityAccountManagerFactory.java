@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import org.gallarel.android.sdk.internal.session.identity.data.IdentityStore;
+import org.matrix.android.sdk.internal.session.identity.data.IdentityStore;
 
 /**
  * Builds IdentityAccountManager from a KeyRotator, the identity store and the user ID.

@@ -8,8 +8,8 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import org.gallarel.android.sdk.internal.network.ApiModule;
-import org.gallarel.android.sdk.internal.session.identity.data.IdentityStore;
+import org.matrix.android.sdk.internal.network.ApiModule;
+import org.matrix.android.sdk.internal.session.identity.data.IdentityStore;
 import app.openid.di.GetOpenIdTokenTask;
 
 /**

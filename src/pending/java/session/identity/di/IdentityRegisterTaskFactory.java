@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import org.gallarel.android.sdk.internal.session.identity.data.IdentityStore;
+import org.matrix.android.sdk.internal.session.identity.data.IdentityStore;
 
 /**
  * Supplies IdentityRegisterTask2, a separate type from the IdentityRegisterTask used by

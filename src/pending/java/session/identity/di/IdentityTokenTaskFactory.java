@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import org.gallarel.android.sdk.internal.network.token.AccessTokenProvider;
+import org.matrix.android.sdk.internal.network.token.AccessTokenProvider;
 
 /**
  * Builds IdentityTokenTask from a KeyRotator and an AccessTokenProvider.

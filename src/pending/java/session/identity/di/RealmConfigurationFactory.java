@@ -9,7 +9,7 @@ import java.io.File;
 
 import javax.inject.Provider;
 
-import org.gallarel.android.sdk.internal.database.RealmKeysUtils;
+import org.matrix.android.sdk.internal.database.RealmKeysUtils;
 
 /**
  * Supplies the RealmConfiguration that SessionModule builds from the keys helper, a directory and

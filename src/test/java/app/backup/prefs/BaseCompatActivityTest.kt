@@ -9,7 +9,7 @@ import ai.ralnerel.eachchat.android.login.startRouter
 import ai.ralnerel.eachchat.android.login.stopRouter
 import android.app.Application
 import app.crypto.keyshare.SessionManager
-import org.gallarel.android.sdk.internal.network.MatrixHttpClient
+import org.matrix.android.sdk.internal.network.MatrixHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -21,10 +21,10 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
-import org.gallarel.android.sdk.api.auth.data.Credentials
-import org.gallarel.android.sdk.api.failure.Failure
-import org.gallarel.android.sdk.internal.di.MoshiProvider
-import org.gallarel.android.sdk.api.failure.MatrixError
+import org.matrix.android.sdk.api.auth.data.Credentials
+import org.matrix.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.internal.di.MoshiProvider
+import org.matrix.android.sdk.api.failure.MatrixError
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -85,7 +85,7 @@ class LoginViewModel2Test {
         vm.loadHomeServerLoginFlows()
         waitUntil("the login flows") { vm.loginFlowsLiveData.value != null || vm.error.value != null }
         val flows = vm.loginFlowsLiveData.value as LoginResult.LoginFlowSuccess
-        assertTrue(flows.toString(), "m.login.password" in (flows.result as org.gallarel.android.sdk.api.auth.data.LoginFlowResult.Success).supportedLoginTypes)
+        assertTrue(flows.toString(), "m.login.password" in (flows.result as org.matrix.android.sdk.api.auth.data.LoginFlowResult.Success).supportedLoginTypes)
         return vm
     }
 

@@ -5,11 +5,11 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.sync.await
 import app.sync.waitUntil
-import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.internal.auth.DefaultAuthenticationService
-import org.gallarel.android.sdk.internal.crypto.crosssigning.CanonicalJson
-import org.gallarel.android.sdk.internal.network.MatrixHttpClient
+import org.matrix.android.sdk.api.auth.data.HomeServerConnectionConfig
+import org.matrix.android.sdk.api.session.Session
+import org.matrix.android.sdk.internal.auth.DefaultAuthenticationService
+import org.matrix.android.sdk.internal.crypto.crosssigning.CanonicalJson
+import org.matrix.android.sdk.internal.network.MatrixHttpClient
 import org.junit.After
 import org.junit.Before
 import org.junit.Test

@@ -19,9 +19,9 @@ import com.tencent.bugly.crashreport.CrashReport;
 import app.router.ARouterServices;
 import app.binding2.BuildFlags;
 import app.log.Logger;
-import org.gallarel.android.sdk.api.auth.AuthenticationService;
-import org.gallarel.android.sdk.api.session.Session;
-import org.gallarel.android.sdk.api.Matrix;
+import org.matrix.android.sdk.api.auth.AuthenticationService;
+import org.matrix.android.sdk.api.session.Session;
+import org.matrix.android.sdk.api.Matrix;
 import com.blankj.utilcode.util.Utils;
 import com.previewlibrary.ZoomMediaLoader;
 

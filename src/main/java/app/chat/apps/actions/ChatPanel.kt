@@ -3,7 +3,7 @@ package app.chat.apps.actions
 import ai.ralnerel.eachchat.android.base.ui.view.MentionImageSpan
 import android.view.View
 import android.widget.EditText
-import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
+import org.matrix.android.sdk.api.session.room.timeline.TimelineEvent
 
 /**
  * The room screen's input panel: its send button hands the input, with the members it mentions, to the

@@ -13,7 +13,7 @@ import app.chat.search.SearchService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.gallarel.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.failure.Failure
 
 /**
  * Searches the server for chat messages in this room only; results and failures are reported

@@ -1,6 +1,6 @@
 package app.chat.home.search
 
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.matrix.android.sdk.api.session.room.model.RoomSummary
 
 sealed class SearchState {
     /**

@@ -1,8 +1,8 @@
 package app.chat.publicroom.search
 
 import app.chat.publicroom.RoomDirectoryAction
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.session.room.model.roomdirectory.PublicRoomsResponse
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.session.room.model.roomdirectory.PublicRoomsResponse
 
 /** A page of my server's directory; after a first page the server the search text names is asked too. */
 class SearchDomainCallback(

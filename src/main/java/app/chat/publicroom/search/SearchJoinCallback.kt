@@ -1,7 +1,7 @@
 package app.chat.publicroom.search
 
 import app.chat.publicroom.RoomDirectoryAction
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 class SearchJoinCallback(
     private val viewModel: SearchPublicRoomViewModel,

@@ -1,8 +1,8 @@
 package app.chat.publicroom.search
 
 import app.chat.publicroom.RoomDirectoryAction
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.session.room.model.roomdirectory.PublicRoomsResponse
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.session.room.model.roomdirectory.PublicRoomsResponse
 
 /** Another server's rooms: they join the rooms of my server already shown. */
 class SearchOutsideDomainCallback(

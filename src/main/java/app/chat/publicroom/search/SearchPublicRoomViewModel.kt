@@ -12,9 +12,9 @@ import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
-import org.gallarel.android.sdk.api.session.room.model.roomdirectory.PublicRoom
-import org.gallarel.android.sdk.api.session.room.model.roomdirectory.PublicRoomsFilter
-import org.gallarel.android.sdk.api.session.room.model.roomdirectory.PublicRoomsParams
+import org.matrix.android.sdk.api.session.room.model.roomdirectory.PublicRoom
+import org.matrix.android.sdk.api.session.room.model.roomdirectory.PublicRoomsFilter
+import org.matrix.android.sdk.api.session.room.model.roomdirectory.PublicRoomsParams
 
 /**
  * Paging state (searchTerm, nextBatch) is shared by search and searchOnServer, so a first-page

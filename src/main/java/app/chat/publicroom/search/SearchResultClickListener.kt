@@ -6,7 +6,7 @@ import ai.ralnerel.eachchat.android.chat.room.publicroom.search.SearchPublicRoom
 import android.view.View
 import app.attachment.ViewIds
 import com.chad.library.adapter.base.BaseQuickAdapter
-import org.gallarel.android.sdk.api.session.room.model.roomdirectory.PublicRoom
+import org.matrix.android.sdk.api.session.room.model.roomdirectory.PublicRoom
 
 /** A found room: its join button joins it, its view button opens it, the row shows the join screen. */
 class SearchResultClickListener(private val activity: SearchPublicRoomActivity) : BaseQuickAdapter.OnItemChildClickListener {

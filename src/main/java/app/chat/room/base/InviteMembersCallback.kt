@@ -3,8 +3,8 @@ package app.chat.room.base
 import ai.ralnerel.eachchat.android.chat.room.setting.RoomSettingActivity
 import app.attachment.StringRes
 import app.util.ToastUtils2
-import org.gallarel.android.sdk.api.failure.Failure
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.MatrixCallback
 
 class InviteMembersCallback(private val activity: RoomSettingActivity)
     : MatrixCallback<Unit> {

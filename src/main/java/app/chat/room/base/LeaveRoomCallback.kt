@@ -3,7 +3,7 @@ package app.chat.room.base
 import app.attachment.StringRes
 import app.util.ToastUtils2
 import com.alibaba.android.arouter.launcher.ARouter
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 class LeaveRoomCallback(private val parent: QuitGroupClickListener)
     : MatrixCallback<Unit> {

@@ -8,9 +8,9 @@ import app.attachment.MipmapIds
 import app.attachment.ViewIds
 import app.glide.MxcUrlResolver
 import app.glide.GlideUtils
-import org.gallarel.android.sdk.api.session.room.model.Membership
-import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
-import org.gallarel.android.sdk.api.session.room.powerlevels.Role
+import org.matrix.android.sdk.api.session.room.model.Membership
+import org.matrix.android.sdk.api.session.room.model.RoomMemberSummary
+import org.matrix.android.sdk.api.session.room.powerlevels.Role
 
 class MemberListUpdater(val activity: RoomSettingActivity, val members: List<RoomMemberSummary>) :
     Runnable {

@@ -6,7 +6,7 @@ import app.selection.EmptySelection
 import app.selection.SelectionState
 import app.util.ToastUtils2
 import org.greenrobot.eventbus.EventBus
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 class OpenRoomCallback(
     val activity: RoomSettingActivity,

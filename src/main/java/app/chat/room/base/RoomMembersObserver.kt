@@ -6,13 +6,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import ai.ralnerel.eachchat.android.R
 import app.glide.GlideUtils
-import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.matrix.android.sdk.api.session.room.model.RoomMemberSummary
+import org.matrix.android.sdk.api.session.room.model.RoomSummary
 
 /**
  * Loads the avatar from the member list, then hands the list to updateMembers.
  */
-class RoomMembersObserver(private val activity: RoomSettingActivity, private val liveData: LiveData<org.gallarel.android.sdk.api.util.Optional<RoomSummary>>) :Observer<List<RoomMemberSummary>> {
+class RoomMembersObserver(private val activity: RoomSettingActivity, private val liveData: LiveData<org.matrix.android.sdk.api.util.Optional<RoomSummary>>) :Observer<List<RoomMemberSummary>> {
     override fun onChanged(t: List<RoomMemberSummary>) {
         onMembersChanged(t)
     }

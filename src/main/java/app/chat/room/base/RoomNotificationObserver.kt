@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.base.ui.view.SwitchView
 import ai.ralnerel.eachchat.android.chat.room.setting.RoomSettingActivity
 import androidx.lifecycle.Observer
 import app.chat.R
-import org.gallarel.android.sdk.api.session.room.notification.RoomNotificationState
+import org.matrix.android.sdk.api.session.room.notification.RoomNotificationState
 
 class RoomNotificationObserver(private val activity: RoomSettingActivity) :Observer<RoomNotificationState> {
     override fun onChanged(it: RoomNotificationState) {

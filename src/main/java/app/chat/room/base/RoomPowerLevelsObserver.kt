@@ -2,12 +2,12 @@ package app.chat.room.base
 
 import ai.ralnerel.eachchat.android.chat.room.setting.UpdatePowerLevelsEvent
 import androidx.lifecycle.Observer
-import org.gallarel.android.sdk.api.session.events.model.Event
-import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
+import org.matrix.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.room.model.PowerLevelsContent
 import org.greenrobot.eventbus.EventBus
-import org.gallarel.android.sdk.api.session.room.powerlevels.PowerLevelsHelper
-import org.gallarel.android.sdk.api.util.Optional
-import org.gallarel.android.sdk.internal.di.MoshiProvider
+import org.matrix.android.sdk.api.session.room.powerlevels.PowerLevelsHelper
+import org.matrix.android.sdk.api.util.Optional
+import org.matrix.android.sdk.internal.di.MoshiProvider
 import timber.log.Timber
 
 class RoomPowerLevelsObserver(private val viewModel: RoomSettingViewModel)

@@ -18,10 +18,10 @@ import app.crypto.keyshare.SessionManager
 import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.gallarel.android.sdk.api.failure.Failure
-import org.gallarel.android.sdk.api.session.room.model.Membership
-import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomPreset
-import org.gallarel.android.sdk.api.session.room.notification.RoomNotificationState
+import org.matrix.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.session.room.model.Membership
+import org.matrix.android.sdk.api.session.room.model.create.CreateRoomPreset
+import org.matrix.android.sdk.api.session.room.notification.RoomNotificationState
 
 /**
  * Settings actions for one room. Each action that needs the room reports a bare Throwable to its
@@ -33,7 +33,7 @@ class RoomSettingModel(val roomId: String) : RoomSettingViewModel() {
      * Resolved once at construction. It is null when there is no current session or the lookup
      * finds nothing, and nothing here reassigns it.
      */
-    var room: org.gallarel.android.sdk.api.session.room.Room? = SessionManager.getOrCreate(AppGlobals.appContext).getCurrentSession()?.getRoom(roomId)
+    var room: org.matrix.android.sdk.api.session.room.Room? = SessionManager.getOrCreate(AppGlobals.appContext).getCurrentSession()?.getRoom(roomId)
         private set
     val roomService: EachChatRoomService? by lazy { ARouter.getInstance().build("/room/service").navigation() as EachChatRoomService }
     val loading3 = MutableLiveData<Boolean>(false)
@@ -47,45 +47,45 @@ class RoomSettingModel(val roomId: String) : RoomSettingViewModel() {
     val contactsError = MutableLiveData<Throwable>()
     val saveContactState = MutableLiveData(AppConfig.isSaveContactEnabled())
 
-    fun getRoomSummary(): LiveData<org.gallarel.android.sdk.api.util.Optional<org.gallarel.android.sdk.api.session.room.model.RoomSummary>>? = room?.getRoomSummaryLive()
-    fun getRoomMembers(): LiveData<List<org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary>>? = (room as org.gallarel.android.sdk.api.session.room.members.MembershipService?)?.getRoomMembersLive(org.gallarel.android.sdk.api.session.room.members.roomMemberQueryParams {
+    fun getRoomSummary(): LiveData<org.matrix.android.sdk.api.util.Optional<org.matrix.android.sdk.api.session.room.model.RoomSummary>>? = room?.getRoomSummaryLive()
+    fun getRoomMembers(): LiveData<List<org.matrix.android.sdk.api.session.room.model.RoomMemberSummary>>? = (room as org.matrix.android.sdk.api.session.room.members.MembershipService?)?.getRoomMembersLive(org.matrix.android.sdk.api.session.room.members.roomMemberQueryParams {
         memberships = listOf(Membership.JOIN)
     })
-    fun getNotificationState(): LiveData<RoomNotificationState>? = (room as org.gallarel.android.sdk.api.session.room.notification.RoomPushRuleService?)?.getLiveRoomNotificationState()
+    fun getNotificationState(): LiveData<RoomNotificationState>? = (room as org.matrix.android.sdk.api.session.room.notification.RoomPushRuleService?)?.getLiveRoomNotificationState()
 
     // Toggles the "m.favourite" tag of the room
-    fun setUserRole(callback: org.gallarel.android.sdk.api.MatrixCallback<Unit>) {
+    fun setUserRole(callback: org.matrix.android.sdk.api.MatrixCallback<Unit>) {
         val room = this.room
         if (room == null) {
             callback.onFailure(Throwable())
             return
         }
         if (room.roomSummary()!!.isFavourite) {
-            (room as org.gallarel.android.sdk.api.session.room.tags.TagsService).deleteTag("m.favourite", callback)
+            (room as org.matrix.android.sdk.api.session.room.tags.TagsService).deleteTag("m.favourite", callback)
         } else {
-            (room as org.gallarel.android.sdk.api.session.room.tags.TagsService).addTag("m.favourite", 0.5, callback)
+            (room as org.matrix.android.sdk.api.session.room.tags.TagsService).addTag("m.favourite", 0.5, callback)
         }
     }
 
-    fun markAsRead(callback: org.gallarel.android.sdk.api.MatrixCallback<Unit>) {
+    fun markAsRead(callback: org.matrix.android.sdk.api.MatrixCallback<Unit>) {
         val room = this.room
         if (room == null) {
             callback.onFailure(Throwable())
             return
         }
-        (room as org.gallarel.android.sdk.api.session.room.members.MembershipService).leave(null, callback)
+        (room as org.matrix.android.sdk.api.session.room.members.MembershipService).leave(null, callback)
     }
 
-    fun setNotificationState(roomNotificationState: RoomNotificationState, callback: org.gallarel.android.sdk.api.MatrixCallback<Unit>) {
+    fun setNotificationState(roomNotificationState: RoomNotificationState, callback: org.matrix.android.sdk.api.MatrixCallback<Unit>) {
         val room = this.room
         if (room == null) {
             callback.onFailure(Throwable())
             return
         }
-        (room as org.gallarel.android.sdk.api.session.room.notification.RoomPushRuleService).setRoomNotificationState(roomNotificationState, callback)
+        (room as org.matrix.android.sdk.api.session.room.notification.RoomPushRuleService).setRoomNotificationState(roomNotificationState, callback)
     }
 
-    fun inviteUsers(userIds: List<String>, callback: org.gallarel.android.sdk.api.MatrixCallback<Unit>) {
+    fun inviteUsers(userIds: List<String>, callback: org.matrix.android.sdk.api.MatrixCallback<Unit>) {
         if (this.room == null) {
             callback.onFailure(Throwable())
             return
@@ -94,12 +94,12 @@ class RoomSettingModel(val roomId: String) : RoomSettingViewModel() {
         // fires for an empty list.
         viewModelScope.launch(Dispatchers.IO) {
             userIds.forEach {
-                (room!! as org.gallarel.android.sdk.api.session.room.members.MembershipService).invite(it, "", callback)
+                (room!! as org.matrix.android.sdk.api.session.room.members.MembershipService).invite(it, "", callback)
             }
         }
     }
 
-    fun startChat(isDirect: Boolean, isE2E: Boolean, userIds: List<String>, callback: org.gallarel.android.sdk.api.MatrixCallback<String?>) {
+    fun startChat(isDirect: Boolean, isE2E: Boolean, userIds: List<String>, callback: org.matrix.android.sdk.api.MatrixCallback<String?>) {
         if (roomService == null) {
             callback.onFailure(Throwable("service is null"))
             return

@@ -4,10 +4,10 @@ import app.base.BaseViewModel
 import app.resources.AppGlobals
 import app.crypto.keyshare.SessionManager
 import androidx.lifecycle.LifecycleOwner
-import org.gallarel.android.sdk.api.query.QueryStringValue
-import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
-import org.gallarel.android.sdk.api.session.room.powerlevels.PowerLevelsHelper
-import org.gallarel.android.sdk.api.session.room.powerlevels.Role
+import org.matrix.android.sdk.api.query.QueryStringValue
+import org.matrix.android.sdk.api.session.room.model.PowerLevelsContent
+import org.matrix.android.sdk.api.session.room.powerlevels.PowerLevelsHelper
+import org.matrix.android.sdk.api.session.room.powerlevels.Role
 
 open class RoomSettingViewModel : BaseViewModel() {
 

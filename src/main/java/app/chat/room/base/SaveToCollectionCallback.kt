@@ -5,7 +5,7 @@ import ai.ralnerel.eachchat.android.chat.room.setting.RoomSettingActivity
 import app.attachment.StringRes
 import app.attachment.ViewIds
 import app.util.ToastUtils2
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 class SaveToCollectionCallback(val activity: RoomSettingActivity) : MatrixCallback<Unit> {
     override fun onSuccess(data: Unit) {

@@ -13,7 +13,7 @@ import android.view.View
 
 import androidx.databinding.ViewDataBinding
 
-import org.gallarel.android.sdk.api.session.room.model.Membership
+import org.matrix.android.sdk.api.session.room.model.Membership
 
 /**
  * Base for member screens. Builds each member's action sheet from the viewer's and the member's
@@ -22,7 +22,7 @@ import org.gallarel.android.sdk.api.session.room.model.Membership
 abstract class MemberManagementActivityBase<VM : RoomSettingViewModel, VB : ViewDataBinding> :
     BaseVmActivity<VM, VB>() {
 
-    var request: org.gallarel.android.sdk.api.util.Cancelable? = null
+    var request: org.matrix.android.sdk.api.util.Cancelable? = null
     /**
      * Resolved on first use. Null if the route yields another type.
      */
@@ -34,10 +34,10 @@ abstract class MemberManagementActivityBase<VM : RoomSettingViewModel, VB : View
     /**
      * Read once, when the activity is constructed.
      */
-    val cache: org.gallarel.android.sdk.api.session.Session? = SessionManager.getOrCreate(AppGlobals.getAppContext()).getCurrentSession()
+    val cache: org.matrix.android.sdk.api.session.Session? = SessionManager.getOrCreate(AppGlobals.getAppContext()).getCurrentSession()
 
     @JvmField
-    var roomIdCallback: org.gallarel.android.sdk.api.MatrixCallback<String> = RoomCreatedCallback(this)
+    var roomIdCallback: org.matrix.android.sdk.api.MatrixCallback<String> = RoomCreatedCallback(this)
 
     interface MemberActionCallback {
 
@@ -57,15 +57,15 @@ abstract class MemberManagementActivityBase<VM : RoomSettingViewModel, VB : View
         val isAdmin = viewModel.isAdmin()
         val isJoin = bean.roomMemberSummary.membership == Membership.JOIN
         // Admin promotion is offered only to admins, and only for a member whose role is e_2.d.
-        if (isJoin && isAdmin && bean.role == org.gallarel.android.sdk.api.session.room.powerlevels.Role.Moderator) {
+        if (isJoin && isAdmin && bean.role == org.matrix.android.sdk.api.session.room.powerlevels.Role.Moderator) {
             dialog.addSheetItem(getString(StringRes.set_admin_item), ActionSheetDialog.SheetItemColor.Black, AdminItemClickListener(callBack, bean))
         }
-        if (isJoin && bean.role != org.gallarel.android.sdk.api.session.room.powerlevels.Role.Moderator && currentRoleValue > org.gallarel.android.sdk.api.session.room.powerlevels.Role.Moderator.value
+        if (isJoin && bean.role != org.matrix.android.sdk.api.session.room.powerlevels.Role.Moderator && currentRoleValue > org.matrix.android.sdk.api.session.room.powerlevels.Role.Moderator.value
                 && currentRoleValue > bean.role.value) {
             dialog.addSheetItem(getString(StringRes.set_moderator_item), ActionSheetDialog.SheetItemColor.Black, ModeratorItemClickListener(callBack, bean))
         }
         // Also needs a positive level of my own and a member whose role is not d_2.d.
-        if (isJoin && bean.role != org.gallarel.android.sdk.api.session.room.powerlevels.Role.Default && currentRoleValue > 0
+        if (isJoin && bean.role != org.matrix.android.sdk.api.session.room.powerlevels.Role.Default && currentRoleValue > 0
                 && currentRoleValue > bean.role.value) {
             dialog.addSheetItem(getString(StringRes.cancel_admin), ActionSheetDialog.SheetItemColor.Red, DemoteItemClickListener(callBack, bean))
         }

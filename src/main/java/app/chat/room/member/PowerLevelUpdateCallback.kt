@@ -2,22 +2,22 @@ package app.chat.room.member
 
 import app.util.ToastUtils2
 
-import org.gallarel.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.failure.Failure
 
 class PowerLevelUpdateCallback(
         private val owner: MemberActionHandler,
         private val level: Int,
         private val member: RoomMemberBean,
-        private val content: org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent,
+        private val content: org.matrix.android.sdk.api.session.room.model.PowerLevelsContent,
         private val previousLevel: Int?
-) : org.gallarel.android.sdk.api.MatrixCallback<Unit?> {
+) : org.matrix.android.sdk.api.MatrixCallback<Unit?> {
 
     override fun onSuccess(data: Unit?) {
         super.onSuccess(data)
         owner.activity.dismiss()
         // The role is rebuilt from the requested level only after the server accepts it. Then the
         // list redraws from the current adapter data.
-        member.role = org.gallarel.android.sdk.api.session.room.powerlevels.Role.fromValue(level, 0)
+        member.role = org.matrix.android.sdk.api.session.room.powerlevels.Role.fromValue(level, 0)
         owner.activity.adapter.notifyDataSetChanged()
     }
 

@@ -2,11 +2,11 @@ package app.chat.room.member
 
 import ai.ralnerel.eachchat.android.chat.room.member.RoomMemberActivity
 import androidx.lifecycle.Observer
-import org.gallarel.android.sdk.api.session.events.model.Event
-import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
-import org.gallarel.android.sdk.api.session.room.Room
-import org.gallarel.android.sdk.api.util.Optional
-import org.gallarel.android.sdk.internal.di.MoshiProvider
+import org.matrix.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.room.model.PowerLevelsContent
+import org.matrix.android.sdk.api.session.room.Room
+import org.matrix.android.sdk.api.util.Optional
+import org.matrix.android.sdk.internal.di.MoshiProvider
 import timber.log.Timber
 
 class PowerLevelsObserver(private val activity: RoomMemberActivity, private val viewModel: Room): Observer<Optional<Event>> {

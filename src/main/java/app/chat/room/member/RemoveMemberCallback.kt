@@ -2,9 +2,9 @@ package app.chat.room.member
 
 import app.util.ToastUtils2
 
-import org.gallarel.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.failure.Failure
 
-class RemoveMemberCallback(private val owner: MemberActionHandler) : org.gallarel.android.sdk.api.MatrixCallback<Unit?> {
+class RemoveMemberCallback(private val owner: MemberActionHandler) : org.matrix.android.sdk.api.MatrixCallback<Unit?> {
 
     override fun onSuccess(data: Unit?) {
         super.onSuccess(data)

@@ -6,7 +6,7 @@ import ai.ralnerel.eachchat.android.chat.room.RoomChatActivity
 
 class RoomCreatedCallback(
         private val owner: MemberManagementActivityBase<*, *>
-) : org.gallarel.android.sdk.api.MatrixCallback<String> {
+) : org.matrix.android.sdk.api.MatrixCallback<String> {
 
     override fun onSuccess(roomId: String) {
         super.onSuccess(roomId)

@@ -1,7 +1,7 @@
 package app.chat.room.member
 
-import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
-import org.gallarel.android.sdk.api.session.room.powerlevels.Role
+import org.matrix.android.sdk.api.session.room.model.RoomMemberSummary
+import org.matrix.android.sdk.api.session.room.powerlevels.Role
 
 /**
  * Every field but roomMemberSummary can change after creation. Equality compares all six fields.

@@ -25,7 +25,7 @@ class MemberListObserver<T>(val activity: MentionMemberActivity) : Observer<T> {
             val indexChars = ArrayList<Char>()
             for (roomMemberBean in members) {
                 // only members with this role contribute to the index
-                if (roomMemberBean.role != org.gallarel.android.sdk.api.session.room.powerlevels.Role.Default) {
+                if (roomMemberBean.role != org.matrix.android.sdk.api.session.room.powerlevels.Role.Default) {
                     continue
                 }
                 if (roomMemberBean.displayName.isNullOrEmpty()) {

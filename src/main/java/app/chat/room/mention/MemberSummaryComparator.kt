@@ -1,6 +1,6 @@
 package app.chat.room.mention
 
-import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
+import org.matrix.android.sdk.api.session.room.model.RoomMemberSummary
 
 /**
  * Null display names sort first. Other names compare case-sensitively, so "Zoe" comes before

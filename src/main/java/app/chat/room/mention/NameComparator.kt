@@ -1,6 +1,6 @@
 package app.chat.room.mention
 
-import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
+import org.matrix.android.sdk.api.session.room.model.RoomMemberSummary
 
 class NameComparator<T : RoomMemberSummary> : Comparator<T> {
 

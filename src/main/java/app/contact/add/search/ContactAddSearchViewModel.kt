@@ -31,10 +31,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import org.gallarel.android.sdk.api.extensions.orFalse
-import org.gallarel.android.sdk.api.session.identity.ThreePid
-import org.gallarel.android.sdk.api.session.user.model.User
-import org.gallarel.android.sdk.api.util.Cancelable
+import org.matrix.android.sdk.api.extensions.orFalse
+import org.matrix.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.session.user.model.User
+import org.matrix.android.sdk.api.util.Cancelable
 import kotlin.coroutines.suspendCoroutine
 
 class ContactAddSearchViewModel(private val matrixHolder: SessionManager, private var local: ContactsRepository, private val avatarLocal: ContactMatrixUserDao) : BaseViewModel() {

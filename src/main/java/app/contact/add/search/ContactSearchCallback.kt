@@ -1,7 +1,7 @@
 package app.contact.add.search
 
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.session.identity.FoundThreePid
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.session.identity.FoundThreePid
 
 class ContactSearchCallback(private val viewModel: ContactAddSearchViewModel, private val keyword: String) : MatrixCallback<List<FoundThreePid>> {
 

@@ -3,7 +3,7 @@ package app.contact.add.search
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import app.util.TextChecks
-import org.gallarel.android.sdk.api.MatrixPatterns
+import org.matrix.android.sdk.api.MatrixPatterns
 
 /**
  * Visible in search mode when there are no results and the keyword is neither

@@ -2,7 +2,7 @@ package app.contact.add.search
 
 import kotlin.Result
 import kotlin.coroutines.Continuation
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 /**
  * Resumes [continuation] with the callback's result or failure.

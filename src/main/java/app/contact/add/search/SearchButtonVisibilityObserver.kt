@@ -2,7 +2,7 @@ package app.contact.add.search
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import org.gallarel.android.sdk.api.extensions.orFalse
+import org.matrix.android.sdk.api.extensions.orFalse
 
 /**
  * Visible only while neither the normal mode nor a search is active.

@@ -1,6 +1,6 @@
 package app.member.search.action
 
-import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
+import org.matrix.android.sdk.api.session.room.model.RoomMemberSummary
 
 class MemberSortComparator<T> : Comparator<T> {
     override fun compare(a: T, b: T): Int {

@@ -1,8 +1,8 @@
 package app.member.search.action
 
 import app.chat.room.member.RoomMemberBean
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.session.room.model.PowerLevelsContent
 
 class PowerLevelUpdateCallback(
     private val viewModel: SearchMemberViewModel,
@@ -16,7 +16,7 @@ class PowerLevelUpdateCallback(
         viewModel.loading.postValue(false)
 
         // The bean's role changes locally only after success, then the list is redrawn.
-        val role = org.gallarel.android.sdk.api.session.room.powerlevels.Role.fromValue(levels, 0)
+        val role = org.matrix.android.sdk.api.session.room.powerlevels.Role.fromValue(levels, 0)
         bean.role = role
 
         viewModel.actionsLiveData.postValue(MemberAction.RefreshAction("update PowerLevels"))

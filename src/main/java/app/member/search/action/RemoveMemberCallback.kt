@@ -1,7 +1,7 @@
 package app.member.search.action
 
 import app.chat.room.member.RoomMemberBean
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 class RemoveMemberCallback(
     private val viewModel: SearchMemberViewModel,

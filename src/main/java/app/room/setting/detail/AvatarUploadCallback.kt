@@ -1,7 +1,7 @@
 package app.room.setting.detail
 
 import app.log.Logger
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 /**
  * Retries a failed avatar upload through the same uploader. retryCount lives on the uploader, so

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.lifecycle.Observer
 import app.attachment.ViewIds
-import org.gallarel.android.sdk.api.session.events.model.Event
-import org.gallarel.android.sdk.api.util.Optional
+import org.matrix.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.util.Optional
 
 /**
  * Shows the room address row only when the join rule is "public" and hides it otherwise.

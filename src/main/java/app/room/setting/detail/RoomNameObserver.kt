@@ -4,8 +4,8 @@ import ai.ralnerel.eachchat.android.chat.room.setting.detail.CheckRoomTopicActiv
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.attachment.ViewIds
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
-import org.gallarel.android.sdk.api.util.Optional
+import org.matrix.android.sdk.api.session.room.model.RoomSummary
+import org.matrix.android.sdk.api.util.Optional
 
 /**
  * Writes the summary's topic into the view with id roomNameTV on every change.

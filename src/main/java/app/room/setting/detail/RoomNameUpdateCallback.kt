@@ -3,8 +3,8 @@ package app.room.setting.detail
 import ai.ralnerel.eachchat.android.chat.room.setting.detail.SetRoomNameActivity
 import ai.ralnerel.eachchat.android.R
 import app.util.ToastUtils2
-import org.gallarel.android.sdk.api.failure.Failure
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.MatrixCallback
 
 class RoomNameUpdateCallback(
     val activity: SetRoomNameActivity

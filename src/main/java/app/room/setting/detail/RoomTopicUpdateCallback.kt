@@ -3,7 +3,7 @@ package app.room.setting.detail
 import ai.ralnerel.eachchat.android.chat.room.setting.detail.SetRoomTopicActivity
 import ai.ralnerel.eachchat.android.R
 import app.util.ToastUtils2
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 class RoomTopicUpdateCallback(
     val activity: SetRoomTopicActivity

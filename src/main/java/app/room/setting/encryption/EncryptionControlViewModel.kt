@@ -7,9 +7,9 @@ import app.chat.room.base.RoomSettingViewModel
 import app.resources.AppGlobals
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.gallarel.android.sdk.api.query.QueryStringValue
-import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
-import org.gallarel.android.sdk.internal.di.MoshiProvider
+import org.matrix.android.sdk.api.query.QueryStringValue
+import org.matrix.android.sdk.api.session.room.model.PowerLevelsContent
+import org.matrix.android.sdk.internal.di.MoshiProvider
 import app.crypto.keyshare.SessionManager
 
 /**
@@ -17,7 +17,7 @@ import app.crypto.keyshare.SessionManager
  */
 class EncryptionControlViewModel(roomId: String) : RoomSettingViewModel() {
 
-    val room: org.gallarel.android.sdk.api.session.room.Room?
+    val room: org.matrix.android.sdk.api.session.room.Room?
     val powerLevel: MutableLiveData<Int> = MutableLiveData<Int>()
     val encryptionLevel: MutableLiveData<Int> = MutableLiveData<Int>()
     init {
@@ -53,7 +53,7 @@ class EncryptionControlViewModel(roomId: String) : RoomSettingViewModel() {
                 powerLevelsContent = parsedContent
 
                 if (powerLevelsContent != null) {
-                    powerLevelsHelper = org.gallarel.android.sdk.api.session.room.powerlevels.PowerLevelsHelper(powerLevelsContent!!)
+                    powerLevelsHelper = org.matrix.android.sdk.api.session.room.powerlevels.PowerLevelsHelper(powerLevelsContent!!)
                     if (powerLevelsHelper != null) {
                         val role = powerLevelsHelper!!.getUserRole(repository?.myUserId!!)
                         userRole = role

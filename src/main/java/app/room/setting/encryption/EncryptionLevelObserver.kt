@@ -1,8 +1,8 @@
 package app.room.setting.encryption
 
 import androidx.lifecycle.Observer
-import org.gallarel.android.sdk.api.session.events.model.Event
-import org.gallarel.android.sdk.api.util.Optional
+import org.matrix.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.util.Optional
 
 class EncryptionLevelObserver(val model: EncryptionControlViewModel) : Observer<Optional<Event>> {
     override fun onChanged(optionalEvent: Optional<Event>) {

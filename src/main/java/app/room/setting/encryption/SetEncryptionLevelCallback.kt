@@ -1,6 +1,6 @@
 package app.room.setting.encryption
 
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 class SetEncryptionLevelCallback(val model: EncryptionControlViewModel, val newValue: Int) : MatrixCallback<Unit> {
     override fun onSuccess(data: Unit) {

@@ -3,8 +3,8 @@ package app.room.setting.info
 import ai.ralnerel.eachchat.android.base.ui.view.SwitchView
 import app.attachment.ViewIds
 import app.util.ToastUtils2
-import org.gallarel.android.sdk.api.failure.Failure
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.MatrixCallback
 
 class EnableEncryptionCallback(val activity: EnableEncryptionClickListener) : MatrixCallback<Unit?> {
     override fun onSuccess(data: Unit?) {

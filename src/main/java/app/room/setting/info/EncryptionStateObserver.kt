@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.attachment.StringRes
 import app.attachment.ViewIds
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
-import org.gallarel.android.sdk.api.util.Optional
+import org.matrix.android.sdk.api.session.room.model.RoomSummary
+import org.matrix.android.sdk.api.util.Optional
 
 /**
  * Observer of room summary updates: encryption switch and alias

@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.attachment.StringRes
 import app.attachment.ViewIds
-import org.gallarel.android.sdk.api.session.events.model.Event
-import org.gallarel.android.sdk.api.util.Optional
+import org.matrix.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.util.Optional
 
 class FeatureSettingHistoryVisibilityObserver(val activity: FeatureSettingActivity) : Observer<Optional<Event>> {
     override fun onChanged(optionalEvent: Optional<Event>) {

@@ -6,8 +6,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import app.util.ToastUtils2
 import app.attachment.ViewIds
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.failure.Failure
 
 /**
  * Result of a settings change started from a CommonSelectActivity. Both outcomes dismiss the

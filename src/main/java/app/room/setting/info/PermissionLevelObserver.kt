@@ -5,8 +5,8 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.attachment.StringRes
 import app.attachment.ViewIds
-import org.gallarel.android.sdk.api.session.events.model.Event
-import org.gallarel.android.sdk.api.util.Optional
+import org.matrix.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.util.Optional
 
 /**
  * Observer for the permissions updates

@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.Observer
 import app.attachment.ViewIds
-import org.gallarel.android.sdk.api.session.events.model.Event
-import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
-import org.gallarel.android.sdk.api.util.Optional
-import org.gallarel.android.sdk.internal.di.MoshiProvider
+import org.matrix.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.room.model.PowerLevelsContent
+import org.matrix.android.sdk.api.util.Optional
+import org.matrix.android.sdk.internal.di.MoshiProvider
 import timber.log.Timber
 
 /**

@@ -6,17 +6,17 @@ import androidx.lifecycle.ViewModelProvider
 import app.crypto.keyshare.SessionManager
 import app.resources.AppGlobals
 import app.chat.room.base.RoomSettingViewModel
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.query.QueryStringValue
-import org.gallarel.android.sdk.api.session.events.model.Event
-import org.gallarel.android.sdk.api.session.room.Room
-import org.gallarel.android.sdk.api.session.room.model.GuestAccess
-import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
-import org.gallarel.android.sdk.api.session.room.model.RoomHistoryVisibility
-import org.gallarel.android.sdk.api.session.room.model.RoomJoinRules
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
-import org.gallarel.android.sdk.api.util.Optional
-import org.gallarel.android.sdk.internal.di.MoshiProvider
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.query.QueryStringValue
+import org.matrix.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.room.Room
+import org.matrix.android.sdk.api.session.room.model.GuestAccess
+import org.matrix.android.sdk.api.session.room.model.PowerLevelsContent
+import org.matrix.android.sdk.api.session.room.model.RoomHistoryVisibility
+import org.matrix.android.sdk.api.session.room.model.RoomJoinRules
+import org.matrix.android.sdk.api.session.room.model.RoomSummary
+import org.matrix.android.sdk.api.util.Optional
+import org.matrix.android.sdk.internal.di.MoshiProvider
 
 /**
  * Wraps one room of the current session. The room stays null when there is no session or the room

@@ -6,8 +6,8 @@ import androidx.lifecycle.Observer
 class AvatarUrlChangeObserver(
     private val mediator: MediatorLiveData<String>,
     private val viewModel: UserProfileViewModel
-) : Observer<org.gallarel.android.sdk.api.util.Optional<org.gallarel.android.sdk.api.session.user.model.User>> {
-    override fun onChanged(value: org.gallarel.android.sdk.api.util.Optional<org.gallarel.android.sdk.api.session.user.model.User>) {
+) : Observer<org.matrix.android.sdk.api.util.Optional<org.matrix.android.sdk.api.session.user.model.User>> {
+    override fun onChanged(value: org.matrix.android.sdk.api.util.Optional<org.matrix.android.sdk.api.session.user.model.User>) {
         // A non-empty avatar wins, and from then on contact updates stop reaching the mediator;
         // empty values change nothing.
         value.getOrNull()?.avatarUrl.takeIf { !it.isNullOrEmpty() }?.let {

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.glide.GlideWrapper
 import app.glide.MxcUrlResolver
 import app.usercenter.DrawableIds
-import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
+import org.matrix.android.sdk.api.session.content.ContentUrlResolver
 
 class AvatarUrlObserver(internal val activity: UserAvatarPreviewActivity) : Observer<String?> {
     override fun onChanged(avatarUrl: String?) {

@@ -4,8 +4,8 @@ import ai.ralnerel.eachchat.android.usercenter.profile.UserProfileActivity
 import androidx.lifecycle.Observer
 
 class UserProfileObserver(private val activity: UserProfileActivity) :
-    Observer<org.gallarel.android.sdk.api.util.Optional<org.gallarel.android.sdk.api.session.user.model.User>> {
-    override fun onChanged(loggedUser: org.gallarel.android.sdk.api.util.Optional<org.gallarel.android.sdk.api.session.user.model.User>) {
+    Observer<org.matrix.android.sdk.api.util.Optional<org.matrix.android.sdk.api.session.user.model.User>> {
+    override fun onChanged(loggedUser: org.matrix.android.sdk.api.util.Optional<org.matrix.android.sdk.api.session.user.model.User>) {
         // userIdQuery is updated only when the Optional has a value; other values change nothing.
         if (loggedUser.hasValue()) {
             activity.profileVm.userIdQuery.value = loggedUser.get().userId

@@ -16,9 +16,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.gallarel.android.sdk.api.failure.Failure
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.session.identity.ThreePid
 
 class AccountsManagementViewModel(resources: Resources, val session: Session?) : LoginSwitchViewModel(resources) {
 
@@ -67,7 +67,7 @@ class AccountsManagementViewModel(resources: Resources, val session: Session?) :
         authDialog = dialog
     }
 
-    fun createThreePidCallback(threePid: ThreePid): org.gallarel.android.sdk.api.MatrixCallback<Unit> = BindEmailCallback(this, threePid)
+    fun createThreePidCallback(threePid: ThreePid): org.matrix.android.sdk.api.MatrixCallback<Unit> = BindEmailCallback(this, threePid)
 
     override fun sendMsisdnVerCode(msisdn: String) {
         // The number is taken without a country code, and +86 is prepended, so "5551234" is sent

@@ -1,7 +1,7 @@
 package app.usercenter.accounts.threepid
 
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.session.identity.ThreePid
 
 class BindEmailCallback(
     val owner: AccountsManagementViewModel,

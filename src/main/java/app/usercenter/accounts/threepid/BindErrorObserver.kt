@@ -3,7 +3,7 @@ package app.usercenter.accounts.threepid
 import ai.ralnerel.eachchat.android.usercenter.settings.accounts.AccountsManagementActivity
 import androidx.lifecycle.Observer
 import app.usercenter.R
-import org.gallarel.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.failure.Failure
 
 class BindErrorObserver(
     private val activity: AccountsManagementActivity

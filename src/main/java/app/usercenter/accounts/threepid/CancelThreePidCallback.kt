@@ -1,7 +1,7 @@
 package app.usercenter.accounts.threepid
 
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.session.identity.ThreePid
 
 class CancelThreePidCallback(val viewModel: AccountsManagementViewModel, val threePid: ThreePid, val event: ThreePidEvent?, val onSuccess: (() -> Unit)?) : MatrixCallback<Unit> {
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import app.router.Router
 import app.usercenter.R
-import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.session.identity.ThreePid
 
 class EventObserver(
         private val activity: AccountsManagementActivity

@@ -1,7 +1,7 @@
 package app.usercenter.accounts.threepid
 
 import androidx.lifecycle.Observer
-import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.session.identity.ThreePid
 
 /**
  * This stateless singleton ignores every value, so one instance serves every observer.

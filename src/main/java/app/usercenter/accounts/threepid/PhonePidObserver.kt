@@ -2,7 +2,7 @@ package app.usercenter.accounts.threepid
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.session.identity.ThreePid
 
 // Passes the first phone number entry of the three-pid list (or null) on to the mediator.
 class PhonePidObserver(val mediator: MediatorLiveData<ThreePid.Msisdn?>) :

@@ -1,9 +1,9 @@
 package app.usercenter.accounts.threepid
 
 import ai.ralnerel.eachchat.android.user.api.login.SendVerCodeInput
-import org.gallarel.android.sdk.api.failure.Failure
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.session.identity.ThreePid
 
 class SendVerCodeCallback(
     val viewModel: AccountsManagementViewModel,

@@ -1,6 +1,6 @@
 package app.usercenter.accounts.threepid
 
-import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.session.identity.ThreePid
 
 /**
  * Events handled by the accounts management activity

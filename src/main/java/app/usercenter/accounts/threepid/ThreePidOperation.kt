@@ -1,6 +1,6 @@
 package app.usercenter.accounts.threepid
 
-import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.session.identity.ThreePid
 
 /**
  * This class represents an operation on third-party:id

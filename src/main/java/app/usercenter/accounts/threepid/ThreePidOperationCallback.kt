@@ -1,6 +1,6 @@
 package app.usercenter.accounts.threepid
 
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 class ThreePidOperationCallback(val viewModel: AccountsManagementViewModel, val operation: ThreePidOperation?, val event: ThreePidEvent?) : MatrixCallback<Unit> {
 

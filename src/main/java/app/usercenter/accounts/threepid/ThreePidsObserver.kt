@@ -2,7 +2,7 @@ package app.usercenter.accounts.threepid
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.session.identity.ThreePid
 
 /**
  * Publishes the first phone number among the received third-party ids.

@@ -1,8 +1,8 @@
 package app.usercenter.name.edit
 
 import app.usercenter.UserCenterStatus
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.session.Session
 
 /**
  * 设置 displayName 的结果回调

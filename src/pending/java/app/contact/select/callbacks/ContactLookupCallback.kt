@@ -1,7 +1,7 @@
 package app.contact.select.callbacks
 
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.session.identity.FoundThreePid
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.session.identity.FoundThreePid
 
 class ContactLookupCallback(private val outer: ContactLookupTask) : MatrixCallback<List<FoundThreePid>> {
     override fun onSuccess(data: List<FoundThreePid>) {

@@ -4,10 +4,10 @@ import ai.ralnerel.eachchat.android.base.bean.contacts.User
 import ai.ralnerel.eachchat.android.contact.select.home.SearchContext
 import app.base.highlightKeyword
 import app.glide.MxcUrlResolver
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
-class SearchCallback(private val outer: SearchContext, private val results: MutableList<User>) : MatrixCallback<List<org.gallarel.android.sdk.api.session.user.model.User>> {
-    override fun onSuccess(data: List<org.gallarel.android.sdk.api.session.user.model.User>) {
+class SearchCallback(private val outer: SearchContext, private val results: MutableList<User>) : MatrixCallback<List<org.matrix.android.sdk.api.session.user.model.User>> {
+    override fun onSuccess(data: List<org.matrix.android.sdk.api.session.user.model.User>) {
         super.onSuccess(data)
         // Users are appended to the shared results list even when the keyword check below discards
         // them.

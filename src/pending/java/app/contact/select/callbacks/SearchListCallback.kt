@@ -2,10 +2,10 @@ package app.contact.select.callbacks
 
 import ai.ralnerel.eachchat.android.base.bean.contacts.User
 import app.base.highlightKeyword
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
-class SearchListCallback(private val outer: MemberSearchTask, private val results: MutableList<User>) : MatrixCallback<List<org.gallarel.android.sdk.api.session.user.model.User>> {
-    override fun onSuccess(data: List<org.gallarel.android.sdk.api.session.user.model.User>) {
+class SearchListCallback(private val outer: MemberSearchTask, private val results: MutableList<User>) : MatrixCallback<List<org.matrix.android.sdk.api.session.user.model.User>> {
+    override fun onSuccess(data: List<org.matrix.android.sdk.api.session.user.model.User>) {
         super.onSuccess(data)
         // userMatches is cleared first, so each response replaces earlier matches instead of
         // accumulating.

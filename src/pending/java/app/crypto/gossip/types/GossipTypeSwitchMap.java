@@ -1,6 +1,6 @@
 package app.crypto.gossip.types;
 
-import org.gallarel.android.sdk.internal.crypto.GossipRequestType;
+import org.matrix.android.sdk.internal.crypto.GossipRequestType;
 
 // Ordinal lookup table for switches over GossipRequestType.
 public final class GossipTypeSwitchMap {

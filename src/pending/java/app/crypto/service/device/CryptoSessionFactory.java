@@ -9,11 +9,11 @@ import app.crypto.service.OlmDevice;
 import app.crypto.service.session.EnsureOlmSessionsForDevicesAction;
 import app.crypto.service.session.MessageEncrypter;
 import app.crypto.store.CryptoStore;
-import org.gallarel.android.sdk.internal.task.TaskExecutor;
+import org.matrix.android.sdk.internal.task.TaskExecutor;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
-import org.gallarel.android.sdk.api.auth.data.Credentials;
+import org.matrix.android.sdk.api.auth.data.Credentials;
 
 /**
  * Assembles CryptoSession from twelve collaborators. Unlike CryptoManagerFactory, it takes

@@ -1,7 +1,7 @@
 package app.di.providers.account;
 
-import org.gallarel.client.sdk.internal.session.identity.ProxyState;
-import org.gallarel.client.sdk.internal.session.cleanup.CleanupSession;
+import org.matrix.client.sdk.internal.session.identity.ProxyState;
+import org.matrix.client.sdk.internal.session.cleanup.CleanupSession;
 import org.greenrobot.eventbus.EventBus;
 import dagger.internal.Factory;
 import javax.inject.Provider;

@@ -1,8 +1,8 @@
 package app.di.providers.call;
 
-import org.gallarel.client.sdk.internal.session.room.send.LocalEchoEventFactory;
-import org.gallarel.client.sdk.internal.session.room.send.queue.EventSenderProcessor;
-import org.gallarel.android.sdk.internal.task.TaskExecutor;
+import org.matrix.client.sdk.internal.session.room.send.LocalEchoEventFactory;
+import org.matrix.client.sdk.internal.session.room.send.queue.EventSenderProcessor;
+import org.matrix.android.sdk.internal.task.TaskExecutor;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

@@ -1,7 +1,7 @@
 package app.matrix.timeline.room;
 
 import app.api.session.room.typing.TypingNotifier;
-import org.gallarel.android.sdk.internal.task.TaskExecutor;
+import org.matrix.android.sdk.internal.task.TaskExecutor;
 import javax.inject.Provider;
 
 public final class TypingTimelineFactory implements TypingTimeline.TypingServiceFactory {

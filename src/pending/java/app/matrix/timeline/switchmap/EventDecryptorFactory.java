@@ -1,6 +1,6 @@
 package app.matrix.timeline.switchmap;
 
-import org.gallarel.android.sdk.api.session.crypto.CryptoService;
+import org.matrix.android.sdk.api.session.crypto.CryptoService;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.cache.K;

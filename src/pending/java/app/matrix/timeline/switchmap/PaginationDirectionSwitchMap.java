@@ -1,6 +1,6 @@
 package app.matrix.timeline.switchmap;
 
-import org.gallarel.android.sdk.internal.session.room.timeline.PaginationDirection;
+import org.matrix.android.sdk.internal.session.room.timeline.PaginationDirection;
 
 // Maps each PaginationDirection ordinal to the case index used when switching on it.
 public final class PaginationDirectionSwitchMap {

@@ -1,7 +1,7 @@
 package app.matrix.timeline.switchmap;
 
-import org.gallarel.android.sdk.api.session.room.timeline.Timeline;
-import org.gallarel.android.sdk.internal.session.room.timeline.TokenChunkEventPersistor;
+import org.matrix.android.sdk.api.session.room.timeline.Timeline;
+import org.matrix.android.sdk.internal.session.room.timeline.TokenChunkEventPersistor;
 
 // Maps enum ordinals to switch case indices.
 public final class TimelineDirectionSwitchMap {

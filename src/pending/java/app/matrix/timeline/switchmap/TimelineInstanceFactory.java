@@ -1,11 +1,11 @@
 package app.matrix.timeline.switchmap;
 
-import org.gallarel.android.sdk.api.session.room.Room;
+import org.matrix.android.sdk.api.session.room.Room;
 import app.chat.client.sdk.internal.database.RealmSessionProvider;
 import app.chat.client.sdk.internal.database.mapper.ReadReceiptsSummaryMapper;
 import app.chat.client.sdk.internal.database.mapper.TimelineEventMapper;
 import app.matrix.timeline.switchmap.TimelineImpl.TimelineFactory;
-import org.gallarel.android.sdk.internal.task.TaskExecutor;
+import org.matrix.android.sdk.internal.task.TaskExecutor;
 import com.zhuinden.monarchy.Monarchy;
 import javax.inject.Provider;
 import org.greenrobot.eventbus.EventBus;

@@ -3,7 +3,7 @@ package app.matrix.timeline.switchmap;
 import app.chat.client.sdk.internal.database.RealmSessionProvider;
 import app.chat.client.sdk.internal.database.mapper.ReadReceiptsSummaryMapper;
 import app.chat.client.sdk.internal.database.mapper.TimelineEventMapper;
-import org.gallarel.android.sdk.internal.task.TaskExecutor;
+import org.matrix.android.sdk.internal.task.TaskExecutor;
 import dagger.internal.Factory;
 import com.zhuinden.monarchy.Monarchy;
 import javax.inject.Provider;

@@ -4,7 +4,7 @@ import app.filter.di.FilterRepository;
 import app.room.RoomApi;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import org.gallarel.android.sdk.internal.session.room.timeline.TokenChunkEventPersistor;
+import org.matrix.android.sdk.internal.session.room.timeline.TokenChunkEventPersistor;
 import org.greenrobot.eventbus.EventBus;
 
 /**

@@ -3,7 +3,7 @@ package app.matrix.timeline.switchmap;
 import dagger.internal.Factory;
 import com.zhuinden.monarchy.Monarchy;
 import javax.inject.Provider;
-import org.gallarel.android.sdk.internal.session.room.timeline.TokenChunkEventPersistor;
+import org.matrix.android.sdk.internal.session.room.timeline.TokenChunkEventPersistor;
 
 /**
  * Single-dependency factory. Each get() wraps the current Monarchy instance in a new

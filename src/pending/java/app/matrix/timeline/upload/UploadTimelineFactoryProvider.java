@@ -1,7 +1,7 @@
 package app.matrix.timeline.upload;
 
-import org.gallarel.android.sdk.api.session.crypto.CryptoService;
-import org.gallarel.android.sdk.internal.task.TaskExecutor;
+import org.matrix.android.sdk.api.session.crypto.CryptoService;
+import org.matrix.android.sdk.internal.task.TaskExecutor;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

@@ -1,8 +1,8 @@
 package app.matrix.timeline.upload;
 
-import org.gallarel.android.sdk.api.session.crypto.CryptoService;
+import org.matrix.android.sdk.api.session.crypto.CryptoService;
 import app.api.session.room.uploads.UploadsService;
-import org.gallarel.android.sdk.internal.task.TaskExecutor;
+import org.matrix.android.sdk.internal.task.TaskExecutor;
 import javax.inject.Provider;
 
 public final class UploadTimelineTaskProvider implements UploadsTimeline.UploadsServiceFactory {

@@ -1,6 +1,6 @@
 package app.room.membership.admin;
 
-import org.gallarel.android.sdk.internal.session.room.membership.admin.MembershipAdminTask;
+import org.matrix.android.sdk.internal.session.room.membership.admin.MembershipAdminTask;
 
 // Maps MembershipAdminTask.Type ordinals to switch case indexes.
 public final class MembershipAdminTaskSwitchMap {

@@ -4,9 +4,9 @@ import app.matrix.client.sdk.internal.session.room.membership.leaving.LeaveRoomT
 import app.room.membership.task.InviteTask;
 import app.room.membership.task.JoinRoomTask;
 import app.matrix.client.sdk.internal.session.room.membership.threepid.InviteThreePidTask;
-import org.gallarel.android.sdk.internal.task.TaskExecutor;
+import org.matrix.android.sdk.internal.task.TaskExecutor;
 import com.zhuinden.monarchy.Monarchy;
-import org.gallarel.android.sdk.internal.session.room.membership.admin.MembershipAdminTask;
+import org.matrix.android.sdk.internal.session.room.membership.admin.MembershipAdminTask;
 
 /**
  * Unlike the other factories here, this one hands the providers themselves to the product, so

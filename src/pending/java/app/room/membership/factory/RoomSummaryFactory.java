@@ -1,7 +1,7 @@
 package app.room.membership.factory;
 
 import app.room.RoomApi;
-import org.gallarel.room.summary.di.RoomSummaryUpdater;
+import org.matrix.room.summary.di.RoomSummaryUpdater;
 import app.sync.factory.SyncTokenStore;
 import com.zhuinden.monarchy.Monarchy;
 import org.greenrobot.eventbus.EventBus;

@@ -6,8 +6,8 @@ import androidx.viewpager.widget.ViewPager
 import app.attachment.SessionHolder
 import androidx.lifecycle.Observer
 import java.io.File
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
-import org.gallarel.android.sdk.api.util.Optional
+import org.matrix.android.sdk.api.session.room.model.RoomSummary
+import org.matrix.android.sdk.api.util.Optional
 
 class RoomAvatarPreviewObserver(
     val activity: SetRoomAvatarActivity

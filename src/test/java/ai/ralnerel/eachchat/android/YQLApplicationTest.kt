@@ -5,8 +5,8 @@ import app.crypto.keyshare.SessionManager
 import app.sync.RecordingBackupService
 import app.sync.await
 import app.sync.waitUntil
-import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
-import org.gallarel.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.auth.data.HomeServerConnectionConfig
+import org.matrix.android.sdk.api.session.Session
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass

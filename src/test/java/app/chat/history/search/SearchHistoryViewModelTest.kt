@@ -9,7 +9,7 @@ import app.sync.startGms
 import app.sync.stopGms
 import app.sync.waitUntil
 import app.sync.sentEventId
-import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.matrix.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull

@@ -1,8 +1,8 @@
 package ai.ralnerel.eachchat.android.api
 
 import com.google.gson.annotations.SerializedName
-import org.gallarel.android.sdk.api.failure.Failure
-import org.gallarel.android.sdk.api.failure.MatrixError
+import org.matrix.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.failure.MatrixError
 
 /**
  * The error body of the homeserver's login extras (getvercode, oauth2 bind).

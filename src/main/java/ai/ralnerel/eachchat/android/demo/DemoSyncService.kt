@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.demo
 import app.resources.ColorIds
 import app.core.DrawableIds
 import app.binding.StringIds
-import org.gallarel.android.sdk.internal.session.sync.job.SyncService
+import org.matrix.android.sdk.internal.session.sync.job.SyncService
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationChannel

@@ -27,7 +27,7 @@ import app.filepicker.RootDirAction
 import app.filepicker.RootFileInfo
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import org.gallarel.android.sdk.api.extensions.orFalse
+import org.matrix.android.sdk.api.extensions.orFalse
 
 /**
  * 文件选择界面

@@ -2,8 +2,8 @@ package ai.ralnerel.eachchat.android.kt
 
 import androidx.lifecycle.MutableLiveData
 
-import org.gallarel.android.sdk.api.failure.GlobalError
-import org.gallarel.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.failure.GlobalError
+import org.matrix.android.sdk.api.session.Session
 
 /**
  * 说明：每个用户登陆后生命周期内的全局Session状态监听

@@ -19,9 +19,9 @@ import ai.ralnerel.eachchat.android.login.fragment.LoginStartFragment
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import org.gallarel.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.failure.Failure
 
-import org.gallarel.android.sdk.api.failure.GlobalError
+import org.matrix.android.sdk.api.failure.GlobalError
 
 @Route(path = "/login/login")
 class LoginActivity : FragmentHostActivity<LoginViewModel2>() {

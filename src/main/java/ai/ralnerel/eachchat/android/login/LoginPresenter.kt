@@ -5,13 +5,13 @@ import android.os.Handler
 import android.os.Looper
 import app.crypto.keyshare.SessionManager
 import app.resources.AppGlobals
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
-import org.gallarel.android.sdk.api.auth.data.LoginFlowResult
-import org.gallarel.android.sdk.api.auth.login.LoginWizard
-import org.gallarel.android.sdk.api.failure.Failure
-import org.gallarel.android.sdk.api.failure.MatrixError
-import org.gallarel.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.auth.data.HomeServerConnectionConfig
+import org.matrix.android.sdk.api.auth.data.LoginFlowResult
+import org.matrix.android.sdk.api.auth.login.LoginWizard
+import org.matrix.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.failure.MatrixError
+import org.matrix.android.sdk.api.session.Session
 
 /**
  * The old org-id login's presenter (OldLoginActivity is its caller). It logs in on the

@@ -32,10 +32,10 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import org.gallarel.android.sdk.api.MatrixCallback;
-import org.gallarel.android.sdk.api.session.file.FileService;
-import org.gallarel.android.sdk.api.session.user.model.User;
-import org.gallarel.android.sdk.api.util.Cancelable;
+import org.matrix.android.sdk.api.MatrixCallback;
+import org.matrix.android.sdk.api.session.file.FileService;
+import org.matrix.android.sdk.api.session.user.model.User;
+import org.matrix.android.sdk.api.util.Cancelable;
 
 import java.io.File;
 

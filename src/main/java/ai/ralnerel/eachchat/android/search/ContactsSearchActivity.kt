@@ -26,7 +26,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SizeUtils
 import kotlinx.coroutines.Job
 import app.binding.layout.ActivityContactsSearchBase
-import org.gallarel.android.sdk.api.MatrixPatterns
+import org.matrix.android.sdk.api.MatrixPatterns
 
 /**
  * Default contact search screen. The subclasses below reuse its layout and override the query,

@@ -2,8 +2,8 @@ package ai.ralnerel.eachchat.android.service
 
 import ai.ralnerel.eachchat.android.base.net.response.Response
 import com.alibaba.android.arouter.facade.template.IProvider
-import org.gallarel.android.sdk.api.session.events.model.Event
-import org.gallarel.android.sdk.api.session.user.model.User
+import org.matrix.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.user.model.User
 
 /**
  * The favourites service of the router (route "/collection/service", app.collection.adapter.CollectionServiceImpl).

@@ -2,11 +2,11 @@ package ai.ralnerel.eachchat.android.service
 
 import android.content.Context
 import com.alibaba.android.arouter.facade.template.IProvider
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.session.events.model.Event
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
-import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomPreset
-import org.gallarel.android.sdk.api.util.Cancelable
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.room.model.RoomSummary
+import org.matrix.android.sdk.api.session.room.model.create.CreateRoomPreset
+import org.matrix.android.sdk.api.util.Cancelable
 
 /**
  * The room service of the router (route "/room/service", app.attachment.RoomServiceImpl): starts direct chats,

@@ -12,7 +12,7 @@ import app.resources.AppGlobals
 import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomPreset
+import org.matrix.android.sdk.api.session.room.model.create.CreateRoomPreset
 
 class CreateGroupViewModel : BaseViewModel() {
 

@@ -3,7 +3,7 @@ package app.chat.room.create.ui
 import ai.ralnerel.eachchat.android.chat.room.RoomChatActivity
 import app.selection.EmptySelection
 import org.greenrobot.eventbus.EventBus
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 /**
  * Both branches call loading.a(false) first, so success and failure settle the loading state the

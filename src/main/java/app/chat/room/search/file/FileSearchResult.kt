@@ -1,6 +1,6 @@
 package app.chat.room.search.file
 
-import org.gallarel.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.events.model.Event
 
 /**
  * displayName is the sender's name with the search keyword highlighted.

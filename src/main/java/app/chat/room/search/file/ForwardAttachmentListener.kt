@@ -3,7 +3,7 @@ package app.chat.room.search.file
 import ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog
 import ai.ralnerel.eachchat.android.chat.forward.ForwardMatrixMessageActivity
 import app.attachment.toAttachmentData
-import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
+import org.matrix.android.sdk.api.session.content.ContentAttachmentData
 
 class ForwardAttachmentListener(private val item: FileSearchResult) : ActionSheetDialog.OnItemClickListener {
     override fun onItemClick(position: Int) {

@@ -12,7 +12,7 @@ import app.chat.search.SearchService
 import app.crypto.keyshare.SessionManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.gallarel.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.failure.Failure
 
 /**
  * Loads a room's uploads page by page and runs keyword searches over the room's file messages.

@@ -1,6 +1,6 @@
 package app.chat.room.search.file
 
-import org.gallarel.android.sdk.api.session.room.uploads.UploadEvent
+import org.matrix.android.sdk.api.session.room.uploads.UploadEvent
 
 /**
  * displayName is mutable so it can be filled in after creation.

@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.base.getContactName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.session.room.uploads.GetUploadsResult
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.session.room.uploads.GetUploadsResult
 
 class UploadFileCallback(private val viewModel: RoomFileViewModel,
                          private val refresh: Boolean) : MatrixCallback<GetUploadsResult> {

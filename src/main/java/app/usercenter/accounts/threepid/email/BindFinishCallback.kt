@@ -1,7 +1,7 @@
 package app.usercenter.accounts.threepid.email
 
 import app.usercenter.accounts.threepid.ThreePidOperation.UnbindSuccess
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 /**
  * Finishes an unbind: success publishes the given UnbindSuccess, and failure hands it to

@@ -1,7 +1,7 @@
 package app.usercenter.accounts.threepid.email
 
 import app.usercenter.accounts.threepid.ThreePidEvent
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 class CancelThreePidCallback(
     private val viewModel: EmailSettingViewModel,

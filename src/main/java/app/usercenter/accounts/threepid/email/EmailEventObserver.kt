@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import app.usercenter.StringResources
 import app.usercenter.accounts.threepid.ThreePidEvent
-import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.session.identity.ThreePid
 
 /**
  * The activity is never null here, so the !! calls below cannot throw.

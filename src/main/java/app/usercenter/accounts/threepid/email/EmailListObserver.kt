@@ -8,7 +8,7 @@ import app.usercenter.ResourceIds
 import app.usercenter.StringResources
 import androidx.lifecycle.Observer
 import com.analysys.allgro.plugin.ASMProbeHelp
-import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.session.identity.ThreePid
 
 /**
  * Rebuilds one row per non-null entry on every change, and a null or empty list hides the

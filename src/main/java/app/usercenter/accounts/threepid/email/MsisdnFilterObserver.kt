@@ -2,7 +2,7 @@ package app.usercenter.accounts.threepid.email
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.session.identity.ThreePid
 
 /**
  * Keeps only Email entries, dropping Msisdn ones, and a null list throws.

@@ -2,7 +2,7 @@ package app.usercenter.accounts.threepid.email
 
 import app.usercenter.accounts.threepid.ThreePidEvent
 import app.usercenter.accounts.threepid.ThreePidOperation
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 /**
  * Both operation and event may be null, and a null one is simply not published.

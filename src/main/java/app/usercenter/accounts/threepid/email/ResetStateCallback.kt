@@ -2,8 +2,8 @@ package app.usercenter.accounts.threepid.email
 
 import app.usercenter.accounts.threepid.ThreePidEvent
 import app.usercenter.accounts.threepid.ThreePidOperation
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.session.identity.ThreePid
 
 /**
  * Finishes a bind: success clears the form, publishes BindSuccess and then navigates back.

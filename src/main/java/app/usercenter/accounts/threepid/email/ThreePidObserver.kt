@@ -2,7 +2,7 @@ package app.usercenter.accounts.threepid.email
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.session.identity.ThreePid
 
 class ThreePidObserver(val threePidsLiveData: MediatorLiveData<List<ThreePid.Email>>) : Observer<List<ThreePid>> {
     override fun onChanged(threePids: List<ThreePid>) {

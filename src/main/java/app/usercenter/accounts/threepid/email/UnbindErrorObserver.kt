@@ -3,7 +3,7 @@ package app.usercenter.accounts.threepid.email
 import ai.ralnerel.eachchat.android.usercenter.settings.accounts.email.EmailSettingActivity
 import app.usercenter.StringResources
 import androidx.lifecycle.Observer
-import org.gallarel.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.failure.Failure
 
 class UnbindErrorObserver(val activity: EmailSettingActivity) : Observer<Throwable?> {
 

@@ -5,9 +5,9 @@ import ai.ralnerel.eachchat.android.matrix.MatrixHolder
 import ai.ralnerel.eachchat.android.service.EachChatRoomService
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
-import org.gallarel.android.sdk.api.util.Cancelable
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.matrix.android.sdk.api.util.Cancelable
 
 @Route(path = "/room/service")
 class EachChatRoomServiceImpl : EachChatRoomService {

@@ -2,8 +2,8 @@ package ai.ralnerel.eachchat.android.chat
 
 import ai.ralnerel.eachchat.android.base.BaseModule
 import ai.ralnerel.eachchat.android.matrix.MatrixHolder
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
+import org.matrix.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.session.content.ContentUrlResolver
 
 class Service {
     companion object{

@@ -7,8 +7,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.api.session.sync.FilterService
+import org.matrix.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.session.sync.FilterService
 
 /**
  * The session must be opened before the filter, sync and pushers are applied.

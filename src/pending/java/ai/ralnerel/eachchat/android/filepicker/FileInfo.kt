@@ -5,7 +5,7 @@ import app.share.FileUtils
 
 import java.io.File
 
-import org.gallarel.android.sdk.api.extensions.orTrue
+import org.matrix.android.sdk.api.extensions.orTrue
 
 open class FileInfo(val file: File?) : Comparable<FileInfo> {
 

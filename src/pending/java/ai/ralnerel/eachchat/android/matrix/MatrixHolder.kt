@@ -4,10 +4,10 @@ import ai.ralnerel.eachchat.android.kt.SessionListener
 import android.annotation.SuppressLint
 import android.content.Context
 import java.util.concurrent.atomic.AtomicReference
-import org.gallarel.android.sdk.api.Matrix
-import org.gallarel.android.sdk.api.auth.AuthenticationService
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
+import org.matrix.android.sdk.api.Matrix
+import org.matrix.android.sdk.api.auth.AuthenticationService
+import org.matrix.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.session.content.ContentUrlResolver
 
 /**
  * 全局变量

@@ -31,10 +31,10 @@ import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.session.user.model.User as MatrixUser
-import org.gallarel.android.sdk.api.util.Cancelable
-import org.gallarel.android.sdk.api.util.Optional
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.session.user.model.User as MatrixUser
+import org.matrix.android.sdk.api.util.Cancelable
+import org.matrix.android.sdk.api.util.Optional
 
 /**
  * Rejected, not forwarded: every chat request ends in a posted error, in loading being cleared, or

@@ -14,10 +14,10 @@ import app.sync.waitUntil
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
-import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
-import org.gallarel.android.sdk.api.failure.Failure
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.internal.network.MatrixHttpClient
+import org.matrix.android.sdk.api.auth.data.HomeServerConnectionConfig
+import org.matrix.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.session.Session
+import org.matrix.android.sdk.internal.network.MatrixHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

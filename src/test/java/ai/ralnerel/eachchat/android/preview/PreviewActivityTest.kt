@@ -14,8 +14,8 @@ import app.sync.await
 import app.sync.waitUntil
 import app.sync.sentEventId
 import com.alibaba.android.arouter.launcher.ARouter
-import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
-import org.gallarel.android.sdk.internal.session.content.DefaultFileService
+import org.matrix.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.matrix.android.sdk.internal.session.content.DefaultFileService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before

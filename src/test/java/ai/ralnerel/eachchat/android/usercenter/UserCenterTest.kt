@@ -56,7 +56,7 @@ import ai.ralnerel.eachchat.android.usercenter.settings.accounts.msisdn.MsisdnBi
 import ai.ralnerel.eachchat.android.usercenter.settings.accounts.msisdn.PhoneHomeFragment
 import ai.ralnerel.eachchat.android.usercenter.settings.accounts.msisdn.PhoneSettingActivity
 import app.usercenter.R
-import org.gallarel.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.session.Session
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -226,7 +226,7 @@ class UserCenterTest {
     @Test
     fun pushRuleSwitchedOffOnTheScreen() {
         alice.startSync()
-        waitUntil("her push rules fetched") { alice.getVelroVia().findDefaultRule(".m.rule.message") != null }
+        waitUntil("her push rules fetched") { alice.getPushRules().findDefaultRule(".m.rule.message") != null }
         val screen = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
         assertTrue(screen.binding.groupChatMessageSv.isChecked)
         screen.binding.groupChatMessageSv.performClick()
@@ -234,7 +234,7 @@ class UserCenterTest {
         waitUntil("the homeserver holds the new actions") {
             get(token, "pushrules/global/underride/.m.rule.message").optJSONArray("actions")?.toString() == "[\"dont_notify\"]"
         }
-        waitUntil("the change comes back through sync") { alice.getVelroVia().findDefaultRule(".m.rule.message")!!.pushRule.actions == listOf("dont_notify") }
+        waitUntil("the change comes back through sync") { alice.getPushRules().findDefaultRule(".m.rule.message")!!.pushRule.actions == listOf("dont_notify") }
         assertFalse(Robolectric.buildActivity(NotificationActivity::class.java).setup().get().binding.groupChatMessageSv.isChecked)
     }
 

@@ -10,10 +10,10 @@ import app.sync.startGms
 import app.sync.stopGms
 import app.sync.waitUntil
 import app.sync.sentEventId
-import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
-import org.gallarel.android.sdk.api.session.file.FileService
-import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
-import org.gallarel.android.sdk.api.session.room.model.message.getFileUrl
+import org.matrix.android.sdk.api.session.content.ContentAttachmentData
+import org.matrix.android.sdk.api.session.file.FileService
+import org.matrix.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.matrix.android.sdk.api.session.room.model.message.getFileUrl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import ai.ralnerel.eachchat.android.base.BaseConstant
 import app.backup.prefs.AppConfig
 import app.base.getCurrentUserId
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.matrix.android.sdk.api.session.room.model.RoomSummary
 
 /**
  * Publishes how many invites to show and stores their ids for the next pass.

@@ -25,14 +25,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.gallarel.android.sdk.api.session.room.model.Membership
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
-import org.gallarel.android.sdk.api.session.room.roomSummaryQueryParams
+import org.matrix.android.sdk.api.session.room.model.Membership
+import org.matrix.android.sdk.api.session.room.model.RoomSummary
+import org.matrix.android.sdk.api.session.room.roomSummaryQueryParams
 
-open class InviteViewModel(val session: org.gallarel.android.sdk.api.session.Session?,
+open class InviteViewModel(val session: org.matrix.android.sdk.api.session.Session?,
                            val local: RoomInviteDao2) : BaseViewModel() {
 
-    class InviteViewModelFactory(private val session: org.gallarel.android.sdk.api.session.Session?,
+    class InviteViewModelFactory(private val session: org.matrix.android.sdk.api.session.Session?,
                                  private val local: RoomInviteDao2) : ViewModelProvider.Factory {
         /**
          * modelClass is ignored; this factory only ever builds InviteViewModel.

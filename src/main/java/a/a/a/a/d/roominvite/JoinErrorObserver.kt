@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.contact.invite.GroupInviteActivity
 import androidx.lifecycle.Observer
 import app.util.ToastUtils2
 import app.binding.StringIds
-import org.gallarel.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.failure.Failure
 
 class JoinErrorObserver(private val activity:GroupInviteActivity):Observer<Throwable> {
     override fun onChanged(error: Throwable) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.contacts.dao.RoomInviteDao2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import org.gallarel.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.session.Session
 
 class RoomInviteViewModel(
     private val session2: Session?, local: RoomInviteDao2 // 本地数据库

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 
-import org.gallarel.android.sdk.api.Matrix;
-import org.gallarel.android.sdk.api.session.Session;
+import org.matrix.android.sdk.api.Matrix;
+import org.matrix.android.sdk.api.session.Session;
 
 /**
  * What the app keeps about the signed-in user between runs, in the settings store: the user the

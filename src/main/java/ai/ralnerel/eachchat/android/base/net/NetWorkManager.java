@@ -6,7 +6,7 @@ import app.crypto.keyshare.SessionManager;
 
 import com.blankj.utilcode.util.Utils;
 
-import org.gallarel.android.sdk.api.session.Session;
+import org.matrix.android.sdk.api.session.Session;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SizeUtils
 import kotlinx.coroutines.Job
-import org.gallarel.android.sdk.api.MatrixPatterns
+import org.matrix.android.sdk.api.MatrixPatterns
 
 @Route(path = "/base/chat/search")
 open class ChatSearchActivity : BaseVmActivity<ChatSearchViewModel, SearchResultBinding>() {

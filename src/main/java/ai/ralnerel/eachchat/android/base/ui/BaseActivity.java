@@ -48,7 +48,7 @@ import java.util.Locale;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.gallarel.android.sdk.api.failure.GlobalError;
+import org.matrix.android.sdk.api.failure.GlobalError;
 
 public abstract class BaseActivity extends AppCompatActivity {
     public Point point = new Point();

@@ -17,11 +17,11 @@ import app.backup.prefs.AppConfig
 import app.crypto.keyshare.SessionManager
 import kotlinx.coroutines.coroutineScope
 import kotlin.coroutines.suspendCoroutine
-import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersion
-import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersionResult
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.internal.crypto.keysbackup.model.MegolmBackupCreationInfo
-import org.gallarel.android.sdk.internal.crypto.model.ImportRoomKeysResult
+import org.matrix.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersion
+import org.matrix.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersionResult
+import org.matrix.android.sdk.api.session.Session
+import org.matrix.android.sdk.internal.crypto.keysbackup.model.MegolmBackupCreationInfo
+import org.matrix.android.sdk.internal.crypto.model.ImportRoomKeysResult
 
 class BackupWorker(val context: Context, workerParams: WorkerParameters) :
     CoroutineWorker(context, workerParams) {

@@ -46,9 +46,9 @@ import com.blankj.utilcode.util.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.gallarel.android.sdk.api.session.call.EglUtils
-import org.gallarel.android.sdk.api.session.call.MxCallDetail
-import org.gallarel.android.sdk.api.session.call.TurnServerResponse
+import org.matrix.android.sdk.api.session.call.EglUtils
+import org.matrix.android.sdk.api.session.call.MxCallDetail
+import org.matrix.android.sdk.api.session.call.TurnServerResponse
 import org.webrtc.EglBase
 import org.webrtc.PeerConnection
 import org.webrtc.RendererCommon
@@ -381,7 +381,7 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
         // The progress indicator is hidden for every state that reaches here.
         binding.connectingProgress.visibility = GONE
         when (deviceState) {
-            is org.gallarel.android.sdk.api.session.call.CallState.Idle, is org.gallarel.android.sdk.api.session.call.CallState.Dialing -> {
+            is org.matrix.android.sdk.api.session.call.CallState.Idle, is org.matrix.android.sdk.api.session.call.CallState.Dialing -> {
                 if (isVideoCall) {
                     binding.callVideoGroup.visibility = VISIBLE
                     binding.callInfoGroup.visibility = GONE
@@ -393,19 +393,19 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
                 }
             }
 
-            is org.gallarel.android.sdk.api.session.call.CallState.LocalRinging -> {
+            is org.matrix.android.sdk.api.session.call.CallState.LocalRinging -> {
                 binding.callVideoGroup.visibility = INVISIBLE
                 binding.callInfoGroup.visibility = VISIBLE
                 binding.callStatusText.setText(StringRes.audio_call_invite_info)
                 showCallState(state)
             }
-            is org.gallarel.android.sdk.api.session.call.CallState.Answering -> {
+            is org.matrix.android.sdk.api.session.call.CallState.Answering -> {
                 binding.callVideoGroup.visibility = INVISIBLE
                 binding.callInfoGroup.visibility = VISIBLE
                 binding.callStatusText.setText(StringRes.call_connecting)
                 showCallState(state)
             }
-            is org.gallarel.android.sdk.api.session.call.CallState.Connected -> {
+            is org.matrix.android.sdk.api.session.call.CallState.Connected -> {
                 // Only CONNECTED shows video or starts the timer; any other value of this state
                 // shows "connecting".
                 if (deviceState.iceConnectionState == PeerConnection.PeerConnectionState.CONNECTED) {
@@ -447,7 +447,7 @@ open class CallActivity : BaseVmActivity<CallViewModel, CallOverlayBase>(),
                     binding.fullscreenVideoView,null
                 )
             }
-            is org.gallarel.android.sdk.api.session.call.CallState.Terminated -> {
+            is org.matrix.android.sdk.api.session.call.CallState.Terminated -> {
                 // Unbind before finish so the connection is released while the activity still
                 // exists.
                 if (floatService != null && isServiceBound) {

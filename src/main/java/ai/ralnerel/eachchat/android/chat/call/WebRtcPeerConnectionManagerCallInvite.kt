@@ -8,8 +8,8 @@ import app.contacts.store.UserStoreHelper
 import app.backup.prefs.AppConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import org.gallarel.android.sdk.api.session.room.model.call.CallInviteContent
-import org.gallarel.android.sdk.api.session.call.MxCall
+import org.matrix.android.sdk.api.session.room.model.call.CallInviteContent
+import org.matrix.android.sdk.api.session.call.MxCall
 import timber.log.Timber
 
 /**

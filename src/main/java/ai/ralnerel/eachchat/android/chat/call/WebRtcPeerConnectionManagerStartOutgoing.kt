@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.chat.call.services.CallService
 import app.base.getContactName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import org.gallarel.android.sdk.api.session.call.MxCall
+import org.matrix.android.sdk.api.session.call.MxCall
 
 /**
  * The name comes from the session's user, else the raw id, then passes through getContactName; the

@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.chat.forward
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
-import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
+import org.matrix.android.sdk.api.session.content.ContentAttachmentData
 
 /** The extras of /room/forward, in the form ARouter's Autowired processor generates (missing from the tree). */
 class `ForwardMatrixMessageActivity$$ARouter$$Autowired` : ISyringe {

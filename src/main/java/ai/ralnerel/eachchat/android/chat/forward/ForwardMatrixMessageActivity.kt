@@ -42,7 +42,7 @@ import kotlinx.coroutines.withContext
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
+import org.matrix.android.sdk.api.session.content.ContentAttachmentData
 
 @Route(path = "/room/forward")
 class ForwardMatrixMessageActivity : BaseVmActivity<ForwardViewModel, UserSelectBinding>() {

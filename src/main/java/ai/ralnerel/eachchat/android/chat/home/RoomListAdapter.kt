@@ -6,7 +6,7 @@ import app.chat.home.RoomSummaryWrap
 import app.util.HtmlUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import org.gallarel.android.sdk.api.session.room.model.Membership
+import org.matrix.android.sdk.api.session.room.model.Membership
 
 /**
  * The rows of the room list: name, subtitle and unread count of each room; an invite shows accept and decline.

@@ -55,11 +55,11 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
-import org.gallarel.android.sdk.api.session.events.model.toModel
-import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
-import org.gallarel.android.sdk.api.session.room.model.message.getFileUrl
-import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
-import org.gallarel.android.sdk.api.util.MatrixItem
+import org.matrix.android.sdk.api.session.events.model.toModel
+import org.matrix.android.sdk.api.session.room.model.message.MessageImageContent
+import org.matrix.android.sdk.api.session.room.model.message.getFileUrl
+import org.matrix.android.sdk.api.session.room.timeline.TimelineEvent
+import org.matrix.android.sdk.api.util.MatrixItem
 import org.greenrobot.eventbus.EventBus
 import app.chat.room.ChatRoomAction
 import app.chat.menu2.MenuChoice

@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.chat.rx
 
 import io.reactivex.Observable
-import org.gallarel.android.sdk.api.util.Optional
+import org.matrix.android.sdk.api.util.Optional
 
 /**
  * Empty values are dropped, so downstream sees only present ones.

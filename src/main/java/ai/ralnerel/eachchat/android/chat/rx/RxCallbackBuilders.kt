@@ -2,8 +2,8 @@ package ai.ralnerel.eachchat.android.chat.rx
 
 import io.reactivex.Completable
 import io.reactivex.Single
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.util.Cancelable
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.util.Cancelable
 
 /**
  * builder starts the request with the given callback and returns its Cancelable.

@@ -10,12 +10,12 @@ import java.io.Serializable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.gallarel.android.sdk.api.session.room.model.message.MessageAudioContent;
-import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent;
-import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent;
-import org.gallarel.android.sdk.api.session.room.model.message.MessageTextContent;
+import org.matrix.android.sdk.api.session.room.model.message.MessageAudioContent;
+import org.matrix.android.sdk.api.session.room.model.message.MessageFileContent;
+import org.matrix.android.sdk.api.session.room.model.message.MessageImageContent;
+import org.matrix.android.sdk.api.session.room.model.message.MessageTextContent;
 
-import org.gallarel.android.sdk.api.session.user.model.User;
+import org.matrix.android.sdk.api.session.user.model.User;
 
 /**
  * A saved favorite. collectionType is also the adapter item type. getContent maps 101 to text, 102
@@ -100,7 +100,7 @@ public class CollectionBean implements Serializable, MultiItemEntity {
      * collectionType 102 comes back as a MessageImageContent. Any other type, or any parse
      * failure, gives null.
      */
-    public org.gallarel.android.sdk.api.session.room.model.message.MessageContent getContent() {
+    public org.matrix.android.sdk.api.session.room.model.message.MessageContent getContent() {
         try {
             Gson gson = new Gson();
             if (collectionType == Constant.COLLECTION_TEXT) {
@@ -122,7 +122,7 @@ public class CollectionBean implements Serializable, MultiItemEntity {
      * Uses the same type mapping as getContent(), but parses the given JSON string and ignores
      * content.
      */
-    public org.gallarel.android.sdk.api.session.room.model.message.MessageContent getContent(String resultContent) {
+    public org.matrix.android.sdk.api.session.room.model.message.MessageContent getContent(String resultContent) {
         try {
             Gson gson = new Gson();
             if (collectionType == Constant.COLLECTION_TEXT) {
@@ -211,7 +211,7 @@ public class CollectionBean implements Serializable, MultiItemEntity {
         return bean.getFromTimestamp();
     }
 
-    public void setContent(org.gallarel.android.sdk.api.session.room.model.message.MessageContent content) {
+    public void setContent(org.matrix.android.sdk.api.session.room.model.message.MessageContent content) {
         this.content = content;
     }
 

@@ -3,9 +3,9 @@ package ai.ralnerel.eachchat.android.collection.bean;
 import java.io.Serializable;
 import java.util.Map;
 
-import org.gallarel.android.sdk.api.session.room.model.relation.RelationDefaultContent;
+import org.matrix.android.sdk.api.session.room.model.relation.RelationDefaultContent;
 
-import org.gallarel.android.sdk.api.session.room.model.message.MessageContent;
+import org.matrix.android.sdk.api.session.room.model.message.MessageContent;
 
 /**
  * Forwarded-message content: msgtype and body, plus the original sender and time. Gson fills it by

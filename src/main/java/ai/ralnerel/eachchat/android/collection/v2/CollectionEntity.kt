@@ -1,10 +1,10 @@
 package ai.ralnerel.eachchat.android.collection.v2
 
 import ai.ralnerel.eachchat.android.collection.Constant
-import org.gallarel.android.sdk.api.session.events.model.Event
-import org.gallarel.android.sdk.api.session.room.model.message.MessageContent
-import org.gallarel.android.sdk.api.session.room.model.message.MessageType
-import org.gallarel.android.sdk.internal.di.MoshiProvider
+import org.matrix.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.room.model.message.MessageContent
+import org.matrix.android.sdk.api.session.room.model.message.MessageType
+import org.matrix.android.sdk.internal.di.MoshiProvider
 
 import timber.log.Timber
 

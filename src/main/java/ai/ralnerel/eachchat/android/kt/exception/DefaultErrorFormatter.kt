@@ -2,7 +2,7 @@ package ai.ralnerel.eachchat.android.kt.exception
 
 import android.content.res.Resources
 import app.R
-import org.gallarel.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.failure.Failure
 
 /**
  * The screens' error text: the app's own error kinds from its strings, the homeserver's errors by their message.

@@ -2,7 +2,7 @@ package ai.ralnerel.eachchat.android.kt.models
 
 import ai.ralnerel.eachchat.android.base.bean.contacts.User
 import app.contacts.dao.ContactsRepository
-import org.gallarel.android.sdk.api.session.user.model.User as MatrixUser
+import org.matrix.android.sdk.api.session.user.model.User as MatrixUser
 
 /** An organisation member as a contact card shows it: [company] is the top department's name. */
 fun User.toContactsDisplayBean(company: String?, isContact: Boolean): ContactsDisplayBean =

@@ -17,7 +17,7 @@ import app.login.viewmodel.JavascriptResponse
 import app.login.viewmodel.LoginResult
 import app.login.viewmodel.LoginViewModel2
 import com.analysys.allgro.plugin.ASMProbeHelp
-import org.gallarel.android.sdk.internal.di.MoshiProvider
+import org.matrix.android.sdk.internal.di.MoshiProvider
 import java.net.URLDecoder
 
 /**

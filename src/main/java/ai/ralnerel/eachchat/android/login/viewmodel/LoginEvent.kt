@@ -1,8 +1,8 @@
 package ai.ralnerel.eachchat.android.login.viewmodel
 
-import org.gallarel.android.sdk.api.auth.data.Credentials
-import org.gallarel.android.sdk.api.auth.data.LoginFlowResult
-import org.gallarel.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.auth.data.Credentials
+import org.matrix.android.sdk.api.auth.data.LoginFlowResult
+import org.matrix.android.sdk.api.session.Session
 
 sealed class LoginEvent {
 

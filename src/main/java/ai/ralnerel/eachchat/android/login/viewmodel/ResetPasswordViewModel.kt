@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.kt.BaseViewModel
 import ai.ralnerel.eachchat.android.kt.exception.DeveloperError
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import org.gallarel.android.sdk.api.auth.login.LoginWizard
+import org.matrix.android.sdk.api.auth.login.LoginWizard
 
 class ResetPasswordViewModel : BaseViewModel() {
 

@@ -2,9 +2,9 @@ package ai.ralnerel.eachchat.android.matrix.bean
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import org.gallarel.android.sdk.api.session.events.model.Event
-import org.gallarel.android.sdk.api.session.room.model.relation.RelationDefaultContent
-import org.gallarel.android.sdk.api.session.room.model.message.MessageContentWithFormattedBody
+import org.matrix.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.room.model.relation.RelationDefaultContent
+import org.matrix.android.sdk.api.session.room.model.message.MessageContentWithFormattedBody
 
 /**
  * Quoted-message payload. The quoted event is read from quote_event, and body, format and

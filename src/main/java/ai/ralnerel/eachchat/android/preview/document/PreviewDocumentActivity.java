@@ -32,10 +32,10 @@ import com.github.barteksc.pdfviewer.util.FitPolicy;
 import java.io.File;
 import java.io.Serializable;
 
-import org.gallarel.android.sdk.api.session.content.ContentAttachmentData;
-import org.gallarel.android.sdk.api.session.events.model.Event;
-import org.gallarel.android.sdk.api.session.room.Room;
-import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent;
+import org.matrix.android.sdk.api.session.content.ContentAttachmentData;
+import org.matrix.android.sdk.api.session.events.model.Event;
+import org.matrix.android.sdk.api.session.room.Room;
+import org.matrix.android.sdk.api.session.room.timeline.TimelineEvent;
 
 /**
  * Shows a local file either in PDFView or in a WebView, chosen by the "preview_type" extra;

@@ -38,8 +38,8 @@ import com.google.gson.Gson;
 import java.io.File;
 import java.io.Serializable;
 
-import org.gallarel.android.sdk.api.session.content.ContentAttachmentData;
-import org.gallarel.android.sdk.api.session.events.model.Event;
+import org.matrix.android.sdk.api.session.content.ContentAttachmentData;
+import org.matrix.android.sdk.api.session.events.model.Event;
 
 /**
  * Shows a file message from one of three inputs: a serialized Message with msg_id, a JSON content

@@ -16,8 +16,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.analysys.allgro.plugin.ASMProbeHelp
 import unnamed.NotificationIndex
 import unnamed.RuleIndexMapper
-import org.gallarel.android.sdk.api.velrovia.rest.PushRuleAndKind
-import org.gallarel.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.pushrules.rest.PushRuleAndKind
+import org.matrix.android.sdk.api.session.Session
 
 @Route(path = "/user_center/notification")
 class NotificationActivity : BaseVmActivity<PushRuleViewModel, AbstractNotificationSettingsBinding>() {
@@ -44,10 +44,10 @@ class NotificationActivity : BaseVmActivity<PushRuleViewModel, AbstractNotificat
         binding.openDeviceNotificationSv.isChecked = AppConfig.getOpenDeviceNotification()
 
         // These ids name server default push rules. A rule that is not found stays null.
-        roomOneToOneRule = session?.getVelroVia()?.findDefaultRule(".m.rule.room_one_to_one")
-        messageRule = session?.getVelroVia()?.findDefaultRule(".m.rule.message")
-        inviteRule = session?.getVelroVia()?.findDefaultRule(".m.rule.invite_for_me")
-        callRule = session?.getVelroVia()?.findDefaultRule(".m.rule.call")
+        roomOneToOneRule = session?.getPushRules()?.findDefaultRule(".m.rule.room_one_to_one")
+        messageRule = session?.getPushRules()?.findDefaultRule(".m.rule.message")
+        inviteRule = session?.getPushRules()?.findDefaultRule(".m.rule.invite_for_me")
+        callRule = session?.getPushRules()?.findDefaultRule(".m.rule.call")
 
         // A null rule leaves its switch in the layout's initial state.
         bindSwitch(roomOneToOneRule, binding.privateMessageSv)
@@ -80,28 +80,28 @@ class NotificationActivity : BaseVmActivity<PushRuleViewModel, AbstractNotificat
                 // so the change starts from the current rule. isChecked() here is the state after
                 // the user's toggle.
                 viewModel.applyRuleChange(
-                    session?.getVelroVia()?.findDefaultRule(".m.rule.room_one_to_one"),
+                    session?.getPushRules()?.findDefaultRule(".m.rule.room_one_to_one"),
                     binding.privateMessageSv.isChecked(),
                     binding.privateMessageSv
                 )
             }
             ResourceIds.group_chat_message_sv -> {
                 viewModel.applyRuleChange(
-                    session?.getVelroVia()?.findDefaultRule(".m.rule.message"),
+                    session?.getPushRules()?.findDefaultRule(".m.rule.message"),
                     binding.groupChatMessageSv.isChecked(),
                     binding.groupChatMessageSv
                 )
             }
             ResourceIds.chat_invite_sv -> {
                 viewModel.applyRuleChange(
-                    session?.getVelroVia()?.findDefaultRule(".m.rule.invite_for_me"),
+                    session?.getPushRules()?.findDefaultRule(".m.rule.invite_for_me"),
                     binding.chatInviteSv.isChecked(),
                     binding.chatInviteSv
                 )
             }
             ResourceIds.call_request_sv -> {
                 viewModel.applyRuleChange(
-                    session?.getVelroVia()?.findDefaultRule(".m.rule.call"),
+                    session?.getPushRules()?.findDefaultRule(".m.rule.call"),
                     binding.callRequestSv.isChecked(),
                     binding.callRequestSv
                 )

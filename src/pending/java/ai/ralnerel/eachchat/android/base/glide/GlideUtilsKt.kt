@@ -4,7 +4,7 @@ package ai.ralnerel.eachchat.android.base.glide
 
 import ai.ralnerel.eachchat.android.base.BaseModule
 
-import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
+import org.matrix.android.sdk.api.session.content.ContentUrlResolver
 
 // Turns an mxc:// content URI into a thumbnail URL; any other value is returned unchanged
 fun String?.resolveMxc(): String? {

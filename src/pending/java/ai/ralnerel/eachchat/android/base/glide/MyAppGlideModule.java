@@ -27,7 +27,7 @@ import java.util.logging.Level;
 
 import okhttp3.OkHttpClient;
 
-import org.gallarel.android.sdk.api.session.events.model.Event;
+import org.matrix.android.sdk.api.session.events.model.Event;
 
 public class MyAppGlideModule extends AppGlideModule {
   @Override

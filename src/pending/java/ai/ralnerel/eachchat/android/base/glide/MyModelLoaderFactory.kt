@@ -14,14 +14,14 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStream
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.session.events.model.Event
-import org.gallarel.android.sdk.api.session.file.FileService
-import org.gallarel.android.sdk.api.session.room.model.message.MessageContent
-import org.gallarel.android.sdk.api.session.room.model.message.MessageWithAttachmentContent
-import org.gallarel.android.sdk.api.session.room.model.message.getFileName
-import org.gallarel.android.sdk.internal.crypto.attachments.ElementToDecrypt
-import org.gallarel.android.sdk.internal.di.MoshiProvider
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.file.FileService
+import org.matrix.android.sdk.api.session.room.model.message.MessageContent
+import org.matrix.android.sdk.api.session.room.model.message.MessageWithAttachmentContent
+import org.matrix.android.sdk.api.session.room.model.message.getFileName
+import org.matrix.android.sdk.internal.crypto.attachments.ElementToDecrypt
+import org.matrix.android.sdk.internal.di.MoshiProvider
 import timber.log.Timber
 
 class MyModelLoaderFactory : ModelLoaderFactory<Event, InputStream> {

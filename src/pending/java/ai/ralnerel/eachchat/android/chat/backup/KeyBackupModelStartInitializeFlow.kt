@@ -8,8 +8,8 @@ import app.auth.result.KeyBackupModel
 import app.auth.result.RecoveryState
 import app.resources.AppGlobals
 
-import org.gallarel.android.sdk.api.failure.Failure
-import org.gallarel.android.sdk.internal.crypto.model.rest.UserPasswordAuth
+import org.matrix.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.internal.crypto.model.rest.UserPasswordAuth
 
 import q.g.a.a.a.k.r.f_2
 import q.g.a.a.b.b.f.d.b_2

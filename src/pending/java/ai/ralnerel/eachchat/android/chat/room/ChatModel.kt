@@ -15,16 +15,16 @@ import androidx.lifecycle.ViewModel
 
 import java.io.File
 
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
-import org.gallarel.android.sdk.api.session.room.Room
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
-import org.gallarel.android.sdk.api.session.room.notification.RoomNotificationState
-import org.gallarel.android.sdk.api.session.room.read.ReadService
-import org.gallarel.android.sdk.api.session.room.timeline.Timeline
-import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
-import org.gallarel.android.sdk.api.session.room.timeline.TimelineSettings
-import org.gallarel.android.sdk.api.util.Optional
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.session.content.ContentAttachmentData
+import org.matrix.android.sdk.api.session.room.Room
+import org.matrix.android.sdk.api.session.room.model.RoomSummary
+import org.matrix.android.sdk.api.session.room.notification.RoomNotificationState
+import org.matrix.android.sdk.api.session.room.read.ReadService
+import org.matrix.android.sdk.api.session.room.timeline.Timeline
+import org.matrix.android.sdk.api.session.room.timeline.TimelineEvent
+import org.matrix.android.sdk.api.session.room.timeline.TimelineSettings
+import org.matrix.android.sdk.api.util.Optional
 
 /**
  * Holds one room's timeline and exposes each snapshot as LiveData. init must run first, because

@@ -11,8 +11,8 @@ import android.text.TextUtils
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
-import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
-import org.gallarel.android.sdk.api.session.user.model.User
+import org.matrix.android.sdk.api.session.room.timeline.TimelineEvent
+import org.matrix.android.sdk.api.session.user.model.User
 
 class TimelineEventWrap(val timelineEvent: TimelineEvent) : MultiItemEntity {
     var isMe:Boolean = false

@@ -15,7 +15,7 @@ import java.util.List;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-import org.gallarel.android.sdk.api.session.room.model.message.MessageContent;
+import org.matrix.android.sdk.api.session.room.model.message.MessageContent;
 
 /**
  * Local cache of collections in the CollectionStore table, keyed by favorite_id.

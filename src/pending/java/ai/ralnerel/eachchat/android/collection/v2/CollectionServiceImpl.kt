@@ -9,8 +9,8 @@ import android.content.Context
 
 import com.ralnerel.ai.android.collection.R
 
-import org.gallarel.android.sdk.api.session.events.model.Event
-import org.gallarel.android.sdk.api.session.user.model.User
+import org.matrix.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.user.model.User
 
 class CollectionServiceImpl : CollectionService {
 

@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import org.gallarel.android.sdk.api.util.Optional;
+import org.matrix.android.sdk.api.util.Optional;
 
 /**
  * Binds the contact info screen to a ContactInfoViewModel and a ClickHandler. Low dirty bits (0x1
@@ -197,7 +197,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding  {
             case 2 :
                 return onChangeVmDepartmentText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeVmMatrixUser((androidx.lifecycle.LiveData<org.gallarel.android.sdk.api.util.Optional<org.gallarel.android.sdk.api.session.user.model.User>>) object, fieldId);
+                return onChangeVmMatrixUser((androidx.lifecycle.LiveData<org.matrix.android.sdk.api.util.Optional<org.matrix.android.sdk.api.session.user.model.User>>) object, fieldId);
         }
         return false;
     }
@@ -230,7 +230,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding  {
         }
         return false;
     }
-    private boolean onChangeVmMatrixUser(androidx.lifecycle.LiveData<org.gallarel.android.sdk.api.util.Optional<org.gallarel.android.sdk.api.session.user.model.User>> VmMatrixUser, int fieldId) {
+    private boolean onChangeVmMatrixUser(androidx.lifecycle.LiveData<org.matrix.android.sdk.api.util.Optional<org.matrix.android.sdk.api.session.user.model.User>> VmMatrixUser, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -374,20 +374,20 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding  {
             // 0x59 includes user and vm because the avatar falls back to the contact avatar, which
             // depends on vm.user.
             if ((dirtyFlags & 0x59L) != 0) {
-                LiveData<Optional<org.gallarel.android.sdk.api.session.user.model.User>> vmMatrixUser = null;
+                LiveData<Optional<org.matrix.android.sdk.api.session.user.model.User>> vmMatrixUser = null;
                 if (vm != null) {
                     // read vm.matrixUser
                     vmMatrixUser = vm.getMatrixUser();
                 }
                 updateLiveDataRegistration(3, vmMatrixUser);
 
-                Optional<org.gallarel.android.sdk.api.session.user.model.User> vmMatrixUserValue = null;
+                Optional<org.matrix.android.sdk.api.session.user.model.User> vmMatrixUserValue = null;
                 if (vmMatrixUser != null) {
                     // read vm.matrixUser.getValue()
                     vmMatrixUserValue = vmMatrixUser.getValue();
                 }
 
-                org.gallarel.android.sdk.api.session.user.model.User vmMatrixUserValueOrNull = null;
+                org.matrix.android.sdk.api.session.user.model.User vmMatrixUserValueOrNull = null;
                 if (vmMatrixUserValue != null) {
                     // read vm.matrixUser.getValue().getOrNull()
                     vmMatrixUserValueOrNull = vmMatrixUserValue.getOrNull();

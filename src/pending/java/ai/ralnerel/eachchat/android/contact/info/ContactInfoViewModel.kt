@@ -16,8 +16,8 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.extensions.orFalse
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.extensions.orFalse
 
 /**
  * Codes telling a user entry from a contact entry.

@@ -20,7 +20,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.gallarel.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.failure.Failure
 import retrofit2.Response
 
 open class LoginSwitchViewModel(resources: Resources) : BaseViewModel() {

@@ -30,9 +30,9 @@ import com.previewlibrary.view.BasePhotoFragment;
 
 import java.io.File;
 
-import org.gallarel.android.sdk.api.session.events.model.Event;
-import org.gallarel.android.sdk.api.session.room.Room;
-import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent;
+import org.matrix.android.sdk.api.session.events.model.Event;
+import org.matrix.android.sdk.api.session.room.Room;
+import org.matrix.android.sdk.api.session.room.timeline.TimelineEvent;
 
 /**
  * Preview loader. It tries a Matrix room event first, then a local file, then the remote path.

@@ -46,7 +46,7 @@ import java.io.IOException;
 import java.nio.channels.FileChannel;
 
 import org.greenrobot.eventbus.EventBus;
-import org.gallarel.android.sdk.api.session.events.model.Event;
+import org.matrix.android.sdk.api.session.events.model.Event;
 
 /**
  * Contract between the preview screens and their presenter. The default methods hold the shared

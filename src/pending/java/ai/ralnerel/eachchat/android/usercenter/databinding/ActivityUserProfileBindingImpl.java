@@ -219,7 +219,7 @@ public class ActivityUserProfileBindingImpl extends ActivityUserProfileBinding  
             case 0 :
                 return onChangeProfileVmContact((androidx.lifecycle.MediatorLiveData<ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBean>) object, fieldId);
             case 1 :
-                return onChangeProfileVmMatrixUser((androidx.lifecycle.LiveData<org.gallarel.android.sdk.api.util.Optional<org.gallarel.android.sdk.api.session.user.model.User>>) object, fieldId);
+                return onChangeProfileVmMatrixUser((androidx.lifecycle.LiveData<org.matrix.android.sdk.api.util.Optional<org.matrix.android.sdk.api.session.user.model.User>>) object, fieldId);
             case 2 :
                 return onChangeProfileVmUser((androidx.lifecycle.MediatorLiveData<ai.ralnerel.eachchat.android.base.bean.contacts.User>) object, fieldId);
             case 3 :
@@ -238,7 +238,7 @@ public class ActivityUserProfileBindingImpl extends ActivityUserProfileBinding  
         }
         return false;
     }
-    private boolean onChangeProfileVmMatrixUser(androidx.lifecycle.LiveData<org.gallarel.android.sdk.api.util.Optional<org.gallarel.android.sdk.api.session.user.model.User>> ProfileVmMatrixUser, int fieldId) {
+    private boolean onChangeProfileVmMatrixUser(androidx.lifecycle.LiveData<org.matrix.android.sdk.api.util.Optional<org.matrix.android.sdk.api.session.user.model.User>> ProfileVmMatrixUser, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -289,9 +289,9 @@ public class ActivityUserProfileBindingImpl extends ActivityUserProfileBinding  
         int profileVmContactMobileEmpty = 0;
         int profileVmContactTelephoneEmpty = 0;
         int profileVmContactEmailEmpty = 0;
-        androidx.lifecycle.LiveData<org.gallarel.android.sdk.api.util.Optional<org.gallarel.android.sdk.api.session.user.model.User>> profileVmMatrixUser = null;
-        org.gallarel.android.sdk.api.util.Optional<org.gallarel.android.sdk.api.session.user.model.User> profileVmMatrixUserGetValue = null;
-        org.gallarel.android.sdk.api.session.user.model.User profileVmMatrixUserGetOrNull = null;
+        androidx.lifecycle.LiveData<org.matrix.android.sdk.api.util.Optional<org.matrix.android.sdk.api.session.user.model.User>> profileVmMatrixUser = null;
+        org.matrix.android.sdk.api.util.Optional<org.matrix.android.sdk.api.session.user.model.User> profileVmMatrixUserGetValue = null;
+        org.matrix.android.sdk.api.session.user.model.User profileVmMatrixUserGetOrNull = null;
         java.lang.String profileVmMatrixUserGetOrNullGetAvatarUrl = null;
         java.lang.String profileVmMatrixUserGetOrNullGetUserId = null;
         java.lang.String profileVmMatrixUserGetOrNullGetDisplayName = null;

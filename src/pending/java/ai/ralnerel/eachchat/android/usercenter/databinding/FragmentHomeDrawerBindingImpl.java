@@ -129,7 +129,7 @@ public class FragmentHomeDrawerBindingImpl extends FragmentHomeDrawerBinding {
         // 2 presence.
         switch (localFieldId) {
             case 0 :
-                return onChangeVmUser((androidx.lifecycle.LiveData<org.gallarel.android.sdk.api.util.Optional<org.gallarel.android.sdk.api.session.user.model.User>>) object, fieldId);
+                return onChangeVmUser((androidx.lifecycle.LiveData<org.matrix.android.sdk.api.util.Optional<org.matrix.android.sdk.api.session.user.model.User>>) object, fieldId);
             case 1 :
                 return onChangeVmStatusMessage((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
@@ -137,7 +137,7 @@ public class FragmentHomeDrawerBindingImpl extends FragmentHomeDrawerBinding {
         }
         return false;
     }
-    private boolean onChangeVmUser(androidx.lifecycle.LiveData<org.gallarel.android.sdk.api.util.Optional<org.gallarel.android.sdk.api.session.user.model.User>> VmUser, int fieldId) {
+    private boolean onChangeVmUser(androidx.lifecycle.LiveData<org.matrix.android.sdk.api.util.Optional<org.matrix.android.sdk.api.session.user.model.User>> VmUser, int fieldId) {
         // Only a whole-value change (BR._all) marks the field dirty and asks for a rebind; other
         // field ids return false.
         if (fieldId == BR._all) {
@@ -179,9 +179,9 @@ public class FragmentHomeDrawerBindingImpl extends FragmentHomeDrawerBinding {
         java.lang.String vmStatusMessageGet = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxVmUserGetValueIsNotNull = false;
         ai.ralnerel.eachchat.android.usercenter.api.PresenceEnum vmPresenceGetValue = null;
-        org.gallarel.android.sdk.api.util.Optional<org.gallarel.android.sdk.api.session.user.model.User> vmUserGetValue = null;
+        org.matrix.android.sdk.api.util.Optional<org.matrix.android.sdk.api.session.user.model.User> vmUserGetValue = null;
         ai.ralnerel.eachchat.android.usercenter.home.HomeDrawerViewModel vm = mVm;
-        androidx.lifecycle.LiveData<org.gallarel.android.sdk.api.util.Optional<org.gallarel.android.sdk.api.session.user.model.User>> vmUser = null;
+        androidx.lifecycle.LiveData<org.matrix.android.sdk.api.util.Optional<org.matrix.android.sdk.api.session.user.model.User>> vmUser = null;
         androidx.lifecycle.MutableLiveData<ai.ralnerel.eachchat.android.usercenter.api.PresenceEnum> vmPresence = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> vmStatusMessage = null;
         ai.ralnerel.eachchat.android.kt.ClickHandler listener = mListener;
@@ -195,7 +195,7 @@ public class FragmentHomeDrawerBindingImpl extends FragmentHomeDrawerBinding {
         boolean vmUserGetValueHasValue = false;
         java.lang.String vmUserGetValueGetDisplayName1 = null;
         java.lang.String vmUserGetValueGetAvatarUrl = null;
-        org.gallarel.android.sdk.api.session.user.model.User vmUserGetValueGet = null;
+        org.matrix.android.sdk.api.session.user.model.User vmUserGetValueGet = null;
         java.lang.String vmUserGetValueGetUserId = null;
 
         // 0x2f covers user, statusMessage, presence, vm and full refresh.

@@ -133,11 +133,11 @@ public class FragmentSecurityPrivacyHomeBindingImpl extends FragmentSecurityPriv
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeVmDevices((androidx.lifecycle.MutableLiveData<java.util.List<org.gallarel.android.sdk.internal.crypto.model.rest.DeviceInfo>>) object, fieldId);
+                return onChangeVmDevices((androidx.lifecycle.MutableLiveData<java.util.List<org.matrix.android.sdk.internal.crypto.model.rest.DeviceInfo>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmDevices(androidx.lifecycle.MutableLiveData<java.util.List<org.gallarel.android.sdk.internal.crypto.model.rest.DeviceInfo>> VmDevices, int fieldId) {
+    private boolean onChangeVmDevices(androidx.lifecycle.MutableLiveData<java.util.List<org.matrix.android.sdk.internal.crypto.model.rest.DeviceInfo>> VmDevices, int fieldId) {
         // LiveData reports only whole-value changes. Returning true marks the binding dirty so the
         // count text is refreshed.
         if (fieldId == BR._all) {
@@ -162,8 +162,8 @@ public class FragmentSecurityPrivacyHomeBindingImpl extends FragmentSecurityPriv
         int vmDevicesSafeSize = 0;
         ai.ralnerel.eachchat.android.usercenter.settings.security.SecurityPrivacyViewModel vm = mVm;
         ai.ralnerel.eachchat.android.kt.ClickHandler listener = mListener;
-        androidx.lifecycle.MutableLiveData<java.util.List<org.gallarel.android.sdk.internal.crypto.model.rest.DeviceInfo>> vmDevices = null;
-        java.util.List<org.gallarel.android.sdk.internal.crypto.model.rest.DeviceInfo> vmDevicesSafe = null;
+        androidx.lifecycle.MutableLiveData<java.util.List<org.matrix.android.sdk.internal.crypto.model.rest.DeviceInfo>> vmDevices = null;
+        java.util.List<org.matrix.android.sdk.internal.crypto.model.rest.DeviceInfo> vmDevicesSafe = null;
         OnClickListenerImpl androidViewViewOnClickListener = null;
 
         // Bit 0xb is vm.devices (0x1), vm (0x2) or a full refresh (0x8). A change to any of these

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import org.gallarel.android.sdk.api.extensions.orFalse
+import org.matrix.android.sdk.api.extensions.orFalse
 
 class HomeDrawerViewModel(private val matrixHolder: MatrixHolder): BaseViewModel() {
     val user = matrixHolder.session?.getUserLive(matrixHolder.session?.myUserId ?: "")

@@ -7,7 +7,7 @@ import android.content.res.Resources
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import org.gallarel.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.MatrixCallback
 
 class NameSetViewModel(resources: Resources,
     private val matrixHolder: MatrixHolder

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.gallarel.android.sdk.api.extensions.orFalse
+import org.matrix.android.sdk.api.extensions.orFalse
 
 open class PresenceSetViewModel(private val matrixHolder: MatrixHolder) : BaseViewModel() {
 

@@ -5,8 +5,8 @@ import ai.ralnerel.eachchat.android.kt.room.ContactDao
 import ai.ralnerel.eachchat.android.matrix.MatrixHolder
 import ai.ralnerel.eachchat.android.user.UserViewModel
 import androidx.lifecycle.LiveData
-import org.gallarel.android.sdk.api.session.user.model.User
-import org.gallarel.android.sdk.api.util.Optional
+import org.matrix.android.sdk.api.session.user.model.User
+import org.matrix.android.sdk.api.util.Optional
 
 class UserProfileViewModel(
     local: ContactDao,

@@ -18,10 +18,10 @@ import app.sync.await
 import app.sync.waitUntil
 import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.runBlocking
-import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
-import org.gallarel.android.sdk.internal.session.room.DefaultRoom
+import org.matrix.android.sdk.api.auth.data.HomeServerConnectionConfig
+import org.matrix.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.matrix.android.sdk.internal.session.room.DefaultRoom
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before

@@ -26,11 +26,11 @@ import app.sync.startGms
 import app.sync.stopGms
 import app.sync.waitUntil
 import com.blankj.utilcode.util.Utils
-import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
-import org.gallarel.android.sdk.internal.auth.DefaultAuthenticationService
-import org.gallarel.android.sdk.internal.session.room.DefaultRoom
+import org.matrix.android.sdk.api.auth.data.HomeServerConnectionConfig
+import org.matrix.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.matrix.android.sdk.internal.auth.DefaultAuthenticationService
+import org.matrix.android.sdk.internal.session.room.DefaultRoom
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before

@@ -16,8 +16,8 @@ import app.sync.sentEventId
 import app.sync.startGms
 import app.sync.stopGms
 import app.sync.waitUntil
-import org.gallarel.android.sdk.api.session.room.Room
-import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.matrix.android.sdk.api.session.room.Room
+import org.matrix.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before

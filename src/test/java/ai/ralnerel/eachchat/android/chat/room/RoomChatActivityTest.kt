@@ -21,7 +21,7 @@ import android.widget.ImageView
 import android.net.Uri
 import java.awt.image.BufferedImage
 import javax.imageio.ImageIO
-import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
+import org.matrix.android.sdk.api.session.content.ContentAttachmentData
 import android.widget.TextView
 import app.R
 import app.chat.menu2.EventClickListener
@@ -39,7 +39,7 @@ import android.view.MotionEvent
 import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
-import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
+import org.matrix.android.sdk.api.session.room.timeline.TimelineEvent
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowMediaPlayer
 import android.widget.EditText
@@ -56,13 +56,13 @@ import app.sync.stopGms
 import app.sync.waitUntil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
-import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.api.session.events.model.Event
-import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
-import org.gallarel.android.sdk.api.session.room.notification.RoomNotificationState
-import org.gallarel.android.sdk.internal.auth.DefaultAuthenticationService
-import org.gallarel.android.sdk.internal.session.room.DefaultRoom
+import org.matrix.android.sdk.api.auth.data.HomeServerConnectionConfig
+import org.matrix.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.matrix.android.sdk.api.session.room.notification.RoomNotificationState
+import org.matrix.android.sdk.internal.auth.DefaultAuthenticationService
+import org.matrix.android.sdk.internal.session.room.DefaultRoom
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -229,7 +229,7 @@ class RoomChatActivityTest {
         activity.input.setText("a quote")
         send(activity)
         bobSees("the quote") {
-            it.content?.get("format") == "org.gallarel.custom.html" && (it.content?.get("quote_event") as? Map<*, *>)?.get("event_id") == bobs.eventId
+            it.content?.get("format") == "org.matrix.custom.html" && (it.content?.get("quote_event") as? Map<*, *>)?.get("event_id") == bobs.eventId
         }
         assertEquals(3, bobEvents().count { it.senderId == "@alice:localhost" && it.type == "m.room.message" })
     }

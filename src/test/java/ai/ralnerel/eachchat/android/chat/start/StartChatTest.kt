@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.contacts.dao.ContactsRepository
 import app.sync.configureAndStart
 import app.sync.waitUntil
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.internal.network.MatrixHttpClient
+import org.matrix.android.sdk.api.session.Session
+import org.matrix.android.sdk.internal.network.MatrixHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before

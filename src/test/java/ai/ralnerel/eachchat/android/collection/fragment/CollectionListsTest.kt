@@ -154,7 +154,7 @@ class CollectionListsTest {
         val png = java.io.File(app.cacheDir, "cat.png")
         javax.imageio.ImageIO.write(java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png)
         val session = SessionManager.getOrCreate(app).getCurrentSession()!!
-        val url = (session.fileService() as org.gallarel.android.sdk.internal.session.content.DefaultFileService)
+        val url = (session.fileService() as org.matrix.android.sdk.internal.session.content.DefaultFileService)
                 .upload(android.net.Uri.fromFile(png), "cat.png", "image/png")
         CollectionRepository.getInstance().submit(favourite(102, "\$photo", mapOf("msgtype" to "m.image", "body" to "cat.png",
                 "url" to url, "info" to mapOf("mimetype" to "image/png", "size" to png.length(), "w" to 64, "h" to 48),
@@ -172,8 +172,8 @@ class CollectionListsTest {
     fun aVoiceFavouriteOpensItsPreviewWhichPlaysTheDownloadedFile() {
         val amr = java.io.File(app.cacheDir, "memo.amr").apply { writeBytes("#!AMR\nvoice".toByteArray()) }
         val session = SessionManager.getOrCreate(app).getCurrentSession()!!
-        session.setDisplayName(session.myUserId, "Alice", object : org.gallarel.android.sdk.api.MatrixCallback<Unit> {})
-        val url = (session.fileService() as org.gallarel.android.sdk.internal.session.content.DefaultFileService)
+        session.setDisplayName(session.myUserId, "Alice", object : org.matrix.android.sdk.api.MatrixCallback<Unit> {})
+        val url = (session.fileService() as org.matrix.android.sdk.internal.session.content.DefaultFileService)
                 .upload(android.net.Uri.fromFile(amr), "memo.amr", "audio/amr")
         CollectionRepository.getInstance().submit(favourite(105, "\$voice", mapOf("msgtype" to "m.audio", "body" to "memo.amr",
                 "url" to url, "info" to mapOf("mimetype" to "audio/amr", "size" to amr.length()),
@@ -199,7 +199,7 @@ class CollectionListsTest {
     fun leavingTheVoicePreviewBeforeItsDownloadEndsPlaysNothing() {
         val amr = java.io.File(app.cacheDir, "memo.amr").apply { writeBytes("#!AMR\nvoice".toByteArray()) }
         val session = SessionManager.getOrCreate(app).getCurrentSession()!!
-        val url = (session.fileService() as org.gallarel.android.sdk.internal.session.content.DefaultFileService)
+        val url = (session.fileService() as org.matrix.android.sdk.internal.session.content.DefaultFileService)
                 .upload(android.net.Uri.fromFile(amr), "memo.amr", "audio/amr")
         CollectionRepository.getInstance().submit(favourite(105, "\$voice", mapOf("msgtype" to "m.audio", "body" to "memo.amr",
                 "url" to url, "info" to mapOf("mimetype" to "audio/amr", "size" to amr.length()),

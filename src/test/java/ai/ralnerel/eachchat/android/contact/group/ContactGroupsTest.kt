@@ -20,8 +20,8 @@ import app.sync.startGms
 import app.sync.stopGms
 import app.sync.waitUntil
 import com.blankj.utilcode.util.Utils
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.matrix.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before

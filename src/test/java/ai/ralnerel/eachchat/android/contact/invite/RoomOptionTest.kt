@@ -14,11 +14,11 @@ import app.sync.await
 import app.sync.configureAndStart
 import app.sync.waitUntil
 import com.blankj.utilcode.util.Utils
-import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.api.session.room.model.Membership
-import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
-import org.gallarel.android.sdk.internal.auth.DefaultAuthenticationService
+import org.matrix.android.sdk.api.auth.data.HomeServerConnectionConfig
+import org.matrix.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.session.room.model.Membership
+import org.matrix.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.matrix.android.sdk.internal.auth.DefaultAuthenticationService
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before

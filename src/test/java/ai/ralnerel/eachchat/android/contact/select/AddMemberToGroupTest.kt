@@ -21,9 +21,9 @@ import app.sync.startGms
 import app.sync.stopGms
 import app.sync.waitUntil
 import com.blankj.utilcode.util.Utils
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
-import org.gallarel.android.sdk.internal.network.MatrixHttpClient
+import org.matrix.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.matrix.android.sdk.internal.network.MatrixHttpClient
 import org.junit.After
 import org.junit.Before
 import org.junit.Test

@@ -2,7 +2,7 @@ package ai.ralnerel.eachchat.android.base.search.bean
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import org.gallarel.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.events.model.Event
 
 /**
  * Every property is nullable with no default, so any missing key leaves that property null.

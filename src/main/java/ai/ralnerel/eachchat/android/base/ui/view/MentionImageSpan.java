@@ -8,8 +8,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.style.ImageSpan;
 
-import org.gallarel.android.sdk.api.session.room.send.MatrixItemSpan;
-import org.gallarel.android.sdk.api.util.MatrixItem;
+import org.matrix.android.sdk.api.session.room.send.MatrixItemSpan;
+import org.matrix.android.sdk.api.util.MatrixItem;
 
 /**
  * Shows a mention as a bitmap image of its text, so it sits in the text as one span.

@@ -96,14 +96,14 @@ class CallButtomControlsView @JvmOverloads constructor(context: Context, attrs: 
         val eventState = state.callState
         val isVideoCall = state.isVideoCall
         when (eventState) {
-            is org.gallarel.android.sdk.api.session.call.CallState.Idle, is org.gallarel.android.sdk.api.session.call.CallState.Dialing, is org.gallarel.android.sdk.api.session.call.CallState.Answering -> {
+            is org.matrix.android.sdk.api.session.call.CallState.Idle, is org.matrix.android.sdk.api.session.call.CallState.Dialing, is org.matrix.android.sdk.api.session.call.CallState.Answering -> {
                 if (!isVideoCall) {
                     showButtons(mute, hangUp, speaker)
                 } else {
                     showButtons(hangUp)
                 }
             }
-            is org.gallarel.android.sdk.api.session.call.CallState.LocalRinging -> {
+            is org.matrix.android.sdk.api.session.call.CallState.LocalRinging -> {
                 // An incoming call shows decline and accept. Otherwise hang-up takes the place of
                 // decline.
                 if (isIncomingCall) {
@@ -112,14 +112,14 @@ class CallButtomControlsView @JvmOverloads constructor(context: Context, attrs: 
                     showButtons(hangUp, accept)
                 }
             }
-            is org.gallarel.android.sdk.api.session.call.CallState.Connected -> {
+            is org.matrix.android.sdk.api.session.call.CallState.Connected -> {
                 if (isVideoCall) {
                     showButtons(videoMute, hangUp, switchCamera)
                 } else {
                     showButtons(mute, hangUp, speaker)
                 }
             }
-            is org.gallarel.android.sdk.api.session.call.CallState.Terminated -> {
+            is org.matrix.android.sdk.api.session.call.CallState.Terminated -> {
             }
         }
     }

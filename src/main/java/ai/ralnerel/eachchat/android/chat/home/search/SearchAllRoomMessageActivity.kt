@@ -10,7 +10,7 @@ import app.ui.binding.SearchRoomBinding
 import app.util.DensityUtils
 import app.util.StatusBarUtils
 import com.alibaba.android.arouter.facade.annotation.Route
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.matrix.android.sdk.api.session.room.model.RoomSummary
 
 @Route(path = "/room/search/all/message")
 class SearchAllRoomMessageActivity :

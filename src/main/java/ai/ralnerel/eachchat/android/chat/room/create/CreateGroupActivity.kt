@@ -29,7 +29,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.analysys.allgro.plugin.ASMProbeHelp
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomPreset
+import org.matrix.android.sdk.api.session.room.model.create.CreateRoomPreset
 
 /**
  * Other screens open this activity by the router path "/room/create".

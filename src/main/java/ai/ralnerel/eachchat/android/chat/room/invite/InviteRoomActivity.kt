@@ -27,7 +27,7 @@ class InviteRoomActivity : ButterKnifeActivity() {
      * joinRoom must not run before that.
      */
     lateinit var roomId: String
-    private var roomSummaryHolder: org.gallarel.android.sdk.api.session.room.Room? = null
+    private var roomSummaryHolder: org.matrix.android.sdk.api.session.room.Room? = null
     lateinit var titleBar: TitleBar
     /**
      * This is captured once when the activity is constructed and may be null. The room and user
@@ -52,7 +52,7 @@ class InviteRoomActivity : ButterKnifeActivity() {
         if (!TextUtils.isEmpty(intent.getStringExtra(ROOM_ID_KEY))) {
             roomId = intent.getStringExtra(ROOM_ID_KEY)!!
 
-            val roomService: org.gallarel.android.sdk.api.session.room.RoomService? = session
+            val roomService: org.matrix.android.sdk.api.session.room.RoomService? = session
             roomSummaryHolder = roomService?.getRoom(roomId)
             // If b(roomId) gives nothing, the screen finishes and returns early. The buttons are
             // never wired and leaveRoom's !! stays unsatisfied.
@@ -66,7 +66,7 @@ class InviteRoomActivity : ButterKnifeActivity() {
             if (roomSummary != null && !TextUtils.isEmpty(roomSummary.inviterId)) {
 
                 var _userId = roomSummary.inviterId!!
-                val userService: org.gallarel.android.sdk.api.session.user.UserService? = session
+                val userService: org.matrix.android.sdk.api.session.user.UserService? = session
                 val user = userService?.getUser(_userId)
 
                 if (user != null) {
@@ -144,7 +144,7 @@ class InviteRoomActivity : ButterKnifeActivity() {
     fun joinRoom() {
         show2("")
 
-        val roomService: org.gallarel.android.sdk.api.session.room.RoomService? = session
+        val roomService: org.matrix.android.sdk.api.session.room.RoomService? = session
         if (roomService != null) {
             roomService.joinRoom(
                 roomId,
@@ -159,7 +159,7 @@ class InviteRoomActivity : ButterKnifeActivity() {
         show2("")
 
         // This is non-null only after initViews found the room; otherwise !! throws.
-        val membershipService: org.gallarel.android.sdk.api.session.room.members.MembershipService = roomSummaryHolder!!
+        val membershipService: org.matrix.android.sdk.api.session.room.members.MembershipService = roomSummaryHolder!!
         membershipService.leave(null, InviteFailureCallback(this))
     }
 

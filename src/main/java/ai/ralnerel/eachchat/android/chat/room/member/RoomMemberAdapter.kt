@@ -19,8 +19,8 @@ import app.util.HtmlUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.github.promeg.pinyinhelper.Pinyin
-import org.gallarel.android.sdk.api.session.room.model.Membership
-import org.gallarel.android.sdk.api.session.room.powerlevels.Role
+import org.matrix.android.sdk.api.session.room.model.Membership
+import org.matrix.android.sdk.api.session.room.powerlevels.Role
 
 open class RoomMemberAdapter(layoutResId: Int = LayoutRes.item_room_member, data: MutableList<RoomMemberBean> = ArrayList())
     : BaseQuickAdapter<RoomMemberBean, BaseViewHolder>(layoutResId, data), StickyHeaderAdapter<HeaderViewHolder> {

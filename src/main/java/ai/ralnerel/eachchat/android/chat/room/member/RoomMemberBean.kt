@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.chat.room.member
 
-import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
-import org.gallarel.android.sdk.api.session.room.powerlevels.Role
+import org.matrix.android.sdk.api.session.room.model.RoomMemberSummary
+import org.matrix.android.sdk.api.session.room.powerlevels.Role
 
 /**
  * role is compared with the viewer's level to choose dialog actions.

@@ -19,11 +19,11 @@ import app.crypto.keyshare.SessionManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import org.gallarel.android.sdk.api.session.events.model.Event
-import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
-import org.gallarel.android.sdk.api.session.room.model.message.getFileName
-import org.gallarel.android.sdk.api.session.room.model.message.getFileUrl
-import org.gallarel.android.sdk.internal.di.MoshiProvider
+import org.matrix.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.room.model.message.MessageImageContent
+import org.matrix.android.sdk.api.session.room.model.message.getFileName
+import org.matrix.android.sdk.api.session.room.model.message.getFileUrl
+import org.matrix.android.sdk.internal.di.MoshiProvider
 import java.util.ArrayList
 import java.util.WeakHashMap
 

@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.chat.room.publicroom
 
-import org.gallarel.android.sdk.api.session.room.model.roomdirectory.PublicRoom
+import org.matrix.android.sdk.api.session.room.model.roomdirectory.PublicRoom
 
 /**
  * Sealed, so a when over these actions can be exhaustive without an else branch.

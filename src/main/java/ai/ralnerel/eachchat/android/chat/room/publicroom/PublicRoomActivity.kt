@@ -22,7 +22,7 @@ import app.backup.prefs.ButterKnifeActivity
 import app.ui.widget.LoadMoreFooterView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import org.gallarel.android.sdk.api.session.room.model.roomdirectory.PublicRoomsParams
+import org.matrix.android.sdk.api.session.room.model.roomdirectory.PublicRoomsParams
 
 @Route(path = "/room/publicroom")
 class PublicRoomActivity : ButterKnifeActivity() {

@@ -11,8 +11,8 @@ import app.attachment.ViewIds
 import app.glide.GlideUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import org.gallarel.android.sdk.api.session.room.model.Membership
-import org.gallarel.android.sdk.api.session.room.model.roomdirectory.PublicRoom
+import org.matrix.android.sdk.api.session.room.model.Membership
+import org.matrix.android.sdk.api.session.room.model.roomdirectory.PublicRoom
 
 class PublicRoomAdapter(
         layoutResId: Int = LayoutRes.item_public_room,

@@ -20,10 +20,10 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import org.gallarel.android.sdk.api.session.room.model.message.MessageContentKt;
-import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent;
+import org.matrix.android.sdk.api.session.room.model.message.MessageContentKt;
+import org.matrix.android.sdk.api.session.room.model.message.MessageFileContent;
 
-import org.gallarel.android.sdk.api.session.user.model.User;
+import org.matrix.android.sdk.api.session.user.model.User;
 
 /**
  * Lists collected voice and file messages. Item type 105 is a voice row and 103 a file row,

@@ -26,10 +26,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
-import org.gallarel.android.sdk.api.session.content.ContentUrlResolver;
-import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent;
+import org.matrix.android.sdk.api.session.content.ContentUrlResolver;
+import org.matrix.android.sdk.api.session.room.model.message.MessageImageContent;
 
-import org.gallarel.android.sdk.api.session.user.model.User;
+import org.matrix.android.sdk.api.session.user.model.User;
 
 /**
  * 收藏图片界面

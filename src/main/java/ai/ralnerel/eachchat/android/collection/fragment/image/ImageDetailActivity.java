@@ -51,9 +51,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent;
+import org.matrix.android.sdk.api.session.room.model.message.MessageImageContent;
 
-import org.gallarel.android.sdk.api.session.user.model.User;
+import org.matrix.android.sdk.api.session.user.model.User;
 
 /**
  * en: Collection Detail

@@ -43,9 +43,9 @@ import java.util.regex.Pattern;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 
-import org.gallarel.android.sdk.api.session.room.model.message.MessageContentKt;
-import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent;
-import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent;
+import org.matrix.android.sdk.api.session.room.model.message.MessageContentKt;
+import org.matrix.android.sdk.api.session.room.model.message.MessageFileContent;
+import org.matrix.android.sdk.api.session.room.model.message.MessageImageContent;
 
 
 /**
@@ -120,10 +120,10 @@ public class SearchCollectionAdapter extends BaseMultiItemQuickAdapter<Collectio
 
         } else {
             // Resolve the sender's name off the main thread and cache it on the item
-            Observable.<org.gallarel.android.sdk.api.session.user.model.User>create(e -> {
-                org.gallarel.android.sdk.api.session.user.model.User user = SessionManager.getOrCreate(mContext).getCurrentSession().getUser(item.getFromMatrixId());
+            Observable.<org.matrix.android.sdk.api.session.user.model.User>create(e -> {
+                org.matrix.android.sdk.api.session.user.model.User user = SessionManager.getOrCreate(mContext).getCurrentSession().getUser(item.getFromMatrixId());
                 if( user == null ){
-                    user = new org.gallarel.android.sdk.api.session.user.model.User("",null, null);
+                    user = new org.matrix.android.sdk.api.session.user.model.User("",null, null);
                 }
                 item.setDisplayName(user.getDisplayName());
                 e.onNext(user);

@@ -26,7 +26,7 @@ import java.util.regex.Matcher;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 
-import org.gallarel.android.sdk.api.session.user.model.User;
+import org.matrix.android.sdk.api.session.user.model.User;
 
 /**
  * Binds text collections as a sender-and-time line plus a body with tappable web links.

@@ -36,7 +36,7 @@ import java.util.regex.Matcher;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 
-import org.gallarel.android.sdk.api.session.user.model.User;
+import org.matrix.android.sdk.api.session.user.model.User;
 
 /**
  * Shows one text collection in full, with tappable links and phone numbers, a forward action and a

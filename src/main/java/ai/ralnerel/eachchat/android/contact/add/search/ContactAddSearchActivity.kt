@@ -16,7 +16,7 @@ import app.contact.binding.SearchLayoutBinding
 import app.contacts.dao.ContactsRepository
 import app.crypto.keyshare.SessionManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import org.gallarel.android.sdk.api.MatrixPatterns
+import org.matrix.android.sdk.api.MatrixPatterns
 
 /**
  * Add a contact by search (from /contact/add/home): the keyword searches the organisation and the homeserver's

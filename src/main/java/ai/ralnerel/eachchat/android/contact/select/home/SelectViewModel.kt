@@ -20,14 +20,14 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.session.user.model.User as MatrixUser
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.session.user.model.User as MatrixUser
 import ai.ralnerel.eachchat.android.contact.select.search.SearchMemberAdapterV2
 import app.contacts.search2.ContinuationResultCallback
 import app.util.TextChecks
-import org.gallarel.android.sdk.api.MatrixPatterns
-import org.gallarel.android.sdk.api.session.identity.FoundThreePid
-import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.MatrixPatterns
+import org.matrix.android.sdk.api.session.identity.FoundThreePid
+import org.matrix.android.sdk.api.session.identity.ThreePid
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 

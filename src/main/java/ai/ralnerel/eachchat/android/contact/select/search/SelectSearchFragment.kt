@@ -32,7 +32,7 @@ import android.view.animation.RotateAnimation
 import android.view.inputmethod.InputMethodManager
 import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.Job
-import org.gallarel.android.sdk.api.MatrixPatterns
+import org.matrix.android.sdk.api.MatrixPatterns
 
 class SelectSearchFragment : AbstractSelectFragment<AbstractSearchBinding>() {
     override fun getLayoutId(): Int = R.layout.fragment_select_search

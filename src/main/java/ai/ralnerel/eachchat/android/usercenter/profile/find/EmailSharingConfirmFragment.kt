@@ -7,7 +7,7 @@ import app.settings.binding.CancelContinueBinding
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.session.identity.ThreePid
 
 class EmailSharingConfirmFragment : MVVMBaseFragment<CancelContinueBinding>() {
 

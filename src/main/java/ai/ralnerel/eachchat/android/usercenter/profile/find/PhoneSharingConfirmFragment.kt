@@ -7,8 +7,8 @@ import app.settings.binding.CodeVerifyBinding
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import org.gallarel.android.sdk.api.session.identity.ThreePid
-import org.gallarel.android.sdk.api.extensions.orFalse
+import org.matrix.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.extensions.orFalse
 
 class PhoneSharingConfirmFragment : MVVMBaseFragment<CodeVerifyBinding>() {
 

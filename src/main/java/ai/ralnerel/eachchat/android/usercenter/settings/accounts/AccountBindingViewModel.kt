@@ -12,10 +12,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.failure.Failure
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.session.identity.ThreePid
 
 class AccountBindingViewModel(resources: Resources, private val session: Session?) : LoginSwitchViewModel(resources) {
 

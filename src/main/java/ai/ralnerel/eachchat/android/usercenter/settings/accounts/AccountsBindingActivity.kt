@@ -11,8 +11,8 @@ import android.text.InputType
 import android.text.TextUtils
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import org.gallarel.android.sdk.api.failure.Failure
-import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.session.identity.ThreePid
 
 class AccountsBindingActivity : MVVMBaseActivity<AccountBindingViewModel, ActivityAccountsBindingBinding>() {
 

@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.usercenter.settings.accounts
 
-import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.session.identity.ThreePid
 
 /**
  * Events the activity handles in its viewEvents observer.

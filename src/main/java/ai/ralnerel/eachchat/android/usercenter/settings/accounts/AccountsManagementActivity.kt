@@ -19,7 +19,7 @@ import app.usercenter.accounts.threepid.PasswordInputHandler
 import app.usercenter.accounts.threepid.ThreePidEvent
 import app.usercenter.accounts.threepid.ThreePidOperation
 import com.alibaba.android.arouter.facade.annotation.Route
-import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.session.identity.ThreePid
 
 @Route(path = "/user_center/accounts")
 class AccountsManagementActivity : FragmentHostActivity<AccountsManagementViewModel>() {

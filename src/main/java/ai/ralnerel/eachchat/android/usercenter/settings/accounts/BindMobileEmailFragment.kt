@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import org.gallarel.android.sdk.api.failure.Failure
-import org.gallarel.android.sdk.api.failure.MatrixError
+import org.matrix.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.failure.MatrixError
 
 class BindMobileEmailFragment : MVVMBaseFragment<FragmentBindMobileEmailBinding>() {
 

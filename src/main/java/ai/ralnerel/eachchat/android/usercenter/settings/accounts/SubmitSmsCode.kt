@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.usercenter.settings.accounts
 import app.usercenter.accounts.threepid.AccountsManagementViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.session.identity.ThreePid
 
 /**
  * 验证验证码函数

@@ -26,7 +26,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import org.gallarel.android.sdk.api.util.MatrixItem;
+import org.matrix.android.sdk.api.util.MatrixItem;
 
 import sj.keyboard.adpater.PageSetAdapter;
 import sj.keyboard.data.EmoticonPageEntity;

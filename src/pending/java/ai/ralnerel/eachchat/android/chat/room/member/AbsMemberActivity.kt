@@ -11,9 +11,9 @@ import ai.ralnerel.eachchat.android.kt.MVVMBaseActivity
 import ai.ralnerel.eachchat.android.service.EachChatRoomService
 import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.launcher.ARouter
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.session.room.powerlevels.Role
-import org.gallarel.android.sdk.api.util.Cancelable
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.session.room.powerlevels.Role
+import org.matrix.android.sdk.api.util.Cancelable
 
 abstract class AbsMemberActivity<VM : RoomPermissionModel, VB : ViewDataBinding> :
     MVVMBaseActivity<VM, VB>() {

@@ -14,7 +14,7 @@ import app.chat.room.member.StickyHeaderAdapter
 import app.crypto.keyshare.SessionManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import org.gallarel.android.sdk.api.session.room.model.Membership
+import org.matrix.android.sdk.api.session.room.model.Membership
 
 open class MentionMemberAdapter(layoutResId: Int = R.layout.item_mention_member, data: MutableList<RoomMemberBean> = mutableListOf<RoomMemberBean>())
     : BaseQuickAdapter<RoomMemberBean, BaseViewHolder>(layoutResId, data), StickyHeaderAdapter<HeaderViewHolder> {
@@ -75,10 +75,10 @@ open class MentionMemberAdapter(layoutResId: Int = R.layout.item_mention_member,
         var isAdmin = false
         // Only the a_2 power level marks a row as admin.
         when (item.powerLevel) {
-            org.gallarel.android.sdk.api.session.room.powerlevels.Role.Admin -> {
+            org.matrix.android.sdk.api.session.room.powerlevels.Role.Admin -> {
                 isAdmin = true
             }
-            org.gallarel.android.sdk.api.session.room.powerlevels.Role.Moderator -> {
+            org.matrix.android.sdk.api.session.room.powerlevels.Role.Moderator -> {
             }
             else -> {
             }

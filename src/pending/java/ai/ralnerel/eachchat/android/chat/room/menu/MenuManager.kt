@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.chat.room.menu
 import ai.ralnerel.eachchat.android.base.BaseModule
 import ai.ralnerel.eachchat.android.chat.R
 
-import org.gallarel.android.sdk.api.session.room.model.message.MessageType
+import org.matrix.android.sdk.api.session.room.model.message.MessageType
 
 class MenuManager {
     companion object {

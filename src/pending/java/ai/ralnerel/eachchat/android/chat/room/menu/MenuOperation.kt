@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.gallarel.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.events.model.Event
 
 open class MenuOperation {
     /**

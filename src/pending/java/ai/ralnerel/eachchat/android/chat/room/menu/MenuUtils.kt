@@ -6,7 +6,7 @@ import ai.ralnerel.eachchat.android.base.ui.view.menu.MenuItem
 import android.app.Activity
 import android.graphics.Point
 import android.view.View
-import org.gallarel.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.events.model.Event
 
 fun showMenu(activity: Activity, event: Event, point: Point) {
     if (activity.isFinishing) {

@@ -1,7 +1,7 @@
 package ai.ralnerel.eachchat.android.chat.room.menu
 
 import android.content.Context
-import org.gallarel.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.events.model.Event
 
 class UnknowMessageOperation : MenuOperation() {
     /**

@@ -5,9 +5,9 @@ import ai.ralnerel.eachchat.android.chat.R
 import ai.ralnerel.eachchat.android.chat.room.TimelineEventWrap
 import android.content.Context
 import com.chad.library.adapter.base.BaseViewHolder
-import org.gallarel.android.sdk.api.session.events.model.Event
-import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent
-import org.gallarel.android.sdk.internal.di.MoshiProvider
+import org.matrix.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.room.model.message.MessageFileContent
+import org.matrix.android.sdk.internal.di.MoshiProvider
 import timber.log.Timber
 
 class FileRender : BaseRender() {

@@ -5,7 +5,7 @@ import ai.ralnerel.eachchat.android.chat.room.TimelineEventWrap
 import android.content.Context
 import android.text.TextUtils
 import com.chad.library.adapter.base.BaseViewHolder
-import org.gallarel.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.events.model.Event
 
 class HideRender : BaseRender() {
   companion object {

@@ -10,10 +10,10 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseViewHolder
 import com.squareup.moshi.JsonAdapter
 import java.io.File
-import org.gallarel.android.sdk.api.session.events.model.Event
-import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
-import org.gallarel.android.sdk.api.session.room.model.message.fileUrl
-import org.gallarel.android.sdk.internal.di.MoshiProvider
+import org.matrix.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.room.model.message.MessageImageContent
+import org.matrix.android.sdk.api.session.room.model.message.fileUrl
+import org.matrix.android.sdk.internal.di.MoshiProvider
 import timber.log.Timber
 
 class ImageRender : BaseRender() {

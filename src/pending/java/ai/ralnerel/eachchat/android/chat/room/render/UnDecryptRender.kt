@@ -6,7 +6,7 @@ import ai.ralnerel.eachchat.android.chat.room.TimelineEventWrap
 import android.content.Context
 import android.view.View
 import com.chad.library.adapter.base.BaseViewHolder
-import org.gallarel.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.events.model.Event
 
 /**
  * Shows events that could not be decrypted, plus a button that asks for the room key of that

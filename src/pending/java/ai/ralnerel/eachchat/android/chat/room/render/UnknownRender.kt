@@ -4,7 +4,7 @@ import ai.ralnerel.eachchat.android.chat.R
 import ai.ralnerel.eachchat.android.chat.room.TimelineEventWrap
 import android.content.Context
 import com.chad.library.adapter.base.BaseViewHolder
-import org.gallarel.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.events.model.Event
 
 /**
  * Shows one fixed placeholder string, whatever the event holds.

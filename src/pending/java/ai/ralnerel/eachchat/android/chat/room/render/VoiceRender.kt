@@ -7,7 +7,7 @@ import android.graphics.drawable.AnimationDrawable
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseViewHolder
-import org.gallarel.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.events.model.Event
 
 class VoiceRender : BaseRender() {
 

@@ -4,12 +4,12 @@ import ai.ralnerel.eachchat.android.chat.Service
 import ai.ralnerel.eachchat.android.kt.BaseViewModel
 import androidx.lifecycle.LifecycleOwner
 import org.greenrobot.eventbus.EventBus
-import org.gallarel.android.sdk.api.query.QueryStringValue
-import org.gallarel.android.sdk.api.session.events.model.EventType
-import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
-import org.gallarel.android.sdk.api.session.room.powerlevels.PowerLevelsHelper
-import org.gallarel.android.sdk.api.session.room.powerlevels.Role
-import org.gallarel.android.sdk.internal.di.MoshiProvider
+import org.matrix.android.sdk.api.query.QueryStringValue
+import org.matrix.android.sdk.api.session.events.model.EventType
+import org.matrix.android.sdk.api.session.room.model.PowerLevelsContent
+import org.matrix.android.sdk.api.session.room.powerlevels.PowerLevelsHelper
+import org.matrix.android.sdk.api.session.room.powerlevels.Role
+import org.matrix.android.sdk.internal.di.MoshiProvider
 import timber.log.Timber
 
 /**

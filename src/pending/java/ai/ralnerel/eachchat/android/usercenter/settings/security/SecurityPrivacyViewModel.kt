@@ -18,12 +18,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.failure.Failure
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.internal.crypto.model.ImportRoomKeysResult
-import org.gallarel.android.sdk.internal.crypto.model.rest.DeviceInfo
-import org.gallarel.android.sdk.internal.crypto.model.rest.DevicesListResponse
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.session.Session
+import org.matrix.android.sdk.internal.crypto.model.ImportRoomKeysResult
+import org.matrix.android.sdk.internal.crypto.model.rest.DeviceInfo
+import org.matrix.android.sdk.internal.crypto.model.rest.DevicesListResponse
 
 class SecurityPrivacyViewModel(var session: Session) : BaseViewModel() {
     val devices = MutableLiveData(emptyList<DeviceInfo>())

@@ -13,7 +13,7 @@ import app.matrix.android.sdk.impl.session.user.accountdata.UpdateUserAccountDat
 import app.openid.di.GetOpenIdTokenTask;
 import session.identity.di.IdentityRegisterTask;
 import app.matrix.android.sdk.impl.util.CoroutineDispatchers;
-import org.gallarel.android.sdk.internal.task.TaskExecutor;
+import org.matrix.android.sdk.internal.task.TaskExecutor;
 
 public final class TermsRepositoryFactory implements Factory<TermsRepository> {
   /**

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import app.matrix.android.sdk.impl.session.user.accountdata.UpdateIgnoredUserIdsTask;
 import app.matrix.android.sdk.impl.session.user.search.SearchUserTask;
-import org.gallarel.android.sdk.internal.task.TaskExecutor;
+import org.matrix.android.sdk.internal.task.TaskExecutor;
 
 /**
  * Builds a UserList from four providers. All four are resolved on every get(), never cached here.

@@ -9,7 +9,7 @@ import android.content.Intent
 import app.contacts.dao.ContactsRepository
 import app.sync.configureAndStart
 import app.sync.waitUntil
-import org.gallarel.android.sdk.internal.network.MatrixHttpClient
+import org.matrix.android.sdk.internal.network.MatrixHttpClient
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,8 +47,8 @@ class CreateGroupTest {
         screen.nameET.setText("Team")
         screen.binding.titleBar.rightView.getChildAt(0).performClick()
 
-        waitUntil("the room Team in Alice's store") { alice.getRoomSummaries(org.gallarel.android.sdk.api.session.room.roomSummaryQueryParams { }).any { it.name == "Team" } }
-        val roomId = alice.getRoomSummaries(org.gallarel.android.sdk.api.session.room.roomSummaryQueryParams { }).first { it.name == "Team" }.roomId
+        waitUntil("the room Team in Alice's store") { alice.getRoomSummaries(org.matrix.android.sdk.api.session.room.roomSummaryQueryParams { }).any { it.name == "Team" } }
+        val roomId = alice.getRoomSummaries(org.matrix.android.sdk.api.session.room.roomSummaryQueryParams { }).first { it.name == "Team" }.roomId
         val http = MatrixHttpClient(server.baseUrl(), alice.sessionParams.credentials.accessToken)
         waitUntil("the name and bob's invite on the homeserver") {
             runCatching { http.get(http.client("/rooms/$roomId/state/m.room.name/"))["name"] == "Team" &&

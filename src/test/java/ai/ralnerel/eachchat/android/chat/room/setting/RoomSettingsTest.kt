@@ -31,7 +31,7 @@ import android.view.View
 import app.selection.SelectionState
 import app.preview.actions.PreviewImageLoader
 import app.sync.await
-import org.gallarel.android.sdk.api.session.room.powerlevels.Role
+import org.matrix.android.sdk.api.session.room.powerlevels.Role
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.shadows.ShadowDialog
 import com.blankj.utilcode.util.Utils
@@ -39,9 +39,9 @@ import app.sync.configureAndStart
 import app.sync.startGms
 import app.sync.stopGms
 import app.sync.waitUntil
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
-import org.gallarel.android.sdk.internal.network.MatrixHttpClient
+import org.matrix.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.matrix.android.sdk.internal.network.MatrixHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -153,7 +153,7 @@ class RoomSettingsTest {
         bobJoins()
         val screen = Robolectric.buildActivity(RoomMemberActivity::class.java, intent(RoomMemberActivity::class.java)).setup().get()
         // Bob's row offers its actions only once it holds his join (an invite is active too).
-        waitUntil("Bob in the member list") { screen.adapter.data.any { it.matrixId == "@bob:localhost" && it.roomMemberSummary.membership == org.gallarel.android.sdk.api.session.room.model.Membership.JOIN } }
+        waitUntil("Bob in the member list") { screen.adapter.data.any { it.matrixId == "@bob:localhost" && it.roomMemberSummary.membership == org.matrix.android.sdk.api.session.room.model.Membership.JOIN } }
         waitUntil("Alice's level known to the screen") { screen.viewModel.isAdmin() && screen.viewModel.canBanUsers() }
         // The list is set anew on each change, so Bob's row is looked up each time.
         fun bobRow() = screen.binding.recyclerView.run {

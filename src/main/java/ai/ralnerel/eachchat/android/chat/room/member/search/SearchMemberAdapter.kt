@@ -10,7 +10,7 @@ import android.view.View
 
 import com.chad.library.adapter.base.BaseViewHolder
 
-import org.gallarel.android.sdk.api.session.room.powerlevels.Role
+import org.matrix.android.sdk.api.session.room.powerlevels.Role
 
 class SearchMemberAdapter(
     layoutResId: Int = R.layout.item_room_member,

@@ -21,9 +21,9 @@ import app.util.DensityUtils
 import app.util.StatusBarUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import org.gallarel.android.sdk.api.session.room.model.roomdirectory.PublicRoom
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.util.Optional
+import org.matrix.android.sdk.api.session.room.model.roomdirectory.PublicRoom
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.util.Optional
 
 /**
  * Must match the path built in start().

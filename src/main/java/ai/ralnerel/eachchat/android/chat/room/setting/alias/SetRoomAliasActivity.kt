@@ -20,7 +20,7 @@ import app.crypto.keyshare.SessionManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import org.gallarel.android.sdk.api.session.room.Room
+import org.matrix.android.sdk.api.session.room.Room
 
 /**
  * 设置房间地址别名

@@ -23,7 +23,7 @@ import app.room.setting.info.RoomSettingsViewModel
 import app.room.setting.detail.RoomDetailAvatarSheetListener
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.matrix.android.sdk.api.session.room.model.RoomSummary
 
 /**
  * The room's detail (/room/detail, opened from the settings screen): avatar, name, topic and address. A picked image

@@ -17,8 +17,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import android.widget.EditText
 import app.attachment.ViewIds
-import org.gallarel.android.sdk.api.session.room.Room
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.matrix.android.sdk.api.session.room.Room
+import org.matrix.android.sdk.api.session.room.model.RoomSummary
 
 /**
  * 房间简介

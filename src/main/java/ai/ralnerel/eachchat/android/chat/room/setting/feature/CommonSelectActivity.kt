@@ -28,10 +28,10 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.analysys.allgro.plugin.ASMProbeHelp
 
-import org.gallarel.android.sdk.api.session.room.model.GuestAccess
-import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
-import org.gallarel.android.sdk.api.session.room.model.RoomHistoryVisibility
-import org.gallarel.android.sdk.api.session.room.model.RoomJoinRules
+import org.matrix.android.sdk.api.session.room.model.GuestAccess
+import org.matrix.android.sdk.api.session.room.model.PowerLevelsContent
+import org.matrix.android.sdk.api.session.room.model.RoomHistoryVisibility
+import org.matrix.android.sdk.api.session.room.model.RoomJoinRules
 
 /**
  * This path must match the one built in launch, or navigation finds no activity.

@@ -1,6 +1,6 @@
 package ai.ralnerel.eachchat.android.chat.room.setting.file
 
-import org.gallarel.android.sdk.api.session.room.uploads.UploadEvent
+import org.matrix.android.sdk.api.session.room.uploads.UploadEvent
 
 sealed class RoomFileAction {
     data class RefreshFileList(val files: List<UploadEvent>) : RoomFileAction()

@@ -24,15 +24,15 @@ import cc.shinichi.library.bean.ImageInfo
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
-import org.gallarel.android.sdk.api.session.events.model.Event
-import org.gallarel.android.sdk.api.session.room.model.message.MessageAudioContent
-import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent
-import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
-import org.gallarel.android.sdk.api.session.room.model.message.MessageVideoContent
-import org.gallarel.android.sdk.api.session.room.model.message.getFileName
-import org.gallarel.android.sdk.api.session.room.model.message.getFileUrl
-import org.gallarel.android.sdk.internal.di.MoshiProvider
+import org.matrix.android.sdk.api.session.content.ContentUrlResolver
+import org.matrix.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.room.model.message.MessageAudioContent
+import org.matrix.android.sdk.api.session.room.model.message.MessageFileContent
+import org.matrix.android.sdk.api.session.room.model.message.MessageImageContent
+import org.matrix.android.sdk.api.session.room.model.message.MessageVideoContent
+import org.matrix.android.sdk.api.session.room.model.message.getFileName
+import org.matrix.android.sdk.api.session.room.model.message.getFileUrl
+import org.matrix.android.sdk.internal.di.MoshiProvider
 import timber.log.Timber
 
 /**
@@ -93,7 +93,7 @@ class RoomFileActivity: BaseVmActivity<RoomFileViewModel, RecyclerViewPageBindin
         // "m.audio", so the forward item is still offered.
         val messageContent = event.getClearContent()?.let {
             try {
-                MoshiProvider.providesMoshi().adapter(org.gallarel.android.sdk.api.session.room.model.message.MessageContent::class.java).fromJsonValue(it)
+                MoshiProvider.providesMoshi().adapter(org.matrix.android.sdk.api.session.room.model.message.MessageContent::class.java).fromJsonValue(it)
             } catch (e: Exception) {
                 Timber.e(e, "To model failed : $e")
                 null
@@ -110,7 +110,7 @@ class RoomFileActivity: BaseVmActivity<RoomFileViewModel, RecyclerViewPageBindin
     //图片查看器的使用
     fun showPreview(data: UploadEventWrap, thumbView: View, position: Int) {
         val messageContent = try {
-            MoshiProvider.providesMoshi().adapter(org.gallarel.android.sdk.api.session.room.model.message.MessageContent::class.java).fromJsonValue(data.uploadEvent.root.getClearContent())
+            MoshiProvider.providesMoshi().adapter(org.matrix.android.sdk.api.session.room.model.message.MessageContent::class.java).fromJsonValue(data.uploadEvent.root.getClearContent())
         } catch (e: Exception) {
             Timber.e(e, "To model failed : $e")
             null

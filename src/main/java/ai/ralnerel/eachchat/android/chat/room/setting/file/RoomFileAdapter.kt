@@ -10,13 +10,13 @@ import app.share.FileUtils
 import app.player.Duration
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import org.gallarel.android.sdk.api.session.room.model.message.MessageAudioContent
-import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent
-import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
-import org.gallarel.android.sdk.api.session.room.model.message.MessageVideoContent
-import org.gallarel.android.sdk.api.session.room.model.message.MessageContent
-import org.gallarel.android.sdk.api.session.room.model.message.getFileName
-import org.gallarel.android.sdk.internal.di.MoshiProvider
+import org.matrix.android.sdk.api.session.room.model.message.MessageAudioContent
+import org.matrix.android.sdk.api.session.room.model.message.MessageFileContent
+import org.matrix.android.sdk.api.session.room.model.message.MessageImageContent
+import org.matrix.android.sdk.api.session.room.model.message.MessageVideoContent
+import org.matrix.android.sdk.api.session.room.model.message.MessageContent
+import org.matrix.android.sdk.api.session.room.model.message.getFileName
+import org.matrix.android.sdk.internal.di.MoshiProvider
 import app.log.Logger
 
 /**

@@ -32,14 +32,14 @@ import app.ui.binding.SearchRoomFileBindingImpl
 import app.ui.widget.LoadMoreFooterView
 import app.util.DensityUtils
 import app.util.StatusBarUtils
-import org.gallarel.android.sdk.api.session.events.model.toModel
-import org.gallarel.android.sdk.api.session.room.model.message.MessageAudioContent
-import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent
-import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
-import org.gallarel.android.sdk.api.session.room.model.message.MessageVideoContent
-import org.gallarel.android.sdk.api.session.room.model.message.MessageContent
-import org.gallarel.android.sdk.api.session.room.model.message.getFileName
-import org.gallarel.android.sdk.api.session.room.model.message.getFileUrl
+import org.matrix.android.sdk.api.session.events.model.toModel
+import org.matrix.android.sdk.api.session.room.model.message.MessageAudioContent
+import org.matrix.android.sdk.api.session.room.model.message.MessageFileContent
+import org.matrix.android.sdk.api.session.room.model.message.MessageImageContent
+import org.matrix.android.sdk.api.session.room.model.message.MessageVideoContent
+import org.matrix.android.sdk.api.session.room.model.message.MessageContent
+import org.matrix.android.sdk.api.session.room.model.message.getFileName
+import org.matrix.android.sdk.api.session.room.model.message.getFileUrl
 
 /**
  * This path must match the one built in open(); a mismatch makes the navigation find no target.

@@ -10,10 +10,10 @@ import android.text.Html
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import org.gallarel.android.sdk.api.session.room.model.message.MessageVideoContent
-import org.gallarel.android.sdk.api.session.room.model.message.getFileName
-import org.gallarel.android.sdk.api.session.room.model.message.getFileUrl
-import org.gallarel.android.sdk.internal.di.MoshiProvider
+import org.matrix.android.sdk.api.session.room.model.message.MessageVideoContent
+import org.matrix.android.sdk.api.session.room.model.message.getFileName
+import org.matrix.android.sdk.api.session.room.model.message.getFileUrl
+import org.matrix.android.sdk.internal.di.MoshiProvider
 import timber.log.Timber
 
 class SearchHistoryAdapter(

@@ -10,7 +10,7 @@ import app.usercenter.FlagConstants
 import app.usercenter.ResourceIds
 import app.usercenter.accounts.threepid.email.BackClickListener
 import app.usercenter.accounts.threepid.email.EmailSettingViewModel
-import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.session.identity.ThreePid
 
 //添加邮箱确认绑定
 class EmailBindingConfirmFragment: MVVMBaseFragment<ConfirmUnbindBinding>() {

@@ -15,7 +15,7 @@ import app.usercenter.accounts.threepid.email.TemporaryMsisdnErrorObserver
 import app.usercenter.accounts.threepid.email.ThirdPartyBindObserver
 import app.usercenter.accounts.threepid.email.UnbindErrorObserver
 import com.alibaba.android.arouter.facade.annotation.Route
-import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.session.identity.ThreePid
 
 @Route(path = "/user_center/email/setting")
 class EmailSettingActivity : FragmentHostActivity<EmailSettingViewModel>() {

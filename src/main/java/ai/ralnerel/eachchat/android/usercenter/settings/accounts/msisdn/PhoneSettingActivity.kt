@@ -15,7 +15,7 @@ import app.account.binding.PasswordInputAction
 import app.account.binding.PhoneSettingViewModel
 import app.account.binding.SendErrorObserver
 import com.alibaba.android.arouter.facade.annotation.Route
-import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.session.identity.ThreePid
 
 @Route(path = "/user_center/phone/setting")
 class PhoneSettingActivity : FragmentHostActivity<PhoneSettingViewModel>() {

@@ -21,7 +21,7 @@ import third.bind.WechatBindClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.gallarel.android.sdk.api.extensions.orFalse
+import org.matrix.android.sdk.api.extensions.orFalse
 
 class ThirdHomeFragment : MVVMBaseFragment<BaseBindAccountBinding>() {
 

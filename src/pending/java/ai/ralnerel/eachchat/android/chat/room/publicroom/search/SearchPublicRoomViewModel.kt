@@ -4,11 +4,11 @@ import ai.ralnerel.eachchat.android.chat.Service
 import ai.ralnerel.eachchat.android.chat.room.publicroom.PublicRoomAction
 import ai.ralnerel.eachchat.android.kt.BaseViewModel
 import androidx.lifecycle.MutableLiveData
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.session.room.model.roomdirectory.PublicRoomsFilter
-import org.gallarel.android.sdk.api.session.room.model.roomdirectory.PublicRoomsParams
-import org.gallarel.android.sdk.api.session.room.model.roomdirectory.PublicRoomsResponse
-import org.gallarel.android.sdk.api.util.Cancelable
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.session.room.model.roomdirectory.PublicRoomsFilter
+import org.matrix.android.sdk.api.session.room.model.roomdirectory.PublicRoomsParams
+import org.matrix.android.sdk.api.session.room.model.roomdirectory.PublicRoomsResponse
+import org.matrix.android.sdk.api.util.Cancelable
 
 class SearchPublicRoomViewModel : BaseViewModel() {
 

@@ -5,12 +5,12 @@ import ai.ralnerel.eachchat.android.base.log.LogUtil
 import ai.ralnerel.eachchat.android.kt.BaseViewModel
 import ai.ralnerel.eachchat.android.matrix.MatrixHolder
 import androidx.lifecycle.MutableLiveData
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.session.room.timeline.Timeline
-import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
-import org.gallarel.android.sdk.api.session.room.timeline.TimelineEventFilters
-import org.gallarel.android.sdk.api.session.room.timeline.TimelineSettings
-import org.gallarel.android.sdk.api.session.room.uploads.GetUploadsResult
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.session.room.timeline.Timeline
+import org.matrix.android.sdk.api.session.room.timeline.TimelineEvent
+import org.matrix.android.sdk.api.session.room.timeline.TimelineEventFilters
+import org.matrix.android.sdk.api.session.room.timeline.TimelineSettings
+import org.matrix.android.sdk.api.session.room.uploads.GetUploadsResult
 
 class RoomFileViewModel : BaseViewModel() {
 

@@ -3,7 +3,7 @@ package q.g.a.a.b.k.u.sync;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
-import org.gallarel.android.sdk.internal.util.BackgroundDetectionObserver;
+import org.matrix.android.sdk.internal.util.BackgroundDetectionObserver;
 
 import app.matrix.android.sdk.impl.network.NetworkConnectivityChecker;
 import app.di.providers.call.ActiveCallHandler;

@@ -2,12 +2,12 @@ package q.g.a.a.b.k.u.sync;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import org.gallarel.android.sdk.internal.session.sync.job.SyncWorker;
+import org.matrix.android.sdk.internal.session.sync.job.SyncWorker;
 
 import app.matrix.android.sdk.impl.di.WorkManagerProvider;
 import app.matrix.android.sdk.impl.network.NetworkConnectivityChecker;
 import q.g.a.a.b.k.u.sync.SyncTask;
-import org.gallarel.android.sdk.internal.task.TaskExecutor;
+import org.matrix.android.sdk.internal.task.TaskExecutor;
 
 /**
  * Sets SyncWorker's fields one at a time after the worker exists. SyncWorker is in another

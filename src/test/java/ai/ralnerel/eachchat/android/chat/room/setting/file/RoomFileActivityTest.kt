@@ -13,8 +13,8 @@ import app.sync.await
 import app.sync.sentEventId
 import app.sync.waitUntil
 import com.alibaba.android.arouter.launcher.ARouter
-import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
-import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.matrix.android.sdk.api.session.content.ContentAttachmentData
+import org.matrix.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before

@@ -16,8 +16,8 @@ import app.sync.startGms
 import app.sync.stopGms
 import app.sync.waitUntil
 import com.alibaba.android.arouter.launcher.ARouter
-import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
-import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.matrix.android.sdk.api.session.content.ContentAttachmentData
+import org.matrix.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before

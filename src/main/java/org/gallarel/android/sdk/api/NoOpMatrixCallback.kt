@@ -1,6 +1,0 @@
-package org.gallarel.android.sdk.api
-
-/**
- * A callback for callers that do not wait for the result.
- */
-class NoOpMatrixCallback<T> : MatrixCallback<T>

@@ -1,0 +1,48 @@
+package org.matrix.android.sdk.api.session.room.model.message
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import org.matrix.android.sdk.api.session.room.model.relation.RelationDefaultContent
+import org.matrix.android.sdk.internal.crypto.model.rest.EncryptedFileInfo
+
+/**
+ * m.image.
+ */
+@JsonClass(generateAdapter = true)
+data class MessageImageContent(
+        @Json(name = "msgtype") override val msgType: String,
+        @Json(name = "body") override val body: String,
+        @Json(name = "info") val info: ImageInfo? = null,
+        @Json(name = "url") override val url: String? = null,
+        @Json(name = "m.relates_to") override val relatesTo: RelationDefaultContent? = null,
+        @Json(name = "m.new_content") override val newContent: Map<String, Any>? = null,
+        @Json(name = "file") override val encryptedFileInfo: EncryptedFileInfo? = null
+) : MessageWithAttachmentContent {
+    override val mimeType: String?
+        get() = encryptedFileInfo?.mimetype ?: info?.mimeType ?: "image/*"
+}
+
+/**
+ * The "info" of an image.
+ */
+@JsonClass(generateAdapter = true)
+data class ImageInfo(
+        @Json(name = "mimetype") val mimeType: String? = null,
+        @Json(name = "w") val width: Int = 0,
+        @Json(name = "h") val height: Int = 0,
+        @Json(name = "size") val size: Long = 0,
+        @Json(name = "thumbnail_info") val thumbnailInfo: ThumbnailInfo? = null,
+        @Json(name = "thumbnail_url") val thumbnailUrl: String? = null,
+        @Json(name = "thumbnail_file") val thumbnailFile: EncryptedFileInfo? = null
+)
+
+/**
+ * The "thumbnail_info" of an image or video.
+ */
+@JsonClass(generateAdapter = true)
+data class ThumbnailInfo(
+        @Json(name = "w") val width: Int = 0,
+        @Json(name = "h") val height: Int = 0,
+        @Json(name = "size") val size: Long = 0,
+        @Json(name = "mimetype") val mimeType: String? = null
+)

@@ -1,8 +1,0 @@
-package org.gallarel.android.sdk.internal.crypto.tasks
-
-import org.gallarel.android.sdk.api.failure.Failure
-
-/**
- * Failure values are untyped, so callers must check each value's type themselves.
- */
-data class UploadSigningKeys(val failures: Map<String, Any>) : Failure.FeatureFailure()
