@@ -25,33 +25,33 @@ public class CreateConversationActivity_ViewBinding implements Unbinder {
     /**
      * Uses the window's decor view as the root, so setContentView must already have been called.
      */
-    public CreateConversationActivity_ViewBinding(CreateConversationActivity daysignActivity) {
-        this(daysignActivity, daysignActivity.getWindow().getDecorView());
+    public CreateConversationActivity_ViewBinding(CreateConversationActivity target) {
+        this(target, target.getWindow().getDecorView());
     }
 
 
-    public CreateConversationActivity_ViewBinding(CreateConversationActivity daysignActivity, View source) {
-        this.creatConversationActivity = daysignActivity;
+    public CreateConversationActivity_ViewBinding(CreateConversationActivity target, View source) {
+        this.creatConversationActivity = target;
 
         // findRequired* throws if the id is missing from the layout. The quoted text only feeds
         // that error message.
-        daysignActivity.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        daysignActivity.nameET = Utils.findRequiredViewAsType(source, R.id.channel_name_et, "field 'nameET'", EditText.class);
-        daysignActivity.descET =  Utils.findRequiredViewAsType(source, R.id.desc_et, "field 'descET'", EditText.class);
-        daysignActivity.descErrorLayout = Utils.findRequiredView(source, R.id.desc_error_layout, "field 'descErrorLayout'");
-        daysignActivity.nameErrorLayout = Utils.findRequiredView(source, R.id.name_error_layout, "field 'nameErrorLayout'");
-        daysignActivity.typeTV = Utils.findRequiredViewAsType(source, R.id.channel_type_tv, "field 'typeTV'", TextView.class);
-        daysignActivity.permissionTV = Utils.findRequiredViewAsType(source, R.id.permission_type_tv, "field 'permissionTV'", TextView.class);
-        daysignActivity.typeArrow = Utils.findRequiredView(source, R.id.arrow_iv, "field 'typeArrow'");
-        daysignActivity.nameRedTipView = Utils.findRequiredView(source, R.id.channel_name_red_tip, "field 'nameRedTipView'");
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.nameET = Utils.findRequiredViewAsType(source, R.id.channel_name_et, "field 'nameET'", EditText.class);
+        target.descET =  Utils.findRequiredViewAsType(source, R.id.desc_et, "field 'descET'", EditText.class);
+        target.descErrorLayout = Utils.findRequiredView(source, R.id.desc_error_layout, "field 'descErrorLayout'");
+        target.nameErrorLayout = Utils.findRequiredView(source, R.id.name_error_layout, "field 'nameErrorLayout'");
+        target.typeTV = Utils.findRequiredViewAsType(source, R.id.channel_type_tv, "field 'typeTV'", TextView.class);
+        target.permissionTV = Utils.findRequiredViewAsType(source, R.id.permission_type_tv, "field 'permissionTV'", TextView.class);
+        target.typeArrow = Utils.findRequiredView(source, R.id.arrow_iv, "field 'typeArrow'");
+        target.nameRedTipView = Utils.findRequiredView(source, R.id.channel_name_red_tip, "field 'nameRedTipView'");
         typeLayoutView = Utils.findRequiredView(source, R.id.type_layout, "field 'typeLayout' and method 'onClick'");
-        daysignActivity.typeLayout = typeLayoutView;
+        target.typeLayout = typeLayoutView;
         // DebouncingOnClickListener drops repeat clicks that arrive in quick succession, so a
         // double tap cannot open the picker twice.
         typeLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                daysignActivity.onClick(p0);
+                target.onClick(p0);
             }
         });
         // post_permission_layout has no field and is bound only for its click handler.
@@ -59,29 +59,29 @@ public class CreateConversationActivity_ViewBinding implements Unbinder {
         postPermissionLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                daysignActivity.onClick(p0);
+                target.onClick(p0);
             }
         });
     }
 
     @Override
     public void unbind() {
-        CreateConversationActivity daysignActivity = this.creatConversationActivity;
+        CreateConversationActivity target = this.creatConversationActivity;
         // A second unbind() throws instead of silently doing nothing.
-        if (daysignActivity == null) {
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.creatConversationActivity = null;
-        daysignActivity.titleBar = null;
-        daysignActivity.nameET = null;
-        daysignActivity.descET = null;
-        daysignActivity.descErrorLayout = null;
-        daysignActivity.nameErrorLayout = null;
-        daysignActivity.typeTV = null;
-        daysignActivity.permissionTV = null;
-        daysignActivity.typeArrow = null;
-        daysignActivity.nameRedTipView = null;
-        daysignActivity.typeLayout = null;
+        target.titleBar = null;
+        target.nameET = null;
+        target.descET = null;
+        target.descErrorLayout = null;
+        target.nameErrorLayout = null;
+        target.typeTV = null;
+        target.permissionTV = null;
+        target.typeArrow = null;
+        target.nameRedTipView = null;
+        target.typeLayout = null;
         // Listeners are cleared so the views stop holding references to the activity.
         typeLayoutView.setOnClickListener(null);
         typeLayoutView = null;
