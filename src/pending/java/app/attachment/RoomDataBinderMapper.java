@@ -1,7 +1,7 @@
 package app.attachment;
 
 import app.ui.binding.SettingsItemBinding;
-import app.ui.binding.IndexListBinding2;
+import app.ui.binding.IndexListBindingImpl;
 import app.ui.binding.CallActivityBinding;
 import app.ui.binding.VideoPlayerBinding;
 import app.ui.binding.MentionMemberBinding;
@@ -184,7 +184,7 @@ public class RoomDataBinderMapper extends DataBinderMapper {
                 }
                 case LAYOUT_ACTIVITYIMPORTRECOVERYKEY: {
                     if ("layout/activity_import_recovery_key_0".equals(tag)) {
-                        return new app.ui.binding.RecoveryKeyBinding2(component, view);
+                        return new app.ui.binding.RecoveryKeyBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_import_recovery_key is invalid. Received: " + tag);
                 }
@@ -234,31 +234,31 @@ public class RoomDataBinderMapper extends DataBinderMapper {
                     // The five search layouts each get their own class, ImplA to ImplE. Swapping
                     // two would still compile but bind the wrong layout.
                     if ("layout/activity_search_history_0".equals(tag)) {
-                        return new app.ui.binding.SearchListBindingImplA(component, view);
+                        return new app.ui.binding.SearchHistoryBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_search_history is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYSEARCHMEMBER: {
                     if ("layout/activity_search_member_0".equals(tag)) {
-                        return new app.ui.binding.SearchListBindingImplB(component, view);
+                        return new app.ui.binding.SearchMemberBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_search_member is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYSEARCHPUBLICROOM: {
                     if ("layout/activity_search_public_room_0".equals(tag)) {
-                        return new app.ui.binding.SearchListBindingImplC(component, view);
+                        return new app.ui.binding.SearchPublicRoomBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_search_public_room is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYSEARCHROOM: {
                     if ("layout/activity_search_room_0".equals(tag)) {
-                        return new app.ui.binding.SearchListBindingImplD(component, view);
+                        return new app.ui.binding.SearchRoomBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_search_room is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYSEARCHROOMFILE: {
                     if ("layout/activity_search_room_file_0".equals(tag)) {
-                        return new app.ui.binding.SearchListBindingImplE(component, view);
+                        return new app.ui.binding.SearchRoomFileBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_search_room_file is invalid. Received: " + tag);
                 }
@@ -270,7 +270,7 @@ public class RoomDataBinderMapper extends DataBinderMapper {
                 }
                 case LAYOUT_ACTIVITYSTARTCHAT: {
                     if ("layout/activity_start_chat_0".equals(tag)) {
-                        return new IndexListBinding2(component, view);
+                        return new IndexListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_start_chat is invalid. Received: " + tag);
                 }

@@ -5,7 +5,7 @@ import android.view.View
 import app.log.Logger
 import app.popup2.FloatMenuItem
 import app.popup2.PopupMenu
-import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
+import org.matrix.android.sdk.api.session.room.timeline.TimelineEvent
 
 /**
  * Connects a popup click to MenuOperation.performOperation for a single timeline event.
@@ -23,7 +23,7 @@ class MenuItemClickListener(
             Logger.d("floatMenu click", "pos : $position")
             // Entries must be FloatMenuItem. A wrong type or a bad position is caught and printed,
             // and nothing is performed.
-            val menuItem = menus[position] as FloatMenuItem
+            val menuItem = menus[position]
             menuOperation.performOperation(activity, message, menuItem.text, text)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -14,7 +14,7 @@ import ai.ralnerel.eachchat.android.service.EachChatRoomService
 
 import app.resources.AppGlobals
 import com.alibaba.android.arouter.launcher.ARouter
-import org.gallarel.android.sdk.api.session.room.roomSummaryQueryParams
+import org.matrix.android.sdk.api.session.room.roomSummaryQueryParams
 import app.R
 import app.backup.prefs.AppConfig
 import app.glide.MxcUrlResolver
@@ -35,10 +35,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.api.session.identity.ThreePid
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
-import org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams
+import org.matrix.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.session.room.model.RoomSummary
+import org.matrix.android.sdk.api.session.room.RoomSummaryQueryParams
 
 class ChatSearchViewModel: BaseViewModel() {
 
@@ -52,7 +52,7 @@ class ChatSearchViewModel: BaseViewModel() {
     val contactItems = MutableLiveData<List<ChatSearchAdapter.ChatItem>>()
     val roomItems = MutableLiveData<List<ChatSearchAdapter.ChatItem>>()
 
-    val error2 = MutableLiveData<Throwable?>()
+    val chatRecordsError = MutableLiveData<Throwable?>()
 
     /**
      * Returns the job so the caller can cancel it. Contacts and rooms are posted to roomItems
@@ -245,7 +245,7 @@ class ChatSearchViewModel: BaseViewModel() {
     }
 
     internal fun searchRooms(keys: String): List<SearchData> {
-        val request = roomSummaryQueryParams(JoinedRoomsFilterCopy)
+        val request = roomSummaryQueryParams(JoinedRoomsFilter)
         val rooms = matrixClient.getRoomSummaries(request)
         val roomSearchResults = mutableListOf<SearchData>()
         val groupRooms = mutableListOf<RoomSummary>()
@@ -351,7 +351,7 @@ class ChatSearchViewModel: BaseViewModel() {
             return chatRecordResults
         } catch (e: Throwable) {
             // On failure, any records already added are still returned alongside the posted error.
-            error2.postValue(e)
+            chatRecordsError.postValue(e)
         }
         return chatRecordResults
 

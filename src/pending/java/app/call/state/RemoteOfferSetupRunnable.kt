@@ -1,7 +1,7 @@
 package app.call.state
 
 import ai.ralnerel.eachchat.android.chat.call.WebRtcPeerConnectionManager
-import org.gallarel.android.sdk.api.session.call.TurnServerResponse
+import org.matrix.android.sdk.api.session.call.TurnServerResponse
 import org.webrtc.SessionDescription
 import timber.log.Timber
 
@@ -40,6 +40,6 @@ class RemoteOfferSetupRunnable(
 
         Timber.v("## VOIP remoteCandidateSource ${session.candidateSource}")
         // Subscribing comes last, so remote candidates arrive after the connection is set up.
-        session.candidateSubscription = session.candidateSource?.subscribe(RemoteIceCandidateConsumerGa(this), RemoteIceCandidateErrorLoggerGa)
+        session.candidateSubscription = session.candidateSource?.subscribe(RemoteOfferIceCandidateConsumer(this), RemoteIceCandidateErrorLogger)
     }
 }

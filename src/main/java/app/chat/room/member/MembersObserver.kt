@@ -6,16 +6,15 @@ import androidx.lifecycle.Observer
 import app.base.getAvatarUrl
 import app.base.getContactName
 import app.base.getDisplayName
-import app.room.setting.info.RoomSettingsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.gallarel.android.sdk.api.session.room.model.Membership
-import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
-import org.gallarel.android.sdk.api.session.room.powerlevels.PowerLevelsHelper
-import org.gallarel.android.sdk.api.session.room.powerlevels.Role
+import org.matrix.android.sdk.api.session.room.model.Membership
+import org.matrix.android.sdk.api.session.room.model.RoomMemberSummary
+import org.matrix.android.sdk.api.session.room.powerlevels.PowerLevelsHelper
+import org.matrix.android.sdk.api.session.room.powerlevels.Role
 
 class MembersObserver(private val activity: RoomMemberActivity) : Observer<Any> {
     // The build of the previous list, cancelled by a newer one so that a slower, older build
@@ -39,7 +38,7 @@ class MembersObserver(private val activity: RoomMemberActivity) : Observer<Any> 
         job = GlobalScope.launch(Dispatchers.Main) {
             // Show loading on the first load of a large room
             if(activity.adapter.data.isEmpty()&&members.size>100){
-                (activity.viewModel as RoomSettingsViewModel).loading.value = true
+                activity.viewModel.loading.value = true
             }
 
 

@@ -2,15 +2,15 @@ package app.member.search.action
 
 import ai.ralnerel.eachchat.android.chat.room.member.search.SearchMemberActivity
 import androidx.lifecycle.Observer
-import org.gallarel.android.sdk.api.session.events.model.Event
-import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
-import org.gallarel.android.sdk.api.util.Optional
-import org.gallarel.android.sdk.internal.di.MoshiProvider
+import org.matrix.android.sdk.api.session.events.model.Event
+import org.matrix.android.sdk.api.session.room.model.PowerLevelsContent
+import org.matrix.android.sdk.api.util.Optional
+import org.matrix.android.sdk.internal.di.MoshiProvider
 import timber.log.Timber
 
 class PowerLevelsObserver(private val activity: SearchMemberActivity) : Observer<Optional<Event>> {
     override fun onChanged(it: Optional<Event>) {
-        val viewModel = activity.viewModel as SearchMemberViewModel
+        val viewModel = activity.viewModel
         val event = it.getOrNull()
         val contentMap = event?.content
 

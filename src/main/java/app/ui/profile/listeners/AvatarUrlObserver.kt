@@ -4,9 +4,8 @@ import ai.ralnerel.eachchat.android.usercenter.profile.UserAvatarPreviewActivity
 import androidx.lifecycle.Observer
 import app.glide.GlideWrapper
 import app.glide.MxcUrlResolver
-import app.settings.binding.AvatarBinding
 import app.usercenter.DrawableIds
-import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
+import org.matrix.android.sdk.api.session.content.ContentUrlResolver
 
 class AvatarUrlObserver(internal val activity: UserAvatarPreviewActivity) : Observer<String?> {
     override fun onChanged(avatarUrl: String?) {
@@ -27,7 +26,7 @@ class AvatarUrlObserver(internal val activity: UserAvatarPreviewActivity) : Obse
                 .centerCrop()
                 .placeholder(DrawableIds.ic_user_avatar_pre_error)
                 .error(DrawableIds.ic_user_avatar_pre_error)
-                .listener(AvatarLoadListener(this)).into((activity.binding as AvatarBinding).avatarPv)
+                .listener(AvatarLoadListener(this)).into(activity.binding.avatarPv)
         }
     }
 }

@@ -16,9 +16,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.gallarel.android.sdk.api.failure.Failure
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.api.session.identity.ThreePid
+import org.matrix.android.sdk.api.failure.Failure
+import org.matrix.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.session.identity.ThreePid
 
 class AccountsManagementViewModel(resources: Resources, val session: Session?) : LoginSwitchViewModel(resources) {
 
@@ -60,14 +60,14 @@ class AccountsManagementViewModel(resources: Resources, val session: Session?) :
         threePidsSource?.let { mobileThreePidsLive.addSource(it, ThreePidsObserver(mobileThreePidsLive)) }
         pendingMsisdnsLive.addSource(threePidsLive, PhonePidObserver(pendingMsisdnsLive))
         threePidsSource?.let { emailThreePidsLive.addSource(it, EmailPidObserver(emailThreePidsLive)) }
-        pendingEmailsLive.addSource(threePidsLive, EmailPidObserverCopy(pendingEmailsLive))
+        pendingEmailsLive.addSource(threePidsLive, PendingEmailPidObserver(pendingEmailsLive))
     }
 
     fun setAuthFlowCallback(dialog: AlertDialogBuilder?) {
         authDialog = dialog
     }
 
-    fun createThreePidCallback(threePid: ThreePid): org.gallarel.android.sdk.api.MatrixCallback<Unit> = BindEmailCallback(this, threePid)
+    fun createThreePidCallback(threePid: ThreePid): org.matrix.android.sdk.api.MatrixCallback<Unit> = BindEmailCallback(this, threePid)
 
     override fun sendMsisdnVerCode(msisdn: String) {
         // The number is taken without a country code, and +86 is prepended, so "5551234" is sent

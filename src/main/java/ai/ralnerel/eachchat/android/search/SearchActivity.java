@@ -7,7 +7,7 @@ import app.util.DensityUtils;
 import app.util.StatusBarUtils;
 import app.model.flag.FlagHolder;
 import app.contacts.search.SearchPresenter;
-import app.contacts.search.SearchTextWatcher2;
+import app.contacts.search.SearchActivityTextWatcher;
 import app.contacts.search.SearchResultView;
 import app.search.adapter.SearchResultAdapter;
 
@@ -15,7 +15,6 @@ import ai.ralnerel.eachchat.R;
 import ai.ralnerel.eachchat.android.base.bean.contacts.IDisplayBean;
 import ai.ralnerel.eachchat.android.base.ui.TitleBar;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -70,7 +69,7 @@ public class SearchActivity extends BaseCompatActivity implements SearchResultVi
         int padding = DensityUtils.dpToPx(this, 10.0F);
         // The top padding adds the status bar height to the 10dp margin. For example, a 72px
         // status bar and 30px padding give 102px top and 30px bottom.
-        mSearchView.setPadding(0, StatusBarUtils.getStatusBarHeight((Context) this) + padding, 0, padding);
+        mSearchView.setPadding(0, StatusBarUtils.getStatusBarHeight(this) + padding, 0, padding);
         // This must run before the presenter and adapter are built, because both take searchParam.
         loadSearchParam();
         if (searchParam == null) {
@@ -108,7 +107,7 @@ public class SearchActivity extends BaseCompatActivity implements SearchResultVi
 
     public final void bindListeners() {
         mBackView.setOnClickListener(view -> finish());
-        mSearchEdit.addTextChangedListener(new SearchTextWatcher2(this));
+        mSearchEdit.addTextChangedListener(new SearchActivityTextWatcher(this));
         // 搜索类型为 2 且带关键词时，隐藏搜索框，直接执行搜索
         if (searchParam.getSearchType() == 2 && !TextUtils.isEmpty(searchParam.getKeyword())) {
             mSearchView.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.matrix.android.sdk.api.session.room.model.RoomSummary
 
 /**
  * Rebuilds the invite list off the main thread and posts a DiffUtil result for the adapter.
@@ -43,14 +43,8 @@ class InviteCoroutineObserver(private val inviteLiveData:MutableLiveData<DiffUti
                 it.displayed = true
                 invitedRooms.add(it)
             }
-            val invitedRoomsOld = viewModel.invitedRooms
-
-            val diffCallback = RoomInviteDiffCallback(
-                invitedRoomsOld,
-                invitedRooms,
-            )
             // true turns on move detection.
-            val diffResult = DiffUtil.calculateDiff(diffCallback, true)
+            val diffResult = DiffUtil.calculateDiff(RoomInviteDiffCallback(viewModel.invitedRooms, invitedRooms), true)
             // The list is stored before the diff is posted, so observers read the list the diff
             // was computed against.
             withContext(Dispatchers.Main){

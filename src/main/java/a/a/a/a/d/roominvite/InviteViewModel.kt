@@ -25,14 +25,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.gallarel.android.sdk.api.session.room.model.Membership
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
-import org.gallarel.android.sdk.api.session.room.roomSummaryQueryParams
+import org.matrix.android.sdk.api.session.room.model.Membership
+import org.matrix.android.sdk.api.session.room.model.RoomSummary
+import org.matrix.android.sdk.api.session.room.roomSummaryQueryParams
 
-open class InviteViewModel(val session: org.gallarel.android.sdk.api.session.Session?,
+open class InviteViewModel(val session: org.matrix.android.sdk.api.session.Session?,
                            val local: RoomInviteDao2) : BaseViewModel() {
 
-    class InviteViewModelFactory(private val session: org.gallarel.android.sdk.api.session.Session?,
+    class InviteViewModelFactory(private val session: org.matrix.android.sdk.api.session.Session?,
                                  private val local: RoomInviteDao2) : ViewModelProvider.Factory {
         /**
          * modelClass is ignored; this factory only ever builds InviteViewModel.
@@ -82,8 +82,7 @@ open class InviteViewModel(val session: org.gallarel.android.sdk.api.session.Ses
             new.forEach {
                 roomIds.add(it.roomId)
             }
-            val roomIdJson = Gson().toJson(roomIds)
-            AppConfig.saveInviteRoomIds(roomIdJson)
+            AppConfig.saveInviteRoomIds(Gson().toJson(roomIds))
         }
     }
 
@@ -98,8 +97,7 @@ open class InviteViewModel(val session: org.gallarel.android.sdk.api.session.Ses
         val lastData = getLastInviteRoomIds()
         // With nothing stored there is nothing to rewrite.
         if (lastData.isNullOrEmpty()) return
-        val result = Gson().toJson(lastData.filter { it != roomId })
-        AppConfig.saveInviteRoomIds(result)
+        AppConfig.saveInviteRoomIds(Gson().toJson(lastData.filter { it != roomId }))
     }
 
     fun updateLocal() {
@@ -133,7 +131,7 @@ open class InviteViewModel(val session: org.gallarel.android.sdk.api.session.Ses
     fun resolveInviterName(inviterId: String?): String {
         inviterId ?: return ""
         // Plain let, not ?.let, so the name chain still runs with no session. Order: contacts
-        // repository, user store, then b() from the session result, each only if non-empty;
+        // repository, user store, then the session's user, each only if non-empty;
         // otherwise inviterId.toDisplayName().
         return session?.getUser(inviterId).let {
             repository.findByMatrixId(inviterId)?.displayName?.takeIf { string ->

@@ -4,7 +4,7 @@ import app.base.BaseVmActivity
 import app.chat.R
 import app.ui.binding.UserSelectBinding
 import app.forward.FinishOnTrueObserver
-import app.forward.ForwardBackClickListener2
+import app.forward.ForwardMatrixMessageBackClickListener
 import app.forward.ForwardConfirmCallback
 import app.forward.ForwardDialog
 import app.forward.ForwardItemChildClickListener
@@ -42,7 +42,7 @@ import kotlinx.coroutines.withContext
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
+import org.matrix.android.sdk.api.session.content.ContentAttachmentData
 
 @Route(path = "/room/forward")
 class ForwardMatrixMessageActivity : BaseVmActivity<ForwardViewModel, UserSelectBinding>() {
@@ -88,7 +88,7 @@ class ForwardMatrixMessageActivity : BaseVmActivity<ForwardViewModel, UserSelect
         multiSelectItem = ForwardMultiSelectAction(this, getString(R.string.multi))
 
         binding.titleBar.setActionTextColor(ContextCompat.getColorStateList(this, R.color.black));
-        binding.titleBar.setCenterTitleRes(R.string.forward_to).setLeftClickListener(ForwardBackClickListener2(this))
+        binding.titleBar.setCenterTitleRes(R.string.forward_to).setLeftClickListener(ForwardMatrixMessageBackClickListener(this))
                 .addAction(multiSelectItem)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
 

@@ -6,7 +6,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVmActivity
-import app.attachment.DrawableIds2
+import app.attachment.MipmapIds
 import app.resources.LayoutIds
 import app.ui.binding.SearchUserSelectBinding
 import app.forward.ForwardBackClickListener
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
+import org.matrix.android.sdk.api.session.content.ContentAttachmentData
 
 /**
  * This route string must equal the one built in navigate, or ARouter will not resolve the
@@ -152,7 +152,7 @@ class ForwardSearchActivity : BaseVmActivity<ForwardSearchViewModel, SearchUserS
         binding.confirmBtn.setOnClickListener(ForwardConfirmClickListener(this))
         binding.personCountTv.setOnClickListener(ForwardSelectedClickListener(this))
         binding.personCountTv.setCompoundDrawablesWithIntrinsicBounds(
-            0, 0, DrawableIds2.choose_person_arrow, 0
+            0, 0, MipmapIds.choose_person_arrow, 0
         )
         binding.personCountTv
             .compoundDrawablePadding = DensityUtils.dpToPx(this, 4f)

@@ -1,6 +1,7 @@
 package ai.ralnerel.eachchat.android.contact.info
 
 import ai.ralnerel.eachchat.android.base.preview.ImageVideoPreviewBean
+import ai.ralnerel.eachchat.android.kt.constant.RouterConstant
 import ai.ralnerel.eachchat.android.kt.models.ContactsDisplayBean
 import ai.ralnerel.eachchat.android.kt.room.AppDatabase
 import android.annotation.SuppressLint
@@ -18,7 +19,7 @@ import app.preview.PreviewLauncher
 import app.contact.R
 import app.contact.binding.ContactDetailBaseBinding
 import app.contact.info.AddActionVisibilityObserver
-import app.contact.info.AddedToContactsObserver2
+import app.contact.info.ContactInfoAddedObserver
 import app.contact.info.AnalyticsClickListener
 import app.contact.info.BackClickListener
 import app.contact.info.CompanyInfoObserver
@@ -131,7 +132,7 @@ class ContactInfoActivity : ContactChatBaseFragment<ContactInfoViewModel, Contac
         viewModel.contactsDisplay.observe(this, InfoVisibilityObserver(this))
         viewModel.roomInviteFlag.value = fromRoomInvite
 
-        viewModel.isLoading.observe(this, AddedToContactsObserver2(this))
+        viewModel.isLoading.observe(this, ContactInfoAddedObserver(this))
         viewModel.hasDirectMessage.observe(this, VoiceCallVisibilityObserver(this))
         viewModel.departmentText.observe(this, CompanyInfoObserver(this))
         viewModel.userTitle.observe(this, OccupationObserver(this))
@@ -248,7 +249,7 @@ class ContactInfoActivity : ContactChatBaseFragment<ContactInfoViewModel, Contac
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (RESULT_OK == resultCode && data != null) {
             when (requestCode) {
-                60418 -> {
+                RouterConstant.RequestContactAddCode -> {
                     // An added contact is reopened in a new info screen, and this one closes.
                     val contact = data.getParcelableExtra<ContactsDisplayBean>("ContactAfterAdded")
                     if (contact != null) {
@@ -256,7 +257,7 @@ class ContactInfoActivity : ContactChatBaseFragment<ContactInfoViewModel, Contac
                         finish()
                     }
                 }
-                60417, 60419 -> {
+                RouterConstant.RequestContactSettingsCode, RouterConstant.RequestContactEditCode -> {
                     val flag = data.getBooleanExtra("ContactDeleted", false)
                     if (flag) {
                         // For a deleted contact, the shown bean keeps a readable nickname via

@@ -4,6 +4,9 @@ import ai.ralnerel.eachchat.R
 import ai.ralnerel.eachchat.android.base.preview.ImageVideoPreviewBean
 import ai.ralnerel.eachchat.android.base.ui.ActionSheetDialog
 import ai.ralnerel.eachchat.android.im.model.Message
+import ai.ralnerel.eachchat.android.kt.avatar.REQUEST_CODE_CROP_PHOTO
+import ai.ralnerel.eachchat.android.kt.avatar.REQUEST_CODE_PICK_PHOTO
+import ai.ralnerel.eachchat.android.kt.avatar.REQUEST_CODE_TAKE_PHOTO
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -15,6 +18,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.common.permission.PermissionRequest
 import ai.ralnerel.eachchat.android.base.permission.PermissionUtil
+import ai.ralnerel.eachchat.android.base.server.db.Progress
 import ai.ralnerel.eachchat.android.base.server.task.Downloader
 import androidx.core.content.FileProvider
 import app.util.ToastUtils2
@@ -76,13 +80,13 @@ class PreviewImageActivity : GPreviewActivity(), ViewClickListener {
         previewType = intent.getIntExtra("preview_type", 0)
         if (previewType == 0) {
             // Requires an item at the current page; `!!` throws when imagePaths is missing or
-            // shorter than the page index. The save button shows (0 is VISIBLE) only while the
-            // item has no uploadedUrl; 8 is GONE.
-            ivSaveToGallery.visibility = if (TextUtils.isEmpty(getCurrentBean()!!.encryptionFile)) 0 else 8
-            tvReplaceAvatar.visibility = 8
+            // shorter than the page index. The save button shows only while the item has no
+            // uploadedUrl.
+            ivSaveToGallery.visibility = if (TextUtils.isEmpty(getCurrentBean()!!.encryptionFile)) View.VISIBLE else View.GONE
+            tvReplaceAvatar.visibility = View.GONE
         } else if (previewType == 1 || previewType == 2 || previewType == 3) {
-            ivSaveToGallery.visibility = 8
-            tvReplaceAvatar.visibility = 0
+            ivSaveToGallery.visibility = View.GONE
+            tvReplaceAvatar.visibility = View.VISIBLE
             if (previewType == 2) {
                 groupId = intent.getStringExtra("group_id")
             } else if (previewType == 3) {
@@ -124,13 +128,13 @@ class PreviewImageActivity : GPreviewActivity(), ViewClickListener {
 
     override fun finish() {
         // setResult must precede super.finish, or the caller never receives RESULT_OK (-1).
-        setResult(-1)
+        setResult(Activity.RESULT_OK)
         super.finish()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (resultCode == -1) {
-            if (requestCode == 10000) {
+        if (resultCode == Activity.RESULT_OK) {
+            if (requestCode == REQUEST_CODE_TAKE_PHOTO) {
                 if (data == null) {
                     return
                 }
@@ -147,13 +151,13 @@ class PreviewImageActivity : GPreviewActivity(), ViewClickListener {
                     }
                 }
                 vm.startCrop(this, FileProvider.getUriForFile(this, "ai.ralnerel.eachchat", File(androidQToPath ?: "")), true)
-            } else if (requestCode == 10001) {
+            } else if (requestCode == REQUEST_CODE_PICK_PHOTO) {
                 if (data != null && data.data != null) {
                     // The false flag separates this source from the picker branch above, which
                     // passes true.
                     vm.startCrop(this, data.data!!, false)
                 }
-            } else if (requestCode == 10002 && vm.cropOutputUri != null) {
+            } else if (requestCode == REQUEST_CODE_CROP_PHOTO && vm.cropOutputUri != null) {
                 // The cropped image is named after the source file, with a fallback name
                 if (teamId > 0) {
                     val uri = vm.cropOutputUri!!
@@ -298,11 +302,11 @@ class PreviewImageActivity : GPreviewActivity(), ViewClickListener {
                 val downloader = Downloader.getInstance().getTask(currentMessage.msgId)
                 if (downloader != null) {
                     val progress = downloader.progress
-                    if (progress.status == 5) {
-                        val file2 = File(progress.filePath)
+                    if (progress.status == Progress.FINISH) {
+                        val downloadedFile = File(progress.filePath)
                         // The download counts only when the file exists and its length equals
                         // totalSize, so partial files are not offered.
-                        if (file2.exists() && file2.isFile && file2.length() == downloader.progress.totalSize) {
+                        if (downloadedFile.exists() && downloadedFile.isFile && downloadedFile.length() == downloader.progress.totalSize) {
                             url = "file://" + downloader.progress.filePath
                         }
                     }
@@ -313,11 +317,10 @@ class PreviewImageActivity : GPreviewActivity(), ViewClickListener {
         }
         // Saving is never offered for messages with a secretId.
         if (!TextUtils.isEmpty(url) && currentMessage != null && currentMessage.secretId == null) {
-            val str2 = url
-            actionSheetDialogBuild.addSheetItem(context.getString(R.string.save_to_local), ActionSheetDialog.SheetItemColor.Black, SaveImageClickListener(this, context, str2!!, fileName))
-            val str3 = "file://"
-            if (str2 != null && str2.startsWith(str3)) {
-                actionSheetDialogBuild.addSheetItem(context.getString(R.string.open_with_3rd_app), ActionSheetDialog.SheetItemColor.Black, OpenFileListener(context, str2, str3))
+            actionSheetDialogBuild.addSheetItem(context.getString(R.string.save_to_local), ActionSheetDialog.SheetItemColor.Black, SaveImageClickListener(this, context, url!!, fileName))
+            val fileScheme = "file://"
+            if (url != null && url.startsWith(fileScheme)) {
+                actionSheetDialogBuild.addSheetItem(context.getString(R.string.open_with_3rd_app), ActionSheetDialog.SheetItemColor.Black, OpenFileListener(context, url, fileScheme))
             }
         }
         if (!TextUtils.isEmpty(favoriteId)) {

@@ -2,6 +2,7 @@ package ai.ralnerel.eachchat.android.collection.fragment;
 
 import ai.ralnerel.eachchat.android.base.BaseModule;
 import ai.ralnerel.eachchat.android.base.event.CollectionEvent;
+import ai.ralnerel.eachchat.android.collection.Constant;
 import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.collection.bean.CollectionBean;
 import ai.ralnerel.eachchat.android.collection.db.CollectionStoreHelper;
@@ -38,7 +39,7 @@ public class CollectionPresenter implements CollectionContract.Presenter {
         Observable.create((ObservableEmitter<List<CollectionBean>> emitter) -> {
             // Shows up to 20 cached items without a network call. A null from the store becomes an
             // empty list, so the view still gets a refresh.
-            List<CollectionBean> list = CollectionStoreHelper.getLastCollections(type, 20);
+            List<CollectionBean> list = CollectionStoreHelper.getLastCollections(type, Constant.PAGE_COUNT);
             if (list == null) {
                 list = new ArrayList<>();
             }
@@ -57,14 +58,14 @@ public class CollectionPresenter implements CollectionContract.Presenter {
         Observable.create((ObservableEmitter<List<CollectionBean>> emitter) -> {
             int[] types;
             // 103 类型同时查询 105 类型
-            if (type == 103) {
-                types = new int[]{103, 105};
+            if (type == Constant.COLLECTION_FILE) {
+                types = new int[]{Constant.COLLECTION_FILE, Constant.COLLECTION_VOICE};
             } else {
                 types = new int[]{type};
             }
             // Only direction 1 writes to local storage, so loading further pages never replaces
             // the cache. The page size of 20 matches initData.
-            List<CollectionBean> list = model.getCollectionsByTypes(types, sequenceId, direction, 20, direction == 1);
+            List<CollectionBean> list = model.getCollectionsByTypes(types, sequenceId, direction, Constant.PAGE_COUNT, direction == 1);
             if (list != null) {
                 emitter.onNext(new ArrayList<>(list));
             } else {

@@ -5,14 +5,14 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import app.call.CallState
-import app.call.listeners.CheckedControlClickListener
-import app.call.listeners.FifthControlClickListener
-import app.call.listeners.FirstControlClickListener
-import app.call.listeners.FourthControlClickListener
-import app.call.listeners.SecondControlClickListener
-import app.call.listeners.SeventhControlClickListener
-import app.call.listeners.SixthControlClickListener
-import app.call.listeners.ThirdControlClickListener
+import app.call.listeners.MuteControlClickListener
+import app.call.listeners.HangUpControlClickListener
+import app.call.listeners.DeclineControlClickListener
+import app.call.listeners.SpeakerControlClickListener
+import app.call.listeners.AcceptControlClickListener
+import app.call.listeners.CloseCameraControlClickListener
+import app.call.listeners.SwitchCameraControlClickListener
+import app.call.listeners.VideoMuteControlClickListener
 
 /**
  * Bottom bar of call controls. Each button is built once and added again for each call state, so
@@ -34,50 +34,50 @@ class CallButtomControlsView @JvmOverloads constructor(context: Context, attrs: 
     var mute: VoiceVideoCallBottomButton = VoiceVideoCallBottomButton
             .Builder(context)
             .withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VOICE_MUTE)
-            .withClickListener(CheckedControlClickListener(this))
+            .withClickListener(MuteControlClickListener(this))
             .build()
 
     var videoMute: VoiceVideoCallBottomButton = VoiceVideoCallBottomButton
             .Builder(context)
             .withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VIDEO_MUTE)
-            .withClickListener(ThirdControlClickListener(this))
+            .withClickListener(VideoMuteControlClickListener(this))
             .build()
 
     var hangUp: VoiceVideoCallBottomButton = VoiceVideoCallBottomButton
             .Builder(context)
             .withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VOICE_HANG_UP)
-            .withClickListener(FifthControlClickListener(this))
+            .withClickListener(HangUpControlClickListener(this))
             .build()
 
     var decline: VoiceVideoCallBottomButton = VoiceVideoCallBottomButton
             .Builder(context)
             .withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VOICE_DECLINE)
-            .withClickListener(FirstControlClickListener(this))
+            .withClickListener(DeclineControlClickListener(this))
             .build()
 
 
     var speaker: VoiceVideoCallBottomButton = VoiceVideoCallBottomButton
             .Builder(context)
             .withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VOICE_SPEAKER)
-            .withClickListener(FourthControlClickListener(this))
+            .withClickListener(SpeakerControlClickListener(this))
             .build()
 
     var accept: VoiceVideoCallBottomButton = VoiceVideoCallBottomButton
             .Builder(context)
             .withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VOICE_ACCEPT)
-            .withClickListener(SecondControlClickListener(this))
+            .withClickListener(AcceptControlClickListener(this))
             .build()
 
     var closeCamera: VoiceVideoCallBottomButton = VoiceVideoCallBottomButton
             .Builder(context)
             .withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VIDEO_CLOSE_CAMERA)
-            .withClickListener(SeventhControlClickListener(this))
+            .withClickListener(CloseCameraControlClickListener(this))
             .build()
 
     var switchCamera: VoiceVideoCallBottomButton = VoiceVideoCallBottomButton
             .Builder(context)
             .withButtonRes(VoiceVideoCallBottomButton.ButtonRes.VIDEO_SWITCH_CAMERA)
-            .withClickListener(SixthControlClickListener(this))
+            .withClickListener(SwitchCameraControlClickListener(this))
             .build()
 
     init {
@@ -96,14 +96,14 @@ class CallButtomControlsView @JvmOverloads constructor(context: Context, attrs: 
         val eventState = state.callState
         val isVideoCall = state.isVideoCall
         when (eventState) {
-            is org.gallarel.android.sdk.api.session.call.CallState.Idle, is org.gallarel.android.sdk.api.session.call.CallState.Dialing, is org.gallarel.android.sdk.api.session.call.CallState.Answering -> {
+            is org.matrix.android.sdk.api.session.call.CallState.Idle, is org.matrix.android.sdk.api.session.call.CallState.Dialing, is org.matrix.android.sdk.api.session.call.CallState.Answering -> {
                 if (!isVideoCall) {
                     showButtons(mute, hangUp, speaker)
                 } else {
                     showButtons(hangUp)
                 }
             }
-            is org.gallarel.android.sdk.api.session.call.CallState.LocalRinging -> {
+            is org.matrix.android.sdk.api.session.call.CallState.LocalRinging -> {
                 // An incoming call shows decline and accept. Otherwise hang-up takes the place of
                 // decline.
                 if (isIncomingCall) {
@@ -112,14 +112,14 @@ class CallButtomControlsView @JvmOverloads constructor(context: Context, attrs: 
                     showButtons(hangUp, accept)
                 }
             }
-            is org.gallarel.android.sdk.api.session.call.CallState.Connected -> {
+            is org.matrix.android.sdk.api.session.call.CallState.Connected -> {
                 if (isVideoCall) {
                     showButtons(videoMute, hangUp, switchCamera)
                 } else {
                     showButtons(mute, hangUp, speaker)
                 }
             }
-            is org.gallarel.android.sdk.api.session.call.CallState.Terminated -> {
+            is org.matrix.android.sdk.api.session.call.CallState.Terminated -> {
             }
         }
     }

@@ -3,7 +3,7 @@ package ai.ralnerel.eachchat.android.chat.room.member
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.attachment.DrawableIds2
+import app.attachment.MipmapIds
 import app.attachment.LayoutRes
 import app.attachment.StringRes
 import app.chat.room.member.BackClickListener
@@ -21,12 +21,12 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.github.promeg.pinyinhelper.Pinyin
-import org.gallarel.android.sdk.api.query.QueryStringValue
-import org.gallarel.android.sdk.api.session.room.model.Membership
-import org.gallarel.android.sdk.api.session.room.model.PowerLevelsContent
-import org.gallarel.android.sdk.api.session.room.Room
-import org.gallarel.android.sdk.api.session.room.members.roomMemberQueryParams
-import org.gallarel.android.sdk.api.session.room.powerlevels.Role
+import org.matrix.android.sdk.api.query.QueryStringValue
+import org.matrix.android.sdk.api.session.room.model.Membership
+import org.matrix.android.sdk.api.session.room.model.PowerLevelsContent
+import org.matrix.android.sdk.api.session.room.Room
+import org.matrix.android.sdk.api.session.room.members.roomMemberQueryParams
+import org.matrix.android.sdk.api.session.room.powerlevels.Role
 
 /**
  * 群信息-管理群成员
@@ -72,7 +72,7 @@ class RoomMemberActivity : MemberManagementActivityBase<RoomSettingsViewModel, I
 
     override fun initView() {
         binding.titleBar.setLeftClickListener(BackClickListener(this))
-        binding.titleBar.addAction(SearchMemberAction(this, DrawableIds2.ic_search))
+        binding.titleBar.addAction(SearchMemberAction(this, MipmapIds.ic_search))
         layoutManager = LinearLayoutManager(this)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter

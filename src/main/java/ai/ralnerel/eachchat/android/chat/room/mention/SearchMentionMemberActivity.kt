@@ -12,11 +12,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVmActivity
 import app.attachment.LayoutRes
-import app.ui.binding.SearchListBindingB
+import app.ui.binding.SearchMemberBinding
 import app.chat.room.member.RoomMemberBean
-import app.chat.room.mention.BackClickListener2
+import app.chat.room.mention.SearchMentionMemberBackClickListener
 import app.chat.room.mention.MemberItemClickListener
-import app.chat.room.mention.MemberListObserver2
+import app.chat.room.mention.SearchMentionMemberListObserver
 import app.chat.room.mention.MentionViewModel
 import app.chat.room.mention.SearchTextWatcher
 import app.util.DensityUtils
@@ -25,7 +25,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/room/chat/mention/search")
-class SearchMentionMemberActivity : BaseVmActivity<MentionViewModel,SearchListBindingB>() {
+class SearchMentionMemberActivity : BaseVmActivity<MentionViewModel,SearchMemberBinding>() {
     /**
      * Filled from the "key_room_id" extra by the generated injector; stays "" when the extra is
      * absent.
@@ -50,12 +50,12 @@ class SearchMentionMemberActivity : BaseVmActivity<MentionViewModel,SearchListBi
         // above and below. At a density of 3, dp10 is 30px.
         binding.searchTitleBar.root.setPadding(0,StatusBarUtils.getStatusBarHeight(this)+dp10,0,dp10)
         binding.searchTitleBar.etSearch.addTextChangedListener(SearchTextWatcher(this))
-        binding.searchTitleBar.backIv.setOnClickListener(BackClickListener2(this))
+        binding.searchTitleBar.backIv.setOnClickListener(SearchMentionMemberBackClickListener(this))
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         memberAdapter.inSearchMode = true
         binding.recyclerView.adapter = memberAdapter
         memberAdapter.setOnItemChildClickListener(MemberItemClickListener(this))
-        viewModel.members.observe(this, MemberListObserver2(this))
+        viewModel.members.observe(this, SearchMentionMemberListObserver(this))
     }
 
     /**

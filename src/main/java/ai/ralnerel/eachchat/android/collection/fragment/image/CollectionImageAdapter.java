@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.collection.fragment.image;
 
+import ai.ralnerel.eachchat.android.collection.Constant;
 import app.glide.MxcUrlResolver;
 import app.player.Duration;
 import com.bumptech.glide.Glide;
@@ -25,10 +26,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
-import org.gallarel.android.sdk.api.session.content.ContentUrlResolver;
-import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent;
+import org.matrix.android.sdk.api.session.content.ContentUrlResolver;
+import org.matrix.android.sdk.api.session.room.model.message.MessageImageContent;
 
-import org.gallarel.android.sdk.api.session.user.model.User;
+import org.matrix.android.sdk.api.session.user.model.User;
 
 /**
  * 收藏图片界面
@@ -42,7 +43,7 @@ public class CollectionImageAdapter extends BaseMultiItemQuickAdapter<Collection
         super(dataList);
         // Item type 102 must match the type the fragment passes to setupList and initPresenter, or
         // rows get no layout.
-        addItemType(102, CollectionLayouts.collection_image_item);
+        addItemType(Constant.COLLECTION_IMAGE, CollectionLayouts.collection_image_item);
     }
 
     @Override

@@ -51,9 +51,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent;
+import org.matrix.android.sdk.api.session.room.model.message.MessageImageContent;
 
-import org.gallarel.android.sdk.api.session.user.model.User;
+import org.matrix.android.sdk.api.session.user.model.User;
 
 /**
  * en: Collection Detail
@@ -186,8 +186,8 @@ public class ImageDetailActivity extends BaseCompatActivity {
         Glide.with(this)
                 .asGif()
                 .load(url)
-                .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
-                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE))
+                .apply(new com.bumptech.glide.request.RequestOptions()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                         .error(ImagePreview.getInstance().getErrorPlaceHolder()))
                 .listener(new ImagePreviewListener(this))
                 .into(gifView);

@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.collection.fragment.search;
 
+import ai.ralnerel.eachchat.android.collection.Constant;
 import app.ui.widget.LoadMoreFooterView;
 import app.backup.prefs.BaseCompatActivity;
 import app.util.DensityUtils;
@@ -76,7 +77,7 @@ public class SearchCollectionActivity extends BaseCompatActivity {
      */
     public static int pageSize = 20;
     public boolean hasMore;
-    public Unbinder unbinder3;
+    public Unbinder unbinder;
     public PublishSubject<String> querySubject;
     public DisposableObserver<List<CollectionBean>> resultObserver;
     public io.reactivex.disposables.CompositeDisposable compositeDisposable;
@@ -108,7 +109,7 @@ public class SearchCollectionActivity extends BaseCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(CollectionLayouts.activity_search_collection);
-        unbinder3 = ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
         int vMargin = DensityUtils.dpToPx(this, 10.0F);
         // The top padding adds the status bar height so the search bar sits below it, with 10dp
         // above and below.
@@ -170,9 +171,9 @@ public class SearchCollectionActivity extends BaseCompatActivity {
             if (!TextUtils.isEmpty(keyword)) {
                 // Type 0 means every searchable type. 104 is never searched.
                 if (searchType == 0) {
-                    list = CollectionRepository.getInstance().searchByTypes(latestSeqId, keyword, new int[]{101, 102, 103, 105}, pageSize, isLoadMore);
-                } else if (searchType == 103) {
-                    list = CollectionRepository.getInstance().searchByTypes(latestSeqId, keyword, new int[]{103,105}, pageSize, isLoadMore);
+                    list = CollectionRepository.getInstance().searchByTypes(latestSeqId, keyword, new int[]{Constant.COLLECTION_TEXT, Constant.COLLECTION_IMAGE, Constant.COLLECTION_FILE, Constant.COLLECTION_VOICE}, pageSize, isLoadMore);
+                } else if (searchType == Constant.COLLECTION_FILE) {
+                    list = CollectionRepository.getInstance().searchByTypes(latestSeqId, keyword, new int[]{Constant.COLLECTION_FILE,Constant.COLLECTION_VOICE}, pageSize, isLoadMore);
                 } else {
                     list = CollectionRepository.getInstance().searchByTypes(latestSeqId, keyword, new int[]{searchType}, pageSize, isLoadMore);
                 }
@@ -249,8 +250,8 @@ public class SearchCollectionActivity extends BaseCompatActivity {
         if (compositeDisposable != null) {
             compositeDisposable.dispose();
         }
-        if (unbinder3 != null) {
-            unbinder3.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
         }
     }
 
@@ -264,7 +265,7 @@ public class SearchCollectionActivity extends BaseCompatActivity {
         }
         PopupMenu floatMenu = new PopupMenu(this);
         List<FloatMenuItem> items = new ArrayList<>();
-        if (data.getCollectionType() != 104) {
+        if (data.getCollectionType() != Constant.COLLECTION_GROUP) {
             items.add(new FloatMenuItem(getString(StringRes.forward)));
         }
         items.add(new FloatMenuItem(getString(StringRes.delete)));
@@ -274,7 +275,7 @@ public class SearchCollectionActivity extends BaseCompatActivity {
         floatMenu.setOnItemClickListener((v, position) -> {
             // The choice is made by comparing titles with the forward string. Any other item
             // deletes.
-            if (TextUtils.equals(((FloatMenuItem)floatMenu.getItems().get(position)).getText(),  getString(StringRes.forward) ) ) {
+            if (TextUtils.equals(floatMenu.getItems().get(position).getText(),  getString(StringRes.forward) ) ) {
                 CollectionNavigator.forwardCollection(this, data);
             } else {
                 deleteCollection(data.getCollectionId());

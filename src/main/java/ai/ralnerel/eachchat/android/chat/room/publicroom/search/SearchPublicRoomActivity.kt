@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVmActivity
 import app.attachment.LayoutRes
-import app.ui.binding.SearchListBindingC
+import app.ui.binding.SearchPublicRoomBinding
 import app.chat.publicroom.search.SearchBackClickListener
 import app.chat.publicroom.search.SearchDelayedRunnable
 import app.chat.publicroom.search.SearchEventObserver
@@ -21,15 +21,15 @@ import app.util.DensityUtils
 import app.util.StatusBarUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import org.gallarel.android.sdk.api.session.room.model.roomdirectory.PublicRoom
-import org.gallarel.android.sdk.api.MatrixCallback
-import org.gallarel.android.sdk.api.util.Optional
+import org.matrix.android.sdk.api.session.room.model.roomdirectory.PublicRoom
+import org.matrix.android.sdk.api.MatrixCallback
+import org.matrix.android.sdk.api.util.Optional
 
 /**
  * Must match the path built in start().
  */
 @Route(path = "/room/publicroom/search")
-class SearchPublicRoomActivity : BaseVmActivity<SearchPublicRoomViewModel, SearchListBindingC>() {
+class SearchPublicRoomActivity : BaseVmActivity<SearchPublicRoomViewModel, SearchPublicRoomBinding>() {
 
     companion object {
         fun start() {

@@ -18,7 +18,7 @@ import app.attachment.LayoutRes
 import app.attachment.StringRes
 import app.base.BaseVmActivity
 import app.chat.room.search.file.FileActionSheetListener
-import app.chat.room.search.file.FileItemChildClickListener2
+import app.chat.room.search.file.SearchRoomFileItemChildClickListener
 import app.chat.room.search.file.FileSearchResult
 import app.chat.room.search.file.FileSearchStateObserver
 import app.chat.room.search.file.ForwardAttachmentListener
@@ -28,24 +28,24 @@ import app.chat.room.search.file.SearchLoadMoreListener
 import app.chat.room.search.file.SearchTextWatcher
 import app.glide.MxcUrlResolver
 import app.preview.PreviewLauncher
-import app.ui.binding.SearchListBindingImplE
+import app.ui.binding.SearchRoomFileBindingImpl
 import app.ui.widget.LoadMoreFooterView
 import app.util.DensityUtils
 import app.util.StatusBarUtils
-import org.gallarel.android.sdk.api.session.events.model.toModel
-import org.gallarel.android.sdk.api.session.room.model.message.MessageAudioContent
-import org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent
-import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
-import org.gallarel.android.sdk.api.session.room.model.message.MessageVideoContent
-import org.gallarel.android.sdk.api.session.room.model.message.MessageContent
-import org.gallarel.android.sdk.api.session.room.model.message.getFileName
-import org.gallarel.android.sdk.api.session.room.model.message.getFileUrl
+import org.matrix.android.sdk.api.session.events.model.toModel
+import org.matrix.android.sdk.api.session.room.model.message.MessageAudioContent
+import org.matrix.android.sdk.api.session.room.model.message.MessageFileContent
+import org.matrix.android.sdk.api.session.room.model.message.MessageImageContent
+import org.matrix.android.sdk.api.session.room.model.message.MessageVideoContent
+import org.matrix.android.sdk.api.session.room.model.message.MessageContent
+import org.matrix.android.sdk.api.session.room.model.message.getFileName
+import org.matrix.android.sdk.api.session.room.model.message.getFileUrl
 
 /**
  * This path must match the one built in open(); a mismatch makes the navigation find no target.
  */
 @Route(path = "/room/search/file")
-class SearchRoomFileActivity : BaseVmActivity<RoomFileViewModel, SearchListBindingImplE>() {
+class SearchRoomFileActivity : BaseVmActivity<RoomFileViewModel, SearchRoomFileBindingImpl>() {
 
     /**
      * Filled from the "key_room_id" extra by the generated injector; it stays "" when the extra is
@@ -78,7 +78,7 @@ class SearchRoomFileActivity : BaseVmActivity<RoomFileViewModel, SearchListBindi
         // SearchLoadMoreListener.
         adapter.setOnLoadMoreListener(SearchLoadMoreListener(this), binding.recyclerView)
         binding.recyclerView.adapter = adapter
-        adapter.setOnItemChildClickListener(FileItemChildClickListener2(this))
+        adapter.setOnItemChildClickListener(SearchRoomFileItemChildClickListener(this))
         // Results are tied to this activity's lifecycle, so they are delivered only while it is
         // started.
         viewModel.resultLiveData.observe(this, FileSearchStateObserver(this))

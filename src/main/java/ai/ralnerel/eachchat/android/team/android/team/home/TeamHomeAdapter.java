@@ -6,6 +6,7 @@ import app.rx.SimpleObserver;
 import ai.ralnerel.eachchat.android.base.store.helper.team.ConversationStoreHelper;
 import ai.ralnerel.eachchat.android.base.store.helper.team.TeamStoreHelper;
 import ai.ralnerel.eachchat.android.base.utils.ImageUtils;
+import ai.ralnerel.eachchat.android.team.android.Constant;
 import ai.ralnerel.eachchat.android.team.android.team.home.bean.ConversationLevel;
 import ai.ralnerel.eachchat.android.team.android.team.home.bean.TeamLevel;
 import ai.ralnerel.eachchat.android.team.android.team.home.bean.TitleBean;
@@ -151,7 +152,7 @@ public class TeamHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                             return;
                         }
                         // The try keeps a failing rebind from reaching the observer's error path.
-                        bindTopConversation(helper, topConversationBean, teamBean.getTeamType() == 2);
+                        bindTopConversation(helper, topConversationBean, teamBean.getTeamType() == Constant.TEAM_TYPE_PRIVATE);
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
                     }
@@ -162,7 +163,7 @@ public class TeamHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
             if (teamBean != null) {
                 topConversationBean.setAvatarTUrl(teamBean.getAvatarTUrl());
                 topConversationBean.setTeamName(teamBean.getTeamName());
-                isPrivateTeam = teamBean.getTeamType() == 2;
+                isPrivateTeam = teamBean.getTeamType() == Constant.TEAM_TYPE_PRIVATE;
             }
         }
 
@@ -178,7 +179,7 @@ public class TeamHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         helper.setText(R.id.team_name_tv, topConversationBean.getTeamName())
                 .setText(R.id.channel_name_tv, topConversationBean.getConversationName());
 
-        ImageView teamLogoIv = (ImageView) helper.getView(R.id.team_iv);
+        ImageView teamLogoIv = helper.getView(R.id.team_iv);
 
         ImageUtils.loadImageWithRoundedCorners(teamLogoIv.getContext(), topConversationBean.getAvatarTUrl(),
                                                R.mipmap.team_default_icon, R.mipmap.team_default_icon, teamLogoIv);
@@ -191,7 +192,7 @@ public class TeamHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
 
     private void bindTeamView(final BaseViewHolder helper, MultiItemEntity item) {
         final TeamLevel teamLevel = (TeamLevel) item;
-        final TextView teamNameTv = (TextView) helper.getView(R.id.team_name_tv);
+        final TextView teamNameTv = helper.getView(R.id.team_name_tv);
 
         if (TextUtils.isEmpty(keyword)) {
             helper.setText(R.id.team_name_tv, teamLevel.getTeamName());
@@ -202,12 +203,12 @@ public class TeamHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
             // "Design <font color='#11B469'>Team</font>".
             teamNameTv.setText(Html.fromHtml(teamName.replace(keyword, "<font color='#11B469'>" + keyword + "</font>")));
         }
-        helper.setGone(R.id.private_team_iv, teamLevel.getTeamBean().getTeamType() == 2);
+        helper.setGone(R.id.private_team_iv, teamLevel.getTeamBean().getTeamType() == Constant.TEAM_TYPE_PRIVATE);
 
-        ImageView teamLogoIv = (ImageView) helper.getView(R.id.team_iv);
+        ImageView teamLogoIv = helper.getView(R.id.team_iv);
 
         ImageUtils.loadImageWithRoundedCorners(teamLogoIv.getContext(), teamLevel.getAvatarTUrl(), R.mipmap.team_default_icon, R.mipmap.team_default_icon, teamLogoIv);
-        final ImageView arrowIv = (ImageView) helper.getView(R.id.arrow_iv);
+        final ImageView arrowIv = helper.getView(R.id.arrow_iv);
 
         // Team-only mode shows the divider and hides the arrow and more button. The normal mode is
         // the reverse.
@@ -310,7 +311,7 @@ public class TeamHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
 
     private void bindConversationView(BaseViewHolder helper, MultiItemEntity item) {
         final ConversationLevel conversationLevel = (ConversationLevel) item;
-        final TextView conversationNameTv = (TextView) helper.getView(R.id.channel_name_tv);
+        final TextView conversationNameTv = helper.getView(R.id.channel_name_tv);
         conversationNameTv.setText(conversationLevel.getConversationName());
 
         // Conversation type 2 shows the private icon. Remind value 1 shows the notify icon.

@@ -16,10 +16,12 @@ import app.share.FileUtils;
 import ai.ralnerel.eachchat.android.base.utils.ScreenUtils;
 import ai.ralnerel.eachchat.android.base.utils.ToastUtil;
 import ai.ralnerel.eachchat.android.kt.constant.Base;
+import ai.ralnerel.eachchat.android.team.android.Constant;
 import ai.ralnerel.eachchat.android.team.android.api.Service;
 import ai.ralnerel.eachchat.android.team.android.conversation.post.RichPostModel;
 import ai.ralnerel.eachchat.android.team.android.conversation.post.RichPostView;
 import ai.ralnerel.eachchat.android.team.android.conversation.post.UploadListener;
+import ai.ralnerel.eachchat.android.team.android.conversation.topic.TopicDetailActivity;
 import ai.ralnerel.eachchat.android.team.android.conversation.topic.list.FileItem;
 import ai.ralnerel.eachchat.android.team.android.conversation.topic.list.ImageItem;
 import ai.ralnerel.eachchat.android.team.android.conversation.topic.list.TopicListImageAdapter;
@@ -659,7 +661,7 @@ public class ReplyTopicDialog implements RichPostView {
                     intent.putExtra("key_team_id", topicBean.getTeamId());
                     intent.putExtra("key_conversation_id", topicBean.getConversationId());
                     intent.putExtra("isPublic", isPublic);
-                    activity.startActivityForResult(intent, 503);
+                    activity.startActivityForResult(intent, TopicDetailActivity.REPLY_INSERT_MENTION);
                 }
             });
         } else if (view.getId() == R.id.emoji_iv) {
@@ -678,15 +680,15 @@ public class ReplyTopicDialog implements RichPostView {
         } else if (view.getId() == R.id.img_iv) {
             fontStyleView.setVisibility(View.GONE);
             // Caps are 9 images and 10 files. They are checked here before a picker opens.
-            if (imageUrls != null && imageUrls.size() >= 9) {
+            if (imageUrls != null && imageUrls.size() >= Constant.MAX_IMAGE_COUNT) {
                 ToastUtil.showError(activity, R.string.max_limit_image_tips);
                 return;
             }
             needReload = true;
-            FileUtils.pickImage(activity, 501);
+            FileUtils.pickImage(activity, TopicDetailActivity.REPLY_INSERT_IMAGE);
         } else if (view.getId() == R.id.file_iv) {
             fontStyleView.setVisibility(View.GONE);
-            if (fileMsgContents != null && fileMsgContents.size() >= 10) {
+            if (fileMsgContents != null && fileMsgContents.size() >= Constant.MAX_FILE_COUNT) {
                 ToastUtil.showError(activity, R.string.max_limit_file_tips);
                 return;
             }
@@ -696,7 +698,7 @@ public class ReplyTopicDialog implements RichPostView {
                         @Override
                         protected void call() {
                             needReload = true;
-                            Base.INSTANCE.pickFile(activity, null, 500);
+                            Base.INSTANCE.pickFile(activity, null, TopicDetailActivity.REPLY_INSERT_FILE);
                         }
                     })
                     .onAnyDenied(new Func() {
@@ -868,7 +870,7 @@ public class ReplyTopicDialog implements RichPostView {
                 Intent intent = new Intent();
                 intent.setComponent(componentName);
                 intent.putExtra("key_team_id", -1);
-                activity.startActivityForResult(intent, 503);
+                activity.startActivityForResult(intent, TopicDetailActivity.REPLY_INSERT_MENTION);
                 needReload = false;
             },100);
         }
@@ -882,7 +884,7 @@ public class ReplyTopicDialog implements RichPostView {
         if(activity == null || activity.isFinishing()){
             return;
         }
-        if (requestCode == 500 && data != null) {
+        if (requestCode == TopicDetailActivity.REPLY_INSERT_FILE && data != null) {
             String path = data.getStringExtra("file_path");
             File file = new File(path);
             if (!file.exists()) {
@@ -905,7 +907,7 @@ public class ReplyTopicDialog implements RichPostView {
             adapter.addAttachment(new FileItem(fileMsgContent));
             sendEnable = true;
             sendView.setEnabled(true);
-        } else if (requestCode == 501 && data != null) {
+        } else if (requestCode == TopicDetailActivity.REPLY_INSERT_IMAGE && data != null) {
             List<LocalMedia> imageList = PictureSelector.obtainMultipleResult(data);
             // Existing and newly picked images are counted together, and the whole batch is
             // dropped when the total passes 9. For example, 7 already attached plus 3 picked gives
@@ -914,7 +916,7 @@ public class ReplyTopicDialog implements RichPostView {
             if (imageList != null) {
                 currentImageCount += imageList.size();
             }
-            if (currentImageCount > 9) {
+            if (currentImageCount > Constant.MAX_IMAGE_COUNT) {
                 ToastUtil.showError(activity, R.string.max_limit_image_tips);
                 return;
             }
@@ -934,7 +936,7 @@ public class ReplyTopicDialog implements RichPostView {
             }
             sendEnable = true;
             sendView.setEnabled(true);
-        } else if (requestCode == 503) {
+        } else if (requestCode == TopicDetailActivity.REPLY_INSERT_MENTION) {
             if (data != null) {
                 String userName = data.getStringExtra("key_user_name");
                 String userId = data.getStringExtra("key_user_id");

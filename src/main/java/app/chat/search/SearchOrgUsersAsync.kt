@@ -1,0 +1,11 @@
+package app.chat.search
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+/**
+ * Starts at once in scope; a failure is rethrown when the result is awaited.
+ */
+private suspend fun ChatSearchViewModel.searchOrgUsersAsync(scope: CoroutineScope, keyword: String) = scope.async {
+    searchOrgUsers(keyword)
+}

@@ -1,0 +1,45 @@
+package app.contact.edit
+
+import ai.ralnerel.eachchat.android.contact.edit.ContactEditAddActivityV2
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import app.binding.ColorResources
+import app.contact.binding.ContactEditBaseBinding
+
+/**
+ * Enabled and green only when this field and the family-name field are both non-blank; otherwise
+ * disabled and grey.
+ */
+class GivenNameButtonToggleWatcher(
+    private val activity: ContactEditAddActivityV2,
+    private val view: TextView
+) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+    }
+
+    /**
+     * Blank or null text here disables the view whatever the family-name field holds.
+     */
+    override fun afterTextChanged(s: Editable?) {
+        if (s.isNullOrBlank()) {
+            view.isEnabled = false
+            view.setTextColor(ContextCompat.getColor(activity, ColorResources.ff999999))
+        } else {
+            if ((activity.binding as ContactEditBaseBinding).layoutFamilyName.etEdit.text.isNullOrBlank()) {
+                view.isEnabled = false
+                view.setTextColor(ContextCompat.getColor(activity, ColorResources.ff999999))
+            } else {
+                view.isEnabled = true
+                view.setTextColor(ContextCompat.getColor(activity, ColorResources.green_text))
+            }
+        }
+    }
+
+}
