@@ -44,6 +44,8 @@ class ChatSearchActivityTest {
     private lateinit var server: HomeServer
     private lateinit var gms: GmsServer
     private lateinit var app: Application
+    /** Closed after each test: a RoomHomeFragment left alive stays on the process-wide EventBus and takes later tests' picks. */
+    private val home = Robolectric.buildActivity(AppCompatActivity::class.java)
 
     @Before
     fun setUp() {
@@ -55,6 +57,7 @@ class ChatSearchActivityTest {
 
     @After
     fun tearDown() {
+        home.close()
         stopRouter(app)
         stopGms(gms)
         server.stop()
@@ -72,9 +75,8 @@ class ChatSearchActivityTest {
             alice.getRoomSummaries(roomSummaryQueryParams { memberships = listOf(Membership.JOIN) }).map { it.displayName }.sorted() == listOf("Budget", "Finance")
         }
 
-        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = RoomHomeFragment()
-        home.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        home.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         fragment.binding.titleBar.touchables.first { it.tag is RoomSearchClickListener }.performClick()
         val search = Robolectric.buildActivity(ChatSearchActivity::class.java, nextStarted(app)).setup().get()
         search.binding.searchTitleBar.etSearch.setText("budget")

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import stubs.homeserver.HomeServer
 
@@ -41,6 +42,8 @@ class RoomHomeFragmentTest {
 
     private lateinit var server: HomeServer
     private val sessions = mutableListOf<Session>()
+    /** Closed after each test: a RoomHomeFragment left alive stays on the process-wide EventBus and takes later tests' picks. */
+    private val hosts = mutableListOf<ActivityController<out AppCompatActivity>>()
 
     @Before
     fun setUp() {
@@ -49,6 +52,7 @@ class RoomHomeFragmentTest {
 
     @After
     fun tearDown() {
+        hosts.forEach { it.close() }
         sessions.forEach { it.stopSync() }
         server.stop()
     }
@@ -107,7 +111,7 @@ class RoomHomeFragmentTest {
         alice.configureAndStart(app)
         sessions += alice
 
-        val activity = Robolectric.buildActivity(host).setup().get()
+        val activity = Robolectric.buildActivity(host).also { hosts += it }.setup().get()
         val fragment = RoomHomeFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 

@@ -37,6 +37,8 @@ class StartChatTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val server = HomeServer.start(0)
     private lateinit var alice: Session
+    /** Closed after each test: a RoomHomeFragment left alive stays on the process-wide EventBus and takes later tests' picks. */
+    private val host = Robolectric.buildActivity(RoomListHost::class.java)
 
     @Before
     fun setUp() {
@@ -49,6 +51,7 @@ class StartChatTest {
 
     @After
     fun tearDown() {
+        host.close()
         alice.stopSync()
         stopRouter(app)
         server.stop()
@@ -56,9 +59,8 @@ class StartChatTest {
 
     /** The start-chat screen, opened from the room list's button. */
     fun startChatScreen(): StartChatActivity {
-        val host = Robolectric.buildActivity(RoomListHost::class.java).setup().get()
         val fragment = RoomHomeFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        host.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         fragment.binding.startChatButton.performClick()
         val intent = nextStarted(app)
         assertEquals(StartChatActivity::class.java.name, intent.component!!.className)
