@@ -11,6 +11,7 @@ import android.app.Application
 import android.content.Intent
 import android.provider.Settings
 import app.attachment.ViewIds
+import app.call.state.MuteClickListener
 import start.StartProgram
 import org.robolectric.shadows.ShadowSettings
 import org.junit.Assert.assertEquals
@@ -32,6 +33,7 @@ import org.matrix.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.matrix.android.sdk.internal.auth.DefaultAuthenticationService
 import org.matrix.android.sdk.internal.session.room.DefaultRoom
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -47,7 +49,8 @@ import stubs.homeserver.HomeServer
 
 /**
  * Alice calls bob from his contact card: the call screen rings, bob's /sync brings the invite, and her hang-up
- * ends the call on both sides; bob's /sync brings a call's invite before its candidates.
+ * ends the call on both sides; her mute tap mutes her microphone; bob's /sync brings a call's invite before its
+ * candidates.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -106,6 +109,25 @@ class CallTest {
         click(screen.window.decorView, card.getString(R.string.voice_video_hang_up))
         waitUntil("the hang-up in bob's sync") { bob.callSignalingService().getCallWithId(callId) == null }
         assertTrue(screen.isFinishing)
+    }
+
+    /** A tap on mute in her call mutes her microphone, and a second tap turns it back on. */
+    @Test
+    @Config(shadows = [StartProgram.RunningServices::class])
+    fun muteTapMutesTheMicrophone() {
+        val roomId = directRoomWithBob()
+        val manager = WebRtcPeerConnectionManager.get()
+        manager.startOutgoingCall(roomId, "@bob:localhost", false)
+        val screen = Robolectric.buildActivity(CallActivity::class.java, nextStarted(app)).setup().get()
+        waitUntil("the ringing screen") { app.getString(R.string.call_ring) in shownTexts(screen.window.decorView) }
+
+        val mute = MuteClickListener(screen)
+        mute.onClick(null)
+        assertTrue(manager.isMuted)
+        assertTrue(screen.viewModel.callState!!.isMicMuted)
+        mute.onClick(null)
+        assertFalse(manager.isMuted)
+        manager.hangUp()
     }
 
     /** Bob's /sync brings each call's invite before its candidates (tried eight times: sends out of order pass at times). */
