@@ -20,7 +20,7 @@ public class ActivityEmojiData {
      * adding an entry means deciding per code point whether it needs one.
      */
     public static final EmojiBean[] emojis = new EmojiBean[]{
-            new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f383)),
+            new EmojiBean(DrawableIds.emoji_1f383, CodePointString.fromCodePoint(0x1f383)),
             new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f384)),
             new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f386)),
             new EmojiBean(DrawableIds.emoji_1f47b, CodePointString.fromCodePoint(0x1f387)),
