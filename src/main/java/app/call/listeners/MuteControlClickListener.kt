@@ -2,7 +2,6 @@ package app.call.listeners
 
 import ai.ralnerel.eachchat.android.chat.call.view.CallButtomControlsView
 import android.view.View
-import android.widget.CheckBox
 import com.analysys.allgro.plugin.ASMProbeHelp
 
 /**
@@ -11,11 +10,10 @@ import com.analysys.allgro.plugin.ASMProbeHelp
 class MuteControlClickListener(private val view: CallButtomControlsView) :
     View.OnClickListener {
     /**
-     * v must be a non-null CheckBox, or the cast throws before tracking runs.
+     * Mute toggle, as VideoMuteControlClickListener sends it for the video call.
      */
     override fun onClick(v: View?) {
-        // Sends the checked state after the click has already flipped it.
-        view.interactionListener?.onMuteChanged((v as CheckBox).isChecked)
+        view.interactionListener?.onSpeakerToggled()
         try {
             ASMProbeHelp.getInstance().trackViewOnClick(v, false)
         } catch (e: Throwable) {

@@ -2,6 +2,7 @@ package app.call.listeners
 
 import ai.ralnerel.eachchat.android.chat.call.view.CallButtomControlsView
 import android.view.View
+import android.widget.CheckBox
 import com.analysys.allgro.plugin.ASMProbeHelp
 
 /**
@@ -10,10 +11,11 @@ import com.analysys.allgro.plugin.ASMProbeHelp
 class SpeakerControlClickListener(private val view: CallButtomControlsView) :
     View.OnClickListener {
     /**
-     * Sends the same speaker toggle as VideoMuteControlClickListener, for a second button.
+     * v must be a non-null CheckBox, or the cast throws before tracking runs.
      */
     override fun onClick(v: View?) {
-        view.interactionListener?.onSpeakerToggled()
+        // Sends the checked state after the click has already flipped it.
+        view.interactionListener?.onMuteChanged((v as CheckBox).isChecked)
         try {
             // Any Throwable from tracking is swallowed after the toggle has run.
             ASMProbeHelp.getInstance().trackViewOnClick(v, false)

@@ -1,5 +1,6 @@
 package ai.ralnerel.eachchat.android.chat.call
 
+import ai.ralnerel.eachchat.android.chat.call.view.CallButtomControlsView
 import ai.ralnerel.eachchat.android.contact.info.ContactInfoActivity
 import ai.ralnerel.eachchat.android.contacts.shownTexts
 import ai.ralnerel.eachchat.android.login.nextStarted
@@ -111,7 +112,7 @@ class CallTest {
         assertTrue(screen.isFinishing)
     }
 
-    /** A tap on mute in her call mutes her microphone, and a second tap turns it back on. */
+    /** A tap on mute in her call mutes her microphone, and a second tap turns it back on; so does her bar's mute button. */
     @Test
     @Config(shadows = [StartProgram.RunningServices::class])
     fun muteTapMutesTheMicrophone() {
@@ -127,6 +128,9 @@ class CallTest {
         assertTrue(screen.viewModel.callState!!.isMicMuted)
         mute.onClick(null)
         assertFalse(manager.isMuted)
+        // The mute button of her voice call's bar, not the speaker button beside it
+        screen.findViewById<CallButtomControlsView>(R.id.callControls)!!.mute.getChildAt(0).performClick()
+        assertTrue(manager.isMuted)
         manager.hangUp()
     }
 
