@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 /**
- * Debounces search input. Each edit cancels the pending request and, for non-empty text, schedules
- * a new one 600 ms later.
+ * Debounces search input. Each edit cancels the pending request, outdates a running one and, for
+ * non-empty text, schedules a new one 600 ms later.
  */
 public class SearchTextWatcher implements TextWatcher {
 
@@ -36,9 +36,11 @@ public class SearchTextWatcher implements TextWatcher {
         if (activity.handler.hasMessages(110)) {
             activity.handler.removeMessages(110);
         }
-        // Old results are dropped on every edit. Cleared text shows an empty list and ends loading
-        // without sending a request.
+        // Old results are dropped on every edit, and a request still running is outdated so its
+        // response is dropped too. Cleared text shows an empty list and ends loading without
+        // sending a request.
         activity.searchResults.clear();
+        activity.requestSeq++;
         if (TextUtils.isEmpty(s)) {
             activity.showSearchLoading(false);
             activity.adapter.setNewData(activity.searchResults);
