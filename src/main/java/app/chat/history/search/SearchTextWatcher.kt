@@ -8,9 +8,11 @@ class SearchTextWatcher(val activity: SearchHistoryActivity) : TextWatcher {
     override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
     override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
     override fun afterTextChanged(editable: Editable?) {
-        // Clearing the text clears results without starting a search.
+        // Clearing the text clears results without starting a search; the empty keyword outdates a
+        // search still running.
         if (editable == null || editable.isEmpty()) {
             activity.onSearchResults(null, false)
+            activity.viewModel.searchInServer(null, 0)
         } else {
             val keyWord = editable.toString()
             activity.onSearchResults(null, false)

@@ -5,12 +5,14 @@ import ai.ralnerel.eachchat.android.login.signIn
 import ai.ralnerel.eachchat.android.login.startRouter
 import ai.ralnerel.eachchat.android.login.stopRouter
 import android.app.Application
+import androidx.lifecycle.viewModelScope
 import app.sync.await
 import app.sync.sentEventId
 import app.sync.startGms
 import app.sync.stopGms
 import app.sync.waitUntil
 import com.alibaba.android.arouter.launcher.ARouter
+import kotlinx.coroutines.Job
 import org.matrix.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +26,10 @@ import org.robolectric.annotation.Config
 import stubs.gms.GmsServer
 import stubs.homeserver.HomeServer
 
-/** A word typed on the room's history search (/room/search/history, as the room settings open it) lists the message that holds it. */
+/**
+ * A word typed on the room's history search (/room/search/history, as the room settings open it) lists the message that
+ * holds it; once the text is cleared, a search still running shows nothing.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SearchHistoryActivityTest {
@@ -65,5 +70,22 @@ class SearchHistoryActivityTest {
 
         search.binding.searchTitleBar.etSearch.setText("nowhere")
         waitUntil("the search done") { search.viewModel.loading.value == false && search.adapter.data.isEmpty() }
+    }
+
+    @Test
+    fun clearedTextDropsTheRunningSearch() {
+        val alice = signIn(app, server, "alice")
+        val roomId = await<String> { alice.createRoom(CreateRoomParams().apply { name = "History" }, it) }
+        val room = alice.getRoom(roomId)!!
+        room.sendTextMessage("the quarterly report is ready")
+        waitUntil("sent") { sentEventId(room, "the quarterly report is ready") != null }
+
+        ARouter.getInstance().build("/room/search/history").withString("key_room_id", roomId).navigation()
+        val search = Robolectric.buildActivity(SearchHistoryActivity::class.java, nextStarted(app)).setup().get()
+        search.binding.searchTitleBar.etSearch.setText("report")
+        search.binding.searchTitleBar.etSearch.setText("")
+        val searches = search.viewModel.viewModelScope.coroutineContext[Job]!!
+        waitUntil("the search for report done") { searches.children.none() }
+        assertEquals(0, search.adapter.data.size)
     }
 }
