@@ -229,13 +229,11 @@ public class EmailParseUtils {
                     // without a name are not recorded.
                     message.addAddAttachment(name, null);
                 }
-                // In this method loadInline gates attachment downloads and loadAttachments gates
-                // inline resources, the reverse of the pairing in loadRes.
-                if (loadInline) {
+                if (loadAttachments) {
                     downloadAttachment(part, id);
                 }
             } else {
-                if (loadAttachments) {
+                if (loadInline) {
                     loadInlineRes(part, id);
                 }
             }
@@ -257,11 +255,11 @@ public class EmailParseUtils {
             // path>/42/a.pdf.
             String path = EmailService.getInstance().getCachePath() + File.separator + id;
             String filePath = path + File.separator + fileName;
+            new File(path).mkdirs();
 
             File file = new File(filePath);
             // An existing file is deleted first and a missing one is created. Data is written only
-            // if that delete or create succeeded. createNewFile throws when the <id> directory is
-            // absent, and that lands in the catch and returns false.
+            // if that delete or create succeeded.
             boolean exist = file.exists();
             if (exist) {
                 exist = file.delete();
