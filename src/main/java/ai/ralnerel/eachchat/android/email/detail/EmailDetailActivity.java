@@ -36,6 +36,8 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.jsoup.Jsoup;
+import org.jsoup.safety.Safelist;
 
 @Layout(R.layout.activity_email_detail)
 public class EmailDetailActivity extends BaseActivity {
@@ -110,7 +112,9 @@ public class EmailDetailActivity extends BaseActivity {
             }
         });
         String localJS = EmailService.getInstance().getLocalJS();
-        webView.loadDataWithBaseURL(null, localJS + email.getContent(), "text/html", "utf-8", null);
+        // The mail's own HTML comes from its sender: its scripts are removed, its cid: images kept for the page's helpers
+        String content = Jsoup.clean(email.getContent(), Safelist.relaxed().addProtocols("img", "src", "cid").addAttributes(":all", "style"));
+        webView.loadDataWithBaseURL(null, localJS + content, "text/html", "utf-8", null);
     }
 
     private void loadInlineRes(){
