@@ -18,8 +18,8 @@ object ModuleLoader {
 
         val param = ConnectOptions().apply {
             this.serverUri = NetConstant.getMqttServerUri()
-            this.userName = "client"
-            this.password = "<mqtt-password>"
+            this.userName = System.getProperty(NetConstant.MQTT_USER_PROPERTY)
+            this.password = System.getProperty(NetConstant.MQTT_PASSWORD_PROPERTY)
         }
 
         // Options go to init before connect; MqttStarter then sets the connected flags from the

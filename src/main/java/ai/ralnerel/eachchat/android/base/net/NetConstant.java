@@ -18,6 +18,9 @@ public final class NetConstant {
     public static final String GMS_PROPERTY = "eachchat.gms.url";
     public static final String HOME_SERVER_PROPERTY = "eachchat.homeserver.url";
     public static final String MQTT_PROPERTY = "eachchat.mqtt.url";
+    /** The MQTT broker's login, for a broker that asks for one; none is built in. */
+    public static final String MQTT_USER_PROPERTY = "eachchat.mqtt.user";
+    public static final String MQTT_PASSWORD_PROPERTY = "eachchat.mqtt.password";
 
     private static final String GMS_KEY = "net_gms_url";
     /** The key under which the login screens already keep the homeserver. */

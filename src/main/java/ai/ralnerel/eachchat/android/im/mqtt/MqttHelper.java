@@ -1,9 +1,11 @@
 package ai.ralnerel.eachchat.android.im.mqtt;
 
+import ai.ralnerel.eachchat.android.base.net.NetConstant;
 import ai.ralnerel.eachchat.android.im.model.Message;
 
 import android.app.Application;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -29,8 +31,8 @@ public class MqttHelper implements MqttCallback, IMqttActionListener {
     private MqttConnectOptions conOpt;
     private Gson gson;
     private String host = "tcp://mqtt.example";
-    private String userName = "admin";
-    private String passWord = "YOUR_MQTT_PASSWORD";
+    private String userName = System.getProperty(NetConstant.MQTT_USER_PROPERTY);
+    private String passWord = System.getProperty(NetConstant.MQTT_PASSWORD_PROPERTY);
     private String clientId;
     private IMqttToken token;
     public enum ConnectStatus {
@@ -76,9 +78,13 @@ public class MqttHelper implements MqttCallback, IMqttActionListener {
         // 心跳包发送间隔，单位：秒
         conOpt.setKeepAliveInterval(20);
         // 设置用户名
-        conOpt.setUserName(userName);
+        if (!TextUtils.isEmpty(userName)) {
+            conOpt.setUserName(userName);
+        }
         // 设置密码
-        conOpt.setPassword(passWord.toCharArray());
+        if (passWord != null) {
+            conOpt.setPassword(passWord.toCharArray());
+        }
         gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
     }
 
