@@ -128,8 +128,8 @@ class BackupWorker(val context: Context, workerParams: WorkerParameters) :
             Logger.debug(tag, "trustKeysBackupVersion")
             suspendCoroutine<Unit> { callback ->
                 keysBackup.trustKeysBackupVersion(backupVersion, true, TrustBackupVersionCallback(callback))
-                AppConfig.setBackupUploaded(true)
             }
+            AppConfig.setBackupUploaded(true)
             Logger.debug(tag, "import end")
         }
     }

@@ -18,8 +18,12 @@ import app.sync.await
 import app.sync.waitUntil
 import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.runBlocking
+import org.matrix.android.sdk.api.MatrixCallback
 import org.matrix.android.sdk.api.auth.data.HomeServerConnectionConfig
 import org.matrix.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.session.crypto.CryptoService
+import org.matrix.android.sdk.api.session.crypto.KeysBackupService
+import org.matrix.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersionResult
 import org.matrix.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.matrix.android.sdk.internal.session.room.DefaultRoom
 import org.junit.After
@@ -32,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.gms.GmsServer
 import stubs.homeserver.HomeServer
+import java.io.IOException
 import java.util.UUID
 import java.util.concurrent.Executors
 
@@ -105,6 +110,37 @@ class BackupWorkerTest {
         val laptop = startSession("laptop")
         assertEquals(0, laptop.cryptoService().keysBackupService().getTotalNumbersOfKeys())
         assertEquals(ListenableWorker.Result.success(), runWorker())
+        assertEquals(1, laptop.cryptoService().keysBackupService().getTotalNumbersOfKeys())
+    }
+
+    @Test
+    fun aFailedTrustOfTheRestoredBackupIsDoneAgainOnTheRetry() {
+        val phone = startSession("phone")
+        val roomId = await<String> { phone.createRoom(CreateRoomParams().apply { name = "Secret"; enableEncryption() }, it) }
+        waitUntil("the encrypted room") { phone.getRoom(roomId)?.isEncrypted() == true }
+        phone.getRoom(roomId)!!.sendTextMessage("the plan")
+        waitUntil("the message sent") { (phone.getRoom(roomId) as DefaultRoom).timelineEvents().any { it.sendState.isSent() } }
+        assertEquals(ListenableWorker.Result.success(), runWorker())
+
+        // On the next device the homeserver answers the first trust request with an error.
+        AppConfig.setBackupUploaded(false)
+        val laptop = startSession("laptop")
+        var trusts = 0
+        val backup = laptop.cryptoService().keysBackupService()
+        val failingOnce = object : KeysBackupService by backup {
+            override fun trustKeysBackupVersion(keysVersionResult: KeysVersionResult, trust: Boolean, callback: MatrixCallback<Unit>) {
+                if (trusts++ == 0) callback.onFailure(IOException("HTTP 502")) else backup.trustKeysBackupVersion(keysVersionResult, trust, callback)
+            }
+        }
+        val crypto = object : CryptoService by laptop.cryptoService() {
+            override fun keysBackupService() = failingOnce
+        }
+        SessionManager.getOrCreate(app).startSession(object : Session by laptop {
+            override fun cryptoService() = crypto
+        })
+        assertEquals(ListenableWorker.Result.retry(), runWorker())
+        assertEquals(ListenableWorker.Result.success(), runWorker())
+        assertEquals(2, trusts)
         assertEquals(1, laptop.cryptoService().keysBackupService().getTotalNumbersOfKeys())
     }
 }
