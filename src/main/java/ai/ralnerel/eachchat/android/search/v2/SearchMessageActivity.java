@@ -188,10 +188,7 @@ public class SearchMessageActivity extends BaseCompatActivity {
 
     public final void performSearch(boolean isMore) {
         String keyWord = mSearchEdit.getText().toString();
-        // Empty text returns without touching results or filters.
-        if (TextUtils.isEmpty(keyWord)) {
-            return;
-        }
+        // Empty text runs no search; a new search (not a page) clears the shown results.
         if (TextUtils.isEmpty(keyWord)) {
             if (!isMore) {
                 adapter.refreshData(null);
