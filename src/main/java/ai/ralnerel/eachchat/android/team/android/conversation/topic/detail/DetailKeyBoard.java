@@ -551,10 +551,10 @@ public class DetailKeyBoard extends AutoHeightLayout implements View.OnClickList
                 fontStyleLayout.setVisibility(GONE);
                 fontIV.setImageResource(R.mipmap.font_style_icon);
             } else {
-                // Refreshed before showing, since setFontStyleState skips its work while the panel
-                // is hidden.
-                setFontStyleState();
+                // Refreshed once shown, since setFontStyleState skips its work while the panel is
+                // hidden.
                 fontStyleLayout.setVisibility(VISIBLE);
+                setFontStyleState();
                 fontIV.setImageResource(R.mipmap.show_font_style_icon);
             }
 
