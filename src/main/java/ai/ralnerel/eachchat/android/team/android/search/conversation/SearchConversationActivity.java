@@ -45,7 +45,7 @@ import java.util.List;
  */
 public class SearchConversationActivity extends SearchBaseActivity {
 
-    @BindView(R.layout.fragment_login)
+    @BindView(R2.id.et_search)
     EditText mSearchEdit;
 
     @BindView(R2.id.tv_cancel)

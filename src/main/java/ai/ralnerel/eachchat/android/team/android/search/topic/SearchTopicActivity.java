@@ -22,7 +22,7 @@ import butterknife.Unbinder;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 public class SearchTopicActivity extends SearchBaseActivity {
-    @BindView(R.layout.fragment_login)
+    @BindView(R.id.et_search)
     EditText mSearchEdit;
 
     @BindView(2131428070)
