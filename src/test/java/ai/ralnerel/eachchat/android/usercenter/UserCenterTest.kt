@@ -45,6 +45,7 @@ import android.view.inputmethod.EditorInfo
 import ai.ralnerel.eachchat.android.usercenter.name.NameSetActivity
 import ai.ralnerel.eachchat.android.kt.room.AppDatabase
 import app.attachment.SessionHolder
+import app.crypto.keyshare.SessionManager
 import app.sync.waitUntil
 import app.login.viewmodel.stdout
 import ai.ralnerel.eachchat.android.usercenter.settings.accounts.email.EmailBindingConfirmFragment
@@ -280,6 +281,14 @@ class UserCenterTest {
         waitUntil("the list shows the name") { sessions.adapter.data.any { it.deviceInfo.displayName == "Old phone" } }
         act("Remove", "password")
         waitUntil("the homeserver no longer lists it") { !get(token, "devices").toString().contains(other) }
+    }
+
+    /** Opened with no session (signed out meanwhile), the security screen closes. */
+    @Test
+    fun securityScreenWithoutASessionCloses() {
+        SessionManager.getOrCreate(app).clearSession()
+        val screen = Robolectric.buildActivity(SecurityPrivacyActivity::class.java).create().get()
+        assertTrue(screen.isFinishing)
     }
 
     /** The security screen exports her room keys to a file in the picked folder, and imports that file with its password. */

@@ -31,16 +31,19 @@ class SecurityPrivacyActivity : BaseVmActivity<SecurityPrivacyViewModel, Abstrac
   private var pendingFilePath: String? = ""
   private var vcfFilePath: String? = ""
   
-  override fun createViewModel(): SecurityPrivacyViewModel {
+  override fun createViewModel(): SecurityPrivacyViewModel? {
     val session = AppGlobals.getConfig().getCurrentSession()
     if (session == null) {
       finish()
+      return null
     }
-    val vmFactory = SecurityPrivacyViewModel.Factory(session!!)
+    val vmFactory = SecurityPrivacyViewModel.Factory(session)
     return ViewModelProvider(this, vmFactory).get(SecurityPrivacyViewModel::class.java)
   }
   
   override fun initView() {
+    // Without a session the screen has no view model and is finishing.
+    if (viewModel == null) return
     
     StatusBarUtils.getStatusBarMode(this)
     
