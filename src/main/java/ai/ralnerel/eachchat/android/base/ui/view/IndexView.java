@@ -38,7 +38,7 @@ public class IndexView extends View {
     public Paint circlePaint;
     public Drawable indexBackground;
     public Context context;
-    public static char[] indexChars = new char[]{'#'};
+    public char[] indexChars = new char[]{'#'};
 
 
     public IndexView(Context context) {
