@@ -58,11 +58,11 @@ public class ContactListHolder extends RecyclerView.ViewHolder {
             mTitle.setVisibility(View.GONE);
         }
 
-        if (TextUtils.isEmpty(user.getName())) {
+        if (TextUtils.isEmpty(user.getUserTitle())) {
             mMinorContent.setVisibility(View.GONE);
         } else {
             mMinorContent.setVisibility(View.VISIBLE);
-            mMinorContent.setText(user.getName());
+            mMinorContent.setText(user.getUserTitle());
         }
         // The row carries its User as tag, so a shared listener can tell which user was clicked.
         rootView.setTag(user);
