@@ -178,6 +178,17 @@ class ContactsTabTest {
         }
     }
 
+    /** The tab's view is taken down and built again while the tab itself lives on (detached, then attached):
+     *  it shows its contacts again. */
+    @Test
+    fun tabViewIsRebuilt() {
+        val home = homeWithBob()
+        val tab = home.supportFragmentManager.fragments.first { it is ai.ralnerel.eachchat.android.contacts.fragment.ContactsFragment }
+        home.supportFragmentManager.beginTransaction().detach(tab).commitNow()
+        home.supportFragmentManager.beginTransaction().attach(tab).commitNow()
+        waitUntil("bob in the contact list again") { shownTexts(home.findViewById(R.id.real_contact_rv)!!).contains("Bob") }
+    }
+
     /** The search icon of my contacts opens their search, which finds bob by part of his name. */
     @Test
     fun myContactsSearchFindsAContact() {

@@ -84,8 +84,8 @@ public class ContactsFragment extends BaseFragment {
   }
 
   @Override
-  public void onDestroy() {
-    super.onDestroy();
+  public void onDestroyView() {
+    super.onDestroyView();
     EventBus.getDefault().unregister(this);
   }
 
