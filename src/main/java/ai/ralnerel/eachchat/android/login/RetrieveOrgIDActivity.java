@@ -118,8 +118,8 @@ public class RetrieveOrgIDActivity extends BaseActivity {
     private void doRetrieveOrgID(String email) {
         if (dialog == null) {
             dialog = new RetrieveOrgIDSuccessDialog(this);
-            dialog.setResendClick((v) -> doRetrieveOrgID(email));
         }
+        dialog.setResendClick((v) -> doRetrieveOrgID(email));
 
         showLoading(null);
         OpenLoginService.getInstance().retrieveDomain("gms.workspace.example", Base64.encodeToString(email.getBytes(), Base64.NO_WRAP))
