@@ -8,11 +8,6 @@ import org.matrix.android.sdk.api.session.room.notification.RoomNotificationStat
 
 class RoomNotificationObserver(private val activity: RoomSettingActivity) :Observer<RoomNotificationState> {
     override fun onChanged(it: RoomNotificationState) {
-        // ALL_MESSAGES returns early, so the switch and notificationState keep their previous
-        // values.
-        if (RoomNotificationState.ALL_MESSAGES == it) {
-            return
-        }
         activity.findViewById<SwitchView>(R.id.sv_mute_notifications)!!.setChecked(it == RoomNotificationState.MUTE)
         activity.notificationState = it
     }

@@ -28,6 +28,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.attachment.SessionHolder
 import app.attachment.ViewIds
 import android.view.View
+import ai.ralnerel.eachchat.android.base.ui.view.SwitchView
+import org.matrix.android.sdk.api.session.room.notification.RoomNotificationState
 import app.selection.SelectionState
 import app.preview.actions.PreviewImageLoader
 import app.sync.await
@@ -128,6 +130,17 @@ class RoomSettingsTest {
         screen.findViewById<View>(ViewIds.quit_group_layout)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.btn_pos)!!.performClick()
         waitUntil("Alice gone from the room") { state("m.room.member/@alice:localhost")["membership"] == "leave" }
+    }
+
+    /** RS1: a muted room set back to all messages (as another of Alice's clients may) turns the mute switch off again. */
+    @Test
+    fun muteSwitchFollowsTheRoomBackToAllMessages() {
+        val screen = Robolectric.buildActivity(RoomSettingActivity::class.java, intent(RoomSettingActivity::class.java)).setup().get()
+        val mute = screen.findViewById<SwitchView>(ViewIds.sv_mute_notifications)!!
+        mute.performClick()
+        waitUntil("the room muted") { screen.notificationState == RoomNotificationState.MUTE && mute.isChecked }
+        await<Unit> { alice.getRoom(roomId)!!.setRoomNotificationState(RoomNotificationState.ALL_MESSAGES, it) }
+        waitUntil("the switch off") { screen.notificationState == RoomNotificationState.ALL_MESSAGES && !mute.isChecked }
     }
 
     /** Bob joins the room with his own token, as his device would. */
