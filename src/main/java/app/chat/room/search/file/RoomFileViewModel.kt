@@ -53,11 +53,13 @@ class RoomFileViewModel : BaseViewModel() {
         // for example 20 after one full page.
         val searchInput = SearchInput(listFilter, pageSize, from = count)
         viewModelScope.launch(Dispatchers.Default) {
-            val response = SearchService.getSearchService().searchGroupMessages(searchInput)
-            if (!response.isSuccess()) {
-                // On failure only loading and error are posted. No FileListState is posted.
+            val response = runCatching { SearchService.getSearchService().searchGroupMessages(searchInput) }.getOrNull()
+            if (response == null || !response.isSuccess()) {
+                // A refused or unreachable request posts loading, error and LoadFileListFail, so a
+                // failed page shows the adapter's load-more failure.
                 loading.postValue(false)
                 error.postValue(Failure.NetworkConnection())
+                resultLiveData.postValue(FileListState.LoadFileListFail(isRefresh))
                 return@launch
             }
             val searchData: MutableList<FileSearchResult> = mutableListOf()

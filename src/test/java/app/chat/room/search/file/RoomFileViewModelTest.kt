@@ -78,4 +78,15 @@ class RoomFileViewModelTest {
         }
         assertEquals("the plan", downloaded.readText())
     }
+
+    /** A further page of search results asked for when the search service can't be reached ends in the failed-page state. */
+    @Test
+    fun unreachableSearchPageIsReportedAsFailed() {
+        val alice = signIn(app, server, "alice")
+        val roomId = await<String> { alice.createRoom(CreateRoomParams().apply { name = "Files" }, it) }
+        val viewModel = RoomFileViewModel()
+        gms.stop()
+        viewModel.search(roomId, "plan", false, 20)
+        waitUntil("the failed page") { viewModel.resultLiveData.value == FileListState.LoadFileListFail(false) }
+    }
 }
