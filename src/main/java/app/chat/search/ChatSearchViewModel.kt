@@ -412,11 +412,11 @@ class ChatSearchViewModel: BaseViewModel() {
                     user.displayName = org.displayName
                 }
 
-                loading.setValue(false)
-                this@ChatSearchViewModel.contact.setValue(user)
+                loading.postValue(false)
+                this@ChatSearchViewModel.contact.postValue(user)
             } catch (t: Throwable) {
-                loading.setValue(false)
-                contact.setValue(null)
+                loading.postValue(false)
+                contact.postValue(null)
                 t.printStackTrace()
             }
         }

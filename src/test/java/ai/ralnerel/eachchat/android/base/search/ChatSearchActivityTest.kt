@@ -95,6 +95,15 @@ class ChatSearchActivityTest {
         assertEquals("budget", room.getStringExtra("key_tagert_keyword"))
     }
 
+    /** A full Matrix id searched online is looked up as that user: Bob is found by his id. */
+    @Test
+    fun matrixIdFindsTheUser() {
+        signIn(app, server, "alice").apply { configureAndStart(app) }
+        val search = Robolectric.buildActivity(ChatSearchActivity::class.java).setup().get()
+        search.search("@bob:localhost")
+        waitUntil("Bob found") { search.viewModel.contact.value?.displayName == "Bob" }
+    }
+
     /** Four rooms hold the word, "Finance" twice: the search shows three record rows and a "More" row. */
     private fun searchFourRooms(): ChatSearchActivity {
         val alice = signIn(app, server, "alice").apply { configureAndStart(app) }
