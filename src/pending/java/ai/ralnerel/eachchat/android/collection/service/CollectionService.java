@@ -229,6 +229,7 @@ public class CollectionService{
         CollectionContentBean collectionContentBean = new CollectionContentBean();
         collectionContentBean.setGroupName(groupName);
         collectionContentBean.setGroupAvatar(groupAvatar);
+        collectionBean.content = collectionContentBean;
         collectionBean.setCollectionId(groupId);
         return collect(collectionBean);
     }
