@@ -5,6 +5,8 @@ import ai.ralnerel.eachchat.android.service.CollectionService
 
 import android.content.Context
 
+import java.io.IOException
+
 import com.alibaba.android.arouter.facade.annotation.Route
 
 import app.collection.StringRes
@@ -41,15 +43,15 @@ class CollectionServiceImpl : CollectionService {
     val call =
         NetWorkManager.getInstance().retrofit.create(CollectionApi::class.java).saveCollection(entity)
     // Synchronous call; blocks the calling thread, so never run on the main thread.
-    val aResponse = call.execute()
-    // A missing body, as on a non-2xx status, gets the same -1 Response.
-    if (aResponse.body() == null) {
+    val aResponse = try { call.execute() } catch (e: IOException) { null }
+    // A missing body, as on a non-2xx status or an unreachable server, gets the same -1 Response.
+    if (aResponse?.body() == null) {
       response = Response()
       response.code = -1
       response.message = AppGlobals.appContext.getString(StringRes.collection_error_type)
       return response
     }
-    return aResponse.body()
+    return aResponse?.body()
   }
 
   override fun isCollected(collectionId: String): Boolean {

@@ -1,5 +1,8 @@
 package ai.ralnerel.eachchat.android.preview
 
+import ai.ralnerel.eachchat.R
+import ai.ralnerel.eachchat.android.base.net.NetConstant
+import ai.ralnerel.eachchat.android.base.net.NetWorkManager
 import ai.ralnerel.eachchat.android.chat.video.VideoPlayActivity
 import ai.ralnerel.eachchat.android.login.nextStarted
 import ai.ralnerel.eachchat.android.login.signIn
@@ -10,6 +13,7 @@ import ai.ralnerel.eachchat.android.preview.start.PreviewActivity
 import android.app.Application
 import android.net.Uri
 import android.util.Base64
+import app.preview.action.MoreActionListener
 import app.sync.await
 import app.sync.waitUntil
 import app.sync.sentEventId
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import stubs.homeserver.HomeServer
 import java.io.File
 import java.security.MessageDigest
@@ -111,5 +116,35 @@ class PreviewActivityTest {
         assertEquals("clip.mp4", player.fileName)
         assertEquals(64L, File(player.targetPath).length())
         assertEquals(android.view.View.VISIBLE, player.binding.videoView.visibility)
+    }
+
+    /** "Collect" in the preview's menu while the favourites server can't be reached: the screen says it failed. */
+    @Test
+    fun collectingWithTheServerDownShowsTheFailure() {
+        val alice = signIn(app, server, "alice")
+        val roomId = await<String> { alice.createRoom(CreateRoomParams().apply { name = "Notes" }, it) }
+        val upload = File(app.cacheDir, "notes.txt").apply { writeText("agenda") }
+        val mxc = (alice.fileService() as DefaultFileService).upload(Uri.fromFile(upload), "notes.txt", "text/plain")
+        val room = alice.getRoom(roomId)!!
+        room.sendEvent("m.room.message", mapOf("msgtype" to "m.file", "body" to "notes.txt", "url" to mxc,
+                "info" to mapOf("mimetype" to "text/plain", "size" to 6)))
+        var eventId: String? = null
+        waitUntil("the file event sent") {
+            eventId = sentEventId(room, "notes.txt")
+            eventId != null
+        }
+        // Nothing listens on this loopback port, so the favourites request is refused.
+        System.setProperty(NetConstant.GMS_PROPERTY, "http://127.0.0.1:1")
+        NetWorkManager.getInstance().update()
+        try {
+            ARouter.getInstance().build("/app/preview").withString("key_room_id", roomId).withString("key_event_id", eventId).navigation()
+            val preview = Robolectric.buildActivity(PreviewActivity::class.java, nextStarted(app)).setup().get()
+            waitUntil("the event loaded") { preview.viewModel.event != null }
+            MoreActionListener(preview, arrayListOf(preview.getString(R.string.collect))).onItemClick(0)
+            waitUntil("the failure shown") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.collection_error_type) }
+        } finally {
+            System.clearProperty(NetConstant.GMS_PROPERTY)
+            NetWorkManager.getInstance().update()
+        }
     }
 }
