@@ -97,8 +97,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Any exception here is printed and swallowed. The activity stays open, and init() is
-        // skipped if an earlier step throws.
+        // Any exception here is rethrown, so a screen that failed to set up is not left open
+        // uninitialized.
         try {
             // Applied before setContentView so that inflated views use the chosen locale and font
             // scale.
@@ -133,7 +133,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             ARouter.getInstance().inject(this);
             init();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
