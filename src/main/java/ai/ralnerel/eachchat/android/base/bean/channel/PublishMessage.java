@@ -206,4 +206,13 @@ public class PublishMessage implements Serializable, MultiItemEntity {
             return TextUtils.equals(msgId, message.getMsgId());
         }
     }
+
+    /**
+     * Constant, as equals matches by timelineId or else by msgId: no field is shared by every
+     * pair of equal messages, so any other value could differ for two equal messages.
+     */
+    @Override
+    public int hashCode() {
+        return 0;
+    }
 }
