@@ -28,7 +28,7 @@ class NavigationObserver(private val activity: PhoneSettingActivity) : Observer<
                 activity.showToast(string)
             }
             is ThreePidEvent.RequestPassword ->
-                activity.requestPassword(t!!.operation!!, t!!.event!!)
+                activity.requestPassword(t.operation, t.event)
             // Fragments are added under their class's simple name as the tag.
             ThreePidEvent.ShowMsisdnHome -> activity.addFragment(
                 MsisdnBindingHomeFragment(),

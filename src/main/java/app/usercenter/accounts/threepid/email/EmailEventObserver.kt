@@ -32,7 +32,7 @@ class EmailEventObserver(activity: EmailSettingActivity) : Observer<ThreePidEven
                 }))
 
             }
-            is ThreePidEvent.RequestPassword -> activity!!.requestPassword(it.operation!!, it.event!!)
+            is ThreePidEvent.RequestPassword -> activity!!.requestPassword(it.operation, it.event)
             ThreePidEvent.ShowEmailHome -> activity!!.addFragment(EmailBindingHomeFragment(), EmailBindingHomeFragment::class.simpleName)
             // Flag 1 is POP_BACK_STACK_INCLUSIVE; with a null name every back stack entry is
             // popped.

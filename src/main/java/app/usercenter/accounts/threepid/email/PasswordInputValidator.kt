@@ -10,7 +10,7 @@ import app.usercenter.accounts.threepid.ThreePidOperation
 /**
  * Returns an error message to show, or null once a non-empty password has gone to the view model.
  */
-class PasswordInputValidator(private val activity: EmailSettingActivity, private val operation: ThreePidOperation, private val event: ThreePidEvent) : (EditTextWithDel) -> String? {
+class PasswordInputValidator(private val activity: EmailSettingActivity, private val operation: ThreePidOperation?, private val event: ThreePidEvent?) : (EditTextWithDel) -> String? {
     override fun invoke(etMain: EditTextWithDel): String? {
         val password = etMain.text.toString()
         // Whitespace-only input is not empty and is sent.

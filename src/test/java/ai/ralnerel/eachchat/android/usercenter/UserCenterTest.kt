@@ -57,6 +57,11 @@ import ai.ralnerel.eachchat.android.usercenter.settings.accounts.msisdn.MsisdnBi
 import ai.ralnerel.eachchat.android.usercenter.settings.accounts.msisdn.PhoneHomeFragment
 import ai.ralnerel.eachchat.android.usercenter.settings.accounts.msisdn.PhoneSettingActivity
 import app.usercenter.R
+import app.usercenter.accounts.threepid.ThreePidOperation
+import app.usercenter.accounts.threepid.email.BindFinishCallback
+import org.matrix.android.sdk.api.auth.registration.InteractiveAuthenticationFlow
+import org.matrix.android.sdk.api.auth.registration.RegistrationFlowResponse
+import org.matrix.android.sdk.api.failure.Failure
 import org.matrix.android.sdk.api.session.Session
 import org.json.JSONObject
 import org.junit.After
@@ -376,6 +381,15 @@ class UserCenterTest {
         row()!!.findViewById<android.view.View>(R.id.operate_tv)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_pos)!!.performClick()
         waitUntil("the homeserver no longer holds it") { "8613800138000" !in get(token, "account/3pid").toString() }
+    }
+
+    /** The homeserver asks for her password when she removes an e-mail address; the removal carries no follow-up event, and the screen asks. */
+    @Test
+    fun emailRemovalAskedForThePasswordPromptsForIt() {
+        val screen = Robolectric.buildActivity(EmailSettingActivity::class.java).setup().get()
+        BindFinishCallback(screen.viewModel, ThreePidOperation.UnbindSuccess()).onFailure(Failure.RegistrationFlowError(RegistrationFlowResponse(
+                flows = listOf(InteractiveAuthenticationFlow(stages = listOf("m.login.password"))), session = "uia")))
+        waitUntil("the password dialog") { ShadowDialog.getLatestDialog()?.findViewById<android.widget.EditText>(R.id.et_main) != null }
     }
 
     /** The accounts screen (the security screen's row) shows her bound e-mail and phone, and removes the e-mail. */

@@ -57,7 +57,7 @@ class EmailSettingActivity : FragmentHostActivity<EmailSettingViewModel>() {
      * Asks for the login password before an operation goes ahead. The entered text is checked by
      * PasswordInputValidator with the operation and event.
      */
-    fun requestPassword(operation: ThreePidOperation, event: ThreePidEvent) {
+    fun requestPassword(operation: ThreePidOperation?, event: ThreePidEvent?) {
         val vm = viewModel
         val editDialog = EditDialog(this).apply {
             inflate()

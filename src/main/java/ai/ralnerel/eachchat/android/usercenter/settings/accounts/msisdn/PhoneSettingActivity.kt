@@ -47,7 +47,7 @@ class PhoneSettingActivity : FragmentHostActivity<PhoneSettingViewModel>() {
     /**
      * Request user password
      */
-    fun requestPassword(operation: ThreePidOperation, event: ThreePidEvent) {
+    fun requestPassword(operation: ThreePidOperation?, event: ThreePidEvent?) {
         // Asks for the login password before the given operation goes ahead. PasswordInputAction
         // carries the operation and event to the confirm tap.
         val builder = EditDialog(this)
