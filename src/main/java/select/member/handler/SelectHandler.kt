@@ -86,8 +86,6 @@ abstract class SelectHandler(val viewModel: SelectViewModel) {
                 viewModel.toggleUser(user.matrixId)
             }
         } else {//群聊
-            // toggleUser gets the size from before this toggle.
-            viewModel.toggleUser(user.matrixId)
             if (selectIds.contains(user.matrixId)) {//取消
                 selectIds.remove(user.matrixId)
             } else {//选择
@@ -147,6 +145,9 @@ abstract class SelectHandler(val viewModel: SelectViewModel) {
                 // The id is added only after both limits pass.
                 selectIds.add(user.matrixId)
             }
+            // Reached only once the pick is removed or added, so a refused add leaves the view
+            // model's map as it was.
+            viewModel.toggleUser(user.matrixId)
 
             LogUtils.dTag("contact", user.matrixId)
         }

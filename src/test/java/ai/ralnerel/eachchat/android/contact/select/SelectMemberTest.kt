@@ -92,6 +92,24 @@ class SelectMemberTest {
         assertEquals(false, picked!!.isDirect)
     }
 
+    /** At the group's limit a tap on another contact is refused: it is not picked, then or after bob is dropped. */
+    @Test
+    fun contactRefusedAtTheLimitStaysUnpicked() {
+        ContactsRepository.getInstance().insert(ContactsDisplayBean(matrixId = "@carol:localhost", remarkName = "Carol"))
+        service.startSelectMember("", false, "create_group")
+        val picker = pickBob(R.id.check_view)
+        picker.viewModel.maxSelectCount = 1
+        waitUntil("bob picked") { picker.viewModel.selectDataMap.value?.get("contacts") == listOf("@bob:localhost") }
+        val list = picker.findViewById<RecyclerView>(R.id.recyclerView)!!
+        fun tap(name: String) = (0 until list.childCount).map { list.getChildAt(it) }.first { shownTexts(it).contains(name) }
+                .findViewById<View>(R.id.check_view)!!.performClick()
+        tap("Carol")
+        tap("Bob")
+        waitUntil("bob dropped") { picker.viewModel.selectDataMap.value?.get("contacts")?.contains("@bob:localhost") == false }
+        assertEquals(emptyList<String>(), picker.viewModel.selectDataMap.value!!["contacts"])
+        assertEquals(emptyList<String>(), picker.viewModel.selectedIds.value)
+    }
+
     /** The contacts page's search icon opens the search page (/contact/search/select's fragment); a found member is picked. */
     @Test
     fun searchPagePicksAMember() {
