@@ -45,7 +45,7 @@ fun isPhoneNumber(number: String?): Boolean = !number.isNullOrEmpty() && Pattern
 fun isEmailAddress(address: String?): Boolean = !address.isNullOrEmpty() && Patterns.EMAIL_ADDRESS.matcher(address).matches()
 
 fun <T> LiveData<T>.observeOnce(lifecycleOwner: LifecycleOwner, observer: Observer<T>) =
-        observeForever(object : Observer<T> {
+        observe(lifecycleOwner, object : Observer<T> {
             override fun onChanged(t: T) {
                 observer.onChanged(t)
                 // Removing itself after the first delivery means only one value is ever seen.
