@@ -60,13 +60,6 @@ object ContactSyncUtils {
                     input = ContactIncrementInput(updateTime = updateTime)
                 )
                 if (response.isSuccess) {
-                    response.obj?.let {
-                        // A zero update time from the server keeps the previous cursor rather than
-                        // overwriting it.
-                        if (it.updateTime > 0) {
-                            SPUtils.put(SP_CONTACTS_UPDATE_TIME, it.updateTime)
-                        }
-                    }
                     response.results?.forEach {
                         it?.let {
                             if (it.contactDel) {
@@ -74,6 +67,14 @@ object ContactSyncUtils {
                             } else {
                                 local!!.insertContacts(it.toContact())
                             }
+                        }
+                    }
+                    response.obj?.let {
+                        // A zero update time from the server keeps the previous cursor rather than
+                        // overwriting it. It is stored only after every result is applied, so
+                        // changes that failed to apply are fetched again.
+                        if (it.updateTime > 0) {
+                            SPUtils.put(SP_CONTACTS_UPDATE_TIME, it.updateTime)
                         }
                     }
                     // Posted after every successful increment, even when results is null or empty.
