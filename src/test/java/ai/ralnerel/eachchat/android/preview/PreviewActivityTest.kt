@@ -97,18 +97,7 @@ class PreviewActivityTest {
 
     @Test
     fun aVideoFileOpensThePlayer() {
-        val alice = signIn(app, server, "alice")
-        val roomId = await<String> { alice.createRoom(CreateRoomParams().apply { name = "Clips" }, it) }
-        val upload = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(64) { it.toByte() }) }
-        val mxc = (alice.fileService() as DefaultFileService).upload(Uri.fromFile(upload), "clip.mp4", "video/mp4")
-        val room = alice.getRoom(roomId)!!
-        room.sendEvent("m.room.message", mapOf("msgtype" to "m.file", "body" to "clip.mp4", "url" to mxc,
-                "info" to mapOf("mimetype" to "video/mp4", "size" to 64)))
-        var eventId: String? = null
-        waitUntil("the file event sent") {
-            eventId = sentEventId(room, "clip.mp4")
-            eventId != null
-        }
+        val (roomId, eventId) = sendFile("clip.mp4", "video/mp4", ByteArray(64) { it.toByte() })
 
         ARouter.getInstance().build("/app/preview").withString("key_room_id", roomId).withString("key_event_id", eventId).navigation()
         Robolectric.buildActivity(PreviewActivity::class.java, nextStarted(app)).setup()
@@ -121,18 +110,7 @@ class PreviewActivityTest {
     /** "Collect" in the preview's menu while the favourites server can't be reached: the screen says it failed. */
     @Test
     fun collectingWithTheServerDownShowsTheFailure() {
-        val alice = signIn(app, server, "alice")
-        val roomId = await<String> { alice.createRoom(CreateRoomParams().apply { name = "Notes" }, it) }
-        val upload = File(app.cacheDir, "notes.txt").apply { writeText("agenda") }
-        val mxc = (alice.fileService() as DefaultFileService).upload(Uri.fromFile(upload), "notes.txt", "text/plain")
-        val room = alice.getRoom(roomId)!!
-        room.sendEvent("m.room.message", mapOf("msgtype" to "m.file", "body" to "notes.txt", "url" to mxc,
-                "info" to mapOf("mimetype" to "text/plain", "size" to 6)))
-        var eventId: String? = null
-        waitUntil("the file event sent") {
-            eventId = sentEventId(room, "notes.txt")
-            eventId != null
-        }
+        val (roomId, eventId) = sendFile("notes.txt", "text/plain", "agenda".toByteArray())
         // Nothing listens on this loopback port, so the favourites request is refused.
         System.setProperty(NetConstant.GMS_PROPERTY, "http://127.0.0.1:1")
         NetWorkManager.getInstance().update()
@@ -146,5 +124,22 @@ class PreviewActivityTest {
             System.clearProperty(NetConstant.GMS_PROPERTY)
             NetWorkManager.getInstance().update()
         }
+    }
+
+    /** Alice uploads [bytes] and sends them as the plain file [name] into a new room; returns the room's and the event's ids. */
+    private fun sendFile(name: String, mimeType: String, bytes: ByteArray): Pair<String, String> {
+        val alice = signIn(app, server, "alice")
+        val roomId = await<String> { alice.createRoom(CreateRoomParams().apply { this.name = "Files" }, it) }
+        val upload = File(app.cacheDir, name).apply { writeBytes(bytes) }
+        val mxc = (alice.fileService() as DefaultFileService).upload(Uri.fromFile(upload), name, mimeType)
+        val room = alice.getRoom(roomId)!!
+        room.sendEvent("m.room.message", mapOf("msgtype" to "m.file", "body" to name, "url" to mxc,
+                "info" to mapOf("mimetype" to mimeType, "size" to bytes.size)))
+        var eventId: String? = null
+        waitUntil("the file event sent") {
+            eventId = sentEventId(room, name)
+            eventId != null
+        }
+        return roomId to eventId!!
     }
 }

@@ -94,14 +94,19 @@ class BackupWorkerTest {
         return work.get()
     }
 
-    @Test
-    fun roomKeysBackedUpOnOneDeviceAreRestoredOnTheNext() {
+    /** The first device sends a message in a new encrypted room, so it holds one room key. */
+    private fun phoneSendsInAnEncryptedRoom(): Session {
         val phone = startSession("phone")
         val roomId = await<String> { phone.createRoom(CreateRoomParams().apply { name = "Secret"; enableEncryption() }, it) }
         waitUntil("the encrypted room") { phone.getRoom(roomId)?.isEncrypted() == true }
         phone.getRoom(roomId)!!.sendTextMessage("the plan")
         waitUntil("the message sent") { (phone.getRoom(roomId) as DefaultRoom).timelineEvents().any { it.sendState.isSent() } }
+        return phone
+    }
 
+    @Test
+    fun roomKeysBackedUpOnOneDeviceAreRestoredOnTheNext() {
+        val phone = phoneSendsInAnEncryptedRoom()
         assertEquals(ListenableWorker.Result.success(), runWorker())
         assertEquals(1, phone.cryptoService().keysBackupService().getTotalNumbersOfBackedUpKeys())
 
@@ -115,11 +120,7 @@ class BackupWorkerTest {
 
     @Test
     fun aFailedTrustOfTheRestoredBackupIsDoneAgainOnTheRetry() {
-        val phone = startSession("phone")
-        val roomId = await<String> { phone.createRoom(CreateRoomParams().apply { name = "Secret"; enableEncryption() }, it) }
-        waitUntil("the encrypted room") { phone.getRoom(roomId)?.isEncrypted() == true }
-        phone.getRoom(roomId)!!.sendTextMessage("the plan")
-        waitUntil("the message sent") { (phone.getRoom(roomId) as DefaultRoom).timelineEvents().any { it.sendState.isSent() } }
+        phoneSendsInAnEncryptedRoom()
         assertEquals(ListenableWorker.Result.success(), runWorker())
 
         // On the next device the homeserver answers the first trust request with an error.

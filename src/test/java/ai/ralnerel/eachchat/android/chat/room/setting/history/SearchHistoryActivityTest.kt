@@ -55,15 +55,7 @@ class SearchHistoryActivityTest {
 
     @Test
     fun typedWordListsTheMessage() {
-        val alice = signIn(app, server, "alice")
-        val roomId = await<String> { alice.createRoom(CreateRoomParams().apply { name = "History" }, it) }
-        val room = alice.getRoom(roomId)!!
-        room.sendTextMessage("the quarterly report is ready")
-        room.sendTextMessage("lunch at noon?")
-        waitUntil("both sent") { sentEventId(room, "lunch at noon?") != null }
-
-        ARouter.getInstance().build("/room/search/history").withString("key_room_id", roomId).navigation()
-        val search = Robolectric.buildActivity(SearchHistoryActivity::class.java, nextStarted(app)).setup().get()
+        val search = openSearchOver("the quarterly report is ready", "lunch at noon?")
         search.binding.searchTitleBar.etSearch.setText("report")
         waitUntil("the result") { search.adapter.data.isNotEmpty() }
         assertEquals(listOf("the quarterly report is ready"), search.adapter.data.map { it.event.getClearContent()!!["body"] })
@@ -74,18 +66,23 @@ class SearchHistoryActivityTest {
 
     @Test
     fun clearedTextDropsTheRunningSearch() {
-        val alice = signIn(app, server, "alice")
-        val roomId = await<String> { alice.createRoom(CreateRoomParams().apply { name = "History" }, it) }
-        val room = alice.getRoom(roomId)!!
-        room.sendTextMessage("the quarterly report is ready")
-        waitUntil("sent") { sentEventId(room, "the quarterly report is ready") != null }
-
-        ARouter.getInstance().build("/room/search/history").withString("key_room_id", roomId).navigation()
-        val search = Robolectric.buildActivity(SearchHistoryActivity::class.java, nextStarted(app)).setup().get()
+        val search = openSearchOver("the quarterly report is ready")
         search.binding.searchTitleBar.etSearch.setText("report")
         search.binding.searchTitleBar.etSearch.setText("")
         val searches = search.viewModel.viewModelScope.coroutineContext[Job]!!
         waitUntil("the search for report done") { searches.children.none() }
         assertEquals(0, search.adapter.data.size)
+    }
+
+    /** Alice sends [bodies] into a new room, in order, and opens its history search once the last is sent. */
+    private fun openSearchOver(vararg bodies: String): SearchHistoryActivity {
+        val alice = signIn(app, server, "alice")
+        val roomId = await<String> { alice.createRoom(CreateRoomParams().apply { name = "History" }, it) }
+        val room = alice.getRoom(roomId)!!
+        bodies.forEach { room.sendTextMessage(it) }
+        waitUntil("sent") { sentEventId(room, bodies.last()) != null }
+
+        ARouter.getInstance().build("/room/search/history").withString("key_room_id", roomId).navigation()
+        return Robolectric.buildActivity(SearchHistoryActivity::class.java, nextStarted(app)).setup().get()
     }
 }
