@@ -51,7 +51,7 @@ import stubs.homeserver.HomeServer
 /**
  * Alice calls bob from his contact card: the call screen rings, bob's /sync brings the invite, and her hang-up
  * ends the call on both sides; her mute tap mutes her microphone; bob's /sync brings a call's invite before its
- * candidates.
+ * candidates, and her call reaches him in an encrypted room too.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -150,18 +150,32 @@ class CallTest {
         }
     }
 
-    /** Alice, signed in and hearing calls, shares a direct room with bob, who has joined it; its id. */
-    private fun directRoomWithBob(): String {
+    /** Her call in their encrypted room reaches bob's /sync encrypted, and it rings for him there too. */
+    @Test
+    @Config(shadows = [StartProgram.RunningServices::class])
+    fun bobHearsHerCallInAnEncryptedRoom() {
+        val roomId = directRoomWithBob(encrypted = true)
+        val manager = WebRtcPeerConnectionManager.get()
+        manager.startOutgoingCall(roomId, "@bob:localhost", false)
+        val callId = manager.currentCall!!.mxCall.callId
+        waitUntil("the invite in bob's sync") { bob.callSignalingService().getCallWithId(callId) != null }
+        assertTrue((bob.getRoom(roomId) as DefaultRoom).timelineEvents().first { it.getClearContent()?.get("call_id") == callId }.isEncrypted())
+        manager.hangUp()
+    }
+
+    /** Alice, signed in and hearing calls, shares a direct room (encrypted if asked) with bob, who has joined it; its id. */
+    private fun directRoomWithBob(encrypted: Boolean = false): String {
         val alice = signIn(app, homeserver, "alice")
         StoreManager.getInstance().openForUser(app, "@alice:localhost")
         WebRtcPeerConnectionManager.listenTo(alice)
         alice.configureAndStart(app)
-        val roomId = await<String> { alice.createRoom(CreateRoomParams().apply { invitedUserIds += "@bob:localhost"; isDirect = true }, it) }
+        val roomId = await<String> { alice.createRoom(CreateRoomParams().apply { invitedUserIds += "@bob:localhost"; isDirect = true; if (encrypted) enableEncryption() }, it) }
         val config = HomeServerConnectionConfig.Builder().withHomeServerUri(homeserver.baseUrl()).build()
         bob = await { DefaultAuthenticationService(app).directAuthentication(config, "bob", "password", "test", it) }
         bob.configureAndStart(app)
         waitUntil("bob's invite") { bob.getRoom(roomId) != null }
         await<Unit> { bob.joinRoom(roomId, callback = it) }
+        waitUntil("her room encrypted") { !encrypted || alice.getRoom(roomId)?.isEncrypted() == true }
         return roomId
     }
 

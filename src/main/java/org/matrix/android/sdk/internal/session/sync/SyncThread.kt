@@ -11,6 +11,7 @@ import org.matrix.android.sdk.api.session.sync.SyncState
 import org.matrix.android.sdk.api.session.user.model.User
 import org.matrix.android.sdk.internal.di.MoshiProvider
 import org.matrix.android.sdk.internal.session.DefaultSession
+import org.matrix.android.sdk.internal.session.room.TimelineEventMapper
 import org.matrix.android.sdk.internal.session.crypto.DefaultCryptoService
 
 /**
@@ -99,7 +100,7 @@ class SyncThread(private val session: DefaultSession, @Volatile private var sinc
                         if (it.eventId != event.redacts) it else it.copy(content = emptyMap(), unsignedData = (it.unsignedData ?: UnsignedData()).copy(redactedEvent = event))
                     }
                     if (event.stateKey != null) room.putState(event)
-                    if (since != null && event.getClearType().startsWith("m.call.") && event.senderId != session.myUserId) session.callService.onCallEvent(event)
+                    if (since != null && TimelineEventMapper.decrypted(session, event).getClearType().startsWith("m.call.") && event.senderId != session.myUserId) session.callService.onCallEvent(event)
                 }
             }
             (data["unread_notifications"] as? Map<String, Any?>)?.let {
