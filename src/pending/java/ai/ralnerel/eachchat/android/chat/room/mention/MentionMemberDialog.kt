@@ -27,7 +27,8 @@ class MentionMemberDialog() :
 
     val adapter = MentionMemberAdapter()
 
-    var roomId: String = ""
+    /** Kept in the arguments, so a dialog the system recreates (no-argument constructor) still has its room. */
+    val roomId: String get() = arguments?.getString("key_room_id").orEmpty()
 
     private val viewModel by lazy {
         ViewModelProvider(this, MentionViewModel.ViewModelFactory(roomId)).get(
@@ -36,7 +37,7 @@ class MentionMemberDialog() :
     }
 
     constructor(roomId: String) : this() {
-        this.roomId = roomId
+        arguments = Bundle().apply { putString("key_room_id", roomId) }
     }
 
     override fun getLayoutId(): Int = R.layout.dialog_mention_member
