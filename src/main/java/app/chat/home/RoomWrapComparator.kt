@@ -6,9 +6,9 @@ class RoomWrapComparator : Comparator<RoomSummaryWrap> {
   override fun compare(p0: RoomSummaryWrap, p1: RoomSummaryWrap): Int {
     val obj1 = p0?.roomSummary
     val obj2 = p1?.roomSummary
-    // With differing membership, INVITE sorts first. With equal membership, favourites sort first, then
-    // compareByEventTime decides.
-    return if (obj2?.membership == obj1?.membership) {
+    // INVITE sorts first. With equal membership, or differing membership where neither is INVITE, favourites sort
+    // first, then compareByEventTime decides.
+    return if (obj2?.membership == obj1?.membership || (obj1?.membership != Membership.INVITE && obj2?.membership != Membership.INVITE)) {
       if (obj1?.isFavourite == true && obj2?.isFavourite == true) {
         compareByEventTime(p0, p1)
       } else if (obj1?.isFavourite == true) {

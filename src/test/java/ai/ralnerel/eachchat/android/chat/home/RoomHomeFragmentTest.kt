@@ -8,6 +8,8 @@ import android.widget.TextView
 import app.backup.prefs.AppConfig
 import app.backup.prefs.BaseCompatActivity
 import androidx.appcompat.app.AppCompatActivity
+import app.chat.home.RoomSummaryWrap
+import app.chat.home.RoomWrapComparator
 import app.crypto.keyshare.SessionManager
 import app.resources.AppGlobals
 import app.sync.RecordingBackupService
@@ -16,6 +18,8 @@ import app.sync.configureAndStart
 import app.sync.waitUntil
 import org.matrix.android.sdk.api.auth.data.HomeServerConnectionConfig
 import org.matrix.android.sdk.api.session.Session
+import org.matrix.android.sdk.api.session.room.model.Membership
+import org.matrix.android.sdk.api.session.room.model.RoomSummary
 import org.matrix.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.matrix.android.sdk.internal.auth.DefaultAuthenticationService
 import org.junit.After
@@ -87,6 +91,15 @@ class RoomHomeFragmentTest {
         menuItem(fragment, "Delete").performClick()
         waitUntil("the room hidden") { fragment.adapter.data.isEmpty() }
         assertTrue(AppConfig.getPendingRoomIds().split(",").contains(roomId))
+    }
+
+    /** A joined and a left room (neither an invite) compare in opposite signs both ways round. */
+    @Test
+    fun roomsOfDifferentMembershipCompareConsistently() {
+        val joined = RoomSummaryWrap(RoomSummary("!a:localhost", membership = Membership.JOIN))
+        val left = RoomSummaryWrap(RoomSummary("!b:localhost", membership = Membership.LEAVE))
+        val comparator = RoomWrapComparator()
+        assertEquals(-Integer.signum(comparator.compare(left, joined)), Integer.signum(comparator.compare(joined, left)))
     }
 
     /** Long-presses the first row and returns the item of the menu it shows with this text. */
