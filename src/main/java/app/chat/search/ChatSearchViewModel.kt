@@ -31,6 +31,7 @@ import androidx.lifecycle.viewModelScope
 
 import kotlin.coroutines.suspendCoroutine
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -350,6 +351,7 @@ class ChatSearchViewModel: BaseViewModel() {
 
             return chatRecordResults
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // On failure, any records already added are still returned alongside the posted error.
             chatRecordsError.postValue(e)
         }

@@ -24,12 +24,16 @@ import org.matrix.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.matrix.android.sdk.api.session.room.roomSummaryQueryParams
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import kotlinx.coroutines.job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -102,6 +106,16 @@ class ChatSearchActivityTest {
         val search = Robolectric.buildActivity(ChatSearchActivity::class.java).setup().get()
         search.search("@bob:localhost")
         waitUntil("Bob found") { search.viewModel.contact.value?.displayName == "Bob" }
+    }
+
+    /** A search cancelled while its record request runs ends there: no error is posted for the cancellation. */
+    @Test
+    fun cancelledRecordSearchPostsNoError() {
+        signIn(app, server, "alice").apply { configureAndStart(app) }
+        val search = Robolectric.buildActivity(ChatSearchActivity::class.java).setup().get()
+        runBlocking { launch { coroutineContext.job.cancel(); search.viewModel.searchChatRecords("budget") }.join() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(search.viewModel.chatRecordsError.value)
     }
 
     /** Four rooms hold the word, "Finance" twice: the search shows three record rows and a "More" row. */
