@@ -131,8 +131,8 @@ class ContactInfoViewModel(private val local: ContactDao, formatter: ErrorFormat
                     loading.postValue(true)
                     block(matrixId.value!!)?.let { result ->
                         data.postValue(result)
-                        loading.postValue(false)
                     }
+                    loading.postValue(false)
                 }
             }
         }
