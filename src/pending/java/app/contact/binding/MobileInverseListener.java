@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.contact.edit.ContactEditAddViewModel;
 
 /**
- * Pushes text typed into the mobile field back into the view model's mobile value, keeping the
+ * Pushes text typed into the mobile field back into the view model's phone value, keeping the
  * two-way binding in step.
  */
 public class MobileInverseListener implements InverseBindingListener {
@@ -22,10 +22,10 @@ public class MobileInverseListener implements InverseBindingListener {
         String content = ContactEditAddLayout.getContent(this.owner.mobileEdit);
         ContactEditAddViewModel vm = this.owner.viewModel;
         boolean vmNotNull = vm != null;
-        // With no view model bound, or no mobile value on it, the typed text is dropped and
+        // With no view model bound, or no phone value on it, the typed text is dropped and
         // nothing is written.
         if (vmNotNull) {
-            MutableLiveData<String> mobile = vm.getMobile();
+            MutableLiveData<String> mobile = vm.getPhone();
             boolean mobileNotNull = mobile != null;
             if (mobileNotNull) {
                 mobile.setValue(content);
