@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.contact.edit.ContactEditAddViewModel;
 
 /**
- * Pushes text typed into the remark field back into the view model's remark name, keeping the
+ * Pushes text typed into the remark field back into the view model's display name, keeping the
  * two-way binding in step.
  */
 public class RemarkNameInverseListener implements InverseBindingListener {
@@ -22,10 +22,10 @@ public class RemarkNameInverseListener implements InverseBindingListener {
         String content = ContactEditAddLayout.getContent(this.owner.remarkEdit);
         ContactEditAddViewModel vm = this.owner.viewModel;
         boolean vmNotNull = vm != null;
-        // With no view model bound, or no remark name on it, the typed text is dropped and nothing
+        // With no view model bound, or no display name on it, the typed text is dropped and nothing
         // is written.
         if (vmNotNull) {
-            MutableLiveData<String> remarkName = vm.getRemarkName();
+            MutableLiveData<String> remarkName = vm.getDisplayName();
             boolean remarkNameNotNull = remarkName != null;
             if (remarkNameNotNull) {
                 remarkName.setValue(content);
