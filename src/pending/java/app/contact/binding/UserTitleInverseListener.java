@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.contact.edit.ContactEditAddViewModel;
 
 /**
- * Pushes text typed into the user title field back into the view model's user title, keeping the
+ * Pushes text typed into the user title field back into the view model's remark, keeping the
  * two-way binding in step.
  */
 public class UserTitleInverseListener implements InverseBindingListener {
@@ -22,10 +22,10 @@ public class UserTitleInverseListener implements InverseBindingListener {
         String content = ContactEditAddLayout.getContent(this.owner.userTitleEdit);
         ContactEditAddViewModel vm = this.owner.viewModel;
         boolean vmNotNull = vm != null;
-        // With no view model bound, or no user title on it, the typed text is dropped and nothing
+        // With no view model bound, or no remark on it, the typed text is dropped and nothing
         // is written.
         if (vmNotNull) {
-            MutableLiveData<String> userTitle = vm.getUserTitle();
+            MutableLiveData<String> userTitle = vm.getRemark();
             boolean userTitleNotNull = userTitle != null;
             if (userTitleNotNull) {
                 userTitle.setValue(content);
