@@ -7,20 +7,24 @@ import app.util.ToastUtils2
 
 class SaveVideoPermissionCallback(private val activity: VideoPlayActivity) : ActionBase() {
     /**
-     * Runs once permission is granted; the toast follows saveToLocal returning and does not check
-     * the outcome.
+     * Runs once permission is granted; the toast follows the save's outcome.
      */
     override fun execute() {
         activity.viewModel.saveToLocal(
             activity,
             activity.targetPath,
             activity.fileName
-        )
-        ToastUtils2.showToast(
-            activity,
-            activity.getString(
-                R.string.video_file_save
-            )
-        )
+        ) { saved ->
+            if (saved) {
+                ToastUtils2.showToast(
+                    activity,
+                    activity.getString(
+                        R.string.video_file_save
+                    )
+                )
+            } else {
+                ToastUtils2.showToast(activity, R.string.save_to_gallery_error)
+            }
+        }
     }
 }

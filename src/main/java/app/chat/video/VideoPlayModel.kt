@@ -126,7 +126,7 @@ class VideoPlayModel : BaseViewModel() {
         return "$minuteString:$secondString"
     }
 
-    fun saveToLocal(context: Context, path: String, fileName: String?) {
+    fun saveToLocal(context: Context, path: String, fileName: String?, onResult: (Boolean) -> Unit) {
         loading.value = true
         viewModelScope.launch(Dispatchers.IO) {
             val result =kotlin.runCatching {
@@ -152,9 +152,10 @@ class VideoPlayModel : BaseViewModel() {
                 // The returned saved name becomes the success value handed to scanFile.
                 saveToGallery(context, targetFile, fileName)
             }
-            loading.value = false
-            if (result.isSuccess) {
-                withContext(Dispatchers.Main) {
+            loading.postValue(false)
+            withContext(Dispatchers.Main) {
+                onResult(result.isSuccess)
+                if (result.isSuccess) {
                     MediaScannerConnection.scanFile(
                         context, arrayOf(result.getOrDefault("")), arrayOf("*/*"), null
                     )

@@ -13,6 +13,7 @@ import ai.ralnerel.eachchat.android.preview.start.PreviewActivity
 import android.app.Application
 import android.net.Uri
 import android.util.Base64
+import app.chat.video.SaveVideoPermissionCallback
 import app.preview.action.MoreActionListener
 import app.sync.await
 import app.sync.waitUntil
@@ -105,6 +106,20 @@ class PreviewActivityTest {
         assertEquals("clip.mp4", player.fileName)
         assertEquals(64L, File(player.targetPath).length())
         assertEquals(android.view.View.VISIBLE, player.binding.videoView.visibility)
+    }
+
+    /** Saving a video whose name is missing: the player says the save failed, not that the video was saved. */
+    @Test
+    fun savingAVideoWithoutANameShowsTheFailure() {
+        val (roomId, eventId) = sendFile("clip.mp4", "video/mp4", ByteArray(64) { it.toByte() })
+        ARouter.getInstance().build("/app/preview").withString("key_room_id", roomId).withString("key_event_id", eventId).navigation()
+        Robolectric.buildActivity(PreviewActivity::class.java, nextStarted(app)).setup()
+        val player = Robolectric.buildActivity(VideoPlayActivity::class.java, nextStarted(app)).setup().get()
+        player.fileName = ""
+
+        SaveVideoPermissionCallback(player).execute()
+
+        waitUntil("the failure shown") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.save_to_gallery_error) }
     }
 
     /** "Collect" in the preview's menu while the favourites server can't be reached: the screen says it failed. */
