@@ -303,13 +303,13 @@ public class TopicFragment extends BaseConversationFragment implements ITopicVie
             adapter.notifyDataSetChanged();
             bottomLayout.setVisibility(View.GONE);
             activity.changeMode(true);
-            postLayout.setVisibility(View.GONE);
+            postLayout.setVisibility(View.VISIBLE);
         } else {
             adapter.setChooseMode(true);
             adapter.notifyDataSetChanged();
             bottomLayout.setVisibility(View.VISIBLE);
             activity.changeMode(false);
-            postLayout.setVisibility(View.VISIBLE);
+            postLayout.setVisibility(View.GONE);
         }
     }
 
