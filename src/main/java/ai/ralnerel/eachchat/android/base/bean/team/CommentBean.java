@@ -1,9 +1,11 @@
 package ai.ralnerel.eachchat.android.base.bean.team;
 
+import java.io.Serializable;
+
 /**
  * The last comment on a reply, kept with the reply as JSON.
  */
-public class CommentBean {
+public class CommentBean implements Serializable {
 
     private String topicId;
 
