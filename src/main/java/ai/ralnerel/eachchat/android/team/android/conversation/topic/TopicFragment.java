@@ -302,13 +302,13 @@ public class TopicFragment extends BaseConversationFragment implements ITopicVie
             adapter.setChooseMode(false);
             adapter.notifyDataSetChanged();
             bottomLayout.setVisibility(View.GONE);
-            activity.changeMode(true);
+            activity.changeMode(false);
             postLayout.setVisibility(View.VISIBLE);
         } else {
             adapter.setChooseMode(true);
             adapter.notifyDataSetChanged();
             bottomLayout.setVisibility(View.VISIBLE);
-            activity.changeMode(false);
+            activity.changeMode(true);
             postLayout.setVisibility(View.GONE);
         }
     }

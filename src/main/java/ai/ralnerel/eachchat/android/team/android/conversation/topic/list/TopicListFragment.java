@@ -328,12 +328,12 @@ public class TopicListFragment extends BaseConversationFragment implements ITopi
             adapter.setChooseMode(false);
             adapter.notifyDataSetChanged();
             bottomLayout.setVisibility(View.GONE);
-            activity.changeMode(true);
+            activity.changeMode(false);
         } else {
             adapter.setChooseMode(true);
             adapter.notifyDataSetChanged();
             bottomLayout.setVisibility(View.VISIBLE);
-            activity.changeMode(false);
+            activity.changeMode(true);
         }
     }
 
