@@ -98,11 +98,7 @@ class PreviewActivityTest {
 
     @Test
     fun aVideoFileOpensThePlayer() {
-        val (roomId, eventId) = sendFile("clip.mp4", "video/mp4", ByteArray(64) { it.toByte() })
-
-        ARouter.getInstance().build("/app/preview").withString("key_room_id", roomId).withString("key_event_id", eventId).navigation()
-        Robolectric.buildActivity(PreviewActivity::class.java, nextStarted(app)).setup()
-        val player = Robolectric.buildActivity(VideoPlayActivity::class.java, nextStarted(app)).setup().get()
+        val player = openVideo()
         assertEquals("clip.mp4", player.fileName)
         assertEquals(64L, File(player.targetPath).length())
         assertEquals(android.view.View.VISIBLE, player.binding.videoView.visibility)
@@ -111,15 +107,20 @@ class PreviewActivityTest {
     /** Saving a video whose name is missing: the player says the save failed, not that the video was saved. */
     @Test
     fun savingAVideoWithoutANameShowsTheFailure() {
-        val (roomId, eventId) = sendFile("clip.mp4", "video/mp4", ByteArray(64) { it.toByte() })
-        ARouter.getInstance().build("/app/preview").withString("key_room_id", roomId).withString("key_event_id", eventId).navigation()
-        Robolectric.buildActivity(PreviewActivity::class.java, nextStarted(app)).setup()
-        val player = Robolectric.buildActivity(VideoPlayActivity::class.java, nextStarted(app)).setup().get()
+        val player = openVideo()
         player.fileName = ""
 
         SaveVideoPermissionCallback(player).execute()
 
         waitUntil("the failure shown") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.save_to_gallery_error) }
+    }
+
+    /** Sends a 64-byte clip.mp4 and opens it from the preview: the player it starts. */
+    private fun openVideo(): VideoPlayActivity {
+        val (roomId, eventId) = sendFile("clip.mp4", "video/mp4", ByteArray(64) { it.toByte() })
+        ARouter.getInstance().build("/app/preview").withString("key_room_id", roomId).withString("key_event_id", eventId).navigation()
+        Robolectric.buildActivity(PreviewActivity::class.java, nextStarted(app)).setup()
+        return Robolectric.buildActivity(VideoPlayActivity::class.java, nextStarted(app)).setup().get()
     }
 
     /** "Collect" in the preview's menu while the favourites server can't be reached: the screen says it failed. */
